@@ -1,0 +1,33 @@
+package analytics
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.catalogue.callbacks.CallbackRouter
+
+interface AnalyticsTracker {
+
+    fun logEvent2(eventName: String, eventValue: Map<String, Any>)
+    /**
+     * productNames may hold any element type. AppsFlyerTracker joins their toString values with
+     * commas.
+     */
+    fun logSearch(searchText: String, productNames: ArrayList<*>)
+
+    fun init2(application: Application)
+    fun logRegister()
+    fun setGdprConsent()
+    fun start2(context: Context)
+    /**
+     * isStopped goes straight to the SDK stop call.
+     */
+    fun stop2(context: FragmentActivity, isStopped: Boolean)
+    fun logLogin()
+    fun logTutorial()
+    fun logPush()
+    fun logWishList(productName: String, productId: String)
+    fun setNonGdprConsent()
+    fun logPurchase(event: AnalyticsWebData)
+    fun subscribeDeepLink(deepLinkListener: CallbackRouter)
+
+}

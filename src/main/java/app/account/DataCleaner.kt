@@ -1,0 +1,58 @@
+package app.account
+
+import app.account.linkage.LinkageLocalDataSource
+import app.basket.BasketLocalDataSource
+import app.cms.home.HomeLocalDataSource
+import app.cookie.CookieRepository
+import app.history.SearchHistoryLocalDataSource
+import app.prefs.AccountLocalDataSource
+import app.prefs.CommonPreferences
+import app.product.ProductLocalDataSource
+import app.util.PreferenceUtils
+import store.StoreLocalDataSource
+import java.io.File
+
+class DataCleaner(
+    private val accountPreferencesDataManager: AccountLocalDataSource,
+    private val cookieDataManager: CookieRepository,
+    private val productLocal: ProductLocalDataSource,
+    private val basketLocal: BasketLocalDataSource,
+    private val searchLocal: SearchHistoryLocalDataSource,
+    private val storeLocal: StoreLocalDataSource,
+    private val cmsLocal: HomeLocalDataSource,
+    private val linkageLocal: LinkageLocalDataSource,
+    private val cacheDir: File,
+    private val commonPreferences: CommonPreferences
+) : AuthCallbacks {
+    /**
+     * Fixed region, so the EU check below always holds and search history is always removed.
+     */
+    private val currentRegion = "kr"
+    
+    override fun onAuthSuccess() {
+        accountPreferencesDataManager.setSettings(true).subscribe()
+        productLocal.clearCache()
+        linkageLocal.linkageData = null
+        // Both linkage fields are reset together so no stale link survives.
+        linkageLocal.linked = false
+        cookieDataManager.flush().subscribe()
+    }
+
+    override fun setLoading(loading: Boolean) {
+        accountPreferencesDataManager.setSettings(loading)
+        // Session is cleared only when loading is true; every other step runs on each call.
+        if (loading) commonPreferences.clearSession()
+        productLocal.clearCache()
+        PreferenceUtils.putInt(basketLocal.preferences, "basket_item_count", 0)
+        // Search history is only cleared outside the EU region
+        if(!currentRegion.equals("EU", true)) searchLocal.removeAll()
+        storeLocal.clear()
+        cmsLocal.homeFile.delete()
+        linkageLocal.linkageData = null
+        linkageLocal.linked = false
+        // Removes the directory itself too; failures go unreported because the Boolean result is
+        // ignored.
+        cacheDir.deleteRecursively()
+        ls.j_2(cookieDataManager.flush()).subscribe()
+    }
+}

@@ -1,0 +1,24 @@
+package app.account
+
+import es.Completable
+import es.Single
+
+/**
+ * Saves the given hashes again when the error is retryable, otherwise passes the error on
+ */
+class HashesFallback(
+    private val repository: AccountRepository,
+    private val hashes: Pair<String, String>
+) : (Throwable) -> Completable {
+    
+    /**
+     * Only retryable errors save the same hashes again. Other errors are passed on unchanged.
+     */
+    override fun invoke(error: Throwable): Completable {
+        return if (AccountRepository.isRetryable(true, error)) {
+            Completable.fromSingle(repository.saveHashes(Single.just(hashes.first to hashes.second)))
+        } else {
+            Completable.error(error)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.account
+
+import app.prefs.SessionStore
+
+class LocaleStoreImpl(private val regionPreferences: SessionStore) : LocaleStore {
+
+  override fun setLanguage(language: String) {
+    regionPreferences.language = language
+  }
+
+  override fun getLanguage(): String? {
+    return regionPreferences.language
+  }
+
+  override fun getLocalePair(): Pair<String, String>? {
+    // Only the first two comma-separated parts are used, so "a,b" gives a to b.
+    return regionPreferences.localePair?.split(",")?.let {
+      it[0] to it[1]
+    }
+  }
+
+  override fun getRegion(defaultRegion: String): String {
+    // Falls back to defaultRegion when nothing is stored.
+    return regionPreferences.get() ?: defaultRegion
+  }
+
+  override fun setRegion(region: String) {
+    regionPreferences.region = region
+  }
+
+  override fun setCountry(region: String) {
+    regionPreferences.country = region
+  }
+}

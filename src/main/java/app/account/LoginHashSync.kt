@@ -1,0 +1,64 @@
+package app.account
+
+import es.Completable
+
+/**
+ * Handles login hash synchronization
+ */
+class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, Boolean>) -> Completable {
+    
+    override fun invoke(input: Pair<Boolean, Boolean>): Completable {
+        val (needsLoginSync, needsDeviceSync) = input
+        
+        // Only the first true branch runs: login sync, then device sync, then member id retrieval.
+        return when {
+            needsLoginSync -> {
+                val logger = wx.a_2.a
+                logger.k("EU::Account")
+                logger.b("getSingle() hasLoginHashChanged true")
+                repository.syncAccount(repository.preferences, force = true)
+            }
+            needsDeviceSync -> {
+                val logger = wx.a_2.a
+                logger.k("EU::Account")
+                logger.b("getSingle() hasDeviceHashChanged true")
+                // When a preference hash exists or a version is set, resolveLoginHash(null)
+                // supplies the hash. Otherwise appState must hold one, or this throws.
+                val deviceHash = if (repository.preferences.deviceHash != null) {
+                    repository.resolveLoginHash(null)
+                } else if (repository.appState.isVersionSet()) {
+                    repository.resolveLoginHash(null)
+                } else {
+                    repository.appState.getDeviceHash()!!
+                }
+                
+                // A stored login hash is required here, and a null one throws.
+                val loginHash = repository.preferences.loginHash!!
+                repository.devicesApi.fetchDevices(deviceHash, loginHash)
+                    .flatMapCompletable(
+                        AccountSyncOnDevices(repository, deviceHash)
+                    )
+            }
+            repository.preferences.isNecessaryRetrieveMemberId -> {
+                val logger = wx.a_2.a
+                logger.k("EU::Account")
+                logger.b("getSingle() getNecessaryRetrieveMemberId true")
+                // Both hashes must be stored whenever member id retrieval is flagged, or this
+                // throws.
+                val deviceHash = repository.preferences.deviceHash!!
+                val loginHash = repository.preferences.loginHash!!
+                repository.devicesApi.fetchDevices(deviceHash, loginHash)
+                    .flatMapCompletable(
+                        AccountSyncOnLogin(repository, deviceHash)
+                    )
+            }
+            else -> {
+                val logger = wx.a_2.a
+                logger.k("EU::Account")
+                logger.b("getSingle() else ")
+                // There is nothing to sync, so this completes immediately.
+                Completable.complete()
+            }
+        }
+    }
+}

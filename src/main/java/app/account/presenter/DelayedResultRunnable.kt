@@ -1,0 +1,16 @@
+package app.account.presenter
+
+class DelayedResultRunnable(private val type: Int, private val result: mq.i_2) :
+    gs.a_2 {
+    override fun run() {
+        // Both branches send a null success, so type changes nothing here.
+        when (type) {
+            0 -> {
+                this.result.success(null)
+            }
+            else -> {
+                this.result.success(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.account.presenter
+
+class ErrorToFalseCallback(private val result: mq.i_2) :
+    (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Any failure is reported as a false success, not as an error.
+        this.result.success(false)
+    }
+}

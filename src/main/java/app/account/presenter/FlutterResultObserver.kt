@@ -1,0 +1,31 @@
+package app.account.presenter
+
+class FlutterResultObserver(private val type: Int, private val result: mq.j_2.d_2) :
+    es.v_2 {
+    /**
+     * Answers the result as soon as d is called, with a fixed reply per type; unknown types answer
+     * false.
+     */
+    override fun d(disposable: es.t_2) {
+        when (type) {
+            0 -> {
+                result.success(false)
+            }
+            1 -> {
+                result.success("")
+            }
+            2 -> {
+                result.error("", "refresh token failed", null)
+            }
+            3 -> {
+                result.error("Get basket ID failed", null, null)
+            }
+            4 -> {
+                result.success(emptyList<Any>())
+            }
+            else -> {
+                result.success(false)
+            }
+        }
+    }
+}

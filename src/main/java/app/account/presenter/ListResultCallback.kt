@@ -1,0 +1,9 @@
+package app.account.presenter
+
+class ListResultCallback(private val result: mq.i_2) :
+    (List<Any>) -> Unit {
+    override fun invoke(list: List<Any>) {
+        // The received list is passed on as the success value.
+        this.result.success(list)
+    }
+}

@@ -1,0 +1,9 @@
+package app.account.presenter
+
+import app.startup.AppConfig
+
+@Suppress("FunctionNaming")
+public fun RemoteConfigMapper(delegate: AccountSettingsPresenter): (AppConfig) -> RemoteConfigModel {
+    // The bound reference keeps the presenter reachable for as long as the mapper is held.
+    return delegate::toRemoteConfigModel
+}

@@ -1,0 +1,7 @@
+package app.account.presenter
+
+enum class SortMode {
+    RECOMMEND,
+    NEAREST,
+    UNKNOWN
+}

@@ -1,0 +1,16 @@
+package app.account.presenter
+
+import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel
+
+class UnreadMessageCallback(
+    private val model: FlutterSingleContainerViewModel,
+    private val result: mq.i_2
+) : (Boolean) -> Unit {
+    override fun invoke(hasUnreadMessage: Boolean) {
+        if (hasUnreadMessage) {
+            this.model.useCase2.handleUnreadMessage()
+        }
+        // Reports true only when nothing is unread; unread messages are handled before the reply.
+        this.result.success(!hasUnreadMessage)
+    }
+}

@@ -1,0 +1,12 @@
+package app.account.presenter
+
+import com.quamenix.data.preferences.entity.VideoSetting
+
+class VideoSettingIdCallback(private val result: mq.i_2) :
+    (VideoSetting) -> Unit {
+    override fun invoke(videoSetting: VideoSetting) {
+        // Only the setting's id is sent back, not the whole setting.
+        val id = videoSetting.id
+        this.result.success(id)
+    }
+}

@@ -1,0 +1,11 @@
+package app.account.settings
+
+import account.Account
+import kotlin.Pair
+
+/**
+ * Same pairing as AccountWithLocalLinkage, used by getLinkageWithAccount for the latest account.
+ */
+class AccountWithLinkageState(private val account: Account): (Boolean) -> Pair<Account, Boolean>{
+    override fun invoke(p1: Boolean): Pair<Account, Boolean> = account to p1
+}

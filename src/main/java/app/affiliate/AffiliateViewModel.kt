@@ -1,0 +1,28 @@
+package app.affiliate
+
+import app.error.BaseErrorViewModel
+import app.startup.AppConfig
+import bt.a_2
+import ws.addTo
+import ws.subscribeBy
+
+class AffiliateViewModel(private val useCase: AffiliateUseCase) : BaseErrorViewModel(useCase) {
+
+  private val stateSubject = a_2.z<AppConfig>()
+
+  /**
+   * A remote config error still yields a state, because a default AppConfig is emitted in its
+   * place.
+   */
+  init {
+    useCase.observeRemoteConfig()
+      .subscribeBy(
+        onNext = { stateSubject.g(it) },
+        onError = {
+          stateSubject.g(AppConfig())
+        }
+      )
+      .addTo(disposables)
+  }
+
+}

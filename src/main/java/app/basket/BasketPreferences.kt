@@ -1,0 +1,10 @@
+package app.basket
+
+import android.content.SharedPreferences
+
+/**
+ * A key-value storage for basket
+ */
+class BasketPreferences(private val preferences: SharedPreferences) {
+
+}

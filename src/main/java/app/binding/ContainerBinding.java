@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout whose only referenced view is the container FrameLayout.
+ */
+public abstract class ContainerBinding extends ViewDataBinding {
+
+	public ContainerBinding(Object _bindingComponent, View _root,
+			FrameLayout container) {
+		super(0, _root, _bindingComponent);
+		this.container = container;
+	}
+	@NonNull
+	public final FrameLayout container;
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FlagBinding extends ViewDataBinding {
+
+	    /**
+	     * Boxed, so it stays null until setFlag is called.
+	     */
+	    public Boolean flag;
+
+	    public FlagBinding(Object _bindingComponent, View _root) {
+	      super(0, _root, _bindingComponent);
+	    }
+
+	  public abstract void setFlag(Boolean flag);
+
+}

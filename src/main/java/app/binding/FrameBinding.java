@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for a single FrameLayout, with no variables or setters.
+ */
+public abstract class FrameBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout frame;
+
+    public FrameBinding(Object _bindingComponent, View _root
+        , FrameLayout frame
+    ) {
+        super(0, _root, _bindingComponent);
+        this.frame = frame;
+    }
+}

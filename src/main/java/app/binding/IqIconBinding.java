@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.home2.HomeNavViewModel;
+
+import com.dorritor.ja.catalogue.ext.ViewExtensionsKt;
+import com.dorritor.kr.catalogue.R;
+
+/**
+ * Shows or hides the icon and the root layout from two observable flags on the cart summary model.
+ */
+public final class IqIconBinding extends IconBaseBinding  {
+	
+	public static final SparseIntArray VIEWS_WITH_IDS;
+	static {
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(R.id.iq_icon_image, 2);
+	}
+	@NonNull
+	public final ConstraintLayout rootLayout;
+	  public IqIconBinding(@NonNull View root, androidx.databinding.f_2 bindingComponent) {
+	    // There are 3 slots: 0 is the root ConstraintLayout, and 1 and 2 go to the base class,
+	    // with 2 placed by VIEWS_WITH_IDS.
+	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+	  }
+	  private IqIconBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+		    super(bindingComponent, root, (View) bindings[1]
+		        , (ImageView) bindings[2]
+		    );
+		    this.iconView.setTag(null);
+		    this.rootLayout = (ConstraintLayout) bindings[0];
+		    this.rootLayout.setTag(null);
+		    root.setTag(R.id.dataBinding, this);
+		    W();
+		  }
+	
+	@Override
+	public final void D() {
+		// Bits: 0x1 iqAvailable, 0x2 isMenuEnabled, 0x4 model replaced, 0x8 full rebind.
+		long dirtyFlags;
+	    synchronized(this) {
+           dirtyFlags = this.dirtyFlags;
+	       this.dirtyFlags = 0;
+	    }
+		HomeNavViewModel cartSummary = this.cartSummary;
+		androidx.databinding.n_2 cartSummaryIqAvailable = null;
+		boolean cartSummaryIqAvailableBoolean = false;
+		androidx.databinding.n_2 cartSummaryIsMenuEnabled = null;
+		boolean cartSummaryIsMenuEnabledBoolean = false;
+		if((dirtyFlags & 0xF) != 0) {
+			// 0xD is 0x1 | 0x4 | 0x8, so iqAvailable is read again only for its own change, a new
+			// model or a full rebind. 0xE does the same for isMenuEnabled with 0x2.
+			if((dirtyFlags & 0xD) != 0) {
+				if(cartSummary != null) {
+					cartSummaryIqAvailable = cartSummary.iqAvailable;
+				}
+				// Ids 0 and 1 pair with the matching cases in b0. A null model or field gives
+				// false.
+				f0(0, cartSummaryIqAvailable);
+				cartSummaryIqAvailableBoolean = cartSummaryIqAvailable != null ? cartSummaryIqAvailable.b : false;
+			}
+			if((dirtyFlags & 0xE) != 0) {
+				if(cartSummary != null) {
+					cartSummaryIsMenuEnabled = cartSummary.isMenuEnabled;
+				}
+				f0(1, cartSummaryIsMenuEnabled);
+				cartSummaryIsMenuEnabledBoolean = cartSummaryIsMenuEnabled != null ? cartSummaryIsMenuEnabled.b : false;
+			}
+		}
+		if((dirtyFlags & 0xE) != 0) {
+			ViewExtensionsKt.fadeVisibility(this.iconView, cartSummaryIsMenuEnabledBoolean, null, null);
+		}
+		if((dirtyFlags & 0xD) != 0) {
+			ViewExtensionsKt.fadeVisibility(this.rootLayout, cartSummaryIqAvailableBoolean, null, null);
+		}
+	}
+	@Override
+	public final boolean O() {
+	    synchronized(this) {
+	      return dirtyFlags != 0;
+	    }
+	}
+	@Override
+	public final void W() {
+	    synchronized(this) {
+	      dirtyFlags = 0x8;
+	    }
+	    c0();
+	}
+	@Override
+	public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
+		switch (localFieldId) {
+			case 0 :
+				return onChangeCartSummaryIqAvailable((androidx.databinding.n_2) localFieldObject, fieldId);
+			case 1 :
+				return onChangeCartSummaryIsMenuEnabled((androidx.databinding.n_2) localFieldObject, fieldId);
+		}
+		return false;
+	}
+	private boolean onChangeCartSummaryIqAvailable(androidx.databinding.n_2 CartSummaryIqAvailable, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+				dirtyFlags |= 0x1;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeCartSummaryIsMenuEnabled(androidx.databinding.n_2 CartSummaryIsMenuEnabled, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+				dirtyFlags |= 0x2;
+			}
+			return true;
+		}
+		return false;
+	}
+	public long dirtyFlags = -1;
+	@Override
+	public final void setCartSummary(HomeNavViewModel cartSummary) {
+	    this.cartSummary = cartSummary;
+	    synchronized(this) {
+	      dirtyFlags |= 0x4;
+	    }
+	    p(156);
+	    c0();
+	}
+}

@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.callback.ClickHandler;
+import app.config.InstanceHolder;
+
+import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel;
+import com.dorritor.kr.catalogue.R;
+
+public final class LocationDescriptionBinding extends LocationBinding implements ClickHandler.Listener {
+
+	public static final SparseIntArray VIEWS_WITH_IDS;
+	static {
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(R.id.location_description, 2);
+	}
+	  public LocationDescriptionBinding(@NonNull View root, androidx.databinding.f_2 bindingComponent) {
+	    // The array has 3 slots. The constructor reads 0 as the root ConstraintLayout and 1 as the
+	    // clear button, and VIEWS_WITH_IDS puts location_description at 2.
+	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+	  }
+	  private LocationDescriptionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+		    super(root, (Button) bindings[1], bindingComponent);
+		    this.clearButton.setTag(null);
+		    ((ConstraintLayout) bindings[0]).setTag(null);
+		    root.setTag(R.id.dataBinding, this);
+		    // Only id 1 is created, so onClick does not branch on it.
+		    this.clickListener = new ClickHandler(this, 1);
+		    W();
+		  }
+	
+	public final ClickHandler clickListener;
+	@Override
+	public final void D() {
+		long dirtyFlags;
+	    // Flags are read and cleared under the lock, so a change that arrives during this pass
+	    // sets a fresh bit for the next pass instead of being lost.
+	    synchronized(this) {
+           dirtyFlags = this.dirtyFlags;
+	       this.dirtyFlags = 0;
+	    }
+	    // The click listener only needs to be attached on a full rebind.
+	    if((dirtyFlags & 0x2) != 0) {
+          clearButton.setOnClickListener(clickListener);
+	    }
+	}
+	@Override
+	public final boolean O() {
+	    synchronized(this) {
+	      return dirtyFlags != 0;
+	    }
+	}
+	  @Override
+	  public final void W() {
+	    synchronized(this) {
+	      dirtyFlags = 0x2;
+	    }
+	    c0();
+	  }
+	  @Override
+	  public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
+	    return false;
+	  }
+	/**
+	 * The model is read at click time, so a null model drops the click. Retry fires while the map
+	 * is not showing; clear fires only when the map shows and location is disabled.
+	 */
+	@Override
+	public final void onClick(View view, int i) {
+		StoreSelectionViewModel viewModel = this.viewModel;
+		boolean viewModelNonNull = viewModel != null;
+		if(viewModelNonNull) {
+			if(!viewModel.isShowingMap.b) {
+				viewModel.retrySubject.g(InstanceHolder.INSTANCE);
+			} else if(!viewModel.isLocationEnabled.b) {
+				viewModel.clearSubject.g(InstanceHolder.INSTANCE);
+			}
+		}
+	}
+	/**
+	 * Starts with every bit set; W in the constructor overwrites it with 0x2.
+	 */
+	public long dirtyFlags = -1;
+	@Override
+    public final void setViewModel(StoreSelectionViewModel viewModel) {
+      this.viewModel = viewModel;
+	    synchronized(this) {
+	      dirtyFlags |= 0x1;
+	    }
+	    p(156);
+	    c0();
+	}
+}

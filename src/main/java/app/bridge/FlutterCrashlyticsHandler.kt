@@ -1,0 +1,97 @@
+package app.bridge
+
+import com.google.firebase.perf.metrics.Trace
+import mq.h_2
+import mq.i_2
+import mq.j_2
+import ng.g
+import platform.PlatformMethod
+import wx.a_2
+
+class FlutterCrashlyticsHandler(
+  delegate: FlutterHostApi,
+  trace: Trace
+) : PlatformMethodHandler(delegate, trace) {
+
+  override fun onMethodCall(call: h_2, result: j_2.d_2) {
+    return when (PlatformMethodHandler.parseMethod(call)) {
+      PlatformMethod.CRASHLYTICS_RECORD_ERROR -> {
+
+        val crashlytics = g.a()
+
+        val reason = call.a<String>("reason")
+        val information = call.a<String>("information")
+        val fatal = call.a<Boolean>("fatal") ?: false
+        val buildId = call.a<String>("buildId")
+        // Falls back to fixed text so the message and the exception log line never show "null".
+        val exception = call.a<String>("exception") ?: "No exception message"
+        val stackTraceEntries = call.a<List<Map<String, String>>>("stackTraceElements")
+
+        val stackTraceElements = mutableListOf<StackTraceElement>()
+        // Without a reason the message reads "<exception>. Unknown reason". A reason of "x" turns
+        // it into "<exception>. Error thrown x".
+        var errorMessage = "$exception. Unknown reason"
+
+        if (reason != null) {
+          errorMessage = "$exception. Error thrown $reason"
+          crashlytics.d("flutter_error_reason", "Thrown $errorMessage")
+
+          a_2.a.k("FlutterCrashlytics")
+          a_2.a.b("reason: $errorMessage")
+        }
+
+        information?.let {
+          crashlytics.b(it)
+
+          a_2.a.k("FlutterCrashlytics")
+          a_2.a.b("information: $it")
+        }
+
+        if (fatal) {
+          // apply returns the receiver, so the logged value and the recorded value are the same
+          // millisecond timestamp.
+          val currentTime = System.currentTimeMillis().apply {
+            crashlytics.a.d("flutter_error_fatal_record_time", toString())
+          }
+
+          a_2.a.k("FlutterCrashlytics")
+          a_2.a.b("fatal: $currentTime")
+        }
+        if (buildId != null) {
+          crashlytics.d("flutter_error_build_id", buildId)
+
+          a_2.a.k("FlutterCrashlytics")
+          a_2.a.b("buildId: $buildId")
+        }
+        crashlytics.d("flutter_error_exception", exception)
+        a_2.a.k("FlutterCrashlytics")
+        a_2.a.b("exception: $exception")
+        if (stackTraceEntries != null) {
+          stackTraceEntries.mapTo(stackTraceElements) { map ->
+            val file = map["file"] ?: ""
+            val clazz = map["class"] ?: ""
+            val method = map["method"] ?: ""
+            // Missing keys become empty strings and a missing line becomes -1. A non-numeric line
+            // makes toInt() throw before the result is answered.
+            val line = map["line"]?.toInt() ?: -1
+
+            StackTraceElement(clazz, method, file, line)
+          }
+
+          a_2.a.k("FlutterCrashlytics")
+          a_2.a.b("Stack trace: $stackTraceElements")
+        }
+
+        // The trace is replaced with the caller's entries, so this handler's own frames are never
+        // reported. With no entries the trace is empty.
+        val throwable =
+          Exception("FlutterError - $errorMessage").also { it.stackTrace = stackTraceElements.toTypedArray() }
+        crashlytics.c(throwable)
+
+        (result as i_2).success(null)
+      }
+
+      else -> (result as i_2).notImplemented()
+    }
+  }
+}

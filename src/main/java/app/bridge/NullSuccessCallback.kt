@@ -1,0 +1,13 @@
+package app.bridge
+
+import platform.MethodChannel
+
+private class NullSuccessCallback(
+    private val result: MethodChannel.Result
+) : () -> Unit {
+
+    override fun invoke() {
+        // Reports success with a null payload for calls that return nothing.
+        result.success(null)
+    }
+}

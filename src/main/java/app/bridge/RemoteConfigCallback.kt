@@ -1,0 +1,17 @@
+package app.bridge
+
+import platform.MethodChannel
+
+private class RemoteConfigCallback(
+    private val result: MethodChannel.Result
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        // Any non-null value succeeds. Null is reported as an invalid key.
+        if (value != null) {
+            result.success(value)
+        } else {
+            result.error("", "Invalid remoteConfigKey", null)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.cardregistration
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import cardform.LibPaymentFragmentCardCvvDescriptionBinding
+import com.dorritor.kr.catalogue.R
+import ws.b
+import ws.i
+
+class CvvDescriptionDialog : DialogFragment() {
+    lateinit var viewModel: CvvDescriptionViewModel
+    val disposables = fs.a_2()
+
+    override fun C2() {
+        disposables.d()
+        super.C2()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This shares the parent fragment's view model, so the parent can close the dialog.
+        // requireParentFragment throws if the dialog has no parent fragment.
+        viewModel = ViewModelProvider(requireParentFragment()).get(CvvDescriptionViewModel::class.java)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflater = LayoutInflater.from(requireContext())
+        val binding = ViewDataBinding.P(
+            inflater, R.layout.lib_payment_fragment_card_cvv_description, null, false, null
+        ) as LibPaymentFragmentCardCvvDescriptionBinding
+        binding.viewModel = viewModel
+        // Closing is driven only by closeDialogEvent from the shared view model.
+        viewModel.closeDialogEvent.q(ds.a_2.a()).i { l3(false, false) }.b(disposables)
+        return AlertDialog.Builder(requireContext()).setView(binding.e).create()
+    }
+}

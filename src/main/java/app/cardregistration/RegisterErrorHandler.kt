@@ -1,0 +1,71 @@
+package app.cardregistration
+
+import app.payment.credit.BaseViewModel
+import app.payment.model.ErrorDialogState
+import app.payment.model.PaymentResult
+import app.payment.model.UnitValue
+import app.payment3.ErrorCodes
+import com.quamenix.uqpay.exceptions.CspRegisterCardException
+import com.quamenix.uqpay.exceptions.NetworkNotAvailableException
+import wx.a_2
+
+/**
+ * Central failure handler for card registration; it runs inside the view model so its fields and
+ * events can be used directly.
+ */
+class RegisterErrorHandler(private val viewModel: CardRegisterViewModel) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) = viewModel.run {
+        a_2.b("onErrorResumeNext message = ${e.message}")
+        loading.s(false)
+        when (e) {
+            is CspRegisterCardException -> {
+                // The first matching branch wins. A code that is in secondErrorCodes and also in a
+                // later set is treated as a field error only.
+                when (e.errorCode.code) {
+                    in ErrorCodes.secondErrorCodes -> {
+                        // Flag each input field reported as invalid
+                        for (invalidParam in e.invalidParams) {
+                            // Parameter names not listed here are ignored, so no input field is
+                            // flagged for them.
+                            when (invalidParam) {
+                                "expiryDate" -> expiryDateError.s(true)
+                                "accountNum" -> accountNumberError.s(true)
+                                "cvv" -> cvvError.s(true)
+                                "accountLabel" -> accountLabelError.s(true)
+                            }
+                        }
+                    }
+                    "E110026" -> {
+                        blockedEvent.g(UnitValue)
+                        manager.deletePaymentResultSubject.g(PaymentResult.PAYMENT_REGISTRATION_BLOCKED)
+                    }
+                    "E510006" -> {
+                        cspRegisterErrorSubject.g(e)
+                    }
+                    in ErrorCodes.fourthErrorCodes -> {
+                        cspRegisterErrorSubject.g(e)
+                    }
+                    in ErrorCodes.firstErrorCodes -> {
+                        cspRegisterErrorSubject.g(e)
+                    }
+                    else -> registerErrorEvent.g(UnitValue)
+                }
+
+                // Every CSP error is reported after routing, whichever branch ran. The wrapper
+                // keeps the original exception as its cause.
+                val cause = Exception(e)
+                paymentCallback.reportError(e.errorDetail, cause)
+            }
+            is NetworkNotAvailableException -> {
+                // Network errors go to the error dialog, not to registerErrorEvent.
+                showError(ErrorDialogState(errorType = BaseViewModel.errorTypeOf(e)))
+            }
+            else -> {
+                // Any other error
+                registerErrorEvent.g(UnitValue)
+            }
+        }
+        // Update submit button enabled state
+        updateSubmitEnabled()
+    }
+}

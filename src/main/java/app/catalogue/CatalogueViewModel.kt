@@ -1,0 +1,68 @@
+package app.catalogue
+
+import analytics.AnalyticsTracker2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableInt
+import app.cart.CartItem
+import app.cart.CartSection
+import app.config.AppStateBase
+import app.config.InstanceHolder
+import app.config.Variant
+import app.error.BaseErrorViewModel
+import app.favorites.FavoriteListActions
+import app.payment2.ServiceHelpers
+import bt.b_2
+import es.q_2
+
+/**
+ * Initializers and init blocks run top to bottom. The flag read in init happens before
+ * isFeatureEnabled and isV2Flow are computed.
+ */
+class CatalogueViewModel(
+    val useCase: CatalogueUseCase,
+    featureFlagsConfiguration: AppStateBase,
+    val observeOnScheduler: q_2,
+    val subscribeOnScheduler: q_2,
+    val favoriteListUseCase: FavoriteListActions,
+    val firebaseAnalyticsManager: AnalyticsTracker2
+) : BaseErrorViewModel(useCase) {
+    val firstSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val secondSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val thirdSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val searchText = ObservableField("")
+    val countField = ObservableInt(0)
+    val ratioField = ObservableFloat(0.0f)
+    val flagField = ObservableBoolean(false)
+    val ratioFieldTwo = ObservableFloat(0.0f)
+    val ratioFieldThree = ObservableFloat(0.0f)
+
+    init {
+        // The flag is read, but the value stays off.
+        featureFlagsConfiguration.isDefaultOffEnabled()
+    }
+
+    val isDefaultOff: Boolean = false
+    /**
+     * Read once at construction, so later flag changes are not seen.
+     */
+    val isFeatureEnabled: Boolean = featureFlagsConfiguration.isFeatureEnabled()
+    val loadingField = ObservableBoolean(false)
+    val errorField = ObservableBoolean(false)
+    val retrySubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val refreshSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val itemSubject: b_2<CartItem> = ServiceHelpers.createEmptyMap("create()")
+    val emptyField = ObservableBoolean(false)
+    /**
+     * Fixed at construction; a variant change later does not update it.
+     */
+    val isV2Flow: Boolean = featureFlagsConfiguration.variant() == Variant.V2
+
+    val pairSubject: b_2<Pair<String, String>> = ServiceHelpers.createEmptyMap("create()")
+    /**
+     * Reading this before CatalogueItemsHandler receives a non-empty list throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var frequentlyBoughtItem: CartSection
+}

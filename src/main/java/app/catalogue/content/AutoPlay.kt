@@ -1,0 +1,9 @@
+package app.catalogue.content
+
+/**
+ * Defaults leave auto play off with a delay of zero.
+ */
+data class AutoPlay(
+    val isAutoPlay: Boolean = false,
+    val delay: Int = 0,
+)

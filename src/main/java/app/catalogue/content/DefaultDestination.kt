@@ -1,0 +1,8 @@
+package app.catalogue.content
+
+/**
+ * A Destination whose dest is always null.
+ */
+class DefaultDestination: Destination(
+    dest = null
+)

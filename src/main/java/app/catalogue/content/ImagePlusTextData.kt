@@ -1,0 +1,18 @@
+package app.catalogue.content
+
+import androidx.fragment.app.p_2
+
+/**
+ * Every field has a default, so ImagePlusTextData() is valid; imageRatio starts at zero.
+ */
+data class ImagePlusTextData(
+    val imageUrl: String? = null,
+    val imageRatio: Float = 0f,
+    val title: String? = null,
+    val description: String? = null,
+    val price: String? = null,
+    val priceColor: Int? = null,
+    val flag: String? = null,
+    val flagColor: Int? = null,
+    val showDivider: Boolean = false,
+): p_2()

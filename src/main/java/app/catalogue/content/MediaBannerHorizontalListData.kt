@@ -1,0 +1,18 @@
+package app.catalogue.content
+
+import adapter.SectionAdapter
+import android.graphics.drawable.Drawable
+import image.ImageRequest
+
+/**
+ * adapter and isAttachedToWindow are constructor vars, so changing them changes equals and
+ * hashCode.
+ */
+data class MediaBannerHorizontalListData(
+    val listItems: List<MediaBannerData>,
+    val destinations: List<Destination>,
+    val autoPlay: AutoPlay? = null,
+    var adapter: SectionAdapter<*>? = null,
+    val target: ImageRequest<Drawable>? = null,
+    var isAttachedToWindow: Boolean = false
+) : MediaBannerData2()

@@ -1,0 +1,12 @@
+package app.catalogue.content
+
+import adapter.SectionAdapter
+
+/**
+ * adapter is a constructor var, so reassigning it changes equals and hashCode.
+ */
+data class MediaBannerListData(
+    val horizontalList: List<MediaBannerData2>?,
+    val floatingTicker: MediaBannerFloatingTicker?,
+    var adapter: SectionAdapter<*>? = null,
+) : androidx.fragment.app.p_2()

@@ -1,0 +1,15 @@
+package app.catalogue.content
+
+import androidx.fragment.app.p_2
+import app.product.model.ProductListItem
+
+data class ProductCollectionData(
+    val isFavoriteHidden: Boolean,
+    val productListItems: List<ProductListItem>,
+    var analyticsEventCategory: String?,
+) : p_2() {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it.
+     */
+    var products: List<ProductIdWithPriceGroup> = ArrayList()
+}

@@ -1,0 +1,14 @@
+package app.catalogue.content
+
+data class ProductDestination(
+    override val dest: Destination.DestinationProperty? = null,
+    var productId: String = "",
+    var l1Id: String? = null,
+    var l2Id: String? = "",
+    var priceGroupSequence: String? = null,
+) : Destination(null) {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it; always null.
+     */
+    val productName: String? = null
+}

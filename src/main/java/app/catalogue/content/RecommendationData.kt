@@ -1,0 +1,13 @@
+package app.catalogue.content
+
+import app.product.model.Item
+
+data class RecommendationData(val scheme: String? = null) : androidx.fragment.app.p_2() {
+
+    /**
+     * Declared outside the constructor, so items is left out of equals, hashCode, copy and
+     * toString.
+     */
+    var items: List<Item> = ArrayList()
+
+}

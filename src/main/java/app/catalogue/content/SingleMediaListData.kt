@@ -1,0 +1,12 @@
+package app.catalogue.content
+
+import adapter.SectionAdapter
+
+/**
+ * adapter and isAttachedToWindow are constructor vars, so mutating them changes equality.
+ */
+data class SingleMediaListData(
+    val items: List<SingleMediaData>? = null,
+    var adapter: SectionAdapter<*>? = null,
+    var isAttachedToWindow: Boolean = false
+): androidx.fragment.app.p_2()

@@ -1,0 +1,15 @@
+package app.catalogue.content
+
+import androidx.fragment.app.p_2
+
+/**
+ * Only color is nullable; headerType, alignment and margins are always required.
+ */
+data class TitleData(
+    val title: String,
+    val subTitle: String,
+    val color: Int?,
+    val headerType: TextStyle,
+    val alignment: Alignment,
+    val margins: MarginType,
+): p_2()

@@ -1,0 +1,22 @@
+package app.category
+
+import app.filter.section.CategoryNode
+
+data class SelectedCategories(val genderCategory: CategoryNode, val classCategory: CategoryNode, val nextCategories: List<CategoryNode>) {
+
+    /**
+     * Computed once at construction; equality and copy depend only on the three constructor
+     * values.
+     */
+    val genderId = genderCategory.id
+
+    val genderName = genderCategory.name
+
+    val genderCode = genderCategory.key
+
+    val classId = classCategory.id
+
+    val className = classCategory.name
+
+    val classCode = classCategory.key
+}

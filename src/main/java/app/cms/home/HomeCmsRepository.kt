@@ -1,0 +1,199 @@
+package app.cms.home
+
+import android.content.SharedPreferences
+import app.data.Converter
+import app.data.SubjectCache
+import app.data.logAndMapErrors
+import com.quamenix.data.cms.entity.CmsInfoChildren
+import com.quamenix.data.cms.entity.CmsInfoResultSpa
+import com.quamenix.data.cms.entity.CmsInfoResultSpaList
+import com.quamenix.data.cms.entity.CmsMembershipBannerSpa
+import java.util.Locale
+
+/**
+ * Written by saveTab and read back as the first value of getTabScheduler.
+ */
+private const val KEY_TICKER = "key_ticker"
+/**
+ * Unset means true; only getTabs ever writes it, and always writes false.
+ */
+private const val SHOW_HOME_TUTORIAL = "key_show_home_tutorial"
+private const val PATH_MESSAGE = "/notification/message"
+private const val PATH_MEMBERSHIP_INFO = "/app/membership/information"
+
+class HomeCmsRepository<LIST_BUSINESS_MODEL,
+    TICKER_BUSINESS_MODEL,
+    CATEGORY_BUSINESS_MODEL,
+    BANNER_BUSINESS_MODEL> (
+    private val local: HomeFileStorage,
+    private val remote: CmsRemoteClient,
+    private val cmsMapper: Converter<LIST_BUSINESS_MODEL, CmsInfoResultSpaList>,
+    private val cmsToCategoryMapper: Converter<CATEGORY_BUSINESS_MODEL, LIST_BUSINESS_MODEL>,
+    private val tickerMapper: Converter<TICKER_BUSINESS_MODEL, CmsInfoChildren>,
+    private val bannerMapper: Converter<BANNER_BUSINESS_MODEL, CmsMembershipBannerSpa>,
+    private val sharedPreferences: SharedPreferences,
+    private val canaryMode: Boolean
+) : HomeDataSource<LIST_BUSINESS_MODEL,
+    TICKER_BUSINESS_MODEL,
+    CATEGORY_BUSINESS_MODEL,
+    BANNER_BUSINESS_MODEL> {
+    /**
+     * Set only by saveTabOrder, so loadCategoryTabs sends no requests until that has run.
+     */
+    private var genders: List<String> = listOf()
+
+    private val showHomeTutorialSubject =
+        bt.b_2<Pair<List<String>, Boolean>>()
+    private val homeItemsSubject = bt.a_2.z<Pair<List<String>,
+        LIST_BUSINESS_MODEL>>()
+    private val gendersSubject = bt.a_2.z<List<String>>()
+    private val categorySubject = SubjectCache<CATEGORY_BUSINESS_MODEL>()
+
+    private val messageItemSubject = bt.a_2.z<LIST_BUSINESS_MODEL>()
+    private val tickerSubject = bt.a_2.z<TICKER_BUSINESS_MODEL>()
+    private val oldTickerSubject = bt.a_2.z<String>()
+    private val membershipBannerSubject = bt.a_2.z<BANNER_BUSINESS_MODEL>()
+
+    override fun loadHomeContent(): ls.f_2<*> =
+        with(remote) {
+            // A null result becomes an empty list here, not an error.
+            val messages = qs.l_2(
+                api.getCmsInfo(
+                    apiParameter.region,
+                    apiParameter.locale,
+                    PATH_MESSAGE,
+                    apiParameter.country
+                )
+                    .logAndMapErrors(handler)
+            ) { response -> CmsInfoResultSpaList(listOfNotNull(response.result), true) }
+            // the completable ignores the loaded value and only reports completion or error
+            ls.f_2(qs.g(messages) { messageItemSubject.g(cmsMapper.convert(it)) })
+        }
+
+    /**
+     * Must run before loadCategoryTabs, which builds its requests from this list.
+     */
+    override fun saveTabOrder(genders: List<String>) {
+        this.genders = genders
+        gendersSubject.g(genders)
+    }
+
+    // wrapping a subject hides it so that observers can't push values into it
+    override val homeTabs: ps.b0_2<List<String>>
+        get() = ps.b0_2(gendersSubject)
+
+    override fun getTickerObservable(): ps.b0_2<TICKER_BUSINESS_MODEL> {
+        return ps.b0_2(tickerSubject)
+    }
+
+    override fun loadPageContent(version: String?): ls.f_2<*> =
+        with(remote) {
+            val banners = api.getMembershipBanners(
+                apiParameter.region,
+                apiParameter.locale,
+                version
+            )
+                .logAndMapErrors(handler)
+            ls.f_2(
+                qs.g(banners) { response ->
+                    response.result?.let { membershipBannerSubject.g(bannerMapper.convert(it)) }
+                }
+            )
+        }
+
+    override fun saveTab(ticker: String) {
+        // apply updates the in-memory preferences at once, so a later read of KEY_TICKER sees the
+        // value before the disk write finishes.
+        sharedPreferences.edit().putString(KEY_TICKER, ticker).apply()
+    }
+
+    override fun loadMembershipBanner(): ls.f_2<*> =
+        with(remote) {
+            // An empty or missing children list fails this load, and only the first child is used.
+            val ticker = qs.l_2(
+                api.getCmsInfo(
+                    apiParameter.region,
+                    apiParameter.locale,
+                    PATH_MEMBERSHIP_INFO,
+                    apiParameter.country
+                )
+                    .logAndMapErrors(handler)
+            ) { response -> requireNotNull(response.result?.children?.firstOrNull()) }
+            ls.f_2(qs.g(ticker) { tickerSubject.g(tickerMapper.convert(it)) })
+        }
+
+    override fun loadCategoryTabs(): ls.f_2<*> {
+        // For example "top" maps to "/", "kids・baby" to "/kids" and "men" to "/men".
+        val requests = genders.map { gender ->
+            var path = if (gender == "top") "/" else if (gender == "kids・baby") "/kids" else "/$gender"
+            // Canary paths use the raw gender, so "top" becomes "/top/canarytest", not
+            // "/canarytest".
+            if (canaryMode) {
+                path = "/$gender/canarytest"
+            }
+            // A page without result fails the whole batch instead of dropping one tab.
+            qs.l_2(remote.buildCmsRequest(path)) { response -> requireNotNull(response.result) }
+        }
+        // all tab pages are loaded together and published as one list
+        return ls.f_2(
+            qs.w_2(requests) { results ->
+                val items = cmsMapper.convert(
+                    CmsInfoResultSpaList(results.map { it as CmsInfoResultSpa }, true)
+                )
+                // Both emissions pair the items with genders as read when the results arrive.
+                homeItemsSubject.g(Pair(genders, items))
+                showHomeTutorialSubject.g(
+                    Pair(genders, sharedPreferences.getBoolean(SHOW_HOME_TUTORIAL, true))
+                )
+            }
+        )
+    }
+
+    override fun loadTabContent(gender: String): ls.f_2<*> {
+        // Locale.ROOT keeps the path the same on every device language, for example "MEN" gives
+        // "/app/men-categorymenu".
+        val path = "/app/${gender.toLowerCase(Locale.ROOT)}-categorymenu"
+        return ls.f_2(
+            qs.g(remote.buildCmsRequest(path)) { cmsInfo ->
+                cmsInfo.result?.let {
+                    val list = cmsMapper.convert(CmsInfoResultSpaList(listOf(it), true))
+                    // loadTabStore reads the subject under the same key, so the gender string must
+                    // match exactly.
+                    categorySubject.getSubject(gender).g(cmsToCategoryMapper.convert(list))
+                }
+            }
+        )
+    }
+
+    override fun loadTabStore(gender: String) =
+        ps.g0_2(categorySubject.getSubject(gender)) { gender to it }
+
+    override fun getHomeStore() =
+        ps.g0_2(ps.b0_2(homeItemsSubject).q(at.a_2.c)) { (tabs, items) -> Pair(tabs, items) }
+
+    override fun getTabsObservable(): ps.b0_2<LIST_BUSINESS_MODEL> {
+        return ps.b0_2(messageItemSubject)
+    }
+
+    // starts with the last saved ticker
+    override fun getTabScheduler() =
+        ps.b0_2(oldTickerSubject)
+            .s(sharedPreferences.getString(KEY_TICKER, "") ?: "")
+
+    /**
+     * After this, getCategoryScheduler and later loadCategoryTabs report false.
+     */
+    override fun getTabs() =
+        ls.c_2({ sharedPreferences.edit().putBoolean(SHOW_HOME_TUTORIAL, false).apply() }, 2)
+
+    override fun getCategoryTabs(): ps.b0_2<BANNER_BUSINESS_MODEL> {
+        return ps.b0_2(membershipBannerSubject)
+    }
+
+    /**
+     * Starts with genders as they are when this is called, which is empty before saveTabOrder.
+     */
+    override fun getCategoryScheduler() =
+        ps.b0_2(showHomeTutorialSubject)
+            .s(Pair(genders, sharedPreferences.getBoolean(SHOW_HOME_TUTORIAL, true)))
+}

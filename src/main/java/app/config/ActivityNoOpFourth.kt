@@ -1,0 +1,11 @@
+package app.config
+
+import android.app.Activity
+import kotlin.jvm.functions.Function1
+
+/**
+ * Stateless singleton callback; invoke ignores the activity and does nothing.
+ */
+object ActivityNoOpFourth : Function1<Activity, Unit> {
+  override fun invoke(it: Activity) {}
+}

@@ -1,0 +1,47 @@
+package app.consent
+
+import app.account.AuthStateSource
+import app.account.LocaleStore
+import app.account.presenter.BaseViewModel
+import app.account.presenter.ErrorInfo
+import app.account.presenter.ErrorMapper
+import app.config.NetworkStateObserver
+import app.prefs.RemoteDataSource
+import es.q_2
+import localization.LocalizationDataManager
+import ls.a_2
+import ls.e_2
+
+/**
+ * The schedulers go to BaseViewModel, and withdraw uses them from there.
+ */
+class WithdrawUseCaseImpl(
+    subscribeOnScheduler: q_2,
+    observeOnScheduler: q_2,
+    networkStateObserver: NetworkStateObserver,
+    private val localizationDataManager: LocalizationDataManager,
+    private val accountDataManager: RemoteDataSource,
+    private val regionDataManager: LocaleStore,
+    private val devicesDataManager: AuthStateSource
+) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
+    WithdrawUseCase {
+
+    override fun withdraw(): a_2 {
+        // The withdrawal request comes first, and the account clear is chained after it, so keep
+        // this order.
+        return localizationDataManager.withdraw(true)
+            .m(subscribeOnScheduler)
+            .j(observeOnScheduler)
+            .f {
+                // Exceptions are mapped to an error type; anything else uses the default type
+                val errorType = (it as? Exception)?.let { exception ->
+                    ErrorMapper.toErrorType(exception, ErrorInfo.ErrorType.DEFAULT)
+                } ?: ErrorInfo.ErrorType.DEFAULT
+
+                // The original throwable is kept alongside the mapped type.
+                handleFailure(ErrorInfo(it, errorType))
+            }
+            .c(accountDataManager.clear(true))
+            .c(e_2.a)
+    }
+}

@@ -1,0 +1,31 @@
+package app.data
+
+import app.account.AuthStateSource
+import com.quamenix.data.common.ApiException
+import com.quamenix.data.common.SpaException
+import es.Single
+
+class AuthErrorRetrier<T>(
+    private val retryEnabled: Boolean,
+    private val devicesDataManager: AuthStateSource,
+    private val callingFunction: () -> Single<T>
+) : Function1<Throwable, Single<T>> {
+
+    override operator fun invoke(e: Throwable): Single<T> {
+        // On an unauthorized error, refresh the session and call the original request again
+        if (retryEnabled &&
+            (
+                (e is ApiException && e.status == 401 &&
+                    (e.id == null || e.id == "#C-0000-0401" || e.id == "#C-0001-0401")) ||
+                    (e is SpaException && e.httpStatus == 401 && e.id == 201)
+                )
+        ) {
+            // The session is refreshed first, and the original request runs again only after that
+            // succeeds. The retried Single is returned unwrapped, so it is not retried a second
+            // time.
+            return devicesDataManager.fetchUserId(true).flatMap { callingFunction() }
+        }
+        // Any other error, or any error while retryEnabled is false, passes through unchanged.
+        return Single.error(e)
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import app.data.ErrorMapper
+import app.data.RegionInfo
+import app.product2.ProductApiClient
+import factory.Factory
+import provider.Provider
+
+class ApiParameterSearchProvider(
+    val api: Provider<ProductApiClient.ProductApi>,
+    val parameter: Provider<RegionInfo>,
+    val apiErrorHandler: Provider<ErrorMapper>
+): Factory<Any> {
+
+    /**
+     * Builds a new ProductApiClient each time; region info and error mapper are fetched per call
+     * too.
+     */
+    override fun get(): Any {
+        return ProductApiClient(api.get(), parameter.get(), apiErrorHandler.get())
+    }
+}

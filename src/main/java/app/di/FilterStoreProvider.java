@@ -1,0 +1,17 @@
+package app.di;
+
+import app.productlist2.FilterStore;
+import vp.b_2;
+
+public final class FilterStoreProvider implements b_2 {
+
+        public static final class Holder {
+            public static final FilterStoreProvider INSTANCE = new FilterStoreProvider();
+        }
+
+        @Override
+        public FilterStore get() {
+            // Each call builds a new FilterStore; instances are not shared between injections.
+            return new FilterStore();
+        }
+    }

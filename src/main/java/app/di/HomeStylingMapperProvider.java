@@ -1,0 +1,17 @@
+package app.di;
+
+import app.home.HomeStylingMapper;
+import vp.b_2;
+
+public final class HomeStylingMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final HomeStylingMapperProvider INSTANCE = new HomeStylingMapperProvider();
+        }
+
+        @Override
+        public HomeStylingMapper get() {
+            // Each call creates a new HomeStylingMapper; the provider alone is the singleton.
+            return new HomeStylingMapper();
+        }
+    }

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.item.ItemMapper;
+import vp.b_2;
+
+public final class ItemMapper1Provider implements b_2 {
+
+        public static final class Holder {
+            public static final ItemMapper1Provider INSTANCE = new ItemMapper1Provider();
+        }
+
+        @Override
+        public ItemMapper get() {
+            // New mapper per call; the sibling provider passes 2 instead.
+            return new ItemMapper(1);
+        }
+    }

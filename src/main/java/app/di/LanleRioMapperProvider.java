@@ -1,0 +1,17 @@
+package app.di;
+
+import app.iq.chat.LanleRioMapper;
+import vp.b_2;
+
+public final class LanleRioMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final LanleRioMapperProvider INSTANCE = new LanleRioMapperProvider();
+        }
+
+        @Override
+        public LanleRioMapper get() {
+            // Each call builds a new LanleRioMapper; only the provider is a singleton.
+            return new LanleRioMapper();
+        }
+    }

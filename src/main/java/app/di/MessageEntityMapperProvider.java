@@ -1,0 +1,17 @@
+package app.di;
+
+import messages.MessageEntityMapper;
+import vp.b_2;
+
+public final class MessageEntityMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final MessageEntityMapperProvider INSTANCE = new MessageEntityMapperProvider();
+        }
+
+        @Override
+        public MessageEntityMapper get() {
+            // Each call creates a new MessageEntityMapper; only the provider is shared.
+            return new MessageEntityMapper();
+        }
+    }

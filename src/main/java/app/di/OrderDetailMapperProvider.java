@@ -1,0 +1,17 @@
+package app.di;
+
+import app.order.status.OrderDetailMapper;
+import vp.b_2;
+
+public final class OrderDetailMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final OrderDetailMapperProvider INSTANCE = new OrderDetailMapperProvider();
+        }
+
+        @Override
+        public OrderDetailMapper get() {
+            // Each call creates a new OrderDetailMapper; only the provider is a singleton.
+            return new OrderDetailMapper();
+        }
+    }

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.order.status.OrderStatusMapper;
+import vp.b_2;
+
+public final class OrderStatusMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final OrderStatusMapperProvider INSTANCE = new OrderStatusMapperProvider();
+        }
+
+        @Override
+        public OrderStatusMapper get() {
+            // Each call creates a new OrderStatusMapper; only the provider is a singleton.
+            return new OrderStatusMapper();
+        }
+    }

@@ -1,0 +1,18 @@
+package app.di;
+
+import app.productfilter.ProductSearchResultMapper;
+import vp.b_2;
+
+public final class ProductSearchResultMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final ProductSearchResultMapperProvider INSTANCE = new ProductSearchResultMapperProvider();
+        }
+
+        @Override
+        public ProductSearchResultMapper get() {
+            // Each call returns a new ProductSearchResultMapper; Holder shares only the provider,
+            // not the mapper.
+            return new ProductSearchResultMapper();
+        }
+    }

@@ -1,0 +1,18 @@
+package app.di;
+
+import app.solvoria.QuaroVexBannerMapper;
+import vp.b_2;
+
+public final class QuaroVexBannerMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final QuaroVexBannerMapperProvider INSTANCE = new QuaroVexBannerMapperProvider();
+        }
+
+        @Override
+        public QuaroVexBannerMapper get() {
+            // Each call creates a new QuaroVexBannerMapper; only the provider instance is
+            // shared.
+            return new QuaroVexBannerMapper();
+        }
+    }

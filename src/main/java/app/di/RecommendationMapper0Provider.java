@@ -1,0 +1,17 @@
+package app.di;
+
+import app.recommendation.RecommendationMapper;
+import vp.b_2;
+
+public final class RecommendationMapper0Provider implements b_2 {
+
+        public static final class Holder {
+            public static final RecommendationMapper0Provider INSTANCE = new RecommendationMapper0Provider();
+        }
+
+        @Override
+        public RecommendationMapper get() {
+            // A fresh mapper on every call; the sibling provider passes 1 instead of 0.
+            return new RecommendationMapper(0);
+        }
+    }

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.home.ResponseConverter;
+import vp.b_2;
+
+public final class ResponseConverter2Provider implements b_2 {
+
+        public static final class Holder {
+            public static final ResponseConverter2Provider INSTANCE = new ResponseConverter2Provider();
+        }
+
+        @Override
+        public ResponseConverter get() {
+            // A new converter per call; sibling providers differ only in this constant.
+            return new ResponseConverter(2);
+        }
+    }

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.store2.StoreEntityMapper;
+import vp.b_2;
+
+public final class StoreEntityMapperProvider implements b_2 {
+
+        public static final class Holder {
+            public static final StoreEntityMapperProvider INSTANCE = new StoreEntityMapperProvider();
+        }
+
+        @Override
+        public StoreEntityMapper get() {
+            // Each call creates a new StoreEntityMapper; only the provider is a singleton.
+            return new StoreEntityMapper();
+        }
+    }

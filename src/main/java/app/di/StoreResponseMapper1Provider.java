@@ -1,0 +1,17 @@
+package app.di;
+
+import store.list.StoreResponseMapper;
+import vp.b_2;
+
+public final class StoreResponseMapper1Provider implements b_2 {
+
+        public static final class Holder {
+            public static final StoreResponseMapper1Provider INSTANCE = new StoreResponseMapper1Provider();
+        }
+
+        @Override
+        public StoreResponseMapper get() {
+            // New mapper per call; siblings pass 0 and 2 instead.
+            return new StoreResponseMapper(1);
+        }
+    }

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.productfilter.StoreSearchResponseMapper;
+import vp.b_2;
+
+public final class StoreSearchResponseMapper1Provider implements b_2 {
+
+        public static final class Holder {
+            public static final StoreSearchResponseMapper1Provider INSTANCE = new StoreSearchResponseMapper1Provider();
+        }
+
+        @Override
+        public StoreSearchResponseMapper get() {
+            // A fresh mapper on every call; the sibling provider passes 0 instead of 1.
+            return new StoreSearchResponseMapper(1);
+        }
+    }

@@ -1,0 +1,16 @@
+package app.di;
+
+import vp.b_2;
+
+public final class VersionProvider implements b_2 {
+
+        public static final class Holder {
+            public static final VersionProvider INSTANCE = new VersionProvider();
+        }
+
+        @Override
+        public String get() {
+            // Fixed literal; every call returns the same value, independent of runtime state.
+            return "7.37.5";
+        }
+    }

@@ -1,0 +1,43 @@
+package app.filter.model
+
+import androidx.databinding.ObservableBoolean
+import app.product.model.ProductFlag2
+
+data class Item (
+		val name: String?,
+		val price: Float,
+		val discounted: Boolean,
+		val currency: String?,
+		val imageUrl: String?,
+		val productId: String,
+		val l1id: String,
+		val repL2Id: String?,
+		val colorChip: List<String>,
+
+		val gender: String?,
+		val repColorDisplayCode: String,
+		val repColorCode: String,
+
+		val flags: List<ProductFlag2>?,
+		val sizes: List<ProductSize>?,
+		val rateAverage: Float?,
+		val rateCount: Int?,
+		var isFavorite: Boolean = false,
+
+		val priceGroupSequence: String?,
+		val dualPrice: Float? = null,
+		val dualPriceCurrency: String? = null,
+		val storeStockOnly: Boolean?
+
+) {
+	/**
+	 * Always starts false, whatever isFavorite holds. Being declared in the body, it is left out
+	 * of equals, hashCode and copy.
+	 */
+	val favoriteState = ObservableBoolean(false)
+
+	/**
+	 * Caps the shown count: 1000 becomes "999+", and a null count becomes "0".
+	 */
+	val rateCountText: String = rateCount?.let { if (it > 999) "999+" else it.toString() } ?: "0"
+}

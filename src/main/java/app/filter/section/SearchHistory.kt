@@ -1,0 +1,59 @@
+package app.filter.section
+
+import java.util.Locale
+
+data class SearchHistory(
+    val id: Long = 0,
+    val type: HistoryType,
+    val keyword: String = "",
+    val url: String = "",
+    val timestamp: Long = 0L,
+    val genderTaxonomy: TaxonomyItem? = null,
+    val classTaxonomy: TaxonomyItem? = null,
+    val categoryTaxonomy: TaxonomyItem? = null,
+    val depth: Int = 0
+) {
+    /**
+     * The title is the class name for both category types, otherwise the keyword; a missing value
+     * gives "", never null.
+     */
+    val name: String = when (type) {
+        HistoryType.CATEGORY, HistoryType.NEWCATEGORY -> classTaxonomy?.name
+        else -> keyword
+    }.orEmpty()
+
+    val subName: String = when (type) {
+        // Falls back to the class name when no category is set.
+        HistoryType.CATEGORY -> categoryTaxonomy?.name ?: classTaxonomy?.name
+        HistoryType.NEWCATEGORY -> classTaxonomy?.name ?: keyword
+        else -> keyword
+    }.orEmpty()
+
+    /**
+     * For CATEGORY with gender "men" and class "Shirts" this gives "MEN / Shirts". NEWCATEGORY
+     * never returns null and gives "" when both parts are missing. Other types give null.
+     */
+    val description: String? = when (type) {
+        HistoryType.CATEGORY -> {
+            if (genderTaxonomy != null && classTaxonomy != null) {
+                listOfNotNull(genderTaxonomy.name.toUpperCase(Locale.ROOT), classTaxonomy.name)
+                    .joinToString(" / ")
+            } else {
+                genderTaxonomy?.name?.toUpperCase(Locale.ROOT)
+            }
+        }
+        HistoryType.NEWCATEGORY -> listOfNotNull(
+            genderTaxonomy?.name?.toUpperCase(Locale.ROOT),
+            categoryTaxonomy?.name
+        ).joinToString(" / ")
+        else -> {
+            null
+        }
+    }
+
+    data class TaxonomyItem(
+        val id: Int? = null,
+        val name: String,
+        val key: String? = null
+    )
+}

@@ -1,0 +1,16 @@
+package app.filter.ui
+
+import app.productlist2.MappingFunction
+import app.startup.AppConfig
+import qs.l_2
+
+class SearchPageLoader constructor(private val viewModel: SearchPresenter, private val keyword: String) : (AppConfig) -> Any {
+    override fun invoke(appConfig: AppConfig): Any {
+        // Limit, option and range come from the config passed in, so each call can use fresh
+        // values.
+        val observable = viewModel.productDataManager
+                .searchProducts(keyword, appConfig.searchLimit, appConfig.searchOption, appConfig.searchRange)
+
+        return l_2(observable, MappingFunction(SuggestionCategoryFilter, 17))
+    }
+}

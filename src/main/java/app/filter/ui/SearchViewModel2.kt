@@ -1,0 +1,182 @@
+package app.filter.ui
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.TextAppearanceSpan
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.account.presenter.Taxonomy
+import app.config.FeatureFlagsConfiguration
+import app.config.UrlBuilder
+import app.error.BaseErrorViewModel
+import app.filter.section.CategoryNode
+import app.filter.section.HistoryType
+import app.filter.section.KeywordSuggestionBusinessModel
+import app.filter.section.OrderHistory
+import app.filter.section.ProductFacets
+import app.productfilter.SearchKind
+import bt.b_2
+import es.q_2
+import jt.MapUtils
+import java.util.Locale
+
+internal class SearchViewModel2(
+  private val useCase: ProductSearchView,
+  featureFlagsConfiguration: FeatureFlagsConfiguration,
+  private val urls: UrlBuilder,
+  private val observeOnScheduler: q_2
+) : BaseErrorViewModel(useCase) {
+
+  data class ProductInfo(
+    val genderId: Int,
+    val classId: Int,
+    val displayText: String,
+    val categoryId: Int?,
+    val nextCategories: List<CategoryNode>,
+    val genderName: String?,
+    val genderKey: String?,
+    val classKey: String?
+  )
+
+  val isLoading: ObservableBoolean = ObservableBoolean(false)
+
+  var query = ""
+
+  val searchRequests: b_2<Pair<SearchKind, String>> = b_2.create()
+
+  val keywordFeatures: b_2<KeywordSuggestionBusinessModel.Features> = b_2.create()
+
+  val productSelections: b_2<Pair<SearchKind, ProductInfo>> = b_2.create()
+
+  val clearSearch: b_2<String> = b_2.create()
+
+  val categoryChanges: b_2<Pair<String, String>> = b_2.create()
+
+  val suggestionSelections: b_2<String> = b_2.create()
+
+  val submitQueries: b_2<String> = b_2.create()
+
+  val featureEnabled: ObservableBoolean = ObservableBoolean(featureFlagsConfiguration.isEnabled())
+
+  val filterClicks: b_2<KeywordSuggestionBusinessModel.SuggestionItem> = b_2.create()
+
+  val genderClicks: b_2<KeywordSuggestionBusinessModel.KeywordEntry> = b_2.create()
+
+  val featureSelections: b_2<KeywordSuggestionBusinessModel.Features> = b_2.create()
+
+  val suggestionClicks: b_2<KeywordSuggestionBusinessModel.CategoryEntry> = b_2.create()
+
+  val historyEntries: b_2<OrderHistory> = b_2.create()
+
+  val historyKeywords: b_2<String> = b_2.create()
+
+  val hasQuery: ObservableBoolean = ObservableBoolean(false)
+
+  val hasHistory: ObservableBoolean = ObservableBoolean(false)
+
+  var categoryTree: ProductFacets = ProductFacets(MapUtils.emptyMap())
+
+  val suggestionCount: ObservableInt = ObservableInt(0)
+
+  val hasProducts: ObservableBoolean = ObservableBoolean(false)
+
+  val showEmpty: ObservableBoolean = ObservableBoolean(false)
+
+  /**
+   * Bolds only the first case-insensitive match of query. Both sides are lowercased with one
+   * locale so the index fits the original title, e.g. "Blue Shirt" with "shirt" bolds 5 to 10. An
+   * empty query matches at 0 and adds an empty span.
+   */
+  fun highlightMatch(itemTitle: String): SpannableString {
+    val index = itemTitle.toLowerCase(Locale.US).indexOf(query.toLowerCase(Locale.US))
+    if (index > -1) {
+      val baseSpan = SpannableString(itemTitle)
+      baseSpan.setSpan(TextAppearanceSpan(null, Typeface.BOLD, -1, null, null), index,
+          index + query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      return baseSpan
+    }
+    return SpannableString(itemTitle)
+  }
+
+  fun onSuggestionSelected(suggestion: KeywordSuggestionBusinessModel.CategoryEntry, isSearchStage: Boolean) {
+    // Prefers the level-2 id, then the suggestion's own id, then 0.
+    val categoryId: Int = suggestion.l2CategoryId ?: suggestion.id ?: 0
+    val categoryName: String = suggestion.l2CategoryName ?: suggestion.title ?: ""
+    val classId: Int?
+    val className: String?
+    if (suggestion.l2CategoryId != null) {
+      classId = suggestion.id
+      className = suggestion.title
+    } else {
+      classId = null
+      className = null
+    }
+    val classCategories: List<CategoryNode> =
+      if (isSearchStage) categoryTree.nodesOf(Taxonomy.CATEGORY, suggestion.l2CategoryId) else suggestion.nextCategories
+    val genderId = suggestion.l1CategoryId?.toInt()
+    // The label has one part without a level-2 name, two with one: "MEN / Tops" splits into "MEN "
+    // and " Tops". Any other count sends no tracking URL.
+    val details: List<String> = categoryLabel(suggestion).split("/")
+
+    // Track the selected category
+    if (details.size == 1) {
+      val classEntry = categoryTree.nodesOf(Taxonomy.CLASS, null).firstOrNull({ it.id == suggestion.id })
+      // Path is base, lowercased gender, class key. A null name or key is written as the text null
+      // by the template.
+      suggestionSelections.g("${urls.getBaseUrl()}/${suggestion.l1CategoryName?.toLowerCase(Locale.ROOT)}/${classEntry
+          ?.key}")
+    } else if (details.size == 2) {
+      // For two parts the suggestion is a CATEGORY node, and its level-2 id finds the parent CLASS
+      // node.
+      val categoryEntry = categoryTree.nodesOf(Taxonomy.CATEGORY, null).firstOrNull({ it.id == suggestion.id })
+      val classEntry = categoryTree.nodesOf(Taxonomy.CLASS, null).firstOrNull({ it.id == suggestion.l2CategoryId })
+      suggestionSelections.g("${urls.getBaseUrl()}/${suggestion.l1CategoryName?.toLowerCase(Locale.ROOT)}/${classEntry
+          ?.key}/${categoryEntry?.key}")
+    }
+
+    isLoading.set(true)
+
+    val genderItem = OrderHistory.HistoryAttribute(suggestion.l1CategoryId ?: 0,
+        suggestion.l1CategoryName ?: "", suggestion.genderKey)
+    val classItem = OrderHistory.HistoryAttribute(categoryId, categoryName, suggestion.classKey)
+    // A third history level exists only when className was set, which needs a level-2 id.
+    val categoryItem = if (className != null) OrderHistory.HistoryAttribute(classId, className, null) else null
+    // Stores the enum ordinal, so reordering Taxonomy constants changes the meaning of saved
+    // values.
+    val categoryType = if (suggestion.l2CategoryId != null) Taxonomy.CATEGORY.ordinal else Taxonomy.CLASS.ordinal
+    saveHistory(OrderHistory(HistoryType.CATEGORY, genderItem = genderItem,
+        classItem = classItem, categoryItem = categoryItem, categoryType = categoryType))
+  }
+
+  fun updateQuery(kind: SearchKind, query: String) {
+    // Stored before emitting so highlightMatch already uses the new text.
+    this.query = query
+    searchRequests.g(Pair(kind, query))
+  }
+
+  fun submitSearch(query: CharSequence) {
+    this.query = query.toString()
+    useCase.showKeyword(this.query)
+    // True for any non-empty text, whitespace included.
+    hasQuery.set(this.query.length > 0)
+  }
+
+  fun saveHistory(history: OrderHistory) {
+    useCase.showHistory(history)
+  }
+
+  companion object {
+
+    @JvmStatic
+    fun categoryLabel(categoryData: KeywordSuggestionBusinessModel.CategoryEntry): String {
+      // A null or empty level-2 name gives the upper-cased gender alone, or "" when that is null
+      // too.
+      if (categoryData.l2CategoryName.isNullOrEmpty()) {
+        return categoryData.l1CategoryName?.toUpperCase(Locale.ROOT) ?: ""
+      }
+      // Example: "men" and "Tops" give "MEN / Tops". A null gender gives "null / Tops".
+      return "${categoryData.l1CategoryName?.toUpperCase(Locale.ROOT)} / ${categoryData.l2CategoryName}"
+    }
+  }
+}

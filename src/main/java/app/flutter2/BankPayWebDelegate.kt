@@ -1,0 +1,21 @@
+package app.flutter2
+
+import android.content.Intent
+import jp.cafis.sppay.sdk.api.account.bankpay.CSPAccountBankPayDelegate
+
+/**
+ * CAFIS SDK bank pay delegate.
+ */
+class BankPayWebDelegate(
+    val host: FlutterSingleContainerFragment,
+) : CSPAccountBankPayDelegate {
+    /**
+     * A null intent is ignored, so the host is only asked to open an actual page.
+     */
+    override fun showWebPage(intent: Intent?) {
+        if (intent == null) return
+        host.openWebPage(intent)
+    }
+
+    override fun dismissWebPage(intent: Intent?) { }
+}

@@ -1,0 +1,22 @@
+package app.flutter2
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import methodchannel.MethodBridge
+import methodchannel.MethodResult
+
+/**
+ * map result forwarder c.
+ */
+class MapResultForwarderC(
+    callback: MethodResult,
+) : Lambda<Unit>(1), Function1<Map<*, *>, Unit> {
+    val callback: MethodBridge.Result = callback
+
+    /**
+     * The map is passed unchanged as the success result.
+     */
+    override fun invoke(p1: Map<*, *>) {
+        callback.success(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.flutter2
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import methodchannel.MethodBridge
+import methodchannel.MethodResult
+
+/**
+ * null forwarder success on error d.
+ */
+class NullSuccessOnErrorD(
+    callback: MethodResult,
+) : Lambda<Unit>(1), Function1<Throwable, Unit> {
+    val callback: MethodBridge.Result = callback
+
+    /**
+     * A failure is answered as success with null, so the method call still gets a reply.
+     */
+    override fun invoke(t: Throwable) {
+        callback.success(null)
+    }
+}

@@ -1,0 +1,23 @@
+package app.flutter2
+
+import app.channel.FlutterMethod
+import app.uqpay.UnitValue
+
+class OpenPaymentOptionHandler(
+    private val host: FlutterSingleContainerFragment
+) : Function1<UnitValue, Unit> {
+    override fun invoke(unitValue: UnitValue) {
+        val logger = wx.a_2.a
+        logger.k("UQPAY")
+        logger.b(
+            "[Native --> Flutter] openPaymentOption"
+        )
+        // The argument is never read; each call logs, then sends OPEN_PAYMENT_OPTION with no extra
+        // arguments.
+        this.host.singleContainerViewModel
+            .sendFlutterMessage(
+            this.host.getEngineViewModel(),
+            FlutterMethod.OPEN_PAYMENT_OPTION
+            )
+    }
+}

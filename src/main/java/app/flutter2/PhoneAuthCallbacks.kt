@@ -1,0 +1,59 @@
+package app.flutter2
+
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.FirebaseAuthException
+
+// PhoneAuthCallbacks handles phone auth callbacks.
+internal class PhoneAuthCallbacks(
+    private val fragment: FlutterSingleContainerFragment,
+    private val callback: mq.j_2.d_2
+) : jg.r_2() {
+    override fun onCodeSent(verificationId: String, token: jg.q_2) {
+        val logger = wx.a_2.a
+        logger.k("UQPAY")
+        logger.b("onCodeSent $verificationId")
+
+        // Send back the verification ID to Flutter.
+        val status = jt.l0_2.b(Pair("verificationId", verificationId))
+        callback.success(status)
+
+        // Memo the resending token.
+        fragment.analyticsTracker = token
+    }
+
+    override fun onVerificationCompleted(phoneAuthCredential: jg.o_2) {
+        // Only logged.
+        val logger = wx.a_2.a
+        logger.k("UQPAY")
+        logger.b("onVerificationCompleted $phoneAuthCredential")
+    }
+
+    /**
+     * With no auth error code or message, Flutter receives -1 and an empty message.
+     */
+    override fun onVerificationFailed(error: FirebaseException) {
+        val logger = wx.a_2.a
+        logger.k("UQPAY")
+        logger.b("onVerificationFailed $error")
+
+        var errorCode = -1
+        var errorMessage = ""
+        // Only auth errors clear the stored token; other failures keep it.
+        if (error is FirebaseAuthException) {
+            // Destroy the memorized resending token.
+            fragment.analyticsTracker = null
+            // A non-numeric error code falls back to -1.
+            errorCode = error.errorCode.toIntOrNull() ?: -1
+        }
+
+        error.message?.let {
+            errorMessage = it
+        }
+
+        // Send back error information to Flutter.
+        val status = jt.m0_2.g(Pair("errorCode", errorCode), Pair("errorMessage", errorMessage))
+        // Failure also completes with success, so Flutter tells it apart only by the errorCode and
+        // errorMessage keys.
+        callback.success(status)
+    }
+}

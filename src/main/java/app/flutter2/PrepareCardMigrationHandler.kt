@@ -1,0 +1,22 @@
+package app.flutter2
+
+import app.channel.FlutterMethod
+import app.uqpay.UnitValue
+
+class PrepareCardMigrationHandler(
+    private val host: FlutterSingleContainerFragment
+) : Function1<UnitValue, Unit> {
+    /**
+     * The argument is not read; each call sends PREPARE_CARD_MIGRATION to Flutter once.
+     */
+    override fun invoke(unitValue: UnitValue) {
+        val logger = wx.a_2.a
+        logger.k("UQPAY")
+        logger.b("[Native --> Flutter] prepareCardMigration")
+        this.host.singleContainerViewModel
+            .sendFlutterMessage(
+            this.host.getEngineViewModel(),
+            FlutterMethod.PREPARE_CARD_MIGRATION
+            )
+    }
+}

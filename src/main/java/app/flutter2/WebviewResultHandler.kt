@@ -1,0 +1,27 @@
+package app.flutter2
+
+import app.payment.DPayResult
+
+class WebviewResultHandler(
+    private val host: FlutterSingleContainerFragment
+) : Function1<DPayResult, Unit> {
+    override fun invoke(webviewResult: DPayResult) {
+        val logger = wx.a_2.a
+        logger.k("UQPAY")
+        logger.b(
+            "[Flutter --> Native] initWebview, openID = ${webviewResult.openId}, success = ${webviewResult.success}"
+        )
+
+        host.listenerA?.success(
+            mapOf(
+                "openID" to webviewResult.openId,
+                "success" to webviewResult.success,
+                "errorMessage" to webviewResult.errorMessage
+            )
+        )
+
+        // Cleared after replying, so a pending listener is answered at most once; later results
+        // find null and go nowhere.
+        host.listenerA = null
+    }
+}

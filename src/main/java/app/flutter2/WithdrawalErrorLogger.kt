@@ -1,0 +1,15 @@
+package app.flutter2
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import logging.Logger
+
+/**
+ * Logs an error raised during membership withdrawal.
+ */
+object WithdrawalErrorLogger : Lambda<Unit>(1), Function1<Throwable, Unit> {
+    override fun invoke(t: Throwable) {
+        // The error is logged here and not rethrown.
+        Logger.logError("Error occurred during membership withdrawal", t)
+    }
+}

@@ -1,0 +1,296 @@
+package app.flutter3
+
+import analytics.AnalyticsTracker
+import android.app.Dialog
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.FragmentFlutterNavigationBinding
+import app.config.InstanceHolder
+import app.config.SignalEvent
+import app.config.autoCleared
+import app.home2.HomeNavViewModel
+import app.injection.MarkerInterface
+import app.model.PageRoute
+import app.model.TooltipConfig
+import app.navigation.Navigator
+import app.tooltip.TooltipHolder
+import app.util.ConnectionUtil
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.skydoves.balloon.Balloon
+import com.dorritor.ja.catalogue.ext.LayoutCallback
+import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
+import com.dorritor.kr.catalogue.R
+import javax.inject.Inject
+
+class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
+
+    private var binding: FragmentFlutterNavigationBinding by autoCleared()
+    private val disposables = fs.a_2()
+
+    private lateinit var globalNavigationViewModel: HomeNavViewModel
+
+    private var bottomNavigationHeight: Int = 0
+    private var tooltipHolder: TooltipHolder? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var firebaseAnalyticsManager: AnalyticsTracker
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(W2(), R.style.FullScreenOverlayStyle).apply {
+            // Back press and outside taps do not dismiss this sheet.
+            setCancelable(false)
+        }
+    }
+
+    companion object {
+        const val KEY_BOTTOM_NAVIGATION_HEIGHT = "bottomNavigationHeight"
+    }
+
+    override fun c0(savedInstanceState: Bundle?) {
+        super.c0(savedInstanceState)
+        globalNavigationViewModel = ViewModelProvider(U2(), viewModelFactory).get(HomeNavViewModel::class.java)
+        // On a fresh start there is no saved state and the height stays 0.
+        if (savedInstanceState != null) {
+            bottomNavigationHeight = savedInstanceState.getInt(KEY_BOTTOM_NAVIGATION_HEIGHT)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentFlutterNavigationBinding.inflate(inflater, null, false)
+        binding.viewModel = globalNavigationViewModel
+        // The menu stays disabled until the tooltip's last callback sets this back to true.
+        globalNavigationViewModel._isMenuEnabled.value = false
+
+        binding.layoutBottomNavigation.bottomNavigationInclude.layoutIqIcon.iqIconImage.apply {
+            viewTreeObserver.addOnGlobalLayoutListener(LayoutCallback(this) {
+                // Shows the IQ tooltip balloon once the icon has been laid out
+                ws.a_2.b(
+                    ws.f_2.i(
+                        ps.t_2(globalNavigationViewModel.showIqTooltip.q(ds.a_2.a())) { config: TooltipConfig ->
+                            config.showToolTip
+                        },
+                        null,
+                        null,
+                        { config: TooltipConfig ->
+                            this@FlutterNavigationFragment.H()?.let { ctx ->
+                                val lifecycleOwner = this@FlutterNavigationFragment.O()
+                                val dismissDelay = config.dismissDelay
+                                val builder = Balloon.Builder(ctx)
+                                builder.i()
+                                builder.f()
+                                val builderContext = builder.a
+                                builder.q = h0.a_2.getColor(builderContext, android.R.color.white)
+                                builder.d(rk.l_2.FADE)
+                                builder.e(15.0f)
+                                builder.h = true
+                                // This is 8 dp in pixels (unit 1 is dip), using system display
+                                // metrics; at density 2.0 it is 16.
+                                builder.C = xt.b_2.b(
+                                    TypedValue.applyDimension(1, 8f, Resources.getSystem().displayMetrics)
+                                )
+                                builder.E = false
+                                builder.R = false
+                                builder.H = lifecycleOwner
+                                builder.D = R.layout.view_iq_description_tooltip_navigation
+                                builder.h()
+                                // Fixed width for the tooltip layout; the arrow sits at the
+                                // bottom, aligned to the anchor icon.
+                                builder.g(320)
+                                val arrowOrientation = rk.a_2.BOTTOM
+                                builder.a(arrowOrientation)
+                                builder.l = rk.c_2.ALIGN_ANCHOR
+                                builder.b(16)
+                                builder.c()
+                                // The dismiss delay comes from the emitted config, so each
+                                // emission can time out differently.
+                                builder.G = dismissDelay
+                                val balloon = Balloon(builderContext, builder)
+                                // The holder is kept in a field so D2 can release the balloon; a
+                                // later emission replaces it.
+                                tooltipHolder = TooltipHolder(
+                                    lifecycleOwner = lifecycleOwner,
+                                    balloon = balloon,
+                                    tooltipPosition = arrowOrientation
+                                ).also {
+                                    it.show(this, config.message, {
+                                        globalNavigationViewModel.run {
+                                            if (!ConnectionUtil.isConnected()) {
+                                                fetchIqChatSingle(
+                                                    pageInfo = currentPageInfo,
+                                                    pageKey = iqPageKey,
+                                                    abPatternName = abPatternName,
+                                                    enableSpeechBalloon = true,
+                                                    forceRefresh = false
+                                                )
+                                                // Each SignalEvent gets its own id, so this tap
+                                                // passes the distinct-by-id filter in onViewCreated
+                                                // exactly once.
+                                                menuOpenEvents.g(SignalEvent())
+                                                when (currentPageInfo) {
+                                                    is PageRoute.Level2 -> analyticsManager.logIqChatBubbleClick(
+                                                        "l2"
+                                                    )
+                                                    is PageRoute.Level3 -> analyticsManager.logIqChatBubbleClick(
+                                                        "l3"
+                                                    )
+                                                    is PageRoute.Level4 -> analyticsManager.logIqChatBubbleClick(
+                                                        "l4"
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }, {
+                                        globalNavigationViewModel.run {
+                                            if (!ConnectionUtil.isConnected()) {
+                                                with(iqUseCase) {
+                                                    incrementSpeechCounter()
+                                                    // The counter is bumped first, so the check sees
+                                                    // this speech; once the quota is spent, only the
+                                                    // icon is updated and no message balloon is shown.
+                                                    if (!hasRemainingSpeechQuota()) {
+                                                        updateIqButton(
+                                                            withMessageBalloon = false,
+                                                            updateIconOnly = true
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }, config.arrowOffset, {
+                                        // This is the only place the menu is re-enabled after
+                                        // onCreateView turned it off.
+                                        globalNavigationViewModel._isMenuEnabled.value = true
+                                    })
+                                }
+                            }
+                        },
+                        3
+                    ),
+                    disposables
+                )
+            })
+        }
+
+        // The flag is read once per view creation; later changes do not log again.
+        if (globalNavigationViewModel.shouldLogTabScreen.value) {
+            firebaseAnalyticsManager.logTabScreen()
+        }
+
+        ws.a_2.b(
+            ws.f_2.i(
+                globalNavigationViewModel.tabReselectedEvents.q(ds.a_2.a()),
+                null,
+                null,
+                { _: InstanceHolder ->
+                    k3()
+                },
+                3
+            ),
+            disposables
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        wx.a_2.a.b("++++++ Dialog view created")
+
+        val transaction = androidx.fragment.app.a_2(G())
+        // When this fragment has no arguments, the gender is null.
+        val initialGender = i_4?.getString("initialGender")
+        val fragment = with(yp.j_2.d_2(FlutterSingleContainerFragment::class.java)) {
+            i = yp.s.texture
+            a<FlutterSingleContainerFragment>()
+        }
+
+        // When the child has no arguments bundle, the gender is not passed on.
+        fragment.i_4?.putString("initialGender", initialGender)
+
+        transaction.e(
+            R.id.flutter_view_container,
+            fragment,
+            FlutterSingleContainerFragment::class.java.name
+        )
+        transaction.h()
+
+        view.parent.let { it as? View }?.let { bottomSheet ->
+            BottomSheetBehavior.from(bottomSheet).apply {
+                E(3)
+                I = false
+            }
+        }
+
+        // Pairs each menu open event with the latest IQ page info, once per event id
+        val combinedEvents = es.l_2.e(
+            globalNavigationViewModel.menuOpenEvents,
+            globalNavigationViewModel.iqPageInfoEvents,
+            ws.a_2.b
+        )
+        // Keyed on the click event id alone, so new IQ page info arriving for an already handled
+        // click does not open the link again.
+        val distinctEvents = ps.k_2(
+            combinedEvents.q(ds.a_2.a()),
+            { (clickEvent, _): Pair<SignalEvent, Pair<String, String>> -> clickEvent.id },
+            `is`.a_2.k_2.INSTANCE
+        )
+        ws.a_2.b(
+            ws.f_2.i(
+                distinctEvents,
+                null,
+                null,
+                { (signalEvent, pair): Pair<SignalEvent, Pair<String, String>> ->
+                    wx.a_2.a.b("+++++++++ open IQ window from event ID ${signalEvent.id} with url ${pair.second}, page key: ${pair.first}")
+                    // The link opens only when the event's page key equals the current route key
+                    // and the URL is non-empty; pairs from another page are dropped silently.
+                    pair.takeIf { it.first == globalNavigationViewModel.currentPageInfo.routeKey }
+                        ?.second
+                        ?.takeIf(String::isNotNullOrEmpty)
+                        ?.let { url -> navigator.openLink(url) }
+                },
+                3
+            ),
+            disposables
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saved here so c0 can restore it after recreation.
+        outState.putInt(KEY_BOTTOM_NAVIGATION_HEIGHT, bottomNavigationHeight)
+    }
+
+    override fun C2() {
+        super.C2()
+        // Ends every subscription added in onCreateView and onViewCreated, so no callback touches
+        // a cleared binding.
+        disposables.d()
+    }
+
+    override fun D2() {
+        super.D2()
+        tooltipHolder?.let { holder ->
+            with(holder) {
+                balloon.j()
+                balloon.l(lifecycleOwner)
+            }
+        }
+        // Cleared so a repeated D2 does nothing and the balloon is not retained.
+        tooltipHolder = null
+    }
+}

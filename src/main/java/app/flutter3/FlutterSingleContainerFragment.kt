@@ -1,0 +1,908 @@
+package app.flutter3
+
+import analytics.AnalyticsTracker2
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.api.ApiEndpoint
+import app.base.BaseFragment
+import app.bridge.EngineBindings
+import app.bridge.FlutterHostApi
+import app.bridge.model.FeatureType
+import app.bridge.model.FlutterMethod
+import app.bridge.model.PageRoute
+import app.bridge.model.PermissionType
+import app.channel.MethodChannel
+import app.channel.MethodResult
+import app.config.AppStateBase
+import app.config.DeepLinkRouter2
+import app.config.MainTab
+import app.config.NetworkStatusMonitor
+import app.data.RegionInfo
+import app.filter.section.HistoryType
+import app.filter.section.OrderHistory
+import app.flutter.FlutterEntryPointConfigData
+import app.home2.HomeNavViewModel
+import app.home3.DeepLinkHandler
+import app.injection.MarkerInterface
+import app.navigation.Navigator
+import app.product.model.ProductStyleType
+import com.quamenix.data.order.entity.local.OrderStatusCache
+import com.quamenix.data.uqpay.entity.PayBankRegistrationInfo
+import com.quamenix.data.uqpay.entity.PayCreditCardRegistrationInfo
+import com.dorritor.ja.catalogue.ext.getBooleanValue
+import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
+import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel
+import com.dorritor.ja.catalogue.screen.order.businessmodel.NormalizedOrderStatusData
+import io.flutter.embedding.engine.FlutterEngine
+import storeselection.StoreSelectionType
+import java.util.Locale
+import javax.inject.Inject
+
+class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInterface {
+
+  /* States */
+  @Inject
+  lateinit var configData: FlutterEntryPointConfigData
+  @Inject
+  lateinit var endpoint: ApiEndpoint
+  @Inject
+  lateinit var apiParameter: RegionInfo
+
+  @Inject
+  lateinit var navigator: Navigator
+
+  @Inject
+  lateinit var viewModelFactory: ViewModelProvider.Factory
+  @Inject
+  lateinit var featureFlagsConfiguration: AppStateBase
+  @Inject
+  lateinit var networkStateObserver: NetworkStatusMonitor
+  @Inject
+  lateinit var firebaseAnalyticsManager: AnalyticsTracker2
+
+  /* Component */
+  lateinit var singleContainerViewModel: FlutterSingleContainerViewModel
+  lateinit var globalNavigationViewModel: HomeNavViewModel
+
+  val compositeDisposable = fs.a_2()
+
+  val flutterController: EngineBindings
+    get() = flutterControllerHolder.value
+
+  /**
+   * Built on first access, which is onCreate. By then onAttach has run and the activity is
+   * available. Reading flutterController before configData is set throws, because lateinit does
+   * not fall back to a default. Kotlin's default lazy is synchronized, so only one EngineBindings
+   * is ever created per fragment instance.
+   */
+  private val flutterControllerHolder: Lazy<EngineBindings> = lazy {
+    EngineBindings(this, FeatureType.NAVIGATION, requireAppCompatActivity(), configData)
+  }
+
+  /**
+   * View models are fetched here so they are ready before onCreate uses them. The first is scoped
+   * to this fragment. The navigation one is scoped to the activity, so it is shared with other
+   * fragments of the same activity.
+   */
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    singleContainerViewModel = ViewModelProvider(this, viewModelFactory)
+      .get(FlutterSingleContainerViewModel::class.java)
+    globalNavigationViewModel = ViewModelProvider(requireActivity(), viewModelFactory)
+      .get(HomeNavViewModel::class.java)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Attached before the cart and badge callbacks are set up, because both send messages through
+    // this controller.
+    flutterController.attach()
+
+    // Each cart count is forwarded to Flutter as CART_ITEM_COUNT_DID_CHANGE with the count under
+    // "numberOfItem".
+    ws.a_2.b(
+        ws.f_2.i(singleContainerViewModel.cartItemCount, null, null, { count: Int ->
+          singleContainerViewModel.sendFlutterMessage(
+              flutterBinding = flutterController,
+              method = FlutterMethod.CART_ITEM_COUNT_DID_CHANGE,
+              arguments = mapOf("numberOfItem" to count)
+          )
+        }, 3),
+        compositeDisposable
+    )
+
+    // Every badge change reaches Flutter as TOGGLE_MESSAGE_BADGE with a single "showBadge" boolean
+    // argument.
+    val toggleMessageBadge: (Boolean) -> Unit = { showBadge ->
+      singleContainerViewModel.sendFlutterMessage(
+          flutterBinding = flutterController,
+          method = FlutterMethod.TOGGLE_MESSAGE_BADGE,
+          arguments = mapOf("showBadge" to showBadge)
+      )
+    }
+    // Send the current badge state once, then follow its changes
+    toggleMessageBadge(globalNavigationViewModel.isLoading.getBooleanValue())
+    // The value driving the badge is the navigation view model's isLoading flag, read here under
+    // that name.
+    val messageBadge = globalNavigationViewModel.isLoading
+    messageBadge.addOnPropertyChangedCallback(ObservableChangeCallback(messageBadge, toggleMessageBadge))
+
+    // Runs only after the cart subscription above exists, so counts produced from this call have a
+    // listener.
+    singleContainerViewModel.observeCartItemCount(false)
+  }
+
+  /**
+   * onDestroy reuses the instance created in onCreate rather than building a new one. Detach runs
+   * after the subscriptions owned by compositeDisposable are handed off.
+   */
+  override fun onDestroy() {
+    super.onDestroy()
+    compositeDisposable.d()
+    flutterController.detach()
+  }
+
+  /**
+   * Here and in the similar overrides below, only TAG_NAV and a fixed message are passed on. Any
+   * return value is a fixed default such as false, null, "", or an empty list or map. The
+   * MethodResult, handler or callback argument is left uncalled.
+   */
+  override fun getBasketId(flutterResult: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getBasketId is not implemented in the subclass.")
+  }
+
+  override fun setUserDemographicProperty(state: String, gender: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setUserDemographicProperty is not implemented in the subclass.")
+  }
+
+  override fun getPushNotificationAuthorizationStatus(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getPushNotificationAuthorizationStatus is not implemented in the subclass.")
+    return false
+  }
+
+  override fun saveNotificationPermissionRequestTime() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveNotificationPermissionRequestTime is not implemented in the subclass.")
+  }
+
+  override fun verifyPhoneNumberBySMS(result: MethodResult, phoneNumber: String, isResend: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("verifyPhoneNumberBySMS is not implemented in the subclass.")
+  }
+
+  override fun setShouldMigrateConsentFlag(shouldMigrate: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setShouldMigrateConsentFlag is not implemented in the subclass.")
+  }
+
+  override fun proceedToWithdrawalFromMembership() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("proceedToWithdrawalFromMembership is not implemented in the subclass.")
+  }
+
+  override fun openWaitingRoom(customerId: String, eventId: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openWaitingRoom is not implemented in the subclass.")
+  }
+
+  /**
+   * A session refresh is answered only by opening the cart; nothing else is reloaded here.
+   */
+  override fun refreshSession() {
+    navigator.openCart()
+  }
+
+  override fun showLocationPermissionPopup() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("showLocationPermissionPopup is not implemented in the subclass.")
+  }
+
+  override fun isOTRecommendAvailable(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("isOTRecommendAvailable is not implemented in the subclass.")
+    return false
+  }
+
+  override fun getFirebaseInstanceId(firebaseInstanceId: (String) -> Unit) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getFirebaseInstanceId is not implemented in the subclass.")
+  }
+
+  override fun showFloorMapToolTipEnabled(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("showFloorMapToolTipEnabled is not implemented in the subclass.")
+    return false
+  }
+
+  override fun getDeviceHash(deviceHash: (String) -> Unit) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getDeviceHash is not implemented in the subclass.")
+  }
+
+  override fun saveStorePurchaseConfirm(isConfirmed: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveStorePurchaseConfirm is not implemented in the subclass.")
+  }
+
+  override fun toggleNativeSystemBack(isEnabled: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("toggleNativeSystemBack is not implemented in the subclass.")
+  }
+
+  override fun saveLatestMessageId(messageId: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveLatestMessageId is not implemented in the subclass.")
+  }
+
+  override fun getFloorMapEnabled(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getFloorMapEnabled is not implemented in the subclass. ")
+    return false
+  }
+
+  override fun openStoreDetail(storeId: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openStoreDetail is not implemented in the subclass.")
+  }
+
+  override fun initializeCafisSDK(mode: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("initializeCafisSDK is not implemented in the subclass.")
+  }
+
+  override fun hideHomeBalloonTip() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setHomeBalloonTipHidden is not implemented in the subclass.")
+  }
+
+  override fun proceedLogout() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("proceedLogout is not implemented in the subclass.")
+  }
+
+  override fun needGetMessagesFromCache(result: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("needGetMessagesFromCache is not implemented in the subclass.")
+  }
+
+  override fun getFavoriteStatus(l2Ids: List<String>, flutterResult: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getFavoriteStatus is not implemented in the subclass. ")
+  }
+
+  override fun setShapeSecureValues(data: Map<String, String>) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setShapeSecureValues is not implemented in the sub class.")
+  }
+
+  override fun getMemberId(result: MethodResult?) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getMemberId is not implemented in the subclass.")
+  }
+
+  override fun getDPaySpecifiedParameter(designatedCode: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getDPaySpecifiedParameter is not implemented in the subclass.")
+  }
+
+  /**
+   * The event name and parameters are forwarded unchanged as a custom analytics event.
+   */
+  override fun trackScreen(eventName: String, params: Map<String, Any>) {
+    firebaseAnalyticsManager.logCustomEvent(eventName, params)
+  }
+
+  /**
+   * Stored on the use case. getSessionId does not read it back.
+   */
+  override fun saveSessionId(sessionId: String) {
+    singleContainerViewModel.useCase.sessionId = sessionId
+  }
+
+  override fun checkPermission(type: PermissionType, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("checkPermission is not implemented in the subclass.")
+  }
+
+  override fun openIQChatWindow(showChat: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openIQChatWindow is not implemented in the subclass.")
+  }
+
+  override fun displayCardMigrationErrorMessage(errorCode: Int) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("displayCardMigrationErrorMessage is not implemented in the subclass.")
+  }
+
+  override fun getFloorMapEnabledStoreIds(): List<String> {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getFloorMapEnabledStoreIds is not implemented in the subclass. ")
+    return emptyList()
+  }
+
+  override fun setBlueGateData(blueGateData: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setBlueGateData is not implemented in the subclass.")
+  }
+
+  override fun isExistingUserForKR(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("isExistingUserForKR is not implemented in the subclass.")
+    return false
+  }
+
+  override fun getAllSearchHistory(flutterResult: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getAllSearchHistory is not implemented in the subclass.")
+  }
+
+  override fun getShouldMigrateConsentFlag(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getShouldMigrateConsentFlag is not implemented in the subclass.")
+    return false
+  }
+
+  override fun getLinkageStatus(flutterResult: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getLinkageStatus is not implemented in the subclass. ")
+  }
+
+  /**
+   * A non-null "initialGender" fragment argument takes precedence over the use case token, even
+   * when that argument is an empty string. The bundle is read twice, and the second read relies on
+   * the first having returned non-null.
+   */
+  override fun getToken(): String {
+    if (arguments?.getString("initialGender") != null) {
+      return arguments?.getString("initialGender")!!
+    }
+    return singleContainerViewModel.useCase.token
+  }
+
+  override fun setShowHomeNotificationDialogFlag() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
+  }
+
+  override fun sendAppsFlyerEvent(eventName: String, eventValue: Map<String, Any>) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("sendAppsFlyerEvent is not implemented in the subclass.")
+  }
+
+  override fun getAccessToken(): String? {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getAccessToken is not implemented in the sub class.")
+    return null
+  }
+
+  override fun onBackToPreviousPage() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("onBackToPreviousPage is not implemented in the subclass.")
+  }
+
+  override fun deleteSearchHistory(index: Int, result: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("deleteSearchHistory is not implemented in the subclass.")
+  }
+
+  override fun getMigrationData(onSuccess: (Map<String, Any?>) -> Unit) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getMigrationData is not implemented in the subclass.")
+  }
+
+  override fun openPDP(productId: String, background: String?, titleColor: String?, titleFont: String?, pdpType: String?) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openPDP is not implemented in the subclass. ")
+  }
+
+  override fun openAppSettings() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openAppSettings is not implemented in the subclass.")
+  }
+
+  override fun setIqSetting(status: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setIqSetting is not implemented in the subclass.")
+  }
+
+  override fun stopPushNotificationDialog(shouldStop: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("stopPushNotificationDialog is not implemented in the subclass.")
+  }
+
+  override fun requestPermission(type: PermissionType, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("requestPermission is not implemented in the subclass.")
+  }
+
+  override fun openSystemPushNotificationSetting() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openSystemPushNotificationSetting is not implemented in the subclass.")
+  }
+
+  override fun initDPayWebview(result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("initDPayWebview is not implemented in the subclass.")
+  }
+
+  override fun getFlowerDisclaimerConfirmationByUser(flutterResult: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
+  }
+
+  override fun proceedRegister(flutterResult: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("proceedRegister is not implemented in the subclass. ")
+  }
+
+  /**
+   * Comes from the use case, so it tracks whatever base URL that object holds at call time.
+   */
+  override fun getBaseUrl(): String {
+    return this.singleContainerViewModel.useCase.baseUrl
+  }
+
+  override fun openSystemSetting() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openSystemSetting is not implemented in the subclass.")
+  }
+
+  override fun saveStore(storeId: String, storeName: String, storeType: StoreSelectionType?) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveStore is not implemented in the subclass. ")
+  }
+
+  override fun getStoreSelection(): Map<String, Any> {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getStoreSelection is not implemented in the subclass.")
+    return emptyMap()
+  }
+
+  /**
+   * The name says locale, but the value comes from the network status monitor. context!! throws
+   * NullPointerException when the fragment is not attached.
+   */
+  override fun getLocale(): String {
+    return networkStateObserver.getCurrentNetworkType(context!!)
+  }
+
+  override fun setHomeBalloonTipHidden(isHidden: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setHomeBalloonTipHidden is not implemented in the subclass.")
+  }
+
+  override fun getSub(): String {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getSub is not implemented in the subclass. ")
+    return ""
+  }
+
+  override fun saveFlowerDisclaimerConfirmationByUser(isConfirmed: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
+  }
+
+  override fun requestCafisOneTimeAccountToken(paymentMethodId: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("requestCafisOneTimeAccountToken is not implemented in the subclass.")
+  }
+
+  override fun getCurrentCountryAndLanguage(result: (Map<String, String>) -> Unit) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getCurrentCountryAndLanguage is not implemented in the subclass.")
+  }
+
+  /**
+   * The context argument is ignored. The engine always comes from this fragment's controller, so
+   * the first call builds that controller if nothing has yet.
+   */
+  override fun getFlutterEngine(context: Context): FlutterEngine = flutterController.engine
+
+  override fun closeDPayWebview() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("closeDPayWebview is not implemented in the subclass.")
+  }
+
+  override fun updateIQPageInfo(pageInfo: PageRoute) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("updateIQPageInfo is not implemented in the subclass.")
+  }
+
+  /**
+   * Reloading is answered by selecting the notification tab with no extra argument.
+   */
+  override fun reloadPage() {
+    globalNavigationViewModel.onTabSelected(MainTab.NOTIFICATION, null)
+  }
+
+  /**
+   * Returns an empty string, not null, even though the type allows null.
+   */
+  override fun iOTJSConsent(): String? {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("iOTJSConsent is not implemented in the subclass.")
+    return ""
+  }
+
+  override fun saveReadMessageIds(messageIds: List<String>) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveReadMessageIds is not implemented in the subclass.")
+  }
+
+  override fun openApplication(url: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openApplication is not implemented in the subclass. ")
+  }
+
+  /**
+   * Answered by selecting the wishlist tab, not by showing any indicator here.
+   */
+  override fun showLoading() {
+    globalNavigationViewModel.onTabSelected(MainTab.WISHLIST, null)
+  }
+
+  /**
+   * Maps Flutter's searchType to a history type and answers through the view model. "keyword"
+   * gives KEYWORD and "feature" gives FEATURE. "category" gives CATEGORY when searchProductId is
+   * null or empty, otherwise NEWCATEGORY. Any other string yields no entry and answers with an
+   * error whose code and details are empty strings.
+   */
+  override fun searchProducts(searchType: String, keyword: String?, searchProductId: String?, category: String?, keywordCount: Int?, gender: String?, categoryCount: Int?, featureId: String?, featureCount: Int?, result: MethodResult) {
+    val type = when (searchType) {
+      "keyword" -> HistoryType.KEYWORD
+      "feature" -> HistoryType.FEATURE
+      "category" -> if (searchProductId.isNullOrEmpty()) {
+        HistoryType.CATEGORY
+      } else HistoryType.NEWCATEGORY
+      else -> null
+    }
+    // For NEWCATEGORY the category and feature slots swap their sources. For example,
+    // categoryCount 3, gender "women", featureCount 5 and featureId "f1" store category = (5,
+    // "f1") and feature = (3, "women"). For CATEGORY they stay category = (3, "women") and feature
+    // = (5, "f1").
+    val isNewCategory = type == HistoryType.NEWCATEGORY
+    type?.let {
+      // The entry is built with timestamp 0 and null strings replaced by "". Null counts are
+      // passed through unchanged.
+      OrderHistory(
+        timestamp = 0L,
+        type = it,
+        title = keyword ?: "",
+        subtitle = searchProductId ?: "",
+        keyword = OrderHistory.HistoryAttribute(keywordCount, category ?: ""),
+        category = OrderHistory.HistoryAttribute(
+          if (isNewCategory) featureCount else categoryCount,
+          if (isNewCategory) featureId ?: "" else gender ?: ""
+        ),
+        feature = OrderHistory.HistoryAttribute(
+          if (isNewCategory) categoryCount else featureCount,
+          if (isNewCategory) gender ?: "" else featureId ?: ""
+        )
+      )
+    }?.let {
+      singleContainerViewModel.observeHistory(it, result)
+    } ?: result.error("", "searchType is null in creating search history", "")
+  }
+
+  override fun getDeviceToken(result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getDeviceToken is not implemented in the subclass.")
+  }
+
+  override fun receiveAnalyticsData(data: Map<String, Any>) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("receiveAnalyticsData is not implemented in the sub class.")
+  }
+
+  override fun registerCafisCustomerAccessToken(customerAccessToken: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("registerCafisCustomerAccessToken is not implemented in the subclass.")
+  }
+
+  override fun fetchCafisBankAccountRegistrationParameter(bankCode: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("fetchCafisBankAccountRegistrationParameter is not implemented in the subclass.")
+  }
+
+  override fun setBottomNavigationHidden(isHidden: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setBottomNavigationHidden is not implemented in the subclass.")
+  }
+
+  override fun getMigrationPayData(result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getMigrationPayData is not implemented in the subclass.")
+  }
+
+  override fun openQualtrics() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openQualtrics is not implemented in the subclass.")
+  }
+
+  override fun getShapeSecureValues(): Map<String, String> {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getShapeSecureValues is not implemented in the sub class.")
+    return emptyMap()
+  }
+
+  override fun openImageSearch() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openImageSearch is not implemented in the subclass.")
+  }
+
+  override fun getStorePurchaseConfirm(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getStorePurchaseConfirm is not implemented in the subclass.")
+    return false
+  }
+
+  override fun saveCartItemCount(count: Int) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveCartItemCount is not implemented in the subclass.")
+  }
+
+  /**
+   * A fixed value that is not read from package information, so it changes only when this line
+   * does.
+   */
+  override fun getVersionCode(): Int {
+    return 166
+  }
+
+  override fun saveOrdersToCache(orderStatusCache: OrderStatusCache) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveOrdersToCache is not implemented in the subclass.")
+  }
+
+  /**
+   * genderKey is stored as the use case gender. Nothing else is changed.
+   */
+  override fun setEnvironment(genderKey: String) {
+    singleContainerViewModel
+        .useCase
+        .gender = genderKey
+  }
+
+  override fun initCardMigrationWebView(formData: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("initCardMigrationWebView is not implemented in the subclass.")
+  }
+
+  override fun openNavigationScreen() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("openNavigationScreen is not implemented in the subclass.")
+  }
+
+  override fun getLastProductIdOnPDP() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getLastProductIdOnPDP is not implemented in the subclass.")
+  }
+
+  override fun getShowHomeNotificationDialogFlag(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getShowHomeNotificationDialogFlag is not implemented in the subclass.")
+    return false
+  }
+
+  override fun getFavoriteStatusWithL2Id(l2Id: String, result: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getFavoriteStatusWithL2Id is not implemented in the subclass.")
+  }
+
+  override fun saveShowFloorMapToolTip(shouldShow: Boolean) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("saveShowFloorMapToolTip is not implemented in the subclass.")
+  }
+
+  /**
+   * position is accepted but not passed to the navigator.
+   */
+  override fun openStyles(styleIds: List<String>, type: ProductStyleType, position: Int) {
+    navigator.openStyleList(styleIds, type)
+  }
+
+  override fun syncDeleteFavoriteStatus(l2Ids: List<String>, flutterResult: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("syncDeleteFavoriteStatus is not implemented in the subclass. ")
+  }
+
+  override fun setVideoPlaybackSetting(status: String) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setVideoPlaybackSetting is not implemented in the subclass.")
+  }
+
+  override fun deleteCafisPaymentMethod(paymentMethodId: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("deleteCafisPaymentMethod is not implemented in the subclass.")
+  }
+
+  /**
+   * Always returns "push", regardless of what saveSessionId stored. Lowercasing with Locale.ROOT
+   * keeps the result independent of the device locale.
+   */
+  override fun getSessionId(): String {
+    return PUSH_TAG.toLowerCase(Locale.ROOT)
+  }
+
+  /**
+   * Always reports enabled, with no condition.
+   */
+  override fun isEnabled(): Boolean {
+    return true
+  }
+
+  override fun renameOTProfile() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("renameOTProfile is not implemented in the subclass.")
+  }
+
+  override fun registerCafisCreditCard(info: PayCreditCardRegistrationInfo, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("registerCafisCreditCard is not implemented in the subclass.")
+  }
+
+  override fun showOTPreference() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("showOTPreference is not implemented in the subclass.")
+  }
+
+  override fun getReadMessageIds(result: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getReadMessageIds is not implemented in the subclass.")
+  }
+
+  override fun proceedLogin(shouldRedirect: Boolean, flutterResult: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("proceedLogin is not implemented in the subclass. ")
+  }
+
+  override fun clearSearchHistory(result: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("clearSearchHistory is not implemented in the subclass.")
+  }
+
+  override fun membershipWithdrawalComplete() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("membershipWithdrawalComplete is not implemented in the sub class.")
+  }
+
+  override fun getIQSettings(flutterResult: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getIQSettings is not implemented in the subclass.")
+  }
+
+  override fun resetShowHomeNotificationDialogFlag() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
+  }
+
+  override fun getLinkageEcMemberId(flutterResult: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getLinkageEcMemberId is not implemented in the subclass. ")
+  }
+
+  override fun getVersionText(versionText: (String) -> Unit) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getVersionText is not implemented in the subclass.")
+  }
+
+  /**
+   * Web view requests go straight to the navigator with the title and both page-load flags.
+   * Everything else falls through to deep link routing.
+   */
+  override fun openWebView(url: String, isWebView: Boolean, enablePageLoad: Boolean, clearPageLoad: Boolean, title: String) {
+    if (isWebView) {
+      navigator.openWebView(url, title, enablePageLoad, clearPageLoad)
+      return
+    }
+    // Anything that is not opened in a web view is handled as a deep link
+    DeepLinkRouter2(
+        DeepLinkHandler(
+            navigator,
+            requireActivity(),
+            featureFlagsConfiguration,
+            singleContainerViewModel.deepLinkSetting.value,
+            apiParameter,
+            endpoint,
+            title
+        )
+    ).route(Uri.parse(url))
+  }
+
+  override fun getDeviceName(): String {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getDeviceName is not implemented in the subclass.")
+    return ""
+  }
+
+  override fun shouldShowPushNotificationDialog(): Boolean {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("shouldShowPushNotificationDialog is not implemented in the subclass.")
+    return false
+  }
+
+  override fun registerCafisBank(info: PayBankRegistrationInfo, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("registerCafisBank is not implemented in the subclass.")
+  }
+
+  /**
+   * The result is handed to the view model's app token call, which is responsible for completing
+   * it.
+   */
+  override fun getWalletBalance(flutterResult: MethodResult) {
+    singleContainerViewModel.getAppToken(flutterResult)
+  }
+
+  override fun queryCafisAccountDetail(paymentMethodId: String?, accountMethod: String, result: MethodResult) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("queryCafisAccountDetail is not implemented in the subclass.")
+  }
+
+  override fun updateCaldaTraCookie(cookies: List<String>) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("updateCaldaTraCookie is not implemented in the subclass.")
+  }
+
+  override fun fetchEcUser(flutterResult: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("fetchEcUser is not implemented in the subclass.")
+  }
+
+  override fun closeCardMigrationWebView() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("closeCardMigrationWebView is not implemented in the subclass.")
+  }
+
+  /**
+   * The result is handed to the view model's video autoplay load, which is responsible for
+   * completing it.
+   */
+  override fun getRecommendations(flutterResult: MethodResult) {
+    singleContainerViewModel.loadVideoAutoPlay(flutterResult)
+  }
+
+  override fun proceedWithdrawal(flutterResult: MethodChannel.MethodCallHandler2) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("proceedWithdrawal is not implemented in the subclass.")
+  }
+
+  /**
+   * Falls back to "" when no tab is selected yet.
+   */
+  override fun getSelectedTabName(): String {
+    return globalNavigationViewModel.selectedTab.value?.flutterTabName ?: ""
+  }
+
+  override fun getOrdersFromCache(): List<NormalizedOrderStatusData> {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getOrdersFromCache is not implemented in the subclass.")
+    return emptyList()
+  }
+
+  override fun getRemoteConfigAsync(key: String, onSuccess: (String) -> Unit) {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("getRemoteConfigAsync is not implemented in the subclass.")
+  }
+
+  override fun closeUnreadNotificationRedDot() {
+    wx.a_2.a.k(TAG_NAV)
+    wx.a_2.a.i("closeUnreadNotificationRedDot is not implemented in the subclass.")
+  }
+
+  /**
+   * TAG_NAV is passed ahead of each stub's message. PUSH_TAG is the source of getSessionId's
+   * value.
+   */
+  companion object {
+    private const val TAG_NAV = "flutter-android"
+    private const val PUSH_TAG = "PUSH"
+    const val ZERO_VALUE = 0
+  }
+}

@@ -1,0 +1,22 @@
+package app.home2
+
+import analytics.AnalyticsTracker2
+import app.config.InstanceHolder
+import app.error.BaseErrorViewModel
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+class CouponEventSender(
+    val homeUseCase: HomeUseCase,
+    private val analyticsManager: AnalyticsTracker2
+) : BaseErrorViewModel(homeUseCase) {
+    /**
+     * PublishSubjects replay nothing; subscribers miss events emitted before they subscribe.
+     */
+    val couponSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val couponResultSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    fun trackCouponUsage(couponCode: String, action: String) {
+        // Logged under the fixed category "coupon".
+        analyticsManager.logCategoryUaEvent("coupon", couponCode, action)
+    }
+}

@@ -1,0 +1,15 @@
+package app.home2
+
+import app.account.presenter.StreamsHolder
+import io.reactivex.rxjava3.core.Observable
+import storeselection.StoreSelection
+
+/**
+ * Exposes the home format flag stream and the store selection settings.
+ */
+interface HomeEntryPoint : StreamsHolder {
+
+    val shouldShowFormat: Observable<Boolean>
+    val analyticsSettings: StoreSelection
+
+}

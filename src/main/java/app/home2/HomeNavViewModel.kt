@@ -1,0 +1,276 @@
+package app.home2
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModel
+import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
+import com.dorritor.kr.catalogue.R
+import com.quamenix.data.preferences.entity.IqChatSetting
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.zipWith
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlin.Pair
+import app.account.presenter.FlutterDataSource
+import app.account.presenter.StringResources
+import analytics.AnalyticsTracker2
+import app.config.AppStateBase
+import app.config.InstanceHolder
+import app.config.MainTab
+import app.config.SignalEvent
+import app.iq.IqAvailability
+import app.iq.PageRoute
+import app.iq.chat.IqChatRepository
+import app.logging.Logger
+import app.network.ConnectionUtil
+import app.remoteconfig.ApiEndpoint
+import app.cookie.SideEffectTask
+
+/**
+ * Holds the global navigation state and the IQ button and bubble streams. Page changes feed it,
+ * and the view binds to its observables.
+ */
+class HomeNavViewModel(
+    private val resourceProvider: StringResources,
+    private val homeUseCase: HomeView,
+    private val singleContainerUseCase: FlutterDataSource,
+    private val iqUseCase: IqChatRepository,
+    private val featureFlagsConfiguration: AppStateBase
+) : ViewModel() {
+
+    val isLoading = ObservableBoolean(false)
+    val selectedTab = ObservableField(MainTab.HOME)
+    /**
+     * Must be assigned before sendGlobalMenuEvent or trackPageLayout runs, or the lateinit read
+     * throws.
+     */
+    lateinit var firebaseAnalyticsManager: AnalyticsTracker2
+
+    var currentPageInfo: PageRoute = PageRoute.Home(0)
+
+    val iqAvailable = ObservableBoolean(false)
+    val iqAvailability: BehaviorSubject<IqAvailability> = BehaviorSubject.create()
+    val tabReselectedEvents: PublishSubject<MainTab> = PublishSubject.create()
+    val tabSelectedEvents: PublishSubject<MainTab> = PublishSubject.create()
+    val iqPageInfoEvents: BehaviorSubject<Pair<String, String>> = BehaviorSubject.create()
+    val menuOpenEvents: PublishSubject<SignalEvent> = PublishSubject.create()
+    val menuCloseEvents: PublishSubject<SignalEvent> = PublishSubject.create()
+    val tooltipEvents: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val isMenuEnabled = ObservableBoolean(false)
+    val isNavVisible = ObservableBoolean(true)
+
+    val tabIndexEvents: BehaviorSubject<Int> = BehaviorSubject.create()
+
+    /**
+     * Must be assigned before trackPageLayout runs, because fetchIqChatSingle reads it.
+     */
+    lateinit var endpoint: ApiEndpoint
+
+    /**
+     * Repeated equal scroll values are not re-emitted, so subscribers react only when the value
+     * flips.
+     */
+    val shouldShowFormat = homeUseCase.scrollEvents().distinctUntilChanged()
+
+    val disposables = CompositeDisposable()
+    /**
+     * Kept apart from disposables so a new page's bubble load can cancel the previous one without
+     * touching other subscriptions.
+     */
+    val bubbleDisposables = CompositeDisposable()
+
+    val bubbleDismissEvents: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val reloadRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val homeRefreshRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val tabRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val iqRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val bubbleRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    var bubbleVisible: Boolean = false
+    var iqPageKey: String? = null
+    var abPatternName: String? = null
+
+    var selectedTabIndex = 0
+
+    override fun onCleared() {
+        disposables.clear()
+        bubbleDisposables.clear()
+        homeUseCase.dispose()
+    }
+
+    fun fetchLanleRioData(page: String, key: String, searchQuery: String? = null, screenClass: String? = null,
+                          recommendParam: String? = null, bTestParam: String? = null) {
+        Logger.sink.debug("+++++++++ fetchLanleRioData : page - " + page + " key - " + key)
+        if (featureFlagsConfiguration.isIqEnabled()) {
+            iqUseCase.fetchIqContentByPage(page, key, searchQuery, screenClass,
+                recommendParam, bTestParam, true)
+        }
+    }
+
+    fun sendGlobalMenuEvent(menu: Boolean = false, navigation: Boolean = false,
+                            membership: Boolean = false) {
+
+        // Only one label is logged. Membership wins over navigation, and navigation over menu.
+        // With all flags false the label is empty and nothing is logged.
+        val menuType = when {
+            membership -> "membership"
+            navigation -> "navigation"
+            menu -> "home"
+            else -> ""
+        }
+
+        if (menuType.isNotEmpty()) {
+            firebaseAnalyticsManager.logCategoryUaEvent(
+                name = "click_menu",
+                category = "global_menu",
+                label = menuType)
+        }
+    }
+
+    private fun fetchIqChatSingle(
+        pageInfo: PageRoute, pageKey: String?, abPatternName: String?,
+        recommendedFeaturesEnabled: Boolean, faceRecognitionsEnabled: Boolean
+    ) {
+        val iqUrl = iqUseCase.buildIqUrl(
+            featureFlagsConfiguration.iqConfiguration(), pageInfo, pageKey, abPatternName,
+            recommendedFeaturesEnabled, faceRecognitionsEnabled
+        )
+        val url = endpoint.url(false)
+        // The access token goes out as a session cookie on the cached-product request.
+        val sessionCookie = "fr-app-session-id=${singleContainerUseCase.accessToken}"
+
+        singleContainerUseCase.getCachedProduct(url, sessionCookie)
+            .subscribe(SideEffectTask(this, pageInfo, iqUrl))
+            .addTo(disposables)
+    }
+
+    fun trackPageLayout(recommendedFeaturesEnabled: Boolean, faceRecognitionsEnabled: Boolean) {
+        // When offline, no IQ session fetch, menu signal or page level update happens.
+        if (ConnectionUtil.isOffline()) {
+            return
+        }
+
+        // Fetch IQ Chat session
+        fetchIqChatSingle(currentPageInfo, iqPageKey, abPatternName,
+            recommendedFeaturesEnabled, faceRecognitionsEnabled)
+
+        if (recommendedFeaturesEnabled) {
+            menuOpenEvents.onNext(SignalEvent(0))
+        } else {
+            menuCloseEvents.onNext(SignalEvent(0))
+        }
+
+        // PageRoute.Home and any other route leave the page level unchanged.
+        when (currentPageInfo) {
+            is PageRoute.Tab -> {
+                firebaseAnalyticsManager.setPageLevel("l2")
+            }
+            is PageRoute.Category -> {
+                firebaseAnalyticsManager.setPageLevel("l3")
+            }
+            is PageRoute.Navigation -> {
+                firebaseAnalyticsManager.setPageLevel("l4")
+            }
+        }
+    }
+
+    fun refreshHome() {
+        reloadRequests.onNext(InstanceHolder)
+        sendGlobalMenuEvent(navigation = true)
+    }
+
+    fun notifyTabIndex(mappingIndex: Int) {
+        tabIndexEvents.onNext(mappingIndex)
+    }
+
+    fun onTabSelected(tab: MainTab, view: View?) {
+        Logger.sink.debug("++++ Global Navigation: selected tab index ${tab.index}")
+        // Must compare before selectedTab.set below, or every tap would count as a reselect.
+        if (selectedTab.get() == tab) {
+            tabReselectedEvents.onNext(tab)
+        } else {
+            tabSelectedEvents.onNext(tab)
+        }
+
+        selectedTab.set(tab)
+        (view as? CheckBox)?.isChecked = true
+
+        // send ua event on some menu click
+        if (tab.index == 0) {
+            sendGlobalMenuEvent(menu = true)
+        }
+
+        if (tab.index == 3) {
+            sendGlobalMenuEvent(membership = true)
+        }
+    }
+
+    fun updateIqByPageInFront(pageInfo: PageRoute) {
+        Logger.sink.debug("+++++++++ updateIQbyPageInFront page info: page - " +
+            pageInfo.page + " key - " + pageInfo.key())
+        // With IQ disabled, currentPageInfo also keeps its previous page.
+        if (!featureFlagsConfiguration.isIqEnabled()) {
+            return
+        }
+        currentPageInfo = pageInfo
+        if (pageInfo !is PageRoute.Home) {
+            updateIqButton(true)
+
+            // Drops any bubble load still running for an earlier page, so its late result cannot
+            // overwrite this page's bubble.
+            bubbleDisposables.clear()
+            iqUseCase.loadIqData(pageInfo.page, pageInfo.key())
+                .zipWith(iqUseCase.chatSettings)
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .subscribeBy(onError = IgnoreThrowableAction, onNext = {
+                    val cxPageName = it.first.cxPageName
+                    iqPageKey = cxPageName
+                    val bubble = it.first.bubble
+                    val chatSettings = it.second
+
+                    abPatternName = bubble.abPatternName
+                    val chatAvailability = iqUseCase.hasRemainingSpeechQuota()
+                    val text = if (chatAvailability) {
+                        // Falls back to the default wording when the bubble text is null or empty.
+                        // Without remaining speech quota the text is empty.
+                        if (bubble.bubbleText.isNotNullOrEmpty())
+                            bubble.bubbleText
+                        else
+                            resourceProvider.getString(R.string.text_app_iq_chat_default_wording)
+                    } else ""
+
+                    updateIqAvailability(true,
+                        chatSettings == IqChatSetting.SHOW_ICON_AND_MESSAGE && bubble.show
+                            && chatAvailability && text.isNotEmpty(),
+                        text, bubble.timeToHideBubble, bubble.timeToShowBubble)
+                })
+                .addTo(bubbleDisposables)
+        } else {
+            updateIqButton(false)
+        }
+    }
+
+    /**
+     * Tooltip off, with -1 for both timings.
+     */
+    fun updateIqButton(showButton: Boolean) =
+        updateIqAvailability(showButton, false, "", -1L, -1L)
+
+    /**
+     * Note the argument order: duration comes before delay, matching the IqAvailability
+     * constructor.
+     */
+    fun updateIqAvailability(showButton: Boolean, showTooltip: Boolean, text: String, duration: Long, delay: Long) {
+        Logger.sink.debug("+++++++++ updateIqAvailability showButton: $showButton, showTooltip: $showTooltip, " +
+            "text: $text, show delay: $delay, dismiss duration: $duration")
+        iqAvailable.set(showButton)
+        val availability = IqAvailability(showTooltip, text, duration, delay)
+        iqAvailability.onNext(availability)
+    }
+}

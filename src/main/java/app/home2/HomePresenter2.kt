@@ -1,0 +1,526 @@
+package app.home2
+
+import catalog.CategoryCacheEntity
+import catalog.CategoryResponse
+import app.filter.section.HistoryType
+import app.filter.section.OrderHistory
+import app.filter.section.ProductListTarget
+import catalog.QueryHistoryEntity
+import app.cms.home.HomeDataSource
+import cmsapi.CmsHomeResponse
+import cmsapi.CmsResponse
+import cmscache.CmsCacheEntity
+import com.quamenix.data.cms.entity.CmsDataType
+import com.quamenix.data.preferences.entity.VideoSetting
+import com.quamenix.data.setting.entity.DeviceConsentSettings
+import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
+import com.dorritor.ja.catalogue.screen.home.ReloadHomeAction
+import app.account.presenter.BaseViewModel
+import common.ErrorHandler
+import app.account.presenter.Taxonomy
+import config.AppConfig
+import config.FeatureFlagsConfiguration
+import app.config.NetworkStatusMonitor
+import app.config.UsConfig
+import app.cookie.CookieWriter
+import app.account.AuthStateSource
+import favorite.FavoriteDataManager
+import app.favorite.model.FavoriteAllBusinessModel
+import app.favorite.model.FavoriteProductsBusinessModel
+import app.catalogue.content.CategoryData
+import app.catalogue.content.CmsBusinessModelMap
+import app.catalogue.content.HomeBusinessModel
+import app.catalogue.content.HomeItem
+import app.catalogue.content.NewCategoryData
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import mapping.MappingDataManager
+import app.oblanex.MappingEntry
+import app.message.MessageApi
+import message.MessageBusinessModel
+import notification.NotificationSettingsDataManager
+import notifications.NotificationSettingsBusinessModel
+import app.prefs.ChatState
+import app.prefs.ReactivePreferences
+import app.prefs.RemoteDataSource
+import app.prefs.SessionStore
+import app.prefs.UserSettings
+import app.product.ProductDataManager
+import app.product.StyleDataSource
+import productapi.ProductApiResponse
+import productcache.ProductCacheEntity
+import app.product.model.ProductBusinessModel
+import productmodel.ProductDetailBusinessModel
+import productmodel.ProductFlagBusinessModel
+import app.filter.model.ProductListBusinessModel
+import productmodel.ProductRecommendationBusinessModel
+import productmodel.StyleBusinessModel
+import productmodel.StyleListBusinessModel
+import productmodel.StyleResponse
+import app.history.SearchHistoryRepository
+import remoteconfig.RemoteConfigSource
+import remoteconfigmodel.RemoteConfig
+import search.ApiSearch
+import searchapi.SearchFilterResponse
+import searchapi.SearchResponse
+import searchcache.SearchCacheEntity
+import searchresult.SearchResult
+import timber.log.Timber
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Home-screen presenter. Every subscription it starts is added to disposables, so it is released
+ * with the presenter. Errors are mostly swallowed with onErrorComplete.
+ */
+class HomePresenter2(
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
+    networkStateObserver: NetworkStatusMonitor,
+    val searchDataManager: ApiSearch<SearchResult, SearchResponse, SearchFilterResponse, SearchCacheEntity>,
+    val productDataManager: ProductDataManager<ProductBusinessModel, ProductApiResponse, ProductCacheEntity,
+            ProductListTarget, CategoryResponse, CategoryCacheEntity, ProductDetailBusinessModel, SearchResult,
+            ProductListBusinessModel, ProductFlagBusinessModel, ProductRecommendationBusinessModel>,
+    val queryHistoryDataManager: SearchHistoryRepository<QueryHistoryEntity>,
+    val cmsDataManager: HomeDataSource<CmsBusinessModelMap, CmsResponse, CmsCacheEntity, CmsHomeResponse>,
+    val favoriteDataManager: FavoriteDataManager<FavoriteProductsBusinessModel, FavoriteAllBusinessModel>,
+    val mappingDataManager: MappingDataManager<MappingEntry>,
+    val commonPreferencesDataManager: ReactivePreferences,
+    val featureFlagsConfiguration: FeatureFlagsConfiguration,
+    val accountPreferencesDataManager: RemoteDataSource,
+    val devicesDataManager: AuthStateSource,
+    val productStylesDataManager: StyleDataSource<StyleBusinessModel, StyleListBusinessModel, StyleResponse>,
+    val accountPreferences: UserSettings,
+    val cookieDataManager: CookieWriter,
+    val remoteConfigDataManager: RemoteConfigSource<RemoteConfig>,
+    val messageDataManager: MessageApi<MessageBusinessModel>,
+    val notificationSettingDataManager: NotificationSettingsDataManager<NotificationSettingsBusinessModel, DeviceConsentSettings>,
+    val regionPreferences: SessionStore
+) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), HomeView {
+
+    // Doubles as a run-once flag: home() migrates the gender only while this subject has no value.
+    // It then replays the migrated gender to subscribers of getMigratedGender.
+    val isMigratedSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    // Publish, not behavior: a false sent before anyone subscribes is lost, not replayed.
+    val shouldShowForceNotificationSettings = PublishSubject.create<Boolean>()
+
+    // The settings fetch and consent update run only when preferences say consent should be
+    // triggered. Otherwise this completes at once without any network call.
+    private fun triggerConsent(remoteConfig: RemoteConfig): Completable {
+        return if (commonPreferencesDataManager.shouldTriggerConsent()) {
+            notificationSettingDataManager.fetchSettings()
+                .doOnSuccess(NotificationSettingsConsumer)
+                .flatMapCompletable(ConsentUpdater(this, remoteConfig))
+        } else {
+            Completable.complete()
+        }
+    }
+
+    override fun showErrorDialog() {
+        launchDeferredCall({
+            productDataManager.fetchInventory(true)
+                .observeOn(observeOnScheduler)
+                .subscribeOn(subscribeOnScheduler)
+        }, true)
+    }
+
+    // True once the stored timeout is earlier than now, which is the value
+    // postponeTimeoutToTomorrow writes.
+    override fun getNavigationEvents(): Single<Boolean> {
+        return commonPreferencesDataManager.observeTimeout()
+            .map { it < Date().time }
+    }
+
+    override fun getCmsConfig(): ChatState {
+        return commonPreferencesDataManager.getChatState()
+    }
+
+    override fun openWebView(schemes: String?, includeGender1: Boolean, includeGender3: Boolean) {
+        val getPreferredGenderText = Single.zip(
+            cmsDataManager.getHomeTabs().firstOrError(),
+            observePreferredGender().firstOrError(),
+            BiFunction(GenderTextSelector)
+        )
+        // comma separated list of recommendation schemes
+        val stringBuilder = StringBuilder()
+        // A comma goes in only when something precedes it, so there is never a leading comma. For
+        // example, null schemes with only includeGender3 gives "gender3_rr", while "a" with both
+        // flags gives "a,gender1_rr,gender3_rr".
+        if (schemes != null) {
+            stringBuilder.append(schemes)
+        }
+        if (includeGender1) {
+            if (stringBuilder.isNotEmpty()) {
+                stringBuilder.append(",")
+            }
+            stringBuilder.append("gender1_rr")
+        }
+        if (includeGender3) {
+            if (stringBuilder.isNotEmpty()) {
+                stringBuilder.append(",")
+            }
+            stringBuilder.append("gender3_rr")
+        }
+        // The gender text comes from indexing the home tabs by the preferred gender, so an
+        // out-of-range gender fails here. That failure takes the error path below.
+        Singles.zip(
+            devicesDataManager.getLoginHash(),
+            accountPreferencesDataManager.getSub(),
+            getPreferredGenderText
+        )
+            .flatMapCompletable { (loginHash, sub, genderText) ->
+                productDataManager.fetchBelnolix(
+                    stringBuilder.toString(), "APPHOME", loginHash, sub, null, null, genderText, null
+                )
+            }
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
+            .doOnSubscribe { showLoading() }
+            .doOnError {
+                // Logged and shown, then turned into completion by onErrorComplete, so the
+                // subscription never delivers an error.
+                Timber.e("error: " + it.message, it)
+                showError()
+            }
+            .doFinally { hideLoading() }
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    // The empty starting model lets combineLatest emit search results before favorites arrive.
+    // distinctUntilChanged drops repeated equal models.
+    override fun getCollectionProducts() =
+        Observables.combineLatest(
+            searchDataManager.observeSearchResult("product_collection_key"),
+            favoriteDataManager.getFavoriteProductIds(),
+            favoriteDataManager.getProducts()
+                .startWith(FavoriteProductsBusinessModel(0, 0, emptyList()))
+                .distinctUntilChanged()
+                .map { it.filteredProducts }
+        ).map(FavouriteMarkingMapper)
+
+    override fun putProductPreference(value: Int) {
+        productDataManager.putProductPreference(value)
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override fun getHomeStyles() =
+        productStylesDataManager.getStylesForHome().hide()
+
+    override fun getVideoSettings(): Observable<VideoSetting> {
+        return commonPreferencesDataManager.observeVideoSetting()
+    }
+
+    override fun postponeTimeoutToTomorrow() {
+        // tomorrow at 02:00:00
+        val calendar = Calendar.getInstance()
+        // Always the next calendar day, even before 02:00. A call at 01:00 targets 02:00 of the
+        // following day, not 02:00 an hour later. Milliseconds keep their current value.
+        calendar.add(Calendar.DATE, 1)
+        calendar.set(Calendar.HOUR_OF_DAY, 2)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        launchCall(commonPreferencesDataManager.saveTimeout(calendar.timeInMillis))
+    }
+
+    override fun showNoNetwork() {
+        launchCall(commonPreferencesDataManager.saveExpireTime(System.currentTimeMillis()))
+    }
+
+    override fun showBanner(history: OrderHistory) {
+        // Any missing category level is stored with a null id, name and code. The two text fields
+        // are always written empty for category history.
+        val largeCategory = history.largeCategory
+        val mediumCategory = history.mediumCategory
+        val smallCategory = history.smallCategory
+        queryHistoryDataManager.insertSearch(
+            HistoryType.CATEGORY.value,
+            "",
+            "",
+            largeCategory?.id,
+            largeCategory?.name,
+            mediumCategory?.id,
+            mediumCategory?.name,
+            smallCategory?.id,
+            smallCategory?.name,
+            history.query,
+            largeCategory?.code,
+            mediumCategory?.code,
+            regionPreferences.get()
+        )
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override fun getSearchResults(): Single<RemoteConfig> {
+        return remoteConfigDataManager.getRemoteConfig()
+    }
+
+    override fun getItemClicks() =
+        Observables.combineLatest(
+            commonPreferencesDataManager.observeLastReadMessageId(),
+            commonPreferencesDataManager.observeMessageSetting(),
+            messageDataManager.observeLatestMessage()
+        ).map(UnreadMessageChecker(this))
+
+    override fun getFavouriteIds(): Observable<List<String>> {
+        return cmsDataManager.getHomeTabs()
+    }
+
+    override fun getSnackbarEvents() =
+        Singles.zip(
+            commonPreferencesDataManager.getSnackbarShown(),
+            commonPreferencesDataManager.getSnackbarShownTime()
+        ).map(TwoWeekShowChecker)
+
+    override fun getFilteredItemsWithFlag(): Observable<Pair<List<String>, Boolean>> {
+        return cmsDataManager.getFeaturedTabs()
+    }
+
+    // Consent is triggered at once for an instruction that is non-empty and differs from both the
+    // app value and the last applied version. That branch leaves the stored version unchanged.
+    // Otherwise the instruction, even null, is stored as the last version. Consent then runs only
+    // if forced notification settings were never shown.
+    override fun showProgress() {
+        getSearchResults()
+            .flatMapCompletable { remoteConfig ->
+                val lastOverwriteConsentVersion = commonPreferencesDataManager.getLastOverwriteConsentVersion()
+                Timber.tag("KR-7.33.8").d("last OverwriteConsentApp Version \"$lastOverwriteConsentVersion\"")
+                Timber.tag("KR-7.33.8")
+                    .d("remote: overwriteConsentInstruction \"${remoteConfig.overwriteConsentInstruction}\"")
+                val app = remoteConfig.overwriteConsentApp
+                Timber.tag("KR-7.33.8").d("remote: overwriteConsentApp \"$app\"")
+                val instruction = remoteConfig.overwriteConsentInstruction
+                // a new instruction that differs from both the app value and the last applied one
+                if (instruction.isNotNullOrEmpty() && app.isNotNullOrEmpty() &&
+                    lastOverwriteConsentVersion.isNotNullOrEmpty() &&
+                    instruction != app && instruction != lastOverwriteConsentVersion
+                ) {
+                    // The stored last version is not updated on this path.
+                    triggerConsent(remoteConfig)
+                } else {
+                    commonPreferencesDataManager.setLastOverwriteConsentVersion(instruction)
+                    if (commonPreferencesDataManager.hasShownForceNotificationSettings()) {
+                        // Forced settings were already shown, so listeners are told not to show
+                        // them again.
+                        shouldShowForceNotificationSettings.onNext(false)
+                        Completable.complete()
+                    } else {
+                        triggerConsent(remoteConfig)
+                    }
+                }
+            }
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override fun hideProgress() {
+        val configuration = featureFlagsConfiguration
+        // Message events are subscribed only for these two configurations; any other configuration
+        // gets no message handling.
+        if (configuration is AppConfig || configuration is UsConfig) {
+            messageDataManager.getMessageEvents()
+                .subscribeBy(onError = MessageErrorHandler, onNext = MessageReceivedHandler(this))
+                .addTo(disposables)
+        }
+    }
+
+    override fun onRetry() {
+        launchDeferredCall({
+            mappingDataManager.updateItems()
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler)
+        }, true)
+    }
+
+    override fun navigateToScreen(action: ReloadHomeAction?) {
+        launchCall(
+            cmsDataManager.loadHomeContent(),
+            ErrorHandler.ErrorInfo.RETRY,
+            ReloadHomeCallback(action)
+        )
+    }
+
+    // The value from common preferences wins when it is 0 or more. Otherwise the product store's
+    // value is used.
+    override fun observePreferredGender(): Observable<Int> =
+        Observables.combineLatest(
+            commonPreferencesDataManager.observePreferredGender(),
+            productDataManager.observePreferredGender()
+        ).flatMap(PreferNonNegative)
+
+    override fun getAccountId(): String {
+        return accountPreferences.getAccountId() ?: ""
+    }
+
+    override fun fetchAllFavorites() {
+        launchDeferredCall({
+            favoriteDataManager.fetchAllFavorites()
+                .observeOn(observeOnScheduler)
+                .subscribeOn(subscribeOnScheduler)
+        }, false)
+    }
+
+    // Categories are requested only when the loading flag emits false. A failed request is
+    // replaced by the fallback inside flatMap, so the outer stream keeps running.
+    override fun getCategories(): Observable<ProductListTarget> =
+        productDataManager
+            .observeCategoriesLoading()
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
+            .filter(NotPredicate)
+            .flatMap {
+                productDataManager.getCategories()
+                    .toObservable()
+                    .onErrorReturn(CategoriesErrorFallback)
+            }
+
+    override fun setCookie(url: String, value: String): Completable =
+        cookieDataManager.setCookie(url, value)
+
+    // Combines the banner, preferred gender and categories into the home list. It re-emits
+    // whenever any of the three changes.
+    override fun home(): Observable<HomeBusinessModel> {
+        return Observables.combineLatest(
+            cmsDataManager.loadMembershipBanner(),
+            observePreferredGender(),
+            getCategories()
+        ) { cms, preferredGender, categories ->
+            val genderPref = categories.taxonomies[Taxonomy.GENDER]?.map { it.id to it.name } ?: emptyList()
+            val ecGendersList = cms.first
+            var newPreferredHomeGender = preferredGender
+
+            // genders changed on the server: migrate the preferred gender once
+            if (genderPref.isNotEmpty() && genderPref.size != ecGendersList.size && !isMigratedSubject.hasValue()) {
+                val genderSync = productDataManager.migrateGender(genderPref, ecGendersList)
+                if (genderSync.first) {
+                    newPreferredHomeGender = genderSync.second
+                    isMigratedSubject.onNext(newPreferredHomeGender)
+                }
+            }
+
+            val layouts = cms.second
+            // With no layouts the result is an empty model.
+            val homeItems = if (layouts.layouts.isEmpty()) {
+                HomeBusinessModel(emptyList())
+            } else if (layouts.layouts.size == 1 && layouts.layouts.containsKey(-1)) {
+                layouts.layoutFor(-1)
+            } else {
+                layouts.layoutFor(newPreferredHomeGender)
+            }
+
+            val homeList = homeItems.items.toMutableList()
+            // Replacing by index keeps the list size, so assigning while iterating is allowed.
+            homeList.forEachIndexed { index, homeItem ->
+                val content = homeItem.content
+                if (content is CategoryData) {
+                    // Without taxonomies the CMS category item is kept as it came.
+                    if (categories.taxonomies.isNotEmpty()) {
+                        homeList[index] = HomeItem(CategoryData(categories, 2), homeItem.marginTop, homeItem.marginBottom)
+                    }
+                } else if (content is NewCategoryData) {
+                    // Items with null categoryItems are left untouched.
+                    content.categoryItems?.let {
+                        homeList[index] = HomeItem(NewCategoryData(it), homeItem.marginTop, homeItem.marginBottom)
+                    }
+                }
+            }
+            // The session reset fires on every emission that has at least one item.
+            if (homeList.size > 0) {
+                featureFlagsConfiguration.onSessionReset()
+            }
+            HomeBusinessModel(homeList)
+        }
+    }
+
+    override fun putPreferredGender(gender: Int) {
+        // Written to both stores that observePreferredGender reads. Each write ignores its own
+        // errors, so one failing does not stop the other.
+        commonPreferencesDataManager.putPreferredGender(gender)
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+        productDataManager.putPreferredGender(gender)
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override fun getPreferredGender(): Single<Int> =
+        productDataManager.getPreferredGender()
+
+    override fun getMigratedGender(): Observable<Int> =
+        isMigratedSubject.hide()
+
+    override fun clearCache(): Completable =
+        cmsDataManager.clearCache()
+
+    override fun fetchMessage(): Completable =
+        messageDataManager.fetchMessage(true)
+            .onErrorComplete()
+
+    override fun updateBehaviorList() {
+        val behaviorList = featureFlagsConfiguration.getBehaviorList()
+        cmsDataManager.setBehaviorList(behaviorList)
+    }
+
+    override fun fetchCollectionProducts(productIds: ArrayList<String>, count: Int?) {
+        // With no ids nothing is requested and the collection results are left as they were.
+        if (productIds.isEmpty()) return
+        val commaSeparatedStrings = productIds.joinToString(",", transform = ItemKeyExtractor)
+        val commaSeparatedStrings2 = productIds.joinToString(",", transform = ItemValueExtractor)
+
+        // Results are stored under the same key that getCollectionProducts observes.
+        searchDataManager.searchProductsWithDefaults(
+            catalogueId = "product_collection_key",
+            sort = null,
+            favouriteCount = count,
+            productId = commaSeparatedStrings,
+            productCode = commaSeparatedStrings2
+        ).subscribeOn(subscribeOnScheduler)
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override fun fetchStyles(
+        styleId: String?,
+        isMale: Boolean,
+        fetchSize: Int,
+        excludeStyleId: String?,
+        excludePrice: String?,
+        order: String,
+        dataType: CmsDataType
+    ) {
+        launchCall(
+            productStylesDataManager.fetchStyles(styleId, isMale, fetchSize, excludeStyleId, excludePrice, order, dataType)
+                .onErrorComplete()
+        )
+    }
+
+    override fun setChatState(value: ChatState) {
+        commonPreferencesDataManager.setChatState(value)
+    }
+
+    override fun getForceNotificationSettingsEvents(): Observable<Boolean> =
+        shouldShowForceNotificationSettings.hide()
+
+    override fun saveFlag(flag: Boolean) {
+        launchCall(commonPreferencesDataManager.saveFlag(flag))
+    }
+}

@@ -1,0 +1,31 @@
+package app.home3
+
+import app.binding.ItemPlaceholderBinding
+import com.dorritor.ja.catalogue.ext.resizeHeightByRatio
+import com.dorritor.ja.catalogue.ext.setGone
+import z9.a_2
+
+class ImageSizeLoader(private val binding: ItemPlaceholderBinding, private val owner: VideoCarouselItem) : BannerCallback {
+    /**
+     * Applies the first height already calculated, or binds the videos when there is none.
+     */
+    override fun onAction() {
+        owner.data.videoImageDataList.find { it.calculatedHeight != null }?.let {
+            binding.imagePlaceHolder.setGone()
+            val layoutParams = binding.root.layoutParams
+            // Cannot be null, because find selected an entry whose height is set.
+            layoutParams.height = it.calculatedHeight!!
+        } ?: owner.bindCarouselVideos(binding)
+    }
+
+    override fun onPageChanged(width: Int, height: Int) {
+        binding.imagePlaceHolder.setGone()
+
+        wx.a_2.a.b("ViewSize from Listener width: $width, height: $height")
+        val allData = owner.data
+        // Always the first entry, whatever page reported the size. An empty list throws.
+        allData.videoImageDataList[0].apply {
+            calculatedHeight = binding.root.resizeHeightByRatio(width, height, a_2.c(owner.context), owner.pagerStartIndex)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.home3
+
+import android.view.View
+import app.config.MainTab
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+
+internal class NotificationTabAction(
+    private val fragment: HomeFragment
+) : Function1<Throwable, Unit> {
+
+    /**
+     * Any error selects the notification tab; this does nothing unless F() returns a HomeActivity.
+     */
+    override fun invoke(it: Throwable) {
+        (fragment.F() as? HomeActivity)?.apply {
+            val view = binding.e.findViewWithTag<View>(MainTab.NOTIFICATION.getTag())
+            globalNavigationViewModel.onTabSelected(MainTab.NOTIFICATION, view)
+        }
+
+    }
+}

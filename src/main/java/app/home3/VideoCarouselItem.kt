@@ -1,0 +1,50 @@
+package app.home3
+
+import android.graphics.drawable.Drawable
+import app.binding.ItemPlaceholderBinding
+import app.catalogue.content.VideoImageData
+import com.dorritor.ja.catalogue.ext.resizeHeightByRatio
+import com.dorritor.ja.catalogue.ext.setGone
+import z9.a_2
+
+/**
+ * Records a loaded drawable's intrinsic size on the video data and derives the carousel height
+ * from it.
+ */
+class ImageSizeTarget(
+    private val binding: ItemPlaceholderBinding,
+    private val videoImageData: VideoImageData,
+    private val owner: VideoCarouselItem,
+) : m7.c_2<Drawable>() {
+
+    override fun d(resource: Drawable, transition: n7.b_2<in Drawable>?) {
+        binding.imagePlaceHolder.setGone()
+        applySize(resource)
+    }
+
+    override fun g(errorDrawable: Drawable?) {
+        binding.imagePlaceHolder.setGone()
+        // If a load fails with no error drawable, this throws.
+        applySize(errorDrawable!!)
+    }
+
+    /**
+     * Does nothing, so the placeholder view stays until the load succeeds or fails.
+     */
+    override fun k(placeholder: Drawable?) {
+    }
+
+    private fun applySize(resource: Drawable) {
+        videoImageData.width = resource.intrinsicWidth
+        videoImageData.height = resource.intrinsicHeight
+
+        wx.a_2.a.b("ViewSize from ImageUrl width: ${resource.intrinsicWidth}, height: ${resource.intrinsicHeight}, url: ${videoImageData.imageUrl}")
+
+        videoImageData.calculatedHeight = binding.root.resizeHeightByRatio(
+            resource.intrinsicWidth,
+            resource.intrinsicHeight,
+            a_2.c(owner.context),
+            owner.pagerStartIndex
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.home3
+
+import android.view.View
+import androidx.media3.common.p_2
+import androidx.media3.exoplayer.ExoPlaybackException
+import app.binding.ItemVideoBinding
+import app.catalogue.content.VideoImageData
+import app.config.AppUtils
+import app.dispatch.DispatchRunnable
+import com.dorritor.ja.catalogue.ext.setVisible
+import com.dorritor.ja.catalogue.util.player.VideoAutoPlayException
+
+/**
+ * Switches a banner item between its still image and its video as playback changes.
+ */
+class VideoPlaybackListener(
+    private val holder: MediaBannerItem.VideoBannerItem,
+    private val viewBinding: ItemVideoBinding,
+    private val itemState: VideoImageData,
+) : p_2.c_2 {
+
+    override fun Y(error: ExoPlaybackException) {
+        // Autoplay failures are ignored and the views are left as they are.
+        if (error.cause is VideoAutoPlayException) return
+
+        holder.apply {
+            viewBinding.imageView.apply {
+                setVisible()
+                viewBinding.videoView.visibility = View.INVISIBLE
+
+                // Errors and the end of playback both post the same task with the media URL, 200
+                // ms later.
+                viewBinding.root.postDelayed(
+                    DispatchRunnable(29, viewBinding, item.media.url),
+                    200L
+                )
+            }
+        }
+    }
+
+    // 3: ready, 4: ended
+    override fun x(playbackState: Int) {
+        if (playbackState == 3) {
+            holder.apply {
+                AppUtils.swapViews(
+                    viewBinding.imageView,
+                    viewBinding.videoView
+                )
+            }
+        }
+        // The two checks are independent, and any state other than 3 or 4 changes nothing.
+        if (playbackState == 4) {
+            holder.apply {
+                viewBinding.imageView.apply {
+                    setVisible()
+                    viewBinding.videoView.visibility = View.INVISIBLE
+
+                    viewBinding.root.postDelayed(
+                        DispatchRunnable(29, viewBinding, item.media.url),
+                        200L
+                    )
+                }
+                // Only the end of playback sets isEnded. An error leaves it unchanged.
+                itemState.videoPlayerData.isEnded = true
+            }
+        }
+    }
+}

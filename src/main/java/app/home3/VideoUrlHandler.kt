@@ -1,0 +1,31 @@
+package app.home3
+
+import android.net.Uri
+import app.affiliate.AffiliateViewModel
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import app.config.DeepLinkRouter
+import kotlin.jvm.functions.Function1
+
+class VideoUrlHandler(
+    val activity: HomeActivity,
+    val dataSource: AffiliateViewModel,
+    val urlHolder: vt.y_2<Uri>
+) : vt.j_2(1), Function1<Any?, Unit> {
+    /**
+     * Each call builds a fresh router from the activity's current state and settings; a null URL
+     * is dispatched as Uri.EMPTY.
+     */
+    override fun invoke(settings: Any?) {
+        DeepLinkRouter(
+            DeepLinkHandler(
+                activity.navigator,
+                activity,
+                activity.featureFlagsConfiguration,
+                dataSource.settings.current().value,
+                activity.apiParameter,
+                activity.endpoint,
+                null
+            )
+        ).dispatch(urlHolder.a ?: Uri.EMPTY)
+    }
+}

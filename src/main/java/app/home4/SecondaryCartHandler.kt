@@ -1,0 +1,17 @@
+package app.home4
+
+import app.product.model.ProductRecommendationBusinessModel
+
+class SecondaryCartHandler(
+    private val viewModel: MembershipViewModel
+) : (ProductRecommendationBusinessModel) -> Unit {
+    /**
+     * Mirrors CartSummaryHandler with the roles of the two summaries swapped.
+     */
+    override operator fun invoke(p1: ProductRecommendationBusinessModel) {
+        val currentCount = viewModel.primarySummary.value?.totalCount ?: 0
+        viewModel.secondarySummary.onNext(p1)
+        viewModel.hasCartItems.set(p1.totalCount > 0 || currentCount > 0)
+        viewModel.isCartBoth.set(p1.totalCount > 0 && currentCount > 0)
+    }
+}

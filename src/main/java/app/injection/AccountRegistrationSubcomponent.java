@@ -1,0 +1,123 @@
+package app.injection;
+
+import app.navigation.ActivityNavigator;
+import app.scheduler.IoScheduler;
+import app.scheduler.MainThreadScheduler;
+import app.webview.WebLoginFragment;
+import app.webview.WebViewFragment;
+import com.quamenix.uqpay.screens.cardlist.CardListActivity;
+import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+import com.dorritor.ja.catalogue.notification.FcmService;
+import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
+import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
+import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
+import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
+import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
+import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Per-activity injector for AccountRegistrationActivity. It also builds the dispatching injector
+ * that it stores in the activity's androidInjector.
+ */
+public final class AccountRegistrationSubcomponent implements AndroidInjector {
+
+    public final AppComponent component;
+    public final AccountRegistrationActivity activity;
+    /**
+     * Field initializers run before the constructor body, so self already equals this when the
+     * providers are built below.
+     */
+    public final AccountRegistrationSubcomponent self = this;
+
+    public RecommendationFactoryProvider webLoginInjectorFactory;
+    public SizeFactoryProvider webViewInjectorFactory;
+
+    public AccountRegistrationSubcomponent(AppComponent component, AccountRegistrationActivity instance) {
+        this.component = component;
+        this.activity = instance;
+        // Both providers hold a back-reference to this subcomponent, so the fragment injectors
+        // they create share its app component.
+        webLoginInjectorFactory = new RecommendationFactoryProvider(self);
+        webViewInjectorFactory = new SizeFactoryProvider(self);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        AccountRegistrationActivity instance2 = (AccountRegistrationActivity) instance;
+        instance2.viewModelFactory = AppComponent.createViewModelFactory(component);
+        // The navigator wraps the activity given to the constructor, not the inject argument. The
+        // two are expected to be the same activity.
+        instance2.navigator = createNavigator();
+        instance2.storeDetailUseCase = AppComponent.createBasketSummary(component);
+        AppComponent.initNotificationSettings(component);
+        // A new dispatching injector, with a fresh map, is built on every inject call.
+        instance2.androidInjector = createInjector();
+        instance2.fragNavController = component.httpClientProvider.get();
+    }
+
+    /**
+     * ActivityNavigator takes its arguments by position, so keep this order, including the I/O
+     * scheduler before the main-thread scheduler.
+     */
+    public final ActivityNavigator createNavigator() {
+        return new ActivityNavigator(
+                activity,
+                AppComponent.createEndpointRequest(component),
+                component.commonPreferences.get(),
+                component.endpointProvider.get(),
+                component.httpClientProvider.get(),
+                component.regionPreferences.get(),
+                component.featureFlagsConfiguration.get(),
+                component.paymentDataManager.get(),
+                component.remoteConfigRemote.get(),
+                IoScheduler.get(),
+                MainThreadScheduler.get()
+        );
+    }
+
+    private DispatchingAndroidInjector<Object> createInjector() {
+        // The argument equals the number of b calls below: 18 app-level activity and service
+        // entries plus 2 fragment entries, 20 in all.
+        sf.t_2.a_2 builder = sf.t_2.c(20);
+        // Activity and service keys map to app-level factories held by the component. Other
+        // subcomponents register the same ones.
+        builder.b(HomeActivity.class, component.remoteConfigFactory);
+        builder.b(NewWebLoginActivity.class, component.pageCacheFactory);
+        builder.b(AccountRegistrationActivity.class, component.notificationFactory);
+        builder.b(DeepLinkActivity.class, component.accountFactory);
+        builder.b(ForceUpdateActivity.class, component.basketFactory);
+        builder.b(WithdrawnActivity.class, component.withdrawnFactory);
+        builder.b(MaintenanceModeActivity.class, component.maintenanceFactory);
+        builder.b(WebViewActivity.class, component.webViewFactory);
+        builder.b(ProductSearchActivity.class, component.productSearchFactory);
+        builder.b(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
+        builder.b(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
+        builder.b(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
+        builder.b(FcmService.class, component.fcmServiceFactory);
+        builder.b(BankRegistrationActivity.class, component.bankRegistrationFactory);
+        builder.b(CardListActivity.class, component.cardListFactory);
+        builder.b(CardRegistrationActivity.class, component.cardRegistrationFactory);
+        builder.b(OnboardingActivity.class, component.onboardingFactory);
+        builder.b(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
+        // The two fragment keys map to this subcomponent's own providers, not to app-level
+        // factories.
+        builder.b(WebLoginFragment.class, webLoginInjectorFactory);
+        builder.b(WebViewFragment.class, webViewInjectorFactory);
+        sf.k0_2 injectors = builder.a();
+        sf.k0_2 empty = sf.k0_2.i;
+        // Dispatch is by the instance's class, so a fragment type missing from this map cannot be
+        // injected through this injector.
+        return new DispatchingAndroidInjector<>(injectors, empty);
+    }
+}

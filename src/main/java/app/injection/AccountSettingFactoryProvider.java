@@ -1,0 +1,20 @@
+package app.injection;
+
+import inject.Provider;
+
+public final class AccountSettingFactoryProvider implements Provider<Object> {
+    public final DeepLinkActivityComponent networkModule;
+
+    public AccountSettingFactoryProvider(DeepLinkActivityComponent networkModule) {
+        this.networkModule = networkModule;
+    }
+
+    /**
+     * Returns a new factory on every call, wired to the deep-link component's parent and the
+     * component itself.
+     */
+    @Override
+    public final Object get() {
+        return new AccountSettingInjectorFactory(networkModule.parentComponent, networkModule.self);
+    }
+}

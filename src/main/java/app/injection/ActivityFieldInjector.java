@@ -1,0 +1,31 @@
+package app.injection;
+
+import app.config.DebouncedBooleanSource;
+import app.message.MessageContentFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects MessageContentFragment, mixing app-component values with a navigator built by the
+ * HomeActivityComponent.
+ */
+public final class ActivityFieldInjector implements AndroidInjector {
+    public final AppComponent component;
+    public final HomeActivityComponent module;
+
+    public ActivityFieldInjector(AppComponent component,HomeActivityComponent module) {
+        this.component = component;
+        this.module=module;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        MessageContentFragment messageContentFragment = (MessageContentFragment) instance;
+        messageContentFragment.navigator = AppComponent.createViewModelFactory(component);
+        // A fresh DebouncedBooleanSource per fragment, so debounce state stays per instance.
+        messageContentFragment.doubleClickPreventer = new DebouncedBooleanSource();
+        messageContentFragment.viewModelFactory = component.analyticsManager.get();
+
+        // The navigator is created on each injection through the home activity component.
+        messageContentFragment.disposables=module.createNavigator();
+    }
+}

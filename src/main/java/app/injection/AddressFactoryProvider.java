@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.inject.InstanceProvider;
+
+/**
+ * Each get() call returns a new AddressFactory bound to the home activity component and its app
+ * component.
+ */
+public final class AddressFactoryProvider implements InstanceProvider<Object> {
+    public final HomeActivityComponent subcomponent;
+
+    public AddressFactoryProvider(HomeActivityComponent homeActivityComponent) {
+        this.subcomponent = homeActivityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new AddressFactory(this.subcomponent.appComponent, this.subcomponent.self);
+    }
+}

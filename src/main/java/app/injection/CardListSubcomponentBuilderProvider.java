@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() call builds a new CardListSubcomponentBuilder; nothing is cached here.
+ */
+public final class CardListSubcomponentBuilderProvider implements ft.a_2<Object> {
+    public final AppComponent component;
+
+    public CardListSubcomponentBuilderProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new CardListSubcomponentBuilder(this.component.component);
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.inject.InstanceProvider;
+
+/**
+ * Each get() call returns a new CartFactory bound to the deep-link subcomponent and its parent
+ * component.
+ */
+public final class CartFactoryProvider implements InstanceProvider<Object> {
+    public final DeepLinkActivityComponent subcomponent;
+
+    public CartFactoryProvider(DeepLinkActivityComponent subcomponent) {
+        this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new CartFactory(this.subcomponent.parentComponent, this.subcomponent.self);
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import app.config.DebouncedBooleanSource;
+import dagger.android.AndroidInjector;
+
+/**
+ * Fills a MessageListFragment. The navigator comes from the home activity component and the rest
+ * from the app component.
+ */
+public final class CheckoutMembersInjector2 implements AndroidInjector {
+    public final AppComponent component;
+    public final HomeActivityComponent module;
+
+    public CheckoutMembersInjector2(AppComponent component, HomeActivityComponent module) {
+        this.component = component;
+        this.module = module;
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        app.message2.MessageListFragment messageListFragment = (app.message2.MessageListFragment) obj;
+        // The navigator is requested from the home activity component once per injection.
+        messageListFragment.navigator = this.module.createPresenterDependencies();
+        AppComponent appComponent = this.component;
+        messageListFragment.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
+        messageListFragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
+        messageListFragment.endpoint = appComponent.endpoint.get();
+        messageListFragment.apiParameter = appComponent.connectivityProvider.get();
+        messageListFragment.networkStateObserver = appComponent.networkStateObserver.get();
+        // Each injection creates its own DebouncedBooleanSource, so fragment instances never share
+        // one.
+        messageListFragment.doubleClickPreventer = new DebouncedBooleanSource();
+        messageListFragment.featureFlagsConfiguration = appComponent.httpClientProvider.get();
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.provider.ValueProvider;
+
+public final class CvvErrorDialogInjectorFactoryProvider implements ValueProvider<Object> {
+    public final CardRegistrationSubcomponent holder;
+
+    public CvvErrorDialogInjectorFactoryProvider(CardRegistrationSubcomponent cardRegistrationSubcomponent) {
+        this.holder = cardRegistrationSubcomponent;
+    }
+
+    @Override // ValueProvider
+    public Object get() {
+        CardRegistrationSubcomponent cardRegistrationSubcomponent = this.holder;
+        // Fields are read from the holder on every get(), and each call returns a new factory
+        // built from them.
+        return new CvvErrorDialogInjectorFactory(cardRegistrationSubcomponent.component, cardRegistrationSubcomponent.selfComponent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+public final class DPayRegistrationScreenFactoryProvider implements ft.a_2<Object> {
+
+    public final DPayRegistrationInjector factory;
+
+    public DPayRegistrationScreenFactoryProvider(DPayRegistrationInjector factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get() returns a new factory bound to the DPayRegistrationInjector's component and
+        // self.
+        return new DPayRegistrationScreenInjectorFactory(factory.component, factory.self);
+    }
+}

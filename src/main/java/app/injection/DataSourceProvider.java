@@ -1,0 +1,19 @@
+package app.injection;
+
+/**
+ * Each get() call builds a new CurrencySubcomponentFactory, bound to this card-list subcomponent
+ * and its app component.
+ */
+public final class DataSourceProvider implements ft.a_2<Object> {
+    public final CardListActivitySubcomponent provider;
+
+    public DataSourceProvider(CardListActivitySubcomponent cardListActivitySubcomponent) {
+        this.provider = cardListActivitySubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        CardListActivitySubcomponent subcomponent = this.provider;
+        return new CurrencySubcomponentFactory(subcomponent.appComponent, subcomponent.self);
+    }
+}

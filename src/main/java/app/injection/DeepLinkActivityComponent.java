@@ -1,0 +1,299 @@
+package app.injection;
+
+import com.quamenix.uqpay.screens.cardlist.CardListActivity;
+import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+import com.dorritor.ja.catalogue.notification.FcmService;
+import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
+import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
+import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
+import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
+import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper;
+import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
+import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import app.di.IoSchedulerFactory;
+import modules.MainSchedulerFactory;
+import app.navigation.Navigator;
+
+/**
+ * Component for one DeepLinkActivity. It holds the app component and the activity, creates one
+ * factory provider per fragment type, and injects the activity itself. Fragment injectors created
+ * through it get their navigator from navigator() here, so it is bound to this activity.
+ */
+public final class DeepLinkActivityComponent implements AndroidInjector {
+    /**
+     * This is a self reference that factory providers read as component.deepLinkActivityComponent
+     * when they build fragment injector factories. It always equals this.
+     */
+    public final DeepLinkActivityComponent deepLinkActivityComponent = this;
+    public final AppComponent appComponent;
+    public final DeepLinkActivity deepLinkActivity;
+    /**
+     * Each provider field is created once in the constructor and reused by every androidInjector()
+     * call. Each one is registered there under exactly one fragment class.
+     */
+    public DeepLinkCatalogFragmentFactoryProvider catalogFragmentFactoryProvider;
+    public DeepLinkProductDetailFragmentFactoryProvider productDetailFragmentFactoryProvider;
+    public DeepLinkProductListFragmentFactoryProvider productListFragmentFactoryProvider;
+    public DeepLinkStoreDetailFragmentFactoryProvider storeDetailFragmentFactoryProvider;
+    public DeepLinkFavoriteFragmentFactoryProvider favoriteFragmentFactoryProvider;
+    public DeepLinkCartFragmentFactoryProvider cartFragmentFactoryProvider;
+    public DeepLinkCartItemFragmentFactoryProvider cartItemFragmentFactoryProvider;
+    public DeepLinkCouponFragmentFactoryProvider couponFragmentFactoryProvider;
+    public DeepLinkMemberFragmentFactoryProvider memberFragmentFactoryProvider;
+    public DeepLinkMemberCardFragmentFactoryProvider memberCardFragmentFactoryProvider;
+    public DeepLinkOrderHistoryFragmentFactoryProvider orderHistoryFragmentFactoryProvider;
+    public DeepLinkNewsFragmentFactoryProvider newsFragmentFactoryProvider;
+    public DeepLinkAccountFragmentFactoryProvider accountFragmentFactoryProvider;
+    public DeepLinkSettingsFragmentFactoryProvider settingsFragmentFactoryProvider;
+    public DeepLinkNotificationSettingsFragmentFactoryProvider notificationSettingsFragmentFactoryProvider;
+    public DeepLinkLanguageSettingsFragmentFactoryProvider languageSettingsFragmentFactoryProvider;
+    public DeepLinkPrivacySettingsFragmentFactoryProvider privacySettingsFragmentFactoryProvider;
+    public DeepLinkAccountEditFragmentFactoryProvider accountEditFragmentFactoryProvider;
+    public DeepLinkBarcodeFragmentFactoryProvider barcodeFragmentFactoryProvider;
+    public DeepLinkReviewFragmentFactoryProvider reviewFragmentFactoryProvider;
+    public DeepLinkOrderDetailFragmentFactoryProvider orderDetailFragmentFactoryProvider;
+    public DeepLinkWebFragmentFactoryProvider webFragmentFactoryProvider;
+    public DeepLinkWebDialogFragmentFactoryProvider webDialogFragmentFactoryProvider;
+    public DeepLinkRankingFragmentFactoryProvider rankingFragmentFactoryProvider;
+    public DeepLinkCampaignFragmentFactoryProvider campaignFragmentFactoryProvider;
+    public DeepLinkInventoryFragmentFactoryProvider inventoryFragmentFactoryProvider;
+    public DeepLinkProductReviewFragmentFactoryProvider productReviewFragmentFactoryProvider;
+    public DeepLinkProductImageFragmentFactoryProvider productImageFragmentFactoryProvider;
+    public DeepLinkProductSizeFragmentFactoryProvider productSizeFragmentFactoryProvider;
+    public DeepLinkProductColorFragmentFactoryProvider productColorFragmentFactoryProvider;
+    public DeepLinkSizeGuideFragmentFactoryProvider sizeGuideFragmentFactoryProvider;
+    public DeepLinkSearchFragmentFactoryProvider searchFragmentFactoryProvider;
+    public DeepLinkProductSearchResultFragmentFactoryProvider productSearchResultFragmentFactoryProvider;
+    public DeepLinkProductSearchFilterFragmentFactoryProvider productSearchFilterFragmentFactoryProvider;
+    public DeepLinkProductSearchFragmentFactoryProvider productSearchFragmentFactoryProvider;
+    public DeepLinkStyleFragmentFactoryProvider styleFragmentFactoryProvider;
+    public DeepLinkStoreListFragmentFactoryProvider storeListFragmentFactoryProvider;
+    public DeepLinkPaymentFragmentFactoryProvider paymentFragmentFactoryProvider;
+    public DeepLinkPaymentMethodFragmentFactoryProvider paymentMethodFragmentFactoryProvider;
+    public DeepLinkPaymentHistoryFragmentFactoryProvider paymentHistoryFragmentFactoryProvider;
+    public DeepLinkWebBottomSheetFragmentFactoryProvider webBottomSheetFragmentFactoryProvider;
+    public DeepLinkSearchHistoryFragmentFactoryProvider searchHistoryFragmentFactoryProvider;
+    public DeepLinkRecommendationFragmentFactoryProvider recommendationFragmentFactoryProvider;
+    public DeepLinkRecommendationListFragmentFactoryProvider recommendationListFragmentFactoryProvider;
+    public DeepLinkProductFragmentFactoryProvider productFragmentFactoryProvider;
+    public DeepLinkMessageFragmentFactoryProvider messageFragmentFactoryProvider;
+    public DeepLinkScannerFragmentFactoryProvider scannerFragmentFactoryProvider;
+    public DeepLinkMemberQrFragmentFactoryProvider memberQrFragmentFactoryProvider;
+    public DeepLinkInventoryDetailFragmentFactoryProvider inventoryDetailFragmentFactoryProvider;
+    public DeepLinkOnboardingPageFragmentFactoryProvider onboardingPageFragmentFactoryProvider;
+
+    /**
+     * appComponent and deepLinkActivity are assigned before the providers are created. Each
+     * provider is handed this while construction is still running.
+     * DeepLinkSearchFragmentFactoryProvider only stores it and reads appComponent later in get(),
+     * so it does not touch unassigned fields.
+     */
+    public DeepLinkActivityComponent(AppComponent appComponent, DeepLinkActivity deepLinkActivity) {
+        this.appComponent = appComponent;
+        this.deepLinkActivity = deepLinkActivity;
+        catalogFragmentFactoryProvider = new DeepLinkCatalogFragmentFactoryProvider(this);
+        productDetailFragmentFactoryProvider = new DeepLinkProductDetailFragmentFactoryProvider(this);
+        productListFragmentFactoryProvider = new DeepLinkProductListFragmentFactoryProvider(this);
+        storeDetailFragmentFactoryProvider = new DeepLinkStoreDetailFragmentFactoryProvider(this);
+        favoriteFragmentFactoryProvider = new DeepLinkFavoriteFragmentFactoryProvider(this);
+        cartFragmentFactoryProvider = new DeepLinkCartFragmentFactoryProvider(this);
+        cartItemFragmentFactoryProvider = new DeepLinkCartItemFragmentFactoryProvider(this);
+        couponFragmentFactoryProvider = new DeepLinkCouponFragmentFactoryProvider(this);
+        memberFragmentFactoryProvider = new DeepLinkMemberFragmentFactoryProvider(this);
+        memberCardFragmentFactoryProvider = new DeepLinkMemberCardFragmentFactoryProvider(this);
+        orderHistoryFragmentFactoryProvider = new DeepLinkOrderHistoryFragmentFactoryProvider(this);
+        newsFragmentFactoryProvider = new DeepLinkNewsFragmentFactoryProvider(this);
+        accountFragmentFactoryProvider = new DeepLinkAccountFragmentFactoryProvider(this);
+        settingsFragmentFactoryProvider = new DeepLinkSettingsFragmentFactoryProvider(this);
+        notificationSettingsFragmentFactoryProvider = new DeepLinkNotificationSettingsFragmentFactoryProvider(this);
+        languageSettingsFragmentFactoryProvider = new DeepLinkLanguageSettingsFragmentFactoryProvider(this);
+        privacySettingsFragmentFactoryProvider = new DeepLinkPrivacySettingsFragmentFactoryProvider(this);
+        accountEditFragmentFactoryProvider = new DeepLinkAccountEditFragmentFactoryProvider(this);
+        barcodeFragmentFactoryProvider = new DeepLinkBarcodeFragmentFactoryProvider(this);
+        reviewFragmentFactoryProvider = new DeepLinkReviewFragmentFactoryProvider(this);
+        orderDetailFragmentFactoryProvider = new DeepLinkOrderDetailFragmentFactoryProvider(this);
+        webFragmentFactoryProvider = new DeepLinkWebFragmentFactoryProvider(this);
+        webDialogFragmentFactoryProvider = new DeepLinkWebDialogFragmentFactoryProvider(this);
+        rankingFragmentFactoryProvider = new DeepLinkRankingFragmentFactoryProvider(this);
+        campaignFragmentFactoryProvider = new DeepLinkCampaignFragmentFactoryProvider(this);
+        inventoryFragmentFactoryProvider = new DeepLinkInventoryFragmentFactoryProvider(this);
+        productReviewFragmentFactoryProvider = new DeepLinkProductReviewFragmentFactoryProvider(this);
+        productImageFragmentFactoryProvider = new DeepLinkProductImageFragmentFactoryProvider(this);
+        productSizeFragmentFactoryProvider = new DeepLinkProductSizeFragmentFactoryProvider(this);
+        productColorFragmentFactoryProvider = new DeepLinkProductColorFragmentFactoryProvider(this);
+        sizeGuideFragmentFactoryProvider = new DeepLinkSizeGuideFragmentFactoryProvider(this);
+        // This provider backs the app.search2.SearchFragment entry in androidInjector(). Its get()
+        // builds a DeepLinkSearchFragmentInjectorFactory from this component.
+        searchFragmentFactoryProvider = new DeepLinkSearchFragmentFactoryProvider(this);
+        productSearchResultFragmentFactoryProvider = new DeepLinkProductSearchResultFragmentFactoryProvider(this);
+        productSearchFilterFragmentFactoryProvider = new DeepLinkProductSearchFilterFragmentFactoryProvider(this);
+        productSearchFragmentFactoryProvider = new DeepLinkProductSearchFragmentFactoryProvider(this);
+        styleFragmentFactoryProvider = new DeepLinkStyleFragmentFactoryProvider(this);
+        storeListFragmentFactoryProvider = new DeepLinkStoreListFragmentFactoryProvider(this);
+        paymentFragmentFactoryProvider = new DeepLinkPaymentFragmentFactoryProvider(this);
+        paymentMethodFragmentFactoryProvider = new DeepLinkPaymentMethodFragmentFactoryProvider(this);
+        paymentHistoryFragmentFactoryProvider = new DeepLinkPaymentHistoryFragmentFactoryProvider(this);
+        webBottomSheetFragmentFactoryProvider = new DeepLinkWebBottomSheetFragmentFactoryProvider(this);
+        searchHistoryFragmentFactoryProvider = new DeepLinkSearchHistoryFragmentFactoryProvider(this);
+        recommendationFragmentFactoryProvider = new DeepLinkRecommendationFragmentFactoryProvider(this);
+        recommendationListFragmentFactoryProvider = new DeepLinkRecommendationListFragmentFactoryProvider(this);
+        productFragmentFactoryProvider = new DeepLinkProductFragmentFactoryProvider(this);
+        messageFragmentFactoryProvider = new DeepLinkMessageFragmentFactoryProvider(this);
+        scannerFragmentFactoryProvider = new DeepLinkScannerFragmentFactoryProvider(this);
+        memberQrFragmentFactoryProvider = new DeepLinkMemberQrFragmentFactoryProvider(this);
+        inventoryDetailFragmentFactoryProvider = new DeepLinkInventoryDetailFragmentFactoryProvider(this);
+        onboardingPageFragmentFactoryProvider = new DeepLinkOnboardingPageFragmentFactoryProvider(this);
+    }
+
+    /**
+     * Fills the activity's fields from app-level providers and from this component. The cast
+     * throws ClassCastException for anything that is not a DeepLinkActivity.
+     */
+    @Override
+    public final void inject(Object o) {
+        DeepLinkActivity activity = (DeepLinkActivity) o;
+        AppComponent app = appComponent;
+        activity.viewModelFactory = AppComponent.viewModelFactory(app);
+        // navigator() builds a new Navigator bound to deepLinkActivity. Fragments injected later
+        // through this component get separate Navigator instances, not this one.
+        activity.navigator = navigator();
+        activity.deepLinkRouter = AppComponent.deepLinkRouter(app);
+        // The created instance is not kept.
+        AppComponent.crashReporter(app);
+        // A fresh dispatching injector is built on every inject. The activity hands it to its
+        // fragments, so every fragment class they inject needs an entry in androidInjector().
+        activity.androidInjector = androidInjector();
+        activity.remoteConfig = app.remoteConfigProvider.get();
+        activity.analytics = app.analyticsProvider.get();
+        // FlexibleUpdateHelper is not taken from a provider. It is constructed here from the app
+        // update manager and a separate analytics get() call.
+        activity.flexibleUpdateHelper = new FlexibleUpdateHelper(AppComponent.appUpdateManager(app), app.analyticsProvider.get());
+        activity.deepLinkRepository = app.deepLinkRepositoryProvider.get();
+        activity.localeManager = app.localeManagerProvider.get();
+        // sessionManager comes from a method on the app component, not from a provider field like
+        // its neighbours.
+        activity.sessionManager = app.sessionManager();
+        activity.accountRepository = app.accountRepositoryProvider.get();
+        activity.consentManager = app.consentManagerProvider.get();
+    }
+
+    // Injector factories keyed by the activity, service or fragment class they inject.
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+        // The 68 here equals the number of registrations below: 18 activity and service entries,
+        // then 50 fragment entries. Adding or removing a line changes that count.
+        sf.t_2.a_2 builder = sf.t_2.c(68);
+        Class<HomeActivity> homeActivityClass = HomeActivity.class;
+        AppComponent app = appComponent;
+        // The activity and service entries reuse the app component's factory providers. Only the
+        // fragment entries further down use providers owned by this component.
+        builder.b(homeActivityClass, app.homeActivityInjectorFactoryProvider);
+        builder.b(NewWebLoginActivity.class, app.newWebLoginActivityInjectorFactoryProvider);
+        builder.b(AccountRegistrationActivity.class, app.accountRegistrationActivityInjectorFactoryProvider);
+        // DeepLinkActivity is registered too, with the same app-level factory provider used for
+        // the first injection of this activity.
+        builder.b(DeepLinkActivity.class, app.deepLinkActivityInjectorFactoryProvider);
+        builder.b(ForceUpdateActivity.class, app.forceUpdateActivityInjectorFactoryProvider);
+        builder.b(WithdrawnActivity.class, app.withdrawnActivityInjectorFactoryProvider);
+        builder.b(MaintenanceModeActivity.class, app.maintenanceModeActivityInjectorFactoryProvider);
+        builder.b(WebViewActivity.class, app.webViewActivityInjectorFactoryProvider);
+        builder.b(ProductSearchActivity.class, app.productSearchActivityInjectorFactoryProvider);
+        builder.b(OnboardingFlutterActivity.class, app.onboardingFlutterActivityInjectorFactoryProvider);
+        builder.b(CountrySwitcherFlutterActivity.class, app.countrySwitcherFlutterActivityInjectorFactoryProvider);
+        builder.b(OneTrustFlutterActivity.class, app.oneTrustFlutterActivityInjectorFactoryProvider);
+        builder.b(FcmService.class, app.fcmServiceInjectorFactoryProvider);
+        builder.b(BankRegistrationActivity.class, app.bankRegistrationActivityInjectorFactoryProvider);
+        builder.b(CardListActivity.class, app.cardListActivityInjectorFactoryProvider);
+        builder.b(CardRegistrationActivity.class, app.cardRegistrationActivityInjectorFactoryProvider);
+        builder.b(OnboardingActivity.class, app.onboardingActivityInjectorFactoryProvider);
+        builder.b(DPayRegistrationActivity.class, app.dPayRegistrationActivityInjectorFactoryProvider);
+        // From here on, the fragment entries are keyed by the exact fragment class. Dagger's
+        // dispatching injector looks up the runtime class of the instance, so a subclass does not
+        // match its parent's entry.
+        builder.b(catalog.CatalogFragment.class, catalogFragmentFactoryProvider);
+        builder.b(product.ProductDetailFragment.class, productDetailFragmentFactoryProvider);
+        builder.b(app.category.ProductListFragment.class, productListFragmentFactoryProvider);
+        builder.b(store.StoreDetailFragment.class, this.storeDetailFragmentFactoryProvider);
+        builder.b(favorite.FavoriteFragment.class, favoriteFragmentFactoryProvider);
+        builder.b(cart.CartFragment.class, cartFragmentFactoryProvider);
+        builder.b(cart.CartItemFragment.class, cartItemFragmentFactoryProvider);
+        builder.b(coupon.CouponFragment.class, couponFragmentFactoryProvider);
+        builder.b(member.MemberFragment.class, memberFragmentFactoryProvider);
+        builder.b(member.MemberCardFragment.class, memberCardFragmentFactoryProvider);
+        builder.b(order.OrderHistoryFragment.class, orderHistoryFragmentFactoryProvider);
+        builder.b(news.NewsFragment.class, newsFragmentFactoryProvider);
+        builder.b(account.AccountFragment.class, accountFragmentFactoryProvider);
+        builder.b(settings.SettingsFragment.class, settingsFragmentFactoryProvider);
+        builder.b(settings.NotificationSettingsFragment.class, notificationSettingsFragmentFactoryProvider);
+        builder.b(settings.LanguageSettingsFragment.class, languageSettingsFragmentFactoryProvider);
+        builder.b(settings.PrivacySettingsFragment.class, privacySettingsFragmentFactoryProvider);
+        builder.b(account.AccountEditFragment.class, accountEditFragmentFactoryProvider);
+        builder.b(barcode.BarcodeFragment.class, barcodeFragmentFactoryProvider);
+        builder.b(review.ReviewFragment.class, reviewFragmentFactoryProvider);
+        builder.b(order.OrderDetailFragment.class, orderDetailFragmentFactoryProvider);
+        builder.b(web.WebFragment.class, webFragmentFactoryProvider);
+        builder.b(web.WebDialogFragment.class, webDialogFragmentFactoryProvider);
+        builder.b(ranking.RankingFragment.class, rankingFragmentFactoryProvider);
+        builder.b(campaign.CampaignFragment.class, campaignFragmentFactoryProvider);
+        builder.b(inventory.InventoryFragment.class, inventoryFragmentFactoryProvider);
+        builder.b(product.ProductReviewFragment.class, productReviewFragmentFactoryProvider);
+        builder.b(product.ProductImageFragment.class, productImageFragmentFactoryProvider);
+        builder.b(product.ProductSizeFragment.class, productSizeFragmentFactoryProvider);
+        builder.b(product.ProductColorFragment.class, productColorFragmentFactoryProvider);
+        builder.b(sizeguide.SizeGuideFragment.class, sizeGuideFragmentFactoryProvider);
+        // The key must stay app.search2.SearchFragment to match the cast in
+        // DeepLinkSearchFragmentInjectorFactory. Any other class here would make create() throw
+        // ClassCastException.
+        builder.b(app.search2.SearchFragment.class, searchFragmentFactoryProvider);
+        builder.b(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
+        builder.b(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);
+        builder.b(productsearch.ProductSearchFragment.class, productSearchFragmentFactoryProvider);
+        builder.b(style.StyleFragment.class, styleFragmentFactoryProvider);
+        builder.b(store.StoreListFragment.class, storeListFragmentFactoryProvider);
+        builder.b(payment.PaymentFragment.class, paymentFragmentFactoryProvider);
+        builder.b(payment.PaymentMethodFragment.class, paymentMethodFragmentFactoryProvider);
+        builder.b(payment.PaymentHistoryFragment.class, paymentHistoryFragmentFactoryProvider);
+        builder.b(web.WebBottomSheetFragment.class, webBottomSheetFragmentFactoryProvider);
+        builder.b(search.SearchHistoryFragment.class, searchHistoryFragmentFactoryProvider);
+        builder.b(recommendation.RecommendationFragment.class, recommendationFragmentFactoryProvider);
+        builder.b(recommendation.RecommendationListFragment.class, recommendationListFragmentFactoryProvider);
+        builder.b(product.ProductFragment.class, productFragmentFactoryProvider);
+        builder.b(message.MessageFragment.class, messageFragmentFactoryProvider);
+        builder.b(scanner.ScannerFragment.class, scannerFragmentFactoryProvider);
+        builder.b(member.MemberQrFragment.class, memberQrFragmentFactoryProvider);
+        builder.b(inventory.InventoryDetailFragment.class, inventoryDetailFragmentFactoryProvider);
+        builder.b(onboarding.OnboardingPageFragment.class, onboardingPageFragmentFactoryProvider);
+        sf.k0_2 injectorFactories = builder.a();
+        sf.k0_2 stringKeyedFactories = sf.k0_2.i;
+        // DispatchingAndroidInjector takes the class-keyed factories first and the string-keyed
+        // ones second. This method registers no string keys. Injecting an instance whose class has
+        // no entry fails inside dagger.
+        return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
+    }
+
+    /**
+     * Builds a new Navigator on every call. Every instance is bound to deepLinkActivity and gets
+     * its repositories, locale manager and configuration from app-level providers.
+     */
+    public final Navigator navigator() {
+        AppComponent app;
+        // app is assigned inside the first argument. Java evaluates arguments left to right, so
+        // every later use of app sees appComponent. If the assignment moved to a later argument,
+        // the earlier uses would fail definite assignment and not compile.
+        return new Navigator(deepLinkActivity, AppComponent.navigationRepository(app = appComponent), app.localeManagerProvider.get(),
+                app.accountRepositoryProvider.get(), app.configurationProvider.get(), app.productRepositoryProvider.get(),
+                app.storeRepositoryProvider.get(), app.cartRepositoryProvider.get(), app.couponRepositoryProvider.get(),
+                IoSchedulerFactory.provide(), MainSchedulerFactory.provide());
+    }
+}

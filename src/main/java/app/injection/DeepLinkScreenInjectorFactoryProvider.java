@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.provider.ValueProvider;
+
+public final class DeepLinkScreenInjectorFactoryProvider implements ValueProvider<Object> {
+    public final DeepLinkActivityComponent holder;
+
+    public DeepLinkScreenInjectorFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {
+        this.holder = deepLinkActivityComponent;
+    }
+
+    @Override // ValueProvider
+    public Object get() {
+        DeepLinkActivityComponent deepLinkActivityComponent = this.holder;
+        // Reads parentComponent and self from the holder at each get(), and returns a new factory
+        // every time.
+        return new DeepLinkScreenInjectorFactory(deepLinkActivityComponent.parentComponent, deepLinkActivityComponent.self);
+    }
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+public final class FcmServiceInjectorFactoryProvider implements ft.a_2<Object> {
+    public final AppComponent Dimension;
+
+    public FcmServiceInjectorFactoryProvider(AppComponent Dimension) {
+        this.Dimension = Dimension;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() builds a new FcmServiceInjectorFactory from the held component's appComponent
+        // field.
+        return new FcmServiceInjectorFactory(this.Dimension.appComponent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import ft.a_2;
+
+public final class HistoryProvider implements a_2<Object> {
+  public final HomeActivityComponent module;
+
+  public HistoryProvider(HomeActivityComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // Each call returns a new factory made from this module's app component and subcomponent.
+    return new HomeHistorySubcomponentFactory(module.appComponent, module.subcomponent);
+  }
+}

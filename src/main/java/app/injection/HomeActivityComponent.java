@@ -1,0 +1,368 @@
+package app.injection;
+
+import app.account2.AccountLogoutFragment;
+import app.account2.AccountSettingFragment;
+import cartadded.CartAddedDialog;
+import app.catalogue.ui.BackInStockRegisterCompletedDialog;
+import app.catalogue.ui.CatalogueDialogFragment;
+import app.category.CategoryFragment;
+import app.category.NewCategoryContentFragment;
+import app.category.ProductListFragment;
+import app.di.IoSchedulerFactory;
+import app.di.MainThreadSchedulerFactory;
+import app.favoritemenu.FavoriteActionMenuDialog;
+import app.torrano.TorraNoActionMenuDialog;
+import app.flutter3.FlutterNavigationFragment;
+import app.flutter3.FlutterSingleContainerFragment;
+import app.home3.CouponAppealDialog;
+import app.home3.HomeFragment;
+import app.iq.chat.IqChatRepositoryImpl;
+import app.message2.MessageFragment;
+import app.message2.MessageListFragment;
+import app.message2.PushNotificationDialog;
+import app.navigation.Navigator;
+import app.order.status2.OrderStatusFragment;
+import app.paycard.PayCardDetailFragment;
+import app.paycard.PayCardDialogFragment;
+import paycard.PayCardFragment;
+import app.paycard.PayCardSetupFragment;
+import permission.PermissionFragment;
+import pickup.OrderPickBottomSheet;
+import app.pickup.PickupFragment;
+import pickup.PickupStoreChangeSheet;
+import product.sort.SortFragment;
+import app.productlist.ProductListFrequentlyBoughtFragment;
+import app.productlist.ProductListTabFragment;
+import app.productlist.ProductRankingListFragment;
+import app.productlist.ProductRecentlyViewedFragment;
+import app.productlist.ProductRecommendationFragment;
+import app.productlist.RankingCellFactory;
+import app.productlist.RankingListTabFragment;
+import productsearch.ProductSearchFragment;
+import app.register.RegisterFragment;
+import app.search.SearchContentsFragment;
+import app.search.SearchSuggestionFragment;
+import app.search.filter.SearchFilterDialogFragment;
+import app.search.filter.SingleFilterFragment;
+import app.search2.SearchFragment;
+import app.settings2.AppSettingFragment;
+import app.settings2.IqChatSettingFragment;
+import app.settings2.RecheckNotificationDialogFragment;
+import app.settings2.SettingsFragment;
+import app.settings2.ShoppingPreferenceSettingFragment;
+import storefilter.StoreListFilterDialog;
+import app.storeselect.OfflineErrorBottomSheet;
+import app.storeselect.StoreSelectionFragment;
+import app.webview.WebDialogFragment;
+import app.webview.WebLoginFragment;
+import app.webview.WebViewFragment;
+import app.webview2.CreditCardMigrationFragment;
+import withdrawal.WithdrawalFragment;
+import com.quamenix.uqpay.screens.cardlist.CardListActivity;
+import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+import com.dorritor.ja.catalogue.notification.FcmService;
+import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
+import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
+import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
+import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
+import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper;
+import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
+import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Activity-scoped injector for HomeActivity. It holds one injector-factory provider for each
+ * fragment or dialog class that can be injected while hosted by this activity. Each provider gets
+ * this component, so child injectors can reuse the activity reference and build Navigators from
+ * it.
+ */
+public final class HomeActivityComponent implements AndroidInjector {
+    /**
+     * Alias of this. Factories such as ConfigProviderFactory read it, with appComponent, on every
+     * get() to build child injectors.
+     */
+    public final HomeActivityComponent self;
+
+    public final AppComponent appComponent;
+    public final HomeActivity homeActivity;
+    /**
+     * There are 55 provider fields, each used in exactly one b(...) pairing in
+     * injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory. Go by that pairing, not
+     * the field name, to find which class a provider serves.
+     */
+    public AppSettingsActivitySubcomponentFactory userSessionProvider;
+    public ProductListTabInjectorFactoryProvider paymentCardListProvider;
+    public AnimationSettingsActivitySubcomponentFactory landingSessionProvider;
+    public StoreSelectionInjectorFactoryProvider paypalAuth0CallbackActivitySubcomponentBuilderProvider;
+    public ProductSearchFragmentInjectorFactoryProvider googlePayCallbackActivitySubcomponentBuilderProvider;
+    public SingleFilterInjectorFactoryProvider reserveConcurrentBottomRightProvider;
+    public IapReceiptActivitySubcomponentBuilder reserveConcurrentBottomLeftProvider;
+    public TorraNoActionMenuInjectorFactoryProvider appealTimelineProvider;
+    public IapPurchaseActivitySubcomponentBuilder linkedAccountResultCallbackProvider;
+    public NotificationSettingsActivitySubcomponentBuilder claimProvider;
+    public WebLoginInjectorFactoryProvider regionalSettingsActivitySubcomponentBuilderProvider;
+    public PermissionInjectorFactoryProvider designProvider;
+    public Collection cartsActivitySubcomponentBuilderProvider;
+    public ConfigProviderFactory sortActivitySubcomponentBuilderProvider;
+    public LanguageSettingsActivityBuilder cartActivitySubcomponentBuilderProvider;
+    public PushSettingsActivityBuilder filterActivitySubcomponentBuilderProvider;
+    public AnswersFragmentSubcomponentFactory searchListActivitySubcomponentBuilderProvider;
+    public AccountLogoutInjectorFactoryProvider myUniqloSettingsActivitySubcomponentBuilderProvider;
+    public ProviderTokenFactory informationActivityProvider;
+    public AbstractInfoProvider scoreProvider;
+    public WebViewFragmentInjectorFactoryProvider appealCompletionActivitySubcomponentBuilderProvider;
+    public Password editActivitySubcomponentBuilderProvider;
+    public MessageInjectorFactoryProvider reviewDetailsActivitySubcomponentBuilderProvider;
+    public BasketProvider freshchatActivityProvider;
+    public CartAddedInjectorFactoryProvider validationActivitySubcomponentBuilderProvider;
+    public BasketProvider2 faqDetailActivityProvider;
+    public CreditProviderFactory recommendProvider;
+    public MemoryMapProviderFactory itemsActivitySubcomponentBuilderProvider;
+    public EntitlementProvider categoryListActivityProvider;
+    public WebviewWebViewFactory searchProvider;
+    public MemoryListProviderFactory mapActivitySubcomponentBuilderProvider;
+    public SearchContentsInjectorFactoryProvider profileActivitySubcomponentBuilderProvider;
+    public CreditListProviderFactory signUpActivitySubcomponentBuilderProvider;
+    public ProviderPoolFactory categoriesActivity2Provider;
+    public GetPurchasesUseCaseBuilder membersProvider;
+    public Complete orderHistoryProvider;
+    public OfflineErrorInjectorFactoryProvider appealConfirmationProvider;
+    public DataProviderFactory dCardDetailsProvider;
+    public PayCardSetupInjectorFactoryProvider appealResultProvider;
+    public PayCardDetailInjectorFactoryProvider appealVerdictActivitySubcomponentBuilderProvider;
+    public PushNotificationInjectorFactoryProvider appealProcessProvider;
+    public AppealActivitySubcomponentBuilderFactory paymentLinkStart;
+    public FlutterNavigationInjectorFactoryProvider reviewSubmissionCallbackActivitySubcomponentBuilderProvider;
+    public FlutterSingleContainerInjectorFactoryProvider userRegistrationProvider;
+    public AdjoeTrackingActivityBuilderFactory fcmActivitySubcomponentBuilderProvider;
+    public GFAnalyticsComponentImpl topSubcomponentBuilderProvider;
+    public FavoriteActionMenuInjectorFactoryProvider chatActivitySubcomponentBuilderProvider;
+    public PickupInjectorFactoryProvider webviewActivitySubcomponentBuilderProvider;
+    public CatalogueDialogInjectorFactoryProvider searchCameraActivitySubcomponentBuilderProvider;
+    public UploadRationale cartActivitySubcomponentBuilderProvider2;
+    public WebInjectorFactoryProvider accountActivitySubcomponentBuilderProvider;
+    public Abuse loginActivitySubcomponentBuilderProvider;
+    public RecheckNotificationInjectorFactoryProvider couponActivitySubcomponentBuilderProvider;
+    public PayCardDialogInjectorFactoryProvider settingActivitySubcomponentBuilderProvider;
+    public Everything reviewSubmissionActivitySubcomponentBuilderProvider;
+
+    /**
+     * Builds all 55 providers here. They stay fixed for the component's lifetime, though the
+     * public fields can be reassigned.
+     */
+    public HomeActivityComponent(AppComponent appComponent, HomeActivity homeActivity) {
+        // self, appComponent and homeActivity are assigned before any provider is created. Every
+        // provider is handed this, and reads appComponent and self from it later.
+        this.self = this;
+        this.appComponent = appComponent;
+        this.homeActivity = homeActivity;
+        this.userSessionProvider = new AppSettingsActivitySubcomponentFactory(this);
+        this.paymentCardListProvider = new ProductListTabInjectorFactoryProvider(this);
+        this.landingSessionProvider = new AnimationSettingsActivitySubcomponentFactory(this);
+        this.paypalAuth0CallbackActivitySubcomponentBuilderProvider = new StoreSelectionInjectorFactoryProvider(this);
+        this.googlePayCallbackActivitySubcomponentBuilderProvider = new ProductSearchFragmentInjectorFactoryProvider(this);
+        this.reserveConcurrentBottomRightProvider = new SingleFilterInjectorFactoryProvider(this);
+        this.reserveConcurrentBottomLeftProvider = new IapReceiptActivitySubcomponentBuilder(this);
+        this.appealTimelineProvider = new TorraNoActionMenuInjectorFactoryProvider(this);
+        this.linkedAccountResultCallbackProvider = new IapPurchaseActivitySubcomponentBuilder(this);
+        this.claimProvider = new NotificationSettingsActivitySubcomponentBuilder(this);
+        this.regionalSettingsActivitySubcomponentBuilderProvider = new WebLoginInjectorFactoryProvider(this);
+        this.designProvider = new PermissionInjectorFactoryProvider(this);
+        this.cartsActivitySubcomponentBuilderProvider = new Collection(this);
+        this.sortActivitySubcomponentBuilderProvider = new ConfigProviderFactory(this);
+        this.cartActivitySubcomponentBuilderProvider = new LanguageSettingsActivityBuilder(this);
+        this.filterActivitySubcomponentBuilderProvider = new PushSettingsActivityBuilder(this);
+        this.searchListActivitySubcomponentBuilderProvider = new AnswersFragmentSubcomponentFactory(this);
+        this.myUniqloSettingsActivitySubcomponentBuilderProvider = new AccountLogoutInjectorFactoryProvider(this);
+        this.informationActivityProvider = new ProviderTokenFactory(this);
+        this.scoreProvider = new AbstractInfoProvider(this);
+        this.appealCompletionActivitySubcomponentBuilderProvider = new WebViewFragmentInjectorFactoryProvider(this);
+        this.editActivitySubcomponentBuilderProvider = new Password(this);
+        this.reviewDetailsActivitySubcomponentBuilderProvider = new MessageInjectorFactoryProvider(this);
+        this.freshchatActivityProvider = new BasketProvider(this);
+        this.validationActivitySubcomponentBuilderProvider = new CartAddedInjectorFactoryProvider(this);
+        this.faqDetailActivityProvider = new BasketProvider2(this);
+        this.recommendProvider = new CreditProviderFactory(this);
+        this.itemsActivitySubcomponentBuilderProvider = new MemoryMapProviderFactory(this);
+        this.categoryListActivityProvider = new EntitlementProvider(this);
+        this.searchProvider = new WebviewWebViewFactory(this);
+        this.mapActivitySubcomponentBuilderProvider = new MemoryListProviderFactory(this);
+        this.profileActivitySubcomponentBuilderProvider = new SearchContentsInjectorFactoryProvider(this);
+        this.signUpActivitySubcomponentBuilderProvider = new CreditListProviderFactory(this);
+        this.categoriesActivity2Provider = new ProviderPoolFactory(this);
+        this.membersProvider = new GetPurchasesUseCaseBuilder(this);
+        this.orderHistoryProvider = new Complete(this);
+        this.appealConfirmationProvider = new OfflineErrorInjectorFactoryProvider(this);
+        this.dCardDetailsProvider = new DataProviderFactory(this);
+        this.appealResultProvider = new PayCardSetupInjectorFactoryProvider(this);
+        this.appealVerdictActivitySubcomponentBuilderProvider = new PayCardDetailInjectorFactoryProvider(this);
+        this.appealProcessProvider = new PushNotificationInjectorFactoryProvider(this);
+        this.paymentLinkStart = new AppealActivitySubcomponentBuilderFactory(this);
+        this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider = new FlutterNavigationInjectorFactoryProvider(this);
+        this.userRegistrationProvider = new FlutterSingleContainerInjectorFactoryProvider(this);
+        this.fcmActivitySubcomponentBuilderProvider = new AdjoeTrackingActivityBuilderFactory(this);
+        this.topSubcomponentBuilderProvider = new GFAnalyticsComponentImpl(this);
+        this.chatActivitySubcomponentBuilderProvider = new FavoriteActionMenuInjectorFactoryProvider(this);
+        this.webviewActivitySubcomponentBuilderProvider = new PickupInjectorFactoryProvider(this);
+        this.searchCameraActivitySubcomponentBuilderProvider = new CatalogueDialogInjectorFactoryProvider(this);
+        this.cartActivitySubcomponentBuilderProvider2 = new UploadRationale(this);
+        this.accountActivitySubcomponentBuilderProvider = new WebInjectorFactoryProvider(this);
+        this.loginActivitySubcomponentBuilderProvider = new Abuse(this);
+        this.couponActivitySubcomponentBuilderProvider = new RecheckNotificationInjectorFactoryProvider(this);
+        this.settingActivitySubcomponentBuilderProvider = new PayCardDialogInjectorFactoryProvider(this);
+        this.reviewSubmissionActivitySubcomponentBuilderProvider = new Everything(this);
+    }
+
+    @Override
+    public final void inject(final Object instance) {
+        // Only HomeActivity is accepted. Any other type throws ClassCastException before a field
+        // is set.
+        HomeActivity activity = (HomeActivity) instance;
+        activity.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
+        // A new Navigator per injection, bound to the HomeActivity given to the constructor (see
+        // createPresenterDependencies).
+        activity.navigator = this.createPresenterDependencies();
+        activity.storeDetailUseCase = AppComponent.createBasketSummary(appComponent);
+        // Called between the use-case and injector assignments. Nothing it returns is stored on
+        // the activity.
+        AppComponent.initNotificationSettings(appComponent);
+        // A fresh dispatching injector over the map below. A fragment class with no entry there is
+        // rejected by DispatchingAndroidInjector when injected through it.
+        activity.androidInjector = this.createInjector();
+        activity.sessionHolder = appComponent.sessionHolder.get();
+        activity.analyticsTracker = appComponent.analyticsTracker.get();
+        activity.httpClient = appComponent.httpClientProvider.get();
+        activity.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
+        activity.startupHelper = appComponent.startupHelper.get();
+        activity.sessionManager = appComponent.sessionManager.get();
+        activity.regionPreferences = appComponent.regionPreferences.get();
+        activity.appConfig = appComponent.createAppConfig();
+        // A new repository per injected activity, not shared between HomeActivity instances. The
+        // IO scheduler is passed before the main-thread scheduler.
+        activity.iqChatRepository = new IqChatRepositoryImpl(IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2(), appComponent.iqDataManager.get(), appComponent.commonPreferencesDataManager.get(), appComponent.startupHelper.get());
+        activity.paymentDataManager = appComponent.paymentDataManager.get();
+        // Also built per injection. It wraps a new view model from AppComponent and the shared
+        // analytics manager.
+        activity.flexibleUpdateHelper = new FlexibleUpdateHelper(AppComponent.createFlexibleUpdateViewModel(appComponent), appComponent.firebaseAnalyticsManager.get());
+        activity.endpoint = appComponent.endpointProvider.get();
+        activity.consentManager = appComponent.consentManager.get();
+        activity.connectivity = appComponent.connectivityProvider.get();
+    }
+
+    /**
+     * Each call builds a new map and a new DispatchingAndroidInjector. Nothing is cached between
+     * calls.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+        return new DispatchingAndroidInjector<>(this.injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), sf.k0_2.i);
+    }
+
+    private sf.k0_2 injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory() {
+        // The argument 73 equals the number of b(...) calls below: 18 shared activity and service
+        // entries plus 55 HomeActivity-scoped ones. Keep the two in step when adding or removing a
+        // binding.
+        sf.t_2.a_2 builder = sf.t_2.c(73);
+        // These first 18 entries match OnboardingActivityComponent exactly and use AppComponent's
+        // factories. Lookup is by exact class, so a subclass needs its own entry.
+        builder.b(HomeActivity.class, appComponent.remoteConfigFactory);
+        builder.b(NewWebLoginActivity.class, appComponent.pageCacheFactory);
+        builder.b(AccountRegistrationActivity.class, appComponent.notificationFactory);
+        builder.b(DeepLinkActivity.class, appComponent.accountFactory);
+        builder.b(ForceUpdateActivity.class, appComponent.basketFactory);
+        builder.b(WithdrawnActivity.class, appComponent.withdrawnFactory);
+        builder.b(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
+        builder.b(WebViewActivity.class, appComponent.webViewFactory);
+        builder.b(ProductSearchActivity.class, appComponent.productSearchFactory);
+        builder.b(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
+        builder.b(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
+        builder.b(OneTrustFlutterActivity.class, appComponent.oneTrustFactory);
+        builder.b(FcmService.class, appComponent.fcmFactory);
+        builder.b(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
+        builder.b(CardListActivity.class, appComponent.cardListFactory);
+        builder.b(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
+        builder.b(OnboardingActivity.class, appComponent.onboardingFactory);
+        builder.b(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
+        // From here on every factory comes from this component, so these fragments get
+        // HomeActivity-scoped dependencies.
+        builder.b(HomeFragment.class, this.userSessionProvider);
+        builder.b(ProductListTabFragment.class, this.paymentCardListProvider);
+        builder.b(RankingCellFactory.class, this.landingSessionProvider);
+        builder.b(StoreSelectionFragment.class, this.paypalAuth0CallbackActivitySubcomponentBuilderProvider);
+        builder.b(ProductSearchFragment.class, this.googlePayCallbackActivitySubcomponentBuilderProvider);
+        builder.b(SingleFilterFragment.class, this.reserveConcurrentBottomRightProvider);
+        builder.b(SearchFilterDialogFragment.class, this.reserveConcurrentBottomLeftProvider);
+        builder.b(TorraNoActionMenuDialog.class, this.appealTimelineProvider);
+        builder.b(OrderPickBottomSheet.class, this.linkedAccountResultCallbackProvider);
+        builder.b(PickupStoreChangeSheet.class, this.claimProvider);
+        builder.b(WebLoginFragment.class, this.regionalSettingsActivitySubcomponentBuilderProvider);
+        builder.b(PermissionFragment.class, this.designProvider);
+        builder.b(AccountSettingFragment.class, this.cartsActivitySubcomponentBuilderProvider);
+        builder.b(AppSettingFragment.class, this.sortActivitySubcomponentBuilderProvider);
+        builder.b(SettingsFragment.class, this.cartActivitySubcomponentBuilderProvider);
+        builder.b(IqChatSettingFragment.class, this.filterActivitySubcomponentBuilderProvider);
+        builder.b(ShoppingPreferenceSettingFragment.class, this.searchListActivitySubcomponentBuilderProvider);
+        builder.b(AccountLogoutFragment.class, this.myUniqloSettingsActivitySubcomponentBuilderProvider);
+        builder.b(WithdrawalFragment.class, this.informationActivityProvider);
+        builder.b(SortFragment.class, this.scoreProvider);
+        builder.b(WebViewFragment.class, this.appealCompletionActivitySubcomponentBuilderProvider);
+        builder.b(MessageListFragment.class, this.editActivitySubcomponentBuilderProvider);
+        builder.b(MessageFragment.class, this.reviewDetailsActivitySubcomponentBuilderProvider);
+        builder.b(OrderStatusFragment.class, this.freshchatActivityProvider);
+        builder.b(CartAddedDialog.class, this.validationActivitySubcomponentBuilderProvider);
+        builder.b(BackInStockRegisterCompletedDialog.class, this.faqDetailActivityProvider);
+        builder.b(ProductRecommendationFragment.class, this.recommendProvider);
+        builder.b(RankingListTabFragment.class, this.itemsActivitySubcomponentBuilderProvider);
+        builder.b(ProductRankingListFragment.class, this.categoryListActivityProvider);
+        builder.b(ProductRecentlyViewedFragment.class, this.searchProvider);
+        builder.b(SearchFragment.class, this.mapActivitySubcomponentBuilderProvider);
+        builder.b(SearchContentsFragment.class, this.profileActivitySubcomponentBuilderProvider);
+        builder.b(ProductListFragment.class, this.signUpActivitySubcomponentBuilderProvider);
+        builder.b(CategoryFragment.class, this.categoriesActivity2Provider);
+        builder.b(NewCategoryContentFragment.class, this.membersProvider);
+        builder.b(StoreListFilterDialog.class, this.orderHistoryProvider);
+        builder.b(OfflineErrorBottomSheet.class, this.appealConfirmationProvider);
+        builder.b(PayCardFragment.class, this.dCardDetailsProvider);
+        // PayCardSetupFragment is also registered in OnboardingActivityComponent, with a different
+        // factory. Which injector runs depends on the hosting activity's map.
+        builder.b(PayCardSetupFragment.class, this.appealResultProvider);
+        builder.b(PayCardDetailFragment.class, this.appealVerdictActivitySubcomponentBuilderProvider);
+        builder.b(PushNotificationDialog.class, this.appealProcessProvider);
+        builder.b(SearchSuggestionFragment.class, this.paymentLinkStart);
+        builder.b(FlutterNavigationFragment.class, this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider);
+        builder.b(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
+        builder.b(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
+        builder.b(RegisterFragment.class, this.topSubcomponentBuilderProvider);
+        builder.b(FavoriteActionMenuDialog.class, this.chatActivitySubcomponentBuilderProvider);
+        builder.b(PickupFragment.class, this.webviewActivitySubcomponentBuilderProvider);
+        builder.b(CatalogueDialogFragment.class, this.searchCameraActivitySubcomponentBuilderProvider);
+        builder.b(CouponAppealDialog.class, this.cartActivitySubcomponentBuilderProvider2);
+        builder.b(WebDialogFragment.class, this.accountActivitySubcomponentBuilderProvider);
+        // This name is fully qualified because the imported FlutterSingleContainerFragment is the
+        // app.flutter3 class. The two are separate keys with separate factories.
+        builder.b(app.flutter2.FlutterSingleContainerFragment.class, this.loginActivitySubcomponentBuilderProvider);
+        builder.b(RecheckNotificationDialogFragment.class, this.couponActivitySubcomponentBuilderProvider);
+        builder.b(PayCardDialogFragment.class, this.settingActivitySubcomponentBuilderProvider);
+        builder.b(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
+        return builder.a();
+    }
+
+    /**
+     * Each call returns a new Navigator tied to the constructor's HomeActivity, not to the
+     * instance passed to inject. Fragment injectors such as FlutterMembersInjector also call this,
+     * so every injected fragment gets its own Navigator.
+     */
+    public final Navigator createPresenterDependencies() {
+        return new Navigator(this.homeActivity, AppComponent.createEndpointRequest(appComponent), appComponent.regionPreferences.get(), appComponent.endpointProvider.get(), appComponent.httpClientProvider.get(), appComponent.paymentDataManager.get(), appComponent.abTestPreferences.get(), appComponent.storeSelectionLocal.get(), appComponent.featureFlagsConfiguration.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.provider.ValueProvider;
+
+public final class HomeScreenInjectorFactoryProvider implements ValueProvider<Object> {
+    public final HomeActivityComponent module;
+
+    public HomeScreenInjectorFactoryProvider(HomeActivityComponent homeActivityComponent) {
+        this.module = homeActivityComponent;
+    }
+
+    @Override // ValueProvider
+    public Object get() {
+        HomeActivityComponent homeActivityComponent = this.module;
+        // Each get() reads appComponent and self from the activity component and builds a new
+        // factory.
+        return new HomeScreenInjectorFactory(homeActivityComponent.appComponent, homeActivityComponent.self);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.provider.ValueProvider;
+
+public final class HomeSectionInjectorFactoryProvider implements ValueProvider<Object> {
+    public final HomeActivityComponent module;
+
+    public HomeSectionInjectorFactoryProvider(HomeActivityComponent homeActivityComponent) {
+        this.module = homeActivityComponent;
+    }
+
+    @Override // ValueProvider
+    public Object get() {
+        HomeActivityComponent homeActivityComponent = this.module;
+        // Returns a new factory per call, built from the activity component's appComponent and
+        // self.
+        return new HomeSectionInjectorFactory(homeActivityComponent.appComponent, homeActivityComponent.self);
+    }
+}

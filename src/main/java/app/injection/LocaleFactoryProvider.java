@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.inject.InstanceProvider;
+
+/**
+ * Each get() call returns a new PaymentInjectorFactory bound to the card-list subcomponent and its
+ * app component.
+ */
+public final class LocaleFactoryProvider implements InstanceProvider<Object> {
+    public final CardListActivitySubcomponent subcomponent;
+
+    public LocaleFactoryProvider(CardListActivitySubcomponent cardListActivitySubcomponent) {
+        this.subcomponent = cardListActivitySubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new PaymentInjectorFactory(this.subcomponent.appComponent, this.subcomponent.self);
+    }
+}

@@ -1,0 +1,6 @@
+package app.injection
+
+/**
+ * Declares no members and serves only as a type.
+ */
+interface ViewModelKey

@@ -1,0 +1,114 @@
+package app.injection;
+
+import app.onboarding.OnboardingFirstStepFragment;
+import app.onboarding.OnboardingSecondStepFragment;
+import app.onboarding.OnboardingThirdStepFragment;
+import onboarding.SmsAuthFragment;
+import app.payment.credit.CardRegistrationCallbacks;
+import app.paycard.PayCardSetupFragment;
+import app.webpage.WebPageFragment;
+import com.quamenix.uqpay.screens.cardlist.CardListActivity;
+import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+import com.dorritor.ja.catalogue.notification.FcmService;
+import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
+import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
+import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
+import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
+import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
+import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Injector for OnboardingActivity. It registers the 18 shared activity and service factories plus
+ * six onboarding fragments. A fragment hosted here that is not among those six has no entry in
+ * this map.
+ */
+public final class OnboardingActivityComponent implements AndroidInjector {
+    /**
+     * Alias of this. ProviderSessionFactory reads it, with appComponent, when building the
+     * pay-card setup factory.
+     */
+    public final OnboardingActivityComponent self;
+    public final AppComponent appComponent;
+    public OnboardingProviderA firstStepProvider;
+    public OnboardingProviderB secondStepProvider;
+    public OnboardingProviderC thirdStepProvider;
+    public SmsAuthProvider smsAuthProvider;
+    public WebPageProvider webPageProvider;
+    public ProviderSessionFactory paycardProvider;
+
+    public OnboardingActivityComponent(final AppComponent appComponent) {
+        this.self = this;
+        this.appComponent = appComponent;
+        // Runs after self and appComponent are set, because each provider is handed this and later
+        // reads both fields.
+        this.initialize();
+    }
+
+    private void initialize() {
+        this.firstStepProvider = new OnboardingProviderA(this);
+        this.secondStepProvider = new OnboardingProviderB(this);
+        this.thirdStepProvider = new OnboardingProviderC(this);
+        this.smsAuthProvider = new SmsAuthProvider(this);
+        this.webPageProvider = new WebPageProvider(this);
+        this.paycardProvider = new ProviderSessionFactory(this);
+    }
+
+    @Override
+    public final void inject(final Object instance) {
+        // Any type other than OnboardingActivity throws ClassCastException.
+        injectMembers((OnboardingActivity) instance);
+    }
+
+    private void injectMembers(final OnboardingActivity instance) {
+        // A fresh dispatching injector is built for each injected activity. Fragments hosted by it
+        // resolve through the map below.
+        instance.androidInjector = new DispatchingAndroidInjector<>(injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), sf.k0_2.i);
+        CardRegistrationCallbacks cardRegistrationCallbacks = appComponent.paymentCallback.get();
+        instance.paymentDataManager = appComponent.paymentDataManager.get();
+    }
+
+    private sf.k0_2 injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory() {
+        // The argument 24 equals the number of b(...) calls below: 18 shared entries plus 6
+        // onboarding fragments. Keep the two in step.
+        sf.t_2.a_2 builder = sf.t_2.c(24);
+        builder.b(HomeActivity.class, appComponent.remoteConfigFactory);
+        builder.b(NewWebLoginActivity.class, appComponent.pageCacheFactory);
+        builder.b(AccountRegistrationActivity.class, appComponent.notificationFactory);
+        builder.b(DeepLinkActivity.class, appComponent.accountFactory);
+        builder.b(ForceUpdateActivity.class, appComponent.basketFactory);
+        builder.b(WithdrawnActivity.class, appComponent.withdrawnFactory);
+        builder.b(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
+        builder.b(WebViewActivity.class, appComponent.webViewFactory);
+        builder.b(ProductSearchActivity.class, appComponent.productSearchFactory);
+        builder.b(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
+        builder.b(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
+        builder.b(OneTrustFlutterActivity.class, appComponent.oneTrustFactory);
+        builder.b(FcmService.class, appComponent.fcmFactory);
+        builder.b(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
+        builder.b(CardListActivity.class, appComponent.cardListFactory);
+        builder.b(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
+        builder.b(OnboardingActivity.class, appComponent.onboardingFactory);
+        builder.b(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
+        builder.b(OnboardingFirstStepFragment.class, this.firstStepProvider);
+        builder.b(OnboardingSecondStepFragment.class, this.secondStepProvider);
+        builder.b(OnboardingThirdStepFragment.class, this.thirdStepProvider);
+        builder.b(SmsAuthFragment.class, this.smsAuthProvider);
+        builder.b(WebPageFragment.class, this.webPageProvider);
+        // PayCardSetupFragment maps here to the onboarding factory. Under HomeActivity it maps to
+        // a different one, so behaviour depends on the host.
+        builder.b(PayCardSetupFragment.class, this.paycardProvider);
+        return builder.a();
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import ft.a_2;
+
+public final class PaymentProvider implements a_2<Object> {
+  public final DeepLinkActivityComponent module;
+
+  public PaymentProvider(DeepLinkActivityComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // Each call builds a new factory from the activity component's app component and subcomponent.
+    return new PaymentSubcomponentFactory(module.appComponent, module.subcomponent);
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+public final class PaymentSubcomponentFactoryProvider implements ft.a_2<Object> {
+
+    public final CardListActivitySubcomponent factory;
+
+    public PaymentSubcomponentFactoryProvider(CardListActivitySubcomponent factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get() returns a new factory sharing the card-list subcomponent's appComponent and
+        // self.
+        return new PaymentSubcomponentFactory2(factory.appComponent, factory.self);
+    }
+}

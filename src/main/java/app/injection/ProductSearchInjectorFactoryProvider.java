@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.provider.Provider;
+
+public final class ProductSearchInjectorFactoryProvider implements Provider<Object> {
+  public final ProductSearchSubcomponent productSearchSubcomponent;
+
+  public ProductSearchInjectorFactoryProvider(ProductSearchSubcomponent productSearchSubcomponent) {
+    this.productSearchSubcomponent = productSearchSubcomponent;
+  }
+
+  /**
+   * Each call creates a new factory from the product search component's app and self components.
+   */
+  @Override
+  public Object get() {
+    return new ProductSearchInjectorFactory(productSearchSubcomponent.appComponent, productSearchSubcomponent.selfComponent);
+  }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import app.search.filter.SingleFilterFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for SingleFilterFragment under product search. Only dispatcher differs from
+ * SingleFilterMembersInjector; it comes from createViewDependencies() on the
+ * ProductSearchSubcomponent.
+ */
+public final class ProductSearchSingleFilterMembersInjector implements AndroidInjector<SingleFilterFragment> {
+    public final AppComponent component;
+    public final ProductSearchSubcomponent module;
+
+    public ProductSearchSingleFilterMembersInjector(AppComponent appComponent, ProductSearchSubcomponent productSearchSubcomponent) {
+        this.component = appComponent;
+        this.module = productSearchSubcomponent;
+    }
+
+    @Override // AndroidInjector
+    public void inject(SingleFilterFragment singleFilterFragment) {
+        singleFilterFragment.dispatcher = this.module.createViewDependencies();
+        singleFilterFragment.viewModelFactory = AppComponent.createViewModelFactory(this.component);
+        singleFilterFragment.regionPreferences = this.component.endpointProvider.get();
+        singleFilterFragment.preferences = this.component.networkStateObserver.get();
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.inject.InstanceProvider;
+
+/**
+ * Each get() call returns a new RecommendationFactory bound to the account-registration
+ * subcomponent and its app component.
+ */
+public final class RecommendationFactoryProvider implements InstanceProvider<Object> {
+    public final AccountRegistrationSubcomponent subcomponent;
+
+    public RecommendationFactoryProvider(AccountRegistrationSubcomponent accountRegistrationSubcomponent) {
+        this.subcomponent = accountRegistrationSubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new RecommendationFactory(this.subcomponent.appComponent, this.subcomponent.self);
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.inject.InstanceProvider;
+
+/**
+ * Each get() call returns a new StoreFactory bound to the home activity component and its app
+ * component.
+ */
+public final class StoreFactoryProvider implements InstanceProvider<Object> {
+    public final HomeActivityComponent subcomponent;
+
+    public StoreFactoryProvider(HomeActivityComponent homeActivityComponent) {
+        this.subcomponent = homeActivityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new StoreFactory(this.subcomponent.appComponent, this.subcomponent.self);
+    }
+}

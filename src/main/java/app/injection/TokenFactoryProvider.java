@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.inject.InstanceProvider;
+
+/**
+ * Each get() call returns a new TokenFactory bound to the card-list subcomponent and its app
+ * component.
+ */
+public final class TokenFactoryProvider implements InstanceProvider<Object> {
+    public final CardListActivitySubcomponent subcomponent;
+
+    public TokenFactoryProvider(CardListActivitySubcomponent cardListActivitySubcomponent) {
+        this.subcomponent = cardListActivitySubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new TokenFactory(this.subcomponent.appComponent, this.subcomponent.self);
+    }
+}

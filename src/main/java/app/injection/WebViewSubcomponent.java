@@ -1,0 +1,145 @@
+package app.injection;
+
+import app.flutter2.FlutterSingleContainerFragment;
+import app.message2.MessageFragment;
+import app.message2.MessageListFragment;
+import app.navigation.ActivityNavigator;
+import app.order.status2.OrderStatusFragment;
+import app.scheduler.IoScheduler;
+import app.scheduler.MainThreadScheduler;
+import storefilter.StoreListFilterDialog;
+import app.storeselect.OfflineErrorBottomSheet;
+import app.webview.WebLoginFragment;
+import app.webview.WebViewFragment;
+import com.quamenix.uqpay.screens.cardlist.CardListActivity;
+import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
+import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+import com.dorritor.ja.catalogue.notification.FcmService;
+import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
+import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
+import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
+import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
+import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
+import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
+import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
+import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
+import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Per-activity injector for WebViewActivity. It also builds the dispatching injector for the
+ * activity's fragments and stores it in the activity.
+ */
+public final class WebViewSubcomponent implements AndroidInjector {
+
+    public final AppComponent component;
+    public final WebViewActivity activity;
+    /**
+     * This initializer runs before the constructor body, so the providers below receive a non-null
+     * self.
+     */
+    public final WebViewSubcomponent self = this;
+    public WebViewFragmentFactoryProvider injectorFactoryHome;
+    public WebLoginFragmentFactoryProvider injectorFactoryNewWebLogin;
+    public MessageListFactoryProvider injectorFactoryMessageList;
+    public MessageFactoryProvider injectorFactoryMessage;
+    public OrderStatusFactoryProvider injectorFactoryOrderStatus;
+    public StoreListFilterFactoryProvider injectorFactoryStoreListFilter;
+    public OfflineErrorFactoryProvider injectorFactoryOfflineError;
+    public WebViewFlutterContainerFactoryProvider injectorFactoryFlutterContainer;
+
+    public WebViewSubcomponent(AppComponent component, WebViewActivity instance) {
+        this.component = component;
+        this.activity = instance;
+        // Each provider holds this subcomponent, so the fragment injectors they create share its
+        // app component.
+        injectorFactoryHome = new WebViewFragmentFactoryProvider(self);
+        injectorFactoryNewWebLogin = new WebLoginFragmentFactoryProvider(self);
+        injectorFactoryMessageList = new MessageListFactoryProvider(self);
+        injectorFactoryMessage = new MessageFactoryProvider(self);
+        injectorFactoryOrderStatus = new OrderStatusFactoryProvider(self);
+        injectorFactoryStoreListFilter = new StoreListFilterFactoryProvider(self);
+        injectorFactoryOfflineError = new OfflineErrorFactoryProvider(self);
+        injectorFactoryFlutterContainer = new WebViewFlutterContainerFactoryProvider(self);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        WebViewActivity instance2 = (WebViewActivity) instance;
+        instance2.viewModelFactory = AppComponent.createViewModelFactory(component);
+        // buildDependencies wraps the activity given to the constructor, not the inject argument.
+        // Both should be the same WebViewActivity.
+        instance2.navigator = buildDependencies();
+        instance2.storeDetailUseCase = AppComponent.createBasketSummary(component);
+        AppComponent.initNotificationSettings(component);
+        // A new dispatching injector is built on every inject call. The map is not cached.
+        instance2.androidInjector = createInjector();
+    }
+
+    /**
+     * Same argument list and order as the navigator in AccountRegistrationSubcomponent.
+     * ActivityNavigator takes its parameters by position.
+     */
+    public final ActivityNavigator buildDependencies() {
+        return new ActivityNavigator(
+                activity,
+                AppComponent.createEndpointRequest(component),
+                component.commonPreferences.get(),
+                component.endpointProvider.get(),
+                component.httpClientProvider.get(),
+                component.regionPreferences.get(),
+                component.featureFlagsConfiguration.get(),
+                component.paymentDataManager.get(),
+                component.remoteConfigRemote.get(),
+                IoScheduler.get(),
+                MainThreadScheduler.get()
+        );
+    }
+
+    public final DispatchingAndroidInjector<Object> createInjector() {
+        // The argument equals the number of b calls below: 18 app-level activity and service
+        // entries plus 8 fragment entries, 26 in all.
+        sf.t_2.a_2 builder = sf.t_2.c(26);
+        builder.b(HomeActivity.class, component.remoteConfigFactory);
+        builder.b(NewWebLoginActivity.class, component.pageCacheFactory);
+        builder.b(AccountRegistrationActivity.class, component.notificationFactory);
+        builder.b(DeepLinkActivity.class, component.accountFactory);
+        builder.b(ForceUpdateActivity.class, component.basketFactory);
+        builder.b(WithdrawnActivity.class, component.withdrawnFactory);
+        builder.b(MaintenanceModeActivity.class, component.maintenanceFactory);
+        builder.b(WebViewActivity.class, component.webViewFactory);
+        builder.b(ProductSearchActivity.class, component.productSearchFactory);
+        builder.b(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
+        builder.b(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
+        builder.b(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
+        builder.b(FcmService.class, component.fcmServiceFactory);
+        builder.b(BankRegistrationActivity.class, component.bankRegistrationFactory);
+        builder.b(CardListActivity.class, component.cardListFactory);
+        builder.b(CardRegistrationActivity.class, component.cardRegistrationFactory);
+        builder.b(OnboardingActivity.class, component.onboardingFactory);
+        builder.b(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
+        // From here on, keys map to this subcomponent's own providers. The earlier keys reuse the
+        // app component's factories.
+        builder.b(WebViewFragment.class, injectorFactoryHome);
+        builder.b(WebLoginFragment.class, injectorFactoryNewWebLogin);
+        builder.b(MessageListFragment.class, injectorFactoryMessageList);
+        builder.b(MessageFragment.class, injectorFactoryMessage);
+        builder.b(OrderStatusFragment.class, injectorFactoryOrderStatus);
+        builder.b(StoreListFilterDialog.class, injectorFactoryStoreListFilter);
+        builder.b(OfflineErrorBottomSheet.class, injectorFactoryOfflineError);
+        // This key is the app.flutter2 FlutterSingleContainerFragment. The app.flutter3 class with
+        // the same simple name is a different key.
+        builder.b(FlutterSingleContainerFragment.class, injectorFactoryFlutterContainer);
+        sf.k0_2 injectors = builder.a();
+        sf.k0_2 empty = sf.k0_2.i;
+        // Dispatch is by the instance's class, so a fragment type not listed above cannot be
+        // injected through this injector.
+        return new DispatchingAndroidInjector<>(injectors, empty);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+public final class WithdrawnFragmentInjectorFactoryProvider implements ft.a_2<Object> {
+    public final WithdrawnActivityInjector BuildConfig;
+
+    public WithdrawnFragmentInjectorFactoryProvider(WithdrawnActivityInjector component) {
+        this.BuildConfig = component;
+    }
+
+    @Override
+    public final Object get() {
+        WithdrawnActivityInjector component = this.BuildConfig;
+        // Each get() builds a new WithdrawnFragmentInjectorFactory from the activity injector's
+        // app component and withdrawnActivityInjector field.
+        return new WithdrawnFragmentInjectorFactory(component.appComponent, component.withdrawnActivityInjector);
+    }
+}

@@ -1,0 +1,19 @@
+package app.iq.chat
+
+import app.data.Converter
+import app.iq.config.LanleRioBusinessModel
+import com.quamenix.data.iq.entity.LanleRio
+
+/**
+ * Copies the four config fields one-to-one; no field is renamed, defaulted or transformed.
+ */
+class LanleRioMapper : Converter<LanleRio, LanleRioBusinessModel> {
+    override fun convert(entity: LanleRio): LanleRioBusinessModel {
+        return LanleRioBusinessModel(
+            icon = entity.icon,
+            bubble = entity.bubble,
+            page = entity.page,
+            cxPageName = entity.cxPageName
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package app.lanlerio
+
+import app.data.Converter
+import app.data.SubjectCache
+import bt.a_2
+import com.quamenix.data.iq.entity.LanleRio
+import com.quamenix.data.product.entity.local.PreferencesWrapper
+import es.Completable
+import es.Observable
+import es.Single
+
+/**
+ * Keeps the latest config per page group, and sends failed fetches to the same streams that
+ * observers of that page watch.
+ */
+class LanleRioRepository<T>(
+    private val productIqSharedPrefLocal: PreferencesWrapper,
+    private val remote: LanleRioRemote,
+    private val lanleRioMapper: Converter<T, LanleRio>
+) : LanleRioDataSource<T> {
+
+    private val lanleRioL2Subject = a_2.create<T>()
+    private val lanleRioL3Subject = a_2.create<T>()
+    private val lanleRioL4Subject = a_2.create<T>()
+    private val lanleRioWebSubject = a_2.create<T>()
+    private val lanleRioSubject = a_2.create<T>()
+    private val lanleRioL2Store = SubjectCache<T>()
+    private val lanleRioL3Store = SubjectCache<T>()
+    private val lanleRioL4Store = SubjectCache<T>()
+
+    override fun fetchLanleRio(
+        page: String,
+        appType: String,
+        category: String?,
+        randomPattern: Boolean?,
+        subCategory: String?,
+        productId: String?,
+        gender: String?
+    ): Completable {
+        // Results reach callers only through the subjects. The returned Completable carries just
+        // success or failure.
+        return remote.requestLanleRio(page, appType, category, randomPattern, subCategory, productId, gender)
+            .doOnSuccess {
+                // Only "login" and "orderhistory" use the web subject. Every other page, including
+                // "l2" to "l4", is published on the shared subject.
+                when (page) {
+                    "login",
+                    "orderhistory" -> lanleRioWebSubject.onNext(lanleRioMapper.convert(it))
+                    else -> lanleRioSubject.onNext(lanleRioMapper.convert(it))
+                }
+            }
+            .doOnError {
+                // Errors follow the same routing as results, so observers of that page see the
+                // failure as well as the caller.
+                when (page) {
+                    "login",
+                    "orderhistory" -> lanleRioWebSubject.onError(it)
+                    else -> lanleRioSubject.onError(it)
+                }
+            }
+            .ignoreElement()
+    }
+
+    override fun observeLanleRio(page: String, key: String): Observable<T> {
+        return when (page) {
+            "login",
+            "orderhistory" -> lanleRioWebSubject.hide()
+            "l2" -> lanleRioL2Store.getSubject(key).hide()
+            "l3" -> lanleRioL3Store.getSubject(key).hide()
+            "l4" -> lanleRioL4Store.getSubject(key).hide()
+            else -> lanleRioSubject.hide()
+        }
+    }
+
+    override fun getSpeechBubbleCloseCounter(): Single<Int> {
+        // The preference read is deferred until subscription.
+        return Single.fromCallable {
+            productIqSharedPrefLocal.getSpeechBubbleCloseCounter()
+        }
+    }
+
+    /**
+     * The key must match the one the wrapper reads in getSpeechBubbleCloseCounter. apply() writes
+     * in the background and reports no failure.
+     */
+    override fun setSpeechBubbleCloseCounter(counter: Int) {
+        productIqSharedPrefLocal.sharedPreferences.edit()
+            .putInt("type_iq_speech_bubble_close_counter", counter)
+            .apply()
+    }
+
+    override fun observePageLanleRio(page: String): Observable<T> {
+        return when (page) {
+            "login",
+            "orderhistory" -> lanleRioWebSubject.hide()
+            "l2" -> lanleRioL2Subject.hide()
+            "l3" -> lanleRioL3Subject.hide()
+            "l4" -> lanleRioL4Subject.hide()
+            else -> lanleRioSubject.hide()
+        }
+    }
+
+    override fun fetchLanleRioWithKey(
+        page: String,
+        key: String,
+        category: String?,
+        subCategory: String?,
+        productId: String?,
+        gender: String?,
+        randomPattern: Boolean?
+    ): Completable {
+        // appType is always "app" here. Results for "l2" to "l4" are stored under key, so
+        // observeLanleRio with the same page and key receives them.
+        return remote.requestLanleRio(page, "app", category, randomPattern, subCategory, productId, gender)
+            .doOnSuccess {
+                when (page) {
+                    "login",
+                    "orderhistory" -> lanleRioWebSubject.onNext(lanleRioMapper.convert(it))
+                    "l2" -> lanleRioL2Store.put(lanleRioMapper.convert(it), key)
+                    "l3" -> lanleRioL3Store.put(lanleRioMapper.convert(it), key)
+                    "l4" -> lanleRioL4Store.put(lanleRioMapper.convert(it), key)
+                    else -> lanleRioSubject.onNext(lanleRioMapper.convert(it))
+                }
+            }
+            .doOnError {
+                // Keyed pages have no error branch, so their failures go to the shared subject
+                // rather than the keyed store.
+                when (page) {
+                    "login",
+                    "orderhistory" -> lanleRioWebSubject.onError(it)
+                    else -> lanleRioSubject.onError(it)
+                }
+            }
+            .ignoreElement()
+    }
+
+}

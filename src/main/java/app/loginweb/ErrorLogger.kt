@@ -1,0 +1,10 @@
+package app.loginweb
+
+/**
+ * Only reports the error; login state and loading are left as they are.
+ */
+internal object ErrorLogger : Function1<Throwable, Unit> {
+    override fun invoke(e: Throwable): Unit {
+        ng.g.a().c(e)
+    }
+}

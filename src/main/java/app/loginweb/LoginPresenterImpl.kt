@@ -1,0 +1,272 @@
+package app.loginweb
+
+import app.account.AccountInfo
+import app.account.linkage.MultiTask
+import app.account.linkage.PaymentGateway
+import app.account.presenter.BaseViewModel
+import app.account.presenter.ErrorInfo
+import analytics.AnalyticsTracker
+import app.config.AppStateBase
+import app.config.BrandCode
+import app.config.InstanceHolder
+import app.config.NetworkStatusMonitor
+import app.cookie.CookieWriter
+import app.di.AppComponent
+import app.favorite.FavoriteDataManager
+import app.favorite.model.FavoriteBusinessModel
+import app.favorite.model.FavoriteInfo
+import app.loginurl.LoginUrlProvider
+import app.member.MemberBusinessModel
+import app.payment.PaymentDataManager
+import app.payment.event.CancelResult
+import app.prefs.RemoteDataSource
+import app.prefs.ReactivePreferences
+import app.remoteconfig.RemoteConfigSource
+import app.startup.AppConfig
+import com.quamenix.data.uqpay.entity.PayInformation
+import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
+import java.util.LinkedHashMap
+
+/**
+ * Presenter for the web login: builds the login URLs, exchanges the returned code for an account,
+ * and passes pay data and basket id to the account requests.
+ */
+class LoginPresenterImpl(
+		subscribeOnScheduler: es.q_2,
+		observeOnScheduler: es.q_2,
+		networkStateObserver: NetworkStatusMonitor,
+		val accountDataManager: PaymentGateway<MemberBusinessModel, AccountInfo>,
+		val accountPreferencesDataManager: RemoteDataSource,
+		val favoriteDataManager: FavoriteDataManager<FavoriteBusinessModel, FavoriteInfo>,
+		val cookieDataManager: CookieWriter,
+		val loginUrlProvider: LoginUrlProvider,
+		val appsFlyerManager: AnalyticsTracker,
+		val remoteConfigDataManager: RemoteConfigSource<AppConfig>,
+		val commonPreferencesDataManager: ReactivePreferences,
+		val paymentDataManager: PaymentDataManager,
+		val localDataManager: AppComponent,
+		featureFlagsConfiguration: AppStateBase,
+		val brand: String
+) : BaseViewModel(
+		subscribeOnScheduler,
+		observeOnScheduler,
+		networkStateObserver), LoginContract {
+
+	/**
+	 * Set together with loginState; login rejects the redirect while this is null or empty.
+	 */
+	var loginNonce: String? = null
+
+	/**
+	 * Null until getAuthorizeUrl runs; login returns without doing anything while it is null.
+	 */
+	var loginState: String? = null
+
+	val loginFinishedSubject = bt.b_2<InstanceHolder>()
+
+	val accountChangedSubject = bt.b_2<InstanceHolder>()
+
+	val setCookieFinishedSubject = bt.b_2<String>()
+
+	val loadLocationHeaderUrl = bt.b_2<String>()
+
+	override fun observeIsLoggedIn(): es.l_2<Boolean> {
+		return accountPreferencesDataManager.fetchPrices()
+	}
+
+	override fun shouldShowAppRating(): qs.i_2<AppConfig, Boolean> {
+		return qs.i_2(
+				remoteConfigDataManager.fetchRemoteConfig(),
+				CommonPreferenceCheck(this))
+	}
+
+	override fun saveLastCompletedDate(value: Long) {
+		// LastCompletedDateFilter treats a stored 0 as never completed.
+		subscribeCompletable(commonPreferencesDataManager.saveDurationMillis(value))
+	}
+
+	override fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): es.b_2 {
+		return accountDataManager.createCheckout(hasCoupon, mergeNotify)
+	}
+
+	override fun linkAccount(linkage: Map<Any?, Any?>): ls.k_2 {
+        // A missing or non-string memberId or sub becomes an empty string.
+        val xhoFullName = linkage["memberId"] as? String ?: ""
+        val xhoBillingAddress = linkage["sub"] as? String ?: ""
+
+        val target1 = accountPreferencesDataManager.fetchNotifications()
+        val task1 = target1.c(accountPreferencesDataManager.fetchByMemberId(xhoFullName))
+        val task2 = task1.c(accountPreferencesDataManager.fetchWithCache(true))
+        val task3 = task2.c(accountPreferencesDataManager.fetchByEmail(xhoBillingAddress))
+        // MultiTask receives the whole linkage map, not just the two values read above.
+        val task4 = task3.e(MultiTask(15, this, linkage))
+        return task4
+	}
+
+	override fun observeAccountData(): es.l_2<AccountInfo> {
+		return accountDataManager.getCardInfo()
+	}
+
+	override fun observeAccountChanged(): ps.i0_2<InstanceHolder> {
+		return accountChangedSubject.v(subscribeOnScheduler).q(observeOnScheduler)
+	}
+
+	/**
+	 * Each call makes a new state and nonce, so only the redirect for the latest authorize URL
+	 * passes the check in login.
+	 */
+	override fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): qs.n_2<String> {
+		// State and nonce are kept to check the redirect that comes back after the login
+		loginState = loginUrlProvider.generateRandomString(STATE_LENGTH)
+		loginNonce = loginUrlProvider.generateRandomString(NONCE_LENGTH)
+		if (hasCoupon) {
+			// The return value of the wishlist fetch is not kept.
+			accountPreferencesDataManager.fetchWishlist().e()
+		}
+		return es.r_2.g(loginUrlProvider.provideAuthorizeUrl(loginState!!, loginNonce!!))
+				.m(subscribeOnScheduler)
+				.h(observeOnScheduler)
+	}
+
+	override fun observeLoginFinished(): ps.i0_2<InstanceHolder> {
+		return ps.m_2(
+				ps.b0_2(loginFinishedSubject),
+				LoginFinishHandler(this),
+				`is`.a_2.d,
+				`is`.a_2.c)
+				.v(subscribeOnScheduler)
+				.q(observeOnScheduler)
+	}
+
+	override fun getRegistrationUrl(): qs.n_2<String> {
+		return es.r_2.g(loginUrlProvider.provideRegistrationUrl())
+				.m(subscribeOnScheduler)
+				.h(observeOnScheduler)
+	}
+
+	override fun getAccountSettingsUrl(): qs.n_2<String> {
+		return es.r_2.g(loginUrlProvider.provideAccountSettingsUrl())
+				.m(subscribeOnScheduler)
+				.h(observeOnScheduler)
+	}
+
+	override fun getPrivacyUrl(): qs.n_2<String> {
+		// providePrivacyUrl gets true only when brand equals BrandCode.GU.code.
+		return es.r_2.g(loginUrlProvider.providePrivacyUrl(brand == BrandCode.GU.code))
+				.m(subscribeOnScheduler)
+				.h(observeOnScheduler)
+	}
+
+	override fun observeLoadLocationHeaderUrl(): ps.i0_2<String> {
+		return ps.b0_2(loadLocationHeaderUrl).v(subscribeOnScheduler).q(observeOnScheduler)
+	}
+
+	override fun observeSetCookieFinished(): ps.i0_2<String> {
+		return ps.b0_2(setCookieFinishedSubject).v(subscribeOnScheduler).q(observeOnScheduler)
+	}
+
+	override fun getCookies(): ls.i_2 {
+		val xhoExpandedBrand = accountDataManager.getBrandInfo()
+		val fetchTask = CookieFetchMapper(this)
+
+		// CookieFetchMapper writes the cookies for the brand and host found in the brand info.
+		val target = ps.w_2(xhoExpandedBrand, fetchTask)
+		return target.m(subscribeOnScheduler).j(observeOnScheduler)
+	}
+
+	override fun openWebView(url: String, shouldCreateLinkage: Boolean) {
+		val obsUQPayData: es.l_2<Map<String, Any>> = paymentDataManager.payData
+
+		val payDataSource = obsUQPayData.j(mapOf<String, Any>())
+		val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
+
+		// Pay data and the wishlist basket id are combined into one pair for createInformation.
+		val single = es.r_2.o(payDataSource, xhoWishlistIds, ws.d_2.b)
+		val createInformation = fun(pair: Pair<Map<String, Any?>, String>): es.b_2 {
+			val xhoCar = pair.first
+			val xhoExpandedBrand = pair.second
+			wx.a_2.a.b("openWebView with basketId = ".plus(xhoExpandedBrand).plus(", pay data = ").plus(xhoCar))
+
+			val isUQPayEnabled = xhoCar["isUQPayEnabled"] as? Boolean ?: false
+			wx.a_2.a.b("openWebView isUQPayEnabled = ".plus(isUQPayEnabled))
+
+			// PayInformation is built only for a non-empty map with isUQPayEnabled true; then
+			// uqPayUserType, deviceId, defaultPaymentMethodCode, defaultPaymentMethod and
+			// paymentMethodId must all be strings, and every empty one except uqPayUserType is
+			// passed as null.
+			val xhoBillingInfo = if (xhoCar.isNotEmpty() && isUQPayEnabled) {
+				val xhoInterestCount = xhoCar["uqPayUserType"] as String
+				val xhoTermsUrl = xhoCar["deviceId"] as String
+				val xhoTotalPriceExcludeTaxText = if (xhoTermsUrl.isNotEmpty()) xhoTermsUrl else null
+				val xhoPaymentMethod = xhoCar["defaultPaymentMethodCode"] as String
+				val xhoSpecifyDeliveryTitleText = if (xhoPaymentMethod.isNotEmpty()) xhoPaymentMethod else null
+				val xhoDetailText = xhoCar["defaultPaymentMethod"] as String
+				val xhoTaxText = if (xhoDetailText.isNotEmpty()) xhoDetailText else null
+				val xhoPaymentBrandCode = xhoCar["paymentMethodId"] as String
+				PayInformation(
+						xhoInterestCount,
+						xhoTotalPriceExcludeTaxText,
+						xhoSpecifyDeliveryTitleText,
+						xhoTaxText,
+						if (xhoPaymentBrandCode.isNotEmpty()) xhoPaymentBrandCode else null)
+			} else {
+				null
+			}
+
+			val target = accountDataManager.createLinkage(url, xhoExpandedBrand, true, shouldCreateLinkage, xhoBillingInfo)
+			// LoginErrorHandler is attached here, so an expired token during linkage clears
+			// cookies and asks for a re-login.
+			return target.f(LoginErrorHandler(this@LoginPresenterImpl))
+		}
+		subscribeCompletable(qs.j_2(single, createInformation))
+		paymentDataManager.cancelResultSubject.g(CancelResult)
+	}
+
+	override fun login(queryMap: LinkedHashMap<String, String>) {
+        // Without a saved state (getAuthorizeUrl never ran) the redirect is dropped silently
+        // instead of reported as a failure.
+        val savedState: String = loginState ?: return
+        // The state returned by the server has to match the one sent with the authorize request
+        if (savedState == queryMap["state"] && loginNonce.isNotNullOrEmpty()) {
+            // A matching state without a code is only logged.
+            queryMap["code"]?.let {
+                wx.a_2.a.b("Login successful")
+
+                val obsUQPayData: es.l_2<Map<String, Any>> = paymentDataManager.payData
+                val payDataSource = obsUQPayData.j(mapOf<String, Any>())
+                val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
+
+                val singular = es.r_2.o(payDataSource, xhoWishlistIds, ws.d_2.b)
+                // The code goes to LoginWithCodeMapper with the pay data and basket id, its result
+                // to LoginResultHandler, and ErrorLogger is attached for errors.
+                val observable = qs.i_2(singular, LoginWithCodeMapper(this, it))
+                val target = qs.j_2(observable, LoginResultHandler(this))
+                val target2 = target.f(ErrorLogger)
+
+                subscribeCompletable(target2)
+                paymentDataManager.cancelResultSubject.g(CancelResult)
+            } ?: wx.a_2.a.b("code null")
+
+        } else {
+            // A missing nonce also ends here, with the same state mismatch message.
+            handleFailure(ErrorInfo(IllegalStateException("Saved state ".plus(loginState)
+                    .plus(" did not match state returned from server ").plus(queryMap["state"]))))
+        }
+	}
+
+	override fun clearLocalData() {
+		localDataManager.clearLocalData()
+	}
+
+	override fun logout() {
+		// Logout here only saves lowDataMode as false; local data is cleared separately through
+		// clearLocalData.
+		subscribeCompletable(commonPreferencesDataManager.saveLowDataMode(false))
+	}
+
+	companion object {
+
+		private const val STATE_LENGTH = 33
+		private const val NONCE_LENGTH = 32
+	}
+}

@@ -1,0 +1,42 @@
+package app.message
+
+import com.google.gson.JsonIOException
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import dj.a_2
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileReader
+import zi.i_2
+
+class NewsIdStore(
+    private val newsFile: File,
+    private val newsIdFile: File,
+    private val gson: i_2
+) {
+
+    /**
+     * Returns null when the id file is missing or cannot be parsed. The final cast is unchecked,
+     * hence the suppression.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun readNewsIds(): List<String>? {
+        return try {
+            FileReader(newsIdFile).use {
+                val type = object : TypeToken<List<String>>() {}.type
+                // The reader takes over the parser's leniency; after parsing, the whole document is checked as consumed
+                val jsonReader = a_2(it)
+                jsonReader.b = gson.k
+                val result: Any? = gson.c(jsonReader, type)
+                i_2.a(jsonReader, result)
+                result as List<String>?
+            }
+        } catch (e: JsonIOException) {
+            null
+        } catch (e: JsonSyntaxException) {
+            null
+        } catch (e: FileNotFoundException) {
+            null
+        }
+    }
+}

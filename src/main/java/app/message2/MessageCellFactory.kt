@@ -1,0 +1,80 @@
+package app.message2
+
+import android.content.res.Resources
+import androidx.databinding.ViewDataBinding
+import com.dorritor.ja.catalogue.ext.loadImageWithDefaults
+import com.dorritor.kr.catalogue.R
+import paging.adapter.ColumnBindingAdapter
+import paging.adapter.PagingFailure
+import paging.adapter.SpanItemAdapter
+import paging.adapter.ViewHolderFactory
+import app.binding.CellMessageFailureBinding
+import app.binding.CellMessageHistoryBinding
+import app.ui.common.OfflineItem
+import messages.MessageViewModel
+import app.account.presenter.ErrorInfo
+import message.MessageItem
+
+class MessageCellFactory(private val viewModel: MessageViewModel, private val resources: Resources) : ViewHolderFactory<MessageItem> {
+
+    /**
+     * The column count comes from a resource, so it can differ by configuration. The footer
+     * placeholder row spans this many columns.
+     */
+    private val columnCount: Int = resources.getInteger(R.integer.message_history_list_column_num)
+
+    override fun getSpanCount(): Int = columnCount
+
+    override fun getNoDataAdapter(): qp.g<*> = SpanItemAdapter(R.layout.cell_message_empty, 1)
+
+    override fun getLoadingAdapter(): qp.g<*> = SpanItemAdapter(R.layout.cell_footer_space_100, 1)
+
+    override fun getErrorAdapter(): qp.g<*> = SpanItemAdapter(R.layout.cell_loading_now, 1)
+
+    override fun getFooterAdapter(): qp.g<*> = ColumnBindingAdapter<ViewDataBinding>(R.layout.cell_message_placeholder, columnCount)
+
+    override fun createContentCell(content: MessageItem): qp.g<*> = ContentCell(content, viewModel, resources)
+
+    override fun createAdapterFor(state: PagingFailure): qp.g<*> {
+        return when (state.type) {
+            // Only offline failures get OfflineItem. Every other failure type falls back to
+            // FailureCell.
+            ErrorInfo.ConnectionState.OFFLINE.value -> OfflineItem(viewModel)
+            else -> FailureCell(viewModel)
+        }
+    }
+
+    class ContentCell(private val item: MessageItem, private val viewModel: MessageViewModel, private val resources: Resources) : rp.a_2<CellMessageHistoryBinding>() {
+        override fun h(): Int = R.layout.cell_message_history
+
+        /**
+         * Position divided by the column count. For example, with 2 columns, positions 4 and 5
+         * both give 2.
+         */
+        override fun q(position: Int) = position / resources.getInteger(R.integer.message_history_list_column_num)
+
+        /**
+         * r needs the whole item to be equal, but s compares only messageId. So a changed message
+         * with the same id passes s and fails r.
+         */
+        override fun r(other: qp.g<*>): Boolean = other is ContentCell && item == other.item
+
+        override fun s(other: qp.g<*>): Boolean = other is ContentCell && item.messageId == other.item.messageId
+
+        override fun w(dataBinding: CellMessageHistoryBinding, position: Int) {
+            dataBinding.viewModel = viewModel
+            dataBinding.item = item
+            dataBinding.messageImage.loadImageWithDefaults(item.imageUrl, errorResource = R.drawable.ic_message_noimage)
+            dataBinding.J()
+        }
+    }
+
+    class FailureCell(private val viewModel: MessageViewModel) : rp.a_2<CellMessageFailureBinding>() {
+
+        override fun h(): Int = R.layout.cell_message_failure
+
+        override fun w(dataBinding: CellMessageFailureBinding, position: Int) {
+            dataBinding.viewModel = viewModel
+        }
+    }
+}

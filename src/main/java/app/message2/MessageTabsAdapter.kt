@@ -1,0 +1,34 @@
+package app.message2
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.f0_2
+import app.order.status2.OrderStatusFragment
+
+class MessageTabsAdapter(
+    fm: FragmentManager,
+    private val context: Context,
+    private val messageTabItems: List<MessageTab>
+) :
+    f0_2(fm) {
+    override fun c(): Int = messageTabItems.size
+
+    override fun e(position: Int): CharSequence =
+        context.getString(messageTabItems[position].title)
+
+    override fun l(position: Int): Fragment {
+        val tabItem = messageTabItems[position]
+        // WhatsNew and ForYou share DeliverySegmentFragment and are told apart only by the
+        // "delivery_segment" argument. Every other tab, now only OrderStatus, gets an
+        // OrderStatusFragment.
+        return if (tabItem.deliverySegment == MessageTab.WhatsNew.deliverySegment || tabItem.deliverySegment == MessageTab.ForYou.deliverySegment) {
+            DeliverySegmentFragment().apply {
+                b3(Bundle().apply { putInt("delivery_segment", tabItem.deliverySegment) })
+            }
+        } else {
+            OrderStatusFragment()
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.message2
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import analytics.AnalyticsTracker
+import com.dorritor.kr.catalogue.R
+import callbacks.w_2
+import app.binding.DialogEnablePushNotificationBinding
+import app.injection.MarkerInterface
+import app.config.DebouncedBooleanSource
+import app.config.autoCleared
+import app.config.debounceClicks
+import app.navigation.Navigator
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class PushNotificationDialog : DialogFragment(), MarkerInterface {
+
+    @Inject
+    lateinit var doubleClickPreventer: DebouncedBooleanSource
+
+    @Inject
+    lateinit var firebaseAnalyticsManager: AnalyticsTracker
+    var screenSource: String = "message_box"
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var viewModel: PushNotificationViewModel
+
+    private var binding: DialogEnablePushNotificationBinding by autoCleared()
+
+    private val disposables = fs.a_2()
+
+    override fun M2() {
+        super.M2()
+        dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Created here so that both the preference check below and onCreateDialog can use it.
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PushNotificationViewModel::class.java)
+
+        val showBanner = if (!w_2(requireContext()).a()) {
+            val preferences = viewModel.notificationPreferences
+            val lastTimestamp = preferences.getTimestamp()
+            // A negative stored timestamp skips the age check. For example, closed 10 days ago
+            // gives 10 < 14, so it stays hidden; closed 15 days ago, it shows.
+            val now = System.currentTimeMillis()
+            // Suppressed when "do not show again" is set or the stored timestamp is less than 14 days old
+            !(preferences.isDonotShow() || lastTimestamp >= 0L && now - lastTimestamp < TimeUnit.DAYS.toMillis(14L))
+        } else {
+            false
+        }
+        if (showBanner) {
+            firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "display_banner", "modal_dialog")
+        } else {
+            // If the banner should not show, l3(false, false) runs before any dialog is built and
+            // no display event is logged.
+            l3(false, false)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = ViewDataBinding.P(LayoutInflater.from(requireContext()), R.layout.dialog_enable_push_notification, null, false, null) as DialogEnablePushNotificationBinding
+        binding.viewModel = viewModel
+
+        ws.a_2.b(doubleClickPreventer.observeDebounced(), disposables)
+        // Only the item callback is supplied; the error and completion callbacks keep their defaults
+        ws.a_2.b(ws.f_2.i(viewModel.openAppSettingClicks.debounceClicks(doubleClickPreventer).q(ds.a_2.a()), null, null, {
+            // Opening settings never updates the timestamp. Unless the checkbox is ticked, the
+            // banner can show again on the next attach.
+            l3(false, false)
+            firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "open_push_notification_setting", "modal_dialog")
+            // The checkbox is read at click time. Once do-not-show is set, every later attach
+            // suppresses the banner, whatever the timestamp.
+            if (binding.selectCheckBox.isChecked) {
+                firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "enabled_do_not_show_again", "modal_dialog")
+                viewModel.notificationPreferences.setDonotShow(true)
+            }
+            navigator.openNotificationSettings()
+        }, 3), disposables)
+        ws.a_2.b(ws.f_2.i(viewModel.closeDialog.debounceClicks(doubleClickPreventer).q(ds.a_2.a()), null, null, {
+            l3(false, false)
+            firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "close_banner", "modal_dialog")
+            // The timestamp is refreshed only while do-not-show is still unset, which starts a new
+            // 14-day quiet period. The checkbox is handled afterwards, so ticking it on this close
+            // still stores the timestamp first.
+            if(!viewModel.notificationPreferences.isDonotShow()){
+                System.currentTimeMillis()
+                viewModel.notificationPreferences.updateTimestamp()
+            }
+            if (binding.selectCheckBox.isChecked) {
+                firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "enabled_do_not_show_again", "modal_dialog")
+                viewModel.notificationPreferences.setDonotShow(true)
+            }
+        }, 3), disposables)
+
+        return AlertDialog.Builder(requireContext()).setView(binding.root).create()
+    }
+
+    companion object
+}

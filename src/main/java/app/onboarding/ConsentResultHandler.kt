@@ -1,0 +1,12 @@
+package app.onboarding
+
+import app.config.LoadingState
+
+/**
+ * Ignores the loading state. Any result only refreshes the analytics user id.
+ */
+class ConsentResultHandler(private val viewModel: NewOnboardingViewModel) : (LoadingState) -> Unit {
+    override fun invoke(loadingState: LoadingState) {
+        viewModel.firebaseAnalyticsManager.updateUserId()
+    }
+}

@@ -1,0 +1,105 @@
+package app.onboarding
+
+import android.content.Context
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker2
+import androidx.fragment.app.FragmentActivity
+import app.bridge.ChannelCallQueue
+import app.bridge.EngineBindings
+import app.error.BaseErrorViewModel
+import app.home2.HomeView
+import app.payment2.ServiceHelpers
+import app.prefs.ReactivePreferences
+import app.prefs.UserSettings
+import app.startup.AppViewContract
+import consent.ConsentManager
+import flutter.ChannelNames
+import flutter.FlutterMethod
+import notification.NotificationUseCase
+
+class NewOnboardingViewModel(
+    val accountPreferences: UserSettings,
+    val newOnboardingUseCase: NewOnboardingUseCase,
+    val firebaseAnalyticsManager: AnalyticsTracker2,
+    val appsFlyerManager: AnalyticsTracker,
+    val homeUseCase: HomeView,
+    val startupUseCase: AppViewContract,
+    val commonPreferencesDataManager: ReactivePreferences,
+    val notificationUseCase: NotificationUseCase,
+    val observeOnScheduler: es.q_2
+) : BaseErrorViewModel(newOnboardingUseCase) {
+
+    val flutterChannelHandler = ChannelCallQueue()
+    val consentSubject: bt.b_2<Boolean> = ServiceHelpers.createSubject("create()")
+    val loadedSubject: bt.b_2<Boolean> = ServiceHelpers.createSubject("create()")
+
+    /**
+     * Only Accepted turns tracking on. Rejected and any unknown status take the same path:
+     * tracking is stopped with true, the intro is hidden and auto_init is turned off.
+     */
+    fun onConsentResult(activity: Context, status: Int) {
+        with(commonPreferencesDataManager) {
+            if (status == ConsentManager.ConsentStatus.Accepted.value) {
+                // accept
+                wx.a_2.a.k("OneTrust")
+                wx.a_2.a.b("startAppsFlyer")
+                // The order is stop, set consent, then start again. The cast throws
+                // ClassCastException unless the context is a FragmentActivity, and the same holds
+                // in every branch.
+                appsFlyerManager.stop((activity as FragmentActivity), false)
+                appsFlyerManager.setGdprConsent()
+                appsFlyerManager.start(activity)
+                setShowIntro(true)
+                // Written under the same key as the other branches, so the last consent result
+                // wins.
+                ih.o_2.a().a.a.b("auto_init", true)
+            } else if (status == ConsentManager.ConsentStatus.Rejected.value) {
+                // reject
+                appsFlyerManager.stop((activity as FragmentActivity), true)
+                setShowIntro(false)
+                ih.o_2.a().a.a.b("auto_init", false)
+            } else {
+                // reject
+                appsFlyerManager.stop((activity as FragmentActivity), true)
+                setShowIntro(false)
+                ih.o_2.a().a.a.b("auto_init", false)
+            }
+        }
+    }
+
+    /**
+     * Follows the same rule as onConsentResult. Accepted enables both analytics and autoplay, and
+     * every other value disables both.
+     */
+    fun applyAnalyticsConsent(consentStatus: Int) {
+        with(commonPreferencesDataManager) {
+            if (consentStatus == ConsentManager.ConsentStatus.Accepted.value) {
+                // accept
+                firebaseAnalyticsManager.setAnalyticsEnabled(true)
+                setAutoPlay(true)
+            } else if (consentStatus == ConsentManager.ConsentStatus.Rejected.value) {
+                // reject
+                firebaseAnalyticsManager.setAnalyticsEnabled(false)
+                setAutoPlay(false)
+            } else {
+                // reject
+                firebaseAnalyticsManager.setAnalyticsEnabled(false)
+                setAutoPlay(false)
+            }
+        }
+    }
+
+    companion object {
+        fun sendToFlutter(
+            viewModel: NewOnboardingViewModel,
+            binding: EngineBindings,
+            methodName: FlutterMethod
+        ) {
+            // Enqueued on this view model's own handler on the main channel, with no arguments.
+            // The remaining nulls are passed as they stand.
+            viewModel.flutterChannelHandler.enqueueCall(
+                binding, methodName, null, ChannelNames.FLUTTER_MAIN_CHANNEL, null, null
+            )
+        }
+    }
+}

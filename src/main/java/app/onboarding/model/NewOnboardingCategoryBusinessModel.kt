@@ -1,0 +1,10 @@
+package app.onboarding.model
+
+/**
+ * isSelected is a var, and it is part of equals and hashCode, so toggling it changes equality.
+ */
+data class NewOnboardingCategoryBusinessModel(
+    val categoryName: Int,
+    var isSelected: Boolean,
+    val gaLabel: String
+)

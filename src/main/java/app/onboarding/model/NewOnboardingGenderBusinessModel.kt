@@ -1,0 +1,9 @@
+package app.onboarding.model
+
+/**
+ * isSelected is a var, and it is part of equals and hashCode, so toggling it changes equality.
+ */
+data class NewOnboardingGenderBusinessModel(
+        val genderName: Int,
+        var isSelected: Boolean
+)

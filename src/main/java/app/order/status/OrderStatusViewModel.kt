@@ -1,0 +1,61 @@
+package app.order.status
+
+import analytics.AnalyticsTracker2
+import androidx.databinding.n_2
+import app.config.AppStateBase
+import app.config.InstanceHolder
+import app.error.BaseErrorViewModel
+import app.order.status2.OrderStatusCellItem
+import app.payment2.ServiceHelpers
+import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusItemBusinessModel
+import observables.DeviceInfoRepository
+import schedulers.Scheduler
+import subjects.BehaviorSubject
+import subjects.PublishSubject
+
+/**
+ * Handlers in this package assign webLink and push into loading, orderStatusItems, loadingRelay
+ * and errorRelay directly.
+ */
+internal class OrderStatusViewModel(
+    val featureFlagsConfiguration: AppStateBase,
+    val useCase: OrderStatusUseCase,
+    val firebaseAnalyticsManager: AnalyticsTracker2,
+    val subscribeOnScheduler: Scheduler,
+    val observeOnScheduler: Scheduler,
+    val deeplinkSchema: String,
+) : BaseErrorViewModel(useCase) {
+    /**
+     * Null until WebLinkStateHandler runs, then the last link received, whatever the error flag.
+     */
+    var webLink: String? = null
+    val loading = n_2(false)
+    val orderStatusItems = BehaviorSubject.create<List<OrderStatusItemBusinessModel>>()
+    val openOrderStatusWebLinkRelay = ServiceHelpers.createEmptyMap<String>("create()")
+    /**
+     * Each of these streams is built from the relay declared just above it.
+     */
+    val openOrderStatusWebLink =
+        DeviceInfoRepository(openOrderStatusWebLinkRelay)
+    val openPickupDetailRelay = ServiceHelpers.createEmptyMap<OrderStatusCellItem.PickupDetailButtonParameters>("create()")
+    val openPickupDetail =
+        DeviceInfoRepository(openPickupDetailRelay)
+    val openWebPageRequiringLoginRelay = ServiceHelpers.createEmptyMap<String>("create()")
+    val openWebPageRequiringLogin =
+        DeviceInfoRepository(openWebPageRequiringLoginRelay)
+    val openMembershipDeeplinkRelay = ServiceHelpers.createEmptyMap<String>("create()")
+    val openMembershipDeeplink =
+        DeviceInfoRepository(openMembershipDeeplinkRelay)
+    /**
+     * Created without an initial value, unlike loading, which starts at false.
+     */
+    val pickupStepIndex = BehaviorSubject.create<Int>()
+    val pickupStepCount = BehaviorSubject.create<Int>()
+    val pickupStepOrdinal = BehaviorSubject.create<Int>()
+    val loadingRelay = ServiceHelpers.createEmptyMap<Boolean>("create()")
+    val errorRelay = ServiceHelpers.createEmptyMap<InstanceHolder>("create()")
+    /**
+     * The only relay built as a PublishSubject directly rather than through createEmptyMap.
+     */
+    val closeRelay = PublishSubject<InstanceHolder>()
+}

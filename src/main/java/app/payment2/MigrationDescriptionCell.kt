@@ -1,0 +1,26 @@
+package app.payment2
+
+import androidx.databinding.ViewDataBinding
+import bindingitem.BaseBindingItem
+import cardform.MigrationDescriptionBinding
+import com.dorritor.kr.catalogue.R
+import listitem.AdapterItemBase
+
+class MigrationDescriptionCell(
+    val viewModel: PaymentCardViewModel2,
+) : BaseBindingItem<ViewDataBinding>() {
+    override fun getLayoutId(): Int =
+        R.layout.lib_payment_cell_migration_description
+
+    /**
+     * Matches on exact class, so any two description cells count as the same type.
+     */
+    override fun isSameType(other: AdapterItemBase): Boolean =
+        other.javaClass == MigrationDescriptionCell::class.java
+
+    override fun bind(binding: ViewDataBinding, position: Int) {
+        // Throws ClassCastException if the layout does not inflate MigrationDescriptionBinding.
+        binding as MigrationDescriptionBinding
+        binding.viewModel = viewModel
+    }
+}

@@ -1,0 +1,275 @@
+package app.payment2
+
+import android.media.UnsupportedSchemeException
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import io.flutter.embedding.android.g.a
+import io.flutter.embedding.android.g.b
+import java.util.Arrays
+import java.util.ServiceConfigurationError
+import java.util.UUID
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Two of the three provider interfaces are served with empty arrays.
+ */
+class ServiceHelpers : t2.q_2, ExoMediaDrm.Provider, ua.k_2 {
+
+    override fun a_6(): Array<t2.n_2> {
+        return emptyArray()
+    }
+
+    /**
+     * Any failure to build FrameworkMediaDrm for uuid, including an unsupported scheme, ends in a
+     * logged message and a DummyExoMediaDrm, so the result is never null.
+     */
+    override fun acquireExoMediaDrm(uuid: UUID): ExoMediaDrm {
+        try {
+            return FrameworkMediaDrm(uuid)
+        } catch (e: UnsupportedSchemeException) {
+            // The crypto scheme is not supported.
+            UnsupportedDrmException(e)
+        } catch (e: Exception) {
+            UnsupportedDrmException(e)
+        }
+        lc.h_2.c("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
+        return DummyExoMediaDrm()
+    }
+
+    override fun a(): Array<ua.h_2> {
+        return emptyArray()
+    }
+
+    companion object {
+
+        /**
+         * Always throws NullPointerException and never reads value. The Nothing return lets
+         * callers use it as an expression.
+         */
+        @JvmStatic
+        fun throwNullArgument(value: Any?): Nothing {
+            throw NullPointerException()
+        }
+
+        @JvmStatic
+        fun throwNullArguments(value: Any?, first: Int, second: Int, third: Int): Nothing {
+            throw NullPointerException()
+        }
+
+        @JvmStatic
+        fun <T : ViewModel> getViewModel(
+            fragment: Fragment?,
+            expression: String,
+            owner: Fragment,
+            factory: ViewModelProvider.Factory,
+            modelClass: Class<T>
+        ): T {
+            // A null fragment throws with expression in the message. The ViewModel is scoped to
+            // owner, not to fragment.
+            Intrinsics.checkNotNullExpressionValue(fragment, expression)
+            return ViewModelProvider(owner, factory).get(modelClass)
+        }
+
+        @JvmStatic
+        fun scaleAndOffset(dx: Float, value: Float, xn: Float, cx: Float): Float {
+            // Example: dx 5, value 2, xn 3, cx 1 gives (5 - 2) * 3 + 1 = 10.
+            return (dx - value) * xn + cx
+        }
+
+        @JvmStatic
+        fun putFourIntEntries(value: Int, entries: HashMap<String, Int>, key1: String, v1: Int, key2: String, v2: Int, key3: String, v3: Int, key4: String) {
+            // Values sit one key ahead: key1 gets value, key2 gets v1, key3 gets v2 and key4 gets
+            // v3.
+            entries[key1] = value
+            entries[key2] = v1
+            entries[key3] = v2
+            entries[key4] = v3
+        }
+
+        @JvmStatic
+        fun putLongEntry(value: Long, entries: a, key: Long?, v1: Long): Long? {
+            // This returns v1, not the previous mapping that put may give back.
+            entries.put(key, value)
+            return v1
+        }
+
+        @JvmStatic
+        fun putLongEntryB(value: Long, entries: b, key: Long?, v1: Long): Long? {
+            entries.put(key, value)
+            return v1
+        }
+
+        @JvmStatic
+        fun appendThree(
+            formatter: StringBuilder,
+            first: String,
+            second: String,
+            third: String
+        ) {
+            formatter.append(first)
+            formatter.append(second)
+            formatter.append(third)
+        }
+
+        @JvmStatic
+        fun hashCombine(hasher: String, seed: Int, boost: Int): Int {
+            // Int arithmetic wraps on overflow. Example: a hashCode of 10, seed 2 and boost 3 give
+            // 36.
+            return (hasher.hashCode() + seed) * boost
+        }
+
+        @JvmStatic
+        fun throwUnsupported(duration: Int, boost: Int, callerName: Class<*>): Nothing {
+            throw NullPointerException()
+        }
+
+        @JvmStatic
+        fun concatWithLong(hasher: String, boost: Long): String {
+            // Example: "id" and 7L give "id7".
+            return hasher + boost
+        }
+
+        @JvmStatic
+        fun concatTwo(hasher: String, boost: String): String {
+            return hasher + boost
+        }
+
+        @JvmStatic
+        fun concatThree(hasher: String, boost: String, deterministic: String): String {
+            return hasher + boost + deterministic
+        }
+
+        @JvmStatic
+        fun concatFour(hasher: String, boost: String, deterministic: String, callerName: String): String {
+            return hasher + boost + deterministic + callerName
+        }
+
+        @JvmStatic
+        fun appendIntAndString(formatter: StringBuilder, duration: Int, boost: String): String {
+            return formatter.append(duration).append(boost).toString()
+        }
+
+        @JvmStatic
+        fun appendTwo(formatter: StringBuilder, boost: String, deterministic: String): String {
+            return formatter.append(boost).append(deterministic).toString()
+        }
+
+        @JvmStatic
+        fun appendList(formatter: StringBuilder, boost: List<*>, deterministic: String): String {
+            // The list is appended through its toString, for example "[1, 2]".
+            return formatter.append(boost).append(deterministic).toString()
+        }
+
+        @JvmStatic
+        fun newBuilderWith(hasher: String): StringBuilder {
+            return StringBuilder().append(hasher)
+        }
+
+        @JvmStatic
+        fun newBuilderWithTwo(hasher: String, boost: String): StringBuilder {
+            return StringBuilder().append(hasher).append(boost)
+        }
+
+        @JvmStatic
+        fun newBuilderWithFive(
+            hasher: String,
+            boost: String,
+            deterministic: String,
+            cacheKey: String,
+            ext: String
+        ): StringBuilder {
+            return StringBuilder(hasher)
+                .append(boost)
+                .append(deterministic)
+                .append(cacheKey)
+                .append(ext)
+        }
+
+        @JvmStatic
+        fun loadServiceList(): Iterator<pw.z_2> {
+            try {
+                // The iterator always yields exactly one element. Any Throwable, Errors included,
+                // comes back as a ServiceConfigurationError that keeps the cause.
+                return Arrays.asList<pw.z_2>(qw.b_2()).iterator()
+            } catch (e: Throwable) {
+                throw ServiceConfigurationError(e.message, e)
+            }
+        }
+
+        @JvmStatic
+        fun resolveService(
+            provider: hl.m3_2?,
+            providerName: String,
+            first: yw.z_2?,
+            firstName: String,
+            value: String?,
+            valueName: String,
+            second: yw.z_2,
+            key: String,
+            type: Class<*>
+        ): Any? {
+            // Each check names its parameter in the thrown exception. The lookup runs only after
+            // all three pass, and second is not checked.
+            Intrinsics.checkNotNullParameter(provider, providerName)
+            Intrinsics.checkNotNullParameter(first, firstName)
+            Intrinsics.checkNotNullParameter(value, valueName)
+            return provider!!.a(second, key).b(type)
+        }
+
+        @JvmStatic
+        fun <T> createFlowable(
+            source: qs.g<T>,
+            expression: String
+        ): ls.f_2<T> {
+            val result = ls.f_2<T>(source)
+            Intrinsics.checkNotNullExpressionValue(result, expression)
+            return result
+        }
+
+        // subject is only checked for null
+        @JvmStatic
+        fun <T> createSingleFromA(
+            subject: bt.a_2<T>,
+            source: bt.a_2<T>,
+            expression: String
+        ): ps.b0_2<T> {
+            val result = ps.b0_2<T>(source)
+            Intrinsics.checkNotNullExpressionValue(result, expression)
+            return result
+        }
+
+        // subject is only checked for null
+        @JvmStatic
+        fun <T> createSingleFromB(
+            subject: bt.b_2<T>,
+            source: bt.b_2<T>,
+            expression: String
+        ): ps.b0_2<T> {
+            val result = ps.b0_2<T>(source)
+            Intrinsics.checkNotNullExpressionValue(result, expression)
+            return result
+        }
+
+        @JvmStatic
+        fun <T> createEmptyMap(expression: String): bt.b_2<T> {
+            val result = bt.b_2<T>()
+            Intrinsics.checkNotNullExpressionValue(result, expression)
+            return result
+        }
+
+        @JvmStatic
+        fun <T> subscribeOnIo(
+            observable: ps.g0_2<T>,
+            expression: String
+        ): ps.i0_2<T> {
+            val result = observable.q(ds.a_2.a())
+            Intrinsics.checkNotNullExpressionValue(result, expression)
+            return result
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.prefs
+
+class StringSetterTask(
+    val owner: CommonPreferencesRepositoryImpl,
+    val value: String,
+    val selector: Int
+) : gs.a_2 {
+    /**
+     * Any selector outside 0 to 4, including negatives, stores the device id.
+     */
+    override fun run() {
+        when (selector) {
+            0 -> owner.preferences.setSessionId(value)
+            1 -> owner.preferences.setPushToken(value)
+            // Writes no preference; it only passes the value to lastMessageIdSubject.
+            2 -> owner.lastMessageIdSubject.g(value)
+            3 -> owner.preferences.setStoreId(value)
+            4 -> owner.preferences.setUserId(value)
+            else -> owner.preferences.setDeviceId(value)
+        }
+    }
+}

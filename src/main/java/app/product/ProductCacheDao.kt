@@ -1,0 +1,18 @@
+package app.product
+
+import com.quamenix.data.product.entity.local.ProductCache
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * observeCacheChanges emits Unit, so observers learn only that something changed, not what.
+ */
+interface ProductCacheDao {
+    fun observeProducts(): Completable
+    fun observeCacheChanges(): Observable<Unit>
+    fun saveProducts(products: List<ProductCache>)
+    fun saveProduct(product: ProductCache)
+    fun productCount(): Int
+    fun hasProduct(productId: String): Boolean
+    fun clearCache()
+}

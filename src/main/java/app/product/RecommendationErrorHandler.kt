@@ -1,0 +1,11 @@
+package app.product
+
+class RecommendationErrorHandler(val repository: ProductRepositoryImpl<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any>) : Function1<Throwable, Unit> {
+
+    /**
+     * Any error is swallowed. Instead, the mapping of a null purchase history is emitted.
+     */
+    override fun invoke(it: Throwable) {
+        repository.purchaseHistoryCached.g(repository.recentlyViewedMapper.map(repository.toPurchaseHistoryItemResult(null)))
+    }
+}

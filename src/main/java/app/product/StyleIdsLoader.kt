@@ -1,0 +1,37 @@
+package app.product
+
+import app.account.DispatchAdapter
+import app.data.mapApiErrors
+import com.quamenix.data.common.entity.SPAResponseT
+import com.quamenix.data.product.entity.HomeStylingListResult
+
+class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBookIds: Boolean) : Function1<SPAResponseT<HomeStylingListResult>, es.r_2<*>> {
+
+    val hasStyleBookRef = true
+
+    override fun invoke(response: SPAResponseT<HomeStylingListResult>): es.r_2<*> {
+        // Style book ids are used as they are, while style hint ids are turned into strings.
+        // Entries with a null id are dropped.
+        val styleIds = response.result?.styles?.mapNotNull { if (useStyleBookIds) it.styleBookId else it.styleHintId?.toString() }
+        val styleIds2 = jt.a0_2.Z(styleIds ?: emptyList<String>())
+        val stylesObservable =
+            if (styleIds2.isNotEmpty() && hasStyleBookRef) {
+                val sType = if (useStyleBookIds) "sb" else "sh"
+                // looks up which of the listed styles are favorites
+                val collectionRemote = repository.collectionRemote
+                val deviceInfoRepository = collectionRemote.deviceInfoRepository
+                val favoriteIds = mapApiErrors(
+                    collectionRemote.api.getFavoriteStyleIds(deviceInfoRepository.region, deviceInfoRepository.locale, sType, styleIds2.joinToString(",")),
+                    collectionRemote.errorHandler
+                )
+                // If the favorites request fails, it falls back to an empty list, so the styles
+                // still load with nothing marked as favorite.
+                qs.p_2(qs.l_2(favoriteIds, DispatchAdapter(ResultListExtractor, 28)), { _: Throwable -> emptyList<String>() }, null)
+            } else {
+                es.r_2.g(emptyList<String>())
+            }
+        // The original response is passed on paired with the favorite ids, which the data set
+        // emitter consumes.
+        return qs.l_2(stylesObservable, DispatchAdapter({ favoriteIds: List<*> -> Pair(response, favoriteIds) }, 29))
+    }
+}

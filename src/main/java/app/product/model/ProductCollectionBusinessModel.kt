@@ -1,0 +1,6 @@
+package app.product.model
+
+/**
+ * Equality compares the list contents element by element.
+ */
+data class ProductCollectionBusinessModel(val productItems: List<CollectionItem>)

@@ -1,0 +1,8 @@
+package app.product.model
+
+/**
+ * The item list is non-null, so callers can iterate it without a null check.
+ */
+data class ProductStyleBookBusinessModel(
+    val items: List<DefaultStyleItem2>
+)

@@ -1,0 +1,392 @@
+package app.product2
+
+import app.account.AuthStateSource
+import app.data.Converter
+import app.data.SubjectCache
+import app.data.handleAuthErrorCompletable
+import app.data.remoteResponseError
+import app.product.ProductCacheDao
+import app.product.StyleBookRemote
+import bt.a_2
+import bt.b_2
+import com.quamenix.data.common.entity.SPAResponseT
+import com.quamenix.data.product.entity.ProductSearchResult
+import com.quamenix.data.product.entity.StoreProductsRankingResult
+import com.quamenix.data.search.entity.SearchRecommendedStore
+import com.quamenix.data.search.entity.SearchStoreResult
+import com.quamenix.data.store.entity.StoreList
+import com.quamenix.data.store.entity.StoreStockDetailList
+import ls.f_2
+import ls.j_2
+import ls.l_2
+import ps.b0_2
+import ps.g0_2
+import ps.t_2
+import qs.e_2
+import qs.g
+import store.StoreLocalDataSource
+import storeselection.StoreSelection
+import storeselection.StoreSelectionKey
+import storeselection.StoreSelectionRepository
+
+/**
+ * Each request method sends its mapped result to a stream that a matching observe method exposes,
+ * and its error, where caught, to a separate stream. Keyed results are stored as pairs so that
+ * each reader can filter for its own key.
+ */
+internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST>(
+        private val productRemote: StyleBookRemote,
+        private val remote: ProductColor2,
+        private val productLocal: ProductCacheDao,
+        private val storeLocal: StoreLocalDataSource,
+        private val storeSelectionLocal: StoreSelectionRepository,
+        private val searchProductsMapper: Converter<PRODUCT, ProductSearchResult>,
+        private val searchStoresMapper: Converter<STORE, SearchStoreResult>,
+        private val recommendedStoresMapper: Converter<RECOMMENDED_STORE, SPAResponseT<List<SearchRecommendedStore>>>,
+        private val storeListMapper: Converter<STORELIST, SPAResponseT<StoreList>>,
+        private val storeStockDetailListMapper: Converter<STORELIST, SPAResponseT<StoreStockDetailList>>,
+        private val devicesDataManager: AuthStateSource,
+        private val storeProductRankingMapper: Converter<PRODUCT, SPAResponseT<StoreProductsRankingResult>>
+) : ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
+    private val productSearchSubject: b_2<Pair<String, PRODUCT>> = b_2<Pair<String, PRODUCT>>()
+    private val productSearchErrorSubject = b_2.z<Throwable>()
+    private val storeProductSearchSubject = b_2.z<STORE>()
+    private val recommendedStoreSubject: b_2<Pair<String, RECOMMENDED_STORE>> = b_2<Pair<String, RECOMMENDED_STORE>>()
+    private val recommendedStoreFailureSubject = b_2.z<Throwable>()
+    private val selectionStoreFromSearchSubject: b_2<STORELIST> = b_2<STORELIST>()
+    private val searchStoreErrorSubject: b_2<Throwable> = b_2<Throwable>()
+    private val selectionStoreFromPDPSubject: b_2<STORELIST> = b_2<STORELIST>()
+    private val filteredStoreSubject: b_2<STORELIST> = b_2<STORELIST>()
+    private val filteredStoreErrorSubject: b_2<Throwable> = b_2<Throwable>()
+    private val storeInventorySubject: b_2<STORELIST> = b_2<STORELIST>()
+    private val storeInventoryErrorSubject: b_2<Throwable> = b_2<Throwable>()
+    private val productsAggregationSubject: a_2<PRODUCT> = a_2.z()
+    private val productsAggregationKeySubject: a_2<Pair<String, PRODUCT>> = a_2.z()
+    private val productCache = SubjectCache<PRODUCT>(0)
+
+    /**
+     * This stream carries the results of searchStores.
+     */
+    override fun fetchInventory(): b0_2<STORELIST> = b0_2(selectionStoreFromSearchSubject)
+
+    override fun searchProducts(
+        l2Id: String,
+        query: String?,
+        sort: String?
+    ): f_2<*> = f_2(g(remote.queryProducts(l2Id, sort, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
+        selectionStoreFromPDPSubject.g(storeListMapper.callDirect(it))
+    })
+
+    override fun getLocalSettings() = storeSelectionLocal.loadStoreSelection()
+
+
+    /**
+     * The key is built the same way as in fetchRelatedProducts, so this reads what that call
+     * stores. For example, store "123" with gender "W" gives "123W".
+     */
+    override fun fetchStoreLocation(
+        storeId: String,
+        gender: String
+    ) = (storeId + gender).let {
+        productCache.getSubject(it)
+    }
+
+    override fun searchProductsPaged(
+        key: String,
+        priceFrom: Int?,
+        priceTo: Int?,
+        color: String?,
+        size: String?,
+        onlineOnly: Boolean?,
+        page: Int?,
+        sort: String?,
+        order: Int?,
+        category: Set<String>?,
+        genderL1: Set<String>?,
+        tags: Set<String>?,
+        productsFilter: String?,
+        sc1: Int?,
+        sc2: Int?,
+        sc3: Int?,
+        sc4: Int?,
+        country: String?,
+        region: String?,
+        language: String?,
+        locale: String?
+    ): f_2<*> {
+        j_2(productLocal.observeProducts()).k()
+        // The sort is sent only when it is non-empty and order is non-zero. For example, sort
+        // "price" with order 0 gives null, and with order 2 gives "price".
+        val sortStr = sort.takeUnless { it.isNullOrEmpty() }?.takeUnless { order == null || order == 0 }
+        // Order 1 with no usable sort falls back to 0, and so does a null order. Order 1 with sort
+        // "price" stays 1.
+        val sortOrder = if (order == null || (order == 1 && sortStr == null)) 0 else order
+        // Non-null sc values are kept in sc1 to sc4 order and nulls are skipped. For example,
+        // sc1=3 and sc3=7 give "3,7", and all nulls give null.
+        val list = arrayListOf<Int>().apply {
+            sc1?.let { add(it) }
+            sc2?.let { add(it) }
+            sc3?.let { add(it) }
+            sc4?.let { add(it) }
+        }
+        val sc = list.joinToString(",").takeUnless(String::isEmpty)
+        // Filter names of the app mapped to the tag names of the search API
+        val prodFilter = when (productsFilter) {
+            "onlineExclusive" -> "onlineOnly"
+            "onlineEarlyAccess" -> "preSales"
+            "storeLimited" -> "limitedStore"
+            "newArrivals" -> "salesStart,newSKU"
+            else -> productsFilter
+        }
+        // Explicit tags win when they are non-empty. Otherwise the mapped filter becomes a
+        // single-element set, so "newArrivals" sends one tag string, "salesStart,newSKU".
+        val tt = tags.takeUnless { it.isNullOrEmpty() } ?: prodFilter?.let { setOf(it) }
+        val f = productRemote.pagedSearch(
+            priceFrom,
+            priceTo,
+            color,
+            size,
+            onlineOnly,
+            page,
+            sortStr,
+            sortOrder,
+            category,
+            genderL1,
+            tt,
+            sc,
+            sc3,
+            country,
+            region,
+            language,
+            locale
+        )
+        return f_2(g(f) { response ->
+            val product = searchProductsMapper.callDirect(response)
+            // Only searches without a category feed the aggregation stream read by
+            // fetchCategoryTree. The keyed stream gets every result.
+            if (category.isNullOrEmpty()) {
+                productsAggregationSubject.g(product)
+            }
+            productsAggregationKeySubject.g(Pair(key, product))
+        })
+    }
+
+    override fun saveSettings(storeSelection: StoreSelection) {
+        val storeId = storeSelection.storeId
+        // A null or empty store id skips both the write and the notification.
+        if (!storeId.isNullOrEmpty()) {
+            val selectionKey = StoreSelectionKey.O2O
+            storeSelectionLocal.preferences.edit()
+                .putString(selectionKey.keyStoreId6, storeId)
+                .putString(selectionKey.keyStoreName, storeSelection.storeName)
+                .putString(selectionKey.keyStoreSelectionType, storeSelection.selectionType?.name)
+                .putString(selectionKey.keyBusinessStatus, storeSelection.businessStatus?.value ?: "")
+                .putLong(selectionKey.keyLastUpdatedTime, storeSelection.lastUpdatedTime ?: 0L)
+                .apply()
+            // apply() updates the in-memory preferences at once, so observers notified here read
+            // the new values. The write to disk finishes later.
+            storeSelectionLocal.storeSelectionSubject.g(storeSelection)
+        }
+    }
+
+    override fun fetchProductsByCategory(
+        l2Id: String,
+        productIdsCsv: String?,
+        query: String?,
+        sort: String?,
+        distanceUnit: ProductApi.DistanceUnit?,
+        l1CategoryId: String?,
+        l2CategoryId: String?,
+        onlineOnly: Boolean?,
+        imageSize: Int?
+    ): f_2<*> {
+        // onlineOnly is sent only when it is true. False and null both leave the parameter out.
+        val single = remote.queryProducts(
+            l2Id,
+            productIdsCsv,
+            query,
+            sort,
+            distanceUnit?.value,
+            null,
+            null,
+            l1CategoryId,
+            l2CategoryId,
+            null,
+            null,
+            if (onlineOnly == true) true else null,
+            imageSize,
+            null,
+            null
+        )
+        val withSuccess = g(single) { filteredStoreSubject.g(storeListMapper.callDirect(it)) }
+        return f_2(e_2(withSuccess) { filteredStoreErrorSubject.g(it) })
+    }
+
+    override fun clearCache() {
+        val selectionKey = StoreSelectionKey.O2O
+        storeSelectionLocal.preferences.edit()
+            .remove(selectionKey.keyStoreId6)
+            .remove(selectionKey.keyStoreName)
+            .remove(selectionKey.keyStoreSelectionType)
+            .remove(selectionKey.keyLastUpdatedTime)
+            .apply()
+        // Observers are told about the cleared selection only after the keys have been removed.
+        storeSelectionLocal.storeSelectionSubject.g(StoreSelection("", null, null, null, null))
+    }
+
+    override fun fetchStoreProducts(
+        onlineOrder: Boolean?,
+        stockOnly: Boolean?,
+        distanceUnit: ProductApi.DistanceUnit?,
+        listIds: String?,
+        brandId: String?,
+        colorsFilters: String?,
+        sizeFilters: String?,
+        page: Int
+    ): f_2<*> {
+        val d = distanceUnit?.value
+        val single = remote.queryBuilder.storeProductsQuery(
+            remote.regionInfo.region,
+            remote.regionInfo.locale,
+            onlineOrder, stockOnly, d, listIds, brandId, colorsFilters, sizeFilters, page,
+            20, true
+        ).remoteResponseError(remote.errorStateUpdater)
+        val withSuccess = g(single) { storeInventorySubject.g(storeStockDetailListMapper.callDirect(it)) }
+        return f_2(e_2(withSuccess) { storeInventoryErrorSubject.g(it) })
+    }
+
+    override fun fetchRelatedProducts(storeId: String, gender: String): f_2<*> {
+        val cacheKey = storeId + gender
+        val single = remote.queryBuilder.storeStockQuery(
+            remote.regionInfo.region,
+            remote.regionInfo.locale,
+            storeId, gender,
+            20, true
+        ).remoteResponseError(remote.errorStateUpdater)
+        // Success and failure are both stored under the key as a Result, so readers of the key see
+        // either outcome.
+        val withSuccess = g(single) { response ->
+            productCache.setOrSet(cacheKey) { Result.success(storeProductRankingMapper.callDirect(response)) }
+        }
+        return f_2(e_2(withSuccess) { error ->
+            productCache.setOrSet(cacheKey) { Result.failure(error) }
+        })
+    }
+
+    override fun fetchStoreStock(key: String): g0_2<Pair<String, PRODUCT>, Any?> {
+        // Only pairs whose key matches pass. They come from searchProductsByKeyword calls made
+        // with the same key.
+        return g0_2(t_2(productSearchSubject) { it.first == key }) { PairSecondSelector(it) }
+    }
+
+    /**
+     * This stream carries the results of fetchProductsByCategory.
+     */
+    override fun fetchRecommendedStores(): b0_2<STORELIST> = b0_2(filteredStoreSubject)
+
+    /**
+     * This stream carries the results of searchProducts.
+     */
+    override fun fetchStoreList(): b0_2<STORELIST> = b0_2(selectionStoreFromPDPSubject)
+
+    override fun fetchProductRanking(
+        key: String,
+        idRaw: Int,
+        color: String?,
+        showSoldOut: Boolean
+    ): l_2 {
+        val single = remote.queryBuilder.rankingQuery(
+            remote.regionInfo.region,
+            remote.regionInfo.locale,
+            idRaw,
+            color.takeUnless(String?::isNullOrEmpty),
+            true
+        ).remoteResponseError(remote.errorStateUpdater)
+        val completable = f_2(g(single) {
+            recommendedStoreSubject.g(Pair(key, recommendedStoresMapper.callDirect(it)))
+        })
+        // The nested call passes false in place of showSoldOut, so any retry it triggers runs with
+        // that flag off.
+        return completable.handleAuthErrorCompletable(devicesDataManager, showSoldOut) {
+            fetchProductRanking(key, idRaw, color, false)
+        }
+    }
+
+    override fun searchStores(
+        l2Id: String,
+        nameOrAlphaS: String?,
+        prefecture: String?,
+        min: String?,
+        distanceUnit: ProductApi.DistanceUnit?,
+        max: String?,
+        longitude: String?,
+        storeType: String?,
+        serviceType: String?,
+        searchBy: String?,
+        displayCountry: String?,
+        termsAgreement: Boolean?,
+        except: Int?,
+        to: Int
+    ): f_2<*> {
+        val d: String? = distanceUnit?.value
+        // As with onlineOnly, a false agreement is sent as null, the same as a missing one.
+        val terms: Boolean? = when (termsAgreement) {
+            true -> true
+            else -> null
+        }
+        val single = remote.queryProducts(
+            l2Id,
+            nameOrAlphaS,
+            prefecture,
+            min,
+            d,
+            max,
+            longitude,
+            storeType,
+            serviceType,
+            searchBy,
+            displayCountry,
+            terms,
+            except,
+            to,
+            20
+        )
+        val withSuccess = g(single) { selectionStoreFromSearchSubject.g(storeListMapper.callDirect(it)) }
+        return f_2(e_2(withSuccess) { searchStoreErrorSubject.g(it) })
+    }
+
+    /**
+     * This stream carries the results of fetchStoreProducts.
+     */
+    override fun fetchBasket(): b0_2<STORELIST> = b0_2(storeInventorySubject)
+
+    override fun searchProductsByKeyword(
+        location: String?,
+        query: String?,
+        key: String
+    ): f_2<*> {
+        val single = productRemote.pagedSearch(
+            null, null, location, query, true,
+            null, null, null, null, null, null, null, null, null, null, null, null
+        )
+        // The key passed here is what fetchStoreStock filters on.
+        return f_2(g(single) { productSearchSubject.g(Pair(key, searchProductsMapper.callDirect(it))) })
+    }
+
+    /**
+     * This stream is updated by saveSettings and clearCache.
+     */
+    override fun getProductCache(): a_2<*> = storeSelectionLocal.storeSelectionSubject
+
+    override fun fetchStoreById(key: String): g0_2<Pair<String, PRODUCT>, Any?> {
+        // Results come from searchProductsPaged calls made with the same key.
+        return g0_2(t_2(b0_2(productsAggregationKeySubject)) { key == it.first }) { PairSecondGetter(it) }
+    }
+
+    override fun fetchCategoryTree(): b0_2<PRODUCT> = b0_2(productsAggregationSubject)
+
+    override fun fetchStoresByArea(key: String?): g0_2<Pair<String, RECOMMENDED_STORE>, Any?> {
+        // Results come from fetchProductRanking calls made with the same key.
+        return g0_2(t_2(b0_2(recommendedStoreSubject)) { key == it.first }) { PairSecondSelector2(it) }
+    }
+}

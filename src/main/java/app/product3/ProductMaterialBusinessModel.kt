@@ -1,0 +1,31 @@
+package app.product3
+
+/**
+ * Only countriesOfOrigin, manufacturerInformation and importerInformation may be null. Every other
+ * text field is a non-null string.
+ */
+data class ProductMaterialBusinessModel(
+    val cached: Boolean,
+    val l1Id: String,
+    val name: String,
+    val careInstruction: String,
+    val composition: String,
+    val genderName: String,
+    val id: String,
+    val longDescription: String,
+    val shortDescription: String,
+    val sizeChartUrl: String,
+    val sizeInformation: String,
+    val washingInformation: String,
+    val catchCopy: String,
+    val representativeColorCode: String,
+    val representativeFlagCode: String,
+    val representativeFlagId: String,
+    val representativeFlagName: String,
+    val l1Ids: String,
+    val designInformation: String,
+    val extraInformation: String,
+    val countriesOfOrigin: String?,
+    val manufacturerInformation: String?,
+    val importerInformation: String?
+)

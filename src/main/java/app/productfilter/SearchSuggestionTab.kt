@@ -1,0 +1,14 @@
+package app.productfilter
+
+import androidx.annotation.StringRes
+import app.search.SuggestionType
+import java.io.Serializable
+
+/**
+ * Serializable, so a tab can go into a Bundle or saved state.
+ */
+data class SearchSuggestionTab(
+    @StringRes
+    val titleRes: Int,
+    val listType: SuggestionType,
+) : Serializable

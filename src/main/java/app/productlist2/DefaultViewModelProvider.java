@@ -1,0 +1,17 @@
+package app.productlist2;
+
+import factories.Factory;
+
+public final class DefaultViewModelProvider implements Factory {
+  @Override
+  public final Object get() {
+    return new ProductCategoryTabViewModel();
+  }
+
+  /**
+   * The holder class delays creating the shared factory until INSTANCE is first read.
+   */
+  public static final class InstanceHolder {
+    public static final DefaultViewModelProvider INSTANCE = new DefaultViewModelProvider();
+  }
+}

@@ -1,0 +1,29 @@
+package app.productlist2
+
+import app.filter.model.ProductListBusinessModel
+import java.util.Locale
+
+class GenderLookupFunction(
+    val lookupKey: String?,
+    val repository: SearchRepositoryImpl
+) : (String) -> bt.d_2<ProductListBusinessModel> {
+    override fun invoke(genderName: String): bt.d_2<ProductListBusinessModel> {
+        val repo = repository
+        // A null lookupKey selects getProductsByGender; otherwise lookupKey goes with the gender
+        // to fetchStoreLocation.
+        val result = if (lookupKey == null) {
+            val productDataManager = repo.productDataManager4
+            val locale = Locale.getDefault()
+            // Lowercasing uses the device default locale, so results can differ by locale, e.g.
+            // Turkish dotted and dotless i.
+            val lowerGenderName = genderName.toLowerCase(locale)
+            productDataManager.getProductsByGender(lowerGenderName)
+        } else {
+            val searchDataManager = repo.searchDataManager2
+            val locale = Locale.getDefault()
+            val lowerGenderName = genderName.toLowerCase(locale)
+            searchDataManager.fetchStoreLocation(lookupKey, lowerGenderName)
+        }
+        return result
+    }
+}

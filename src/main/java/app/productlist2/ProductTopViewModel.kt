@@ -1,0 +1,64 @@
+package app.productlist2
+
+import androidx.databinding.ObservableField
+import app.account.presenter.NetworkState
+import app.account.presenter.StringResources
+import app.config.FeatureFlagsConfiguration
+import app.config.InstanceHolder
+import app.error.BaseSearchViewModel
+import app.iq.chat.IqChatRepository
+import app.onboarding.CallbackAdapter
+import app.payment2.ServiceHelpers
+import analytics.AnalyticsTracker2
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class ProductTopViewModel(
+    val resourceProvider: StringResources,
+    val productTabUseCase: SearchRepository2,
+    val featureFlagsConfiguration: FeatureFlagsConfiguration,
+    val iqUseCase: IqChatRepository,
+    val firebaseAnalyticsManager: AnalyticsTracker2
+) : BaseSearchViewModel(productTabUseCase, iqUseCase) {
+    /**
+     * categoryName and abPatternName are filled in by IqChatSettingHandler from the IQ config.
+     */
+    var categoryName: String? = null
+    var abPatternName: String? = null
+    val errorSubject: bt.b_2<NetworkState> = ServiceHelpers.createEmptyMap("create()")
+    val tabSubject: bt.b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    /**
+     * LinkedHashMap keeps entries in insertion order.
+     */
+    val tabCache = LinkedHashMap<Any?, Any?>()
+    val selectedTabSubject = bt.a_2.z<Int>()
+    /**
+     * Starts as an empty string, so readers never get null before wording is set.
+     */
+    val bubbleText = ObservableField<String>("")
+    var genderKey = ""
+    var classKey = ""
+    var categoryKey = ""
+
+
+    // Buffers errors per second and drops empty batches.
+    val errorStream: ps.t_2<List<NetworkState>>
+        get() {
+            // Each read of errorStream builds a new pipeline over errorSubject. Callers should
+            // keep the returned stream rather than read the property again.
+            val unit = TimeUnit.SECONDS
+            val source = errorSubject
+            val scheduler = at.a_2.b
+            val bufferSupplier = vs.b_2.asSupplier()
+            // These checks throw NullPointerException with the given message before anything is
+            // built.
+            Objects.requireNonNull(unit, "unit is null")
+            Objects.requireNonNull(scheduler, "scheduler is null")
+            Objects.requireNonNull(bufferSupplier, "bufferSupplier is null")
+            `is`.b_2.a(Int.MAX_VALUE, "count")
+            val buffered = ps.e_2(source, unit, scheduler, bufferSupplier)
+            val notEmptyFilter = CallbackAdapter(NonEmptyListPredicate.instance, 21)
+            val filtered = ps.t_2(buffered, notEmptyFilter)
+            return filtered
+        }
+}

@@ -1,0 +1,20 @@
+package app.productlist2
+
+import androidx.datastore.preferences.protobuf.f_2
+import app.solvoria.Destination
+
+/**
+ * Every field is nullable, so a banner may arrive with any part missing.
+ */
+data class QuaroVexBannerData(
+    val promotionalText: String?,
+    val promotionalImage: String?,
+    val brandLogo: String?,
+    val backgroundColor: String?,
+    val startTime: Long?,
+    val endTime: Long?,
+    val gaCategory: String?,
+    val gaLabel: String?,
+    val destination: Destination?,
+    val link: String?
+): f_2()

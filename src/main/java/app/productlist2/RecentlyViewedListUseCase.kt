@@ -1,0 +1,26 @@
+package app.productlist2
+
+import ps.NavigationEvent
+
+/**
+ * Extends ProductRepository so it can be passed to the base view model.
+ */
+interface RecentlyViewedListUseCase : ProductRepository {
+    /**
+     * Only schemes and url are non-null; the rest may be null.
+     */
+    fun updateSearchParams(
+        schemes: String,
+        url: String,
+        category: String?,
+        sortOrder: String?,
+        productCode: String?,
+        colorCode: String?,
+        pageSize: Int?
+    )
+
+    fun getProductListStream(usage: Boolean): NavigationEvent
+    fun setCategory(category: String)
+    fun setPageSize(pageSize: Int?)
+    fun observeNavigation(): NavigationEvent
+}

@@ -1,0 +1,458 @@
+package app.productlist2
+
+import app.account.presenter.BaseViewModel
+import app.account.presenter.ErrorInfo
+import app.cms.home.CmsRepository
+import app.cms.home.HomeDataSource
+import app.cookie.SideEffectTask
+import app.favorite.model.FavoriteAllBusinessModel
+import app.favorite.model.FavoriteProductsBusinessModel
+import app.filter.model.ProductListBusinessModel
+import app.filter.section.KeywordSuggestionModel
+import app.filter.section.ProductFacets
+import app.filter.section.ProductListTarget
+import app.filter.section.QueryHistoryItem
+import app.history.SearchHistoryRepository
+import app.product.ProductDataManager
+import app.product.model.CollectionProductBusinessModel
+import app.product.model.NextProductBusinessModel
+import app.product.model.PdpBannerBusinessModel
+import app.product.model.ProductBusinessModel
+import app.product.model.ProductPickupBusinessModel
+import app.product2.ProductApi
+import app.remoteconfig.RemoteConfigSource
+import app.startup.AppConfig
+import app.store.product.StoreListProductBusinessModel
+import app.storesearch.RecommendedStores
+import app.storesearch.StoreBusinessModel
+import app.store3.StoreListBusinessModel
+import app.oblanex.MappingEntry
+import app.catalogue.content.CmsBusinessModelMap
+import app.config.NetworkStatusMonitor
+import app.member.MemberBannerBusinessModel
+import app.member.TickerBusinessModel
+import app.prefs.SessionStore
+import analytics.AnalyticsTracker
+import app.product3.ProductMaterialBusinessModel
+import app.cms.block.CmsBlock
+import app.favorite.data.FavoriteDataManager
+import app.mapping.MappingDataManager
+
+/**
+ * Paging state for product searches is held in lastParams and currentResult and read back on each
+ * loadProducts call.
+ */
+internal open class SearchProductsViewModel(
+    val cmsDataManager: HomeDataSource<CmsBusinessModelMap, TickerBusinessModel, CmsBlock, MemberBannerBusinessModel>,
+    val cmsInfoDataManager: CmsRepository<CmsBusinessModelMap>,
+    val favoriteDataManager: FavoriteDataManager<FavoriteProductsBusinessModel, FavoriteAllBusinessModel>,
+    val queryHistoryDataManager: SearchHistoryRepository<QueryHistoryItem>,
+    val mappingDataManager: MappingDataManager<MappingEntry>,
+    val regionPreferences: SessionStore,
+    val productDataManager: ProductDataManager<ProductBusinessModel, ProductMaterialBusinessModel, StoreListProductBusinessModel, ProductFacets, KeywordSuggestionModel, ProductListTarget, ProductPickupBusinessModel, ProductListBusinessModel, PdpBannerBusinessModel, NextProductBusinessModel, CollectionProductBusinessModel>,
+    val remoteConfigDataManager: RemoteConfigSource<AppConfig>,
+    val searchDataManager: ProductApi<ProductListBusinessModel, StoreBusinessModel, RecommendedStores, StoreListBusinessModel>,
+    val appsFlyerManager: AnalyticsTracker,
+    networkStateObserver: NetworkStatusMonitor,
+    subscribeOnScheduler: es.q_2,
+    observeOnScheduler: es.q_2
+) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
+    ProductRepository {
+    /**
+     * Parameters of the last request that went through the cache check; requests with skipCache
+     * leave it unchanged.
+     */
+    var lastParams: RequestParams? = null
+    var lastLimit: Int? = null
+    /**
+     * A null value makes the next loadProducts call start at offset 0.
+     */
+    var currentResult: ProductListBusinessModel? = null
+
+    companion object {
+        @JvmStatic
+        fun appendToKey(key: String, value: Int?) = if (value != null) "$key,$value" else key
+    }
+
+    /**
+     * Compared as a data class, so every field counts and lists compare by content; any difference
+     * counts as a new search.
+     */
+    data class RequestParams(
+        val query: String? = null,
+        val relaxationQueries: String? = null,
+        val queryRelaxationFlag: Boolean? = null,
+        val sortOrder: Int? = null,
+        val storeId: String? = null,
+        val inventoryCondition: Int? = null,
+        val colorCodes: List<String>? = null,
+        val colorNames: List<String>? = null,
+        val sizeCodes: List<String>? = null,
+        val priceRange: String? = null,
+        val flagCode: List<String>? = null,
+        val targetKey: String? = null,
+        val genderId: Int? = null,
+        val categoryId: Int? = null,
+        val subCategoryId: Int? = null,
+        val additionalSubcategoryId: Int? = null
+    )
+
+    /**
+     * Loads one page of at most limit products under key; a true skipCache skips the whole cache
+     * check and always requests offset 0.
+     */
+    fun loadProducts(
+        key: String,
+        limit: Int = 20,
+        query: String? = null,
+        relaxationQueries: String? = null,
+        queryRelaxationFlag: Boolean? = null,
+        sortOrder: Int? = null,
+        colorCodes: List<String>? = null,
+        colorNames: List<String>? = null,
+        sizeCodes: List<String>? = null,
+        priceRange: String? = null,
+        flagCode: List<String>? = null,
+        targetKey: String? = null,
+        genderId: Int? = null,
+        categoryId: Int? = null,
+        subCategoryId: Int? = null,
+        additionalSubcategoryId: Int? = null,
+        inventoryCondition: Int? = null,
+        skipCache: Boolean = false,
+        resetResults: Boolean = false,
+        currentDataOffset: Boolean = false,
+        liftOperation: (() -> es.f_2)? = null
+    ) {
+        if (!skipCache) {
+            // The store id is read from the local settings, so a change of store also counts as
+            // changed parameters.
+            val requestParams = RequestParams(
+                query, relaxationQueries, queryRelaxationFlag, sortOrder, searchDataManager.getLocalSettings().storeId, inventoryCondition, colorCodes, colorNames, sizeCodes, priceRange, flagCode, targetKey, genderId, categoryId, subCategoryId, additionalSubcategoryId
+            )
+            val sameParams = requestParams == lastParams
+            // A paging request (currentDataOffset) never counts as a change, so it keeps the
+            // products already loaded.
+            val paramsChanged = !sameParams && !currentDataOffset
+            if (resetResults || paramsChanged) {
+                currentResult = null
+            }
+            // Stored before the early returns, so a repeated call with the same arguments sees
+            // sameParams.
+            lastParams = requestParams
+            // Nothing left to load once every product of the result is present
+            val productListResponse = currentResult
+            // A null totalCount counts as 0, so a result with no products also stops here.
+            if (productListResponse != null && (productListResponse.totalCount ?: 0) == productListResponse.products.size) return
+            // Parsed as (A && !paramsChanged) || emptyQuery: an empty, non-null query always
+            // returns, whatever the state of loadingTrigger.
+            if (loadingTrigger.B() == true && !paramsChanged || query?.isEmpty() == true) return
+        }
+        lastLimit = inventoryCondition
+        // Offset of the page to load; null skips the request for an already loaded result
+        val idx = if (skipCache || resetResults) {
+            // For example, a paging call with 40 products loaded requests offset 40; a repeat call
+            // without paging or reset, while a result is held, loads nothing.
+            0
+        } else if (currentDataOffset) {
+            currentResult?.products?.size ?: 0
+        } else if (currentResult != null) null else 0
+        if (idx == null) return
+        var searchProducts: es.b_2 = searchDataManager.requestProducts(
+            key,
+            limit,
+            idx,
+            query,
+            relaxationQueries,
+            queryRelaxationFlag,
+            sortOrder,
+            searchDataManager.getLocalSettings().storeId,
+            inventoryCondition,
+            colorCodes?.let { jt.a0_2.e0(it) },
+            colorNames?.let { jt.a0_2.e0(it) },
+            sizeCodes?.let { jt.a0_2.e0(it) },
+            flagCode?.let { jt.a0_2.e0(it) },
+            targetKey,
+            genderId,
+            categoryId,
+            subCategoryId,
+            additionalSubcategoryId,
+            priceRange,
+            skipCache
+        )
+        // The lambda is invoked once per request and its result is attached to the stream before
+        // the call runs.
+        if (liftOperation != null) searchProducts = searchProducts.c(liftOperation())
+        executeCallWithResolution(
+            searchProducts,
+            ErrorInfo.Resolution.RETRY,
+            RetryFetchProducts(
+                this@SearchProductsViewModel,
+                key,
+                limit,
+                query,
+                relaxationQueries,
+                queryRelaxationFlag,
+                sortOrder,
+                colorCodes,
+                sizeCodes,
+                priceRange,
+                flagCode,
+                targetKey,
+                genderId,
+                categoryId,
+                subCategoryId,
+                inventoryCondition,
+                skipCache,
+                resetResults,
+                currentDataOffset,
+                liftOperation
+            )
+        )
+    }
+
+    final override fun applyFilters(
+        targetKey: String?,
+        query: String?,
+        colorCodes: ArrayList<String>?,
+        colorNames: ArrayList<String>?,
+        sizeCodes: ArrayList<String>?,
+        priceRange: String?,
+        flagCode: ArrayList<String>?,
+        genderId: Int?,
+        categoryId: Int?,
+        subCategoryId: Int?,
+        additionalSubcategoryId: Int?,
+        inventoryCondition: Int?
+    ) {
+        // Always uses skipCache = true, so the offset is 0 and lastParams and currentResult stay
+        // as they were. The key is the one getProductListStream observes.
+        loadProducts(
+            "key_aggregations_search",
+            20,
+            query,
+            null,
+            null,
+            null,
+            colorCodes,
+            colorNames,
+            sizeCodes,
+            priceRange,
+            flagCode,
+            targetKey,
+            genderId,
+            categoryId,
+            subCategoryId,
+            additionalSubcategoryId,
+            inventoryCondition,
+            true,
+            false,
+            false,
+            null
+        )
+    }
+
+    final override fun getProductListStream(): ps.g0_2<*, *> =
+        ps.g0_2(searchDataManager.fetchStoreStock("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
+
+    /**
+     * Kotlin renders a null lastGroupProductCount as the text "null", e.g. "1,2,null".
+     */
+    final override fun getProductsPage(
+        genderId: Int,
+        categoryId: Int,
+        lastGroupProductCount: Int?
+    ): ps.g0_2<*, *> = fetchProductList("$genderId,$categoryId,$lastGroupProductCount")
+
+    final override fun loadRecommendations(targetKey: String, genderId: Int?): ps.g0_2<*, *> =
+        fetchProductList(appendToKey(targetKey, genderId))
+
+    final override fun updateProductList(key: String, sortOrder: Int?, query: String?, relaxationQueries: String?, queryRelaxationFlag: Boolean?, flagCode: List<String>?, colorCodes: List<String>?, colorNames: List<String>?, sizeCodes: List<String>?, priceRange: String?, genderId: Int?, categoryId: Int?, subCategoryId: Int?, additionalSubcategoryId: Int?, inventoryCondition: Int?, resetResults: Boolean, currentDataOffset: Boolean) {
+        // A null or empty query returns before any request and before the query is added to
+        // history.
+        if (query.isNullOrEmpty()) return
+        loadProducts(
+            "$key,key_text_search",
+            20,
+            query,
+            relaxationQueries,
+            queryRelaxationFlag,
+            sortOrder,
+            colorCodes,
+            colorNames,
+            sizeCodes,
+            priceRange,
+            flagCode,
+            null,
+            genderId,
+            categoryId,
+            subCategoryId,
+            additionalSubcategoryId,
+            inventoryCondition,
+            false,
+            resetResults,
+            currentDataOffset
+        ) {
+            // The query is saved to history only as part of the request stream, so a call that
+            // returns early saves nothing.
+            queryHistoryDataManager.saveSearchQuery(query, regionPreferences.get())
+        }
+    }
+
+    final override fun loadCategory(key: String): ps.g0_2<*, *> =
+        ps.g0_2(
+            es.l_2.d(
+                ps.m_2(
+                    ps.g0_2(searchDataManager.fetchStoreById(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
+                    SetFilteredResultFunction(this@SearchProductsViewModel)::invoke,
+                    `is`.a_2.d,
+                    `is`.a_2.c
+                ),
+                favoriteDataManager.getAllFavorites(),
+                ps.g0_2(favoriteDataManager.getProducts().s(emptyFilter()), ExtractItemsFunction::invoke),
+                ws.a_2.c
+            ),
+            MarkAllFavoritesFunction::invoke
+        )
+
+    final override fun getRecentQueries(key: String): ps.g0_2<*, *> = fetchProductList("$key,key_text_search")
+
+    final override fun searchProducts(
+        genderId: Int?,
+        categoryId: Int?,
+        subCategoryId: Int?
+    ): es.r_2<ProductListTarget> = productDataManager.getProductListTarget(genderId, categoryId, subCategoryId)
+
+    final override fun saveFavorite(genderKey: String, classKey: String, categoryKey: String) {
+        // Builds a path from the three keys, e.g. "a", "b", "c" give "/a/b/c". The subscription is
+        // added to disposables.
+        val key = "/$genderKey/$classKey/$categoryKey"
+        ws.a_2.b(ls.j_2(cmsInfoDataManager.fetchByPath(key).j(observeOnScheduler).m(subscribeOnScheduler)).k(), disposables)
+    }
+
+    final override fun fetchSubscription(l1Id: String, colorCode: String, sizeCode: String?): ls.i_2 = favoriteDataManager.removeProduct(l1Id, colorCode, null, null, sizeCode, true).m(subscribeOnScheduler).j(observeOnScheduler)
+
+    final override fun fetchProducts(productId: String, productName: String, l1Id: String, colorCode: String, sizeCode: String?): ls.i_2 {
+        return favoriteDataManager.addProduct(l1Id, colorCode, null, null, sizeCode, true).e(SideEffectTask(9, this@SearchProductsViewModel, productName, productId)).m(
+                subscribeOnScheduler
+            ).j(observeOnScheduler)
+    }
+
+    final override fun setUserInfo(first: String?, second: String?, key: String) {
+        executeCallWithResolution(searchDataManager.requestByKey(first, second, key), ErrorInfo.Resolution.RETRY, RetryProductFetchAction(this@SearchProductsViewModel, first, second, key))
+    }
+
+    /**
+     * Joins the store stock for key with the favorite products and marks favorites in the result.
+     * Keys must match the ones passed to loadProducts.
+     */
+    fun fetchProductList(key: String): ps.g0_2<*, *> =
+        ps.g0_2(
+            es.l_2.e(
+                ps.m_2(
+                    ps.g0_2(
+                        ps.g0_2(searchDataManager.fetchStoreStock(key), MergeItemsLambda(this@SearchProductsViewModel)::invoke),
+                        CategoryUpdateLambda(this@SearchProductsViewModel)::invoke
+                    ),
+                    SetStateLambda(this@SearchProductsViewModel)::invoke,
+                    `is`.a_2.d,
+                    `is`.a_2.c
+                ),
+                ps.g0_2(favoriteDataManager.getProducts().s(emptyFilter()), ItemIdMapper::invoke),
+                ws.a_2.b
+            ),
+            FavoriteFlagMapper::invoke
+        )
+
+    final override fun updateFilterData(sortOrder: Int?, genderId: Int, categoryId: Int, subCategoryId: Int?, additionalSubcategoryId: Int?, flagCode: List<String>?, colorCodes: List<String>?, sizeCodes: List<String>?, priceRange: String?, inventoryCondition: Int?, resetResults: Boolean, currentDataOffset: Boolean) {
+        // The query is always null here, so the empty-query guard in loadProducts never applies;
+        // colorNames is never sent.
+        loadProducts(
+            "$genderId,$categoryId,$subCategoryId",
+            20,
+            null,
+            null,
+            null,
+            sortOrder,
+            colorCodes,
+            null,
+            sizeCodes,
+            priceRange,
+            flagCode,
+            null,
+            genderId,
+            categoryId,
+            subCategoryId,
+            additionalSubcategoryId,
+            inventoryCondition,
+            false,
+            resetResults,
+            currentDataOffset
+        )
+    }
+
+    final override fun getCmsInfo(): es.l_2<CmsBusinessModelMap> = cmsInfoDataManager.observeInfo()
+
+    final override fun getProductsSubject(): qs.l_2<*, *> = qs.l_2(remoteConfigDataManager.getRemoteConfig(), RemoteConfigSelector::invoke)
+
+    fun emptyFilter(): FavoriteProductsBusinessModel = FavoriteProductsBusinessModel(0, 0, jt.c0.a)
+
+    final override fun getSortedProducts(): ps.g0_2<*, *> =
+        ps.g0_2(searchDataManager.getSearchResult(), SelectedStoreExtractor::invoke)
+
+    fun getTaxonomy() = ps.x_2(
+        ps.t_2(
+            ps.m_2(
+                productDataManager.getTaxonomyState().v(subscribeOnScheduler).q(observeOnScheduler),
+                OnBooleanChangedFunction(this@SearchProductsViewModel)::invoke,
+                `is`.a_2.d,
+                `is`.a_2.c
+            ),
+            NegateBooleanFunction::invoke
+        ),
+        TaxonomyFetchFunction(this@SearchProductsViewModel)::invoke
+    )
+
+    /**
+     * Arguments go to loadProducts by position: size is sent as colorCodes, preOwnedStore as
+     * sizeCodes, and firstLevelGroup as flagCode.
+     */
+    final override fun saveSearchFilters(
+        sortOrder: Int?,
+        targetKey: String,
+        firstLevelGroup: List<String>?,
+        size: List<String>?,
+        preOwnedStore: List<String>?,
+        priceRange: String?,
+        genderId: Int?,
+        categoryId: Int?,
+        subCategoryId: Int?,
+        additionalSubcategoryId: Int?,
+        inventoryCondition: Int?,
+        resetResults: Boolean,
+        currentDataOffset: Boolean
+    ) {
+        loadProducts(
+            appendToKey(targetKey, genderId),
+            20,
+            null,
+            null,
+            null,
+            sortOrder,
+            size,
+            null,
+            preOwnedStore,
+            priceRange,
+            firstLevelGroup,
+            targetKey,
+            genderId,
+            categoryId,
+            subCategoryId,
+            additionalSubcategoryId,
+            inventoryCondition,
+            false,
+            resetResults,
+            currentDataOffset
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.productlist2
+
+import app.filter.model.ProductListBusinessModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+
+interface SearchRepository2 : ProductRepository {
+    fun getLoginHash(): String
+
+    /**
+     * A null storeId means products are fetched without a store.
+     */
+    fun fetchProductsByGender(
+        gender: String,
+        storeId: String?
+    ): Observable<ProductListBusinessModel>
+
+    fun saveCookie(url: String, value: String): Completable
+
+    fun getGenderTaxonomy(): Observable<Pair<List<GenderItem>, Int>>
+
+    /**
+     * Returns nothing, so callers cannot see when the request completes or whether it failed.
+     */
+    fun fetchProducts(gender: String, storeId: String?)
+
+    data class Gender(
+        val genderId: Int,
+        val name: String,
+        val selected: Boolean
+    )
+}

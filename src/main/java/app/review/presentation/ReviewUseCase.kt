@@ -1,0 +1,15 @@
+package app.review.presentation
+
+import app.account.presenter.StreamsHolder
+import app.review.ReviewBusinessModel
+import ps.m_2
+
+/**
+ * Call setProductId before fetchReviews or review2, because both read the product id.
+ */
+interface ReviewUseCase : StreamsHolder {
+
+    fun setProductId(productId: String)
+    fun fetchReviews()
+    fun review2(): m_2<ReviewBusinessModel>
+}

@@ -1,0 +1,28 @@
+package app.search
+
+import androidx.databinding.ViewDataBinding
+import app.binding.KeywordSuggestionBinding
+import app.filter.section.KeywordSuggestionModel
+import app.filter.ui.SearchViewModel2
+import com.dorritor.kr.catalogue.R
+import bindingitem.BaseBindingItem
+
+class KeywordSuggestionItem(
+    private val viewModel: SearchViewModel2,
+    private val keywordSuggestion: KeywordSuggestionModel.KeywordEntry
+) : BaseBindingItem() {
+
+    override fun getLayoutRes() = R.layout.cell_keyword_suggestion
+
+    override fun bindView(binding: ViewDataBinding, position: Int) {
+        // The layout must generate KeywordSuggestionBinding or this cast throws.
+        with(binding as KeywordSuggestionBinding) {
+            item = keywordSuggestion
+            // The qualified this@ avoids assigning the binding's own viewModel property back to
+            // itself.
+            this.viewModel = this@KeywordSuggestionItem.viewModel
+            executePendingBindings()
+        }
+    }
+
+}

@@ -1,0 +1,198 @@
+package app.search
+
+import android.content.res.Resources
+import android.view.View
+import app.account.presenter.ErrorInfo
+import app.binding.ItemBinding
+import app.binding.PlaceholderBinding
+import app.binding.ProductEmptyBinding
+import app.binding.ProductListFooterBinding
+import app.binding.ProductSearchBinding
+import app.productlist2.ProductItem2
+import app.productlist2.QueryRelaxationProductListItem
+import app.productlist2.SearchViewModel
+import app.ui.common.OfflineItem
+import com.quamenix.design.paging.PagingAdapter
+import com.dorritor.ja.catalogue.view.widget.PriceView
+import com.dorritor.kr.catalogue.R
+import paging.adapter.PagingFailure
+import paging.adapter.SpanItemAdapter
+import paging.adapter.ViewHolderFactory
+import adapter.AdapterItemBase
+import viewbindingitem.ViewBindingItem
+
+class ProductListItemFactory(
+        private val productListViewModel: SearchViewModel,
+        private val resources: Resources
+) : ViewHolderFactory {
+
+    /**
+     * Read once at construction; it sets the grid span count and the column count for placeholder
+     * rows.
+     */
+    private val columnCount = resources.getInteger(R.integer.product_list_column_num)
+    override fun getNoDataAdapter(): AdapterItemBase<*> {
+        return ProductEmptyItem(productListViewModel)
+    }
+
+    override fun getLoadingAdapter(): AdapterItemBase<*> {
+        return ProductListFooterItem(productListViewModel)
+    }
+
+    override fun createAdapterFor(status: PagingFailure): AdapterItemBase<*> {
+        // Only the OFFLINE connection state gets the offline cell; every other failure type shows
+        // the generic search-failure cell.
+        return if (status.type == ErrorInfo.ConnectionState.OFFLINE.value) OfflineItem(productListViewModel) else ProductSearchFailureItem(productListViewModel)
+    }
+
+    override fun getSpanCount(): Int = columnCount
+
+    override fun getErrorAdapter(): AdapterItemBase<*> = SpanItemAdapter(R.layout.cell_loading_now, 1)
+
+    override fun getFooterAdapter(): AdapterItemBase<*> = ProductPlaceholderItem(columnCount)
+
+    override fun createAdapter(item: Any): AdapterItemBase<*> {
+        // Any item that is not a ProductItem2 throws ClassCastException here.
+        return ProductSearchItem(item as ProductItem2, productListViewModel, resources)
+    }
+
+    class ProductSearchItem(private val item: ProductItem2,
+                            private val viewModel: SearchViewModel,
+                            private val resources: Resources) : ViewBindingItem() {
+
+        override fun getLayoutRes() = R.layout.cell_product_search
+
+        override fun getSpanSize(position: Int): Int = position / resources.getInteger(R.integer.product_list_column_num)
+
+        /**
+         * Identity is productId only, while content uses full equality. A product whose price
+         * changes under the same id is rebound in place rather than removed and reinserted.
+         */
+        override fun isContentTheSame(other: AdapterItemBase<*>): Boolean = other is ProductSearchItem
+                && item == other.item
+        override fun isSameItem(other: AdapterItemBase<*>): Boolean = other is ProductSearchItem
+                && item.productId == other.item.productId
+
+        override fun bindView(binding: n4.a_2, position: Int) {
+            (binding as ProductSearchBinding).let {
+                item.let { item2 ->
+                    binding.item = item2
+                    binding.viewModel = viewModel
+                    // The search-mode and recommendations flags are read at bind time, so a change
+                    // to either shows only after the cell is rebound.
+                    PriceView.updatePriceWithDefaults(binding.priceView,
+                            item2.price,
+                            item2.currency,
+                            item2.dualPrice,
+                            item2.dualPriceCurrency,
+                            viewModel.isSearchMode,
+                            viewModel.isRecommendationsEnabled)
+                    // Applies the bound values immediately so a recycled view does not briefly
+                    // show the previous product.
+                    binding.executePendingBindings()
+                }
+            }
+        }
+
+        override fun createBinding(view: View): n4.a_2 {
+            return ProductSearchBinding.bind(view)
+        }
+
+    }
+
+    class ProductSearchFailureItem(private val viewModel: SearchViewModel) : ViewBindingItem() {
+        override fun getLayoutRes(): Int = R.layout.cell_product_search_failure
+
+        override fun bindView(binding: n4.a_2, position: Int) {
+            (binding as ItemBinding).item = viewModel
+        }
+
+        override fun createBinding(view: View): n4.a_2 {
+            return ItemBinding.bind(view)
+        }
+    }
+
+    class ProductEmptyItem(private val productListViewModel: SearchViewModel) : ViewBindingItem() {
+        /**
+         * Created once per item instance and reused on every bind of this cell.
+         */
+        private val pagingAdapter: PagingAdapter<QueryRelaxationProductListItem> = PagingAdapter(MessagePagerAdapter(productListViewModel))
+
+        override fun getLayoutRes() = R.layout.cell_product_empty
+
+        override fun bindView(binding: n4.a_2, position: Int) {
+            with(binding as ProductEmptyBinding) {
+                item = this@ProductEmptyItem.productListViewModel
+                viewModel = this@ProductEmptyItem.productListViewModel.featureFlagsConfiguration.hybridpwa
+
+                // The nested list inside the empty-state cell shows query-relaxation results
+                // through this adapter.
+                val recyclerView = itemList
+                pagingAdapter.run {
+                    setUpRecyclerView(recyclerView)
+                    registerAdapterDataObserver(SearchContentsFragment.ScrollOnChangeObserver(recyclerView))
+                }
+                // Before the subject has emitted, getValue() is null and the nested list is left
+                // as it was.
+                this@ProductEmptyItem.productListViewModel.productsSubject.getValue()?.let {
+                    pagingAdapter.setItems(it, true)
+                }
+            }
+        }
+
+        override fun createBinding(view: View): n4.a_2 {
+            return ProductEmptyBinding.bind(view)
+        }
+
+    }
+
+    class ProductListFooterItem(private val viewModel: SearchViewModel) : ViewBindingItem() {
+        /**
+         * Like the empty-state item, the footer owns one adapter for the lifetime of the item.
+         */
+        private val pagingAdapter: PagingAdapter<QueryRelaxationProductListItem> = PagingAdapter(MessagePagerAdapter(viewModel))
+
+        override fun getLayoutRes(): Int = R.layout.layout_product_list_footer
+
+        override fun bindView(binding: n4.a_2, position: Int) {
+            with(binding as ProductListFooterBinding) {
+                pagingAdapter.setUpRecyclerView(itemList)
+                pagingAdapter.registerAdapterDataObserver(SearchContentsFragment.ScrollOnChangeObserver((itemList)))
+                // A null subject value leaves the footer's list untouched.
+                viewModel.let { viewModel ->
+                    viewModel.productsSubject.getValue()?.let { items ->
+                        pagingAdapter.setItems(items, true)
+                    }
+                }
+            }
+        }
+
+        override fun createBinding(view: View): n4.a_2 {
+            return ProductListFooterBinding.bind(view)
+        }
+
+    }
+
+    class ProductPlaceholderItem(private val columnCount: Int) : ViewBindingItem() {
+        private val placeholderRes = R.drawable.placeholder_grey_rectangle
+
+        override fun getLayoutRes(): Int  = R.layout.cell_product_placeholder
+
+        override fun getSpanSize(position: Int): Int {
+            return position / columnCount
+        }
+
+        override fun bindView(binding: n4.a_2, position: Int) {
+            with(binding as PlaceholderBinding) {
+                // A fixed drawable, so every placeholder looks the same whatever its position.
+                image.setImageResource(placeholderRes)
+                executePendingBindings()
+            }
+        }
+
+        override fun createBinding(view: View): n4.a_2 {
+            return PlaceholderBinding.bind(view)
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.search
+
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import app.binding.ParentSubcomponent
+import app.binding.TrendingWordBinding
+import app.config.AppUtils
+import app.config.CountryCode
+import app.filter.section.OrderHistory
+import app.filter.ui.SearchViewModel2
+import app.productlist2.SearchViewModel
+import com.quamenix.data.product.entity.local.TrendingItem
+import com.dorritor.ja.catalogue.ext.resolveLanguage
+import com.dorritor.kr.catalogue.R
+import adapter.AdapterItem
+import adapter.AdapterItemBase
+import adapter.BankListSection
+import adapter.SectionAdapter
+import bindingitem.BaseBindingItem
+
+class SearchScreenAdapters {
+
+    /**
+     * These stay null until assigned from outside; the two selection adapters below are created
+     * eagerly.
+     */
+    var keywordAdapter: BankListSection? = null
+    var featureAdapter: BankListSection? = null
+    var productAdapter: BankListSection? = null
+    val keywordSelection = SectionAdapter<AdapterItem>()
+    val featureSelection = SectionAdapter<AdapterItem>()
+    class TrendingWordItem(private val items: TrendingItem,
+                           private val keywordProductListViewModel: SearchViewModel,
+                           private val requireActivity: FragmentActivity,
+                           private val searchContentsViewModel: SearchViewModel2) : BaseBindingItem() {
+
+        override fun getLayoutRes() = R.layout.cell_trending_words
+
+        companion object {
+            const val DEFAULT_POSITION = 0
+            @JvmStatic
+            fun ellipsize(length: Int, originalString: String): String {
+                return if (originalString.length > length)
+                    originalString.substring(0, length) + "..."
+                else
+                    originalString
+            }
+        }
+        override fun bindView(binding: ViewDataBinding, position: Int) {
+            with(binding as TrendingWordBinding) {
+                // Japanese titles are cut shorter than the other regions'
+                if (AppUtils.regionPreferences.resolveLanguage() == CountryCode.JP)
+                    // A null title is shown as empty text.
+                    text.text = ellipsize(15, items.title ?: "")
+                else
+                    text.text = ellipsize(25, items.title ?: "")
+                text.setOnClickListener {
+                }
+                executePendingBindings()
+            }
+        }
+
+
+    }
+
+    class SearchHistoryItem(private val query: OrderHistory,
+                            private val viewModel: SearchViewModel2,
+                            private val removable: Boolean) : BaseBindingItem() {
+        /**
+         * Content equality compares the whole query, while identity compares only searchQuery. The
+         * same search text with other changed fields is rebound in place.
+         */
+        override fun isContentTheSame(other: AdapterItemBase<*>): Boolean {
+           return other is SearchHistoryItem && this.query == other.query
+        }
+
+        override fun getLayoutRes(): Int {
+            return R.layout.cell_search_history
+        }
+
+        override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+            return other is SearchHistoryItem && this.query.searchQuery == other.query.searchQuery
+        }
+
+        override fun bindView(binding: ViewDataBinding, position: Int) {
+            // The cell_search_history layout must generate ParentSubcomponent, or this cast
+            // throws.
+            with(binding as ParentSubcomponent) {
+                this.query = this@SearchHistoryItem.query
+                this.viewModel = this@SearchHistoryItem.viewModel
+                this.removable = this@SearchHistoryItem.removable
+                executePendingBindings()
+            }
+        }
+
+    }
+}

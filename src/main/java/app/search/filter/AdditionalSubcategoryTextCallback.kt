@@ -1,0 +1,17 @@
+package app.search.filter
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import com.dorritor.ja.catalogue.ext.setVisibleOrGone
+
+class AdditionalSubcategoryTextCallback(
+    private val holder: ObservableBoolean,
+    private val section: TaxonomyFilterItem,
+) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+        if (sender !is ObservableBoolean) error("onPropertyChanged called with sender: ${sender.javaClass.simpleName} which is not holder of listener: $holder")
+        // The additional subcategory spinner is shown while the flag is true and gone while it is
+        // false.
+        section.contentBinding.spinnerSubcategoryAdditional.setVisibleOrGone(sender.get())
+    }
+}

@@ -1,0 +1,41 @@
+package app.search.filter
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import app.binding.BaseFilterButtonBinding
+import app.filter.model.Taxonomy
+import com.dorritor.ja.catalogue.ext.getObservableValue
+
+/**
+ * Mirrors a single Taxonomy selection onto one filter button: selected state, subcategoryName and
+ * title.
+ */
+class ColorFilterChangeCallback(
+        holder: ObservableField<*>,
+        private val filter: FilterSectionItem,
+    private val sectionCell: BaseFilterButtonBinding,
+
+    ) : Observable.OnPropertyChangedCallback() {
+    private val holder: Observable = holder
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+        if (sender is ObservableField<*>) {
+            // Null means nothing is selected; any non-null Taxonomy marks the button selected.
+            val selection = sender.getObservableValue() as Taxonomy?
+            val updateSection = (selection != null)
+            filter.setItemSelected(sectionCell, updateSection)
+            filter.subcategoryName = if (updateSection) {
+                selection?.name
+            } else {
+                null
+            }
+            // Refreshed after subcategoryName is set, so the title uses the new name.
+            filter.updateTitle(sectionCell)
+        } else {
+            // A sender that is not an ObservableField fails fast.
+            throw IllegalStateException("onPropertyChanged called with sender: ${sender::class.java.simpleName} which is not holder of listener: $holder")
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.search.filter
+
+import app.filter.section.FilterType
+import app.filter.section.FilterGroup
+
+class ColorListUpdater(
+    val filterFragment: SearchFilterDialogFragment
+) : (List<*>) -> Unit {
+    /**
+     * The COLOR section must be a ProductSize2 or the cast throws. The summary is refreshed only
+     * after the new list is submitted.
+     */
+    override fun invoke(list: List<*>) {
+        (filterFragment.findFilterSection(
+            FilterType.COLOR
+        ) as ProductSize2).submitContents(list)
+
+        SearchFilterDialogFragment.Companion.updateSectionSummary(
+            filterFragment,
+            FilterGroup.COLOR,
+            filterFragment.findSectionCell(
+                FilterGroup.COLOR
+            ).requireBinding()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.search.filter
+
+import androidx.databinding.n_2
+import app.filter.model.ProductAggregations2
+
+class ColorMapMapper(
+    val owner: SingleFilterFragment
+) : (Map<ProductAggregations2.Color2, n_2>) -> Any {
+    /**
+     * Same mapping as ColorItemMapper, but the view model comes from the SingleFilterFragment.
+     */
+    override fun invoke(map: Map<ProductAggregations2.Color2, n_2>): Any =
+        map.map { (color, check) ->
+            ColorFilterItem(
+                color,
+                check,
+                owner.searchFilterViewModel
+            )
+        }
+}

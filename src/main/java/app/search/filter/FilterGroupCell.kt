@@ -1,0 +1,45 @@
+package app.search.filter
+
+import android.view.View
+import com.dorritor.kr.catalogue.R
+import app.adapter.binding.BaseBindingItem
+import app.adapter.binding.BindingViewHolder
+import app.binding.CellFilterGroupBinding
+import app.filter.section.FilterGroup
+import app.ui.listener.ClickListener
+import app.filter.ui.FilterViewModel
+
+class FilterGroupCell(
+    val viewModel: FilterViewModel,
+    val expandableFilterItem: ExpandableFilterItem,
+    val type: FilterGroup
+) : BaseBindingItem<CellFilterGroupBinding>() {
+    /**
+     * Set on every bind. Calling requireBinding before the first bind throws.
+     */
+    lateinit var binding: CellFilterGroupBinding
+
+    override fun getLayoutResId() = R.layout.cell_filter_group
+
+    override fun bind(viewBinding: CellFilterGroupBinding, pos: Int) {
+        binding = viewBinding
+        requireBinding().setViewModel(viewModel)
+        requireBinding().setType(type)
+
+        // Header taps go to a ClickListener that has this cell as its source.
+        requireBinding().filterGroupHeader.setOnClickListener(ClickListener(this, 22))
+    }
+
+    fun requireBinding() = binding
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    /**
+     * Holders are marked not recyclable, so a header's view is never reused for another position.
+     */
+    override fun createViewHolder(itemView: View): BindingViewHolder<CellFilterGroupBinding> {
+        return super.createViewHolder(itemView).apply { setIsRecyclable(false) }
+    }
+}

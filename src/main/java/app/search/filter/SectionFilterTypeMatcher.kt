@@ -1,0 +1,13 @@
+package app.search.filter
+
+import app.filter.section.FilterGroup
+import app.filter.section.FilterType
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class SectionFilterTypeMatcher(private val filterType: FilterType) : Lambda<Boolean>(1), Function1<FilterGroup, Boolean> {
+    /**
+     * True when filterType is one of the group's filterTypes.
+     */
+    override fun invoke(group: FilterGroup): Boolean = filterType in group.filterTypes
+}

@@ -1,0 +1,47 @@
+package app.search.filter
+
+import androidx.databinding.n_2
+import com.dorritor.kr.catalogue.R
+import app.adapter.AdapterItemBase
+import app.adapter.binding.BaseBindingItem
+import app.filter.model.ProductAggregations2
+import app.filter.ui.FilterViewModel2
+import app.binding.SizeCheckboxBinding
+
+class SizeCheckboxCell(
+    val filterItem: ProductAggregations2.Size,
+    val selected: n_2,
+    val searchFilterViewModel: FilterViewModel2
+) : BaseBindingItem<SizeCheckboxBinding>() {
+
+    override fun getLayoutResId() = R.layout.cell_filter_size_checkbox
+
+    /**
+     * Contents match only when the whole size item is equal. The selected state is not compared.
+     */
+    override fun areContentsTheSame(other: AdapterItemBase<*>): Boolean {
+        return other is SizeCheckboxCell && other.filterItem == this.filterItem
+    }
+
+    /**
+     * Identity is the size code alone. Changes to other fields show up through areContentsTheSame
+     * instead.
+     */
+    override fun areItemsTheSame(other: AdapterItemBase<*>): Boolean {
+        return other is SizeCheckboxCell && this.filterItem.code == other.filterItem.code
+    }
+
+    override fun bind(viewBinding: SizeCheckboxBinding, pos: Int) {
+        viewBinding.setItem(filterItem)
+        // The shared n_2 is bound directly, so the view follows the selection state held by the
+        // map entry.
+        viewBinding.setIsSelected(selected)
+        viewBinding.e.setOnClickListener(
+            com.lansano.otpublishers.headless.Internal.syncnotif.a_2(19, viewBinding, this)
+        )
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

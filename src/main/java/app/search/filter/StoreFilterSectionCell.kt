@@ -1,0 +1,95 @@
+package app.search.filter
+
+import androidx.databinding.k_2
+import androidx.databinding.n_2
+import app.binding.CellFilterExpandableBinding
+import app.binding.ViewSearchFilterStoreBinding
+import app.config.InstanceHolder
+import app.filter.model.ProductAggregations2.InventoryCondition
+import app.filter.model.ProductAggregations2.Store2
+import app.filter.section.FilterGroup
+import app.filter.section.FilterType
+import app.filter.ui.FilterViewModel
+import app.filter.ui.FilterViewModel2
+import com.dorritor.ja.catalogue.ext.getBooleanValue
+import com.dorritor.kr.catalogue.R
+
+/**
+ * filterViewModel receives the user's choices. sectionViewModel holds the STORE enabled flag.
+ */
+class StoreFilterSectionCell(
+        val filterViewModel: FilterViewModel2,
+        private val sectionViewModel: FilterViewModel,
+        z: Boolean
+) : ExpandableFilterItem(sectionViewModel, R.layout.view_search_filter_store, FilterGroup.STORE, z) {
+    lateinit var contentBinding: ViewSearchFilterStoreBinding
+
+    /**
+     * Needs bind() to have run first, because contentBinding is lateinit. Any condition other than
+     * the two store ones checks the online-only button.
+     */
+    fun selectCondition(inventoryCondition: InventoryCondition) {
+        when (inventoryCondition) {
+            InventoryCondition.STORE_AND_ONLINE -> contentBinding.storeAndOnlineButton.isChecked =
+                true
+            InventoryCondition.STORE_ONLY -> contentBinding.storeOnlyButton.isChecked = true
+            else -> contentBinding.onlineOnlyButton.isChecked = true
+        }
+    }
+
+    /**
+     * EmptyStore shows the prompt text and the "select" label and disables the STORE filter. A
+     * real store shows its name and the "change" label.
+     */
+    fun bindStore(store: Store2) {
+        val isNoSelectionState = store is Store2.EmptyStore
+
+        val storeName: CharSequence = when (isNoSelectionState) {
+            true -> contentBinding.root.context.getText(R.string.text_search_filter_select_store_message_01)
+            false -> store.storeName
+        }
+        contentBinding.storeNameText.setText(storeName)
+
+        val selectStoreText = when (isNoSelectionState) {
+            true -> contentBinding.root.context.getString(R.string.text_search_filter_select_store)
+            false -> contentBinding.root.context.getString(R.string.text_search_filter_change_store)
+        }
+        contentBinding.selectStoreButton.setText(selectStoreText)
+
+        sectionViewModel.setFilterEnabled(FilterType.STORE, !isNoSelectionState)
+    }
+
+    override fun bind(viewBinding: CellFilterExpandableBinding, i: Int) {
+        super.bind(viewBinding, i)
+        cellBinding().container.binding.let { binding ->
+            contentBinding = binding as ViewSearchFilterStoreBinding
+            val storeFilterEnabled = sectionViewModel.getFilterEnabled(FilterType.STORE)
+            // Each bind passes a new StoreEnabledCallback to the STORE flag, so the store buttons
+            // follow its value.
+            storeFilterEnabled.c(StoreEnabledCallback(storeFilterEnabled, this))
+
+            contentBinding.storeAndOnlineButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.STORE_AND_ONLINE) }
+            contentBinding.onlineOnlyButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.ONLINE_ONLY) }
+            contentBinding.storeOnlyButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.STORE_ONLY) }
+            // Same loadingSubject signal as the fallback branch of StoreOptionClickListener.
+            contentBinding.selectStoreButton.setOnClickListener { filterViewModel.loadingSubject.accept(InstanceHolder) }
+        }
+    }
+
+    class StoreEnabledCallback(
+            private val observable: n_2,
+            private val owner: StoreFilterSectionCell
+    ) : k_2.a_2() {
+        override fun d(i: Int, sender: k_2) {
+            // A sender of any other type throws IllegalStateException.
+            if (sender !is n_2) {
+                throw IllegalStateException("onPropertyChanged called with sender: ${sender.javaClass.simpleName} which is not holder of listener: $observable")
+            }
+            sender as n_2
+            // onlineOnlyButton is never touched here. Only the options that involve a store depend
+            // on the flag.
+            owner.contentBinding.storeAndOnlineButton.isEnabled = sender.getBooleanValue()
+            owner.contentBinding.storeOnlyButton.isEnabled = sender.b
+        }
+    }
+}

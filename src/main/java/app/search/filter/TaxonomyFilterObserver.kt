@@ -1,0 +1,15 @@
+package app.search.filter
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class TaxonomyFilterObserver(
+        private val cell: ExpandableFilterItem,
+        private val owner: SingleFilterFragment
+) : Lambda<Unit>(1), Function1<List<*>, Unit> {
+    override fun invoke(subcategories: List<*>) {
+        // This smart-cast throws ClassCastException if the cell is not a TaxonomyFilterItem.
+        cell as TaxonomyFilterItem
+        cell.bindSubcategory(subcategories, owner.searchFilterViewModel.selectedSubcategory?.id)
+    }
+}

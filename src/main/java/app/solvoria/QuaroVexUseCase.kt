@@ -1,0 +1,12 @@
+package app.solvoria
+
+import app.account.presenter.StreamsHolder
+import app.quarovex.model.QuaroVexBannerBusinessModel
+import es.Single
+
+/**
+ * Supplies the banner model. As a StreamsHolder it also provides loading and error states.
+ */
+interface QuaroVexUseCase : StreamsHolder {
+    fun bannerBusinessModel(): Single<QuaroVexBannerBusinessModel>
+}

@@ -1,0 +1,26 @@
+package app.solvoria
+
+import app.account.presenter.BaseViewModel
+import app.config.NetworkStateObserver
+import app.quarovex.QuaroVexBannerRepository
+import app.quarovex.model.QuaroVexBannerBusinessModel
+import es.Scheduler
+import es.Single
+
+class QuaroVexUseCaseImpl constructor(
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
+    val quaroVexDataManager: QuaroVexBannerRepository<QuaroVexBannerBusinessModel>,
+    networkStateObserver: NetworkStateObserver
+) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
+    QuaroVexUseCase {
+
+    /**
+     * Failures become an empty model, so subscribers only see onSuccess and get a banner with no
+     * children.
+     */
+    override fun bannerBusinessModel(): Single<QuaroVexBannerBusinessModel> {
+        return quaroVexDataManager.quaroVexBanner
+            .onErrorResumeNext(EmptyBannerOnError)
+    }
+}

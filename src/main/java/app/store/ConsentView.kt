@@ -1,0 +1,40 @@
+package app.store
+
+import data.DeviceInfoRepository
+import data.Observable2
+import app.account.presenter.StreamsHolder
+import app.store3.StoreListItem
+import storeselection.StoreSelection
+
+/**
+ * View contract where consent state is held as a StoreSelection.
+ */
+interface ConsentView : StreamsHolder {
+    fun getSettings(): DeviceInfoRepository
+
+    fun getConsentState(): StoreSelection
+
+    fun setConsentState(state: StoreSelection)
+
+    fun observeRegion(): Observable2
+
+    fun setBannerVisible(value: Boolean)
+
+    fun observeState(): es.l_2<StoreSelection>
+
+    /**
+     * Only storeCode is required; pageId, device and screen may be null.
+     */
+    fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): es.l_2<*>
+
+    fun handleEvent(item: StoreListItem)
+
+    fun getPreferenceFlow(): Observable2
+
+    /**
+     * Every argument except voluntary may be passed as null.
+     */
+    fun updateSettings(deviceRegistered: Boolean?, statusChecked: Boolean?, communicationLanguage: String?, deviceName: String?, appVersion: String?, communicationAllowHTML: String?, voluntary: Boolean)
+
+    fun saveSettings(region: String, storeCode: String?, userAgent: String?, deviceType: String?, deviceName: String?, sessionId: String?, deviceId: String?, communicationLanguage: String?, communicationAllowHTML: String?, clientId: String?, blockStore: Boolean?, apiCloseMode: Int?, voluntary: Boolean)
+}

@@ -1,0 +1,33 @@
+package app.store
+
+import android.os.Handler
+import android.os.Looper
+import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
+import dispatch.DispatchTask
+import kotlin.jvm.functions.Function1
+
+class StoreSelectionResultHandler(
+    private val selfStoreSelectionViewModel: StoreSelectionViewModel
+) : Function1<Pair<Any?, Any?>, Unit> {
+
+    override fun invoke(it: Pair<Any?, Any?>) {
+        // With no first value, a DispatchTask is posted to the main looper after 10000 ms (10 s),
+        // and the empty store is published at once without waiting for it.
+        if (it.first == null) {
+            Handler(Looper.getMainLooper()).postDelayed(
+                DispatchTask(selfStoreSelectionViewModel, 12),
+                10000L
+            )
+            StoreSelectionViewModel.publishEmptyStore(selfStoreSelectionViewModel, null, null, false)
+        } else {
+            // The pair is applied only when both values are present
+            val first = it.first
+            val second = it.second
+            if (first != null && second != null) {
+                SelectedStorePairSetter(selfStoreSelectionViewModel).invoke(
+                    (first to second)
+                )
+            }
+        }
+    }
+}

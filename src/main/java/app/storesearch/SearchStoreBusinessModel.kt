@@ -1,0 +1,17 @@
+package app.storesearch
+
+import app.account.presenter.StockStatus2
+import java.util.ArrayList
+
+data class SearchStoreBusinessModel(
+    val totalCount: Int,
+    val allStores: ArrayList<SearchStoreItemBusinessModel>
+) {
+    /**
+     * Null stockStatus passes the filter; only NG_STORE entries are dropped.
+     */
+    init {
+        // Result is not kept
+        allStores.filter { item -> item.stockStatus != StockStatus2.NG_STORE }
+    }
+}

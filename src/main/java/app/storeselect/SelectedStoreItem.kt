@@ -1,0 +1,23 @@
+package app.storeselect
+
+import com.dorritor.ja.catalogue.ext.dpToPxInt
+import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
+import com.dorritor.kr.catalogue.R
+import app.binding.CellStoreSelectionSelectedStoreBinding
+
+class SelectedStoreItem(
+  val viewModel: StoreSelectionViewModel
+) : rp.a_2<CellStoreSelectionSelectedStoreBinding>() {
+
+  override fun h(): Int = R.layout.cell_store_selection_selected_store
+
+  override fun w(viewBinding: CellStoreSelectionSelectedStoreBinding, position: Int) {
+    viewBinding.setViewModel(viewModel)
+    // Shows the store from emptyItem(), the one StoreItem marks as selected.
+    viewBinding.setStore(viewModel.emptyItem())
+
+    // Posted, so it runs after this bind returns; keeps other padding and sets the bottom to 16 dp
+    // in pixels.
+    viewBinding.selectStoreButton.post { viewBinding.selectStoreButton.setPadding(viewBinding.selectStoreButton.paddingLeft, viewBinding.selectStoreButton.paddingTop, viewBinding.selectStoreButton.paddingRight, dpToPxInt(16)) }
+  }
+}

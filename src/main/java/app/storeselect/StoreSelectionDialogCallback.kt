@@ -1,0 +1,37 @@
+package app.storeselect
+
+import com.dorritor.ja.catalogue.ext.hasCoarseLocationPermission
+import permission.PermissionFragment
+
+class StoreSelectionDialogCallback(
+  val fragment: StoreSelectionFragment,
+  val adapter: qp.i_2,
+  val item: StoreSelectionLocationItem
+) : PermissionFragment.Listener {
+
+  override fun onAccepted() {
+    // Every outcome sends true, whether or not permission was granted.
+    fragment.locationViewModel().selectedIndexSubject.s(true)
+  }
+
+  override fun onDenied() {
+    fragment.locationViewModel().selectedIndexSubject.s(true)
+  }
+
+  override fun onDismiss() {
+    val frag = fragment
+    frag.locationViewModel().selectedIndexSubject.s(true)
+    // The prompt is removed only once coarse location is granted.
+    if (hasCoarseLocationPermission(frag)) {
+      frag.pendingScroll = false
+      // Remove the location prompt item from its section
+      item.a = null
+      // The index is read before removal because the removal notice needs it.
+      val index = adapter.l(item)
+      adapter.e.remove(item)
+      adapter.n(index, 1)
+      adapter.u()
+      frag.storeSelectionViewModel.isLocationEnabled.s(true)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.storeselect
+
+import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
+import com.dorritor.kr.catalogue.R
+import app.binding.CellStoreSelectionFilterBinding
+
+class StoreSelectionFilterItem(
+      val viewModel: StoreSelectionViewModel
+) : rp.a_2<CellStoreSelectionFilterBinding>() {
+
+  override fun h(): Int = R.layout.cell_store_selection_filter
+
+  override fun w(viewBinding: CellStoreSelectionFilterBinding, position: Int) {
+    // Set from the view model on every bind, so a recycled cell shows the current value.
+    viewBinding.checkBox.isChecked = viewModel.isStorePickup.b
+    viewBinding.e.setOnClickListener {
+      // A tap anywhere on the cell toggles the box, then sends the new state.
+      viewBinding.checkBox.isChecked = !viewBinding.checkBox.isChecked
+      viewModel.isStorePickup.s(viewBinding.checkBox.isChecked)
+    }
+    viewBinding.J()
+  }
+}

@@ -1,0 +1,10 @@
+package app.webauth
+
+import app.config.InstanceHolder
+
+class BackPressedAction(private val viewModel: WebLoginViewModel) : () -> Unit {
+    /**
+     * Emits InstanceHolder on backPressedEvent of the view model.
+     */
+    override fun invoke() = with(viewModel) { backPressedEvent.g(InstanceHolder) }
+}

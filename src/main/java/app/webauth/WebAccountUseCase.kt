@@ -1,0 +1,21 @@
+package app.webauth
+
+import app.account.presenter.StreamsHolder
+import es.l_2
+
+interface WebAccountUseCase : StreamsHolder {
+
+    /**
+     * Each implementation must return an empty string rather than null when no value exists.
+     */
+    fun observeAccessToken(): l_2<String>
+    fun observeUserId(): l_2<String>
+    fun saveAccessToken(token: String)
+    fun clearUserId(id: String)
+    fun clearMySizeAssist()
+    fun saveRecommendedSize(productId: String, size: String)
+    fun getSessionToken(): String
+    fun getAccountId(): String
+    fun putPreference(key: String, value: String)
+    fun getPreference(key: String): String
+}

@@ -1,0 +1,13 @@
+package bankinput
+
+import app.payment.credit.Logger
+import kotlin.Unit
+
+internal object AccessTokenErrorLogger : (Throwable) -> Unit {
+    /**
+     * Logs at debug level only and does nothing else with the error.
+     */
+    override fun invoke(p1: Throwable) {
+        Logger.d("getAccessTokenStream  error : $p1")
+    }
+}

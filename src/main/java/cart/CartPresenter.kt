@@ -1,0 +1,98 @@
+package cart
+
+import app.account.presenter.BaseViewModel
+import app.config.NetworkStatusMonitor
+import app.startup.AppConfig
+import basket.entity.BasketProductCount
+import app.store.basket.StoreBasketResult
+import app.store.basket.StoreBasketsResult
+import app.product.model.BasketOrderDetailBusinessModel
+import es.Scheduler
+import java.util.concurrent.TimeUnit
+import app.prefs.RemoteDataSource
+import ps.b0_2
+import app.remoteconfig.RemoteConfigSource
+import store.basket.StoreBasketDataManager
+import ws.Singles
+import ws.addTo
+
+class CartPresenter
+constructor(subscribeOnScheduler: Scheduler,
+                     observeOnScheduler: Scheduler,
+                     networkStateObserver: NetworkStatusMonitor,
+                     val remoteConfigDataManager: RemoteConfigSource<AppConfig>,
+                     val accountPreferencesDataManager: RemoteDataSource,
+                     val accountDataPreferencesDataManager: RemoteDataSource,
+                     val storeBasketDataManager: StoreBasketDataManager<BasketOrderDetailBusinessModel, BasketProductCount, StoreBasketResult, StoreBasketsResult>
+                     )
+:BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),CartView {
+
+
+    override fun fetchCartProducts(isLoggedIn: Boolean) {
+
+    // A failed config fetch becomes false, so the cart counts as disabled and fetchLatest runs.
+    val appName = remoteConfigDataManager.fetchRemoteConfig().flatMap (ConfigNameMapper).onErrorReturn { false }
+
+        // A failed counter fetch becomes false instead of failing the zip below.
+        val productCounter =
+            accountDataPreferencesDataManager.fetchCounters()
+                .observeOn(observeOnScheduler)
+                .subscribeOn(subscribeOnScheduler)
+                .onErrorReturn { false }
+
+        // No fallback here, so a wishlist error reaches the zip and no branch below runs.
+        val igaListId =
+            accountPreferencesDataManager.fetchWishlist()
+                .flatMap (ToSingleMapper)
+
+        // The zip emits only after all three singles succeed, so a branch is chosen from all three
+        // values together.
+        Singles.zip(
+            appName,
+            productCounter,
+            igaListId)
+            .observeOn(
+                observeOnScheduler
+            ).subscribeOn(
+                subscribeOnScheduler
+            ).subscribe {
+                val (appName, productCounter, igaListId) = it
+                if(appName) {
+                    // With no counters and no wishlist id there is nothing to fetch a basket with,
+                    // so the latest cached data is loaded.
+                    if(!productCounter && igaListId.isEmpty()){
+                       execute(accountPreferencesDataManager.fetchLatest())
+                    }else{
+                       when{
+                           isLoggedIn -> {
+                               // The basket fetch must answer within 1000 ms, timed on the observe
+                               // scheduler. A timeout or any other error goes to CartErrorHandler,
+                               // which falls back to fetchLatest.
+                               storeBasketDataManager.fetchBasket(igaListId)
+                                   .timeout(1000, TimeUnit.MILLISECONDS, observeOnScheduler)
+                                   .observeOn(observeOnScheduler)
+                                   .subscribeOn(subscribeOnScheduler)
+                                   .doOnSuccess(CartCountConsumer(this))
+                                   .doOnError(CartErrorHandler(this))
+                                   .toMaybe()
+                                   .subscribe().addTo(disposables)
+                           }
+                           else -> execute(accountPreferencesDataManager.fetchRegistration())
+                       }
+                    }
+                }else{
+                    // Cart disabled, or config failed: load the latest data instead of the basket.
+                    execute(accountPreferencesDataManager.fetchLatest())
+                }
+            }
+            .addTo(disposables)
+    }
+
+    override fun getCartProductsCount(): b0_2<*> =
+        accountPreferencesDataManager.getCartProductsCount()
+            .hide()
+
+    // The new count is handed to fetchPage and run through execute.
+    override fun updateCartCount(count: Int) =  execute(accountPreferencesDataManager.fetchPage(count))
+
+}

@@ -1,0 +1,28 @@
+package cart
+
+import androidx.databinding.q_2
+import androidx.lifecycle.ViewModel
+import es.Scheduler
+import fs.CompositeDisposable
+
+class CartViewModel(val useCase: CartView,
+                         val observeOnScheduler: Scheduler,
+                         val subscribeOnScheduler: Scheduler
+) : ViewModel() {
+
+    val disposables: CompositeDisposable = CompositeDisposable()
+    /**
+     * Holds 0 until the first count is set.
+     */
+    val count = q_2(0)
+
+
+    /**
+     * Clearing tears down this model's own disposables and the use case together, so no stream
+     * outlives the ViewModel.
+     */
+    override fun onCleared() {
+        disposables.d()
+        useCase.dispose()
+    }
+}

@@ -1,0 +1,50 @@
+package cartadded
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorritor.kr.catalogue.R
+import app.binding.CellFlowerAddToCartSectionBinding
+import qp.AdapterItem
+import qp.AdapterItemBase
+import qp.SectionAdapter
+import rp.BindableAdapterItem
+import app.catalogue.CatalogueViewModel
+
+/**
+ * A list cell that hosts a nested list of flower restriction rows.
+ */
+class FlowerCartSection(val viewModel: CatalogueViewModel) : BindableAdapterItem<CellFlowerAddToCartSectionBinding>() {
+    /**
+     * Null until the first bind, then it holds the most recently bound view.
+     */
+    var binding: CellFlowerAddToCartSectionBinding? = null
+    /**
+     * Owned by the item rather than the view, so added rows persist across rebinds.
+     */
+    val flowerRestrictionsSectionAdapter = SectionAdapter<AdapterItem>()
+
+    override fun getLayoutRes(): Int {
+        return R.layout.cell_flower_add_to_cart_section
+    }
+
+    /**
+     * Identity follows viewModel.flagField, and any two instances count as having the same
+     * content.
+     */
+    override fun isSameAs(other: AdapterItemBase): Boolean {
+        return other is FlowerCartSection && other.viewModel.flagField == viewModel.flagField
+    }
+
+    override fun isContentSameAs(other: AdapterItemBase): Boolean {
+        return other is FlowerCartSection
+    }
+
+    override fun bind(viewBinding: CellFlowerAddToCartSectionBinding, position: Int) {
+        this.binding = viewBinding.also {
+            it.viewModel = viewModel
+            it.flowerRestrictionsRecyclerView.also { view ->
+                view.layoutManager = LinearLayoutManager(view.context)
+                view.adapter = flowerRestrictionsSectionAdapter
+            }
+        }
+    }
+}

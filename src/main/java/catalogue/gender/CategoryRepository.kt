@@ -1,0 +1,12 @@
+package catalogue.gender
+
+import cms.CmsBlock
+import io.reactivex.Observable
+import app.account.presenter.StreamsHolder
+
+interface CategoryRepository : StreamsHolder {
+    /**
+     * Emits the CMS category block stored for the given gender.
+     */
+    fun categoriesFor(gender: String): Observable<CmsBlock>
+}

@@ -1,0 +1,81 @@
+package catalogue.gender
+
+import cms.CmsBlock
+import app.catalogue.content.Destination
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+import paging.adapter.CompletedState
+import paging.adapter.LoadedState
+import paging.adapter.PagingFailure
+import paging.PagingState
+import app.filter.ui.ProductSearchView
+import app.error.BaseErrorViewModel
+
+class CategorySearchViewModel(
+    val useCase: CategoryRepository,
+    val searchUseCase: ProductSearchView,
+    observeOnScheduler: Scheduler,
+) : BaseErrorViewModel(useCase) {
+
+    data class CategoryDataModel(
+        val gender: String?,
+        val selectedPosition: Int,
+        val categories: List<CmsBlock.Category>
+    )
+
+    data class ClickedCategory(
+        val category: CmsBlock.Category,
+        val oldPosition: Int
+    )
+
+    /**
+     * Set by loadCategories. Reading it before the first call throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var gender: String
+
+    val categoriesSubject = PublishSubject.create<CategoryDataModel>()
+    val genderSubject = PublishSubject.create<PagingState>()
+    val categorySubject = PublishSubject.create<ClickedCategory>()
+    val querySubject = PublishSubject.create<Pair<String, Destination?>>()
+    var selectedPosition = 0
+
+    init {
+        // Same mapping as the gender selector: false gives LoadedState and true gives
+        // CompletedState, on observeOnScheduler.
+        useCase.loadingSignal()
+            .observeOn(observeOnScheduler)
+            .subscribeBy(onNext = {
+                genderSubject.onNext(if (!it) LoadedState() else CompletedState())
+            })
+            .addTo(disposables)
+
+        // Errors reach genderSubject as a PagingFailure whose connection state value may be null.
+        error()
+            .observeOn(observeOnScheduler)
+            .subscribeBy(onNext = {
+                genderSubject.onNext(PagingFailure(it.connectionState?.value))
+            })
+            .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        // The search use case is disposed together with this model's own subscriptions.
+        searchUseCase.dispose()
+        super.onCleared()
+    }
+
+    fun loadCategories(gender: String) {
+        this.gender = gender
+        // Each call adds a subscription that lasts until onCleared. gender and selectedPosition
+        // are read when a block arrives, not when the call was made.
+        useCase
+            .categoriesFor(gender)
+            .subscribeBy(onNext = {
+                categoriesSubject.onNext(CategoryDataModel(this.gender, selectedPosition, it.items))
+            })
+            .addTo(disposables)
+    }
+}

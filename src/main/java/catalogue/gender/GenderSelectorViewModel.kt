@@ -1,0 +1,59 @@
+package catalogue.gender
+
+import analytics.AnalyticsTracker2
+import app.category.SelectedCategories
+import app.filter.section.ProductFacets
+import app.home2.HomeView
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+import paging.adapter.CompletedState
+import paging.adapter.LoadedState
+import paging.adapter.PagingFailure
+import paging.PagingState
+import app.filter.ui.ProductSearchView
+import app.error.BaseErrorViewModel
+
+class GenderSelectorViewModel(
+    val useCase: ProductSearchView,
+    val homeUseCase: HomeView,
+    val firebaseAnalyticsManager: AnalyticsTracker2,
+    val observeOnScheduler: Scheduler,
+    val subscribeOnScheduler: Scheduler,
+) : BaseErrorViewModel(useCase) {
+    /**
+     * GenderSelectionHandler sets both fields. genders stays empty until the first facets arrive,
+     * and that emptiness marks the first load.
+     */
+    var selectedEntity: ProductFacets? = null
+    var genders: List<Gender> = listOf()
+    val loadingSubject = PublishSubject.create<SelectedCategories>()
+    val genderSelectionSubject = PublishSubject.create<Pair<ProductFacets, Int>>()
+    val dialogSubject = PublishSubject.create<PagingState>()
+
+    data class Gender(
+        val id: Int,
+        val name: String
+    )
+
+    init {
+        // A false loading signal becomes LoadedState and a true one CompletedState. Both go to
+        // dialogSubject on observeOnScheduler.
+        useCase.loadingSignal()
+            .observeOn(observeOnScheduler)
+            .subscribeBy(onNext = {
+                dialogSubject.onNext(if (!it) LoadedState() else CompletedState())
+            })
+            .addTo(disposables)
+
+        // Errors share dialogSubject as a PagingFailure whose connection state value may be null.
+        error()
+            .observeOn(observeOnScheduler)
+            .subscribeBy(onNext = {
+                dialogSubject.onNext(PagingFailure(it.connectionState?.value))
+            })
+            .addTo(disposables)
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.dorritor.ja.catalogue.view.mobile
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.t_2
+import androidx.lifecycle.ViewModelProvider
+import app.config.LocaleHelper
+import app.flutter2.ErrorLogHandler
+import app.geofence.FetchErrorConsumer
+import app.navigation.Navigator
+import app.store.StoreDetailUseCase
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import javax.inject.Inject
+import kotlin.Pair
+
+open class BaseActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
+    lateinit var navigator: Navigator
+    @Inject
+    lateinit var storeDetailUseCase: StoreDetailUseCase
+
+    var disposable: fs.b_2 = fs.b_2.empty()
+    val disposables = fs.a_2()
+
+    /**
+     * Wrapping here applies the app locale before any resources are resolved.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Cancels the pending store fetch and all collected subscriptions so none outlive the
+     * activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable.dispose()
+        disposables.dispose()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+    }
+
+    /**
+     * Dispatches on the intent action; any other action is ignored.
+     */
+    private val broadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            when (intent.action) {
+                "enter store" -> {
+                    // Only HomeActivity reacts to enter store; other subclasses do nothing.
+                    when (val activity = this@BaseActivity) {
+                        is HomeActivity -> {
+                            val frag = activity.fragmentNavigator().currentFragment()
+                            val storeName = intent.extras?.getString("store name")
+                            val message = intent.extras?.getString("order no")
+                            // No popup without a current fragment; missing extras are passed on as
+                            // null values.
+                            frag?.let {
+                                t_2.a(
+                                    q0.d_2.a(
+                                        Pair("orderNo", message),
+                                        Pair("storeName", storeName)
+                                    ),
+                                    it,
+                                    "showBopPopup"
+                                )
+                            }
+                        }
+                    }
+                }
+
+                "start geoFence" -> {
+
+                    // first is the order number for the error handler, second the store id to
+                    // fetch.
+                    Pair(
+                        intent.extras?.getString("order no"),
+                        intent.extras?.getString("store id")
+                    )
+                    .let { (orderNo, storeId) ->
+                        // both extras are required
+                        if (orderNo != null && storeId != null) Pair(orderNo, storeId) else null
+                    }?.apply {
+                        // Dropping the previous fetch keeps only the latest start geoFence request
+                        // running.
+                        disposable.dispose()
+
+                        disposable = ws.f_2.e(
+                            storeDetailUseCase.fetchStore(second)
+                                .h(ds.a_2.a()),
+                            FetchErrorConsumer,
+                            ErrorLogHandler(
+                                this@BaseActivity,
+                                first
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

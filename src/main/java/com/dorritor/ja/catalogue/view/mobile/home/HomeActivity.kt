@@ -1,0 +1,593 @@
+package com.dorritor.ja.catalogue.view.mobile.home
+
+import app.account.TestAccountFilter
+import analytics.AnalyticsTracker2
+import android.Manifest
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import api.ApiEndpoint
+import backpress.BackPressHandler
+import bindings.BottomNavigationLayout
+import bindings.HomeBinding
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.dorritor.ja.catalogue.App
+import com.dorritor.ja.catalogue.ext.isHttpUri
+import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
+import com.dorritor.ja.catalogue.ext.resolveLanguage
+import com.dorritor.ja.catalogue.ext.toDebugString
+import com.dorritor.ja.catalogue.screen.home.FlexibleUpdateViewModel
+import com.dorritor.ja.catalogue.view.mobile.BaseActivity
+import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper
+import com.dorritor.kr.catalogue.R
+import app.config.AppUtils
+import common.CountryCode
+import common.FeatureFlagsConfiguration
+import common.FeatureFlagsEnabled
+import common.FragmentLifecycleListener
+import app.config.InstanceHolder
+import app.config.LocaleHelper
+import app.config.MainTab
+import consent.ConsentManager
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import app.affiliate.AffiliateViewModel
+import app.payment2.DialogActionListener
+import app.startup.AppViewContract
+import domain.RemoteConfigBusinessModel
+import app.startup.ResultMapper
+import feature.StartDestination
+import app.home2.HomeNavViewModel
+import globalnav.UnreadMessageHandler
+import app.home3.OneTrustCallbackListener
+import app.home3.ReadyHook
+import app.home3.VideoUrlHandler
+import app.injection.NavigationHost
+import app.iq.chat.IqChatRepository
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import loading.LoadingState
+import app.settings2.RecheckNotificationDialogFragment
+import overlay.OverlayChildFragment
+import overlay.OverlayFragment
+import app.payment.PaymentDataManager
+import prefs.CommonPreferences
+import app.prefs.ReactivePreferences
+import app.prefs.RemoteDataSource
+import app.prefs.SessionStore
+import app.prefs.UserSettings
+import app.data.RegionInfo
+import app.webview.WebViewFragment
+import app.webview.WebViewFragment2
+import ws.b
+import ws.i
+
+class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
+
+    lateinit var homeFragNavController: jk.a_2
+    private var tabSelectionPending = false
+    private var loadingVisible = false
+    private var bottomNavigationHeight: Int = 0
+
+    //// EventBus ////
+    private val orderSelectedSubject: bt.b_2<InstanceHolder> = bt.b_2.create()
+    private val storeModeSubject: bt.b_2<InstanceHolder> = bt.b_2.create()
+
+    ///// COMPONENTS /////
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    @Inject
+    lateinit var remoteDataSource: RemoteDataSource
+    @Inject
+    lateinit var apiEndpoint: ApiEndpoint
+    @Inject
+    lateinit var featureFlagsConfiguration: FeatureFlagsConfiguration
+    @Inject
+    lateinit var firebaseAnalyticsManager: AnalyticsTracker2
+    @Inject
+    lateinit var reactivePreferences: ReactivePreferences
+    @Inject
+    lateinit var accountPreferences: UserSettings
+    @Inject
+    lateinit var commonPreferences: CommonPreferences
+    @Inject
+    lateinit var startUseCase: AppViewContract
+    @Inject
+    lateinit var iqUseCase: IqChatRepository
+    @Inject
+    lateinit var paymentDataManager: PaymentDataManager
+    @Inject
+    lateinit var flexibleUpdateHelper: FlexibleUpdateHelper
+    @Inject
+    lateinit var regionPreferences: SessionStore
+    @Inject
+    lateinit var oneTrustHelper: ConsentManager
+    @Inject
+    lateinit var regionInfo: RegionInfo
+
+
+    ///// VIEWS && VIEWMODELS /////
+    lateinit var binding: HomeBinding
+
+    lateinit var bottomNavigation: BottomNavigationLayout
+
+    lateinit var globalNavigationViewModel: HomeNavViewModel
+    lateinit var flexibleUpdateViewModel: FlexibleUpdateViewModel
+
+    private val disposables = fs.a_2()
+    private val pauseDisposables = fs.a_2()
+    private var deeplinkDisposable: fs.b_2 = fs.b_2.empty()
+    private val fromOnboarding: Boolean by lazy {
+        intent.getBooleanExtra("fromOnboarding", false)
+    }
+
+    ///// ACTIVITY LIFE CYCLES /////
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        return androidInjector
+    }
+
+    override fun homeNavController(): jk.a_2 {
+        return if (::homeFragNavController.isInitialized) {
+            homeFragNavController
+        } else {
+            initFragNav(null).let { homeFragNavController }
+        }
+    }
+
+    private val hasAdConsentResult: Boolean by lazy {
+        intent.hasExtra("hasAdConsentResult")
+    }
+    private val adConsentResult: Boolean by lazy {
+        intent.getBooleanExtra("hasAdConsentResult", false)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { fragment ->
+            if (fragment is WebViewFragment2) {
+                fragment.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+        flexibleUpdateHelper.onUpdateResult(requestCode, resultCode)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> s0.a_2(this)
+            else -> s0.b_2(this)
+        }.a()
+        savedInstanceState?.let {
+            bottomNavigationHeight = savedInstanceState.getInt("bottomNavigationHeight")
+        }
+        super.onCreate(savedInstanceState)
+        if (regionPreferences.resolveLanguage() == CountryCode.NOT_SET) {
+            if (startUseCase.isOnline()) {
+                regionPreferences.setRegionCode("jp")
+            } else {
+                navigator.openScreen(StartDestination.ONBOARDING)
+                finish()
+            }
+            return
+
+        }
+        if (!startUseCase.isOnline()) {
+            startUseCase.handleDeepLink(null)
+            finish()
+            return
+        }
+
+        iqUseCase.resetSpeechCounter()
+
+        // Internal data can't be used: reset it and ask for a reinstall
+        if (TestAccountFilter.isTestAccount(accountPreferences)) {
+            val app = application as App
+            app.userSession().reset()
+
+            val alertDialog: AlertDialog.Builder =
+                AlertDialog.Builder(this, R.style.CustomDialog)
+            alertDialog.setMessage("The app cannot be used due to errors with internal data. Please delete the Shopwell app and install it again. We apologize for any inconvenience this may cause, and thank you for your understanding.")
+            alertDialog.setCancelable(false)
+            alertDialog.setPositiveButton(
+                R.string.text_ok,
+                DialogActionListener(this, 3)
+            ).create().show()
+            return
+        }
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home)!!
+        bottomNavigation = binding.layoutBottomNavigation
+        globalNavigationViewModel =
+            ViewModelProvider(this, viewModelFactory).get(HomeNavViewModel::class.java)
+        globalNavigationViewModel.homeUseCase.activityCreatedFromRecreation()
+        globalNavigationViewModel.iqUseCase.resetSpeechCounter()
+        binding.setViewModel(globalNavigationViewModel)
+
+        // Init onetrust
+        oneTrustHelper.initOneTrust(
+            regionPreferences.resolveLanguage().code,
+            regionPreferences.getLanguageCode() ?: "",
+            OneTrustCallbackListener(this)
+        )
+
+        if (featureFlagsConfiguration is FeatureFlagsEnabled && !fromOnboarding) {
+            ps.l0_2(
+                globalNavigationViewModel.shouldShowFormat.q(ds.a_2.a()),
+                ResultMapper(ErrorToFalse.instance, 11)
+            ).i { shouldShow ->
+                if (shouldShow) {
+                    val dialog = RecheckNotificationDialogFragment()
+                    val tag = RecheckNotificationDialogFragment::class.simpleName
+                    // Once the state is saved, showing fails; add the dialog allowing state loss
+                    try {
+                        dialog.q3(supportFragmentManager, tag)
+                    } catch (e: IllegalStateException) {
+                        supportFragmentManager.beginTransaction()
+                            .add(dialog, tag)
+                            .commitAllowingStateLoss()
+                    }
+                }
+            }.b(disposables)
+            globalNavigationViewModel.homeUseCase.activityCreatedFromPush()
+        }
+        // FlexibleUpdateViewModel
+        flexibleUpdateViewModel =
+            ViewModelProvider(this, viewModelFactory).get(FlexibleUpdateViewModel::class.java)
+        lifecycle.a(flexibleUpdateViewModel)
+
+        regionPreferences.resolveLanguage()
+
+        firebaseAnalyticsManager.let {
+            Build.VERSION.RELEASE?.takeIf { str -> str.isNotBlank() }
+                ?.let { str -> it.setUserProperty("os_version", str) }
+            it.setUserProperty("uniqlo_pay_status", paymentDataManager.getAnalyticsPaymentStatus())
+            it.setUserProperty(
+                "notification_status",
+                if (f0.w_2(applicationContext).a()) "enabled" else "disabled"
+            )
+            it.setUserProperty(
+                "location_usage_status",
+                if (h0.a_2.checkSelfPermission(
+                        this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) "enabled" else "disabled"
+            )
+            it.setUserProperty(
+                "linkage_status",
+                if (accountPreferences.isPushEnabled()) "linkaged" else "unlinkaged"
+            )
+            it.setUserProperty("app_member_id", accountPreferences.getRefreshToken())
+            it.setUserProperties(commonPreferences.getUserProperties())
+            it.setDefaultEventParameters(commonPreferences.getDefaultEventParameters())
+        }
+
+        // Check app's version
+        globalNavigationViewModel.homeUseCase.getAppVersions()
+        lifecycle.a(flexibleUpdateHelper)
+
+        flexibleUpdateHelper.onDownloaded = {
+            loadingVisible = true
+            LoadingState.getInstance().setVisible(true)
+        }
+
+        flexibleUpdateHelper.onErrorCallback = { e ->
+            wx.a_2.a.d(e)
+            ng.g.a().c(e)
+        }
+
+        flexibleUpdateHelper.downloadCompleteSnackbar =
+            Snackbar.make(
+                binding.snackbarContainer,
+                R.string.text_app_update_snackbar_title,
+                Snackbar.LENGTH_INDEFINITE
+            ).apply {
+                AppUtils.adjustBottomMargin(this)
+                val acttionColor =
+                    h0.a_2.getColor(
+                        this@HomeActivity,
+                        R.color.secondary_teal
+                    )
+                (view.getChildAt(0) as SnackbarContentLayout)
+                    .actionView.setTextColor(acttionColor)
+            }
+
+        flexibleUpdateHelper.progressSnackbar =
+            Snackbar.make(
+                binding.snackbarContainer,
+                R.string.text_app_apk_downloading_snackbar_title,
+                Snackbar.LENGTH_INDEFINITE
+            ).apply {
+                AppUtils.applyActionTextColor(this)
+            }
+
+        // Check for unread messages
+        val navigationViewModel = globalNavigationViewModel
+        wx.a_2.a.b("++++ Global Navigation Test MessageBox get unread message !!!! ")
+        val unreadMessageHandler = UnreadMessageHandler(navigationViewModel)
+        navigationViewModel.homeUseCase.hasUnreadMessage()
+            .q(ds.a_2.a())
+            .i { unreadMessageHandler(it) }
+            .b(navigationViewModel.disposables)
+
+        globalNavigationViewModel.tabSelectedEvents
+            .q(ds.a_2.a())
+            .i { tab ->
+                (homeNavController()
+                    .f() as? ReadyHook)?.runWhenReady(
+                    HomeTabAction(
+                        this,
+                        tab
+                    )
+                ) ?: selectTab(this, tab)
+            }.b(disposables)
+
+        globalNavigationViewModel.tabReselectedEvents
+            .q(ds.a_2.a())
+            .i {
+                (homeNavController()
+                    .f() as? ReadyHook)?.runWhenReady(HomeFallbackAction(this))
+                    ?: kotlin.run {
+                        homeNavController().f()?.also {
+                            runCatching {
+                                homeNavController().let { controller ->
+                                    controller.b(controller.b)
+                                }
+                            }
+                        }
+                    }
+                globalNavigationViewModel
+                    .homeRefreshRequests.g(InstanceHolder)
+            }.b(disposables)
+
+        globalNavigationViewModel.reloadRequests
+            .q(ds.a_2.a())
+            .i {
+                navigator.reloadHome(null)
+            }.b(disposables)
+
+        globalNavigationViewModel.searchRequests
+            .q(ds.a_2.a())
+            .i {
+                navigator.openProductSearchResults(null, false)
+            }.b(disposables)
+
+        globalNavigationViewModel.scanRequests
+            .q(ds.a_2.a())
+            .i {
+                navigator.openScan(true)
+            }.b(disposables)
+
+        globalNavigationViewModel.opRequests
+            .q(ds.a_2.a())
+            .i {
+                navigator.openOpFragment()
+            }.b(disposables)
+
+        startUseCase.inactiveUserEvents()
+            .q(ds.a_2.a()).i {
+                startUseCase.handleDeepLink(null)
+            }.b(disposables)
+
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            FragmentLifecycleListener(
+                onActivityResumed = { _, fragment ->
+                    val isOverlayVisible =
+                        if (supportFragmentManager.fragments.isNotEmpty()) {
+                            (supportFragmentManager.fragments.last() as? OverlayFragment)?.V() ?: false
+                        } else {
+                            false
+                        }
+                    if (!isOverlayVisible && fragment !is OverlayFragment && fragment !is OverlayChildFragment) {
+                        globalNavigationViewModel.homeRefreshRequests.g(InstanceHolder)
+                    }
+                },
+                onActivityPaused = { _, _ ->
+                    if (loadingVisible) {
+                        LoadingState.getInstance().setVisible(false)
+                        loadingVisible = false
+                    }
+                }
+            ), false
+        )
+
+        ProcessLifecycleOwner.get().lifecycle.a(object : DefaultLifecycleObserver {
+            override fun m(owner: LifecycleOwner) {
+                val viewModel = globalNavigationViewModel
+                ls.j_2(viewModel.homeUseCase.fetchLatestMessages().j(ds.a_2.a()))
+                    .k()
+                    .b(viewModel.disposables)
+            }
+        })
+
+        initFragNav(savedInstanceState)
+
+        handleIntent(intent)
+
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        wx.a_2.a.b("onNewIntent")
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        disposables.d()
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+            super.onBackPressed()
+        } else if (homeNavController().h.size != 0) {
+            if (!homeNavController().k.c(homeNavController().b)) {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        homeNavController().l(outState)
+        outState.putInt("bottomNavigationHeight", bottomNavigationHeight)
+    }
+
+    override fun onPause() {
+        pauseDisposables.d()
+        super.onPause()
+    }
+
+    private fun initFragNav(bundle: Bundle?) {
+        homeFragNavController =
+            jk.a_2(supportFragmentManager, binding.homeContainer.id).apply {
+                c = TabFragmentFactory()
+                f = 0
+                val tabHistory = kk.g(object : jk.c_2 {
+                    override fun a(index: Int) {
+                        val tab = MainTab.fromIndex(index)
+                        val view = binding.root.findViewWithTag<View>(tab.tag)
+                        globalNavigationViewModel.onTabSelected(tab, view)
+                    }
+                })
+                e = tabHistory
+
+                k = kk.f_2(a_3(), tabHistory.a, 0)
+                j(bundle)
+            }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        wx.a_2.a.b("onOptionsItemSelected : ${homeNavController().g()?.size}")
+        if (item.itemId == android.R.id.home) {
+            val backStackEntryCount = homeNavController().g()?.size ?: 0
+            if (backStackEntryCount > 0 && homeNavController().f() !is WebViewFragment) {
+                homeNavController().k.c(homeNavController().b)
+            } else {
+                super.onBackPressed()
+            }
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun handleIntent(intent: Intent) {
+        wx.a_2.a.g("handleIntent: ${intent.toDebugString()}")
+        val pendingIntent: PendingIntent? = intent.getParcelableExtra("sp_key")
+        if (pendingIntent?.creatorPackage == "com.shopwell.kr.catalogue") {
+            val messageId = intent.getStringExtra("messageId")
+            val messageDeliveryId = intent.getStringExtra("messageDeliveryId")
+            loadingVisible = true
+            LoadingState.getInstance().setVisible(true)
+            firebaseAnalyticsManager.logCategoryUaEvent(
+                "push_notification",
+                "click_message",
+                messageDeliveryId,
+                deliveryIdType = intent.getStringExtra("delivery_id_type")
+            )
+            val uri = intent.data
+            wx.a_2.a.b("handleDeeplink")
+            // The deeplink handler receives the uri by reference
+            val uriRef = Ref.ObjectRef<Uri?>().apply {
+                element = uri
+            }
+            val deeplinkViewModel: AffiliateViewModel =
+                ViewModelProvider(this, viewModelFactory).get(AffiliateViewModel::class.java)
+            val hasSetRemoteConfig =
+                deeplinkViewModel.remoteConfig.C()
+            if (!hasSetRemoteConfig) {
+                deeplinkViewModel.deeplinkUseCase.fetchRemoteConfig()
+            }
+            deeplinkDisposable.dispose()
+            val deeplinkHandler = VideoUrlHandler(
+                this,
+                deeplinkViewModel,
+                uriRef
+            )
+            deeplinkDisposable = ps.l_2(deeplinkViewModel.remoteConfig)
+                .r(RemoteConfigBusinessModel())
+                .i { deeplinkHandler(it) }
+            deeplinkViewModel.deeplinkUseCase.decreaseMessageCount(messageId)
+            return
+        }
+
+        val navigationPosition: Int =
+            intent.getIntExtra("bottomNavigationPosition", -1)
+        if (navigationPosition != -1) {
+            tabSelectionPending = true
+            selectNavigationTab(MainTab.fromIndex(navigationPosition))
+            if (intent.getBooleanExtra(
+                    "showQualtrics",
+                    false
+                )) { //Logic for qualtrics showing
+                binding.homeContainer.postDelayed({
+                    showQualtricsSurvey()
+                }, 200L)
+            }
+            return
+        }
+
+        val redirectUri = intent.getStringExtra("redirectUri")
+        if (redirectUri != null) {
+            val uri = Uri.parse(redirectUri)
+            if (uri.isHttpUri()) {
+                val uri = Uri.parse(redirectUri)
+                navigator.openWebViewActivity(uri)
+            } else {
+                navigator.navigateToRoute(redirectUri)
+            }
+        }
+
+        val isFromOrderSuccess = intent.action == "open order action" ||
+            intent.action == "open bop action"
+
+
+        val orderNo = intent.getStringExtra("order no")
+        if (isFromOrderSuccess && isNotNullOrEmpty(orderNo ?: "")) {
+            orderSelectedSubject.g(InstanceHolder)
+        }
+
+        val isOpenDetailStore = intent.action == "open store mode action"
+        val storeId = intent.getStringExtra("store id") ?: ""
+        val storeName = intent.getStringExtra("store name") ?: ""
+        if (isOpenDetailStore && isNotNullOrEmpty(storeId) && isNotNullOrEmpty(storeName)) {
+            storeModeSubject.g(InstanceHolder)
+        }
+    }
+
+    fun selectNavigationTab(navigationTab: MainTab) {
+        val view = binding.root.findViewWithTag<View>(navigationTab.tag)
+        globalNavigationViewModel.onTabSelected(navigationTab, view)
+    }
+
+    companion object {
+        fun selectTab(activity: HomeActivity, tab: MainTab) {
+            try {
+                if (activity.homeNavController().c != null) {
+                    activity.homeFragNavController.p(tab.index)
+                    if (activity.tabSelectionPending) {
+                        activity.tabSelectionPending = false
+                    }
+                }
+            } catch (e: Exception) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorritor.ja.catalogue.view.mobile.home
+
+import androidx.core.os.bundleOf
+import app.config.MainTab
+import feature.FeatureType
+import flutter.FlutterSingleContainerFragment
+
+class TabFragmentFactory : jk.a_2.b_2 {
+
+    override fun b(index: Int): FlutterSingleContainerFragment {
+        return when(index) {
+            MainTab.HOME.index -> FlutterSingleContainerFragment.Factory.newInstance(
+                bundleOf(
+                "arg_path" to FeatureType.HOME.route)
+            )
+            MainTab.WISHLIST.index -> FlutterSingleContainerFragment.Factory.newInstance(
+                bundleOf(
+                    "arg_path" to FeatureType.WISHLIST.route)
+            )
+            MainTab.NOTIFICATION.index -> {
+                wx.a_2.a.b("init MessageBox tab: true!!!")
+                FlutterSingleContainerFragment.Factory.newInstance(
+                    bundleOf(
+                        "arg_path" to FeatureType.MESSAGEBOX.route)
+                )
+            }
+            MainTab.MEMBERSHIP.index -> FlutterSingleContainerFragment.Factory.newInstance(
+                bundleOf(
+                "arg_path" to FeatureType.MEMBERSHIP.route)
+            )
+            else -> FlutterSingleContainerFragment.Factory.newInstance(
+                bundleOf(
+                    "arg_path" to FeatureType.HOME.route))
+        }
+    }
+
+    override fun a(): Int {
+        return MainTab.values().size
+    }
+}

@@ -1,0 +1,71 @@
+package maintenance
+
+import app.account.AuthStateSource
+import app.account.presenter.BaseViewModel
+import app.config.NetworkStateObserver
+import app.remoteconfig.RemoteConfigSource
+import app.startup.AppConfig
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+class MaintenanceUseCaseImpl(
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
+    private val appVersionCode: Int,
+    networkStateObserver: NetworkStateObserver,
+    private val devicesDataManager: AuthStateSource,
+    private val remoteConfigDataManager: RemoteConfigSource<AppConfig>
+) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
+    MaintenanceUseCase {
+
+    /**
+     * Publish subjects replay nothing, so subscribe before calling a fetch or its result is
+     * missed.
+     */
+    private val memberIdSubject = PublishSubject.create<String>()
+    private val remoteConfigSubject = PublishSubject.create<AppConfig>()
+
+    /**
+     * Each call adds another error subscription; once the subject has errored, later fetched
+     * configs emit nothing.
+     */
+    override fun fetchMaintenanceInfo() {
+        remoteConfigDataManager.fetchRemoteConfig()
+            .doOnSuccess { remoteConfigSubject.onNext(it) }
+            .ignoreElement()
+            .execute()
+
+        // Errors arrive as items of their own stream and terminate the config subject.
+        remoteConfigDataManager.observeErrors()
+            .subscribeBy(
+                onNext = { remoteConfigSubject.onError(it) }
+            )
+            .addTo(disposables)
+    }
+
+    override fun fetchMemberId() {
+        devicesDataManager.fetchUserId(false)
+            .doOnSuccess { memberIdSubject.onNext(it) }
+            .ignoreElement()
+            .execute()
+    }
+
+    /**
+     * hide() stops callers from casting back to the subject and pushing values.
+     */
+    override fun observeRemoteConfig(): Observable<AppConfig> = remoteConfigSubject.hide()
+
+    /**
+     * Passes only forced updates above this build, e.g. required 120 with app 118; required 118 is
+     * dropped.
+     */
+    override fun shouldShowMaintenance(): Observable<AppConfig> {
+        return remoteConfigSubject
+            .filter { it.isForceUpdate && appVersionCode < it.requiredVersionCode }
+    }
+
+    override fun observeMemberId(): Observable<String> = memberIdSubject.hide()
+}

@@ -1,0 +1,16 @@
+package maintenance
+
+import app.startup.AppConfig
+
+class RemoteConfigHandler(
+    private val viewModel: MaintenanceViewModel
+) : (AppConfig) -> Unit {
+    override fun invoke(config: AppConfig) {
+        viewModel.updateUrl.set(config.updateUrl)
+        val updateMessage = config.updateMessage
+        viewModel.updateMessage.set(updateMessage)
+        // An empty URL hides the button, and an empty message hides its text.
+        viewModel.isUpdateButtonVisible.set(config.updateUrl.isNotEmpty())
+        viewModel.isMessageVisible.set(updateMessage.isNotEmpty())
+    }
+}

@@ -1,0 +1,71 @@
+package messages
+
+import analytics.AnalyticsTracker2
+import android.annotation.SuppressLint
+import androidx.databinding.ObservableBoolean
+import app.config.InstanceHolder
+import app.error.BaseErrorViewModel
+import app.home2.HomeView
+import bt.b_2
+import message.MessageItem2
+import message.MessageTab
+import paging.adapter.PagingState
+
+@SuppressLint("CheckResult")
+class MessageListViewModel(
+    useCase: NewsMessageUseCase,
+    private val homeUseCase: HomeView,
+    private val firebaseAnalyticsManager: AnalyticsTracker2
+) : BaseErrorViewModel(useCase) {
+    val messageUseCase: NewsMessageUseCase = useCase
+    /**
+     * Filled for every MessageTab by the unread mappers. A tab is true when any item has that
+     * tab's deliverySegment.
+     */
+    val unreadByType = mutableMapOf<MessageTab, Boolean>()
+
+    val contentRelay: b_2<InstanceHolder> = b_2<InstanceHolder>()
+    val unreadBadge = b_2<Pair<Boolean, Int>>()
+
+    init {
+        // Two more subjects are created here but not kept.
+        b_2<Any>()
+        b_2<Any>()
+    }
+
+    private val itemsById = mutableMapOf<Any, Any>()
+    var isLoading: Boolean = false
+
+    /**
+     * Paging cursors for each list, copied from the latest MessageBusinessModel. hasMessages and
+     * hasNews are derived from them.
+     */
+    var messagesTimestamp: Int = 0
+    var messagesLastId: String = ""
+    var newsTimestamp: Int = 0
+    var newsLastId: String = ""
+
+    var hasMessages: Boolean = false
+    var hasNews: Boolean = false
+
+    val messages = mutableListOf<MessageItem2>()
+    val news = mutableListOf<MessageItem2>()
+    val hasItems = ObservableBoolean(false)
+    val messageEvents = b_2<PagingState>()
+
+    /**
+     * Refreshes messages, news and the banner after passing callbacks to both load-more calls.
+     */
+    fun reload() {
+        messageUseCase.loadMoreNews {
+            reload()
+        }
+        messageUseCase.loadMoreMessages {
+            reload()
+        }
+        messageUseCase.refreshMessages()
+        messageUseCase.refreshNews()
+        messageUseCase.fetchBanner()
+    }
+
+}

@@ -1,0 +1,128 @@
+package messages
+
+import app.catalogue.content.CmsBusinessModelMap
+import app.cms.home.HomeDataSource
+import app.config.NetworkStatusMonitor
+import app.member.MemberBannerBusinessModel
+import app.member.TickerBusinessModel
+import app.message.MessageApi
+import app.prefs.ReactivePreferences
+
+import cms.CmsBlock
+
+import app.account.presenter.BaseViewModel
+import app.account.presenter.ErrorInfo
+
+import es.l_2
+import es.q_2
+
+import message.MessageBusinessModel
+
+import ps.g0_2
+
+import ws.b
+import ws.h
+
+/**
+ * The schedulers and network monitor go to BaseViewModel, and the subscriptions made here are
+ * added to its disposables.
+ */
+class NewsMessageUseCaseImpl(subscribeOnScheduler: q_2,
+                             observeOnScheduler: q_2,
+                             networkStateObserver: NetworkStatusMonitor,
+                             val commonPreferencesDataManager: ReactivePreferences,
+                             val cmsDataManager: HomeDataSource<CmsBusinessModelMap,
+                                     TickerBusinessModel, CmsBlock, MemberBannerBusinessModel>,
+                             val messageDataManager: MessageApi<MessageBusinessModel>) : BaseViewModel(subscribeOnScheduler, observeOnScheduler,
+    networkStateObserver), NewsMessageUseCase {
+
+    /**
+     * Hold the latest read id lists pushed by refreshMessages and refreshNews. The observe methods
+     * pair them with the stores.
+     */
+    val readMessageIds: bt.a_2<List<String>> = bt.a_2.z<List<String>>()
+    val readNewsIds: bt.a_2<List<String>> = bt.a_2.z<List<String>>()
+
+    override fun observeCmsContents(): l_2<CmsBusinessModelMap> = cmsDataManager.getTabsObservable()
+
+    // Pairs the read ids with the latest news and marks new arrivals
+    override fun observeNews(): g0_2<*, *> =
+        g0_2(
+            l_2.e(readNewsIds, messageDataManager.getNewsStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
+            NewsReadStatusMapper(this)
+        )
+
+
+    // Pairs the read ids with the latest messages and marks new arrivals
+    override fun observeMessages(): g0_2<*, *> =
+        g0_2(
+            l_2.e(readMessageIds, messageDataManager.getMessageStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
+            MessageReadStatusMapper(this)
+        )
+
+    /**
+     * The subscription is tied to disposables, so it is disposed along with the rest.
+     */
+    override fun refreshMessages() {
+        messageDataManager.observeMessages()
+            .h { messageList: List<String> ->
+                readMessageIds.g(messageList)
+            }.b(disposables)
+    }
+
+    override fun fetchBanner() {
+        // showLoading is given to the load chain and hideLoading to its observer, so the two
+        // bracket the call.
+        val completable = ls.j_2(
+            cmsDataManager.loadHomeContent()
+                .j(observeOnScheduler)
+                .m(subscribeOnScheduler)
+                .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
+        )
+        val observer = ks.e_2 { hideLoading() }
+        completable.b(observer)
+        // Adding the observer to disposables lets it be disposed with the others rather than
+        // outlive this object.
+        observer.b(disposables)
+    }
+
+    override fun refreshNews() {
+        messageDataManager.observeNews()
+            .h { newsList: List<String> ->
+                readNewsIds.g(newsList)
+            }.b(disposables)
+    }
+
+    /**
+     * On error the RETRY resolution calls this method again with the same id.
+     */
+    override fun markNewsRead(newsId: String) {
+        executeCallWithResolution(messageDataManager.getMessageById(newsId), ErrorInfo.Resolution.RETRY) {
+            markNewsRead(newsId)
+        }
+    }
+
+    /**
+     * On error the RETRY resolution calls this method again with the same id.
+     */
+    override fun markMessageRead(messageId: String) {
+        executeCallWithResolution(messageDataManager.getNewsById(messageId), ErrorInfo.Resolution.RETRY) {
+            markMessageRead(messageId)
+        }
+    }
+
+    /**
+     * function is invoked from the call's callback, and RETRY is the resolution offered on error.
+     */
+    override fun loadMoreMessages(function: (() -> Unit)?, lastId: String?, limit: Int?) {
+        executeCallWithResolution(messageDataManager.fetchNews2(lastId, limit, 100, true), ErrorInfo.Resolution.RETRY) {
+            function?.invoke()
+        }
+    }
+
+    override fun loadMoreNews(function: (() -> Unit)?, lastId: String?, limit: Int?) {
+        executeCallWithResolution(messageDataManager.fetchMessages(lastId, limit, 100, true), ErrorInfo.Resolution.RETRY) {
+            function?.invoke()
+        }
+    }
+}

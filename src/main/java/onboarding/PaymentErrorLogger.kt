@@ -1,0 +1,11 @@
+package onboarding
+
+/**
+ * Logs a fixed message on any error. The throwable itself is not recorded.
+ */
+internal object PaymentErrorLogger : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        wx.a_2.a.b("[OnboardingViewModel] enablePaymentFeature error")
+    }
+}

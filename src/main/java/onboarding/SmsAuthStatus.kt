@@ -1,0 +1,8 @@
+package onboarding
+
+/**
+ * Only two states, so an exhaustive when needs just these branches.
+ */
+enum class SmsAuthStatus {
+    OK, BLOCKED
+}

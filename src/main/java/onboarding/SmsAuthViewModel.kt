@@ -1,0 +1,155 @@
+package onboarding
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.account.AuthTaskCompleteListener
+import app.account.linkage.PaymentGateway
+import app.payment.PaymentDataManager
+import app.payment.credit.BaseViewModel
+import app.payment.credit.CardRegistrationCallbacks
+import com.google.firebase.auth.FirebaseAuth
+import common.UnitValue
+import payment2.PaymentAccountSetting
+import payment2.PaymentMember
+import validation.PhoneNumberValidator
+import java.util.Calendar
+import java.util.Date
+
+/*
+* SMS認証画面のVM
+* */
+class SmsAuthViewModel(
+    accountDataManager: PaymentGateway<PaymentMember, PaymentAccountSetting>,
+    paymentCallback: CardRegistrationCallbacks,
+    manager: PaymentDataManager,
+) : BaseViewModel(), PhoneNumberValidator {
+
+    var resendToken: jg.q_2? = null
+
+    val authManager = manager
+    val accountDataManager = accountDataManager
+
+    val sendCodeRequests = bt.b_2<String>()
+    val smsCode = ObservableField<String>("")
+    val phoneNumber = ObservableField<String>("")
+    val isLoading = ObservableBoolean(false)
+    val isSubmitEnabled = ObservableBoolean(false)
+    val remainingAttempts = ObservableField<Int>(0)
+    val verificationId = ObservableField<String>("")
+    val isBlocked = ObservableBoolean(false)
+    val sendCodeStarted = bt.b_2<UnitValue>()
+    val invalidPhoneEvent = bt.b_2<UnitValue>()
+    val resendEvent = bt.b_2<UnitValue>()
+    /**
+     * Blocks repeated verifySmsCode calls while a sign-in is in flight; ErrorResetFunction sets it
+     * back to true.
+     */
+    var canSubmit = true
+    var maxRetryCount = 3
+    val loadingEvent = bt.b_2<UnitValue>()
+    val completedEvent = bt.b_2<UnitValue>()
+    val successEvent = bt.b_2<UnitValue>()
+    val navigateEvent = bt.b_2<UnitValue>()
+    val failureEvent = bt.b_2<Pair<FailureId, Exception>>()
+    val timeoutEvent = bt.b_2<UnitValue>()
+    val exceptionEvent = bt.b_2<Exception>()
+    val verifyRequests = bt.b_2<UnitValue>()
+    val invalidCodeEvent = bt.b_2<UnitValue>()
+    val blockedEvent = bt.b_2<UnitValue>()
+    val dismissEvent = bt.b_2<UnitValue>()
+    val errorEvent = bt.b_2<UnitValue>()
+    val viewModelBridge = ViewModelBridge(this)
+
+    override fun validatePhoneNumber(input: String) = super.validatePhoneNumber(input)
+
+    fun verifySmsCode() {
+        if (!canSubmit) return
+        val code = smsCode.get() ?: ""
+        val verificationId = this.verificationId.get() ?: ""
+        // Cleared before validation so overlapping calls return early; the empty-input branch
+        // restores it at once.
+        canSubmit = false
+        if (code.isEmpty() || verificationId.isEmpty()) {
+            canSubmit = true
+            invalidCodeEvent.g(UnitValue)
+        } else {
+            val credential = jg.o_2.c0(verificationId, code)
+            val taskCompleteListener = AuthTaskCompleteListener(authManager, verificationId, code, 1)
+            // canSubmit stays false after this call; only the error path shown here resets it.
+            FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(taskCompleteListener)
+        }
+    }
+
+    fun sendSmsCode() {
+        sendCodeStarted.g(UnitValue)
+        val phoneNumber = this.phoneNumber.get()?.trim()
+        if (phoneNumber.isNullOrEmpty()) {
+            invalidPhoneEvent.g(UnitValue)
+        } else {
+            var phone = phoneNumber
+            // Numbers without "+" get "+81" prefixed as typed, e.g. "09012345678" becomes
+            // "+8109012345678".
+            if (!phone.startsWith("+")) {
+                phone = "+81$phone"
+            }
+            sendCodeRequests.g(phone)
+        }
+    }
+
+    fun onCodeSent(token: jg.q_2?) {
+        resendToken = token
+        val settingManager = authManager.local
+        val value = settingManager.getRemainingAttempts()
+        // Clamped at zero: 3 becomes 2, 0 stays 0.
+        val newValue = if (value - 1 < 0) 0 else value - 1
+        settingManager.sharedPreferences.edit().putInt("sms_authentication_remaining_count", newValue).apply()
+        val nowTs = System.currentTimeMillis()
+        // The block timestamp is written only once the counter reaches zero.
+        if (settingManager.getRemainingAttempts() <= 0) {
+            settingManager.sharedPreferences.edit().putLong("sms_authentication_block_date", nowTs).apply()
+        }
+        updateBlockedState()
+    }
+
+    fun updateSubmitEnabled() {
+        // Accepts exactly 11 digits starting 070, 080 or 090, e.g. "09012345678"; "+81" forms
+        // fail.
+        val valid = "^0[789]0\\d{8}$".toRegex().matches(phoneNumber.get() ?: "")
+        isSubmitEnabled.set(valid && !isBlocked.get())
+    }
+
+    fun updateBlockedState() {
+        val currentDate = Calendar.getInstance()
+        val status = if (authManager.local.getRemainingAttempts() > 0) SmsAuthStatus.OK
+        else {
+            var lastDate = Calendar.getInstance()
+            // A missing block date reads as 0L, which never falls on today, so status becomes OK.
+            val blockDate = authManager.local.sharedPreferences.getLong(BLOCK_DATE_KEY, 0L)
+            lastDate.time = Date(blockDate)
+            // Blocked only on the same local calendar day as the block date, not for 24 hours; any
+            // later day yields OK.
+            if (currentDate.get(Calendar.YEAR) == lastDate.get(Calendar.YEAR) &&
+                currentDate.get(Calendar.DAY_OF_YEAR) == lastDate.get(Calendar.DAY_OF_YEAR)) SmsAuthStatus.BLOCKED
+            else {
+                a0.c_2.v(authManager.local.sharedPreferences, REMAINING_ATTEMPTS_KEY, SMS_REQUEST_MAX)
+                SmsAuthStatus.OK
+            }
+        }
+        when (status) {
+            SmsAuthStatus.OK -> {
+                isBlocked.set(false)
+                updateSubmitEnabled()
+            }
+            SmsAuthStatus.BLOCKED -> {
+                isBlocked.set(true)
+                updateSubmitEnabled()
+            }
+        }
+    }
+
+    companion object {
+        const val REMAINING_ATTEMPTS_KEY = "sms_authentication_remaining_count"
+        const val BLOCK_DATE_KEY = "sms_authentication_block_date"
+        const val SMS_REQUEST_MAX = 5
+    }
+}

@@ -1,0 +1,23 @@
+package paging.adapter
+
+import items.BankListSection
+
+/**
+ * Hides a visible placeholder and clears it from the section.
+ */
+private class ResetStateAction(private val controller: BankListSection) : () -> Unit {
+
+    override fun invoke() {
+        if (controller.isPlaceholderVisible && controller.placeholder != null) {
+            controller.isPlaceholderVisible = false
+            // The removed range starts after the header items. Its size is read while the
+            // placeholder is still set.
+            controller.notifyItemRangeRemoved(
+                controller.getHeaderItemCount(),
+                controller.placeholder!!.getChildCount()
+            )
+        }
+        // Cleared even when it was not visible, so no stale placeholder remains.
+        controller.placeholder = null
+    }
+}

@@ -1,0 +1,107 @@
+package review
+
+import android.content.res.Resources
+import app.account.presenter.ErrorInfo
+import app.binding.ReviewCellBinding
+import app.binding.ReviewFailureBinding
+import app.review.presentation.ReviewViewModel
+import app.review.ReviewItem
+import app.ui.common.OfflineItem
+import com.dorritor.kr.catalogue.R
+import paging.adapter.PagingFailure
+import paging.adapter.SpanItemAdapter
+import paging.adapter.ViewHolderFactory
+import qp.AdapterItemBase
+import rp.BaseBindingItem
+
+class ReviewCellFactory(
+        val viewModel: ReviewViewModel,
+        val resources: Resources
+) : ViewHolderFactory<ReviewItem> {
+
+    /**
+     * Read once at construction and shared by the footer span and getSpanCount.
+     */
+    val columnCount = resources.getInteger(R.integer.review_list_column_num)
+
+    override fun createAdapter(content: ReviewItem): AdapterItemBase<*> {
+        return ReviewCell(content, viewModel, resources)
+    }
+
+    override fun getFooterAdapter(): AdapterItemBase<*> {
+        // The footer placeholder spans the full column count, so it takes a whole row.
+        return SpanItemAdapter(R.layout.cell_review_placeholder, columnCount)
+    }
+
+    class ReviewCell(val item: ReviewItem,
+                     val viewModel: ReviewViewModel,
+                     val resources: Resources)
+        : BaseBindingItem<ReviewCellBinding>() {
+
+        override fun h() = R.layout.cell_review
+
+       override fun r(adapterItem: AdapterItemBase<*>): Boolean {
+            // Compares the whole item, so any changed field counts as different content.
+            return adapterItem is ReviewCell && item == adapterItem.item
+        }
+
+        /**
+         * Matches on reviewId only, so an edited review is treated as the same entry.
+         */
+        override fun s(adapterItem: AdapterItemBase<*>) =
+                adapterItem is ReviewCell && item.reviewId == adapterItem.item.reviewId
+
+        override fun w(viewBinding: ReviewCellBinding, position: Int) {
+            with(viewBinding) {
+                viewModel = this@ReviewCell.viewModel
+                item = this@ReviewCell.item
+                J()
+            }
+        }
+
+        override fun q(position: Int): Int {
+            // Row index from position, e.g. with 2 columns position 5 falls in row 2. Reads the
+            // resource on every call instead of columnCount.
+            return position / resources.getInteger(R.integer.review_list_column_num)
+        }
+    }
+
+
+    class ReviewFailureCell(val viewModel: ReviewViewModel)
+        : BaseBindingItem<ReviewFailureBinding>() {
+
+        override fun h() = R.layout.cell_review_failure
+
+        override fun w(viewBinding: ReviewFailureBinding, position: Int) {
+            with(viewBinding) {
+                viewModel = this@ReviewFailureCell.viewModel
+            }
+        }
+    }
+
+    override fun createAdapterFor(status: PagingFailure): AdapterItemBase<*> {
+        return when (status.type) {
+            // Only the OFFLINE type gets the offline item; every other failure type gets the
+            // generic failure cell.
+            ErrorInfo.ConnectionState.OFFLINE.value -> OfflineItem(viewModel)
+            else -> ReviewFailureCell(viewModel)
+        }
+    }
+
+    override fun getLoadingAdapter(): AdapterItemBase<*>? {
+        return null
+    }
+
+    override fun getErrorAdapter(): AdapterItemBase<*> {
+        // Spans one column, unlike the footer.
+        return SpanItemAdapter(R.layout.cell_loading_now, 1)
+    }
+
+    override fun getNoDataAdapter(): AdapterItemBase<*> {
+        return SpanItemAdapter(R.layout.cell_empty, 1)
+    }
+
+    override fun getSpanCount(): Int {
+        return columnCount
+    }
+}

@@ -1,0 +1,186 @@
+package review
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.FragmentReviewBinding
+import app.config.AppUtils
+import app.config.autoCleared
+import app.injection.MarkerInterface
+import app.review.presentation.ReviewViewModel
+import com.quamenix.design.paging.PagingAdapter
+import com.google.android.material.snackbar.Snackbar
+import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
+import com.dorritor.kr.catalogue.R
+import ds.AndroidSchedulers
+import fs.CompositeDisposable
+import ws.addTo
+import ws.subscribeBy
+
+class ReviewFragment : Fragment(), MarkerInterface {
+    /**
+     * Holds only this fragment's view subscriptions and is disposed in onDestroyView; use-case
+     * streams go to viewModel.disposables instead.
+     */
+    private val disposables = CompositeDisposable()
+    var binding by autoCleared<FragmentReviewBinding>()
+
+    lateinit var viewModel: ReviewViewModel
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // region ---- Fragment lifecycle ----
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // viewModelFactory is lateinit and is read on the next line, so it must be assigned by
+        // then or access throws.
+        c3()
+        viewModel = ViewModelProvider(this, viewModelFactory)[ReviewViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        // Binding
+        binding = FragmentReviewBinding.inflate(inflater, container, false).apply {
+            viewModel = this@ReviewFragment.viewModel
+        }
+        // Action Bar
+        requireAppCompatActivity().run {
+            setSupportActionBar(binding.toolbar)
+            supportActionBar?.run {
+                p(true)
+                q()
+            }
+        }
+
+        // From argument, update state
+        viewModel.productId = checkNotNull(arguments?.getString("productId"))
+        viewModel.reviewUseCase.setProductId(viewModel.productId)
+
+        // These three streams are added to viewModel.disposables, so onDestroyView does not
+        // dispose them. Reviews are produced on the io scheduler and delivered on ui.
+        val reviewUseCase = viewModel.reviewUseCase
+        val ui = viewModel.observeOnScheduler
+        val io = viewModel.subscribeOnScheduler
+
+        // (1) 대기 -> 로딩 중
+        reviewUseCase.loadingSignal().observeOn(ui).subscribeBy(
+                onNext = { viewModel.updateLoadingState(isLoading = it) }
+        ).addTo(viewModel.disposables)
+
+        // (2) 오류 -> 오류 상태
+        reviewUseCase.errorSignal().observeOn(ui).subscribeBy(
+            onNext = { errorState ->
+                if (errorState == null) return@subscribeBy
+                viewModel.showError(errorState.msgKey, errorState.onNoCache)
+            }
+        ).addTo(viewModel.disposables)
+
+        // (3) 새 리뷰 목록 -> 그것을 리뷰 리스트에 첨부
+        // Collect reviews
+        reviewUseCase.review().subscribeOn(io).observeOn(ui)
+            .subscribeBy(
+                onNext = { reviewState ->
+                    viewModel.fetchReviews(
+                        newItems = reviewState.reviews,
+                        replaceItems = reviewState.replaceItems,
+                        ended = reviewState.ended,
+                        exception = reviewState.exception
+                    )
+                }
+            )
+            .addTo(viewModel.disposables)
+
+        // Called after the use-case subscriptions above so the first page's results already have
+        // observers. Later pages are requested through loadMore.
+        reviewUseCase.fetchReviews()
+
+        // RecyclerView provided by Binding
+        val paginationLayout = ReviewCellFactory(viewModel, resources)
+        // The cell factory supplies review, failure, footer and empty cells and the span count for
+        // the list.
+        val pagingAdapter = PagingAdapter(paginationLayout)
+        pagingAdapter.setUpRecyclerView(binding.reviewList)
+
+        // Show review items
+        viewModel.reviewItems.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = {
+                    pagingAdapter.setItems(it, true)
+                }
+            )
+            .addTo(disposables)
+
+        // Update paging status
+        viewModel.pagingStatusSignal.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = {
+                    pagingAdapter.applyStatus(it, false)
+                }
+            )
+            .addTo(disposables)
+
+        // Fetch more Review
+        pagingAdapter.loadMore.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = {
+                    viewModel.reviewUseCase.fetchReviews()
+                }
+            )
+            .addTo(disposables)
+
+        // Show "Create Review" message
+        viewModel.messageSubject.subscribeBy(
+            onNext = { AppUtils.showSnackbar(Snackbar.LENGTH_SHORT, binding.root, "Create Review") }
+        ).addTo(disposables)
+
+        return binding.root
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // Adds the review menu, whose item is handled in onOptionsItemSelected.
+        inflater.inflate(R.menu.review, menu)
+    }
+
+
+    override fun onDestroyView() {
+        // Disposes only the subscriptions in this fragment's disposables, before the view is torn
+        // down.
+        disposables.d()
+        super.onDestroyView()
+    }
+
+    // endregion
+
+    // region ----- Option Menu ------
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                K().U()
+                true
+            }
+            R.id.menu_review -> {
+                // The action button does nothing; tapping it only dismisses the bar.
+                val snackBar = Snackbar.make(binding.root, "Filter", Snackbar.LENGTH_SHORT)
+                snackBar.setAction("ok") {}
+                AppUtils.disableAllCaps(snackBar)
+                AppUtils.adjustBottomMargin(snackBar)
+                AppUtils.applyActionTextColor(snackBar)
+                snackBar.k()
+                return true
+            }
+
+            else -> false
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,9 @@
+package search
+
+import app.account.presenter.StreamsHolder
+
+/**
+ * Declares nothing beyond StreamsHolder.
+ */
+interface SearchUseCase: StreamsHolder {
+}

@@ -1,0 +1,16 @@
+package account.settings
+
+import io.reactivex.functions.Consumer
+
+class HasWithdrawalObserver(private val viewModel: WithdrawViewModel,
+                            private val hasWithdrawal: Boolean) : Consumer<Boolean> {
+    /**
+     * A refresh runs when the value is true, or whenever hasWithdrawal was set.
+     */
+    override fun accept(it: Boolean) {
+        viewModel.showProgress.set(it)
+        if (it || hasWithdrawal) {
+            viewModel.useCase.refreshAccount(true)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package account.settings
+
+import analytics.AnalyticsTracker2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.account.settings.AccountSettings
+import app.config.FeatureFlagsConfiguration
+import app.config.Signal
+import app.error.BaseErrorViewModel
+import app.payment.PaymentDataManager
+import app.payment.credit.CardRegistrationCallbacks
+import app.prefs.RemoteDataSource
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+class WithdrawViewModel(
+    val useCase: AccountSettings,
+    val featureFlagsConfiguration: FeatureFlagsConfiguration,
+    val firebaseAnalyticsManager: AnalyticsTracker2,
+    paymentCallback: CardRegistrationCallbacks,
+    val paymentDataManager: PaymentDataManager,
+    val accountPreferencesDataManager: RemoteDataSource,
+    val observeOnScheduler: Scheduler,
+    val subscribeOnScheduler: Scheduler) : BaseErrorViewModel(useCase) {
+    val showProgress = ObservableBoolean(false)
+    val errorMessage = ObservableField<String>()
+    val loading = ObservableBoolean(false)
+    val backSignal = PublishSubject.create<Signal>()
+    val retrySignal = PublishSubject.create<Signal>()
+    val paymentDialogSignal = PublishSubject.create<Signal>()
+    val logoutSignal = PublishSubject.create<Signal>()
+    val settingSelectedSignal = PublishSubject.create<AccountSettingItem>()
+    val errorSignal = PublishSubject.create<Signal>()
+    val successSignal = PublishSubject.create<Signal>()
+    /**
+     * Unlike the PublishSubjects, this replays its latest value to new subscribers.
+     */
+    val events: BehaviorSubject<Signal> = BehaviorSubject.create()
+    /**
+     * The menu is read once, when the view model is built.
+     */
+    val settingGroup = useCase.getMenu()
+    /**
+     * pendingRefresh and showPaymentDialog are read and then cleared by WithdrawStateObserver.
+     */
+    var pendingRefresh = false
+    var showPaymentDialog = false
+    var pendingLogout = false
+    val finishSignal = PublishSubject.create<Signal>()
+
+    /**
+     * The flags are stored before subscribing, because the linkage stream may emit at once and the
+     * observer reads them. Each call adds new subscriptions to disposables.
+     */
+    fun setup(showPaymentDialog: Boolean = false, pendingRefresh: Boolean = false, hasWithdrawal: Boolean = true) {
+        this.pendingRefresh = pendingRefresh
+        this.showPaymentDialog = showPaymentDialog
+        // No schedulers are set here, unlike on the newsletter stream below.
+        useCase.getAccountLinkage().subscribe(WithdrawStateObserver(this))
+            .addTo(disposables)
+        ps.l_2(useCase.isNewsLetterEnabled())
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler).subscribe(HasWithdrawalObserver(this, hasWithdrawal))
+            .addTo(disposables)
+        // This follows the feature flag, not request progress.
+        loading.set(featureFlagsConfiguration.hasWithdrawal)
+    }
+}

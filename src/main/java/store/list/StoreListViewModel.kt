@@ -1,0 +1,94 @@
+package store.list
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import app.account.presenter.CarryType
+import app.account.presenter.ParkingAvailability
+import app.account.presenter.StoreArea2
+import app.account.presenter.StoreSize
+import app.config.FeatureFlagsConfiguration
+import app.config.InstanceHolder
+import app.config.Variant
+import app.error.BaseErrorViewModel
+import bt.a_2
+import bt.b_2
+import com.dorritor.ja.catalogue.ext.Retry.Retryable
+import com.dorritor.ja.catalogue.ext.stringOrNull
+import es.q_2
+import java.util.WeakHashMap
+
+class StoreListViewModel(
+    private val useCase: StoreListUseCase,
+    private val featureFlagsConfiguration: FeatureFlagsConfiguration,
+    private val observeOnScheduler: q_2, private val subscribeOnScheduler: q_2): BaseErrorViewModel(useCase), Retryable {
+
+    val areas = a_2.z<List<StoreArea2>>()
+    val selectedTypes = ObservableArrayList<CarryType>()
+    private var keyword = ""
+    val selectedSizes = ObservableArrayList<ParkingAvailability>()
+    val selectedArea1 = ObservableField<StoreArea2>()
+    val selectedStoreType = ObservableField<StoreSize>()
+
+    val categoryClicks = b_2.create<FilterCategory>()
+    val categoryChanges = b_2.create<FilterCategory>()
+    val filterChanges = b_2.create<StoreListFilterParams>()
+    val searchClicks = b_2.create<InstanceHolder>()
+    val clearClicks = b_2.create<InstanceHolder>()
+    val hasArea1 = ObservableBoolean(false)
+    val hasStoreType = ObservableBoolean(false)
+    val hasActiveFilter = ObservableBoolean(false)
+    val hasParkingFlag = ObservableBoolean(false)
+    val keywordText = ObservableField<String>("")
+
+    val selectedTabIndex = ObservableInt(0)
+
+    private val sectionViewModels = WeakHashMap<FilterCategory, StoreListFilterViewModel>()
+    private var skuCode = ""
+    private val defaultArea = ""
+
+    val searching = ObservableBoolean(false)
+    var currentFilter: StoreListFilterParams? = null
+
+    private fun searchStores() {
+        // The lists are copied, so later edits to the selections cannot change the filter stored
+        // below. The keyword is trimmed, so surrounding spaces alone never count as a change.
+        val newFilter = StoreListFilterParams(skuCode, keyword.trim(), selectedArea1.get(), selectedStoreType.get(), selectedTypes.toList(), selectedSizes.toList())
+        // An identical filter returns early and never reaches the use case.
+        if (currentFilter == newFilter) return
+        currentFilter = newFilter
+
+        val filterKeyword = keyword.trim().stringOrNull()
+        // NOT_SPECIFIED and NORMAL act as "no filter" and are sent as null.
+        val filterArea1 = if (selectedArea1.get() != StoreArea2.NOT_SPECIFIED) selectedArea1.get()?.areaCode?.toString()?.stringOrNull() else null
+        val filterStoreType = if(selectedStoreType.get() != StoreSize.NORMAL) selectedStoreType.get() else null
+        // Types are sent as their raw values joined by commas, for example "3,7".
+        val filterType = selectedTypes.joinToString(separator = ",") { it.rawValue.toString() }.stringOrNull()
+        // Any selected entry sends TRUE's raw value; the individual entries are not sent.
+        val parking = if (selectedSizes.isEmpty()) null else ParkingAvailability.TRUE.rawValue
+        val area = if (featureFlagsConfiguration.isDefaultAreaEnabled()) this.defaultArea else null
+
+        if (featureFlagsConfiguration.getVariant() == Variant.V1) {
+            // The variant is read but not acted on here
+        }
+        useCase.searchStores("key_search_stores_filter", skuCode, area, null, filterKeyword, filterArea1, filterStoreType, filterType, searching.get(), parking)
+    }
+
+    override fun onCleared() {
+        // Subscriptions are dropped before the base class clears its own state.
+        disposables.clear()
+        super.onCleared()
+    }
+
+    fun updateHasActiveFilter() {
+        // Null and the sentinel values both count as inactive. The keyword is checked untrimmed
+        // here, so a whitespace-only keyword counts as active.
+        hasActiveFilter.set(selectedTypes.isNotEmpty() || keyword.isNotEmpty() || selectedSizes.isNotEmpty() || (selectedArea1.get() != null && selectedArea1.get() != StoreArea2.NOT_SPECIFIED) || (selectedStoreType.get() != null && selectedStoreType.get() != StoreSize.NORMAL))
+    }
+
+    override fun retry() {
+        searchStores()
+        searchClicks.g(InstanceHolder)
+    }
+}

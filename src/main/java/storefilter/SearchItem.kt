@@ -1,0 +1,26 @@
+package storefilter
+
+import androidx.databinding.ViewDataBinding
+import app.binding.ViewStoreListFilterSearchBinding
+import com.dorritor.kr.catalogue.R
+import qp.AdapterItemBase
+import rp.BaseBindingItem
+import store.list.StoreListViewModel
+
+class SearchItem(private val viewModel: StoreListViewModel) : BaseBindingItem() {
+
+    override val layoutId: Int get() = R.layout.view_store_list_filter_search
+
+    /**
+     * Any two SearchItems count as the same, whatever their view models.
+     */
+    override fun isSameItem(other: AdapterItemBase<*>): Boolean = other is SearchItem
+
+    override fun bind(binding: ViewDataBinding, position: Int) {
+        with(binding as ViewStoreListFilterSearchBinding) {
+            // Without executePendingBindings the view model is applied on the next frame.
+            this.viewModel = this@SearchItem.viewModel
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package storeselection
+
+import com.quamenix.data.search.entity.BusinessStatus
+
+/**
+ * Only the id is non-null; the repository loads a missing id as an empty string.
+ */
+data class StoreSelection(val g1ImsStoreId6: String,
+                          val storeDisplayName: String?,
+                          val storeSelectionType: StoreSelectionType?,
+                          val businessStatus: BusinessStatus?,
+                          val lastUpdatedTime: Long?)
