@@ -6,23 +6,24 @@ import app.prefs.UserSettings
 import belnolix.BelnolixData
 import belnolix.BelnolixDataSource
 import belnolix.ResonanceClient
-import es.q_2
-import ls.c_2
-import ls.j_2
-import ss.f_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler
 
 class BelnolixTracker(
     private val belnolixRemote: ResonanceClient,
     private val accountPreferences: UserSettings,
     featureFlagsConfiguration: AppStateBase,
-    subscribeOnScheduler: f_2
+    subscribeOnScheduler: IoScheduler
 ): BelnolixSink {
 
     private val featureFlagsConfiguration = featureFlagsConfiguration
     /**
-     * Assigning an f_2 to a q_2 field compiles only because f_2 is a q_2 subtype.
+     * Assigning an IoScheduler to a Scheduler field compiles only because IoScheduler is a Scheduler subtype.
      */
-    private val subscribeOnScheduler: q_2 = subscribeOnScheduler
+    private val subscribeOnScheduler: Scheduler = subscribeOnScheduler
 
     override fun collect(belnolixDataCollector: BelnolixDataSource) {
         // getData runs on the caller's thread, so the data is captured at call time, before the
@@ -30,9 +31,9 @@ class BelnolixTracker(
         val belnolixData = belnolixDataCollector.getData()
 
         // Sends the data on subscribeOnScheduler
-        c_2(MultiTask(12, this, belnolixData), 2).let {
-            j_2(
-                it
+        CompletableFromAction(MultiTask(12, this, belnolixData)).let {
+            CompletableOnErrorComplete(
+                it, Functions.alwaysTrue()
             )
         }.m(subscribeOnScheduler)
             .k()
@@ -49,9 +50,9 @@ class BelnolixTracker(
         val belnolixData = BelnolixData(url, event, itemId, categoryId)
 
         // Sends the data on subscribeOnScheduler
-        c_2(MultiTask(12, this, belnolixData), 2).let {
-            j_2(
-                it
+        CompletableFromAction(MultiTask(12, this, belnolixData)).let {
+            CompletableOnErrorComplete(
+                it, Functions.alwaysTrue()
             )
         }.m(subscribeOnScheduler)
             .k()

@@ -1,20 +1,20 @@
 package analytics
 
 import logging.Logger
-import rx.b_2
-import rx.d_2
-import rx.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Both callbacks only log. Nothing is retried and no response body is read.
  */
-class SendDataCallback : d_2<Void?> {
+class SendDataCallback : Callback<Void?> {
 
-    override fun onFailure(call: b_2<Void?>, t: Throwable) {
+    override fun onFailure(call: Call<Void?>, t: Throwable) {
         Logger.error("sendData: onFailure: $t")
     }
 
-    override fun onResponse(call: b_2<Void?>, response: z_2<Void?>) {
+    override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
         Logger.debug("sendData: onResponse")
     }
 

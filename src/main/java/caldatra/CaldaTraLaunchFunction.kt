@@ -1,14 +1,14 @@
 package caldatra
 
 import android.app.Activity
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import app.flutter2.FlutterCaldaTraListener
 import queueitsdk.LifecycleOwner
 import queueitsdk.CaldaTraOptions
 
 class CaldaTraLaunchFunction(
     private val config: CaldaTraConfig,
-    activity: n_2,
+    activity: FragmentActivity,
     private val customerId: String,
     private val eventId: String,
     logListener: FlutterCaldaTraListener,

@@ -10,11 +10,11 @@ import app.product.model.BasketOrderDetailBusinessModel
 import es.Scheduler
 import java.util.concurrent.TimeUnit
 import app.prefs.RemoteDataSource
-import ps.b0_2
 import app.remoteconfig.RemoteConfigSource
 import store.basket.StoreBasketDataManager
 import ws.Singles
 import ws.addTo
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 class CartPresenter
 constructor(subscribeOnScheduler: Scheduler,
@@ -88,7 +88,7 @@ constructor(subscribeOnScheduler: Scheduler,
             .addTo(disposables)
     }
 
-    override fun getCartProductsCount(): b0_2<*> =
+    override fun getCartProductsCount(): ObservableHide<*> =
         accountPreferencesDataManager.getCartProductsCount()
             .hide()
 

@@ -1,7 +1,7 @@
 package cart
 
 import app.account.presenter.StreamsHolder
-import ps.b0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 /**
  * Cart contract: badge count stream, count updates and the cart fetch that picks which source to
@@ -9,7 +9,7 @@ import ps.b0_2
  */
 interface CartView: StreamsHolder {
 
-    fun getCartProductsCount() : b0_2<*>
+    fun getCartProductsCount() : ObservableHide<*>
 
     fun updateCartCount(count:Int)
 

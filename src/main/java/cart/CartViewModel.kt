@@ -1,6 +1,6 @@
 package cart
 
-import androidx.databinding.q_2
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import es.Scheduler
 import fs.CompositeDisposable
@@ -14,7 +14,7 @@ class CartViewModel(val useCase: CartView,
     /**
      * Holds 0 until the first count is set.
      */
-    val count = q_2(0)
+    val count = ObservableInt(0)
 
 
     /**

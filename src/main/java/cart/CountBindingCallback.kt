@@ -5,6 +5,6 @@ package cart
  */
 class CountBindingCallback(private val viewModel: CartViewModel) : Function1<Int, Unit> {
     override fun invoke(count: Int) {
-        viewModel.count.s(count)
+        viewModel.count.set(count)
     }
 }

@@ -3,8 +3,8 @@ package dispatch
 import actionitems.QueuedAction
 import actions.ActionQueue
 import android.util.Log
-import androidx.fragment.app.j_2
-import androidx.fragment.app.t_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import bundle.Bundles
 import com.google.firebase.messaging.g0_2
 import com.google.firebase.messaging.w_2
@@ -121,16 +121,16 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
             14 -> {
                 target as HomeActivity
                 target.j().f()?.also {
-                    t_2.a(Bundles.of(Pair("showQualtrics", true)), it, "qualtrics")
+                    it.setFragmentResult("qualtrics", Bundles.of(Pair("showQualtrics", true)))
                 }
             }
 
             15 -> {
                 target as WebLoginFragment
-                val dialog: j_2 = BlockingDialogFragment()
-                dialog.m0 = false
-                dialog.r0?.setCancelable(false)
-                dialog.q3(target.G(), null)
+                val dialog: DialogFragment = BlockingDialogFragment()
+                dialog.isCancelable = false
+                dialog.dialog?.setCancelable(false)
+                dialog.show(target.G(), null)
             }
 
             16 ->

@@ -3,25 +3,25 @@ package io
 import android.net.Uri
 import androidx.media3.datasource.HttpDataSource
 import com.dorritor.ja.catalogue.util.player.VideoAutoPlayException
-import yw.z_2
+import okhttp3.OkHttpClient
 
-class AutoPlayHttpDataSource(dataSource: x1.b_2) : w1.a_2(true), HttpDataSource {
+class AutoPlayHttpDataSource(dataSource: androidx.media3.datasource.okhttp.OkHttpDataSource) : androidx.media3.datasource.BaseDataSource(true), HttpDataSource {
   private val dataSource: HttpDataSource = dataSource
 
-  class Factory(private val okHttpClient: z_2) : androidx.media3.datasource.a_2.a_3 {
+  class Factory(private val okHttpClient: OkHttpClient) : androidx.media3.datasource.DataSource.Factory {
     var userAgent: String? = null
 
-    override fun a(): HttpDataSource {
-      return x1.b_2.a_2(okHttpClient).apply {
-        c = userAgent
+    override fun createDataSource(): HttpDataSource {
+      return androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(okHttpClient).apply {
+        setUserAgent(userAgent)
       }.let {
         // The built source carries the user agent set on this factory.
-        AutoPlayHttpDataSource(x1.b_2(okHttpClient, it.c, it.a))
+        AutoPlayHttpDataSource(it.createDataSource())
       }
     }
   }
 
-  override fun a(): Map<String, List<String>> = dataSource.a()
+  override fun getResponseHeaders(): Map<String, List<String>> = dataSource.responseHeaders
 
   override fun close() {
     dataSource.close()
@@ -33,11 +33,11 @@ class AutoPlayHttpDataSource(dataSource: x1.b_2) : w1.a_2(true), HttpDataSource 
    * Opening is refused while auto-play is disallowed; savePlaybackData checks for this exception
    * so a skipped load is not taken as the video ending.
    */
-  override fun i(dataSpec: w1.d_2): Long =
+  override fun open(dataSpec: androidx.media3.datasource.DataSpec): Long =
     if (AutoPlaySettings.AutoPlayPolicy.isAutoPlayAllowed().not()) {
       throw VideoAutoPlayException(dataSpec)
     } else {
-      dataSource.i(dataSpec)
+      dataSource.open(dataSpec)
     }
 
   override fun read(target: ByteArray, offset: Int, length: Int): Int =

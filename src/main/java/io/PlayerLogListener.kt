@@ -1,14 +1,14 @@
 package io
 
-import androidx.media3.common.p_2
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
 
-open class PlayerLogListener : p_2.c_2 {
+open class PlayerLogListener : Player.Listener {
   /**
    * Maps the four player state codes to names; any other value logs UNKNOWN.
    */
-  override fun x(playbackState: Int) {
-    wx.a_2.a.b("state is ${when (playbackState) {
+  override fun onPlaybackStateChanged(playbackState: Int) {
+    timber.log.Timber.d("state is ${when (playbackState) {
       1 -> "STATE_IDLE"
       2 -> "STATE_BUFFERING"
       3 -> "STATE_READY"
@@ -17,12 +17,12 @@ open class PlayerLogListener : p_2.c_2 {
     }}")
   }
 
-  override fun Y(error: ExoPlaybackException) {
+  override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
     // A null message logs an empty string.
-    wx.a_2.a.b("Error: ${error.message ?: ""}")
+    timber.log.Timber.d("Error: ${error.message ?: ""}")
   }
 
-  override fun O(isPlaying: Boolean) {
-    wx.a_2.a.b("isPlayingChanged: ${if (isPlaying) "STATE_PLAYING" else "STATE_NOT_PLAYING"}")
+  override fun onIsPlayingChanged(isPlaying: Boolean) {
+    timber.log.Timber.d("isPlayingChanged: ${if (isPlaying) "STATE_PLAYING" else "STATE_NOT_PLAYING"}")
   }
 }

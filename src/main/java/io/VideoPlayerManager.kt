@@ -5,33 +5,33 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.media3.common.IllegalSeekPositionException
-import androidx.media3.common.k_2
-import androidx.media3.common.p_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import androidx.media3.exoplayer.source.i_2
-import androidx.media3.exoplayer.source.n_2
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
 import app.oblanex.q0_2
 import com.dorritor.ja.catalogue.util.player.VideoAutoPlayException
 import com.dorritor.kr.catalogue.R
 import java.util.Collections
 import app.home3.VideoSizeListener
-import v1.v_2
-import yw.z_2
+import androidx.media3.common.util.Util
+import okhttp3.OkHttpClient
 import z1.l_2
-import z1.o_2
-import z1.t0_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.PlaylistTimeline
 import z1.x_2
-import z1.y_2
+import androidx.media3.exoplayer.ExoPlayerImpl
 
-class VideoPlayerManager(private val context: Context, private val okHttpClient: z_2) {
-  private var player: y_2? = null
+class VideoPlayerManager(private val context: Context, private val okHttpClient: OkHttpClient) {
+  private var player: ExoPlayerImpl? = null
   private var playerData: VideoPlayerData? = null
   private var playerView: PlayerView? = null
-  private var playerLogListener: p_2.c_2? = null
-  private var videoSizeLogListener: p_2.c_2? = null
+  private var playerLogListener: Player.Listener? = null
+  private var videoSizeLogListener: Player.Listener? = null
 
   fun play(
     view: PlayerView,
@@ -39,7 +39,7 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
     data: VideoPlayerData,
     repeatAll: Boolean = true,
     playWhenReady: Boolean = true,
-    playerLogListener: p_2.c_2? = null,
+    playerLogListener: Player.Listener? = null,
     playerVideoSizeLogListener: VideoSizeListener? = null,
     enableResizeModeFill: Boolean = false,
   ) {
@@ -51,35 +51,35 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
 
       // Built once and reused across views until release() drops it.
       if (player == null) {
-        val builder = o_2(context)
+        val builder = ExoPlayer.Builder(context)
         //Buffer for playback
-        val allocator = p2.d_2()
+        val allocator = androidx.media3.exoplayer.upstream.DefaultAllocator(true, androidx.media3.common.C.DEFAULT_BUFFER_SEGMENT_SIZE)
         // These checks match the load control values below: 20000 ms min and max buffer, 1500 ms
         // to start, 3000 ms after a rebuffer.
-        z1.h_2.j("bufferForPlaybackMs", 1500, 0, "0")
-        z1.h_2.j("bufferForPlaybackAfterRebufferMs", 3000, 0, "0")
-        z1.h_2.j("minBufferMs", 20000, 1500, "bufferForPlaybackMs")
-        z1.h_2.j("minBufferMs", 20000, 3000, "bufferForPlaybackAfterRebufferMs")
-        z1.h_2.j("maxBufferMs", 20000, 20000, "minBufferMs")
-        val defaultLoadControl = z1.h_2(allocator, 20000, 20000, 1500, 3000, true)
-        // The builder must not be built yet; t is set true just before y_2 is created.
-        q0_2.B(!builder.t)
-        builder.f = l_2(defaultLoadControl, 0)
-        val trackSelector = o2.e_2(context)
+        androidx.media3.exoplayer.DefaultLoadControl.assertGreaterOrEqual(1500, 0, "bufferForPlaybackMs", "0")
+        androidx.media3.exoplayer.DefaultLoadControl.assertGreaterOrEqual(3000, 0, "bufferForPlaybackAfterRebufferMs", "0")
+        androidx.media3.exoplayer.DefaultLoadControl.assertGreaterOrEqual(20000, 1500, "minBufferMs", "bufferForPlaybackMs")
+        androidx.media3.exoplayer.DefaultLoadControl.assertGreaterOrEqual(20000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
+        androidx.media3.exoplayer.DefaultLoadControl.assertGreaterOrEqual(20000, 20000, "maxBufferMs", "minBufferMs")
+        val defaultLoadControl = androidx.media3.exoplayer.DefaultLoadControl(allocator, 20000, 20000, 1500, 3000, androidx.media3.exoplayer.DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES, true, androidx.media3.exoplayer.DefaultLoadControl.DEFAULT_BACK_BUFFER_DURATION_MS, androidx.media3.exoplayer.DefaultLoadControl.DEFAULT_RETAIN_BACK_BUFFER_FROM_KEYFRAME)
+        // The builder must not be built yet; buildCalled is set true just before ExoPlayerImpl is created.
+        q0_2.B(!builder.buildCalled)
+        builder.loadControlSupplier = l_2(defaultLoadControl, 0)
+        val trackSelector = androidx.media3.exoplayer.trackselection.DefaultTrackSelector(context)
         // A failure while adjusting track parameters is swallowed, so the player is still built
         // with the defaults.
         runCatching {
-          val parameters = synchronized(trackSelector.c) { trackSelector.g }
-          val parametersBuilder = o2.e_2.c_2.a_2(parameters)
+          val parameters = synchronized(trackSelector.lock) { trackSelector.parameters }
+          val parametersBuilder = androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder(parameters)
           parametersBuilder.k()
-          parametersBuilder.m(trackSelector.d!!)
-          trackSelector.m(o2.e_2.c_2(parametersBuilder))
+          parametersBuilder.m(trackSelector.context!!)
+          trackSelector.setParameters(androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters(parametersBuilder))
         }
-        q0_2.B(!builder.t)
-        builder.e = l_2(trackSelector, 1)
-        q0_2.B(!builder.t)
-        builder.t = true
-        player = y_2(builder)
+        q0_2.B(!builder.buildCalled)
+        builder.trackSelectorSupplier = l_2(trackSelector, 1)
+        q0_2.B(!builder.buildCalled)
+        builder.buildCalled = true
+        player = ExoPlayerImpl(builder)
       }
 
       player?.apply {
@@ -87,7 +87,7 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
         B0()
         // Volume 0 clamped to the range 0..1 mutes playback; listeners hear of it only when the
         // value changes.
-        val volume = v_2.g(0f, 0f, 1f)
+        val volume = Util.constrainValue(0f, 0f, 1f)
         if (a0 != volume) {
           a0 = volume
           t0(A.g * volume, 1, 2)
@@ -122,8 +122,8 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
           }
 
         val uri = Uri.parse(url)
-        // Picks the source factory by URI type; any other type falls back to n_2.b_2 with t2.j_2.
-        val mediaSourceFactory: i_2.a_2 = when (v_2.D(uri)) {
+        // Picks the source factory by URI type; any other type falls back to ProgressiveMediaSource.Factory with DefaultExtractorsFactory.
+        val mediaSourceFactory: MediaSource.Factory = when (Util.inferContentType(uri)) {
           2 -> HlsMediaSource.Factory(
             dataSourceFactory,
           )
@@ -133,14 +133,14 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
           0 -> DashMediaSource.Factory(
             dataSourceFactory,
           )
-          else -> n_2.b_2(
+          else -> ProgressiveMediaSource.Factory(
             dataSourceFactory,
-            t2.j_2(),
+            androidx.media3.extractor.DefaultExtractorsFactory(),
           )
         }
         // Load errors use random backoff in place of the default retry delays.
-        val mediaSource = mediaSourceFactory.c(RandomBackoffLoadErrorPolicy())
-          .a(k_2.a_2().apply { b = uri }.a())
+        val mediaSource = mediaSourceFactory.setLoadErrorHandlingPolicy(RandomBackoffLoadErrorPolicy())
+          .createMediaSource(MediaItem.Builder().setUri(uri).build())
 
         // replace the playlist with the single media source
         B0()
@@ -158,14 +158,14 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
           }
           M = M.b(size)
         }
-        val newHolders = ArrayList<z1.q0_2.c_2>()
+        val newHolders = ArrayList<androidx.media3.exoplayer.MediaSourceList.MediaSourceHolder>()
         for (index in mediaSources.indices) {
-          val holder = z1.q0_2.c_2(mediaSources[index], p)
+          val holder = androidx.media3.exoplayer.MediaSourceList.MediaSourceHolder(mediaSources[index], p)
           newHolders.add(holder)
-          holders.add(index, y_2.d_2(holder.a.w, holder.b))
+          holders.add(index, ExoPlayerImpl.MediaSourceHolderSnapshot(holder.uid, holder.mediaSource))
         }
         M = M.e(newHolders.size)
-        val timeline = t0_2(o, M)
+        val timeline = PlaylistTimeline(o, M)
         if (!timeline.p() && -1 >= timeline.f) {
           throw IllegalSeekPositionException()
         }
@@ -176,8 +176,8 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
           playbackState = if (timeline.p() || windowIndex >= timeline.f) 4 else 2
         }
         val newInfo = maskedInfo.f(playbackState)
-        val positionUs = v_2.K(position)
-        k.p.i(17, z1.c0.a_2(newHolders, M, windowIndex, positionUs)).a()
+        val positionUs = Util.msToUs(position)
+        k.p.i(17, androidx.media3.exoplayer.ExoPlayerImplInternal.MediaSourceListUpdateMessage(newHolders, M, windowIndex, positionUs)).a()
         z0(newInfo, 0, 1, false, !i0.b.a.equals(newInfo.b.a) && !i0.a.p(), 4, k0(newInfo), -1, false)
 
         // Resumes from the window and position last saved into data.
@@ -195,14 +195,14 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
     // Saves playback data and removes listeners while the player still exists.
     detachListeners()
     player?.apply {
-      val modules = synchronized(s1.f_2::class.java) { s1.f_2.b }
-      v1.j_2.e(
+      val modules = androidx.media3.common.MediaLibraryInfo.registeredModules()
+      androidx.media3.common.util.Log.i(
         "ExoPlayerImpl",
-        "Release ${Integer.toHexString(System.identityHashCode(this))} [AndroidXMedia3/1.0.2] [${v_2.e}] [$modules]",
+        "Release ${Integer.toHexString(System.identityHashCode(this))} [AndroidXMedia3/1.0.2] [${Util.DEVICE_DEBUG_INFO}] [$modules]",
       )
       B0()
       // P is released here only on SDK versions below 21.
-      if (v_2.a < 21) {
+      if (Util.SDK_INT < 21) {
         val track = P
         if (track != null) {
           track.release()
@@ -217,7 +217,7 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
         try {
           volumeManager.a.unregisterReceiver(receiver)
         } catch (e: RuntimeException) {
-          v1.j_2.g("StreamVolumeManager", "Error unregistering stream volume receiver", e)
+          androidx.media3.common.util.Log.w("StreamVolumeManager", "Error unregistering stream volume receiver", e)
         }
         volumeManager.e = null
       }
@@ -257,7 +257,7 @@ class VideoPlayerManager(private val context: Context, private val okHttpClient:
         surface.release()
         this.R = null
       }
-      this.c0 = u1.c_2.b
+      this.c0 = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO
     }
     // The next play() then builds a fresh player.
     player = null

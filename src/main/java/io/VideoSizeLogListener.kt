@@ -1,17 +1,17 @@
 package io
 
-import androidx.media3.common.p_2
-import androidx.media3.common.y_2
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 
-open class VideoSizeLogListener : p_2.c_2 {
-  override fun p(videoSize: y_2) {
-    wx.a_2.a.b("width: ${videoSize.a}, " + "height: ${videoSize.b}, pixelWidthHeightRatio: ${videoSize.d}")
+open class VideoSizeLogListener : Player.Listener {
+  override fun onVideoSizeChanged(videoSize: VideoSize) {
+    timber.log.Timber.d("width: ${videoSize.width}, " + "height: ${videoSize.height}, pixelWidthHeightRatio: ${videoSize.pixelWidthHeightRatio}")
   }
 
   /**
    * Final, so subclasses always keep the first-frame log.
    */
-  final override fun G() {
-    wx.a_2.a.b("Rendered first frame")
+  final override fun onRenderedFirstFrame() {
+    timber.log.Timber.d("Rendered first frame")
   }
 }

@@ -7,12 +7,13 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.internal.location.zzbp
 import com.google.android.gms.internal.location.zzce
 import com.google.android.gms.location.LocationRequest
-import es.l_2
 import hd.LocationSettingsRequest
 import hd.p_2
-import ps.h_2
-import ps.n_2
 import s7.DataErrorObserver
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 
 class LocationProvider(
         private val context: Context,
@@ -36,9 +37,9 @@ class LocationProvider(
      * Disposing this stream removes updates and swaps in a fresh stream for later locations()
      * calls.
      */
-    fun createLocationStream(): n_2<Pair<Double, Double>> =
-            n_2<Pair<Double, Double>>(
-                    h_2<Pair<Double, Double>>(
+    fun createLocationStream(): ObservableDoOnLifecycle<Pair<Double, Double>> =
+            ObservableDoOnLifecycle<Pair<Double, Double>>(
+                    ObservableCreate<Pair<Double, Double>>(
                             { emitter ->
                                 startLocationUpdates(emitter, System.currentTimeMillis())
                                 // Both share the emitter; the cached location may arrive before or
@@ -62,12 +63,12 @@ class LocationProvider(
     }
 
 
-    override fun locations(): l_2<Pair<Double, Double>> {
+    override fun locations(): Observable<Pair<Double, Double>> {
         return locationStream
     }
 
 
-    fun startLocationUpdates(emitter: h_2.a_2<Pair<Double, Double>>, requestTime: Long) {
+    fun startLocationUpdates(emitter: ObservableEmitter<Pair<Double, Double>>, requestTime: Long) {
         // Set up a location updates stream with desired location precision
         locationCallback = LocationResultCallback(this, requestTime, emitter)
         val settingsClient: p_2 = zzce(context)
@@ -99,7 +100,7 @@ class LocationProvider(
     }
 
 
-    fun fetchLastLocation(emitter: h_2.a_2<Pair<Double, Double>>, requestTime: Long) {
+    fun fetchLastLocation(emitter: ObservableEmitter<Pair<Double, Double>>, requestTime: Long) {
         locationClient.lastLocation
                 .addOnSuccessListener { location: Location? ->
                     if (location != null) {

@@ -2,12 +2,12 @@ package location
 
 import com.google.android.gms.location.LocationResult
 import hd.LocationCallback
-import ps.h_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class LocationResultCallback(
         private val provider: LocationProvider,
         private val requestTime: Long,
-        private val emitter: h_2.a_2<Pair<Double,Double>>
+        private val emitter: ObservableEmitter<Pair<Double,Double>>
 ) : LocationCallback() {
 
     override fun onLocationResult(locationResult: LocationResult) {

@@ -1,10 +1,11 @@
 package location
 
-import es.l_2
+import io.reactivex.rxjava3.core.Observable
+
 
 interface LocationSource {
     /**
      * Pairs are (latitude, longitude), as LocationProvider emits them.
      */
-    fun locations(): l_2<Pair<Double, Double>>
+    fun locations(): Observable<Pair<Double, Double>>
 }

@@ -1,14 +1,14 @@
 package messages
 
 import com.dorritor.ja.catalogue.screen.storelist.StoreListUseCaseImpl
-import gs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Adapts a one-argument function to e_2. Every value of switchCase ends in the same call, so
+ * Adapts a one-argument function to Consumer. Every value of switchCase ends in the same call, so
  * function receives each value once.
  */
 class FunctionConsumer(private val function: (p1: Any?) -> Unit, private val switchCase: Int) :
-    e_2 {
+    Consumer {
 
     override fun accept(p0: Any?) {
         when (switchCase) {

@@ -6,10 +6,10 @@ import androidx.databinding.ObservableBoolean
 import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
 import app.home2.HomeView
-import bt.b_2
 import message.MessageItem2
 import message.MessageTab
 import paging.adapter.PagingState
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 @SuppressLint("CheckResult")
 class MessageListViewModel(
@@ -24,13 +24,13 @@ class MessageListViewModel(
      */
     val unreadByType = mutableMapOf<MessageTab, Boolean>()
 
-    val contentRelay: b_2<InstanceHolder> = b_2<InstanceHolder>()
-    val unreadBadge = b_2<Pair<Boolean, Int>>()
+    val contentRelay: PublishSubject<InstanceHolder> = PublishSubject.create<InstanceHolder>()
+    val unreadBadge = PublishSubject.create<Pair<Boolean, Int>>()
 
     init {
         // Two more subjects are created here but not kept.
-        b_2<Any>()
-        b_2<Any>()
+        PublishSubject.create<Any>()
+        PublishSubject.create<Any>()
     }
 
     private val itemsById = mutableMapOf<Any, Any>()
@@ -51,7 +51,7 @@ class MessageListViewModel(
     val messages = mutableListOf<MessageItem2>()
     val news = mutableListOf<MessageItem2>()
     val hasItems = ObservableBoolean(false)
-    val messageEvents = b_2<PagingState>()
+    val messageEvents = PublishSubject.create<PagingState>()
 
     /**
      * Refreshes messages, news and the banner after passing callbacks to both load-more calls.

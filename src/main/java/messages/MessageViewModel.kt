@@ -2,11 +2,12 @@ package messages
 
 import analytics.AnalyticsTracker2
 
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 
 import app.error.BaseErrorViewModel
 
 import message.MessageItem2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The use case is passed to BaseErrorViewModel and also kept as a property.
@@ -17,7 +18,7 @@ class MessageViewModel(val useCase: NewsMessageUseCase,
     /**
      * Starts empty; subscribers receive only the items pushed to it.
      */
-    val messageSubject: bt.b_2<MessageItem2> = bt.b_2.create<MessageItem2>()
-    val observableState = n_2()
+    val messageSubject: PublishSubject<MessageItem2> = PublishSubject.create<MessageItem2>()
+    val observableState = ObservableBoolean()
 
 }

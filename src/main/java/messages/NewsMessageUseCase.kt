@@ -3,17 +3,17 @@ package messages
 import app.catalogue.content.CmsBusinessModelMap
 
 import app.account.presenter.StreamsHolder
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
-import es.l_2
 
-import ps.g0_2
 
 interface NewsMessageUseCase : StreamsHolder {
-    fun observeCmsContents(): l_2<CmsBusinessModelMap>
+    fun observeCmsContents(): Observable<CmsBusinessModelMap>
 
-    fun observeNews(): g0_2<*, *>
+    fun observeNews(): ObservableMap<*, *>
 
-    fun observeMessages(): g0_2<*, *>
+    fun observeMessages(): ObservableMap<*, *>
 
     fun refreshMessages()
 

@@ -13,22 +13,26 @@ import cms.CmsBlock
 import app.account.presenter.BaseViewModel
 import app.account.presenter.ErrorInfo
 
-import es.l_2
-import es.q_2
 
 import message.MessageBusinessModel
 
-import ps.g0_2
 
 import ws.b
 import ws.h
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * The schedulers and network monitor go to BaseViewModel, and the subscriptions made here are
  * added to its disposables.
  */
-class NewsMessageUseCaseImpl(subscribeOnScheduler: q_2,
-                             observeOnScheduler: q_2,
+class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
+                             observeOnScheduler: Scheduler,
                              networkStateObserver: NetworkStatusMonitor,
                              val commonPreferencesDataManager: ReactivePreferences,
                              val cmsDataManager: HomeDataSource<CmsBusinessModelMap,
@@ -40,23 +44,23 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: q_2,
      * Hold the latest read id lists pushed by refreshMessages and refreshNews. The observe methods
      * pair them with the stores.
      */
-    val readMessageIds: bt.a_2<List<String>> = bt.a_2.z<List<String>>()
-    val readNewsIds: bt.a_2<List<String>> = bt.a_2.z<List<String>>()
+    val readMessageIds: BehaviorSubject<List<String>> = BehaviorSubject.create<List<String>>()
+    val readNewsIds: BehaviorSubject<List<String>> = BehaviorSubject.create<List<String>>()
 
-    override fun observeCmsContents(): l_2<CmsBusinessModelMap> = cmsDataManager.getTabsObservable()
+    override fun observeCmsContents(): Observable<CmsBusinessModelMap> = cmsDataManager.getTabsObservable()
 
     // Pairs the read ids with the latest news and marks new arrivals
-    override fun observeNews(): g0_2<*, *> =
-        g0_2(
-            l_2.e(readNewsIds, messageDataManager.getNewsStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
+    override fun observeNews(): ObservableMap<*, *> =
+        ObservableMap(
+            Observable.e(readNewsIds, messageDataManager.getNewsStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
             NewsReadStatusMapper(this)
         )
 
 
     // Pairs the read ids with the latest messages and marks new arrivals
-    override fun observeMessages(): g0_2<*, *> =
-        g0_2(
-            l_2.e(readMessageIds, messageDataManager.getMessageStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
+    override fun observeMessages(): ObservableMap<*, *> =
+        ObservableMap(
+            Observable.e(readMessageIds, messageDataManager.getMessageStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
             MessageReadStatusMapper(this)
         )
 
@@ -73,13 +77,13 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: q_2,
     override fun fetchBanner() {
         // showLoading is given to the load chain and hideLoading to its observer, so the two
         // bracket the call.
-        val completable = ls.j_2(
+        val completable = CompletableOnErrorComplete(
             cmsDataManager.loadHomeContent()
                 .j(observeOnScheduler)
                 .m(subscribeOnScheduler)
-                .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
+                .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c), Functions.alwaysTrue()
         )
-        val observer = ks.e_2 { hideLoading() }
+        val observer = CallbackCompletableObserver { hideLoading() }
         completable.b(observer)
         // Adding the observer to disposables lets it be disposed with the others rather than
         // outlive this object.

@@ -3,6 +3,9 @@ package onboarding
 import callbacks.ViewModelCallbacks
 import ws.addTo
 import ws.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 
 /**
  * Runs when device registration completes. It marks SMS auth complete and registers notifications,
@@ -13,14 +16,14 @@ internal class AuthCompleteSubscriber(private val owner: SmsAuthViewModel) : () 
     override fun invoke() {
         val single = owner.manager.putSmsAuthComplete(true)
             .f(PaymentErrorLogger)
-            .j(ds.a_2.mainThread())
-        val observer = ks.e_2(ViewModelCallbacks(owner, 11))
+            .j(AndroidSchedulers.mainThread())
+        val observer = CallbackCompletableObserver(Functions.ERROR_CONSUMER, ViewModelCallbacks(owner, 11))
         single.b(observer)
         observer.addTo(owner.disposables)
 
         // errors of the notification registration are ignored
         owner.manager.registerNotification(true)
-            .j(ds.a_2.mainThread())
+            .j(AndroidSchedulers.mainThread())
             .onErrorComplete()
             .subscribeBy(onComplete = OnboardingCompleteAction(owner))
             .addTo(owner.disposables)

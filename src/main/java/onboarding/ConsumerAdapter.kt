@@ -1,6 +1,8 @@
 package onboarding
 
-/* synthetic class */ class ConsumerAdapter(val f: Function1<Any?, Unit>, val index: Int) : gs.e_2 {
+import io.reactivex.rxjava3.functions.Consumer
+
+/* synthetic class */ class ConsumerAdapter(val f: Function1<Any?, Unit>, val index: Int) : Consumer {
     override fun accept(value: Any?) {
         // Every branch forwards value to f unchanged, so index never alters behaviour.
         when (this.index) {

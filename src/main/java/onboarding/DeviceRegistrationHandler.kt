@@ -3,6 +3,8 @@ package onboarding
 import signal.Signal
 import ws.addTo
 import ws.subscribeBy
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * On each signal, registers the device. Errors go to ErrorResetFunction, and completion moves on
@@ -11,8 +13,8 @@ import ws.subscribeBy
 internal class DeviceRegistrationHandler(private val owner: SmsAuthViewModel) : (Signal) -> Unit {
 
     override fun invoke(event: Signal) {
-        ls.l_2(owner.manager.registerDevice(true), DeviceRegistrationFunction(owner))
-            .m(at.a_2.c)
+        CompletableResumeNext(owner.manager.registerDevice(true), DeviceRegistrationFunction(owner))
+            .m(Schedulers.io())
             .subscribeBy(onError = ErrorResetFunction(owner), onComplete = AuthCompleteSubscriber(owner))
             .addTo(owner.disposables)
     }

@@ -25,6 +25,14 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Hosts the onboarding pager, moves to the next page as pages finish, and closes the activity with
@@ -38,7 +46,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
     lateinit var binding: FragmentOnboardingBinding
     lateinit var pagerAdapter: OnboardingPagerAdapter
     lateinit var backPressedCallback: BackPressCallback
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         // Called from submit clicks and from the error-dialog retry, and each call starts a new
@@ -56,10 +64,10 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
                 accountRepository.api.getEmailVerification(region, locale),
                 accountRepository.errorMapper
             )
-            val mapped = qs.g(response) { verifiedMapper(it) }
-            val withErrorHandling = qs.e_2(mapped) { errorHandler(it) }
-            val emailVerification = ls.f_2(withErrorHandling)
-            ls.j_2(emailVerification.m(at.a_2.c))
+            val mapped = SingleDoOnSuccess(response) { verifiedMapper(it) }
+            val withErrorHandling = SingleDoOnError(mapped) { errorHandler(it) }
+            val emailVerification = CompletableFromSingle(withErrorHandling)
+            CompletableOnErrorComplete(emailVerification.m(Schedulers.io()), Functions.alwaysTrue())
                 .subscribe()
                 .b(fragment.disposables)
         }
@@ -117,7 +125,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
         binding.pager.b(pageChangeListener)
         binding.indicator.setViewPager(binding.pager)
 
-        viewModel.errorDialogEvents().q(ds.a_2.a())
+        viewModel.errorDialogEvents().q(AndroidSchedulers.mainThread())
             .subscribe {
                 // The first action retries email verification and the second does nothing.
                 YesNoDialogFragment(EmailVerificationObserverAction(this), {})
@@ -127,7 +135,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
                     )
             }
             .b(disposables)
-        viewModel.nextPageSubject.q(ds.a_2.a()).subscribe {
+        viewModel.nextPageSubject.q(AndroidSchedulers.mainThread()).subscribe {
             // Keeps the pager still once the activity is finishing.
             if (!requireActivity().isFinishing) {
                 // currentPage comes from OnboardingPageChangeListener, so from page 1 this moves
@@ -157,7 +165,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
             .b(disposables)
         viewModel.emailVerifiedSubject
             .w(500L, TimeUnit.MILLISECONDS)
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i(
                 onError = { displayError(this, ErrorDialogState(), binding.root) },
                 onNext = {

@@ -16,6 +16,8 @@ import web.FragmentContainerHost
 import web.WebPageFragment
 import ws.addTo
 import ws.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * One pager page. viewModel is scoped to the parent fragment, so every page shares the same
@@ -31,7 +33,7 @@ internal class OnboardingPageFragment : BaseFragment() {
      * Replaced in onCreate by the page for the position argument.
      */
     private var onboardingPage: OnboardingPage = OnboardingPage.allOnboardings[DEFAULT_POSITION]
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Set by the adapter on the first page it creates. It is used once in onResume to restart that
@@ -73,7 +75,7 @@ internal class OnboardingPageFragment : BaseFragment() {
 
         // The handler uses binding, so emissions must arrive after onCreateView has set it.
         viewModel.checkBoxStateChanged
-            .observeOn(ds.a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
 
                 // Fades the hint text out over 800 ms, marks the animation finished, then fades
@@ -102,14 +104,14 @@ internal class OnboardingPageFragment : BaseFragment() {
         // nothing.
         if (onboardingPage == OnboardingPage.THIRD) {
             viewModel.termsButtonClicked
-                .observeOn(ds.a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
 
                     (requireActivity() as? FragmentContainerHost)?.let { containerHost ->
                         val containerId = containerHost.fragmentContainerId()
                         val termsOfUseUrl = getString(R.string.lib_payment_onboarding_terms_of_use_web_url)
                         val termsOfUseTitle = getString(R.string.text_uqpay_termsof_use)
-                        val transaction = androidx.fragment.app.a_2(requireActivity().supportFragmentManager)
+                        val transaction = requireActivity().supportFragmentManager.beginTransaction()
                         val webPageFragment = WebPageFragment()
                         // The capacity of 3 matches the three keys. The web page is told to hide
                         // the onboarding start button.
@@ -118,9 +120,9 @@ internal class OnboardingPageFragment : BaseFragment() {
                             putString("title", termsOfUseTitle)
                             putBoolean("show_onboarding_start_button", false)
                         }
-                        transaction.e(containerId, webPageFragment, null)
-                        transaction.c(null)
-                        transaction.g()
+                        transaction.replace(containerId, webPageFragment, null)
+                        transaction.addToBackStack(null)
+                        transaction.commit()
                     }
                 }
                 .addTo(disposables)

@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.lang.ref.WeakReference
 
-internal class OnboardingPagerAdapter(fm: FragmentManager) : androidx.fragment.app.f0_2(fm) {
+internal class OnboardingPagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentStatePagerAdapter(fm) {
 
     /**
      * Weak references let pages be collected, so get() on a stored entry may return null.
      */
     val fragmentRefs = SparseArray<WeakReference<OnboardingPageFragment>>()
 
-    override fun c(): Int = OnboardingPage.allOnboardings.size
+    override fun getCount(): Int = OnboardingPage.allOnboardings.size
 
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val frag = OnboardingPageFragment.newInstance(position)
         // Only the first fragment created gets pendingRefresh, so only that page restarts its
         // animation on resume.

@@ -2,8 +2,8 @@ package onboarding
 
 import androidx.databinding.ObservableBoolean
 import app.payment.credit.BaseViewModel
-import bt.b_2
 import signal.Signal
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Shared by all onboarding pages through the parent fragment. The subjects carry UI events, and
@@ -11,10 +11,10 @@ import signal.Signal
  */
 internal class OnboardingViewModel : BaseViewModel() {
 
-    val checkBoxStateChanged: b_2<Signal> = b_2.create()
-    val termsButtonClicked: b_2<Signal> = b_2.create()
-    val submitClicks: b_2<Signal> = b_2.create()
-    val retryCount: b_2<Int> = b_2.create()
+    val checkBoxStateChanged: PublishSubject<Signal> = PublishSubject.create()
+    val termsButtonClicked: PublishSubject<Signal> = PublishSubject.create()
+    val submitClicks: PublishSubject<Signal> = PublishSubject.create()
+    val retryCount: PublishSubject<Int> = PublishSubject.create()
 
     val animationFinished = ObservableBoolean(false)
     /**

@@ -3,12 +3,13 @@ package onboarding
 import app.payment.PaymentDataManager
 import app.payment.credit.BaseViewModel
 import app.ui.common.UnitValue
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OnboardingViewModel2(
     val manager: PaymentDataManager
 ) : BaseViewModel() {
-    val nextPageSubject = bt.b_2.create<UnitValue>()
-    val emailVerifiedSubject = bt.b_2.create<Boolean>()
+    val nextPageSubject = PublishSubject.create<UnitValue>()
+    val emailVerifiedSubject = PublishSubject.create<Boolean>()
 
     /**
      * Index into OnboardingPage.allOnboardings. It starts at 0.

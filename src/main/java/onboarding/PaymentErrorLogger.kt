@@ -6,6 +6,6 @@ package onboarding
 internal object PaymentErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        wx.a_2.a.b("[OnboardingViewModel] enablePaymentFeature error")
+        timber.log.Timber.d("[OnboardingViewModel] enablePaymentFeature error")
     }
 }

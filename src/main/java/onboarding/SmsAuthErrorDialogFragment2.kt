@@ -25,7 +25,7 @@ class SmsAuthErrorDialogFragment2 : BaseDialogFragment(), BackPressHandler {
             title = R.string.text_uqpay_error_title,
             message = R.string.text_uqpay_error_sms_authentication_try_again_description,
             positiveButtonResid = R.string.text_ok,
-            dismissAction = { viewModel.remainingAttempts.s(0) }
+            dismissAction = { viewModel.remainingAttempts.set(0) }
         )
     }
 }

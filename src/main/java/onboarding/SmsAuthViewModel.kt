@@ -14,6 +14,7 @@ import payment2.PaymentMember
 import validation.PhoneNumberValidator
 import java.util.Calendar
 import java.util.Date
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /*
 * SMS認証画面のVM
@@ -24,12 +25,12 @@ class SmsAuthViewModel(
     manager: PaymentDataManager,
 ) : BaseViewModel(), PhoneNumberValidator {
 
-    var resendToken: jg.q_2? = null
+    var resendToken: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken? = null
 
     val authManager = manager
     val accountDataManager = accountDataManager
 
-    val sendCodeRequests = bt.b_2<String>()
+    val sendCodeRequests = PublishSubject.create<String>()
     val smsCode = ObservableField<String>("")
     val phoneNumber = ObservableField<String>("")
     val isLoading = ObservableBoolean(false)
@@ -37,27 +38,27 @@ class SmsAuthViewModel(
     val remainingAttempts = ObservableField<Int>(0)
     val verificationId = ObservableField<String>("")
     val isBlocked = ObservableBoolean(false)
-    val sendCodeStarted = bt.b_2<UnitValue>()
-    val invalidPhoneEvent = bt.b_2<UnitValue>()
-    val resendEvent = bt.b_2<UnitValue>()
+    val sendCodeStarted = PublishSubject.create<UnitValue>()
+    val invalidPhoneEvent = PublishSubject.create<UnitValue>()
+    val resendEvent = PublishSubject.create<UnitValue>()
     /**
      * Blocks repeated verifySmsCode calls while a sign-in is in flight; ErrorResetFunction sets it
      * back to true.
      */
     var canSubmit = true
     var maxRetryCount = 3
-    val loadingEvent = bt.b_2<UnitValue>()
-    val completedEvent = bt.b_2<UnitValue>()
-    val successEvent = bt.b_2<UnitValue>()
-    val navigateEvent = bt.b_2<UnitValue>()
-    val failureEvent = bt.b_2<Pair<FailureId, Exception>>()
-    val timeoutEvent = bt.b_2<UnitValue>()
-    val exceptionEvent = bt.b_2<Exception>()
-    val verifyRequests = bt.b_2<UnitValue>()
-    val invalidCodeEvent = bt.b_2<UnitValue>()
-    val blockedEvent = bt.b_2<UnitValue>()
-    val dismissEvent = bt.b_2<UnitValue>()
-    val errorEvent = bt.b_2<UnitValue>()
+    val loadingEvent = PublishSubject.create<UnitValue>()
+    val completedEvent = PublishSubject.create<UnitValue>()
+    val successEvent = PublishSubject.create<UnitValue>()
+    val navigateEvent = PublishSubject.create<UnitValue>()
+    val failureEvent = PublishSubject.create<Pair<FailureId, Exception>>()
+    val timeoutEvent = PublishSubject.create<UnitValue>()
+    val exceptionEvent = PublishSubject.create<Exception>()
+    val verifyRequests = PublishSubject.create<UnitValue>()
+    val invalidCodeEvent = PublishSubject.create<UnitValue>()
+    val blockedEvent = PublishSubject.create<UnitValue>()
+    val dismissEvent = PublishSubject.create<UnitValue>()
+    val errorEvent = PublishSubject.create<UnitValue>()
     val viewModelBridge = ViewModelBridge(this)
 
     override fun validatePhoneNumber(input: String) = super.validatePhoneNumber(input)
@@ -73,7 +74,7 @@ class SmsAuthViewModel(
             canSubmit = true
             invalidCodeEvent.g(UnitValue)
         } else {
-            val credential = jg.o_2.c0(verificationId, code)
+            val credential = com.google.firebase.auth.PhoneAuthProvider.getCredential(verificationId, code)
             val taskCompleteListener = AuthTaskCompleteListener(authManager, verificationId, code, 1)
             // canSubmit stays false after this call; only the error path shown here resets it.
             FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(taskCompleteListener)
@@ -96,7 +97,7 @@ class SmsAuthViewModel(
         }
     }
 
-    fun onCodeSent(token: jg.q_2?) {
+    fun onCodeSent(token: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken?) {
         resendToken = token
         val settingManager = authManager.local
         val value = settingManager.getRemainingAttempts()

@@ -11,28 +11,28 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 /**
  * Relays phone-auth callbacks into SmsAuthViewModel and keeps no state of its own.
  */
-class ViewModelBridge(val viewModel: SmsAuthViewModel) : jg.r_2() {
+class ViewModelBridge(val viewModel: SmsAuthViewModel) : com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
-    override fun onCodeSent(id: String, forceResendingToken: jg.q_2) {
-        wx.a_2.a.b("onCodeSent $id")
+    override fun onCodeSent(id: String, forceResendingToken: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken) {
+        timber.log.Timber.d("onCodeSent $id")
         viewModel.navigateEvent.g(UnitValue)
         // Each sent code passes 1 to remainingAttempts. SmsAuthErrorDialogFragment2 passes 0 when
         // it is dismissed.
-        viewModel.remainingAttempts.s(1)
+        viewModel.remainingAttempts.set(1)
         viewModel.onCodeSent(forceResendingToken)
-        viewModel.verificationId.s(id)
+        viewModel.verificationId.set(id)
     }
 
     /**
      * An auto-completed credential is only logged. It does not navigate and does not fill
      * verificationId.
      */
-    override fun onVerificationCompleted(phoneAuthCredential: jg.o_2) {
-        wx.a_2.a.b("onVerificationCompleted $phoneAuthCredential")
+    override fun onVerificationCompleted(phoneAuthCredential: com.google.firebase.auth.PhoneAuthCredential) {
+        timber.log.Timber.d("onVerificationCompleted $phoneAuthCredential")
     }
 
     override fun onVerificationFailed(e: FirebaseException) {
-        wx.a_2.a.b("onVerificationFailed $e")
+        timber.log.Timber.d("onVerificationFailed $e")
 
         // Network failures go to timeoutEvent rather than failureEvent, and they leave the resend
         // token as it was.

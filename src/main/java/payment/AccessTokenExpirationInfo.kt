@@ -1,9 +1,9 @@
 package payment
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AccessTokenExpirationInfo(
-    @b_2("effectiveTime") var status: Int? = null,
-    @b_2("processingDateTime") var processingDateTime: String? = null,
-    @b_2("expiryDateTime") var expiryDateTime: String? = null
+    @SerializedName("effectiveTime") var status: Int? = null,
+    @SerializedName("processingDateTime") var processingDateTime: String? = null,
+    @SerializedName("expiryDateTime") var expiryDateTime: String? = null
 )

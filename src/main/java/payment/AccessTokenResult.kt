@@ -1,11 +1,11 @@
 package payment
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; the no-argument form holds neither.
  */
 data class AccessTokenResult(
-    @b_2("customerAccessToken") var customerAccessToken: String? = null,
-    @b_2("accessTokenExpiryDateTimeInformation") var accessTokenExpiryDateTimeInformation: AccessTokenExpirationInfo? = null
+    @SerializedName("customerAccessToken") var customerAccessToken: String? = null,
+    @SerializedName("accessTokenExpiryDateTimeInformation") var accessTokenExpiryDateTimeInformation: AccessTokenExpirationInfo? = null
 )

@@ -1,12 +1,12 @@
 package payment
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list is nullable; treat null separately from an empty list.
  */
 data class AccountResult(
-        @b_2("bankAccounts") val bankAccounts: List<BankAccount>?,
-        @b_2("creditCards") val creditCards: List<CreditCard>?,
-        @b_2("dPay") val dPay: List<DPayAccount>?
+        @SerializedName("bankAccounts") val bankAccounts: List<BankAccount>?,
+        @SerializedName("creditCards") val creditCards: List<CreditCard>?,
+        @SerializedName("dPay") val dPay: List<DPayAccount>?
 )

@@ -1,11 +1,11 @@
 package payment
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ActivationData(
-    @b_2("uqpayLinkedPaymentType") val linkedPaymentType: String?,
-    @b_2("paymentMethodId") val paymentMethodId: String?,
-    @b_2("paymentCreditCardInformation") val cardInfo: PaymentCreditCardInformation?,
-    @b_2("registeredBankAccountInformation") val bankAccountInfo: RegisteredBankAccountInformation?,
-    @b_2("dPayInformation") val dPayInformation: DPayInformation? = null
+    @SerializedName("uqpayLinkedPaymentType") val linkedPaymentType: String?,
+    @SerializedName("paymentMethodId") val paymentMethodId: String?,
+    @SerializedName("paymentCreditCardInformation") val cardInfo: PaymentCreditCardInformation?,
+    @SerializedName("registeredBankAccountInformation") val bankAccountInfo: RegisteredBankAccountInformation?,
+    @SerializedName("dPayInformation") val dPayInformation: DPayInformation? = null
 )

@@ -1,14 +1,14 @@
 package payment
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any one being absent.
  */
 data class PaymentCreditCardInformation(
-    @b_2("storecardDesignatedCode") val storecardDesignatedCode: String?,
-    @b_2("maskedCreditCardNo") val maskedCreditCardNo: String?,
-    @b_2("creditCardExpiryDate") val creditCardExpiryDate: String?,
-    @b_2("creditCardHolder") val creditCardHolder: String?,
-    @b_2("isAuthenticated") val isAuthenticated: Boolean?
+    @SerializedName("storecardDesignatedCode") val storecardDesignatedCode: String?,
+    @SerializedName("maskedCreditCardNo") val maskedCreditCardNo: String?,
+    @SerializedName("creditCardExpiryDate") val creditCardExpiryDate: String?,
+    @SerializedName("creditCardHolder") val creditCardHolder: String?,
+    @SerializedName("isAuthenticated") val isAuthenticated: Boolean?
 )

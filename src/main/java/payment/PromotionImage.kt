@@ -1,9 +1,9 @@
 package payment
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PromotionImage(
-    @b_2("url") var url: String = "",
-    @b_2("width") var width: Int = 0,
-    @b_2("height") var height: Int = 0
+    @SerializedName("url") var url: String = "",
+    @SerializedName("width") var width: Int = 0,
+    @SerializedName("height") var height: Int = 0
 )

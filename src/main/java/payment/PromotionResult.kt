@@ -1,8 +1,8 @@
 package payment
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PromotionResult(
-    @b_2("id") var id: String = "",
-    @b_2("image") var image: PromotionImage = PromotionImage()
+    @SerializedName("id") var id: String = "",
+    @SerializedName("image") var image: PromotionImage = PromotionImage()
 )

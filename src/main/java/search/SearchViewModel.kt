@@ -1,14 +1,14 @@
 package search
 
-import bt.a_2
-import bt.b_2
 import app.error.BaseErrorViewModel
-import es.q_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SearchViewModel(
     useCase: SearchUseCase,
-    observeOnScheduler: q_2,
-    subscribeOnScheduler: q_2
+    observeOnScheduler: Scheduler,
+    subscribeOnScheduler: Scheduler
 ) : BaseErrorViewModel(useCase) {
     /**
      * Same instance given to BaseErrorViewModel, kept here with its SearchUseCase type.
@@ -23,10 +23,10 @@ class SearchViewModel(
         super.onCleared()
     }
 
-    val trendKeywords: a_2<Unit> = a_2.z()
+    val trendKeywords: BehaviorSubject<Unit> = BehaviorSubject.create()
 
-    val userRegionList: b_2<List<String>> = b_2.z()
-    val words: b_2<List<String>> = b_2.z()
-    val currentLocation: b_2<String> = b_2.z()
+    val userRegionList: PublishSubject<List<String>> = PublishSubject.create()
+    val words: PublishSubject<List<String>> = PublishSubject.create()
+    val currentLocation: PublishSubject<String> = PublishSubject.create()
 
 }

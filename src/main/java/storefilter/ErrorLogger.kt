@@ -1,12 +1,12 @@
 package storefilter
 
-import wx.Logger
+import timber.log.Timber
 
 internal object ErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
         // Only logs the throwable; it is not rethrown or otherwise handled.
-        Logger.log("error $it")
+        Timber.e("error $it")
     }
 
 }

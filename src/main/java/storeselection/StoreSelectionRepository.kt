@@ -3,11 +3,11 @@ package storeselection
 import android.content.SharedPreferences
 
 import com.quamenix.data.search.entity.BusinessStatus
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-import bt.a_2
 
 class StoreSelectionRepository(val sharedPreferences: SharedPreferences) {
-    val storeSelectionSubject: a_2<StoreSelection> = a_2.z<StoreSelection>()
+    val storeSelectionSubject: BehaviorSubject<StoreSelection> = BehaviorSubject.create<StoreSelection>()
 
     /**
      * Reads only the O2O key set; the PERSONALIZED_STORE keys are never read here.

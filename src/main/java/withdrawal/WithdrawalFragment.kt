@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProvider
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
 import common.autoCleared
@@ -28,7 +28,7 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
     @Inject
     lateinit var navigator: Navigator
     @Inject
-    lateinit var viewModelFactory: i0_2.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: WithdrawViewModel
 
@@ -66,7 +66,7 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
         super.onCreate(savedInstanceState)
         // The view model must exist before onCreateView binds it to the layout; reading it earlier
         // throws because it is lateinit.
-        viewModel = i0_2(this, viewModelFactory).a(WithdrawViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(WithdrawViewModel::class.java)
 
         // These subscriptions are made once per fragment instance and delivered on the main
         // thread, because they open pages and dialogs.

@@ -70,14 +70,14 @@ class AuthTaskCompleteListener(
                 // Reports the sign-in outcome through PaymentDataManager subjects. Here
                 // expectedValue is the verification id and target the SMS code.
                 if (task.isSuccessful) {
-                    wx.a_2.a.b("Firebase auth sign in successful")
+                    timber.log.Timber.d("Firebase auth sign in successful")
                     (listener as PaymentDataManager).activationResultSubject.onNext(EmptyEvent)
                 } else {
-                    wx.a_2.a.b(
+                    timber.log.Timber.d(
                         "addOnCompleteListener : failed : verificationID : $expectedValue, smsCode : $target"
                     )
                     val exception = task.exception
-                    wx.a_2.a.i("signInWithCredential:failure $exception")
+                    timber.log.Timber.w("signInWithCredential:failure $exception")
                     val paymentManager = (listener as PaymentDataManager)
                     // Every failure is first emitted on deactivationErrorSubject.
                     // Invalid-credential errors then go to registrationErrorSubject and all others
@@ -113,12 +113,12 @@ class AuthTaskCompleteListener(
                 // success, sending a map with errorCode and errorMessage, so the channel never
                 // receives an error.
                 if (task.isSuccessful) {
-                    wx.a_2.a.k("UQPAY")
-                    wx.a_2.a.b("Firebase auth sign in successful")
+                    timber.log.Timber.tag("UQPAY")
+                    timber.log.Timber.d("Firebase auth sign in successful")
                     (listener as MethodChannel.Result).success(null)
                 } else {
-                    wx.a_2.a.k("UQPAY")
-                    wx.a_2.a.b(
+                    timber.log.Timber.tag("UQPAY")
+                    timber.log.Timber.d(
                         "addOnCompleteListener : failed : verificationID : " + expectedValue + ", verificationCode : " + target + ", exception = " + task.exception
                     )
                     // -1 means there is no numeric code. It is the default, and it is also used

@@ -11,6 +11,8 @@ import app.product.ProductLocalDataSource
 import app.util.PreferenceUtils
 import store.StoreLocalDataSource
 import java.io.File
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
 
 class DataCleaner(
     private val accountPreferencesDataManager: AccountLocalDataSource,
@@ -53,6 +55,6 @@ class DataCleaner(
         // Removes the directory itself too; failures go unreported because the Boolean result is
         // ignored.
         cacheDir.deleteRecursively()
-        ls.j_2(cookieDataManager.flush()).subscribe()
+        CompletableOnErrorComplete(cookieDataManager.flush(), Functions.alwaysTrue()).subscribe()
     }
 }

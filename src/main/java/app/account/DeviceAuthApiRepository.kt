@@ -31,8 +31,8 @@ class DeviceAuthApiRepository(
         deviceHash: String,
         loginHash: String,
     ): Single<Devices> {
-        wx.a_2.a.k("EU::Account")
-        wx.a_2.a.b("POST devices/auth")
+        timber.log.Timber.tag("EU::Account")
+        timber.log.Timber.d("POST devices/auth")
         // Path values are bound by @Path name, not argument order. For example, region "jp" with
         // locale "ja" gives jp/api/native-app/v5/ja/devices/auth.
         return mapApiErrors(

@@ -1,10 +1,13 @@
 package app.account
 
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+
 // Adapts a Kotlin function to both a mapping function and a predicate.
 class DispatchAdapter(
     val function: (Any) -> Any,
     val index: Int
-) : gs.h_2<Any, Any>, gs.i_2<Any> {
+) : Function<Any, Any>, Predicate<Any> {
 
     override fun apply(o: Any): Any = function(o)
 

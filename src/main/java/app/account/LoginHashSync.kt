@@ -13,15 +13,15 @@ class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, 
         // Only the first true branch runs: login sync, then device sync, then member id retrieval.
         return when {
             needsLoginSync -> {
-                val logger = wx.a_2.a
-                logger.k("EU::Account")
-                logger.b("getSingle() hasLoginHashChanged true")
+                val logger = timber.log.Timber.Forest
+                logger.tag("EU::Account")
+                logger.d("getSingle() hasLoginHashChanged true")
                 repository.syncAccount(repository.preferences, force = true)
             }
             needsDeviceSync -> {
-                val logger = wx.a_2.a
-                logger.k("EU::Account")
-                logger.b("getSingle() hasDeviceHashChanged true")
+                val logger = timber.log.Timber.Forest
+                logger.tag("EU::Account")
+                logger.d("getSingle() hasDeviceHashChanged true")
                 // When a preference hash exists or a version is set, resolveLoginHash(null)
                 // supplies the hash. Otherwise appState must hold one, or this throws.
                 val deviceHash = if (repository.preferences.deviceHash != null) {
@@ -40,9 +40,9 @@ class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, 
                     )
             }
             repository.preferences.isNecessaryRetrieveMemberId -> {
-                val logger = wx.a_2.a
-                logger.k("EU::Account")
-                logger.b("getSingle() getNecessaryRetrieveMemberId true")
+                val logger = timber.log.Timber.Forest
+                logger.tag("EU::Account")
+                logger.d("getSingle() getNecessaryRetrieveMemberId true")
                 // Both hashes must be stored whenever member id retrieval is flagged, or this
                 // throws.
                 val deviceHash = repository.preferences.deviceHash!!
@@ -53,9 +53,9 @@ class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, 
                     )
             }
             else -> {
-                val logger = wx.a_2.a
-                logger.k("EU::Account")
-                logger.b("getSingle() else ")
+                val logger = timber.log.Timber.Forest
+                logger.tag("EU::Account")
+                logger.d("getSingle() else ")
                 // There is nothing to sync, so this completes immediately.
                 Completable.complete()
             }

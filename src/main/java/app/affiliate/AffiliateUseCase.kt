@@ -3,8 +3,8 @@ package app.affiliate
 import android.net.Uri
 import app.account.presenter.StreamsHolder
 import app.startup.AppConfig
-import ps.b0_2
 import storeselection.StoreSelection
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 /**
  * Results of each fetch call arrive on the matching observe stream, and failures arrive as stream
@@ -14,7 +14,7 @@ interface AffiliateUseCase : StreamsHolder {
   fun decreaseMessageCount(data: String?)
   fun getSearchState(): StoreSelection
   fun fetchAffiliate(uri: Uri)
-  fun observeAffiliate(): b0_2<Uri>
+  fun observeAffiliate(): ObservableHide<Uri>
   fun fetchRemoteConfig()
-  fun observeRemoteConfig(): b0_2<AppConfig>
+  fun observeRemoteConfig(): ObservableHide<AppConfig>
 }

@@ -10,18 +10,24 @@ import app.startup.AppConfig
 import app.storesearch.RecommendedStores
 import app.storesearch.StoreBusinessModel
 import app.store3.StoreListBusinessModel
-import bt.b_2
-import es.q_2
 import app.prefs.ReactivePreferences
-import ps.b0_2
 import storeselection.StoreSelection
 import uri.fetch.UriFetcher
 import ws.addTo
 import ws.subscribeBy
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class AffiliateUseCaseImpl(
-  subscribeOnScheduler: q_2,
-  observeOnScheduler: q_2,
+  subscribeOnScheduler: Scheduler,
+  observeOnScheduler: Scheduler,
   networkStateObserver: NetworkStatusMonitor,
   private val commonPreferencesDataManager: ReactivePreferences,
   private val remoteConfigDataManager: RemoteConfigSource<AppConfig>,
@@ -39,22 +45,22 @@ class AffiliateUseCaseImpl(
    * Fetch calls push into these subjects. The observe methods hide them, so callers can listen but
    * not emit.
    */
-  private val remoteConfigSubject = b_2<AppConfig>()
-  private val affiliateSubject = b_2<Uri>()
+  private val remoteConfigSubject = PublishSubject.create<AppConfig>()
+  private val affiliateSubject = PublishSubject.create<Uri>()
 
   override fun decreaseMessageCount(data: String?) {
     val count = commonPreferencesDataManager.observeRetryCount()
       .k()
       .h(observeOnScheduler)
       .m(subscribeOnScheduler)
-    ls.j_2(
-      qs.j_2(count) {
+    CompletableOnErrorComplete(
+      SingleFlatMapCompletable(count) {
         // The push token is saved only when data is non-null, but the count is reduced either way.
         if (data != null) commonPreferencesDataManager.savePushToken(data)
 
         // Store the count reduced by one, never below zero
         commonPreferencesDataManager.saveVersion(maxOf(0, it - 1))
-      }
+      }, Functions.alwaysTrue()
     )
       .k()
       .addTo(disposables)
@@ -65,9 +71,9 @@ class AffiliateUseCaseImpl(
   }
 
   override fun fetchAffiliate(uri: Uri) {
-    ls.f_2(
-      qs.e_2(
-        qs.g(affiliateDataManager.resolveUri(uri)) { response ->
+    CompletableFromSingle(
+      SingleDoOnError(
+        SingleDoOnSuccess(affiliateDataManager.resolveUri(uri)) { response ->
           affiliateSubject.g(response.result?.let { Uri.parse(it) })
         }
       ) { affiliateSubject.onError(it) }
@@ -75,13 +81,13 @@ class AffiliateUseCaseImpl(
       .execute()
   }
 
-  override fun observeAffiliate(): b0_2<Uri> {
+  override fun observeAffiliate(): ObservableHide<Uri> {
     return affiliateSubject.hide()
   }
 
   override fun fetchRemoteConfig() {
-    ls.f_2(
-      qs.g(remoteConfigDataManager.fetchRemoteConfig()) { remoteConfigSubject.g(it) }
+    CompletableFromSingle(
+      SingleDoOnSuccess(remoteConfigDataManager.fetchRemoteConfig()) { remoteConfigSubject.g(it) }
     )
       .execute()
 
@@ -94,7 +100,7 @@ class AffiliateUseCaseImpl(
       .addTo(disposables)
   }
 
-  override fun observeRemoteConfig(): b0_2<AppConfig> {
+  override fun observeRemoteConfig(): ObservableHide<AppConfig> {
     return remoteConfigSubject.hide()
   }
 

@@ -2,13 +2,13 @@ package app.affiliate
 
 import app.error.BaseErrorViewModel
 import app.startup.AppConfig
-import bt.a_2
 import ws.addTo
 import ws.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AffiliateViewModel(private val useCase: AffiliateUseCase) : BaseErrorViewModel(useCase) {
 
-  private val stateSubject = a_2.z<AppConfig>()
+  private val stateSubject = BehaviorSubject.create<AppConfig>()
 
   /**
    * A remote config error still yields a state, because a default AppConfig is emitted in its

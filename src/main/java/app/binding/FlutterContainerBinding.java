@@ -21,12 +21,12 @@ public final class FlutterContainerBinding extends FlutterBaseBinding  {
 		VIEWS_WITH_IDS.put(R.id.app_toolbar, 2);
 		VIEWS_WITH_IDS.put(R.id.flutter_view_container, 3);
 	}
-	  public FlutterContainerBinding(@NonNull View root, androidx.databinding.f_2 bindingComponent) {
+	  public FlutterContainerBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // There are 4 slots: the constructor reads 0 as the root CoordinatorLayout, and
 	    // VIEWS_WITH_IDS fills 1 to 3.
 	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
 	  }
-	  private FlutterContainerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	  private FlutterContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    super(bindingComponent, root
 		    );
 		    ((CoordinatorLayout) bindings[0]).setTag(null);

@@ -25,12 +25,12 @@ public final class IqIconBinding extends IconBaseBinding  {
 	}
 	@NonNull
 	public final ConstraintLayout rootLayout;
-	  public IqIconBinding(@NonNull View root, androidx.databinding.f_2 bindingComponent) {
+	  public IqIconBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // There are 3 slots: 0 is the root ConstraintLayout, and 1 and 2 go to the base class,
 	    // with 2 placed by VIEWS_WITH_IDS.
 	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
 	  }
-	  private IqIconBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	  private IqIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    super(bindingComponent, root, (View) bindings[1]
 		        , (ImageView) bindings[2]
 		    );
@@ -50,9 +50,9 @@ public final class IqIconBinding extends IconBaseBinding  {
 	       this.dirtyFlags = 0;
 	    }
 		HomeNavViewModel cartSummary = this.cartSummary;
-		androidx.databinding.n_2 cartSummaryIqAvailable = null;
+		androidx.databinding.ObservableBoolean cartSummaryIqAvailable = null;
 		boolean cartSummaryIqAvailableBoolean = false;
-		androidx.databinding.n_2 cartSummaryIsMenuEnabled = null;
+		androidx.databinding.ObservableBoolean cartSummaryIsMenuEnabled = null;
 		boolean cartSummaryIsMenuEnabledBoolean = false;
 		if((dirtyFlags & 0xF) != 0) {
 			// 0xD is 0x1 | 0x4 | 0x8, so iqAvailable is read again only for its own change, a new
@@ -64,14 +64,14 @@ public final class IqIconBinding extends IconBaseBinding  {
 				// Ids 0 and 1 pair with the matching cases in b0. A null model or field gives
 				// false.
 				f0(0, cartSummaryIqAvailable);
-				cartSummaryIqAvailableBoolean = cartSummaryIqAvailable != null ? cartSummaryIqAvailable.b : false;
+				cartSummaryIqAvailableBoolean = cartSummaryIqAvailable != null ? cartSummaryIqAvailable.get() : false;
 			}
 			if((dirtyFlags & 0xE) != 0) {
 				if(cartSummary != null) {
 					cartSummaryIsMenuEnabled = cartSummary.isMenuEnabled;
 				}
 				f0(1, cartSummaryIsMenuEnabled);
-				cartSummaryIsMenuEnabledBoolean = cartSummaryIsMenuEnabled != null ? cartSummaryIsMenuEnabled.b : false;
+				cartSummaryIsMenuEnabledBoolean = cartSummaryIsMenuEnabled != null ? cartSummaryIsMenuEnabled.get() : false;
 			}
 		}
 		if((dirtyFlags & 0xE) != 0) {
@@ -98,13 +98,13 @@ public final class IqIconBinding extends IconBaseBinding  {
 	public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeCartSummaryIqAvailable((androidx.databinding.n_2) localFieldObject, fieldId);
+				return onChangeCartSummaryIqAvailable((androidx.databinding.ObservableBoolean) localFieldObject, fieldId);
 			case 1 :
-				return onChangeCartSummaryIsMenuEnabled((androidx.databinding.n_2) localFieldObject, fieldId);
+				return onChangeCartSummaryIsMenuEnabled((androidx.databinding.ObservableBoolean) localFieldObject, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeCartSummaryIqAvailable(androidx.databinding.n_2 CartSummaryIqAvailable, int fieldId) {
+	private boolean onChangeCartSummaryIqAvailable(androidx.databinding.ObservableBoolean CartSummaryIqAvailable, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1;
@@ -113,7 +113,7 @@ public final class IqIconBinding extends IconBaseBinding  {
 		}
 		return false;
 	}
-	private boolean onChangeCartSummaryIsMenuEnabled(androidx.databinding.n_2 CartSummaryIsMenuEnabled, int fieldId) {
+	private boolean onChangeCartSummaryIsMenuEnabled(androidx.databinding.ObservableBoolean CartSummaryIsMenuEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2;

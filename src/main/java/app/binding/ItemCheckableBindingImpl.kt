@@ -5,16 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import app.callback.ClickHandler
 import app.onboarding.NewOnBoardingViewModel
 import app.onboarding.model.NewOnboardingCategoryBusinessModel
 import app.selection.SelectionStore
 import com.dorritor.kr.catalogue.R
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class ItemCheckableBindingImpl private constructor(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ItemCheckableBinding(bindingComponent, root, bindings[1] as TextView), ClickHandler.Listener {
@@ -25,7 +25,7 @@ class ItemCheckableBindingImpl private constructor(
     // listeners
     private val mCallback11: ClickHandler
 
-    constructor(root: View, bindingComponent: f_2?) :
+    constructor(root: View, bindingComponent: DataBindingComponent?) :
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 2, null, null))
 
     init {
@@ -61,7 +61,7 @@ class ItemCheckableBindingImpl private constructor(
             if (itemFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (itemSelectedModelIsSelected) 0x10L else 0x8L
             }
-            drawableA = a_2.a(categoryText.context,
+            drawableA = AppCompatResources.getDrawable(categoryText.context,
                 if (itemSelectedModelIsSelected) R.drawable.frame_stroke_black else R.drawable.frame_stroke_black_disable)
         }
         if ((dirtyFlags and 0x6L) != 0L) {

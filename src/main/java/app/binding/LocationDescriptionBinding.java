@@ -21,12 +21,12 @@ public final class LocationDescriptionBinding extends LocationBinding implements
 		VIEWS_WITH_IDS = new SparseIntArray();
 		VIEWS_WITH_IDS.put(R.id.location_description, 2);
 	}
-	  public LocationDescriptionBinding(@NonNull View root, androidx.databinding.f_2 bindingComponent) {
+	  public LocationDescriptionBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // The array has 3 slots. The constructor reads 0 as the root ConstraintLayout and 1 as the
 	    // clear button, and VIEWS_WITH_IDS puts location_description at 2.
 	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
 	  }
-	  private LocationDescriptionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	  private LocationDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    super(root, (Button) bindings[1], bindingComponent);
 		    this.clearButton.setTag(null);
 		    ((ConstraintLayout) bindings[0]).setTag(null);
@@ -77,9 +77,9 @@ public final class LocationDescriptionBinding extends LocationBinding implements
 		StoreSelectionViewModel viewModel = this.viewModel;
 		boolean viewModelNonNull = viewModel != null;
 		if(viewModelNonNull) {
-			if(!viewModel.isShowingMap.b) {
+			if(!viewModel.isShowingMap.get()) {
 				viewModel.retrySubject.g(InstanceHolder.INSTANCE);
-			} else if(!viewModel.isLocationEnabled.b) {
+			} else if(!viewModel.isLocationEnabled.get()) {
 				viewModel.clearSubject.g(InstanceHolder.INSTANCE);
 			}
 		}

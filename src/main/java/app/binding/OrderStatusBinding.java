@@ -123,7 +123,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
 
             // A missing view model or flag counts as not loading.
             if (vmLoading != null) {
-                loading = vmLoading.b;
+                loading = vmLoading.get();
             } else {
                 loading = false;
             }

@@ -31,7 +31,7 @@ import util.HashUtils
 class ProductCardBinding private constructor(
     view: View,
     os: Array<Any?>,
-    bindingComponent: androidx.databinding.f_2
+    bindingComponent: androidx.databinding.DataBindingComponent
 ) : RelaxationItemBinding(
     view,
     os[1] as ImageView,
@@ -160,7 +160,7 @@ class ProductCardBinding private constructor(
 
     constructor(
         view: View,
-        bindingComponent: androidx.databinding.f_2
+        bindingComponent: androidx.databinding.DataBindingComponent
     ) : this(
         view, ViewDataBinding.a0(
             bindingComponent,
@@ -235,12 +235,12 @@ class ProductCardBinding private constructor(
                 )
             }
             if ((j1 and 0x23L) != 0L) {
-                val n_: androidx.databinding.n_2? = u_?.isFavoriteObservable
+                val n_: androidx.databinding.ObservableBoolean? = u_?.isFavoriteObservable
                 // Passes the observable as local field 0, the id b0 routes to
                 // onChangeFavoriteObservable.
                 f0(0, n_)
                 if (n_ != null) {
-                    isFavorite = n_.b
+                    isFavorite = n_.get()
                 }
             }
         }
@@ -295,14 +295,14 @@ class ProductCardBinding private constructor(
 
     public override fun b0(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeFavoriteObservable(obj as androidx.databinding.n_2?,
+            0 -> return onChangeFavoriteObservable(obj as androidx.databinding.ObservableBoolean?,
                 fieldId
             )
         }
         return false
     }
 
-    private fun onChangeFavoriteObservable(observable: androidx.databinding.n_2?, fieldId: Int): Boolean {
+    private fun onChangeFavoriteObservable(observable: androidx.databinding.ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f
-import androidx.databinding.o
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
 import app.binding.adapter.BindingAdapters
 import app.binding.callback.ClickHandler
 import app.review.ReviewRatingItem
@@ -18,13 +18,13 @@ import com.dorritor.kr.catalogue.R
  * means a new view model was set, and 0x4 means a full rebind. D() clears all of them at once.
  */
 class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
-    constructor(rootView: View, bindingComponent: f) : this(rootView, bindingComponent, ViewDataBinding.a0(bindingComponent, rootView, 4, null, null))
+    constructor(rootView: View, bindingComponent: DataBindingComponent) : this(rootView, bindingComponent, ViewDataBinding.a0(bindingComponent, rootView, 4, null, null))
 
     /**
      * Index 0 is the root, 1 the title, 2 the rating view and 3 the reviews view. These casts fail
      * if the layout's binding order changes.
      */
-    private constructor(rootView: View, bindingComponent: f, bindings: Array<Any?>) : super(bindingComponent, rootView, bindings[2] as RatingView, bindings[1] as TextView, bindings[3] as TextView) {
+    private constructor(rootView: View, bindingComponent: DataBindingComponent, bindings: Array<Any?>) : super(bindingComponent, rootView, bindings[2] as RatingView, bindings[1] as TextView, bindings[3] as TextView) {
 
         (bindings[0] as ConstraintLayout).tag = null
         ratingView.tag = null
@@ -69,14 +69,14 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
             0 -> {
                 // Only local field 0, the rating live data, is observed. Any other id reports no
                 // change.
-                return onChangeViewModelRatingLiveData(`object` as o<*>?, fieldId)
+                return onChangeViewModelRatingLiveData(`object` as ObservableField<*>?, fieldId)
             }
             else -> return false
         }
     }
 
     private fun onChangeViewModelRatingLiveData(
-        ViewModelRatingLiveData: o<*>?,
+        ViewModelRatingLiveData: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
@@ -102,7 +102,7 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
         // These defaults apply when the view model, its live data or its value is null. The rating
         // becomes 0.0 and the count text stays null.
         var androidXDatabindingViewDataBindingSafeUnboxViewModelRatingLiveDataAverage: Float = 0.0f
-        var viewModelRatingLiveData: o<*>? = null
+        var viewModelRatingLiveData: ObservableField<*>? = null
         var viewModelRatingLiveDataAverage: Float? = null
         var viewModelRatingLiveDataV: ReviewRatingItem? = null
         var viewModelRatingLiveDataCount: Int? = null
@@ -122,7 +122,7 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
             f0(0, viewModelRatingLiveData)
 
             if (viewModelRatingLiveData != null) {
-                viewModelRatingLiveDataV = viewModelRatingLiveData.b as ReviewRatingItem?
+                viewModelRatingLiveDataV = viewModelRatingLiveData.get() as ReviewRatingItem?
             }
 
             if (viewModelRatingLiveDataV != null) {

@@ -19,12 +19,12 @@ import com.dorritor.kr.catalogue.R;
  * relays.
  */
 public final class QuantityControlBinding extends QuantityBaseBinding implements ClickHandler.Listener {
-	  public QuantityControlBinding(@NonNull View root, androidx.databinding.f_2 bindingComponent) {
+	  public QuantityControlBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // There are 4 slots and no id map: 0 is the root, and 1, 2 and 3 are the first, second and
 	    // third buttons.
 	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, null, null));
 	  }
-	  private QuantityControlBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	  private QuantityControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    // Slots are passed as 1, 3, 2 to follow the base constructor's parameter order, not
 		    // the slot order.
 		    super(bindingComponent, root, (ImageButton) bindings[1]
@@ -57,10 +57,10 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	    // Bits: 0x1 buttonEnabled, 0x2 progressVisible, 0x4 errorVisible, 0x8 model replaced, 0x10
 	    // full rebind.
 	    WebLoginViewModel viewModel = this.viewModel;
-	    androidx.databinding.n_2 progressVisible = null;
+	    androidx.databinding.ObservableBoolean progressVisible = null;
 	    boolean buttonEnabledBoolean = false;
-	    androidx.databinding.n_2 errorVisible = null;
-	    androidx.databinding.n_2 buttonEnabled = null;
+	    androidx.databinding.ObservableBoolean errorVisible = null;
+	    androidx.databinding.ObservableBoolean buttonEnabled = null;
 	    boolean progressVisibleBoolean = false;
 	    boolean errorVisibleBoolean = false;
 	    // 0x1F is any bit. Each field below is read again only for its own bit, a new model or a
@@ -74,7 +74,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	          // flag false.
 	          f0(0, buttonEnabled);
 	          if(buttonEnabled != null) {
-	            buttonEnabledBoolean = buttonEnabled.b;
+	            buttonEnabledBoolean = buttonEnabled.get();
 	          }
 	        }
 	        if((dirtyFlags & 0x1A) != 0) {
@@ -83,7 +83,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	          }
 	          f0(1, progressVisible);
 	          if(progressVisible != null) {
-	            progressVisibleBoolean = progressVisible.b;
+	            progressVisibleBoolean = progressVisible.get();
 	          }
 	        }
 	        if((dirtyFlags & 0x1C) != 0) {
@@ -92,7 +92,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	          }
 	          f0(2, errorVisible);
 	          if(errorVisible != null) {
-	            errorVisibleBoolean = errorVisible.b;
+	            errorVisibleBoolean = errorVisible.get();
 	          }
 	        }
 	    }
@@ -130,15 +130,15 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-		        return onChangeViewModelButtonEnabled((androidx.databinding.n_2) localFieldObject, fieldId);
+		        return onChangeViewModelButtonEnabled((androidx.databinding.ObservableBoolean) localFieldObject, fieldId);
 			case 1 :
-		        return onChangeViewModelProgressVisible((androidx.databinding.n_2) localFieldObject, fieldId);
+		        return onChangeViewModelProgressVisible((androidx.databinding.ObservableBoolean) localFieldObject, fieldId);
 			case 2 :
-		        return onChangeViewModelErrorVisible((androidx.databinding.n_2) localFieldObject, fieldId);
+		        return onChangeViewModelErrorVisible((androidx.databinding.ObservableBoolean) localFieldObject, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeViewModelButtonEnabled(androidx.databinding.n_2 ViewModelButtonEnabled, int fieldId) {
+	private boolean onChangeViewModelButtonEnabled(androidx.databinding.ObservableBoolean ViewModelButtonEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1;
@@ -147,7 +147,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 		}
 		return false;
 	}
-	private boolean onChangeViewModelProgressVisible(androidx.databinding.n_2 ViewModelProgressVisible, int fieldId) {
+	private boolean onChangeViewModelProgressVisible(androidx.databinding.ObservableBoolean ViewModelProgressVisible, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2;
@@ -156,7 +156,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 		}
 		return false;
 	}
-	private boolean onChangeViewModelErrorVisible(androidx.databinding.n_2 ViewModelErrorVisible, int fieldId) {
+	private boolean onChangeViewModelErrorVisible(androidx.databinding.ObservableBoolean ViewModelErrorVisible, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x4;

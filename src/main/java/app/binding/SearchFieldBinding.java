@@ -27,7 +27,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
 	 * until assigned.
 	 */
 	public Boolean clearVisible;
-	public d1.h_2.c_2 textChangedListener;
+	public androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged textChangedListener;
 	public View.OnFocusChangeListener focusChangeListener;
 	public View.OnClickListener clearClickListener;
 	public ViewExtensionsKt.ActionListener actionListener;

@@ -4,9 +4,9 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.a_2
-import androidx.databinding.f_2
-import androidx.databinding.o_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
 import app.callback.ClickHandler
 import app.callback.SearchHandler
 import app.callback.SuggestionHandler
@@ -18,25 +18,25 @@ import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.kr.catalogue.R
 
 class SearchFragmentBindingImpl private constructor(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentProductSearchBinding(bindingComponent, root, bindings[1] as AppBarLayout, bindings[2] as SearchFieldBinding),
     SuggestionHandler.Listener, ClickHandler.Listener, TextHandler.Listener, SearchHandler.Listener {
 
-    constructor(root: View, bindingComponent: f_2?) :
+    constructor(root: View, bindingComponent: DataBindingComponent?) :
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
     companion object {
 
         @JvmField
-        val sIncludes: ViewDataBinding.f_2 = ViewDataBinding.f_2(4)
+        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.a(1, intArrayOf(2), intArrayOf(R.layout.view_search_toolbar), arrayOf("view_search_toolbar"))
+            sIncludes.setIncludes(1, arrayOf("view_search_toolbar"), intArrayOf(2), intArrayOf(R.layout.view_search_toolbar))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(com.appsflyer.R.id.container, 3)
         }
@@ -62,7 +62,7 @@ class SearchFragmentBindingImpl private constructor(
             val s = searchToolbar.query
             val supplier = mSearchViewModel
             // With no view model bound, the toolbar's edit is dropped.
-            supplier?.queryText?.s(s)
+            supplier?.queryText?.set(s)
         }
     }
 
@@ -88,10 +88,10 @@ class SearchFragmentBindingImpl private constructor(
             val queryText = supplier.queryText
             // Only a non-empty query is trimmed and submitted; refreshSignal.g runs even when the
             // query is empty.
-            if ((queryText.b as CharSequence?).isNotNullOrEmpty()) {
-                val text = supplier.queryText.b as String?
-                supplier.queryText.s((text ?: "").trim())
-                supplier.querySubmitted.g(queryText.b as String? ?: "")
+            if ((queryText.get() as CharSequence?).isNotNullOrEmpty()) {
+                val text = supplier.queryText.get() as String?
+                supplier.queryText.set((text ?: "").trim())
+                supplier.querySubmitted.g(queryText.get() as String? ?: "")
             }
             supplier.refreshSignal.g(InstanceHolder)
         }
@@ -99,7 +99,7 @@ class SearchFragmentBindingImpl private constructor(
 
     override fun onQueryChange(query: CharSequence) {
         mSearchViewModel?.also {
-            it.queryText.s(query.toString())
+            it.queryText.set(query.toString())
             it.queryChanged.g(query.toString())
         }
     }
@@ -109,8 +109,8 @@ class SearchFragmentBindingImpl private constructor(
             // Gaining focus stores the trimmed text back; losing focus changes nothing.
             if (hasFocus) {
                 val queryText = it.queryText
-                val text = queryText.b as String?
-                queryText.s((text ?: "").trim())
+                val text = queryText.get() as String?
+                queryText.set((text ?: "").trim())
             }
         }
     }
@@ -133,7 +133,7 @@ class SearchFragmentBindingImpl private constructor(
                     it.retrySignal.g(InstanceHolder)
                 }
                 5 -> {
-                    it.queryText.s("")
+                    it.queryText.set("")
                     it.refreshSignal.g(InstanceHolder)
                 }
             }
@@ -156,7 +156,7 @@ class SearchFragmentBindingImpl private constructor(
             val queryText = viewModel?.queryText
             f0(1, queryText)
             if (queryText != null) {
-                text = queryText.b as String?
+                text = queryText.get() as String?
             }
             // clearVisibility is read only for a view model change or the initial bind, never for
             // a text-only change.
@@ -171,17 +171,17 @@ class SearchFragmentBindingImpl private constructor(
             searchToolbar.setSuggestionHandler(toolbarCallback)
             searchToolbar.setClearListener(clearClickCallback)
             searchToolbar.setCloseListener(sortClickCallback)
-            val observable: a_2 = searchToolbar
+            val observable: BaseObservable = searchToolbar
             val s = mQueryTextListener
             val oldQueryTextListener = mOldQueryTextListener
             // Skipped when this listener is already attached; mOldQueryTextListener is updated
             // only at the end of the pass.
             if (oldQueryTextListener !== s) {
                 oldQueryTextListener?.let {
-                    observable.k(oldQueryTextListener)
+                    observable.removeOnPropertyChangedCallback(oldQueryTextListener)
                 }
                 s.let {
-                    observable.c(s)
+                    observable.addOnPropertyChangedCallback(s)
                 }
             }
             // The toolbar is focused on every initial bind.
@@ -204,7 +204,7 @@ class SearchFragmentBindingImpl private constructor(
         // Field 0 is the included toolbar and field 1 is queryText; each sets its own dirty bit.
         return when (field) {
             0 -> (target as SearchFieldBinding).let { onChangeSearchToolbar(target, oldValue); }
-            1 -> (target as o_2<*>).let { onChangeSearchViewModelQueryText(target, oldValue); }
+            1 -> (target as ObservableField<*>).let { onChangeSearchViewModelQueryText(target, oldValue); }
             else -> false
         }
     }
@@ -220,7 +220,7 @@ class SearchFragmentBindingImpl private constructor(
         return true
     }
 
-    private fun onChangeSearchViewModelQueryText(target: o_2<*>, oldValue: Int): Boolean {
+    private fun onChangeSearchViewModelQueryText(target: ObservableField<*>, oldValue: Int): Boolean {
         // Only oldValue 0 is handled; any other value reports no change.
         if (oldValue != 0) {
             return false

@@ -20,7 +20,7 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	/**
 	 * Sized 8 to match the binding count passed in the public constructor.
 	 */
-	public static final ViewDataBinding.f_2 INCLUDES = new ViewDataBinding.f_2(8);
+	public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
 	  static {
 	    // Names, ids and layouts are parallel arrays. Entry k of each describes the same include,
 	    // so all three must keep the same length and order.
@@ -28,7 +28,7 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	    // Ids 2 and 3 are the slots the constructor casts to FlagBinding and SelectedStoreBinding.
 	    int[] includes0to1Ids = new int[] {2, 3};
 	    int[] includes0to1Layouts = new int[] {R.layout.view_progressbar, R.layout.cell_store_selection_selected_store};
-	    INCLUDES.a(1, includes0to1Ids, includes0to1Layouts, includes0to1Names);
+	    INCLUDES.setIncludes(1, includes0to1Names, includes0to1Ids, includes0to1Layouts);
 	  }
 
 	public static final SparseIntArray VIEWS_WITH_IDS;
@@ -40,11 +40,11 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
     	VIEWS_WITH_IDS.put(R.id.recycler_view, 7);
   	}
 	
-	  public StoreSelectionBinding(@NonNull View root, androidx.databinding.f_2 bindingComponent) {
+	  public StoreSelectionBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 		    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
 		  }
 
-	  private StoreSelectionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	  private StoreSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 	    super(bindingComponent, root, (FlagBinding) bindings[2]
 	    	      , (RecyclerView) bindings[7]
 	    	      , (SelectedStoreBinding) bindings[3]
@@ -80,10 +80,10 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	    // 0x1C is 0x4 | 0x8 | 0x10. The counter is read again when it changes, when the model is
 	    // replaced, or on a full rebind; a null model or counter gives false.
 	    if((dirtyFlags & 0x1C) != 0) {
-	      androidx.databinding.n_2 counter = viewModel != null ? viewModel.loadingCounter : null;
+	      androidx.databinding.ObservableBoolean counter = viewModel != null ? viewModel.loadingCounter : null;
 	      // Local field id 2 pairs with case 2 in b0.
 	      f0(2, counter);
-	      flagBindingflagJavaLangBooleanFalse = (counter != null) ? counter.b : false;
+	      flagBindingflagJavaLangBooleanFalse = (counter != null) ? counter.get() : false;
 	    }
 	    if((dirtyFlags & 0x1C) != 0) {
 	      flagBinding.setFlag((flagBindingflagJavaLangBooleanFalse));

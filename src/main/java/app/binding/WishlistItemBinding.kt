@@ -27,7 +27,7 @@ import tracking.ImpressionTracker
  */
 class WishlistItemBinding private constructor(
     view: View,
-    bindingComponent: androidx.databinding.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     os: Array<Any?>
 ) : CardOption(
     bindingComponent,
@@ -74,7 +74,7 @@ class WishlistItemBinding private constructor(
 
     constructor(
         view: View,
-        bindingComponent: androidx.databinding.f_2
+        bindingComponent: androidx.databinding.DataBindingComponent
     ) : this(
         view, bindingComponent,
         ViewDataBinding.a0(
@@ -184,7 +184,7 @@ class WishlistItemBinding private constructor(
         if ((dirtyFlags and 0x37L) != 0L) {
             val firstFieldFlags = dirtyFlags and 0x35L
             if (firstFieldFlags != 0L) {
-                f0(0, null as androidx.databinding.n_2?)
+                f0(0, null as androidx.databinding.ObservableBoolean?)
                 if (firstFieldFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x1000L
                 }
@@ -194,7 +194,7 @@ class WishlistItemBinding private constructor(
             invisibleForDisabledMainCategory = (dirtyFlags and 0x34L) != 0L
             val secondFieldFlags = dirtyFlags and 0x36L
             if (secondFieldFlags != 0L) {
-                f0(1, null as androidx.databinding.n_2?)
+                f0(1, null as androidx.databinding.ObservableBoolean?)
                 if (secondFieldFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x8000000000L
                 }
@@ -355,10 +355,10 @@ class WishlistItemBinding private constructor(
      */
     public override fun b0(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeActionVisible(obj as androidx.databinding.n_2?,
+            0 -> return onChangeActionVisible(obj as androidx.databinding.ObservableBoolean?,
                 fieldId
             )
-            1 -> return onChangePrimaryEnabled(obj as androidx.databinding.n_2?,
+            1 -> return onChangePrimaryEnabled(obj as androidx.databinding.ObservableBoolean?,
                 fieldId
             )
         }
@@ -366,7 +366,7 @@ class WishlistItemBinding private constructor(
     }
 
     private fun onChangeActionVisible(
-        observable: androidx.databinding.n_2?,
+        observable: androidx.databinding.ObservableBoolean?,
         fieldId: Int
     ): Boolean {
         // Only fieldId 0 marks bit 1 dirty. Other field ids are ignored and return false.
@@ -381,7 +381,7 @@ class WishlistItemBinding private constructor(
     }
 
     private fun onChangePrimaryEnabled(
-        observable: androidx.databinding.n_2?,
+        observable: androidx.databinding.ObservableBoolean?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

@@ -6,7 +6,7 @@ import mq.i_2
 import mq.j_2
 import ng.g
 import platform.PlatformMethod
-import wx.a_2
+import timber.log.Timber
 
 class FlutterCrashlyticsHandler(
   delegate: FlutterHostApi,
@@ -36,15 +36,15 @@ class FlutterCrashlyticsHandler(
           errorMessage = "$exception. Error thrown $reason"
           crashlytics.d("flutter_error_reason", "Thrown $errorMessage")
 
-          a_2.a.k("FlutterCrashlytics")
-          a_2.a.b("reason: $errorMessage")
+          Timber.tag("FlutterCrashlytics")
+          Timber.d("reason: $errorMessage")
         }
 
         information?.let {
           crashlytics.b(it)
 
-          a_2.a.k("FlutterCrashlytics")
-          a_2.a.b("information: $it")
+          Timber.tag("FlutterCrashlytics")
+          Timber.d("information: $it")
         }
 
         if (fatal) {
@@ -54,18 +54,18 @@ class FlutterCrashlyticsHandler(
             crashlytics.a.d("flutter_error_fatal_record_time", toString())
           }
 
-          a_2.a.k("FlutterCrashlytics")
-          a_2.a.b("fatal: $currentTime")
+          Timber.tag("FlutterCrashlytics")
+          Timber.d("fatal: $currentTime")
         }
         if (buildId != null) {
           crashlytics.d("flutter_error_build_id", buildId)
 
-          a_2.a.k("FlutterCrashlytics")
-          a_2.a.b("buildId: $buildId")
+          Timber.tag("FlutterCrashlytics")
+          Timber.d("buildId: $buildId")
         }
         crashlytics.d("flutter_error_exception", exception)
-        a_2.a.k("FlutterCrashlytics")
-        a_2.a.b("exception: $exception")
+        Timber.tag("FlutterCrashlytics")
+        Timber.d("exception: $exception")
         if (stackTraceEntries != null) {
           stackTraceEntries.mapTo(stackTraceElements) { map ->
             val file = map["file"] ?: ""
@@ -78,8 +78,8 @@ class FlutterCrashlyticsHandler(
             StackTraceElement(clazz, method, file, line)
           }
 
-          a_2.a.k("FlutterCrashlytics")
-          a_2.a.b("Stack trace: $stackTraceElements")
+          Timber.tag("FlutterCrashlytics")
+          Timber.d("Stack trace: $stackTraceElements")
         }
 
         // The trace is replaced with the caller's entries, so this handler's own frames are never

@@ -303,8 +303,8 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
                 val countryCode = call.argument<String>("countryCode") ?: ""
                 val languageCode = call.argument<String>("languageCode") ?: ""
                 val from = call.argument<String>("from") ?: ""
-                wx.a_2.a.k(LOG_TAG)
-                wx.a_2.a.b("UPDATE_SELECTED_COUNTRY from :$from")
+                timber.log.Timber.tag(LOG_TAG)
+                timber.log.Timber.d("UPDATE_SELECTED_COUNTRY from :$from")
                 // An empty or unknown `from` makes valueOf throw IllegalArgumentException, so
                 // updateSelectedCountry never runs and no success is sent.
                 delegate.updateSelectedCountry(countryCode, languageCode, CountryCode.valueOf(from.uppercase()))
@@ -590,8 +590,8 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
 
         internal fun resolveMethod(call: MethodCall): PlatformMethod {
             // Arguments may carry card data, tokens and phone numbers, so only the method name is logged
-            wx.a_2.a.k(LOG_TAG)
-            wx.a_2.a.b("PlatformMethodHandler::${call.method}")
+            timber.log.Timber.tag(LOG_TAG)
+            timber.log.Timber.d("PlatformMethodHandler::${call.method}")
             // Finds the method by methodName with a linear scan over all PlatformMethod values on
             // every call. If two entries share a name, the first declared wins. A name with no
             // match becomes NOT_DEFINED, which no branch handles, so it reaches notImplemented.

@@ -1,10 +1,10 @@
 package app.bridge
 
 import android.net.Uri
-import io.flutter.embedding.engine.b_2
+import io.flutter.embedding.engine.FlutterEngine
 
 @JvmField
-var flutterEngine: b_2? = null
+var flutterEngine: FlutterEngine? = null
 
 /**
  * Given params override existing query values, and a null value drops that parameter. Example:

@@ -1,7 +1,7 @@
 package app.cardregistration
 
-import androidx.databinding.n_2
-import androidx.databinding.o_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.account.linkage.PaymentGateway
 import app.payment.PaymentDataManager
 import app.payment.credit.BaseViewModel
@@ -12,6 +12,8 @@ import app.payment.validation.CardInputValidator
 import com.quamenix.uqpay.exceptions.CspRegisterCardException
 import payment2.PaymentAccountSetting
 import payment2.PaymentMember
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Card form state. Every validity check treats a null field value as an empty string.
@@ -23,47 +25,47 @@ class CardRegisterViewModel(
 ) : BaseViewModel(), CardInputValidator {
 
     // Input and validation fields
-    val cardNumber = o_2<String>("")
-    val cardNumberLength = o_2<Int>(0)
+    val cardNumber = ObservableField<String>("")
+    val cardNumberLength = ObservableField<Int>(0)
     /**
      * Starts at CardTextFormatter.MAX_LENGTH until CardNumberChangeListener sets it from the
      * detected card type.
      */
-    val maxCardNumberLength = o_2<Int>(CardTextFormatter.MAX_LENGTH)
-    val expiryDate = o_2<String>("")
-    val cvv = o_2<String>("")
-    val accountLabel = o_2<String>("")
+    val maxCardNumberLength = ObservableField<Int>(CardTextFormatter.MAX_LENGTH)
+    val expiryDate = ObservableField<String>("")
+    val cvv = ObservableField<String>("")
+    val accountLabel = ObservableField<String>("")
     var cardNumberCache = ""
     var cvvCache = ""
-    val accountNumberError = n_2(false)
-    val expiryDateError = n_2(false)
-    val cvvError = n_2(false)
-    val accountLabelError = n_2(false)
+    val accountNumberError = ObservableBoolean(false)
+    val expiryDateError = ObservableBoolean(false)
+    val cvvError = ObservableBoolean(false)
+    val accountLabelError = ObservableBoolean(false)
 
     // Events
-    val cardNumberChangedEvent = bt.b_2<UnitValue>()
-    val changeEvent = bt.b_2<UnitValue>()
-    val accountNumberErrorEvent = bt.b_2<Pair<String, Int>>()
-    val expiryDateErrorEvent = bt.b_2<Pair<String, Int>>()
-    val accountNumberCompleteEvent = bt.b_2<UnitValue>()
-    val expiryDateCompleteEvent = bt.b_2<UnitValue>()
-    val cvvCompleteEvent = bt.b_2<UnitValue>()
-    val provisionSubject = bt.b_2<ProvisionData>()
-    val submitEnabled = n_2(false)
-    val loading = n_2(false)
-    val submitEvent = bt.b_2<UnitValue>()
-    val resetEvent = bt.b_2<UnitValue>()
-    val accountLabelEvent = bt.b_2<String>()
-    val submitResultEvent = bt.b_2<Boolean>()
-    val errorDialogEvent = bt.b_2<UnitValue>()
-    val blockedEvent = bt.b_2<UnitValue>()
-    val registerErrorEvent = bt.b_2<UnitValue>()
-    val cvvRetrySubject = bt.b_2<UnitValue>()
-    val cspRegisterErrorSubject = bt.b_2<CspRegisterCardException>()
+    val cardNumberChangedEvent = PublishSubject.create<UnitValue>()
+    val changeEvent = PublishSubject.create<UnitValue>()
+    val accountNumberErrorEvent = PublishSubject.create<Pair<String, Int>>()
+    val expiryDateErrorEvent = PublishSubject.create<Pair<String, Int>>()
+    val accountNumberCompleteEvent = PublishSubject.create<UnitValue>()
+    val expiryDateCompleteEvent = PublishSubject.create<UnitValue>()
+    val cvvCompleteEvent = PublishSubject.create<UnitValue>()
+    val provisionSubject = PublishSubject.create<ProvisionData>()
+    val submitEnabled = ObservableBoolean(false)
+    val loading = ObservableBoolean(false)
+    val submitEvent = PublishSubject.create<UnitValue>()
+    val resetEvent = PublishSubject.create<UnitValue>()
+    val accountLabelEvent = PublishSubject.create<String>()
+    val submitResultEvent = PublishSubject.create<Boolean>()
+    val errorDialogEvent = PublishSubject.create<UnitValue>()
+    val blockedEvent = PublishSubject.create<UnitValue>()
+    val registerErrorEvent = PublishSubject.create<UnitValue>()
+    val cvvRetrySubject = PublishSubject.create<UnitValue>()
+    val cspRegisterErrorSubject = PublishSubject.create<CspRegisterCardException>()
 
     var cardTypeName: String = ""
 
-    val disposables = fs.a_2()
+    val disposables = CompositeDisposable()
 
     companion object {
         // Slashes are stripped first, so reformatting is idempotent. Examples: "1225" and "12/25"
@@ -88,7 +90,7 @@ class CardRegisterViewModel(
      * @return true if valid, false otherwise
      */
     fun isExpiryDateValid(): Boolean {
-        val expiryDateInput = expiryDate.b ?: ""
+        val expiryDateInput = expiryDate.get() ?: ""
         // The MM/YY shape is checked first, so isValidExpiry only sees strings like "12/25". Input
         // such as "1/25" fails here.
         return expiryDateInput.matches(Regex("^\\d{2}/\\d{2}\$")) &&
@@ -99,7 +101,7 @@ class CardRegisterViewModel(
      * Check if card number is of valid length
      */
     fun isCardNumberValid(): Boolean {
-        val cardNumberInput = cardNumber.b ?: ""
+        val cardNumberInput = cardNumber.get() ?: ""
         val cardType = CardTextFormatter.fromCardNumber(cardNumberInput)
         // UNKNOWN is rejected even if the input length happens to match its numberLength.
         return cardType != CardTextFormatter.UNKNOWN && cardNumberInput.length == cardType.numberLength
@@ -109,7 +111,7 @@ class CardRegisterViewModel(
      * Check if CVV is 3 or 4 characters long, and is all ASCII digits
      */
     fun isCvvValid(): Boolean {
-        val cvvInput = cvv.b ?: ""
+        val cvvInput = cvv.get() ?: ""
         // "until 5" excludes 5, so only lengths 3 and 4 pass. An empty CVV fails.
         return CardInputValidator.Defaults.isAsciiDigits(cvvInput) &&
             cvvInput.length in 3 until 5
@@ -125,7 +127,7 @@ class CardRegisterViewModel(
             isCardNumberValid() &&
                 isExpiryDateValid() &&
                 isCvvValid() &&
-                (accountLabel.b ?: "").isNotEmpty()
-        submitEnabled.s(enabled)
+                (accountLabel.get() ?: "").isNotEmpty()
+        submitEnabled.set(enabled)
     }
 }

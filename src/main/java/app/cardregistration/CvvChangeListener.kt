@@ -1,27 +1,27 @@
 package app.cardregistration
 
-import androidx.databinding.k_2
-import androidx.databinding.o_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.payment.model.UnitValue
 import app.payment.validation.CardInputValidator
 
 class CvvChangeListener(
-    private val holder: o_2<*>,
+    private val holder: ObservableField<*>,
     private val viewModel: CardRegisterViewModel
-) : k_2.a_2() {
-    override fun d(
-        field: Int,
-        sender: k_2
+) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(
+        sender: Observable,
+        field: Int
     ) {
-        if (sender !is o_2<*>) {
+        if (sender !is ObservableField<*>) {
             throw IllegalStateException(
                 "onPropertyChanged called with sender: ${sender.javaClass.simpleName}" +
                     " which is not holder of listener: $holder"
             )
         }
         // A null value is treated as empty, so an empty CVV is still validated and flagged.
-        val cvv = viewModel.cvv.b ?: ""
-        viewModel.cvvError.s(!CardInputValidator.Defaults.isValidCvv(viewModel, cvv))
+        val cvv = viewModel.cvv.get() ?: ""
+        viewModel.cvvError.set(!CardInputValidator.Defaults.isValidCvv(viewModel, cvv))
 
         // Four characters is the longest accepted CVV, so a three-digit CVV never fires the
         // complete event.

@@ -12,10 +12,12 @@ import cardform.LibPaymentFragmentCardCvvDescriptionBinding
 import com.dorritor.kr.catalogue.R
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class CvvDescriptionDialog : DialogFragment() {
     lateinit var viewModel: CvvDescriptionViewModel
-    val disposables = fs.a_2()
+    val disposables = CompositeDisposable()
 
     override fun C2() {
         disposables.d()
@@ -36,7 +38,7 @@ class CvvDescriptionDialog : DialogFragment() {
         ) as LibPaymentFragmentCardCvvDescriptionBinding
         binding.viewModel = viewModel
         // Closing is driven only by closeDialogEvent from the shared view model.
-        viewModel.closeDialogEvent.q(ds.a_2.a()).i { l3(false, false) }.b(disposables)
+        viewModel.closeDialogEvent.q(AndroidSchedulers.mainThread()).i { l3(false, false) }.b(disposables)
         return AlertDialog.Builder(requireContext()).setView(binding.e).create()
     }
 }

@@ -2,10 +2,11 @@ package app.cardregistration
 
 import app.payment.credit.BaseViewModel
 import app.payment.model.UnitValue
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Holds only the close event, shared by the dialog and the parent fragment that scopes it.
  */
 class CvvDescriptionViewModel : BaseViewModel() {
-    val closeDialogEvent = bt.b_2<UnitValue>()
+    val closeDialogEvent = PublishSubject.create<UnitValue>()
 }

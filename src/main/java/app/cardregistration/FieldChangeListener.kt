@@ -1,20 +1,20 @@
 package app.cardregistration
 
-import androidx.databinding.k_2
-import androidx.databinding.o_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.payment.model.UnitValue
 
 class FieldChangeListener(
-    private val holder: o_2<*>,
+    private val holder: ObservableField<*>,
     private val viewModel: CardRegisterViewModel
-) : k_2.a_2() {
-    override fun d(
-        field: Int,
-        sender: k_2
+) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(
+        sender: Observable,
+        field: Int
     ) {
-        // Fails fast on a sender that is not o_2. The only reaction is changeEvent; no validation
+        // Fails fast on a sender that is not ObservableField. The only reaction is changeEvent; no validation
         // happens here.
-        if (sender !is o_2<*>) {
+        if (sender !is ObservableField<*>) {
             throw IllegalStateException(
                 "onPropertyChanged called with sender: ${sender.javaClass.simpleName}" +
                     " which is not holder of listener: $holder"

@@ -6,5 +6,5 @@ class LoadingStateSelector(private val viewModel: CardRegisterViewModel) : (Paym
     /**
      * The account is ignored; the result depends only on viewModel.loading.
      */
-    override fun invoke(account: PaymentAccountSetting): Boolean = viewModel.loading.b
+    override fun invoke(account: PaymentAccountSetting): Boolean = viewModel.loading.get()
 }

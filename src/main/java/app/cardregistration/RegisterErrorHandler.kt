@@ -7,7 +7,7 @@ import app.payment.model.UnitValue
 import app.payment3.ErrorCodes
 import com.quamenix.uqpay.exceptions.CspRegisterCardException
 import com.quamenix.uqpay.exceptions.NetworkNotAvailableException
-import wx.a_2
+import timber.log.Timber
 
 /**
  * Central failure handler for card registration; it runs inside the view model so its fields and
@@ -15,8 +15,8 @@ import wx.a_2
  */
 class RegisterErrorHandler(private val viewModel: CardRegisterViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) = viewModel.run {
-        a_2.b("onErrorResumeNext message = ${e.message}")
-        loading.s(false)
+        Timber.d("onErrorResumeNext message = ${e.message}")
+        loading.set(false)
         when (e) {
             is CspRegisterCardException -> {
                 // The first matching branch wins. A code that is in secondErrorCodes and also in a
@@ -28,10 +28,10 @@ class RegisterErrorHandler(private val viewModel: CardRegisterViewModel) : (Thro
                             // Parameter names not listed here are ignored, so no input field is
                             // flagged for them.
                             when (invalidParam) {
-                                "expiryDate" -> expiryDateError.s(true)
-                                "accountNum" -> accountNumberError.s(true)
-                                "cvv" -> cvvError.s(true)
-                                "accountLabel" -> accountLabelError.s(true)
+                                "expiryDate" -> expiryDateError.set(true)
+                                "accountNum" -> accountNumberError.set(true)
+                                "cvv" -> cvvError.set(true)
+                                "accountLabel" -> accountLabelError.set(true)
                             }
                         }
                     }

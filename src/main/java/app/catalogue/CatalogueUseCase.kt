@@ -1,8 +1,8 @@
 package app.catalogue
 
 import app.account.presenter.StreamsHolder
-import es.l_2
-import ps.g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 interface CatalogueUseCase : StreamsHolder {
 
@@ -11,7 +11,7 @@ interface CatalogueUseCase : StreamsHolder {
     /**
      * The implementation returns the product list for productId with favorite flags applied.
      */
-    fun observeProducts(productId: String): g0_2<*, *>
+    fun observeProducts(productId: String): ObservableMap<*, *>
 
-    fun observeBooleanFlag(): l_2<Boolean>
+    fun observeBooleanFlag(): Observable<Boolean>
 }

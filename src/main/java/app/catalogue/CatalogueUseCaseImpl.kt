@@ -22,18 +22,19 @@ import app.product.model.ProductBusinessModel
 import app.product.model.ProductPickupBusinessModel
 import app.store.product.StoreListProductBusinessModel
 import analytics.AnalyticsTracker
-import bt.b_2
-import es.q_2
 import onboarding.FunctionAdapter
-import ps.g0_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The schedulers and network monitor go only to BaseViewModel; the data managers are kept as
  * properties.
  */
 class CatalogueUseCaseImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStatusMonitor,
     val basketDataManager: ErrorStateUpdater<BasketOrderDetailBusinessModel>,
     val accountPreferencesDataManager: RemoteDataSource,
@@ -45,7 +46,7 @@ class CatalogueUseCaseImpl(
 
     init {
         // The subject is created but not kept.
-        b_2<Any>()
+        PublishSubject.create<Any>()
     }
 
     override fun refresh() {
@@ -56,7 +57,7 @@ class CatalogueUseCaseImpl(
      * Combines frequently bought products with both favorite sources. The result is the same
      * product list, with the favorite flags set.
      */
-    override fun observeProducts(productId: String): g0_2<*, *> {
+    override fun observeProducts(productId: String): ObservableMap<*, *> {
         val products = productDataManager.getFrequentlyBoughtProducts(productId)
         val favorites = favoritesDataManager.observeFavoriteAll()
         // The fallback has zero counts and no products. With it, no product matches, so only
@@ -66,7 +67,7 @@ class CatalogueUseCaseImpl(
         val storeProductMapper =  FunctionAdapter(FilteredProductsSelector, 28)
         // The three sources are listed in the order FavoriteFlagUpdater reads its Triple:
         // products, favorite-all, then the favorite list.
-        return g0_2(es.l_2.d(products, favorites, g0_2(allFavorites, storeProductMapper), ws.a_2.c), FunctionAdapter(FavoriteFlagUpdater, 29))
+        return ObservableMap(Observables.combineLatest(products, favorites, ObservableMap(allFavorites, storeProductMapper)), FunctionAdapter(FavoriteFlagUpdater, 29))
     }
 
     override fun observeBooleanFlag() = commonPreferencesDataManager.observeRemote()

@@ -13,8 +13,8 @@ import app.config.Variant
 import app.error.BaseErrorViewModel
 import app.favorites.FavoriteListActions
 import app.payment2.ServiceHelpers
-import bt.b_2
-import es.q_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Initializers and init blocks run top to bottom. The flag read in init happens before
@@ -23,14 +23,14 @@ import es.q_2
 class CatalogueViewModel(
     val useCase: CatalogueUseCase,
     featureFlagsConfiguration: AppStateBase,
-    val observeOnScheduler: q_2,
-    val subscribeOnScheduler: q_2,
+    val observeOnScheduler: Scheduler,
+    val subscribeOnScheduler: Scheduler,
     val favoriteListUseCase: FavoriteListActions,
     val firebaseAnalyticsManager: AnalyticsTracker2
 ) : BaseErrorViewModel(useCase) {
-    val firstSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val secondSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val thirdSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val firstSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val secondSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val thirdSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
     val searchText = ObservableField("")
     val countField = ObservableInt(0)
     val ratioField = ObservableFloat(0.0f)
@@ -50,16 +50,16 @@ class CatalogueViewModel(
     val isFeatureEnabled: Boolean = featureFlagsConfiguration.isFeatureEnabled()
     val loadingField = ObservableBoolean(false)
     val errorField = ObservableBoolean(false)
-    val retrySubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val refreshSubject: b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val itemSubject: b_2<CartItem> = ServiceHelpers.createEmptyMap("create()")
+    val retrySubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val refreshSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val itemSubject: PublishSubject<CartItem> = ServiceHelpers.createEmptyMap("create()")
     val emptyField = ObservableBoolean(false)
     /**
      * Fixed at construction; a variant change later does not update it.
      */
     val isV2Flow: Boolean = featureFlagsConfiguration.variant() == Variant.V2
 
-    val pairSubject: b_2<Pair<String, String>> = ServiceHelpers.createEmptyMap("create()")
+    val pairSubject: PublishSubject<Pair<String, String>> = ServiceHelpers.createEmptyMap("create()")
     /**
      * Reading this before CatalogueItemsHandler receives a non-empty list throws
      * UninitializedPropertyAccessException.

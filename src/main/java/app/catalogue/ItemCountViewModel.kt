@@ -2,13 +2,13 @@ package app.catalogue
 
 import app.cart.CartBusinessModel
 import app.error.BaseErrorViewModel
-import bt.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ItemCountViewModel(val useCase: CatalogueUseCase) : BaseErrorViewModel(useCase) {
 
     init {
         // The subject is created but not kept.
-        a_2.A(emptyList<Any>())
+        BehaviorSubject.createDefault(emptyList<Any>())
     }
 
     val quantities = listOf(1, 2, 3, 4, 5)

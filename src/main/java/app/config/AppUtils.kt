@@ -20,6 +20,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 
 object AppUtils {
     
@@ -56,12 +59,12 @@ object AppUtils {
         }.get(Calendar.MINUTE)
     }
     
-    fun <T> es.l_2<T>.debounceClicks(doubleClickPreventer: BopTooltip): ps.m_2<T> {
+    fun <T> Observable<T>.debounceClicks(doubleClickPreventer: BopTooltip): ObservableDoOnEach<T> {
         // This predicate is false for every item, so the lambda's result depends only on
         // isBlockedByDoubleClick().
         val ignoreCase: (T) -> Boolean = { false }
-        val filtered = ps.t_2<T>(this) { item -> ignoreCase(item) || doubleClickPreventer.isBlockedByDoubleClick() }
-        return ps.m_2<T>(filtered, { doubleClickPreventer.clickEvent.onNext(false) }, `is`.a_2.d, `is`.a_2.c)
+        val filtered = ObservableFilter<T>(this) { item -> ignoreCase(item) || doubleClickPreventer.isBlockedByDoubleClick() }
+        return ObservableDoOnEach<T>(filtered, { doubleClickPreventer.clickEvent.onNext(false) }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
     }
 
     fun scheduleDailyAlarm(context: Context, hour: Int, minute: Int, filter: String) {

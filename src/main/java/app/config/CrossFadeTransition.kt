@@ -14,7 +14,7 @@ import android.widget.ImageView
  * ## Usage
  * CrossFadeTransition() or CrossFadeTransition(durationMs)
  */
-class CrossFadeTransition() : n7.b_2<Drawable> {
+class CrossFadeTransition() : com.bumptech.glide.request.transition.Transition<Drawable> {
 
     /**
      * @param durationMs トランジション開始までの遅延（ミリ秒）
@@ -29,12 +29,12 @@ class CrossFadeTransition() : n7.b_2<Drawable> {
      */
     private var durationMs = Long.MIN_VALUE
 
-    override fun a(current: Drawable, adapter: n7.b_2.a_2): Boolean {
-        val target = adapter as m7.d_2<*>
+    override fun transition(current: Drawable, adapter: com.bumptech.glide.request.transition.Transition.ViewAdapter): Boolean {
+        val target = adapter as com.bumptech.glide.request.target.ImageViewTarget<*>
 
         // A view with no drawable fades in from transparent, so the transition always has two
         // layers.
-        val previousDrawable = (target.b as ImageView).drawable ?: ColorDrawable(Color.TRANSPARENT)
+        val previousDrawable = (target.view as ImageView).drawable ?: ColorDrawable(Color.TRANSPARENT)
         val td = TransitionDrawable(arrayOf(previousDrawable, current)).apply {
             isCrossFadeEnabled = true
         }
@@ -46,7 +46,7 @@ class CrossFadeTransition() : n7.b_2<Drawable> {
             }, durationMs
         )
         else td.startTransition(400)
-        (target.b as ImageView).setImageDrawable(td)
+        (target.view as ImageView).setImageDrawable(td)
         return true
     }
 

@@ -3,12 +3,12 @@ package app.config
 import android.net.ConnectivityManager
 import com.dorritor.ja.catalogue.screen.common.NetworkNotAvailableException
 
-internal class NetworkConnectivityInterceptor(private val connectivityManager: ConnectivityManager) : yw.w_2 {
+internal class NetworkConnectivityInterceptor(private val connectivityManager: ConnectivityManager) : okhttp3.Interceptor {
     /**
      * The call fails before it is sent when no network is active or connected. Otherwise the
      * request goes on unchanged.
      */
-    override fun intercept(chain: yw.w_2.a_2): yw.f0_2 {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected)
             throw NetworkNotAvailableException((chain as dx.g).e.a.i)

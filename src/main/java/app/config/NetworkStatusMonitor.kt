@@ -8,6 +8,9 @@ import android.net.NetworkRequest
 import io.NetworkStatus
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDebounceTimed
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Tracks Wi-Fi and cellular availability. After construction, the registered system callback keeps
@@ -15,9 +18,9 @@ import java.util.concurrent.TimeUnit
  */
 class NetworkStatusMonitor(context: Application) {
 
-    val stateSubject: bt.b_2<Boolean> = bt.b_2()
+    val stateSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val stateObservable: ps.i_2<Boolean?> = stateSubject.h(3500L, TimeUnit.MILLISECONDS)
+    val stateObservable: ObservableDebounceTimed<Boolean?> = stateSubject.h(3500L, TimeUnit.MILLISECONDS)
 
     /**
      * This is set before networkStatusSubject exists, so the check in init emits only if the state
@@ -25,9 +28,9 @@ class NetworkStatusMonitor(context: Application) {
      */
     private var networkState: NetworkStatus = getCurrentNetworkState(context)
 
-    private val networkStatusSubject: bt.a_2<NetworkStatus> = bt.a_2.z()
+    private val networkStatusSubject: BehaviorSubject<NetworkStatus> = BehaviorSubject.create()
 
-    val networkStatusObservable: ps.i_2<NetworkStatus?> =
+    val networkStatusObservable: ObservableDebounceTimed<NetworkStatus?> =
         networkStatusSubject.h(100L, TimeUnit.MILLISECONDS)
 
     init {
@@ -51,7 +54,7 @@ class NetworkStatusMonitor(context: Application) {
             try {
                 connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
             } catch (e: SecurityException) {
-                wx.a_2.a.c("occurred SecurityException when registerNetworkCallback: $e")
+                timber.log.Timber.e("occurred SecurityException when registerNetworkCallback: $e")
                 ng.g.a().c(e)
             }
         }

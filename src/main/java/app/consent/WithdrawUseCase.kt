@@ -1,11 +1,11 @@
 package app.consent
 
 import app.account.presenter.StreamsHolder
-import ls.a_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 
 /**
  * Withdrawal use case; its streams come from StreamsHolder.
  */
 interface WithdrawUseCase : StreamsHolder {
-    fun withdraw(): a_2
+    fun withdraw(): CompletableAndThenCompletable
 }

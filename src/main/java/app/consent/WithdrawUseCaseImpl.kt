@@ -7,17 +7,17 @@ import app.account.presenter.ErrorInfo
 import app.account.presenter.ErrorMapper
 import app.config.NetworkStateObserver
 import app.prefs.RemoteDataSource
-import es.q_2
 import localization.LocalizationDataManager
-import ls.a_2
-import ls.e_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 /**
  * The schedulers go to BaseViewModel, and withdraw uses them from there.
  */
 class WithdrawUseCaseImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     private val localizationDataManager: LocalizationDataManager,
     private val accountDataManager: RemoteDataSource,
@@ -26,7 +26,7 @@ class WithdrawUseCaseImpl(
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
     WithdrawUseCase {
 
-    override fun withdraw(): a_2 {
+    override fun withdraw(): CompletableAndThenCompletable {
         // The withdrawal request comes first, and the account clear is chained after it, so keep
         // this order.
         return localizationDataManager.withdraw(true)
@@ -42,6 +42,6 @@ class WithdrawUseCaseImpl(
                 handleFailure(ErrorInfo(it, errorType))
             }
             .c(accountDataManager.clear(true))
-            .c(e_2.a)
+            .c(CompletableEmpty.INSTANCE)
     }
 }

@@ -1,10 +1,10 @@
 package app.consent
 
 import analytics.AnalyticsTracker2
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class WithdrawViewModel(
     private val useCase: WithdrawUseCase,
@@ -14,7 +14,7 @@ class WithdrawViewModel(
     /**
      * Both subjects carry only InstanceHolder values, and loading starts as false.
      */
-    val resultSubject: b_2<InstanceHolder> = b_2.d()
-    val eventSubject: b_2<InstanceHolder> = b_2.d()
-    val loading: n_2 = n_2(false)
+    val resultSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val eventSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val loading: ObservableBoolean = ObservableBoolean(false)
 }

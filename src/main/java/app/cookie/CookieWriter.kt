@@ -1,12 +1,12 @@
 package app.cookie
 
 import android.webkit.WebView
-import ls.c_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 
 interface CookieWriter {
-    fun setCookies(urls: List<String>, values: List<String>): c_2
-    fun setCookie(url: String, value: String): c_2
-    fun flush(): c_2
+    fun setCookies(urls: List<String>, values: List<String>): CompletableFromAction
+    fun setCookie(url: String, value: String): CompletableFromAction
+    fun flush(): CompletableFromAction
     /**
      * Returns nothing, unlike the members above; the implementation writes cookies directly.
      */

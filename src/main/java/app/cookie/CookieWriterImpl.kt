@@ -5,7 +5,7 @@ import android.webkit.WebView
 import app.cms.home.HomeCacheCleaner
 import app.prefs.EnvironmentStore
 import app.prefs.SessionStore
-import ls.c_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 
 class CookieWriterImpl(
     val cookieManager: CookieManager,
@@ -13,17 +13,17 @@ class CookieWriterImpl(
     val environmentPreferences: EnvironmentStore
 ) : CookieWriter {
 
-    override fun setCookies(urls: List<String>, values: List<String>): c_2 {
+    override fun setCookies(urls: List<String>, values: List<String>): CompletableFromAction {
         // Reordered constructor: values become second, the URLs third.
-        return c_2(SideEffectTask(values, this, urls, 1), 2)
+        return CompletableFromAction(SideEffectTask(values, this, urls, 1))
     }
 
-    override fun setCookie(url: String, value: String): c_2 {
-        return c_2(SideEffectTask(0, this, url, value), 2)
+    override fun setCookie(url: String, value: String): CompletableFromAction {
+        return CompletableFromAction(SideEffectTask(0, this, url, value))
     }
 
-    override fun flush(): c_2 {
-        return c_2(HomeCacheCleaner(this, 1), 2)
+    override fun flush(): CompletableFromAction {
+        return CompletableFromAction(HomeCacheCleaner(this, 1))
     }
 
     override fun applyCookieFlags(webView: WebView, url: String) {

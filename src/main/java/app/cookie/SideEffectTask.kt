@@ -14,10 +14,10 @@ import com.quamenix.data.history.entity.SearchType
 import com.quamenix.data.product.entity.local.ProductCache
 import com.quamenix.data.product.entity.local.ProductColorCache
 import com.quamenix.data.product.entity.local.ProductSkuCache
-import gs.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /** Action whose work is chosen by [kind]; [first], [second] and [third] hold the captured arguments. */
-class SideEffectTask(val kind: Int, val first: Any, val second: Any, val third: Any) : a_2 {
+class SideEffectTask(val kind: Int, val first: Any, val second: Any, val third: Any) : Action {
 
     /**
      * The receiver goes second here; a call with Int first and last matches both constructors and

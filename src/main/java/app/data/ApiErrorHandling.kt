@@ -4,7 +4,7 @@ import app.account.AuthStateSource
 import com.quamenix.data.common.entity.SPABFFResponse
 import es.Completable
 import es.Single
-import sx.Result
+import retrofit2.adapter.rxjava3.Result
 
 fun Completable.handleAuthErrorCompletable(
     devicesDataManager: AuthStateSource,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.quamenix.data.common.ApiException
 import com.quamenix.data.common.entity.ErrorResponse
 import es.Single
-import sx.Result
+import retrofit2.adapter.rxjava3.Result
 
 /**
  * Turns a Result into its body, or into an error when the call failed.
@@ -23,7 +23,7 @@ class ApiErrorMapper<T>(private val handler: ErrorMapper) :
             if (response != null) {
                 error = if (!response.isSuccessful) {
                     val errorResponse: ErrorResponse? =
-                        handler.gson.fromJson(ErrorResponse::class.java, response.errorBody()?.string())
+                        handler.gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                     // The code from the error body is preferred. The HTTP status code is used when
                     // no code could be read from the body.
                     ApiException(

@@ -1,6 +1,6 @@
 package app.data
 
-import aj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as the strings "1" and "0"; enabled holds the matching Boolean.

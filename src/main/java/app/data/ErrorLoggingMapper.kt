@@ -3,7 +3,7 @@ package app.data
 import android.util.Log
 import com.quamenix.data.common.entity.SPABFFResponse
 import es.Single
-import sx.Result
+import retrofit2.adapter.rxjava3.Result
 
 /**
  * Uses the same success test as ApiErrorMapper, but every failure is built by

@@ -5,10 +5,10 @@ import com.quamenix.data.common.SpaException
 import com.quamenix.data.common.entity.ErrorResponse
 import com.quamenix.data.common.entity.SpaErrorResponse
 import retrofit2.HttpException
-import sx.d_2
-import zi.i_2
+import retrofit2.adapter.rxjava3.Result
+import com.google.gson.Gson
 
-class ErrorMapper(private val gson: i_2) {
+class ErrorMapper(private val gson: Gson) {
 
     fun toApiException(error: Throwable): Throwable {
         // Only HttpException carries a response body to parse; any other throwable is returned
@@ -16,15 +16,15 @@ class ErrorMapper(private val gson: i_2) {
         return if (error is HttpException) error.toApiError() else error
     }
 
-    fun <T> toSpaException(result: d_2<T>): Throwable {
-        // If result.a is null, result.b is returned, or a bare Exception when that is also null.
-        return result.a?.run {
-            if (a()) Exception() else c?.k().toSpaApiError(a.d)
-        } ?: result.b ?: Exception()
+    fun <T> toSpaException(result: Result<T>): Throwable {
+        // If result.response() is null, result.error() is returned, or a bare Exception when that is also null.
+        return result.response()?.run {
+            if (isSuccessful) Exception() else errorBody()?.string().toSpaApiError(raw().code)
+        } ?: result.error() ?: Exception()
     }
 
     private fun String?.toSpaApiError(httpCode: Int): Throwable {
-        return gson.e(SpaErrorResponse::class.java, this)
+        return gson.fromJson(this, SpaErrorResponse::class.java)
             ?.error?.code
             .let {
                 SpaException(httpCode, it, null)
@@ -32,10 +32,10 @@ class ErrorMapper(private val gson: i_2) {
     }
 
     private fun HttpException.toApiError(): Throwable {
-        return gson.e(ErrorResponse::class.java, b?.c?.k())
+        return gson.fromJson(response()?.errorBody()?.string(), ErrorResponse::class.java)
             .let {
                 ApiException(
-                    it?.error?.code ?: a,
+                    it?.error?.code ?: code(),
                     it?.error?.id, it?.error?.message,
                     this
                 )

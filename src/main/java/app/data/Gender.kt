@@ -1,6 +1,6 @@
 package app.data
 
-import aj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names are strings; value carries the same number as an Int.

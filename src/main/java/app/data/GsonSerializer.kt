@@ -1,20 +1,20 @@
 package app.data
 
-import zi.i_2
+import com.google.gson.Gson
 
 /**
  * clazz tells the parser which type deserialize must build.
  */
 class GsonSerializer<T>(
     private val clazz: Class<T>,
-    private val gson: i_2
+    private val gson: Gson
 ) : Serializer<T> {
 
     override fun serialize(value: T): String {
-        return gson.l(value)
+        return gson.toJson(value)
     }
 
     override fun deserialize(data: String): T {
-        return gson.e(clazz, data)
+        return gson.fromJson(data, clazz)
     }
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import aj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null and stays null when absent from the data. Only getters are exposed.

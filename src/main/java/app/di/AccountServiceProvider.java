@@ -3,21 +3,21 @@ package app.di;
 import app.account.linkage.AccountRemoteDataSource;
 import app.oblanex.MappingEntry;
 import app.payment2.ServiceHelpers;
-import ft.a_2;
-import vp.b_2;
-import yw.z_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 // Provides AccountRemoteDataSource.AccountApi for injection.
-public final class AccountServiceProvider implements b_2 {
+public final class AccountServiceProvider implements Factory {
 
-    public final a_2<RetrofitInstanceCache> retrofitProvider;
-    public final a_2<z_2> okHttpClientProvider;
-    public final a_2<String> baseUrlProvider;
+    public final Provider<RetrofitInstanceCache> retrofitProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<String> baseUrlProvider;
 
     public AccountServiceProvider(
-            a_2<RetrofitInstanceCache> retrofitProvider,
-            a_2<z_2> okHttpClientProvider,
-            a_2<String> baseUrlProvider) {
+            Provider<RetrofitInstanceCache> retrofitProvider,
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<String> baseUrlProvider) {
         // Final and assigned once here, so get() always draws from these three providers.
         this.retrofitProvider = retrofitProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -29,7 +29,7 @@ public final class AccountServiceProvider implements b_2 {
         // Each call re-reads every provider; the same client and URL are passed twice to
         // resolveService.
         RetrofitInstanceCache retrofit = retrofitProvider.get();
-        z_2 okHttp = okHttpClientProvider.get();
+        OkHttpClient okHttp = okHttpClientProvider.get();
         String baseUrl = baseUrlProvider.get();
         AccountRemoteDataSource.AccountApi api = (AccountRemoteDataSource.AccountApi) ServiceHelpers.resolveService(
                 retrofit, "factory",

@@ -7,7 +7,7 @@ import app.data.RegionInfo
 /**
  * Each call builds a new BasketService from whatever the three providers return at that moment.
  */
-class ApiClientProvider(val apiProvider: ft.a_2<BasketService.BasketApi>, val parameterProvider: ft.a_2<RegionInfo>, val errorHandlerProvider: ft.a_2<ErrorMapper>) : vp.b_2<Any> {
+class ApiClientProvider(val apiProvider: javax.inject.Provider<BasketService.BasketApi>, val parameterProvider: javax.inject.Provider<RegionInfo>, val errorHandlerProvider: javax.inject.Provider<ErrorMapper>) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         return BasketService(apiProvider.get(), parameterProvider.get(), errorHandlerProvider.get())
     }

@@ -1,10 +1,10 @@
 package app.di
 
 import belnolix.ResonanceClient
-import ft.a_2
-import vp.b_2
+import javax.inject.Provider
+import dagger.internal.Factory
 
-public class ApiRepositoryFactory(@JvmField public val apiBelnolixProvider: a_2<ResonanceClient.ResonanceApi>) : b_2<Any> {
+public class ApiRepositoryFactory(@JvmField public val apiBelnolixProvider: Provider<ResonanceClient.ResonanceApi>) : Factory<Any> {
 
     /**
      * Every call builds a new ResonanceClient around the provider's ResonanceApi.

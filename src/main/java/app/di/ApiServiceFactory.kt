@@ -5,10 +5,10 @@ import app.data.ErrorMapper
 import app.data.RegionInfo
 
 class ApiServiceFactory(
-    val apiProvider: ft.a_2<DeviceAuthApiRepository.DeviceAuthApi>,
-    val parameterProvider: ft.a_2<RegionInfo>,
-    val handlerProvider: ft.a_2<ErrorMapper>
-) : vp.b_2 {
+    val apiProvider: javax.inject.Provider<DeviceAuthApiRepository.DeviceAuthApi>,
+    val parameterProvider: javax.inject.Provider<RegionInfo>,
+    val handlerProvider: javax.inject.Provider<ErrorMapper>
+) : dagger.internal.Factory<Any> {
     /**
      * The providers are read on every call, so each get() returns a new DeviceAuthApiRepository.
      */

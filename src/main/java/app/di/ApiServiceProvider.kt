@@ -4,7 +4,7 @@ import app.cms.home.CmsRemoteClient
 import app.data.ErrorMapper
 import app.data.RegionInfo
 
-class ApiServiceProvider(val apiProvider: ft.a_2<CmsRemoteClient.CmsApi>, val parameterProvider: ft.a_2<RegionInfo>, val errorHandlerProvider: ft.a_2<ErrorMapper>) : vp.b_2<Any> {
+class ApiServiceProvider(val apiProvider: javax.inject.Provider<CmsRemoteClient.CmsApi>, val parameterProvider: javax.inject.Provider<RegionInfo>, val errorHandlerProvider: javax.inject.Provider<ErrorMapper>) : dagger.internal.Factory<Any> {
 
     /**
      * Every call creates a separate CmsRemoteClient, so callers never share an instance through

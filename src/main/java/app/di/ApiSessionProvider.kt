@@ -4,7 +4,7 @@ import app.collection.CollectionRemote
 import app.data.ErrorMapper
 import app.data.RegionInfo
 
-class ApiSessionProvider(val apiProvider: ft.a_2<CollectionRemote.SessionApiInterface>, val parameterProvider: ft.a_2<RegionInfo>, val errorHandlerProvider: ft.a_2<ErrorMapper>) : vp.b_2<Any> {
+class ApiSessionProvider(val apiProvider: javax.inject.Provider<CollectionRemote.SessionApiInterface>, val parameterProvider: javax.inject.Provider<RegionInfo>, val errorHandlerProvider: javax.inject.Provider<ErrorMapper>) : dagger.internal.Factory<Any> {
     /**
      * Every call creates a separate CollectionRemote from the providers' current values.
      */

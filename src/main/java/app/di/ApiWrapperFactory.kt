@@ -2,7 +2,7 @@ package app.di
 
 import uri.fetch.UriRemoteSource
 
-class ApiWrapperFactory(val apiProvider: ft.a_2<UriRemoteSource.UriApi>) : vp.b_2 {
+class ApiWrapperFactory(val apiProvider: javax.inject.Provider<UriRemoteSource.UriApi>) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         // Each call reads the provider again and returns a new UriRemoteSource.
         return UriRemoteSource(apiProvider.get())

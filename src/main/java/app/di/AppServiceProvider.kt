@@ -41,7 +41,7 @@ import logging.HttpLogSink
 import store.StoreLocalBox
 
 // Provides one of several bindings, chosen by index.
-class AppServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any> {
+class AppServiceProvider(val provider: javax.inject.Provider<*>, val index: Int) : dagger.internal.Factory<Any> {
 
     /**
      * Index 18 opens the file named after the package plus "_preferences", the name Android uses
@@ -54,13 +54,13 @@ class AppServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any> 
                 val application = provider.get() as Application
                 val sharedPreferences = application.getSharedPreferences(application.packageName
                         + "_preferences", Context.MODE_PRIVATE)
-                bf.q0_2.A(sharedPreferences)
+                dagger.internal.Preconditions.checkNotNullFromProvides(sharedPreferences)
                 sharedPreferences
             }
             else -> {
                 val application = provider.get() as Application
                 val sharedPreferences = application.getSharedPreferences("uqapp", Context.MODE_PRIVATE)
-                bf.q0_2.A(sharedPreferences)
+                dagger.internal.Preconditions.checkNotNullFromProvides(sharedPreferences)
                 sharedPreferences
             }
         }
@@ -76,7 +76,7 @@ class AppServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any> 
             11 -> {
                 val endpoint = provider.get() as ApiEndpoint
                 val url = endpoint.getBaseUrl()
-                bf.q0_2.A(url)
+                dagger.internal.Preconditions.checkNotNullFromProvides(url)
                 url
             }
             12 -> {
@@ -87,7 +87,7 @@ class AppServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any> 
             13 -> {
                 val endpoint = provider.get() as ApiEndpoint
                 val url = endpoint.getAltUrl()
-                bf.q0_2.A(url)
+                dagger.internal.Preconditions.checkNotNullFromProvides(url)
                 url
             }
             14 -> {
@@ -98,19 +98,19 @@ class AppServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any> 
             16 -> {
                 val endpoint = provider.get() as ApiEndpoint
                 val url = endpoint.getAppUrl()
-                bf.q0_2.A(url)
+                dagger.internal.Preconditions.checkNotNullFromProvides(url)
                 url
             }
             28 -> {
                 val application = provider.get() as Application
                 val string = application.getString(R.string.deeplink_scheme)
-                bf.q0_2.A(string)
+                dagger.internal.Preconditions.checkNotNullFromProvides(string)
                 string
             }
             else -> {
                 val application = provider.get() as Application
                 val path = application.filesDir.path + "/cms_new_home.json"
-                bf.q0_2.A(path)
+                dagger.internal.Preconditions.checkNotNullFromProvides(path)
                 path
             }
         }
@@ -177,19 +177,19 @@ class AppServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any> 
                 StoreSelectionRepository(localFactory.preferences)
             }
             10 -> {
-                // The same interceptor instance is passed to builder.a and also added to
-                // builder.d. Logging is added ahead of it.
-                val affiliateInterceptor = provider.get() as yw.w_2
-                val builder = yw.z_2.a_2()
-                builder.h = true
-                builder.i = true
-                val loggingInterceptor = lx.a_2(HttpLogSink(0))
-                loggingInterceptor.c = lx.a_2.a_3.BODY
-                builder.a(loggingInterceptor)
-                builder.a(affiliateInterceptor)
-                builder.d.add(affiliateInterceptor)
-                builder.k = null
-                yw.z_2(builder)
+                // The same interceptor instance is passed to addInterceptor and also added with
+                // addNetworkInterceptor. Logging is added ahead of it.
+                val affiliateInterceptor = provider.get() as okhttp3.Interceptor
+                val builder = okhttp3.OkHttpClient.Builder()
+                builder.followRedirects(true)
+                builder.followSslRedirects(true)
+                val loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(HttpLogSink(0))
+                loggingInterceptor.level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+                builder.addInterceptor(loggingInterceptor)
+                builder.addInterceptor(affiliateInterceptor)
+                builder.addNetworkInterceptor(affiliateInterceptor)
+                builder.cache(null)
+                builder.build()
             }
             // Indices 11 to 14 and 16 are all resolved inside provideString by the same index.
             11, 12, 13, 14 -> provideString()

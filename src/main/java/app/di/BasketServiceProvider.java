@@ -3,20 +3,20 @@ package app.di;
 import app.oblanex.MappingEntry;
 import app.basket.BasketService;
 import app.payment2.ServiceHelpers;
-import ft.a_2;
-import vp.b_2;
-import yw.z_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 // Provides BasketService.BasketApi for injection.
-public final class BasketServiceProvider implements b_2 {
+public final class BasketServiceProvider implements Factory {
 
-    public final a_2<RetrofitInstanceCache> retrofitProvider;
-    public final a_2<z_2> okHttpClientProvider;
-    public final a_2<String> baseUrlProvider;
+    public final Provider<RetrofitInstanceCache> retrofitProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<String> baseUrlProvider;
 
     public BasketServiceProvider(
-            a_2 retrofitProvider,
-            a_2 okHttpClientProvider,
+            Provider retrofitProvider,
+            Provider okHttpClientProvider,
             BaseUrlProvider baseUrlProvider) {
         this.retrofitProvider = retrofitProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -27,7 +27,7 @@ public final class BasketServiceProvider implements b_2 {
     public Object get() {
         // Each call reads all three providers again; their values are not stored in this class.
         RetrofitInstanceCache retrofit = retrofitProvider.get();
-        z_2 okHttp = okHttpClientProvider.get();
+        OkHttpClient okHttp = okHttpClientProvider.get();
         String baseUrl = baseUrlProvider.get();
         BasketService.BasketApi api = (BasketService.BasketApi) ServiceHelpers.resolveService(
                 retrofit, "factory",

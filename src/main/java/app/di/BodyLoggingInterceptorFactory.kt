@@ -2,11 +2,11 @@ package app.di
 
 import app.log.LogSink
 
-class BodyLoggingInterceptorFactory : vp.b_2 {
+class BodyLoggingInterceptorFactory : dagger.internal.Factory<Any> {
     override fun get(): Any {
-        val httpLoggingInterceptor = lx.a_2(LogSink(1))
+        val httpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(LogSink(1))
         // BODY level with LogSink(1); the headers factory uses LogSink(2).
-        httpLoggingInterceptor.c = lx.a_2.a_3.BODY
+        httpLoggingInterceptor.level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
         return httpLoggingInterceptor
     }
 

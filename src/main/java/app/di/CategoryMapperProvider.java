@@ -1,9 +1,9 @@
 package app.di;
 
 import catalogue.gender.CategoryMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class CategoryMapperProvider implements b_2 {
+public final class CategoryMapperProvider implements Factory {
 
         public static final class Holder {
             public static final CategoryMapperProvider INSTANCE = new CategoryMapperProvider();

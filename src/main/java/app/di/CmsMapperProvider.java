@@ -1,9 +1,9 @@
 package app.di;
 
 import app.cms.CmsMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class CmsMapperProvider implements b_2 {
+public final class CmsMapperProvider implements Factory {
 
         public static final class Holder {
             public static final CmsMapperProvider INSTANCE = new CmsMapperProvider();

@@ -1,10 +1,12 @@
 package app.di
 
-class ComputationSchedulerProvider : vp.b_2<Any> {
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class ComputationSchedulerProvider : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
-        val scheduler = at.a_2.b
-        bf.q0_2.A(scheduler)
+        val scheduler = Schedulers.computation()
+        dagger.internal.Preconditions.checkNotNullFromProvides(scheduler)
         return scheduler
     }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class CountryCodeProvider implements b_2 {
+public final class CountryCodeProvider implements Factory {
 
         public static final class Holder {
             public static final CountryCodeProvider INSTANCE = new CountryCodeProvider();

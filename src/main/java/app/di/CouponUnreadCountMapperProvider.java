@@ -1,9 +1,9 @@
 package app.di;
 
 import app.coupon.CouponUnreadCountMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class CouponUnreadCountMapperProvider implements b_2 {
+public final class CouponUnreadCountMapperProvider implements Factory {
 
         public static final class Holder {
             public static final CouponUnreadCountMapperProvider INSTANCE = new CouponUnreadCountMapperProvider();

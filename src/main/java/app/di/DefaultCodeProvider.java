@@ -2,9 +2,9 @@ package app.di;
 
 import app.oblanex.MappingEntry;
 import app.config.BrandCode;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class DefaultCodeProvider implements b_2 {
+public final class DefaultCodeProvider implements Factory {
 
         public static final class Holder {
             public static final DefaultCodeProvider INSTANCE = new DefaultCodeProvider();

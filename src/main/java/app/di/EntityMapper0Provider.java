@@ -1,9 +1,9 @@
 package app.di;
 
 import app.home4.EntityMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class EntityMapper0Provider implements b_2 {
+public final class EntityMapper0Provider implements Factory {
 
         public static final class Holder {
             public static final EntityMapper0Provider INSTANCE = new EntityMapper0Provider();

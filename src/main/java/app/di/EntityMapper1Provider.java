@@ -1,9 +1,9 @@
 package app.di;
 
 import app.home4.EntityMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class EntityMapper1Provider implements b_2 {
+public final class EntityMapper1Provider implements Factory {
 
         public static final class Holder {
             public static final EntityMapper1Provider INSTANCE = new EntityMapper1Provider();

@@ -4,8 +4,8 @@ import app.data.ErrorMapper
 import app.errorhandling.ErrorHandlingRemote
 
 class ErrorHandlingServiceFactory(
-        val apiProvider: ft.a_2<ErrorHandlingRemote.ErrorHandlingApi>,
-        val apiErrorHandlerProvider: ft.a_2<ErrorMapper>) : vp.b_2 {
+        val apiProvider: javax.inject.Provider<ErrorHandlingRemote.ErrorHandlingApi>,
+        val apiErrorHandlerProvider: javax.inject.Provider<ErrorMapper>) : dagger.internal.Factory<Any> {
     /**
      * Both providers are read on every call, giving a new ErrorHandlingRemote each time.
      */

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.favorites.FavoritesResultMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class FavoritesResultMapper0Provider implements b_2 {
+public final class FavoritesResultMapper0Provider implements Factory {
 
         public static final class Holder {
             public static final FavoritesResultMapper0Provider INSTANCE = new FavoritesResultMapper0Provider();

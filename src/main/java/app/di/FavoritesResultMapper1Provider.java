@@ -1,9 +1,9 @@
 package app.di;
 
 import app.favorites.FavoritesResultMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class FavoritesResultMapper1Provider implements b_2 {
+public final class FavoritesResultMapper1Provider implements Factory {
 
         public static final class Holder {
             public static final FavoritesResultMapper1Provider INSTANCE = new FavoritesResultMapper1Provider();

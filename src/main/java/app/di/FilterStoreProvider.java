@@ -1,9 +1,9 @@
 package app.di;
 
 import app.productlist2.FilterStore;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class FilterStoreProvider implements b_2 {
+public final class FilterStoreProvider implements Factory {
 
         public static final class Holder {
             public static final FilterStoreProvider INSTANCE = new FilterStoreProvider();

@@ -2,11 +2,11 @@ package app.di
 
 import app.log.LogSink
 
-class HeadersLoggingInterceptorFactory : vp.b_2 {
+class HeadersLoggingInterceptorFactory : dagger.internal.Factory<Any> {
     override fun get(): Any {
-        val httpLoggingInterceptor = lx.a_2(LogSink(2))
+        val httpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(LogSink(2))
         // HEADERS level with LogSink(2); the body factory uses LogSink(1).
-        httpLoggingInterceptor.c = lx.a_2.a_3.HEADERS
+        httpLoggingInterceptor.level = okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS
         return httpLoggingInterceptor
     }
 

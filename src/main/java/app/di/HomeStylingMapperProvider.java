@@ -1,9 +1,9 @@
 package app.di;
 
 import app.home.HomeStylingMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class HomeStylingMapperProvider implements b_2 {
+public final class HomeStylingMapperProvider implements Factory {
 
         public static final class Holder {
             public static final HomeStylingMapperProvider INSTANCE = new HomeStylingMapperProvider();

@@ -1,13 +1,13 @@
 package app.di
 
-class HttpClientFactory : vp.b_2 {
+class HttpClientFactory : dagger.internal.Factory<Any> {
     override fun get(): Any {
-        val retrofit: sx.g = sx.g()
-        val mapper: zi.i_2 = zi.i_2()
-        // Each get() builds a new sx.g and mapper, so nothing is shared between calls.
+        val retrofit: retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory = retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()
+        val mapper: com.google.gson.Gson = com.google.gson.Gson()
+        // Each get() builds a new call adapter factory and mapper, so nothing is shared between calls.
         return RetrofitInstanceCache(
             retrofit,
-            tx.a_2(mapper)
+            retrofit2.converter.gson.GsonConverterFactory.create(mapper)
         )
     }
 

@@ -1,6 +1,9 @@
 package app.di
 
-class IoSchedulerFactory : vp.b_2 {
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class IoSchedulerFactory : dagger.internal.Factory<Any> {
     override fun get(): Any {
         return ioScheduler()
     }
@@ -12,10 +15,10 @@ class IoSchedulerFactory : vp.b_2 {
 
     companion object {
         @JvmStatic
-        fun ioScheduler(): ss.f_2 {
-            // Reads the scheduler already held in at.a_2.c; no new one is created.
-            val scheduler: ss.f_2 = at.a_2.c
-            bf.q0_2.A(scheduler)
+        fun ioScheduler(): IoScheduler {
+            // Reads the scheduler already held in Schedulers.io(); no new one is created.
+            val scheduler: IoScheduler = Schedulers.io()
+            dagger.internal.Preconditions.checkNotNullFromProvides(scheduler)
             return scheduler
         }
     }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.item.ItemMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ItemMapper1Provider implements b_2 {
+public final class ItemMapper1Provider implements Factory {
 
         public static final class Holder {
             public static final ItemMapper1Provider INSTANCE = new ItemMapper1Provider();

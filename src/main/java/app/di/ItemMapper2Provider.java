@@ -1,9 +1,9 @@
 package app.di;
 
 import app.item.ItemMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ItemMapper2Provider implements b_2 {
+public final class ItemMapper2Provider implements Factory {
 
         public static final class Holder {
             public static final ItemMapper2Provider INSTANCE = new ItemMapper2Provider();

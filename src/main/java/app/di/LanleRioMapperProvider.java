@@ -1,9 +1,9 @@
 package app.di;
 
 import app.iq.chat.LanleRioMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class LanleRioMapperProvider implements b_2 {
+public final class LanleRioMapperProvider implements Factory {
 
         public static final class Holder {
             public static final LanleRioMapperProvider INSTANCE = new LanleRioMapperProvider();

@@ -1,6 +1,9 @@
 package app.di
 
-class MainThreadSchedulerFactory : vp.b_2 {
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+
+class MainThreadSchedulerFactory : dagger.internal.Factory<Any> {
     override fun get(): Any {
         return mainThreadScheduler()
     }
@@ -15,8 +18,8 @@ class MainThreadSchedulerFactory : vp.b_2 {
      */
     companion object {
         @JvmStatic
-        fun mainThreadScheduler(): es.q_2 {
-            return ds.a_2.a()
+        fun mainThreadScheduler(): Scheduler {
+            return AndroidSchedulers.mainThread()
         }
     }
 }

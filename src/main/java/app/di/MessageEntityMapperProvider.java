@@ -1,9 +1,9 @@
 package app.di;
 
 import messages.MessageEntityMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class MessageEntityMapperProvider implements b_2 {
+public final class MessageEntityMapperProvider implements Factory {
 
         public static final class Holder {
             public static final MessageEntityMapperProvider INSTANCE = new MessageEntityMapperProvider();

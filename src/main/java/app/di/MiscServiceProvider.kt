@@ -34,7 +34,7 @@ import java.io.File
 import pickup.OrderPickViewModel
 
 // Provides one of several bindings, chosen by index.
-class MiscServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any> {
+class MiscServiceProvider(val provider: javax.inject.Provider<*>, val index: Int) : dagger.internal.Factory<Any> {
 
     /**
      * Index 0 and 1 read string resources, and 2 to 6 build JSON file paths under the app's files
@@ -45,50 +45,50 @@ class MiscServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any>
             0 -> {
                 val resource = provider.get() as StringResources
                 val string = resource.getString(R.string.text_app_update_instruction01)
-                bf.q0_2.A(string)
+                dagger.internal.Preconditions.checkNotNullFromProvides(string)
                 string
             }
             1 -> {
                 val resource = provider.get() as StringResources
                 val string = resource.getString(R.string.login_scheme)
-                bf.q0_2.A(string)
+                dagger.internal.Preconditions.checkNotNullFromProvides(string)
                 string
             }
             2 -> {
                 val app = provider.get() as Application
                 // With a files directory of "/data/files", this yields "/data/files/message.json".
                 val path = app.filesDir.path + "/message.json"
-                bf.q0_2.A(path)
+                dagger.internal.Preconditions.checkNotNullFromProvides(path)
                 path
             }
             3 -> {
                 val app = provider.get() as Application
                 val path = app.filesDir.path + "/messageId.json"
-                bf.q0_2.A(path)
+                dagger.internal.Preconditions.checkNotNullFromProvides(path)
                 path
             }
             4 -> {
                 val app = provider.get() as Application
                 val path = app.filesDir.path + "/news.json"
-                bf.q0_2.A(path)
+                dagger.internal.Preconditions.checkNotNullFromProvides(path)
                 path
             }
             5 -> {
                 val app = provider.get() as Application
                 val path = app.filesDir.path + "/newsId.json"
-                bf.q0_2.A(path)
+                dagger.internal.Preconditions.checkNotNullFromProvides(path)
                 path
             }
             6 -> {
                 val app = provider.get() as Application
                 val path = app.filesDir.path + "/product_category_keys_cache.json"
-                bf.q0_2.A(path)
+                dagger.internal.Preconditions.checkNotNullFromProvides(path)
                 path
             }
             else -> {
                 val app = provider.get() as Application
                 val path = app.filesDir.path + "/taxonomy_tree.json"
-                bf.q0_2.A(path)
+                dagger.internal.Preconditions.checkNotNullFromProvides(path)
                 path
             }
         }
@@ -112,7 +112,7 @@ class MiscServiceProvider(val provider: ft.a_2<*>, val index: Int) : vp.b_2<Any>
                 // The wrapped provider must yield a File. 314572800 = 300 × 1024 × 1024 bytes.
                 val cacheDir = provider.get() as File
                 // 300 MiB
-                yw.d_2(cacheDir, 314572800L)
+                okhttp3.Cache(cacheDir, 314572800L)
             }
             10 -> AnalyticsEventLogger(provider.get() as AnalyticsTracker2)
             11 -> AnalyticsScreenLogger(provider.get() as AnalyticsTracker2)

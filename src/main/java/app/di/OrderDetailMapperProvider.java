@@ -1,9 +1,9 @@
 package app.di;
 
 import app.order.status.OrderDetailMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class OrderDetailMapperProvider implements b_2 {
+public final class OrderDetailMapperProvider implements Factory {
 
         public static final class Holder {
             public static final OrderDetailMapperProvider INSTANCE = new OrderDetailMapperProvider();

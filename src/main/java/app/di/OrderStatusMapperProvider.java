@@ -1,9 +1,9 @@
 package app.di;
 
 import app.order.status.OrderStatusMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class OrderStatusMapperProvider implements b_2 {
+public final class OrderStatusMapperProvider implements Factory {
 
         public static final class Holder {
             public static final OrderStatusMapperProvider INSTANCE = new OrderStatusMapperProvider();

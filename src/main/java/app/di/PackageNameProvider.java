@@ -1,8 +1,8 @@
 package app.di;
 
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class PackageNameProvider implements b_2 {
+public final class PackageNameProvider implements Factory {
 
         public static final class Holder {
             public static final PackageNameProvider INSTANCE = new PackageNameProvider();

@@ -5,9 +5,9 @@ import app.data.RegionInfo
 import app.message.DeviceMessageRepository
 
 class ParameterizedServiceFactory(
-        val apiProvider: ft.a_2<DeviceMessageRepository.MessageApi>,
-        val parameterProvider: ft.a_2<RegionInfo>,
-        val apiErrorHandlerProvider: ft.a_2<ErrorMapper>) : vp.b_2 {
+        val apiProvider: javax.inject.Provider<DeviceMessageRepository.MessageApi>,
+        val parameterProvider: javax.inject.Provider<RegionInfo>,
+        val apiErrorHandlerProvider: javax.inject.Provider<ErrorMapper>) : dagger.internal.Factory<Any> {
     /**
      * The providers are read on every call, so each get() returns a new DeviceMessageRepository,
      * never a cached one.

@@ -3,21 +3,21 @@ package app.di;
 import app.oblanex.MappingEntry;
 import app.payment.PaymentApiClient;
 import app.payment2.ServiceHelpers;
-import ft.a_2;
-import vp.b_2;
-import yw.z_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 // Provides PaymentApiClient.Api for injection.
-public final class PaymentApiServiceProvider implements b_2 {
+public final class PaymentApiServiceProvider implements Factory {
 
-    public final a_2<RetrofitInstanceCache> retrofitProvider;
-    public final a_2<z_2> okHttpClientProvider;
-    public final a_2<String> baseUrlProvider;
+    public final Provider<RetrofitInstanceCache> retrofitProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<String> baseUrlProvider;
 
     public PaymentApiServiceProvider(
-            a_2<RetrofitInstanceCache> retrofitProvider,
-            a_2<z_2> okHttpClientProvider,
-            a_2<String> baseUrlProvider) {
+            Provider<RetrofitInstanceCache> retrofitProvider,
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<String> baseUrlProvider) {
         this.retrofitProvider = retrofitProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
@@ -27,7 +27,7 @@ public final class PaymentApiServiceProvider implements b_2 {
     public Object get() {
         // All three providers are read on each call; nothing is kept between calls.
         RetrofitInstanceCache retrofit = retrofitProvider.get();
-        z_2 okHttp = okHttpClientProvider.get();
+        OkHttpClient okHttp = okHttpClientProvider.get();
         String baseUrl = baseUrlProvider.get();
         PaymentApiClient.Api api = (PaymentApiClient.Api) ServiceHelpers.resolveService(
                 retrofit, "factory",

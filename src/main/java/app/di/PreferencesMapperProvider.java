@@ -1,9 +1,9 @@
 package app.di;
 
 import app.preferences.PreferencesMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class PreferencesMapperProvider implements b_2 {
+public final class PreferencesMapperProvider implements Factory {
 
         public static final class Holder {
             public static final PreferencesMapperProvider INSTANCE = new PreferencesMapperProvider();

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.home.ProductDetailMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ProductDetailMapperProvider implements b_2 {
+public final class ProductDetailMapperProvider implements Factory {
 
         public static final class Holder {
             public static final ProductDetailMapperProvider INSTANCE = new ProductDetailMapperProvider();

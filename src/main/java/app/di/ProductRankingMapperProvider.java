@@ -1,9 +1,9 @@
 package app.di;
 
 import app.productfilter.ProductRankingMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ProductRankingMapperProvider implements b_2 {
+public final class ProductRankingMapperProvider implements Factory {
 
         public static final class Holder {
             public static final ProductRankingMapperProvider INSTANCE = new ProductRankingMapperProvider();

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.filter.ui.ProductSearchMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ProductSearchMapper0Provider implements b_2 {
+public final class ProductSearchMapper0Provider implements Factory {
 
         public static final class Holder {
             public static final ProductSearchMapper0Provider INSTANCE = new ProductSearchMapper0Provider();

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.filter.ui.ProductSearchMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ProductSearchMapper1Provider implements b_2 {
+public final class ProductSearchMapper1Provider implements Factory {
 
         public static final class Holder {
             public static final ProductSearchMapper1Provider INSTANCE = new ProductSearchMapper1Provider();

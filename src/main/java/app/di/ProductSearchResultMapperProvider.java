@@ -1,9 +1,9 @@
 package app.di;
 
 import app.productfilter.ProductSearchResultMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ProductSearchResultMapperProvider implements b_2 {
+public final class ProductSearchResultMapperProvider implements Factory {
 
         public static final class Holder {
             public static final ProductSearchResultMapperProvider INSTANCE = new ProductSearchResultMapperProvider();

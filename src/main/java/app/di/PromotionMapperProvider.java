@@ -1,9 +1,9 @@
 package app.di;
 
 import app.promotion.mapping.PromotionMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class PromotionMapperProvider implements b_2 {
+public final class PromotionMapperProvider implements Factory {
 
         public static final class Holder {
             public static final PromotionMapperProvider INSTANCE = new PromotionMapperProvider();

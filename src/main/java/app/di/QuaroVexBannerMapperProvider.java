@@ -1,9 +1,9 @@
 package app.di;
 
 import app.solvoria.QuaroVexBannerMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class QuaroVexBannerMapperProvider implements b_2 {
+public final class QuaroVexBannerMapperProvider implements Factory {
 
         public static final class Holder {
             public static final QuaroVexBannerMapperProvider INSTANCE = new QuaroVexBannerMapperProvider();

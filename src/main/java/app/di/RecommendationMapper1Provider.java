@@ -1,9 +1,9 @@
 package app.di;
 
 import app.recommendation.RecommendationMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class RecommendationMapper1Provider implements b_2 {
+public final class RecommendationMapper1Provider implements Factory {
 
         public static final class Holder {
             public static final RecommendationMapper1Provider INSTANCE = new RecommendationMapper1Provider();

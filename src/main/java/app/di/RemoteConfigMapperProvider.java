@@ -1,9 +1,9 @@
 package app.di;
 
 import app.startup.RemoteConfigMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class RemoteConfigMapperProvider implements b_2 {
+public final class RemoteConfigMapperProvider implements Factory {
 
         public static final class Holder {
             public static final RemoteConfigMapperProvider INSTANCE = new RemoteConfigMapperProvider();

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.home.ResponseConverter;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ResponseConverter0Provider implements b_2 {
+public final class ResponseConverter0Provider implements Factory {
 
         public static final class Holder {
             public static final ResponseConverter0Provider INSTANCE = new ResponseConverter0Provider();

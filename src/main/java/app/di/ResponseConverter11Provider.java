@@ -1,9 +1,9 @@
 package app.di;
 
 import app.home.ResponseConverter;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ResponseConverter11Provider implements b_2 {
+public final class ResponseConverter11Provider implements Factory {
 
         public static final class Holder {
             public static final ResponseConverter11Provider INSTANCE = new ResponseConverter11Provider();

@@ -6,45 +6,41 @@ import java.util.concurrent.TimeUnit
  * whichInterceptor picks the behaviour: 0 rewrites caching, 1 logs the status code, any other
  * value logs where the response came from.
  */
-class ResponseInterceptor : yw.w_2 {
+class ResponseInterceptor : okhttp3.Interceptor {
     val whichInterceptor: Int
 
     constructor (whichInterceptor: Int) {
         this.whichInterceptor = whichInterceptor
     }
 
-    override fun intercept(chain: yw.w_2.a_2): yw.f0_2 {
-        var response: yw.f0_2
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
+        var response: okhttp3.Response
         when (whichInterceptor) {
             0 -> {
                 val realChain = chain as dx.g
                 response = realChain.a(realChain.e)
-                // A response whose parsed cache control has a set or a non-negative c passes
+                // A response whose parsed cache control has noCache set or a non-negative maxAgeSeconds passes
                 // through unchanged.
-                if (response.b().a || response.b().c >= 0) {
+                if (response.cacheControl.noCache || response.cacheControl.maxAgeSeconds >= 0) {
                     return response
                 }
                 // Replace the Cache-Control header with a one-hour one
-                val cacheControlBuilder: yw.e_2.a_2 = yw.e_2.a_2()
-                cacheControlBuilder.b(1, TimeUnit.HOURS)
-                val cacheControl: yw.e_2 = cacheControlBuilder.a()
-                val responseBuilder: yw.f0_2.a_2 = yw.f0_2.a_2(response)
+                val cacheControlBuilder: okhttp3.CacheControl.Builder = okhttp3.CacheControl.Builder()
+                cacheControlBuilder.maxAge(1, TimeUnit.HOURS)
+                val cacheControl: okhttp3.CacheControl = cacheControlBuilder.build()
+                val responseBuilder: okhttp3.Response.Builder = response.newBuilder()
                 // The old header is removed before the new value is added, so only one
                 // Cache-Control value remains.
-                responseBuilder.f.f("Cache-Control")
+                responseBuilder.removeHeader("Cache-Control")
                 val value: String = cacheControl.toString()
-                val headers: yw.u_2.a_2 = responseBuilder.f
-                yw.u_2.b_2.a("Cache-Control")
-                yw.u_2.b_2.b(value, "Cache-Control")
-                headers.f("Cache-Control")
-                headers.c("Cache-Control", value)
-                return responseBuilder.a()
+                responseBuilder.header("Cache-Control", value)
+                return responseBuilder.build()
             }
 
             1 -> {
                 val realChain = chain as dx.g
                 response = realChain.a(realChain.e)
-                wx.a_2.a.b("response STATUS CODE " + response.d + "... " + response.a.a)
+                timber.log.Timber.d("response STATUS CODE " + response.code + "... " + response.request.url)
                 return response
             }
 
@@ -52,19 +48,19 @@ class ResponseInterceptor : yw.w_2 {
                 val realChain = chain as dx.g
                 response = realChain.a(realChain.e)
                 // Failed responses are only logged and are still returned to the caller.
-                if (!response.h()) {
-                    wx.a_2.a.b("response failed...")
+                if (!response.isSuccessful) {
+                    timber.log.Timber.d("response failed...")
                 } else {
-                    val networkResponse = response.p
-                    val cacheResponse = response.q
-                    val request = response.a
+                    val networkResponse = response.networkResponse
+                    val cacheResponse = response.cacheResponse
+                    val request = response.request
                     // A response with both network and cache parts is logged as a 304 cache hit.
                     if (networkResponse != null && cacheResponse != null) {
-                        wx.a_2.a.b("response from CACHE(304)... " + request.a)
+                        timber.log.Timber.d("response from CACHE(304)... " + request.url)
                     } else if (cacheResponse != null) {
-                        wx.a_2.a.b("response from CACHE... " + request.a)
+                        timber.log.Timber.d("response from CACHE... " + request.url)
                     } else {
-                        wx.a_2.a.b("response from NETWORK... " + request.a)
+                        timber.log.Timber.d("response from NETWORK... " + request.url)
                     }
                 }
                 return response

@@ -3,25 +3,25 @@ package app.di;
 import app.oblanex.MappingEntry;
 import app.message.DeviceMessageRepository;
 import app.payment2.ServiceHelpers;
-import ft.a_2;
-import vp.b_2;
-import yw.z_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 // Provides DeviceMessageRepository.MessageApi for injection.
-public final class RetrofitServiceProvider implements b_2 {
+public final class RetrofitServiceProvider implements Factory {
 
     /**
      * Final and set only in the constructor, so every get() call reads from these same three
      * providers.
      */
-    public final a_2<RetrofitInstanceCache> retrofitProvider;
-    public final a_2<z_2> okHttpClientProvider;
-    public final a_2<String> baseUrlProvider;
+    public final Provider<RetrofitInstanceCache> retrofitProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<String> baseUrlProvider;
 
     public RetrofitServiceProvider(
-            a_2<RetrofitInstanceCache> retrofitProvider,
-            a_2<z_2> okHttpClientProvider,
-            a_2<String> baseUrlProvider) {
+            Provider<RetrofitInstanceCache> retrofitProvider,
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<String> baseUrlProvider) {
         this.retrofitProvider = retrofitProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
@@ -31,7 +31,7 @@ public final class RetrofitServiceProvider implements b_2 {
     public Object get() {
         // All three providers are queried again on each call; nothing is cached here.
         RetrofitInstanceCache retrofit = retrofitProvider.get();
-        z_2 okHttp = okHttpClientProvider.get();
+        OkHttpClient okHttp = okHttpClientProvider.get();
         String baseUrl = baseUrlProvider.get();
         DeviceMessageRepository.MessageApi api = (DeviceMessageRepository.MessageApi) ServiceHelpers.resolveService(
                 retrofit, "factory",

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.review.presentation.ReviewResultMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class ReviewResultMapper0Provider implements b_2 {
+public final class ReviewResultMapper0Provider implements Factory {
 
         public static final class Holder {
             public static final ReviewResultMapper0Provider INSTANCE = new ReviewResultMapper0Provider();

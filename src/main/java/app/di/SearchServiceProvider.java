@@ -3,20 +3,20 @@ package app.di;
 import app.oblanex.MappingEntry;
 import app.payment2.ServiceHelpers;
 import app.search.SearchClient;
-import ft.a_2;
-import vp.b_2;
-import yw.z_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 // Provides SearchClient.Api for injection.
-public final class SearchServiceProvider implements b_2 {
+public final class SearchServiceProvider implements Factory {
 
-    public final a_2<RetrofitInstanceCache> retrofitProvider;
-    public final a_2<z_2> okHttpClientProvider;
-    public final a_2<String> baseUrlProvider;
+    public final Provider<RetrofitInstanceCache> retrofitProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<String> baseUrlProvider;
 
     public SearchServiceProvider(
-            a_2 retrofitProvider,
-            a_2 okHttpClientProvider,
+            Provider retrofitProvider,
+            Provider okHttpClientProvider,
             BaseUrlProvider baseUrlProvider) {
         this.retrofitProvider = retrofitProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -28,7 +28,7 @@ public final class SearchServiceProvider implements b_2 {
         // The three providers are read once per call; resolveService receives those values, some
         // twice.
         RetrofitInstanceCache retrofit = retrofitProvider.get();
-        z_2 okHttp = okHttpClientProvider.get();
+        OkHttpClient okHttp = okHttpClientProvider.get();
         String baseUrl = baseUrlProvider.get();
         SearchClient.Api api = (SearchClient.Api) ServiceHelpers.resolveService(
                 retrofit, "factory",

@@ -5,10 +5,10 @@ import app.data.RegionInfo
 import coupon.unread.CouponApi
 
 class SpaServiceFactory(
-    val spaApiProvider: ft.a_2<CouponApi.SpaApi>,
-    val parameterProvider: ft.a_2<RegionInfo>,
-    val handlerProvider: ft.a_2<ErrorMapper>
-) : vp.b_2 {
+    val spaApiProvider: javax.inject.Provider<CouponApi.SpaApi>,
+    val parameterProvider: javax.inject.Provider<RegionInfo>,
+    val handlerProvider: javax.inject.Provider<ErrorMapper>
+) : dagger.internal.Factory<Any> {
     /**
      * Each call reads all three providers again and builds a new CouponApi.
      */

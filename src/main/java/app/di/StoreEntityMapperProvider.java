@@ -1,9 +1,9 @@
 package app.di;
 
 import app.store2.StoreEntityMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class StoreEntityMapperProvider implements b_2 {
+public final class StoreEntityMapperProvider implements Factory {
 
         public static final class Holder {
             public static final StoreEntityMapperProvider INSTANCE = new StoreEntityMapperProvider();

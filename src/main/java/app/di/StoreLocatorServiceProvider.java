@@ -2,21 +2,21 @@ package app.di;
 
 import app.oblanex.MappingEntry;
 import app.payment2.ServiceHelpers;
-import ft.a_2;
+import javax.inject.Provider;
 import store.StoreLocatorClient;
-import vp.b_2;
-import yw.z_2;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 // Provides StoreLocatorClient.Api for injection.
-public final class StoreLocatorServiceProvider implements b_2 {
+public final class StoreLocatorServiceProvider implements Factory {
 
-    public final a_2<RetrofitInstanceCache> retrofitProvider;
-    public final a_2<z_2> okHttpClientProvider;
-    public final a_2<String> baseUrlProvider;
+    public final Provider<RetrofitInstanceCache> retrofitProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<String> baseUrlProvider;
 
     public StoreLocatorServiceProvider(
-            a_2 retrofitProvider,
-            a_2 okHttpClientProvider,
+            Provider retrofitProvider,
+            Provider okHttpClientProvider,
             BaseUrlProvider baseUrlProvider) {
         this.retrofitProvider = retrofitProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -28,7 +28,7 @@ public final class StoreLocatorServiceProvider implements b_2 {
         // Nothing is cached; the providers are consulted on every call, and their values go to
         // resolveService.
         RetrofitInstanceCache retrofit = retrofitProvider.get();
-        z_2 okHttp = okHttpClientProvider.get();
+        OkHttpClient okHttp = okHttpClientProvider.get();
         String baseUrl = baseUrlProvider.get();
         StoreLocatorClient.Api api = (StoreLocatorClient.Api) ServiceHelpers.resolveService(
                 retrofit, "factory",

@@ -1,9 +1,9 @@
 package app.di;
 
 import store.list.StoreResponseMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class StoreResponseMapper0Provider implements b_2 {
+public final class StoreResponseMapper0Provider implements Factory {
 
         public static final class Holder {
             public static final StoreResponseMapper0Provider INSTANCE = new StoreResponseMapper0Provider();

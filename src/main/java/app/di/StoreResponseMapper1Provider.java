@@ -1,9 +1,9 @@
 package app.di;
 
 import store.list.StoreResponseMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class StoreResponseMapper1Provider implements b_2 {
+public final class StoreResponseMapper1Provider implements Factory {
 
         public static final class Holder {
             public static final StoreResponseMapper1Provider INSTANCE = new StoreResponseMapper1Provider();

@@ -1,9 +1,9 @@
 package app.di;
 
 import store.list.StoreResponseMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class StoreResponseMapper2Provider implements b_2 {
+public final class StoreResponseMapper2Provider implements Factory {
 
         public static final class Holder {
             public static final StoreResponseMapper2Provider INSTANCE = new StoreResponseMapper2Provider();

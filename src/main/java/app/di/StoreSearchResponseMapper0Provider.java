@@ -1,9 +1,9 @@
 package app.di;
 
 import app.productfilter.StoreSearchResponseMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class StoreSearchResponseMapper0Provider implements b_2 {
+public final class StoreSearchResponseMapper0Provider implements Factory {
 
         public static final class Holder {
             public static final StoreSearchResponseMapper0Provider INSTANCE = new StoreSearchResponseMapper0Provider();

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.productfilter.StoreSearchResponseMapper;
-import vp.b_2;
+import dagger.internal.Factory;
 
-public final class StoreSearchResponseMapper1Provider implements b_2 {
+public final class StoreSearchResponseMapper1Provider implements Factory {
 
         public static final class Holder {
             public static final StoreSearchResponseMapper1Provider INSTANCE = new StoreSearchResponseMapper1Provider();

@@ -47,17 +47,17 @@ import store.StoreRepository
 import store.list.StoreListUseCase
 import app.store.remote.StoreRemoteSource
 import com.dorritor.ja.catalogue.screen.storelist.StoreListUseCaseImpl
-import es.q_2
-import ft.a_2
+import javax.inject.Provider
 import location.LocationSource
 import notification.NotificationUseCase
-import vp.b_2
+import dagger.internal.Factory
 import java.io.File
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Builds one of several bindings, selected by [case].
  */
-public class UseCaseFactory(@JvmField public val remoteDataSourceProvider: a_2<*>, @JvmField public val localDataSourceProvider: a_2<*>, @JvmField public val memberMapperProvider: a_2<*>, @JvmField public val cookieDataManagerProvider: a_2<*>, @JvmField public val accountSettingMapperProvider: a_2<*>, @JvmField public val devicesDataManagerProvider: a_2<*>, @JvmField public val apiParameterProvider: a_2<*>, @JvmField public val localErrorMapperProvider: a_2<*>, @JvmField public val scheduleLocalProvider: a_2<*>, @JvmField public val scheduleRemoteProvider: a_2<*>, @JvmField public val case: Int) : b_2<Any> {
+public class UseCaseFactory(@JvmField public val remoteDataSourceProvider: Provider<*>, @JvmField public val localDataSourceProvider: Provider<*>, @JvmField public val memberMapperProvider: Provider<*>, @JvmField public val cookieDataManagerProvider: Provider<*>, @JvmField public val accountSettingMapperProvider: Provider<*>, @JvmField public val devicesDataManagerProvider: Provider<*>, @JvmField public val apiParameterProvider: Provider<*>, @JvmField public val localErrorMapperProvider: Provider<*>, @JvmField public val scheduleLocalProvider: Provider<*>, @JvmField public val scheduleRemoteProvider: Provider<*>, @JvmField public val case: Int) : Factory<Any> {
 
     // Cases 0 and 1 both build the account linkage repository.
     public fun accountLinkageRepository(): AccountLinkageRepository = when (case) {
@@ -116,50 +116,50 @@ public class UseCaseFactory(@JvmField public val remoteDataSourceProvider: a_2<*
     }
 
     /**
-     * The last two slots are both cast to q_2, so the compiler cannot catch a swap between them.
+     * The last two slots are both cast to Scheduler, so the compiler cannot catch a swap between them.
      */
     private fun case3(): FavoriteListViewModel = let {
-       FavoriteListViewModel(remoteDataSourceProvider.get() as FavoriteListActions, localDataSourceProvider.get() as CatalogueUseCase, memberMapperProvider.get() as AccountSettings, cookieDataManagerProvider.get() as ConsentView, accountSettingMapperProvider.get() as StoreListUseCase, devicesDataManagerProvider.get() as AnalyticsTracker2, apiParameterProvider.get() as BelnolixSink, localErrorMapperProvider.get() as AppStateBase, scheduleLocalProvider.get() as q_2, scheduleRemoteProvider.get() as q_2)
+       FavoriteListViewModel(remoteDataSourceProvider.get() as FavoriteListActions, localDataSourceProvider.get() as CatalogueUseCase, memberMapperProvider.get() as AccountSettings, cookieDataManagerProvider.get() as ConsentView, accountSettingMapperProvider.get() as StoreListUseCase, devicesDataManagerProvider.get() as AnalyticsTracker2, apiParameterProvider.get() as BelnolixSink, localErrorMapperProvider.get() as AppStateBase, scheduleLocalProvider.get() as Scheduler, scheduleRemoteProvider.get() as Scheduler)
     }
 
     /**
-     * The eighth and ninth slots are both q_2. AppStateBase comes last here, unlike the other
+     * The eighth and ninth slots are both Scheduler. AppStateBase comes last here, unlike the other
      * view-model cases.
      */
     private fun case4(): MembershipViewModel = let {
-       MembershipViewModel(remoteDataSourceProvider.get() as HomeContract, localDataSourceProvider.get() as AccountSettings, memberMapperProvider.get() as NotificationUseCase, cookieDataManagerProvider.get() as RecentlyViewedListUseCase, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as PaymentDataManager, apiParameterProvider.get() as ConsentView, localErrorMapperProvider.get() as q_2, scheduleLocalProvider.get() as q_2, scheduleRemoteProvider.get() as AppStateBase)
+       MembershipViewModel(remoteDataSourceProvider.get() as HomeContract, localDataSourceProvider.get() as AccountSettings, memberMapperProvider.get() as NotificationUseCase, cookieDataManagerProvider.get() as RecentlyViewedListUseCase, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as PaymentDataManager, apiParameterProvider.get() as ConsentView, localErrorMapperProvider.get() as Scheduler, scheduleLocalProvider.get() as Scheduler, scheduleRemoteProvider.get() as AppStateBase)
     }
 
     /**
      * Cases 5 to 9 share one slot layout and differ only in the first slot's type. It is
      * ProductSearchSource for 5, 6 and 9, SearchRepository2 for 7 and RecentlyViewedListUseCase
-     * for 8. The last three slots are all q_2.
+     * for 8. The last three slots are all Scheduler.
      */
     private fun case5(): ProductListViewModel = let {
-       ProductListViewModel(remoteDataSourceProvider.get() as ProductSearchSource, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as q_2, scheduleLocalProvider.get() as q_2, scheduleRemoteProvider.get() as q_2)
+       ProductListViewModel(remoteDataSourceProvider.get() as ProductSearchSource, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as Scheduler, scheduleLocalProvider.get() as Scheduler, scheduleRemoteProvider.get() as Scheduler)
     }
 
     private fun case6(): ProductListViewModel2 = let {
-       ProductListViewModel2(remoteDataSourceProvider.get() as ProductSearchSource, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as q_2, scheduleLocalProvider.get() as q_2, scheduleRemoteProvider.get() as q_2)
+       ProductListViewModel2(remoteDataSourceProvider.get() as ProductSearchSource, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as Scheduler, scheduleLocalProvider.get() as Scheduler, scheduleRemoteProvider.get() as Scheduler)
     }
 
     private fun case7(): ProductRankingViewModel = let {
-       ProductRankingViewModel(remoteDataSourceProvider.get() as SearchRepository2, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as q_2, scheduleLocalProvider.get() as q_2, scheduleRemoteProvider.get() as q_2)
+       ProductRankingViewModel(remoteDataSourceProvider.get() as SearchRepository2, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as Scheduler, scheduleLocalProvider.get() as Scheduler, scheduleRemoteProvider.get() as Scheduler)
     }
 
     private fun case8(): RecentlyViewedViewModel = let {
-       RecentlyViewedViewModel(remoteDataSourceProvider.get() as RecentlyViewedListUseCase, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as q_2, scheduleLocalProvider.get() as q_2, scheduleRemoteProvider.get() as q_2)
+       RecentlyViewedViewModel(remoteDataSourceProvider.get() as RecentlyViewedListUseCase, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as Scheduler, scheduleLocalProvider.get() as Scheduler, scheduleRemoteProvider.get() as Scheduler)
     }
 
     private fun case9(): ProductListViewModel3 = let {
-       ProductListViewModel3(remoteDataSourceProvider.get() as ProductSearchSource, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as q_2, scheduleLocalProvider.get() as q_2, scheduleRemoteProvider.get() as q_2)
+       ProductListViewModel3(remoteDataSourceProvider.get() as ProductSearchSource, localDataSourceProvider.get() as ConsentView, memberMapperProvider.get() as FavoriteListActions, cookieDataManagerProvider.get() as FilterStore, accountSettingMapperProvider.get() as AnalyticsTracker2, devicesDataManagerProvider.get() as BelnolixSink, apiParameterProvider.get() as AppStateBase, localErrorMapperProvider.get() as Scheduler, scheduleLocalProvider.get() as Scheduler, scheduleRemoteProvider.get() as Scheduler)
     }
 
     /**
-     * The first two slots are both q_2, so the compiler does not check their order.
+     * The first two slots are both Scheduler, so the compiler does not check their order.
      */
     private fun case10(): StoreListUseCaseImpl = let {
-       StoreListUseCaseImpl(remoteDataSourceProvider.get() as q_2, localDataSourceProvider.get() as q_2, memberMapperProvider.get() as NetworkStatusMonitor, cookieDataManagerProvider.get() as ProductApi, accountSettingMapperProvider.get() as StoreRepository, devicesDataManagerProvider.get() as ReactivePreferences, apiParameterProvider.get() as LocationSource, localErrorMapperProvider.get() as StoreRemoteSource, scheduleLocalProvider.get() as RemoteConfigSource, scheduleRemoteProvider.get() as AppStateBase)
+       StoreListUseCaseImpl(remoteDataSourceProvider.get() as Scheduler, localDataSourceProvider.get() as Scheduler, memberMapperProvider.get() as NetworkStatusMonitor, cookieDataManagerProvider.get() as ProductApi, accountSettingMapperProvider.get() as StoreRepository, devicesDataManagerProvider.get() as ReactivePreferences, apiParameterProvider.get() as LocationSource, localErrorMapperProvider.get() as StoreRemoteSource, scheduleLocalProvider.get() as RemoteConfigSource, scheduleRemoteProvider.get() as AppStateBase)
     }
 
     /**

@@ -68,14 +68,14 @@ import com.quamenix.data.product.entity.local.ProductColorCache
 import com.quamenix.data.product.entity.local.ProductSkuCache
 import com.dorritor.ja.catalogue.ext.resolveLanguage
 import com.dorritor.kr.catalogue.R
-import ft.Provider
+import javax.inject.Provider
 import location.LocationProvider
 import caldatra.CaldaTraConfig
-import vp.Factory
-import yw.Cache
-import yw.Interceptor
-import yw.OkHttpClient
-import zi.Gson
+import dagger.internal.Factory
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import com.google.gson.Gson
 import java.io.File
 
 /**
@@ -280,16 +280,16 @@ class DependencyProvider(
   private fun cacheHttpClient(base: OkHttpClient, cacheDir: File): OkHttpClient {
     // 10 MiB response cache
     val cache = Cache(cacheDir, 10485760L)
-    val builder = OkHttpClient.Builder(base)
-    builder.k = cache
-    return OkHttpClient(builder)
+    val builder = base.newBuilder()
+    builder.cache(cache)
+    return builder.build()
   }
 
   private fun headerHttpClient(base: OkHttpClient, headerInterceptor: Interceptor): OkHttpClient {
-    val builder = OkHttpClient.Builder(base)
+    val builder = base.newBuilder()
     // Adds headerInterceptor to a builder seeded from base, then returns a new client.
-    builder.a(headerInterceptor)
-    return OkHttpClient(builder)
+    builder.addInterceptor(headerInterceptor)
+    return builder.build()
   }
 
   private fun appPreferences(sharedPreferences: SharedPreferences, legacySharedPreferences: SharedPreferences): AppPreferences {

@@ -1,7 +1,7 @@
 package app.error
 
 import app.account.presenter.ErrorInfo
-import wx.Logger
+import timber.log.Timber
 
 /**
  * Side effect for errorObservable: keeps the latest error for retry and logs its throwable.
@@ -10,6 +10,6 @@ internal class FailureSubscriber(private val viewModel: BaseErrorViewModel) : (E
 
     override fun invoke(p1: ErrorInfo) {
         viewModel.failure = p1
-        Logger.error(p1.throwable)
+        Timber.e(p1.throwable)
     }
 }

@@ -19,6 +19,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.kr.catalogue.R
 import qp.AdapterItem
 import qp.SectionAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Favorite action menu dialog
@@ -30,10 +35,10 @@ class FavoriteActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
     lateinit var viewModel: FavoriteActionMenuViewModel
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
     private val adapter = SectionAdapter<AdapterItem>()
 
-    private val onItemClicksSubject = bt.b_2<Any>()
+    private val onItemClicksSubject = PublishSubject.create<Any>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -48,8 +53,8 @@ class FavoriteActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // Subscribe on the main thread and add the subscription to the dialog's disposables
-        ws.a_2.b(
-            ws.f_2.i(viewModel.products.q(ds.a_2.a()), null, null, { items: List<FavoriteProductItem> ->
+        viewModel.products.q(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = { items: List<FavoriteProductItem> ->
                 if (items.isEmpty()) {
                     // An empty list clears the rows and switches the status to ALL_ITEM_DELETED
                     // instead of showing an empty list.
@@ -60,19 +65,14 @@ class FavoriteActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
                         FavoriteActionMenuItem(it, viewModel)
                     })
                 }
-            }, 3),
-            disposables
-        )
+            }).addTo(disposables)
         // A missing "product_id" throws IllegalStateException. A missing "favorite" key reads as
         // false, so only absent arguments fail there.
         val productId = checkNotNull(arguments?.getString("product_id"))
         val isFavorite = checkNotNull(arguments?.getBoolean("favorite"))
         // This subscription goes into the view model's disposables, not the dialog's, so
         // onDestroyView does not dispose it.
-        ws.a_2.b(
-            ws.f_2.i(viewModel.useCase.fetchActionMenuItems(productId), ErrorLogger, null, ActionMenuItemsUpdater(viewModel), 2),
-            viewModel.disposables
-        )
+        viewModel.useCase.fetchActionMenuItems(productId).subscribeBy(onError = ErrorLogger, onNext = ActionMenuItemsUpdater(viewModel)).addTo(viewModel.disposables)
         if (isFavorite) {
             viewModel.applyStatus(FavoriteActionMenuViewModel.ActionMenuStatus.ADD_SUCCESSFULLY)
         } else {

@@ -1,14 +1,14 @@
 package app.favorites
 
-import androidx.lifecycle.f0_2
-import bt.a_2
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Holds no state. Its only work is the call in init.
  */
-class SignalViewModel : f0_2() {
+class SignalViewModel : ViewModel() {
     init {
         // Creates the signal subject; the result is not kept
-        a_2.z<Any>()
+        BehaviorSubject.create<Any>()
     }
 }

@@ -5,8 +5,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.databinding.ObservableField
 import app.error.BaseErrorViewModel
-import bt.b_2
 import com.dorritor.kr.catalogue.R
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class FavoriteActionMenuViewModel(
     private val useCase: FavoriteProductUseCase,
@@ -18,7 +18,7 @@ class FavoriteActionMenuViewModel(
      * is never replaced.
      */
     val items: ArrayList<FavoriteProductItem> = arrayListOf()
-    val itemsSubject: b_2<ArrayList<FavoriteProductItem>> = b_2()
+    val itemsSubject: PublishSubject<ArrayList<FavoriteProductItem>> = PublishSubject.create()
 
     /**
      * Starts with EMPTY's message. After that, applyStatus changes message and colour together.

@@ -9,12 +9,14 @@ import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
 import app.favorites.FavoriteListActions
 import app.product.model.ProductBusinessModel
-import bt.b_2
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.view.widget.FavoriteButton
-import es.q_2
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Holds the color and size lists that ColorSizeListBuilder fills. It also remembers the last
@@ -25,8 +27,8 @@ class FavoriteSelectionPresenter(
     private val favoriteListUseCase: FavoriteListActions,
     private val firebaseAnalyticsManager: AnalyticsTracker2,
     private val belnolixDataCollectionManager: BelnolixSink,
-    val observeOnScheduler: q_2,
-    val subscribeOnScheduler: q_2
+    val observeOnScheduler: Scheduler,
+    val subscribeOnScheduler: Scheduler
 ) : BaseErrorViewModel(useCase) {
     
     /**
@@ -34,11 +36,11 @@ class FavoriteSelectionPresenter(
      */
     val colorItems = ArrayList<TorraNoItem>()
     
-    val loadCompletedSubject = b_2.create<InstanceHolder>()
+    val loadCompletedSubject = PublishSubject.create<InstanceHolder>()
     
-    val selectionSubject = b_2.create<InstanceHolder>()
+    val selectionSubject = PublishSubject.create<InstanceHolder>()
     
-    val favoriteChangedSubject = b_2.create<InstanceHolder>()
+    val favoriteChangedSubject = PublishSubject.create<InstanceHolder>()
 
     var product: ProductBusinessModel? = null
     
@@ -55,14 +57,14 @@ class FavoriteSelectionPresenter(
      */
     val pendingColorItems = ArrayList<FavoriteColorItem>()
 
-    val errorSubject = b_2.create<ErrorInfo>()
+    val errorSubject = PublishSubject.create<ErrorInfo>()
     
     init {
         // Error states from favoriteListUseCase reach errorSubject as toErrorData results. The
         // subscription is added to disposables.
         favoriteListUseCase.errorStates()
-            .q(ds.a_2.a())
-            .v(at.a_2.c)
+            .q(AndroidSchedulers.mainThread())
+            .v(Schedulers.io())
             .i {
                 errorSubject.g(toErrorData(it))
             }

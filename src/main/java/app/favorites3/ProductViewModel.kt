@@ -18,11 +18,11 @@ import app.product.model.PdpBannerBusinessModel
 import app.product.model.ProductBusinessModel
 import app.product.model.ProductPickupBusinessModel
 import app.store.product.StoreListProductBusinessModel
-import bt.b_2
-import es.l_2
-import es.q_2
-import ps.b0_2
-import ps.z0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableZip
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Favorite state for a product comes from getProduct, which combines productDataManager's product
@@ -30,8 +30,8 @@ import ps.z0_2
  * getProductCompleted.
  */
 class ProductViewModel(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     private val productDataManager: ProductDataManager<ProductBusinessModel, ProductMaterialBusinessModel,
         ProductListBusinessModel, KeywordSuggestionModel, ProductFacets, ProductListTarget,
@@ -40,13 +40,13 @@ class ProductViewModel(
     private val favoritesDataManager: FavoriteDataManager<FavoriteAllBusinessModel, FavoriteProductsBusinessModel>
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), FavoriteDataSource {
 
-    private val productCompletedSubject = b_2.create<InstanceHolder>()
+    private val productCompletedSubject = PublishSubject.create<InstanceHolder>()
     
     /**
      * Callers receive productCompletedSubject through hide(), not the subject itself, so only this
      * class emits on it.
      */
-    override fun getProductCompleted(): b0_2<InstanceHolder> {
+    override fun getProductCompleted(): ObservableHide<InstanceHolder> {
         return productCompletedSubject.hide()
     }
     
@@ -63,10 +63,10 @@ class ProductViewModel(
 
     /**
      * Passes both observed streams and an OrderStatusDetailContent built from OrderStatusContent
-     * and 0 to l_2.y.
+     * and 0 to Observable.y.
      */
-    override fun getProduct(): z0_2<ProductBusinessModel> {
-        return l_2.y(
+    override fun getProduct(): ObservableZip<ProductBusinessModel> {
+        return Observable.zip(
             productDataManager.observeProduct(),
             favoritesDataManager.observeFavorites(),
             OrderStatusDetailContent(OrderStatusContent, 0))

@@ -8,6 +8,9 @@ import com.google.android.play.core.review.ReviewInfo
 import com.qualtrics.digital.IQualtricsCallback
 import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.TargetingResult
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.kotlin.addTo
 
 // ActivityResultHandler processes an activity result.
 internal class ActivityResultHandler(
@@ -56,7 +59,7 @@ internal class ActivityResultHandler(
                     fragment.reviewInfo = task.b() as ReviewInfo?
                 } else {
                     // There was some problem; it is only logged.
-                    wx.a_2.a.i("Failed the in-app review's request.")
+                    timber.log.Timber.w("Failed the in-app review's request.")
                 }
             }
 
@@ -65,8 +68,8 @@ internal class ActivityResultHandler(
                 val flutterSingleContainerViewModel = fragment.singleContainerViewModel
                 val completable = flutterSingleContainerViewModel.commonPreferencesDataManager
                     .saveReviewTime(System.currentTimeMillis())
-                val disposable = ls.j_2(completable).k()
-                ws.a_2.b(disposable, flutterSingleContainerViewModel.disposables)
+                val disposable = CompletableOnErrorComplete(completable, Functions.alwaysTrue()).k()
+                disposable.addTo(flutterSingleContainerViewModel.disposables)
 
                 // Log the analytics event.
                 AnalyticsTracker2.logCategoryUaEvent(
@@ -76,7 +79,7 @@ internal class ActivityResultHandler(
                     "promoting_dialog"
                 )
 
-                wx.a_2.a.g("Complete the in-app review's flow.")
+                timber.log.Timber.i("Complete the in-app review's flow.")
             }
         }
     }

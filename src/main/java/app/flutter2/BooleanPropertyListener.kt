@@ -1,20 +1,20 @@
 package app.flutter2
 
-import androidx.databinding.k_2
-import androidx.databinding.n_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
 import com.dorritor.ja.catalogue.ext.getBooleanValue
 
 // BooleanPropertyListener listens to property changes on a boolean observable.
 internal class BooleanPropertyListener(
-    private val holder: k_2,
+    private val holder: Observable,
     private val listener: (Boolean?) -> Unit
-) : k_2.a_2() {
+) : Observable.OnPropertyChangedCallback() {
     /**
-     * Only an n_2 sender is accepted; any other sender throws IllegalStateException instead of
+     * Only an ObservableBoolean sender is accepted; any other sender throws IllegalStateException instead of
      * being ignored.
      */
-    override fun d(propertyId: Int, sender: k_2) {
-        if (sender !is n_2) {
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+        if (sender !is ObservableBoolean) {
             throw IllegalStateException(
                 "onPropertyChanged called with sender: ${sender.javaClass.simpleName} " +
                         "which is not holder of listener: ${holder}"

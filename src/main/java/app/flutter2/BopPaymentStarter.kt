@@ -1,6 +1,9 @@
 package app.flutter2
 
 import android.os.Bundle
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class BopPaymentStarter(
     private val host: FlutterSingleContainerFragment
@@ -14,7 +17,7 @@ class BopPaymentStarter(
 
             // Drop the subscriptions of any previous order before starting new ones
             host.bopDisposables.dispose()
-            host.bopDisposables = fs.a_2()
+            host.bopDisposables = CompositeDisposable()
 
             // One handler per order, so every bop state update is handled against this orderNo and
             // storeName.
@@ -31,23 +34,17 @@ class BopPaymentStarter(
                     `is`.a_2.e,
                     `is`.a_2.c
                 )
-            ws.a_2.b(bopDisposable, this.host.bopDisposables)
+            bopDisposable.addTo(this.host.bopDisposables)
 
-            ws.a_2.b(
-                ws.f_2.i(
-                    com.lansano.otpublishers.headless.Internal.Helper.e_2.p(
+            com.lansano.otpublishers.headless.Internal.Helper.e_2.p(
                         this.host.singleContainerViewModel
                             .orderStatusUseCase
                             .observeOrderDetail(),
                         "singleContainerViewModel\u2026dSchedulers.mainThread())"
-                    ),
-                    ShowOrdersTabOnError(this.host),
-                    null,
-                    OrderDetailUpdater(this.host),
-                    2
-                ),
-                this.host.bopDisposables
-            )
+                    ).subscribeBy(
+                    onError = ShowOrdersTabOnError(this.host),
+                    onNext = OrderDetailUpdater(this.host)
+                ).addTo(this.host.bopDisposables)
 
             // The detail screen opens only after both order subscriptions have been set up.
             this.host.openOrderDetail(orderNo)

@@ -7,9 +7,9 @@ class OpenPaymentOptionHandler(
     private val host: FlutterSingleContainerFragment
 ) : Function1<UnitValue, Unit> {
     override fun invoke(unitValue: UnitValue) {
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b(
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d(
             "[Native --> Flutter] openPaymentOption"
         )
         // The argument is never read; each call logs, then sends OPEN_PAYMENT_OPTION with no extra

@@ -7,11 +7,11 @@ import com.google.firebase.auth.FirebaseAuthException
 internal class PhoneAuthCallbacks(
     private val fragment: FlutterSingleContainerFragment,
     private val callback: mq.j_2.d_2
-) : jg.r_2() {
-    override fun onCodeSent(verificationId: String, token: jg.q_2) {
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b("onCodeSent $verificationId")
+) : com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    override fun onCodeSent(verificationId: String, token: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken) {
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d("onCodeSent $verificationId")
 
         // Send back the verification ID to Flutter.
         val status = jt.l0_2.b(Pair("verificationId", verificationId))
@@ -21,20 +21,20 @@ internal class PhoneAuthCallbacks(
         fragment.analyticsTracker = token
     }
 
-    override fun onVerificationCompleted(phoneAuthCredential: jg.o_2) {
+    override fun onVerificationCompleted(phoneAuthCredential: com.google.firebase.auth.PhoneAuthCredential) {
         // Only logged.
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b("onVerificationCompleted $phoneAuthCredential")
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d("onVerificationCompleted $phoneAuthCredential")
     }
 
     /**
      * With no auth error code or message, Flutter receives -1 and an empty message.
      */
     override fun onVerificationFailed(error: FirebaseException) {
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b("onVerificationFailed $error")
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d("onVerificationFailed $error")
 
         var errorCode = -1
         var errorMessage = ""

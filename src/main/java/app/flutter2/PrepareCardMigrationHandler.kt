@@ -10,9 +10,9 @@ class PrepareCardMigrationHandler(
      * The argument is not read; each call sends PREPARE_CARD_MIGRATION to Flutter once.
      */
     override fun invoke(unitValue: UnitValue) {
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b("[Native --> Flutter] prepareCardMigration")
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d("[Native --> Flutter] prepareCardMigration")
         this.host.singleContainerViewModel
             .sendFlutterMessage(
             this.host.getEngineViewModel(),

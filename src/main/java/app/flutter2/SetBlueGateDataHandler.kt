@@ -8,9 +8,9 @@ class SetBlueGateDataHandler(
         // raw value.
         val paymentId = data.first.toString()
         val success = data.second
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b("[Flutter --> Native] setBlueGateData, paymentId = $paymentId, success = $success")
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d("[Flutter --> Native] setBlueGateData, paymentId = $paymentId, success = $success")
 
         host.autoVerifyCallback?.success(
             mapOf(

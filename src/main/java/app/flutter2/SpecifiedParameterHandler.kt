@@ -6,9 +6,9 @@ class SpecifiedParameterHandler(
     private val host: FlutterSingleContainerFragment
 ) : Function1<DPayResult, Unit> {
     override fun invoke(specifiedParameterResult: DPayResult) {
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b(
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d(
             "[Flutter --> Native] specifiedParameter, specifiedParameter = ${specifiedParameterResult.specifiedParameter}, success = ${specifiedParameterResult.success}"
         )
 

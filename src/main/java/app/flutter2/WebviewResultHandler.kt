@@ -6,9 +6,9 @@ class WebviewResultHandler(
     private val host: FlutterSingleContainerFragment
 ) : Function1<DPayResult, Unit> {
     override fun invoke(webviewResult: DPayResult) {
-        val logger = wx.a_2.a
-        logger.k("UQPAY")
-        logger.b(
+        val logger = timber.log.Timber.Forest
+        logger.tag("UQPAY")
+        logger.d(
             "[Flutter --> Native] initWebview, openID = ${webviewResult.openId}, success = ${webviewResult.success}"
         )
 

@@ -28,11 +28,18 @@ import com.dorritor.ja.catalogue.ext.LayoutCallback
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.kr.catalogue.R
 import javax.inject.Inject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinctUntilChanged
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
 
     private var binding: FragmentFlutterNavigationBinding by autoCleared()
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var globalNavigationViewModel: HomeNavViewModel
 
@@ -81,14 +88,10 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         binding.layoutBottomNavigation.bottomNavigationInclude.layoutIqIcon.iqIconImage.apply {
             viewTreeObserver.addOnGlobalLayoutListener(LayoutCallback(this) {
                 // Shows the IQ tooltip balloon once the icon has been laid out
-                ws.a_2.b(
-                    ws.f_2.i(
-                        ps.t_2(globalNavigationViewModel.showIqTooltip.q(ds.a_2.a())) { config: TooltipConfig ->
+                (ObservableFilter(globalNavigationViewModel.showIqTooltip.q(AndroidSchedulers.mainThread())) { config: TooltipConfig ->
                             config.showToolTip
-                        },
-                        null,
-                        null,
-                        { config: TooltipConfig ->
+                        }).subscribeBy(
+                        onNext = { config: TooltipConfig ->
                             this@FlutterNavigationFragment.H()?.let { ctx ->
                                 val lifecycleOwner = this@FlutterNavigationFragment.O()
                                 val dismissDelay = config.dismissDelay
@@ -96,8 +99,8 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                 builder.i()
                                 builder.f()
                                 val builderContext = builder.a
-                                builder.q = h0.a_2.getColor(builderContext, android.R.color.white)
-                                builder.d(rk.l_2.FADE)
+                                builder.q = androidx.core.content.ContextCompat.getColor(builderContext, android.R.color.white)
+                                builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
                                 builder.e(15.0f)
                                 builder.h = true
                                 // This is 8 dp in pixels (unit 1 is dip), using system display
@@ -113,9 +116,9 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                 // Fixed width for the tooltip layout; the arrow sits at the
                                 // bottom, aligned to the anchor icon.
                                 builder.g(320)
-                                val arrowOrientation = rk.a_2.BOTTOM
+                                val arrowOrientation = com.skydoves.balloon.ArrowOrientation.BOTTOM
                                 builder.a(arrowOrientation)
-                                builder.l = rk.c_2.ALIGN_ANCHOR
+                                builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
                                 builder.b(16)
                                 builder.c()
                                 // The dismiss delay comes from the emitted config, so each
@@ -180,11 +183,8 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                     })
                                 }
                             }
-                        },
-                        3
-                    ),
-                    disposables
-                )
+                        }
+                    ).addTo(disposables)
             })
         }
 
@@ -193,25 +193,18 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
             firebaseAnalyticsManager.logTabScreen()
         }
 
-        ws.a_2.b(
-            ws.f_2.i(
-                globalNavigationViewModel.tabReselectedEvents.q(ds.a_2.a()),
-                null,
-                null,
-                { _: InstanceHolder ->
+        globalNavigationViewModel.tabReselectedEvents.q(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = { _: InstanceHolder ->
                     k3()
-                },
-                3
-            ),
-            disposables
-        )
+                }
+            ).addTo(disposables)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        wx.a_2.a.b("++++++ Dialog view created")
+        timber.log.Timber.d("++++++ Dialog view created")
 
-        val transaction = androidx.fragment.app.a_2(G())
+        val transaction = G().beginTransaction()
         // When this fragment has no arguments, the gender is null.
         val initialGender = i_4?.getString("initialGender")
         val fragment = with(yp.j_2.d_2(FlutterSingleContainerFragment::class.java)) {
@@ -222,12 +215,12 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         // When the child has no arguments bundle, the gender is not passed on.
         fragment.i_4?.putString("initialGender", initialGender)
 
-        transaction.e(
+        transaction.replace(
             R.id.flutter_view_container,
             fragment,
             FlutterSingleContainerFragment::class.java.name
         )
-        transaction.h()
+        transaction.commitAllowingStateLoss()
 
         view.parent.let { it as? View }?.let { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet).apply {
@@ -237,36 +230,28 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         }
 
         // Pairs each menu open event with the latest IQ page info, once per event id
-        val combinedEvents = es.l_2.e(
+        val combinedEvents = Observables.combineLatest(
             globalNavigationViewModel.menuOpenEvents,
-            globalNavigationViewModel.iqPageInfoEvents,
-            ws.a_2.b
+            globalNavigationViewModel.iqPageInfoEvents
         )
         // Keyed on the click event id alone, so new IQ page info arriving for an already handled
         // click does not open the link again.
-        val distinctEvents = ps.k_2(
-            combinedEvents.q(ds.a_2.a()),
+        val distinctEvents = ObservableDistinctUntilChanged(
+            combinedEvents.q(AndroidSchedulers.mainThread()),
             { (clickEvent, _): Pair<SignalEvent, Pair<String, String>> -> clickEvent.id },
             `is`.a_2.k_2.INSTANCE
         )
-        ws.a_2.b(
-            ws.f_2.i(
-                distinctEvents,
-                null,
-                null,
-                { (signalEvent, pair): Pair<SignalEvent, Pair<String, String>> ->
-                    wx.a_2.a.b("+++++++++ open IQ window from event ID ${signalEvent.id} with url ${pair.second}, page key: ${pair.first}")
+        distinctEvents.subscribeBy(
+                onNext = { (signalEvent, pair): Pair<SignalEvent, Pair<String, String>> ->
+                    timber.log.Timber.d("+++++++++ open IQ window from event ID ${signalEvent.id} with url ${pair.second}, page key: ${pair.first}")
                     // The link opens only when the event's page key equals the current route key
                     // and the URL is non-empty; pairs from another page are dropped silently.
                     pair.takeIf { it.first == globalNavigationViewModel.currentPageInfo.routeKey }
                         ?.second
                         ?.takeIf(String::isNotNullOrEmpty)
                         ?.let { url -> navigator.openLink(url) }
-                },
-                3
-            ),
-            disposables
-        )
+                }
+            ).addTo(disposables)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

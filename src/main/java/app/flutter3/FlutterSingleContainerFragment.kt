@@ -39,6 +39,9 @@ import io.flutter.embedding.engine.FlutterEngine
 import storeselection.StoreSelectionType
 import java.util.Locale
 import javax.inject.Inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInterface {
 
@@ -66,7 +69,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   lateinit var singleContainerViewModel: FlutterSingleContainerViewModel
   lateinit var globalNavigationViewModel: HomeNavViewModel
 
-  val compositeDisposable = fs.a_2()
+  val compositeDisposable = CompositeDisposable()
 
   val flutterController: EngineBindings
     get() = flutterControllerHolder.value
@@ -103,16 +106,14 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
 
     // Each cart count is forwarded to Flutter as CART_ITEM_COUNT_DID_CHANGE with the count under
     // "numberOfItem".
-    ws.a_2.b(
-        ws.f_2.i(singleContainerViewModel.cartItemCount, null, null, { count: Int ->
+    singleContainerViewModel.cartItemCount.subscribeBy(
+          onNext = { count: Int ->
           singleContainerViewModel.sendFlutterMessage(
               flutterBinding = flutterController,
               method = FlutterMethod.CART_ITEM_COUNT_DID_CHANGE,
               arguments = mapOf("numberOfItem" to count)
           )
-        }, 3),
-        compositeDisposable
-    )
+        }).addTo(compositeDisposable)
 
     // Every badge change reaches Flutter as TOGGLE_MESSAGE_BADGE with a single "showBadge" boolean
     // argument.
@@ -151,44 +152,44 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * MethodResult, handler or callback argument is left uncalled.
    */
   override fun getBasketId(flutterResult: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getBasketId is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getBasketId is not implemented in the subclass.")
   }
 
   override fun setUserDemographicProperty(state: String, gender: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setUserDemographicProperty is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setUserDemographicProperty is not implemented in the subclass.")
   }
 
   override fun getPushNotificationAuthorizationStatus(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getPushNotificationAuthorizationStatus is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getPushNotificationAuthorizationStatus is not implemented in the subclass.")
     return false
   }
 
   override fun saveNotificationPermissionRequestTime() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveNotificationPermissionRequestTime is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveNotificationPermissionRequestTime is not implemented in the subclass.")
   }
 
   override fun verifyPhoneNumberBySMS(result: MethodResult, phoneNumber: String, isResend: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("verifyPhoneNumberBySMS is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("verifyPhoneNumberBySMS is not implemented in the subclass.")
   }
 
   override fun setShouldMigrateConsentFlag(shouldMigrate: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setShouldMigrateConsentFlag is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setShouldMigrateConsentFlag is not implemented in the subclass.")
   }
 
   override fun proceedToWithdrawalFromMembership() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("proceedToWithdrawalFromMembership is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("proceedToWithdrawalFromMembership is not implemented in the subclass.")
   }
 
   override fun openWaitingRoom(customerId: String, eventId: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openWaitingRoom is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openWaitingRoom is not implemented in the subclass.")
   }
 
   /**
@@ -199,96 +200,96 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun showLocationPermissionPopup() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("showLocationPermissionPopup is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("showLocationPermissionPopup is not implemented in the subclass.")
   }
 
   override fun isOTRecommendAvailable(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("isOTRecommendAvailable is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("isOTRecommendAvailable is not implemented in the subclass.")
     return false
   }
 
   override fun getFirebaseInstanceId(firebaseInstanceId: (String) -> Unit) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getFirebaseInstanceId is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getFirebaseInstanceId is not implemented in the subclass.")
   }
 
   override fun showFloorMapToolTipEnabled(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("showFloorMapToolTipEnabled is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("showFloorMapToolTipEnabled is not implemented in the subclass.")
     return false
   }
 
   override fun getDeviceHash(deviceHash: (String) -> Unit) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getDeviceHash is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getDeviceHash is not implemented in the subclass.")
   }
 
   override fun saveStorePurchaseConfirm(isConfirmed: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveStorePurchaseConfirm is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveStorePurchaseConfirm is not implemented in the subclass.")
   }
 
   override fun toggleNativeSystemBack(isEnabled: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("toggleNativeSystemBack is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("toggleNativeSystemBack is not implemented in the subclass.")
   }
 
   override fun saveLatestMessageId(messageId: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveLatestMessageId is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveLatestMessageId is not implemented in the subclass.")
   }
 
   override fun getFloorMapEnabled(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getFloorMapEnabled is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getFloorMapEnabled is not implemented in the subclass. ")
     return false
   }
 
   override fun openStoreDetail(storeId: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openStoreDetail is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openStoreDetail is not implemented in the subclass.")
   }
 
   override fun initializeCafisSDK(mode: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("initializeCafisSDK is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("initializeCafisSDK is not implemented in the subclass.")
   }
 
   override fun hideHomeBalloonTip() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setHomeBalloonTipHidden is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setHomeBalloonTipHidden is not implemented in the subclass.")
   }
 
   override fun proceedLogout() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("proceedLogout is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("proceedLogout is not implemented in the subclass.")
   }
 
   override fun needGetMessagesFromCache(result: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("needGetMessagesFromCache is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("needGetMessagesFromCache is not implemented in the subclass.")
   }
 
   override fun getFavoriteStatus(l2Ids: List<String>, flutterResult: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getFavoriteStatus is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getFavoriteStatus is not implemented in the subclass. ")
   }
 
   override fun setShapeSecureValues(data: Map<String, String>) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setShapeSecureValues is not implemented in the sub class.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setShapeSecureValues is not implemented in the sub class.")
   }
 
   override fun getMemberId(result: MethodResult?) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getMemberId is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getMemberId is not implemented in the subclass.")
   }
 
   override fun getDPaySpecifiedParameter(designatedCode: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getDPaySpecifiedParameter is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getDPaySpecifiedParameter is not implemented in the subclass.")
   }
 
   /**
@@ -306,51 +307,51 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun checkPermission(type: PermissionType, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("checkPermission is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("checkPermission is not implemented in the subclass.")
   }
 
   override fun openIQChatWindow(showChat: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openIQChatWindow is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openIQChatWindow is not implemented in the subclass.")
   }
 
   override fun displayCardMigrationErrorMessage(errorCode: Int) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("displayCardMigrationErrorMessage is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("displayCardMigrationErrorMessage is not implemented in the subclass.")
   }
 
   override fun getFloorMapEnabledStoreIds(): List<String> {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getFloorMapEnabledStoreIds is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getFloorMapEnabledStoreIds is not implemented in the subclass. ")
     return emptyList()
   }
 
   override fun setBlueGateData(blueGateData: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setBlueGateData is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setBlueGateData is not implemented in the subclass.")
   }
 
   override fun isExistingUserForKR(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("isExistingUserForKR is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("isExistingUserForKR is not implemented in the subclass.")
     return false
   }
 
   override fun getAllSearchHistory(flutterResult: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getAllSearchHistory is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getAllSearchHistory is not implemented in the subclass.")
   }
 
   override fun getShouldMigrateConsentFlag(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getShouldMigrateConsentFlag is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getShouldMigrateConsentFlag is not implemented in the subclass.")
     return false
   }
 
   override fun getLinkageStatus(flutterResult: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getLinkageStatus is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getLinkageStatus is not implemented in the subclass. ")
   }
 
   /**
@@ -366,79 +367,79 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun setShowHomeNotificationDialogFlag() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
   }
 
   override fun sendAppsFlyerEvent(eventName: String, eventValue: Map<String, Any>) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("sendAppsFlyerEvent is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("sendAppsFlyerEvent is not implemented in the subclass.")
   }
 
   override fun getAccessToken(): String? {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getAccessToken is not implemented in the sub class.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getAccessToken is not implemented in the sub class.")
     return null
   }
 
   override fun onBackToPreviousPage() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("onBackToPreviousPage is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("onBackToPreviousPage is not implemented in the subclass.")
   }
 
   override fun deleteSearchHistory(index: Int, result: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("deleteSearchHistory is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("deleteSearchHistory is not implemented in the subclass.")
   }
 
   override fun getMigrationData(onSuccess: (Map<String, Any?>) -> Unit) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getMigrationData is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getMigrationData is not implemented in the subclass.")
   }
 
   override fun openPDP(productId: String, background: String?, titleColor: String?, titleFont: String?, pdpType: String?) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openPDP is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openPDP is not implemented in the subclass. ")
   }
 
   override fun openAppSettings() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openAppSettings is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openAppSettings is not implemented in the subclass.")
   }
 
   override fun setIqSetting(status: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setIqSetting is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setIqSetting is not implemented in the subclass.")
   }
 
   override fun stopPushNotificationDialog(shouldStop: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("stopPushNotificationDialog is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("stopPushNotificationDialog is not implemented in the subclass.")
   }
 
   override fun requestPermission(type: PermissionType, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("requestPermission is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("requestPermission is not implemented in the subclass.")
   }
 
   override fun openSystemPushNotificationSetting() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openSystemPushNotificationSetting is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openSystemPushNotificationSetting is not implemented in the subclass.")
   }
 
   override fun initDPayWebview(result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("initDPayWebview is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("initDPayWebview is not implemented in the subclass.")
   }
 
   override fun getFlowerDisclaimerConfirmationByUser(flutterResult: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
   }
 
   override fun proceedRegister(flutterResult: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("proceedRegister is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("proceedRegister is not implemented in the subclass. ")
   }
 
   /**
@@ -449,18 +450,18 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun openSystemSetting() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openSystemSetting is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openSystemSetting is not implemented in the subclass.")
   }
 
   override fun saveStore(storeId: String, storeName: String, storeType: StoreSelectionType?) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveStore is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveStore is not implemented in the subclass. ")
   }
 
   override fun getStoreSelection(): Map<String, Any> {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getStoreSelection is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getStoreSelection is not implemented in the subclass.")
     return emptyMap()
   }
 
@@ -473,29 +474,29 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun setHomeBalloonTipHidden(isHidden: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setHomeBalloonTipHidden is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setHomeBalloonTipHidden is not implemented in the subclass.")
   }
 
   override fun getSub(): String {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getSub is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getSub is not implemented in the subclass. ")
     return ""
   }
 
   override fun saveFlowerDisclaimerConfirmationByUser(isConfirmed: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
   }
 
   override fun requestCafisOneTimeAccountToken(paymentMethodId: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("requestCafisOneTimeAccountToken is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("requestCafisOneTimeAccountToken is not implemented in the subclass.")
   }
 
   override fun getCurrentCountryAndLanguage(result: (Map<String, String>) -> Unit) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getCurrentCountryAndLanguage is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getCurrentCountryAndLanguage is not implemented in the subclass.")
   }
 
   /**
@@ -505,13 +506,13 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   override fun getFlutterEngine(context: Context): FlutterEngine = flutterController.engine
 
   override fun closeDPayWebview() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("closeDPayWebview is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("closeDPayWebview is not implemented in the subclass.")
   }
 
   override fun updateIQPageInfo(pageInfo: PageRoute) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("updateIQPageInfo is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("updateIQPageInfo is not implemented in the subclass.")
   }
 
   /**
@@ -525,19 +526,19 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * Returns an empty string, not null, even though the type allows null.
    */
   override fun iOTJSConsent(): String? {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("iOTJSConsent is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("iOTJSConsent is not implemented in the subclass.")
     return ""
   }
 
   override fun saveReadMessageIds(messageIds: List<String>) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveReadMessageIds is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveReadMessageIds is not implemented in the subclass.")
   }
 
   override fun openApplication(url: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openApplication is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openApplication is not implemented in the subclass. ")
   }
 
   /**
@@ -591,60 +592,60 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun getDeviceToken(result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getDeviceToken is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getDeviceToken is not implemented in the subclass.")
   }
 
   override fun receiveAnalyticsData(data: Map<String, Any>) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("receiveAnalyticsData is not implemented in the sub class.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("receiveAnalyticsData is not implemented in the sub class.")
   }
 
   override fun registerCafisCustomerAccessToken(customerAccessToken: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("registerCafisCustomerAccessToken is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("registerCafisCustomerAccessToken is not implemented in the subclass.")
   }
 
   override fun fetchCafisBankAccountRegistrationParameter(bankCode: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("fetchCafisBankAccountRegistrationParameter is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("fetchCafisBankAccountRegistrationParameter is not implemented in the subclass.")
   }
 
   override fun setBottomNavigationHidden(isHidden: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setBottomNavigationHidden is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setBottomNavigationHidden is not implemented in the subclass.")
   }
 
   override fun getMigrationPayData(result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getMigrationPayData is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getMigrationPayData is not implemented in the subclass.")
   }
 
   override fun openQualtrics() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openQualtrics is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openQualtrics is not implemented in the subclass.")
   }
 
   override fun getShapeSecureValues(): Map<String, String> {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getShapeSecureValues is not implemented in the sub class.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getShapeSecureValues is not implemented in the sub class.")
     return emptyMap()
   }
 
   override fun openImageSearch() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openImageSearch is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openImageSearch is not implemented in the subclass.")
   }
 
   override fun getStorePurchaseConfirm(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getStorePurchaseConfirm is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getStorePurchaseConfirm is not implemented in the subclass.")
     return false
   }
 
   override fun saveCartItemCount(count: Int) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveCartItemCount is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveCartItemCount is not implemented in the subclass.")
   }
 
   /**
@@ -656,8 +657,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun saveOrdersToCache(orderStatusCache: OrderStatusCache) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveOrdersToCache is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveOrdersToCache is not implemented in the subclass.")
   }
 
   /**
@@ -670,34 +671,34 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun initCardMigrationWebView(formData: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("initCardMigrationWebView is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("initCardMigrationWebView is not implemented in the subclass.")
   }
 
   override fun openNavigationScreen() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("openNavigationScreen is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("openNavigationScreen is not implemented in the subclass.")
   }
 
   override fun getLastProductIdOnPDP() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getLastProductIdOnPDP is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getLastProductIdOnPDP is not implemented in the subclass.")
   }
 
   override fun getShowHomeNotificationDialogFlag(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getShowHomeNotificationDialogFlag is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getShowHomeNotificationDialogFlag is not implemented in the subclass.")
     return false
   }
 
   override fun getFavoriteStatusWithL2Id(l2Id: String, result: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getFavoriteStatusWithL2Id is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getFavoriteStatusWithL2Id is not implemented in the subclass.")
   }
 
   override fun saveShowFloorMapToolTip(shouldShow: Boolean) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("saveShowFloorMapToolTip is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("saveShowFloorMapToolTip is not implemented in the subclass.")
   }
 
   /**
@@ -708,18 +709,18 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun syncDeleteFavoriteStatus(l2Ids: List<String>, flutterResult: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("syncDeleteFavoriteStatus is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("syncDeleteFavoriteStatus is not implemented in the subclass. ")
   }
 
   override fun setVideoPlaybackSetting(status: String) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setVideoPlaybackSetting is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setVideoPlaybackSetting is not implemented in the subclass.")
   }
 
   override fun deleteCafisPaymentMethod(paymentMethodId: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("deleteCafisPaymentMethod is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("deleteCafisPaymentMethod is not implemented in the subclass.")
   }
 
   /**
@@ -738,58 +739,58 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun renameOTProfile() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("renameOTProfile is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("renameOTProfile is not implemented in the subclass.")
   }
 
   override fun registerCafisCreditCard(info: PayCreditCardRegistrationInfo, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("registerCafisCreditCard is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("registerCafisCreditCard is not implemented in the subclass.")
   }
 
   override fun showOTPreference() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("showOTPreference is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("showOTPreference is not implemented in the subclass.")
   }
 
   override fun getReadMessageIds(result: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getReadMessageIds is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getReadMessageIds is not implemented in the subclass.")
   }
 
   override fun proceedLogin(shouldRedirect: Boolean, flutterResult: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("proceedLogin is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("proceedLogin is not implemented in the subclass. ")
   }
 
   override fun clearSearchHistory(result: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("clearSearchHistory is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("clearSearchHistory is not implemented in the subclass.")
   }
 
   override fun membershipWithdrawalComplete() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("membershipWithdrawalComplete is not implemented in the sub class.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("membershipWithdrawalComplete is not implemented in the sub class.")
   }
 
   override fun getIQSettings(flutterResult: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getIQSettings is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getIQSettings is not implemented in the subclass.")
   }
 
   override fun resetShowHomeNotificationDialogFlag() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
   }
 
   override fun getLinkageEcMemberId(flutterResult: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getLinkageEcMemberId is not implemented in the subclass. ")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getLinkageEcMemberId is not implemented in the subclass. ")
   }
 
   override fun getVersionText(versionText: (String) -> Unit) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getVersionText is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getVersionText is not implemented in the subclass.")
   }
 
   /**
@@ -816,20 +817,20 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun getDeviceName(): String {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getDeviceName is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getDeviceName is not implemented in the subclass.")
     return ""
   }
 
   override fun shouldShowPushNotificationDialog(): Boolean {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("shouldShowPushNotificationDialog is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("shouldShowPushNotificationDialog is not implemented in the subclass.")
     return false
   }
 
   override fun registerCafisBank(info: PayBankRegistrationInfo, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("registerCafisBank is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("registerCafisBank is not implemented in the subclass.")
   }
 
   /**
@@ -841,23 +842,23 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun queryCafisAccountDetail(paymentMethodId: String?, accountMethod: String, result: MethodResult) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("queryCafisAccountDetail is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("queryCafisAccountDetail is not implemented in the subclass.")
   }
 
   override fun updateCaldaTraCookie(cookies: List<String>) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("updateCaldaTraCookie is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("updateCaldaTraCookie is not implemented in the subclass.")
   }
 
   override fun fetchEcUser(flutterResult: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("fetchEcUser is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("fetchEcUser is not implemented in the subclass.")
   }
 
   override fun closeCardMigrationWebView() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("closeCardMigrationWebView is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("closeCardMigrationWebView is not implemented in the subclass.")
   }
 
   /**
@@ -869,8 +870,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun proceedWithdrawal(flutterResult: MethodChannel.MethodCallHandler2) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("proceedWithdrawal is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("proceedWithdrawal is not implemented in the subclass.")
   }
 
   /**
@@ -881,19 +882,19 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   }
 
   override fun getOrdersFromCache(): List<NormalizedOrderStatusData> {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getOrdersFromCache is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getOrdersFromCache is not implemented in the subclass.")
     return emptyList()
   }
 
   override fun getRemoteConfigAsync(key: String, onSuccess: (String) -> Unit) {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("getRemoteConfigAsync is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("getRemoteConfigAsync is not implemented in the subclass.")
   }
 
   override fun closeUnreadNotificationRedDot() {
-    wx.a_2.a.k(TAG_NAV)
-    wx.a_2.a.i("closeUnreadNotificationRedDot is not implemented in the subclass.")
+    timber.log.Timber.tag(TAG_NAV)
+    timber.log.Timber.w("closeUnreadNotificationRedDot is not implemented in the subclass.")
   }
 
   /**

@@ -29,6 +29,11 @@ import app.update.SubmitEnabledHandler
 import com.dorritor.ja.catalogue.ext.getScreenWidth
 import com.dorritor.kr.catalogue.R
 import javax.inject.Inject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
     @Inject
@@ -42,7 +47,7 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
 
     private var binding: FragmentForceUpdateBinding by autoCleared()
 
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     lateinit var viewModel: ForceUpdateViewModel
 
@@ -105,32 +110,19 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
         // These subscriptions go to the view model's disposables, not the fragment's, so they are
         // not cleared in onDestroyView.
         viewModel.also {
-            ws.a_2.b(
-                ws.f_2.i(
-                    it.useCase.memberId()
+            it.useCase.memberId()
                         .subscribeOn(it.subscribeOnScheduler)
-                        .observeOn(it.observeOnScheduler),
-                    null, null, QueryChangeHandler(it), 3
-                ),
-                it.disposables
-            )
+                        .observeOn(it.observeOnScheduler).subscribeBy(
+                    onNext = QueryChangeHandler(it)
+                ).addTo(it.disposables)
 
-            ws.a_2.b(
-                ws.f_2.i(it.useCase.observeRemoteConfig(), null, null, ConfigUpdateHandler(it), 3),
-                it.disposables
-            )
+            it.useCase.observeRemoteConfig().subscribeBy(onNext = ConfigUpdateHandler(it)).addTo(it.disposables)
 
-            ws.a_2.b(
-                ws.f_2.i(it.useCase.shouldForceUpdate(), null, null, ConnectionStateHandler(it), 3),
-                it.disposables
-            )
+            it.useCase.shouldForceUpdate().subscribeBy(onNext = ConnectionStateHandler(it)).addTo(it.disposables)
 
-            ws.a_2.b(
-                it.queryInputSubject
+            it.queryInputSubject
                     .subscribeOn(it.subscribeOnScheduler)
-                    .subscribe(SubmitEnabledHandler(it)),
-                it.disposables
-            )
+                    .subscribe(SubmitEnabledHandler(it)).addTo(it.disposables)
 
             val featureFlags = it.featureFlagsConfiguration
             // Only for RegionConfig with a stored chatId: prefill the query and enable submit
@@ -153,24 +145,17 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
         binding.viewModel = viewModel
 
         with(binding) {
-            ws.a_2.b(
-                doubleClickPreventer
-                    .observeDebounced(),
-                disposables
-            )
+            doubleClickPreventer
+                    .observeDebounced().addTo(disposables)
 
             // テキスト内のリンクをタップ可能にする
             messageView.movementMethod = LinkMovementMethod.getInstance()
 
             // プログレスバー表示
-            ws.a_2.b(
-                ws.f_2.i(
-                    viewModel.changeScreenBrightness
-                        .subscribeOn(at.a_2.c)
-                        .observeOn(ds.a_2.a()),
-                    null,
-                    null,
-                    { progressShown: Boolean ->
+            viewModel.changeScreenBrightness
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                    onNext = { progressShown: Boolean ->
                         when(progressShown) {
                             // プログレス表示中
                             true -> {
@@ -202,36 +187,22 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
                                 brightnessAnimator = occlusionAnimator
                             }
                         }
-                    },
-                    3
-                ),
-                disposables
-            )
+                    }
+                ).addTo(disposables)
 
-            ws.a_2.b(
-                ws.f_2.i(
-                    viewModel.finishForUpdate
-                        .observeOn(ds.a_2.a()),
-                    null,
-                    null,
-                    {
+            viewModel.finishForUpdate
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                    onNext = {
                         // Finishing after opening home keeps this screen out of the back stack.
                         navigator.openHome()
                         requireActivity().finish()
-                    },
-                    3
-                ),
-                disposables
-            )
+                    }
+                ).addTo(disposables)
 
-            ws.a_2.b(
-                ws.f_2.i(
-                    AppUtils.debounceClicks(viewModel.openPlayStoreForUpdate, doubleClickPreventer)
-                            .subscribeOn(at.a_2.c)
-                            .observeOn(ds.a_2.a()),
-                    null,
-                    null,
-                    {
+            AppUtils.debounceClicks(viewModel.openPlayStoreForUpdate, doubleClickPreventer)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                    onNext = {
                         // With no app able to handle the URL, a snackbar is shown instead of
                         // crashing.
                         try {
@@ -242,11 +213,8 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
                                     text = getString(R.string.text_error))
                         }
 
-                    },
-                    3
-                ),
-                disposables
-            )
+                    }
+                ).addTo(disposables)
             // Requested only after the view subscriptions above exist.
             viewModel.useCase.fetchMemberId()
         }

@@ -1,8 +1,9 @@
 package app.functional
 
-import gs.h_2
+import io.reactivex.rxjava3.functions.Function
 
-class JavaFunctionAdapter(private val function: ListPredicate) : h_2 {
+
+class JavaFunctionAdapter(private val function: ListPredicate) : Function {
 
     override fun apply(o: Any?): Any? {
         // Anything other than a non-null List makes this cast throw.

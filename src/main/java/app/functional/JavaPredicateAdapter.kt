@@ -1,8 +1,9 @@
 package app.functional
 
-import gs.i_2
+import io.reactivex.rxjava3.functions.Predicate
 
-class JavaPredicateAdapter(private val function: ListPredicate) : i_2 {
+
+class JavaPredicateAdapter(private val function: ListPredicate) : Predicate {
 
     override fun test(o: Any?): Boolean {
         // Throws unless o is a List and the function's result is a Boolean.

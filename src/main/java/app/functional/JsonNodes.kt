@@ -1,9 +1,9 @@
 package app.functional
 
-import zi.q_2
-import zi.r_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
- * Null when the member is absent or is not an r_2.
+ * Null when the member is absent or is not a JsonPrimitive.
  */
-fun q_2.getStringOrNull(name: String) = (this.j(name) as? r_2)?.h()
+fun JsonObject.getStringOrNull(name: String) = (this.get(name) as? JsonPrimitive)?.asString

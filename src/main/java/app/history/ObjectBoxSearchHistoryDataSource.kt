@@ -5,7 +5,7 @@ import com.quamenix.data.history.entity.SearchHistory_
 import com.quamenix.data.history.entity.SearchType
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
-import ps.h_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 class ObjectBoxSearchHistoryDataSource(val box: Box<SearchHistory>) :
     SearchHistoryLocalDataSource {
@@ -40,7 +40,7 @@ class ObjectBoxSearchHistoryDataSource(val box: Box<SearchHistory>) :
      * A null region matches entries stored with an empty region, compared case-insensitively; the
      * newest come first.
      */
-    override fun observeSearchHistories(region: String?): h_2<List<SearchHistory>> = h_2(
+    override fun observeSearchHistories(region: String?): ObservableCreate<List<SearchHistory>> = ObservableCreate(
         er.c_2(
             box.query().equal(
                 SearchHistory_.region, region

@@ -1,7 +1,7 @@
 package app.history
 
 import com.quamenix.data.history.entity.SearchHistory
-import ps.h_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 interface SearchHistoryLocalDataSource {
 
@@ -10,7 +10,7 @@ interface SearchHistoryLocalDataSource {
      */
     fun putSearch(history: SearchHistory): Long
 
-    fun observeSearchHistories(region: String?): h_2<List<SearchHistory>>
+    fun observeSearchHistories(region: String?): ObservableCreate<List<SearchHistory>>
 
     fun deleteSearch(id: Long)
 

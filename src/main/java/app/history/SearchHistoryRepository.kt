@@ -1,8 +1,8 @@
 package app.history
 
 import com.quamenix.data.history.entity.SearchHistory
-import ls.c_2
-import ps.g0_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 interface SearchHistoryRepository<T> {
 
@@ -20,14 +20,14 @@ interface SearchHistoryRepository<T> {
         sourceScreen: String?,
         sourceName: String?,
         region: String?
-    ): c_2
+    ): CompletableFromAction
 
     fun saveSearches(
         queryList: List<SearchHistory>
-    ): c_2
+    ): CompletableFromAction
 
     /**
-     * Unlike the other writes this is not wrapped in c_2, so it takes effect as soon as it is
+     * Unlike the other writes this is not wrapped in CompletableFromAction, so it takes effect as soon as it is
      * called.
      */
     fun updateRegion(region: String?)
@@ -35,12 +35,12 @@ interface SearchHistoryRepository<T> {
     /**
      * Histories for one region, mapped into T.
      */
-    fun getSearchHistories(region: String?): g0_2<List<SearchHistory>, T>
+    fun getSearchHistories(region: String?): ObservableMap<List<SearchHistory>, T>
 
-    fun deleteSearch(id: Long): c_2
+    fun deleteSearch(id: Long): CompletableFromAction
 
-    fun saveSearchQuery(query: String, region: String?): c_2
+    fun saveSearchQuery(query: String, region: String?): CompletableFromAction
 
-    fun clearAll(): c_2
+    fun clearAll(): CompletableFromAction
 
 }

@@ -3,9 +3,9 @@ package app.home
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
-import androidx.databinding.l_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.ViewModel
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class FormViewModel : ViewModel() {
     /**
@@ -19,7 +19,7 @@ class FormViewModel : ViewModel() {
         ObservableFloat(0.0f)
         ObservableField("")
         ObservableBoolean(false)
-        l_2<Any>()
+        ObservableArrayList<Any>()
         ObservableBoolean(false)
         ObservableField(1)
         ObservableBoolean()
@@ -31,8 +31,8 @@ class FormViewModel : ViewModel() {
         ObservableField("")
         ObservableBoolean(false)
         ObservableBoolean(false)
-        b_2<Any>()
-        b_2<Any>()
-        b_2<Any>()
+        PublishSubject.create<Any>()
+        PublishSubject.create<Any>()
+        PublishSubject.create<Any>()
     }
 }

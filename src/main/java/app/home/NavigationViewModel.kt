@@ -2,11 +2,11 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import app.config.InstanceHolder
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class NavigationViewModel : ViewModel() {
     /**
      * Declared val, so every reader sees the same signal instance.
      */
-    val navigationSignal: b_2<InstanceHolder> = b_2()
+    val navigationSignal: PublishSubject<InstanceHolder> = PublishSubject.create()
 }

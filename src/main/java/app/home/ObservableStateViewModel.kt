@@ -2,11 +2,11 @@ package app.home
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ObservableStateViewModel : ViewModel() {
-    private val unsavedChangesDialogSignal = b_2<Unit>()
-    private val deliveryChangesDialogSignal = b_2<Any>()
+    private val unsavedChangesDialogSignal = PublishSubject.create<Unit>()
+    private val deliveryChangesDialogSignal = PublishSubject.create<Any>()
 
     /**
      * These are var, so assigning a new holder leaves bindings on the old one unnotified.

@@ -2,13 +2,13 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import app.event.Signal
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProductPopupViewModel : ViewModel() {
-    val closeSignal: b_2<Signal> = b_2.create()
+    val closeSignal: PublishSubject<Signal> = PublishSubject.create()
     /**
      * messageSignal carries a String payload; closeSignal carries a Signal.
      */
-    val messageSignal: b_2<String> = b_2.create()
+    val messageSignal: PublishSubject<String> = PublishSubject.create()
 
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker2
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.event.Signal
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProductViewModel(
     val firebaseAnalyticsManager: AnalyticsTracker2,
@@ -12,10 +12,10 @@ class ProductViewModel(
     /**
      * Title and subtitle start as empty strings, so bound views show blank text instead of null.
      */
-    val navigateSignal = b_2.create<Signal>()
-    val showDialogSignal = b_2.create<Signal>()
+    val navigateSignal = PublishSubject.create<Signal>()
+    val showDialogSignal = PublishSubject.create<Signal>()
 
-    val refreshSignal = b_2.create<Signal>()
+    val refreshSignal = PublishSubject.create<Signal>()
     val titleText = ObservableField<String>("")
     val subtitleText = ObservableField<String>("")
 

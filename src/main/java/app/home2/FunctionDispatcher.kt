@@ -5,6 +5,9 @@ import app.catalogue.content.NormalBannerHorizontalListData
 import app.product.model.ProductRecommendationBusinessModel
 import message.MessageBusinessModel
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.SingleSource
 
 /**
  * Adapts a Kotlin function to an Rx Function, casting its result to the type expected for index.
@@ -23,28 +26,28 @@ class FunctionDispatcher(
             0 -> function(t) as ProductRecommendationBusinessModel?
             1 -> function(t) as Pair<*, *>?
             2 -> function(t) as HomeBusinessModel?
-            3 -> function(t) as es.v_2<*>?
-            4 -> function(t) as es.v_2<*>?
-            5 -> function(t) as es.f_2?
-            6 -> function(t) as es.f_2?
+            3 -> function(t) as SingleSource<*>?
+            4 -> function(t) as SingleSource<*>?
+            5 -> function(t) as CompletableSource?
+            6 -> function(t) as CompletableSource?
             7 -> function(t) as Boolean?
-            8 -> function(t) as es.v_2<*>?
-            9 -> function(t) as es.f_2?
-            10 -> function(t) as es.v_2<*>?
+            8 -> function(t) as SingleSource<*>?
+            9 -> function(t) as CompletableSource?
+            10 -> function(t) as SingleSource<*>?
             11 -> function(t) as Boolean?
             12 -> function(t) as ProductRecommendationBusinessModel?
             13 -> function(t) as ProductRecommendationBusinessModel?
-            14 -> function(t) as es.o_2<*>?
-            15 -> function(t) as es.o_2<*>?
+            14 -> function(t) as ObservableSource<*>?
+            15 -> function(t) as ObservableSource<*>?
             16 -> function(t) as Pair<*, *>?
-            17 -> function(t) as es.v_2<*>?
-            18 -> function(t) as es.o_2<*>?
-            19 -> function(t) as es.v_2<*>?
-            20 -> function(t) as es.o_2<*>?
+            17 -> function(t) as SingleSource<*>?
+            18 -> function(t) as ObservableSource<*>?
+            19 -> function(t) as SingleSource<*>?
+            20 -> function(t) as ObservableSource<*>?
             21 -> function(t) as Pair<*, *>?
             22 -> function(t) as Pair<*, *>?
-            23 -> function(t) as es.v_2<*>?
-            24 -> function(t) as es.v_2<*>?
+            23 -> function(t) as SingleSource<*>?
+            24 -> function(t) as SingleSource<*>?
             25 -> function(t) as MessageBusinessModel?
             26 -> function(t) as MessageBusinessModel?
             27 -> function(t) as List<*>?

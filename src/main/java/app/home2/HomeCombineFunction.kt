@@ -1,11 +1,11 @@
 package app.home2
 
 import app.catalogue.content.HomeBusinessModel
-import gs.f_2
 import ut.n_2
+import io.reactivex.rxjava3.functions.Function3
 
 internal class HomeCombineFunction(private val function: n_2) :
-    f_2 {
+    Function3 {
 
     /**
      * The cast throws ClassCastException if the combined result is not a HomeBusinessModel.

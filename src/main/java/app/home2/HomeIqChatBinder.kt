@@ -14,7 +14,7 @@ internal class HomeIqChatBinder(private val viewModel: HomeViewModel) :
         viewModel.pendingDeepLink = lanleRio.cxPageName
         viewModel.pendingSource = lanleRio.bubble.abPatternName
         // Falls back to the default wording string when bubbleText is null or empty.
-        viewModel.hashtagState.s(
+        viewModel.hashtagState.set(
             if (lanleRio.bubble.bubbleText.isNotNullOrEmpty()) lanleRio.bubble.bubbleText
             else viewModel.resourceProvider.getString(R.string.text_app_iq_chat_default_wording))
         val icon = lanleRio.icon
@@ -23,17 +23,17 @@ internal class HomeIqChatBinder(private val viewModel: HomeViewModel) :
         // leaves both states unchanged.
         when (iqChatSettings) {
             IqChatSetting.SHOW_ICON_AND_MESSAGE -> {
-                viewModel.isLoggedInState.s(icon.show)
+                viewModel.isLoggedInState.set(icon.show)
                 // The message needs both icon.show and bubble.show.
-                viewModel.isOfficialState.s(icon.show && bubble.show)
+                viewModel.isOfficialState.set(icon.show && bubble.show)
             }
             IqChatSetting.OFF -> {
-                viewModel.isLoggedInState.s(false)
-                viewModel.isOfficialState.s(false)
+                viewModel.isLoggedInState.set(false)
+                viewModel.isOfficialState.set(false)
             }
             IqChatSetting.SHOW_ICON_ONLY -> {
-                viewModel.isLoggedInState.s(icon.show)
-                viewModel.isOfficialState.s(false)
+                viewModel.isLoggedInState.set(icon.show)
+                viewModel.isOfficialState.set(false)
             }
             else -> {}
         }

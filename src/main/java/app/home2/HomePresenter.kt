@@ -4,10 +4,11 @@ import app.error.BaseErrorViewModel
 import app.startup.AppConfig
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class HomePresenter(val useCase: HomeEntryPoint) : BaseErrorViewModel(useCase) {
 
-    private val stateSubject = bt.a_2.z<AppConfig>()
+    private val stateSubject = BehaviorSubject.create<AppConfig>()
 
     fun getSearchState() = useCase.getAnalyticsSettings()
 

@@ -11,13 +11,16 @@ import app.storesearch.RecommendedStores
 import app.storesearch.StoreBusinessModel
 import app.store3.StoreListBusinessModel
 import storeselection.StoreSelection
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The schedulers and the network monitor go straight to BaseViewModel and are not kept here.
  */
-class HomeUseCaseImpl(subscribeOnScheduler: es.q_2, observeOnScheduler: es.q_2, networkStateObserver: NetworkStatusMonitor, private val remoteConfigDataManager: RemoteConfigSource<AppConfig>, private val searchDataManager: ProductApi<ProductListBusinessModel, StoreBusinessModel, RecommendedStores, StoreListBusinessModel>) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), HomeEntryPoint {
+class HomeUseCaseImpl(subscribeOnScheduler: Scheduler, observeOnScheduler: Scheduler, networkStateObserver: NetworkStatusMonitor, private val remoteConfigDataManager: RemoteConfigSource<AppConfig>, private val searchDataManager: ProductApi<ProductListBusinessModel, StoreBusinessModel, RecommendedStores, StoreListBusinessModel>) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), HomeEntryPoint {
 
-    private val remoteConfigSubject = bt.b_2<AppConfig>()
+    private val remoteConfigSubject = PublishSubject.create<AppConfig>()
 
     /**
      * Read from the search data manager's local settings, not from remote config.
@@ -27,6 +30,6 @@ class HomeUseCaseImpl(subscribeOnScheduler: es.q_2, observeOnScheduler: es.q_2, 
     /**
      * remoteConfigSubject is passed as both sources.
      */
-    override fun getShouldShowFormat(): ps.b0_2<AppConfig> =
+    override fun getShouldShowFormat(): ObservableHide<AppConfig> =
             ServiceHelpers.createSingleFromB(remoteConfigSubject, remoteConfigSubject, "remoteConfigSubject.hide()")
 }

@@ -9,17 +9,24 @@ import app.catalogue.content.HomeBusinessModel
 import com.quamenix.data.cms.entity.CmsDataType
 import com.dorritor.ja.catalogue.screen.home.ReloadHomeAction
 import com.quamenix.data.preferences.entity.VideoSetting
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 /**
  * Screen contract. Getters return streams or state, and the other methods are commands.
  */
 internal interface IHomeView : StreamsHolder {
 
-    fun clearFavourites(): es.b_2
+    fun clearFavourites(): Completable
 
-    fun saveFavourite(categoryName: String, location: String): es.b_2
+    fun saveFavourite(categoryName: String, location: String): Completable
 
-    fun getCategoryChanges(): es.l_2<ProductFacets>
+    fun getCategoryChanges(): Observable<ProductFacets>
 
     fun onRetry()
 
@@ -27,27 +34,27 @@ internal interface IHomeView : StreamsHolder {
 
     fun setCmsConfig(config: ChatState)
 
-    fun getLoadingState(): ps.g0_2
+    fun getLoadingState(): ObservableMap
 
-    fun getErrorEvents(): ps.g0_2
+    fun getErrorEvents(): ObservableMap
 
-    fun getScrollEvents(): ps.b0_2
+    fun getScrollEvents(): ObservableHide
 
-    fun getNavigationEvents(): qs.l_2
+    fun getNavigationEvents(): SingleMap
 
-    fun getSnackbarEvents(): qs.l_2
+    fun getSnackbarEvents(): SingleMap
 
-    fun getFavouriteIds(): es.l_2<List<String>>
+    fun getFavouriteIds(): Observable<List<String>>
 
     fun selectTab(position: Int)
 
-    fun getSearchResults(): es.r_2<AppConfig>
+    fun getSearchResults(): Single<AppConfig>
 
-    fun getFilteredItemsWithFlag(): es.l_2<Pair<List<String>, Boolean>>
+    fun getFilteredItemsWithFlag(): Observable<Pair<List<String>, Boolean>>
 
-    fun getVideoSettings(): es.l_2<VideoSetting>
+    fun getVideoSettings(): Observable<VideoSetting>
 
-    fun getItemCount(): es.l_2<Int>
+    fun getItemCount(): Observable<Int>
 
     fun setBadgeCount(position: Int)
 
@@ -58,9 +65,9 @@ internal interface IHomeView : StreamsHolder {
      */
     fun openWebView(url: String?, openInNewTab: Boolean, addToStack: Boolean)
 
-    fun getPageIndexStream(): es.r_2<Int>
+    fun getPageIndexStream(): Single<Int>
 
-    fun getBannerFlow(): ls.j_2
+    fun getBannerFlow(): CompletableOnErrorComplete
 
     fun showBanner(category: OrderHistory)
 
@@ -77,7 +84,7 @@ internal interface IHomeView : StreamsHolder {
 
     fun onBackPressed()
 
-    fun getProductChanges(): es.l_2<HomeBusinessModel>
+    fun getProductChanges(): Observable<HomeBusinessModel>
 
     /**
      * contentId, title and link may be null. category and dataType are always required.
@@ -92,13 +99,13 @@ internal interface IHomeView : StreamsHolder {
      */
     fun updateItems(it: ArrayList<*>, selectedIndex: Int?)
 
-    fun getItemClicks(): ps.b0_2
+    fun getItemClicks(): ObservableHide
 
     fun setRefreshing(it: Boolean)
 
     fun scrollToTop()
 
-    fun getRefreshEvents(): ps.b0_2
+    fun getRefreshEvents(): ObservableHide
 
     fun showErrorDialog()
 }

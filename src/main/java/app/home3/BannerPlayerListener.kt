@@ -20,7 +20,7 @@ class BannerPlayerListener(
         }
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
         // Errors caused by VideoAutoPlayException return before logging and before the image
         // fallback, so the banner keeps whatever view it shows.
         if (error.cause is VideoAutoPlayException) return

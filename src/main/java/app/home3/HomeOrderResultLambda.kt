@@ -5,6 +5,7 @@ import app.store.FunctionConsumer
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class HomeOrderResultLambda(private val fragment: HomeFragment) : (String, Bundle) -> Unit {
     override fun invoke(str: String, bundle: Bundle) {
@@ -21,7 +22,7 @@ class HomeOrderResultLambda(private val fragment: HomeFragment) : (String, Bundl
 
             // The old subscriptions are disposed before the field is replaced, so both
             // subscriptions below go into the new container and earlier ones stop.
-            fragment.scrollDisposables = fs.a_2()
+            fragment.scrollDisposables = CompositeDisposable()
 
             val storeKey = fragment.viewModel.orderUseCase.bopStatus()
             val ov = ps.j0_2(ps.l_2(storeKey))

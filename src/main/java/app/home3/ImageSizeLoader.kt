@@ -21,7 +21,7 @@ class ImageSizeLoader(private val binding: ItemPlaceholderBinding, private val o
     override fun onPageChanged(width: Int, height: Int) {
         binding.imagePlaceHolder.setGone()
 
-        wx.a_2.a.b("ViewSize from Listener width: $width, height: $height")
+        timber.log.Timber.d("ViewSize from Listener width: $width, height: $height")
         val allData = owner.data
         // Always the first entry, whatever page reported the size. An empty list throws.
         allData.videoImageDataList[0].apply {

@@ -20,13 +20,15 @@ import app.solvoria.QuaroVexViewModel
 import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
 import com.dorritor.kr.catalogue.R
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class MediaBannerAdapter(
     val data: MediaBannerListData,
     val context: Context,
     val viewModel: HomeViewModel,
     val quaroVexBannerViewModel: QuaroVexViewModel,
-    val videoOkHttpClient: yw.z_2,
+    val videoOkHttpClient: okhttp3.OkHttpClient,
     val recyclerView: RecyclerView,
     val featureFlagsConfiguration: AppStateBase,
     val pageKey: String?
@@ -164,7 +166,7 @@ class MediaBannerAdapter(
 
             val homeViewModel = this@MediaBannerAdapter.viewModel
             val homeUseCase = homeViewModel.homeUseCase
-            ws.a_2.b(ws.f_2.h(homeUseCase.observeState(), null, BooleanForwarder(homeViewModel), 1), homeViewModel.disposables)
+            homeUseCase.observeState().subscribeBy(onSuccess = BooleanForwarder(homeViewModel)).addTo(homeViewModel.disposables)
 
             data.adapter = sectionAdapter
 

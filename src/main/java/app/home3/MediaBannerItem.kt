@@ -33,7 +33,7 @@ import io.AutoPlaySettings
 import io.VideoPlayerManager
 import jt.ListUtils
 import okhttp3.OkHttpClient
-import wx.Logger
+import timber.log.Timber
 
 internal class MediaBannerItem(
     private val bannerData: MediaBannerHorizontalListData,
@@ -133,7 +133,7 @@ internal class MediaBannerItem(
                     continue
                 }
                 item.player?.let { player ->
-                    Logger.debug("destroy VideoPlayer")
+                    Timber.d("destroy VideoPlayer")
                     player.release()
                 }
                 item.player = null
@@ -383,7 +383,7 @@ internal class MediaBannerItem(
         override fun unbind(viewHolder: GroupieViewHolder<ViewDataBinding>) {
             super.unbind(viewHolder)
             player?.let { instance ->
-                Logger.debug("destroy VideoPlayer")
+                Timber.d("destroy VideoPlayer")
                 instance.release()
             }
             player = null
@@ -430,7 +430,7 @@ internal class MediaBannerItem(
                         VideoPlaybackListener(this@VideoBannerItem, binding, data),
                         disableControllerHideOnTouch = true,
                     )
-                    Logger.debug("create VideoPlayer")
+                    Timber.d("create VideoPlayer")
                 }
             } else {
                 binding.imageView.setVisible()

@@ -13,11 +13,11 @@ import com.dorritor.kr.catalogue.R
  * Wraps a prepared Balloon so callers can set the message and show it in one call.
  */
 class NavigationBalloonTip(
-    lifecycleOwner: androidx.fragment.app.p0_2,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val balloon: Balloon
 ) {
 
-    val lifecycleOwner: androidx.lifecycle.m_2 = lifecycleOwner
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner = lifecycleOwner
 
     fun showTip(anchor: View, balloonTipText: String) {
         // If the layout has no navigation_balloon_message view, the text stays unchanged and the
@@ -34,7 +34,7 @@ class NavigationBalloonTip(
     object Factory {
 
         @JvmStatic
-        fun create(context: Context, lifecycleOwner: androidx.fragment.app.p0_2): NavigationBalloonTip {
+        fun create(context: Context, lifecycleOwner: androidx.lifecycle.LifecycleOwner): NavigationBalloonTip {
             val builder = Balloon.Builder(context)
             builder.D = R.layout.view_er_navigation_balloontip
             builder.i()
@@ -45,18 +45,18 @@ class NavigationBalloonTip(
             builder.E = false
             builder.R = false
             builder.k = 0.5f
-            builder.a(rk.a_2.BOTTOM)
+            builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.BOTTOM)
             builder.b(16)
             builder.c()
             builder.h = true
             // Unit 1 is dip: 8 dp becomes 8 × density pixels, for example 24 px at density 3.0,
             // using system metrics.
             builder.g = xt.b_2.b(TypedValue.applyDimension(1, 8f, Resources.getSystem().displayMetrics))
-            builder.l = rk.c_2.ALIGN_BALLOON
-            builder.m = rk.b_2.ALIGN_ANCHOR
-            builder.i = h0.a_2.getColor(builder.a, R.color.tooltip_black_bg)
+            builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_BALLOON
+            builder.arrowOrientationRules = com.skydoves.balloon.ArrowOrientationRules.ALIGN_ANCHOR
+            builder.i = androidx.core.content.ContextCompat.getColor(builder.a, R.color.tooltip_black_bg)
             builder.B = 0.85f
-            builder.d(rk.l_2.FADE)
+            builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
             builder.H = lifecycleOwner
             val balloon = Balloon(builder.a, builder)
             return NavigationBalloonTip(lifecycleOwner, balloon)

@@ -12,7 +12,7 @@ class PlaceholderSizer(pager: ViewPager, private val owner: VideoCarouselItem, p
         // Only an entry with both width and height set is used, and the first such entry wins.
         allData.videoImageDataList.find { it.width != null && it.height != null }?.let {
             binding.imagePlaceHolder.setGone()
-            wx.a_2.a.b("ViewSize from CMS width: ${it.width}, height: ${it.height}")
+            timber.log.Timber.d("ViewSize from CMS width: ${it.width}, height: ${it.height}")
             it.calculatedHeight = binding.root.resizeHeightByRatio(it.width!!, it.height!!, a_2.c(owner.context), owner.pagerStartIndex)
         } ?: run {
             // With no known size, videos are bound only when the first entry is not playable. An

@@ -15,14 +15,14 @@ class ImageSizeTarget(
     private val binding: ItemPlaceholderBinding,
     private val videoImageData: VideoImageData,
     private val owner: VideoCarouselItem,
-) : m7.c_2<Drawable>() {
+) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
 
-    override fun d(resource: Drawable, transition: n7.b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
         binding.imagePlaceHolder.setGone()
         applySize(resource)
     }
 
-    override fun g(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         binding.imagePlaceHolder.setGone()
         // If a load fails with no error drawable, this throws.
         applySize(errorDrawable!!)
@@ -31,14 +31,14 @@ class ImageSizeTarget(
     /**
      * Does nothing, so the placeholder view stays until the load succeeds or fails.
      */
-    override fun k(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
     private fun applySize(resource: Drawable) {
         videoImageData.width = resource.intrinsicWidth
         videoImageData.height = resource.intrinsicHeight
 
-        wx.a_2.a.b("ViewSize from ImageUrl width: ${resource.intrinsicWidth}, height: ${resource.intrinsicHeight}, url: ${videoImageData.imageUrl}")
+        timber.log.Timber.d("ViewSize from ImageUrl width: ${resource.intrinsicWidth}, height: ${resource.intrinsicHeight}, url: ${videoImageData.imageUrl}")
 
         videoImageData.calculatedHeight = binding.root.resizeHeightByRatio(
             resource.intrinsicWidth,

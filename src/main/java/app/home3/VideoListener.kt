@@ -1,6 +1,6 @@
 package app.home3
 
-import androidx.media3.common.p_2
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
 import app.binding.ItemImageBinding
 import app.config.AppUtils
@@ -14,9 +14,9 @@ import com.dorritor.ja.catalogue.util.player.VideoAutoPlayException
 class VideoListener(
     private val owner: VideoPlusTextItem,
     private val binding: ItemImageBinding
-) : p_2.c_2 {
+) : Player.Listener {
 
-    override fun Y(error: ExoPlaybackException) {
+    override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
         // Autoplay failures leave both views untouched.
         if (error.cause is VideoAutoPlayException) return
 
@@ -30,7 +30,7 @@ class VideoListener(
     }
 
     // 3: ready, 4: ended
-    override fun x(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == 3) {
             owner.apply {
                 AppUtils.swapViews(

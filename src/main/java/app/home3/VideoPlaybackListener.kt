@@ -1,7 +1,7 @@
 package app.home3
 
 import android.view.View
-import androidx.media3.common.p_2
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
 import app.binding.ItemVideoBinding
 import app.catalogue.content.VideoImageData
@@ -17,9 +17,9 @@ class VideoPlaybackListener(
     private val holder: MediaBannerItem.VideoBannerItem,
     private val viewBinding: ItemVideoBinding,
     private val itemState: VideoImageData,
-) : p_2.c_2 {
+) : Player.Listener {
 
-    override fun Y(error: ExoPlaybackException) {
+    override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
         // Autoplay failures are ignored and the views are left as they are.
         if (error.cause is VideoAutoPlayException) return
 
@@ -39,7 +39,7 @@ class VideoPlaybackListener(
     }
 
     // 3: ready, 4: ended
-    override fun x(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == 3) {
             holder.apply {
                 AppUtils.swapViews(

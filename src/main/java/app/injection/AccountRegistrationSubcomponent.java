@@ -89,33 +89,33 @@ public final class AccountRegistrationSubcomponent implements AndroidInjector {
     private DispatchingAndroidInjector<Object> createInjector() {
         // The argument equals the number of b calls below: 18 app-level activity and service
         // entries plus 2 fragment entries, 20 in all.
-        sf.t_2.a_2 builder = sf.t_2.c(20);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(20);
         // Activity and service keys map to app-level factories held by the component. Other
         // subcomponents register the same ones.
-        builder.b(HomeActivity.class, component.remoteConfigFactory);
-        builder.b(NewWebLoginActivity.class, component.pageCacheFactory);
-        builder.b(AccountRegistrationActivity.class, component.notificationFactory);
-        builder.b(DeepLinkActivity.class, component.accountFactory);
-        builder.b(ForceUpdateActivity.class, component.basketFactory);
-        builder.b(WithdrawnActivity.class, component.withdrawnFactory);
-        builder.b(MaintenanceModeActivity.class, component.maintenanceFactory);
-        builder.b(WebViewActivity.class, component.webViewFactory);
-        builder.b(ProductSearchActivity.class, component.productSearchFactory);
-        builder.b(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
-        builder.b(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
-        builder.b(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
-        builder.b(FcmService.class, component.fcmServiceFactory);
-        builder.b(BankRegistrationActivity.class, component.bankRegistrationFactory);
-        builder.b(CardListActivity.class, component.cardListFactory);
-        builder.b(CardRegistrationActivity.class, component.cardRegistrationFactory);
-        builder.b(OnboardingActivity.class, component.onboardingFactory);
-        builder.b(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
+        builder.put(HomeActivity.class, component.remoteConfigFactory);
+        builder.put(NewWebLoginActivity.class, component.pageCacheFactory);
+        builder.put(AccountRegistrationActivity.class, component.notificationFactory);
+        builder.put(DeepLinkActivity.class, component.accountFactory);
+        builder.put(ForceUpdateActivity.class, component.basketFactory);
+        builder.put(WithdrawnActivity.class, component.withdrawnFactory);
+        builder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
+        builder.put(WebViewActivity.class, component.webViewFactory);
+        builder.put(ProductSearchActivity.class, component.productSearchFactory);
+        builder.put(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
+        builder.put(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
+        builder.put(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
+        builder.put(FcmService.class, component.fcmServiceFactory);
+        builder.put(BankRegistrationActivity.class, component.bankRegistrationFactory);
+        builder.put(CardListActivity.class, component.cardListFactory);
+        builder.put(CardRegistrationActivity.class, component.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, component.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
         // The two fragment keys map to this subcomponent's own providers, not to app-level
         // factories.
-        builder.b(WebLoginFragment.class, webLoginInjectorFactory);
-        builder.b(WebViewFragment.class, webViewInjectorFactory);
-        sf.k0_2 injectors = builder.a();
-        sf.k0_2 empty = sf.k0_2.i;
+        builder.put(WebLoginFragment.class, webLoginInjectorFactory);
+        builder.put(WebViewFragment.class, webViewInjectorFactory);
+        com.google.common.collect.ImmutableMap injectors = builder.buildOrThrow();
+        com.google.common.collect.ImmutableMap empty = com.google.common.collect.ImmutableMap.of();
         // Dispatch is by the instance's class, so a fragment type missing from this map cannot be
         // injected through this injector.
         return new DispatchingAndroidInjector<>(injectors, empty);

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new ActivitySubcomponentFactory, bound to this deep-link activity
  * component and its app component.
  */
-public final class ActivitySubcomponentFactoryProvider implements ft.a_2<Object> {
+public final class ActivitySubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final DeepLinkActivityComponent activityComponent;
 
     public ActivitySubcomponentFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {

@@ -1,8 +1,8 @@
 package app.injection;
 
-import ft.a_2;
+import javax.inject.Provider;
 
-public final class AddressProvider implements a_2<Object> {
+public final class AddressProvider implements Provider<Object> {
   public final ThirdModule module;
 
   public AddressProvider(ThirdModule module) {

@@ -62,33 +62,33 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
         BankRegistrationActivity activity = (BankRegistrationActivity) instance;
         // The 22 is the number of b(...) calls below: 18 activity and service entries plus 4
         // fragment entries. Adding or removing an entry changes this count.
-        sf.t_2.a_2 builder = sf.t_2.c(22);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(22);
         // The AppComponent field names don't follow the keys (HomeActivity maps to
         // remoteConfigFactory), so check each pairing here rather than by name.
-        builder.b(HomeActivity.class, this.component.remoteConfigFactory);
-        builder.b(NewWebLoginActivity.class, this.component.pageCacheFactory);
-        builder.b(AccountRegistrationActivity.class, this.component.notificationFactory);
-        builder.b(DeepLinkActivity.class, this.component.accountFactory);
-        builder.b(ForceUpdateActivity.class, this.component.basketFactory);
-        builder.b(WithdrawnActivity.class, this.component.withdrawnInjector);
-        builder.b(MaintenanceModeActivity.class, this.component.maintenanceInjector);
-        builder.b(WebViewActivity.class, this.component.webViewInjector);
-        builder.b(ProductSearchActivity.class, this.component.productSearchInjector);
-        builder.b(OnboardingFlutterActivity.class, this.component.onboardingFlutterInjector);
-        builder.b(CountrySwitcherFlutterActivity.class, this.component.countrySwitcherInjector);
-        builder.b(OneTrustFlutterActivity.class, this.component.oneTrustInjector);
-        builder.b(FcmService.class, this.component.fcmServiceInjector);
-        builder.b(BankRegistrationActivity.class, this.component.bankRegistrationInjector);
-        builder.b(CardListActivity.class, this.component.cardListInjector);
-        builder.b(CardRegistrationActivity.class, this.component.cardRegistrationInjector);
-        builder.b(OnboardingActivity.class, this.component.onboardingInjector);
-        builder.b(DPayRegistrationActivity.class, this.component.dPayRegistrationInjector);
+        builder.put(HomeActivity.class, this.component.remoteConfigFactory);
+        builder.put(NewWebLoginActivity.class, this.component.pageCacheFactory);
+        builder.put(AccountRegistrationActivity.class, this.component.notificationFactory);
+        builder.put(DeepLinkActivity.class, this.component.accountFactory);
+        builder.put(ForceUpdateActivity.class, this.component.basketFactory);
+        builder.put(WithdrawnActivity.class, this.component.withdrawnInjector);
+        builder.put(MaintenanceModeActivity.class, this.component.maintenanceInjector);
+        builder.put(WebViewActivity.class, this.component.webViewInjector);
+        builder.put(ProductSearchActivity.class, this.component.productSearchInjector);
+        builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterInjector);
+        builder.put(CountrySwitcherFlutterActivity.class, this.component.countrySwitcherInjector);
+        builder.put(OneTrustFlutterActivity.class, this.component.oneTrustInjector);
+        builder.put(FcmService.class, this.component.fcmServiceInjector);
+        builder.put(BankRegistrationActivity.class, this.component.bankRegistrationInjector);
+        builder.put(CardListActivity.class, this.component.cardListInjector);
+        builder.put(CardRegistrationActivity.class, this.component.cardRegistrationInjector);
+        builder.put(OnboardingActivity.class, this.component.onboardingInjector);
+        builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationInjector);
         // These four fragment keys use this injector's own providers, which were built with this
         // injector.
-        builder.b(BankRegistrationFragment.class, this.loginInjectorFactory);
-        builder.b(BankInputFormFragment.class, this.registrationInjectorFactory);
-        builder.b(BankSelectionFragment.class, this.cardInjectorFactory);
-        builder.b(WebPageFragment.class, this.deepLinkInjectorFactory);
-        activity.androidInjector = new DispatchingAndroidInjector<>(builder.a(), sf.k0_2.i);
+        builder.put(BankRegistrationFragment.class, this.loginInjectorFactory);
+        builder.put(BankInputFormFragment.class, this.registrationInjectorFactory);
+        builder.put(BankSelectionFragment.class, this.cardInjectorFactory);
+        builder.put(WebPageFragment.class, this.deepLinkInjectorFactory);
+        activity.androidInjector = new DispatchingAndroidInjector<>(builder.buildOrThrow(), com.google.common.collect.ImmutableMap.of());
     }
 }

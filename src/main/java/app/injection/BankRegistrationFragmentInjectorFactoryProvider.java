@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class BankRegistrationFragmentInjectorFactoryProvider implements ft.a_2<Object> {
+public final class BankRegistrationFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final BankRegistrationActivityInjector BuildConfig;
 
     public BankRegistrationFragmentInjectorFactoryProvider(BankRegistrationActivityInjector component) {

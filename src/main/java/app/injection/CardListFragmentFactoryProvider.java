@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new CardListFragmentInjectorFactory, bound to this home-activity
  * component.
  */
-public final class CardListFragmentFactoryProvider implements ft.a_2<Object> {
+public final class CardListFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final HomeActivityComponent fragmentComponent;
 
     public CardListFragmentFactoryProvider(HomeActivityComponent homeActivityComponent) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class CardListScreenFactoryProvider implements ft.a_2<Object> {
+public final class CardListScreenFactoryProvider implements javax.inject.Provider<Object> {
 
     public final CardListActivitySubcomponent factory;
 

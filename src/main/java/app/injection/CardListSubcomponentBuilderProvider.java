@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() call builds a new CardListSubcomponentBuilder; nothing is cached here.
  */
-public final class CardListSubcomponentBuilderProvider implements ft.a_2<Object> {
+public final class CardListSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public CardListSubcomponentBuilderProvider(AppComponent appComponent) {

@@ -1,8 +1,8 @@
 package app.injection;
 
-import ft.a_2;
+import javax.inject.Provider;
 
-public final class ConfigProvider implements a_2<Object> {
+public final class ConfigProvider implements Provider<Object> {
   public final CardListActivitySubcomponent module;
 
   public ConfigProvider(CardListActivitySubcomponent module) {

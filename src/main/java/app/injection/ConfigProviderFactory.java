@@ -4,7 +4,7 @@ package app.injection;
  * Paired with AppSettingFragment in HomeActivityComponent. Each get() builds a new
  * AppSettingInjectorFactory.
  */
-public final class ConfigProviderFactory implements ft.a_2<Object> {
+public final class ConfigProviderFactory implements javax.inject.Provider<Object> {
     public final HomeActivityComponent component;
 
     public ConfigProviderFactory(final HomeActivityComponent component) {

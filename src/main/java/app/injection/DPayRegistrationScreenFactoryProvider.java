@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DPayRegistrationScreenFactoryProvider implements ft.a_2<Object> {
+public final class DPayRegistrationScreenFactoryProvider implements javax.inject.Provider<Object> {
 
     public final DPayRegistrationInjector factory;
 

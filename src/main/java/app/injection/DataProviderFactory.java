@@ -4,7 +4,7 @@ package app.injection;
  * Paired with PayCardFragment in HomeActivityComponent. Each get() builds a new
  * TaskSubcomponentFactory.
  */
-public final class DataProviderFactory implements ft.a_2<Object> {
+public final class DataProviderFactory implements javax.inject.Provider<Object> {
     public final HomeActivityComponent component;
 
     public DataProviderFactory(final HomeActivityComponent component) {

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new CurrencySubcomponentFactory, bound to this card-list subcomponent
  * and its app component.
  */
-public final class DataSourceProvider implements ft.a_2<Object> {
+public final class DataSourceProvider implements javax.inject.Provider<Object> {
     public final CardListActivitySubcomponent provider;
 
     public DataSourceProvider(CardListActivitySubcomponent cardListActivitySubcomponent) {

@@ -193,89 +193,89 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> androidInjector() {
         // The 68 here equals the number of registrations below: 18 activity and service entries,
         // then 50 fragment entries. Adding or removing a line changes that count.
-        sf.t_2.a_2 builder = sf.t_2.c(68);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(68);
         Class<HomeActivity> homeActivityClass = HomeActivity.class;
         AppComponent app = appComponent;
         // The activity and service entries reuse the app component's factory providers. Only the
         // fragment entries further down use providers owned by this component.
-        builder.b(homeActivityClass, app.homeActivityInjectorFactoryProvider);
-        builder.b(NewWebLoginActivity.class, app.newWebLoginActivityInjectorFactoryProvider);
-        builder.b(AccountRegistrationActivity.class, app.accountRegistrationActivityInjectorFactoryProvider);
+        builder.put(homeActivityClass, app.homeActivityInjectorFactoryProvider);
+        builder.put(NewWebLoginActivity.class, app.newWebLoginActivityInjectorFactoryProvider);
+        builder.put(AccountRegistrationActivity.class, app.accountRegistrationActivityInjectorFactoryProvider);
         // DeepLinkActivity is registered too, with the same app-level factory provider used for
         // the first injection of this activity.
-        builder.b(DeepLinkActivity.class, app.deepLinkActivityInjectorFactoryProvider);
-        builder.b(ForceUpdateActivity.class, app.forceUpdateActivityInjectorFactoryProvider);
-        builder.b(WithdrawnActivity.class, app.withdrawnActivityInjectorFactoryProvider);
-        builder.b(MaintenanceModeActivity.class, app.maintenanceModeActivityInjectorFactoryProvider);
-        builder.b(WebViewActivity.class, app.webViewActivityInjectorFactoryProvider);
-        builder.b(ProductSearchActivity.class, app.productSearchActivityInjectorFactoryProvider);
-        builder.b(OnboardingFlutterActivity.class, app.onboardingFlutterActivityInjectorFactoryProvider);
-        builder.b(CountrySwitcherFlutterActivity.class, app.countrySwitcherFlutterActivityInjectorFactoryProvider);
-        builder.b(OneTrustFlutterActivity.class, app.oneTrustFlutterActivityInjectorFactoryProvider);
-        builder.b(FcmService.class, app.fcmServiceInjectorFactoryProvider);
-        builder.b(BankRegistrationActivity.class, app.bankRegistrationActivityInjectorFactoryProvider);
-        builder.b(CardListActivity.class, app.cardListActivityInjectorFactoryProvider);
-        builder.b(CardRegistrationActivity.class, app.cardRegistrationActivityInjectorFactoryProvider);
-        builder.b(OnboardingActivity.class, app.onboardingActivityInjectorFactoryProvider);
-        builder.b(DPayRegistrationActivity.class, app.dPayRegistrationActivityInjectorFactoryProvider);
+        builder.put(DeepLinkActivity.class, app.deepLinkActivityInjectorFactoryProvider);
+        builder.put(ForceUpdateActivity.class, app.forceUpdateActivityInjectorFactoryProvider);
+        builder.put(WithdrawnActivity.class, app.withdrawnActivityInjectorFactoryProvider);
+        builder.put(MaintenanceModeActivity.class, app.maintenanceModeActivityInjectorFactoryProvider);
+        builder.put(WebViewActivity.class, app.webViewActivityInjectorFactoryProvider);
+        builder.put(ProductSearchActivity.class, app.productSearchActivityInjectorFactoryProvider);
+        builder.put(OnboardingFlutterActivity.class, app.onboardingFlutterActivityInjectorFactoryProvider);
+        builder.put(CountrySwitcherFlutterActivity.class, app.countrySwitcherFlutterActivityInjectorFactoryProvider);
+        builder.put(OneTrustFlutterActivity.class, app.oneTrustFlutterActivityInjectorFactoryProvider);
+        builder.put(FcmService.class, app.fcmServiceInjectorFactoryProvider);
+        builder.put(BankRegistrationActivity.class, app.bankRegistrationActivityInjectorFactoryProvider);
+        builder.put(CardListActivity.class, app.cardListActivityInjectorFactoryProvider);
+        builder.put(CardRegistrationActivity.class, app.cardRegistrationActivityInjectorFactoryProvider);
+        builder.put(OnboardingActivity.class, app.onboardingActivityInjectorFactoryProvider);
+        builder.put(DPayRegistrationActivity.class, app.dPayRegistrationActivityInjectorFactoryProvider);
         // From here on, the fragment entries are keyed by the exact fragment class. Dagger's
         // dispatching injector looks up the runtime class of the instance, so a subclass does not
         // match its parent's entry.
-        builder.b(catalog.CatalogFragment.class, catalogFragmentFactoryProvider);
-        builder.b(product.ProductDetailFragment.class, productDetailFragmentFactoryProvider);
-        builder.b(app.category.ProductListFragment.class, productListFragmentFactoryProvider);
-        builder.b(store.StoreDetailFragment.class, this.storeDetailFragmentFactoryProvider);
-        builder.b(favorite.FavoriteFragment.class, favoriteFragmentFactoryProvider);
-        builder.b(cart.CartFragment.class, cartFragmentFactoryProvider);
-        builder.b(cart.CartItemFragment.class, cartItemFragmentFactoryProvider);
-        builder.b(coupon.CouponFragment.class, couponFragmentFactoryProvider);
-        builder.b(member.MemberFragment.class, memberFragmentFactoryProvider);
-        builder.b(member.MemberCardFragment.class, memberCardFragmentFactoryProvider);
-        builder.b(order.OrderHistoryFragment.class, orderHistoryFragmentFactoryProvider);
-        builder.b(news.NewsFragment.class, newsFragmentFactoryProvider);
-        builder.b(account.AccountFragment.class, accountFragmentFactoryProvider);
-        builder.b(settings.SettingsFragment.class, settingsFragmentFactoryProvider);
-        builder.b(settings.NotificationSettingsFragment.class, notificationSettingsFragmentFactoryProvider);
-        builder.b(settings.LanguageSettingsFragment.class, languageSettingsFragmentFactoryProvider);
-        builder.b(settings.PrivacySettingsFragment.class, privacySettingsFragmentFactoryProvider);
-        builder.b(account.AccountEditFragment.class, accountEditFragmentFactoryProvider);
-        builder.b(barcode.BarcodeFragment.class, barcodeFragmentFactoryProvider);
-        builder.b(review.ReviewFragment.class, reviewFragmentFactoryProvider);
-        builder.b(order.OrderDetailFragment.class, orderDetailFragmentFactoryProvider);
-        builder.b(web.WebFragment.class, webFragmentFactoryProvider);
-        builder.b(web.WebDialogFragment.class, webDialogFragmentFactoryProvider);
-        builder.b(ranking.RankingFragment.class, rankingFragmentFactoryProvider);
-        builder.b(campaign.CampaignFragment.class, campaignFragmentFactoryProvider);
-        builder.b(inventory.InventoryFragment.class, inventoryFragmentFactoryProvider);
-        builder.b(product.ProductReviewFragment.class, productReviewFragmentFactoryProvider);
-        builder.b(product.ProductImageFragment.class, productImageFragmentFactoryProvider);
-        builder.b(product.ProductSizeFragment.class, productSizeFragmentFactoryProvider);
-        builder.b(product.ProductColorFragment.class, productColorFragmentFactoryProvider);
-        builder.b(sizeguide.SizeGuideFragment.class, sizeGuideFragmentFactoryProvider);
+        builder.put(catalog.CatalogFragment.class, catalogFragmentFactoryProvider);
+        builder.put(product.ProductDetailFragment.class, productDetailFragmentFactoryProvider);
+        builder.put(app.category.ProductListFragment.class, productListFragmentFactoryProvider);
+        builder.put(store.StoreDetailFragment.class, this.storeDetailFragmentFactoryProvider);
+        builder.put(favorite.FavoriteFragment.class, favoriteFragmentFactoryProvider);
+        builder.put(cart.CartFragment.class, cartFragmentFactoryProvider);
+        builder.put(cart.CartItemFragment.class, cartItemFragmentFactoryProvider);
+        builder.put(coupon.CouponFragment.class, couponFragmentFactoryProvider);
+        builder.put(member.MemberFragment.class, memberFragmentFactoryProvider);
+        builder.put(member.MemberCardFragment.class, memberCardFragmentFactoryProvider);
+        builder.put(order.OrderHistoryFragment.class, orderHistoryFragmentFactoryProvider);
+        builder.put(news.NewsFragment.class, newsFragmentFactoryProvider);
+        builder.put(account.AccountFragment.class, accountFragmentFactoryProvider);
+        builder.put(settings.SettingsFragment.class, settingsFragmentFactoryProvider);
+        builder.put(settings.NotificationSettingsFragment.class, notificationSettingsFragmentFactoryProvider);
+        builder.put(settings.LanguageSettingsFragment.class, languageSettingsFragmentFactoryProvider);
+        builder.put(settings.PrivacySettingsFragment.class, privacySettingsFragmentFactoryProvider);
+        builder.put(account.AccountEditFragment.class, accountEditFragmentFactoryProvider);
+        builder.put(barcode.BarcodeFragment.class, barcodeFragmentFactoryProvider);
+        builder.put(review.ReviewFragment.class, reviewFragmentFactoryProvider);
+        builder.put(order.OrderDetailFragment.class, orderDetailFragmentFactoryProvider);
+        builder.put(web.WebFragment.class, webFragmentFactoryProvider);
+        builder.put(web.WebDialogFragment.class, webDialogFragmentFactoryProvider);
+        builder.put(ranking.RankingFragment.class, rankingFragmentFactoryProvider);
+        builder.put(campaign.CampaignFragment.class, campaignFragmentFactoryProvider);
+        builder.put(inventory.InventoryFragment.class, inventoryFragmentFactoryProvider);
+        builder.put(product.ProductReviewFragment.class, productReviewFragmentFactoryProvider);
+        builder.put(product.ProductImageFragment.class, productImageFragmentFactoryProvider);
+        builder.put(product.ProductSizeFragment.class, productSizeFragmentFactoryProvider);
+        builder.put(product.ProductColorFragment.class, productColorFragmentFactoryProvider);
+        builder.put(sizeguide.SizeGuideFragment.class, sizeGuideFragmentFactoryProvider);
         // The key must stay app.search2.SearchFragment to match the cast in
         // DeepLinkSearchFragmentInjectorFactory. Any other class here would make create() throw
         // ClassCastException.
-        builder.b(app.search2.SearchFragment.class, searchFragmentFactoryProvider);
-        builder.b(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
-        builder.b(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);
-        builder.b(productsearch.ProductSearchFragment.class, productSearchFragmentFactoryProvider);
-        builder.b(style.StyleFragment.class, styleFragmentFactoryProvider);
-        builder.b(store.StoreListFragment.class, storeListFragmentFactoryProvider);
-        builder.b(payment.PaymentFragment.class, paymentFragmentFactoryProvider);
-        builder.b(payment.PaymentMethodFragment.class, paymentMethodFragmentFactoryProvider);
-        builder.b(payment.PaymentHistoryFragment.class, paymentHistoryFragmentFactoryProvider);
-        builder.b(web.WebBottomSheetFragment.class, webBottomSheetFragmentFactoryProvider);
-        builder.b(search.SearchHistoryFragment.class, searchHistoryFragmentFactoryProvider);
-        builder.b(recommendation.RecommendationFragment.class, recommendationFragmentFactoryProvider);
-        builder.b(recommendation.RecommendationListFragment.class, recommendationListFragmentFactoryProvider);
-        builder.b(product.ProductFragment.class, productFragmentFactoryProvider);
-        builder.b(message.MessageFragment.class, messageFragmentFactoryProvider);
-        builder.b(scanner.ScannerFragment.class, scannerFragmentFactoryProvider);
-        builder.b(member.MemberQrFragment.class, memberQrFragmentFactoryProvider);
-        builder.b(inventory.InventoryDetailFragment.class, inventoryDetailFragmentFactoryProvider);
-        builder.b(onboarding.OnboardingPageFragment.class, onboardingPageFragmentFactoryProvider);
-        sf.k0_2 injectorFactories = builder.a();
-        sf.k0_2 stringKeyedFactories = sf.k0_2.i;
+        builder.put(app.search2.SearchFragment.class, searchFragmentFactoryProvider);
+        builder.put(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
+        builder.put(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);
+        builder.put(productsearch.ProductSearchFragment.class, productSearchFragmentFactoryProvider);
+        builder.put(style.StyleFragment.class, styleFragmentFactoryProvider);
+        builder.put(store.StoreListFragment.class, storeListFragmentFactoryProvider);
+        builder.put(payment.PaymentFragment.class, paymentFragmentFactoryProvider);
+        builder.put(payment.PaymentMethodFragment.class, paymentMethodFragmentFactoryProvider);
+        builder.put(payment.PaymentHistoryFragment.class, paymentHistoryFragmentFactoryProvider);
+        builder.put(web.WebBottomSheetFragment.class, webBottomSheetFragmentFactoryProvider);
+        builder.put(search.SearchHistoryFragment.class, searchHistoryFragmentFactoryProvider);
+        builder.put(recommendation.RecommendationFragment.class, recommendationFragmentFactoryProvider);
+        builder.put(recommendation.RecommendationListFragment.class, recommendationListFragmentFactoryProvider);
+        builder.put(product.ProductFragment.class, productFragmentFactoryProvider);
+        builder.put(message.MessageFragment.class, messageFragmentFactoryProvider);
+        builder.put(scanner.ScannerFragment.class, scannerFragmentFactoryProvider);
+        builder.put(member.MemberQrFragment.class, memberQrFragmentFactoryProvider);
+        builder.put(inventory.InventoryDetailFragment.class, inventoryDetailFragmentFactoryProvider);
+        builder.put(onboarding.OnboardingPageFragment.class, onboardingPageFragmentFactoryProvider);
+        com.google.common.collect.ImmutableMap injectorFactories = builder.buildOrThrow();
+        com.google.common.collect.ImmutableMap stringKeyedFactories = com.google.common.collect.ImmutableMap.of();
         // DispatchingAndroidInjector takes the class-keyed factories first and the string-keyed
         // ones second. This method registers no string keys. Injecting an instance whose class has
         // no entry fails inside dagger.

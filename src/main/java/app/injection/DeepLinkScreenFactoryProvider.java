@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DeepLinkScreenFactoryProvider implements ft.a_2<Object> {
+public final class DeepLinkScreenFactoryProvider implements javax.inject.Provider<Object> {
 
     public final DeepLinkActivityComponent factory;
 

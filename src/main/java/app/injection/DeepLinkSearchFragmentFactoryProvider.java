@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DeepLinkSearchFragmentFactoryProvider implements ft.a_2<Object> {
+public final class DeepLinkSearchFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final DeepLinkActivityComponent BuildConfig;
 
     public DeepLinkSearchFragmentFactoryProvider(DeepLinkActivityComponent component) {

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new DeepLinkViewModelFactory, bound to this activity component and its
  * app component.
  */
-public final class DeepLinkViewModelProvider implements ft.a_2<Object> {
+public final class DeepLinkViewModelProvider implements javax.inject.Provider<Object> {
     public final DeepLinkActivityComponent activityComponent;
 
     public DeepLinkViewModelProvider(DeepLinkActivityComponent deepLinkActivityComponent) {

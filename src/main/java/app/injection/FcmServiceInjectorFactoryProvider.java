@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class FcmServiceInjectorFactoryProvider implements ft.a_2<Object> {
+public final class FcmServiceInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent Dimension;
 
     public FcmServiceInjectorFactoryProvider(AppComponent Dimension) {

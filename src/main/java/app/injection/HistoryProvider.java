@@ -1,8 +1,8 @@
 package app.injection;
 
-import ft.a_2;
+import javax.inject.Provider;
 
-public final class HistoryProvider implements a_2<Object> {
+public final class HistoryProvider implements Provider<Object> {
   public final HomeActivityComponent module;
 
   public HistoryProvider(HomeActivityComponent module) {

@@ -265,96 +265,96 @@ public final class HomeActivityComponent implements AndroidInjector {
      * calls.
      */
     public final DispatchingAndroidInjector<Object> createInjector() {
-        return new DispatchingAndroidInjector<>(this.injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), sf.k0_2.i);
+        return new DispatchingAndroidInjector<>(this.injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), com.google.common.collect.ImmutableMap.of());
     }
 
-    private sf.k0_2 injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory() {
+    private com.google.common.collect.ImmutableMap injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory() {
         // The argument 73 equals the number of b(...) calls below: 18 shared activity and service
         // entries plus 55 HomeActivity-scoped ones. Keep the two in step when adding or removing a
         // binding.
-        sf.t_2.a_2 builder = sf.t_2.c(73);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(73);
         // These first 18 entries match OnboardingActivityComponent exactly and use AppComponent's
         // factories. Lookup is by exact class, so a subclass needs its own entry.
-        builder.b(HomeActivity.class, appComponent.remoteConfigFactory);
-        builder.b(NewWebLoginActivity.class, appComponent.pageCacheFactory);
-        builder.b(AccountRegistrationActivity.class, appComponent.notificationFactory);
-        builder.b(DeepLinkActivity.class, appComponent.accountFactory);
-        builder.b(ForceUpdateActivity.class, appComponent.basketFactory);
-        builder.b(WithdrawnActivity.class, appComponent.withdrawnFactory);
-        builder.b(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
-        builder.b(WebViewActivity.class, appComponent.webViewFactory);
-        builder.b(ProductSearchActivity.class, appComponent.productSearchFactory);
-        builder.b(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
-        builder.b(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
-        builder.b(OneTrustFlutterActivity.class, appComponent.oneTrustFactory);
-        builder.b(FcmService.class, appComponent.fcmFactory);
-        builder.b(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
-        builder.b(CardListActivity.class, appComponent.cardListFactory);
-        builder.b(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
-        builder.b(OnboardingActivity.class, appComponent.onboardingFactory);
-        builder.b(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
+        builder.put(HomeActivity.class, appComponent.remoteConfigFactory);
+        builder.put(NewWebLoginActivity.class, appComponent.pageCacheFactory);
+        builder.put(AccountRegistrationActivity.class, appComponent.notificationFactory);
+        builder.put(DeepLinkActivity.class, appComponent.accountFactory);
+        builder.put(ForceUpdateActivity.class, appComponent.basketFactory);
+        builder.put(WithdrawnActivity.class, appComponent.withdrawnFactory);
+        builder.put(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
+        builder.put(WebViewActivity.class, appComponent.webViewFactory);
+        builder.put(ProductSearchActivity.class, appComponent.productSearchFactory);
+        builder.put(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
+        builder.put(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
+        builder.put(OneTrustFlutterActivity.class, appComponent.oneTrustFactory);
+        builder.put(FcmService.class, appComponent.fcmFactory);
+        builder.put(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
+        builder.put(CardListActivity.class, appComponent.cardListFactory);
+        builder.put(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, appComponent.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
         // From here on every factory comes from this component, so these fragments get
         // HomeActivity-scoped dependencies.
-        builder.b(HomeFragment.class, this.userSessionProvider);
-        builder.b(ProductListTabFragment.class, this.paymentCardListProvider);
-        builder.b(RankingCellFactory.class, this.landingSessionProvider);
-        builder.b(StoreSelectionFragment.class, this.paypalAuth0CallbackActivitySubcomponentBuilderProvider);
-        builder.b(ProductSearchFragment.class, this.googlePayCallbackActivitySubcomponentBuilderProvider);
-        builder.b(SingleFilterFragment.class, this.reserveConcurrentBottomRightProvider);
-        builder.b(SearchFilterDialogFragment.class, this.reserveConcurrentBottomLeftProvider);
-        builder.b(TorraNoActionMenuDialog.class, this.appealTimelineProvider);
-        builder.b(OrderPickBottomSheet.class, this.linkedAccountResultCallbackProvider);
-        builder.b(PickupStoreChangeSheet.class, this.claimProvider);
-        builder.b(WebLoginFragment.class, this.regionalSettingsActivitySubcomponentBuilderProvider);
-        builder.b(PermissionFragment.class, this.designProvider);
-        builder.b(AccountSettingFragment.class, this.cartsActivitySubcomponentBuilderProvider);
-        builder.b(AppSettingFragment.class, this.sortActivitySubcomponentBuilderProvider);
-        builder.b(SettingsFragment.class, this.cartActivitySubcomponentBuilderProvider);
-        builder.b(IqChatSettingFragment.class, this.filterActivitySubcomponentBuilderProvider);
-        builder.b(ShoppingPreferenceSettingFragment.class, this.searchListActivitySubcomponentBuilderProvider);
-        builder.b(AccountLogoutFragment.class, this.myUniqloSettingsActivitySubcomponentBuilderProvider);
-        builder.b(WithdrawalFragment.class, this.informationActivityProvider);
-        builder.b(SortFragment.class, this.scoreProvider);
-        builder.b(WebViewFragment.class, this.appealCompletionActivitySubcomponentBuilderProvider);
-        builder.b(MessageListFragment.class, this.editActivitySubcomponentBuilderProvider);
-        builder.b(MessageFragment.class, this.reviewDetailsActivitySubcomponentBuilderProvider);
-        builder.b(OrderStatusFragment.class, this.freshchatActivityProvider);
-        builder.b(CartAddedDialog.class, this.validationActivitySubcomponentBuilderProvider);
-        builder.b(BackInStockRegisterCompletedDialog.class, this.faqDetailActivityProvider);
-        builder.b(ProductRecommendationFragment.class, this.recommendProvider);
-        builder.b(RankingListTabFragment.class, this.itemsActivitySubcomponentBuilderProvider);
-        builder.b(ProductRankingListFragment.class, this.categoryListActivityProvider);
-        builder.b(ProductRecentlyViewedFragment.class, this.searchProvider);
-        builder.b(SearchFragment.class, this.mapActivitySubcomponentBuilderProvider);
-        builder.b(SearchContentsFragment.class, this.profileActivitySubcomponentBuilderProvider);
-        builder.b(ProductListFragment.class, this.signUpActivitySubcomponentBuilderProvider);
-        builder.b(CategoryFragment.class, this.categoriesActivity2Provider);
-        builder.b(NewCategoryContentFragment.class, this.membersProvider);
-        builder.b(StoreListFilterDialog.class, this.orderHistoryProvider);
-        builder.b(OfflineErrorBottomSheet.class, this.appealConfirmationProvider);
-        builder.b(PayCardFragment.class, this.dCardDetailsProvider);
+        builder.put(HomeFragment.class, this.userSessionProvider);
+        builder.put(ProductListTabFragment.class, this.paymentCardListProvider);
+        builder.put(RankingCellFactory.class, this.landingSessionProvider);
+        builder.put(StoreSelectionFragment.class, this.paypalAuth0CallbackActivitySubcomponentBuilderProvider);
+        builder.put(ProductSearchFragment.class, this.googlePayCallbackActivitySubcomponentBuilderProvider);
+        builder.put(SingleFilterFragment.class, this.reserveConcurrentBottomRightProvider);
+        builder.put(SearchFilterDialogFragment.class, this.reserveConcurrentBottomLeftProvider);
+        builder.put(TorraNoActionMenuDialog.class, this.appealTimelineProvider);
+        builder.put(OrderPickBottomSheet.class, this.linkedAccountResultCallbackProvider);
+        builder.put(PickupStoreChangeSheet.class, this.claimProvider);
+        builder.put(WebLoginFragment.class, this.regionalSettingsActivitySubcomponentBuilderProvider);
+        builder.put(PermissionFragment.class, this.designProvider);
+        builder.put(AccountSettingFragment.class, this.cartsActivitySubcomponentBuilderProvider);
+        builder.put(AppSettingFragment.class, this.sortActivitySubcomponentBuilderProvider);
+        builder.put(SettingsFragment.class, this.cartActivitySubcomponentBuilderProvider);
+        builder.put(IqChatSettingFragment.class, this.filterActivitySubcomponentBuilderProvider);
+        builder.put(ShoppingPreferenceSettingFragment.class, this.searchListActivitySubcomponentBuilderProvider);
+        builder.put(AccountLogoutFragment.class, this.myUniqloSettingsActivitySubcomponentBuilderProvider);
+        builder.put(WithdrawalFragment.class, this.informationActivityProvider);
+        builder.put(SortFragment.class, this.scoreProvider);
+        builder.put(WebViewFragment.class, this.appealCompletionActivitySubcomponentBuilderProvider);
+        builder.put(MessageListFragment.class, this.editActivitySubcomponentBuilderProvider);
+        builder.put(MessageFragment.class, this.reviewDetailsActivitySubcomponentBuilderProvider);
+        builder.put(OrderStatusFragment.class, this.freshchatActivityProvider);
+        builder.put(CartAddedDialog.class, this.validationActivitySubcomponentBuilderProvider);
+        builder.put(BackInStockRegisterCompletedDialog.class, this.faqDetailActivityProvider);
+        builder.put(ProductRecommendationFragment.class, this.recommendProvider);
+        builder.put(RankingListTabFragment.class, this.itemsActivitySubcomponentBuilderProvider);
+        builder.put(ProductRankingListFragment.class, this.categoryListActivityProvider);
+        builder.put(ProductRecentlyViewedFragment.class, this.searchProvider);
+        builder.put(SearchFragment.class, this.mapActivitySubcomponentBuilderProvider);
+        builder.put(SearchContentsFragment.class, this.profileActivitySubcomponentBuilderProvider);
+        builder.put(ProductListFragment.class, this.signUpActivitySubcomponentBuilderProvider);
+        builder.put(CategoryFragment.class, this.categoriesActivity2Provider);
+        builder.put(NewCategoryContentFragment.class, this.membersProvider);
+        builder.put(StoreListFilterDialog.class, this.orderHistoryProvider);
+        builder.put(OfflineErrorBottomSheet.class, this.appealConfirmationProvider);
+        builder.put(PayCardFragment.class, this.dCardDetailsProvider);
         // PayCardSetupFragment is also registered in OnboardingActivityComponent, with a different
         // factory. Which injector runs depends on the hosting activity's map.
-        builder.b(PayCardSetupFragment.class, this.appealResultProvider);
-        builder.b(PayCardDetailFragment.class, this.appealVerdictActivitySubcomponentBuilderProvider);
-        builder.b(PushNotificationDialog.class, this.appealProcessProvider);
-        builder.b(SearchSuggestionFragment.class, this.paymentLinkStart);
-        builder.b(FlutterNavigationFragment.class, this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider);
-        builder.b(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
-        builder.b(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
-        builder.b(RegisterFragment.class, this.topSubcomponentBuilderProvider);
-        builder.b(FavoriteActionMenuDialog.class, this.chatActivitySubcomponentBuilderProvider);
-        builder.b(PickupFragment.class, this.webviewActivitySubcomponentBuilderProvider);
-        builder.b(CatalogueDialogFragment.class, this.searchCameraActivitySubcomponentBuilderProvider);
-        builder.b(CouponAppealDialog.class, this.cartActivitySubcomponentBuilderProvider2);
-        builder.b(WebDialogFragment.class, this.accountActivitySubcomponentBuilderProvider);
+        builder.put(PayCardSetupFragment.class, this.appealResultProvider);
+        builder.put(PayCardDetailFragment.class, this.appealVerdictActivitySubcomponentBuilderProvider);
+        builder.put(PushNotificationDialog.class, this.appealProcessProvider);
+        builder.put(SearchSuggestionFragment.class, this.paymentLinkStart);
+        builder.put(FlutterNavigationFragment.class, this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider);
+        builder.put(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
+        builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
+        builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);
+        builder.put(FavoriteActionMenuDialog.class, this.chatActivitySubcomponentBuilderProvider);
+        builder.put(PickupFragment.class, this.webviewActivitySubcomponentBuilderProvider);
+        builder.put(CatalogueDialogFragment.class, this.searchCameraActivitySubcomponentBuilderProvider);
+        builder.put(CouponAppealDialog.class, this.cartActivitySubcomponentBuilderProvider2);
+        builder.put(WebDialogFragment.class, this.accountActivitySubcomponentBuilderProvider);
         // This name is fully qualified because the imported FlutterSingleContainerFragment is the
         // app.flutter3 class. The two are separate keys with separate factories.
-        builder.b(app.flutter2.FlutterSingleContainerFragment.class, this.loginActivitySubcomponentBuilderProvider);
-        builder.b(RecheckNotificationDialogFragment.class, this.couponActivitySubcomponentBuilderProvider);
-        builder.b(PayCardDialogFragment.class, this.settingActivitySubcomponentBuilderProvider);
-        builder.b(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
-        return builder.a();
+        builder.put(app.flutter2.FlutterSingleContainerFragment.class, this.loginActivitySubcomponentBuilderProvider);
+        builder.put(RecheckNotificationDialogFragment.class, this.couponActivitySubcomponentBuilderProvider);
+        builder.put(PayCardDialogFragment.class, this.settingActivitySubcomponentBuilderProvider);
+        builder.put(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
+        return builder.buildOrThrow();
     }
 
     /**

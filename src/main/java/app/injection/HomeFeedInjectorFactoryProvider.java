@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeFeedInjectorFactoryProvider implements ft.a_2<Object> {
+public final class HomeFeedInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final HomeActivitySubcomponent BuildConfig;
 
     public HomeFeedInjectorFactoryProvider(HomeActivitySubcomponent component) {

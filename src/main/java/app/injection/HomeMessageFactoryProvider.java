@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeMessageFactoryProvider implements ft.a_2<Object> {
+public final class HomeMessageFactoryProvider implements javax.inject.Provider<Object> {
 
     public final HomeActivityComponent factory;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeOrderStatusFactoryProvider implements ft.a_2<Object> {
+public final class HomeOrderStatusFactoryProvider implements javax.inject.Provider<Object> {
 
     public final HomeActivityComponent factory;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomePageInjectorFactoryProvider implements ft.a_2<Object> {
+public final class HomePageInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final HomeActivitySubcomponent BuildConfig;
 
     public HomePageInjectorFactoryProvider(HomeActivitySubcomponent component) {

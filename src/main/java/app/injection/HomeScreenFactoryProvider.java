@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeScreenFactoryProvider implements ft.a_2<Object> {
+public final class HomeScreenFactoryProvider implements javax.inject.Provider<Object> {
 
     public final HomeActivityComponent factory;
 

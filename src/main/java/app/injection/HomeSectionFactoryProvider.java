@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() call builds a new HomeSectionInjectorFactory, bound to this home-activity component.
  */
-public final class HomeSectionFactoryProvider implements ft.a_2<Object> {
+public final class HomeSectionFactoryProvider implements javax.inject.Provider<Object> {
     public final HomeActivityComponent fragmentComponent;
 
     public HomeSectionFactoryProvider(HomeActivityComponent homeActivityComponent) {

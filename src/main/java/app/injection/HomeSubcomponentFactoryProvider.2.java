@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeSubcomponentFactoryProvider implements ft.a_2<Object> {
+public final class HomeSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
 
     public final BankRegistrationActivityInjector factory;
 

@@ -1,8 +1,8 @@
 package app.injection;
 
-import ft.a_2;
+import javax.inject.Provider;
 
-public final class LocaleProvider implements a_2<Object> {
+public final class LocaleProvider implements Provider<Object> {
   public final DeepLinkActivityComponent module;
 
   public LocaleProvider(DeepLinkActivityComponent module) {

@@ -50,6 +50,7 @@ import app.update.ForceUpdateUseCase
 import app.update.ForceUpdateViewModel
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Each factoryId selects one object to build, and the five dependencies must be supplied in that
@@ -57,13 +58,13 @@ import java.util.concurrent.TimeUnit
  * ClassCastException.
  */
 class ModuleProvider(
-    val firstDependency: ft.a_2<*>,
-    val secondDependency: ft.a_2<*>,
-    val thirdDependency: ft.a_2<*>,
-    val fourthDependency: ft.a_2<*>,
-    val fifthDependency: ft.a_2<*>,
+    val firstDependency: javax.inject.Provider<*>,
+    val secondDependency: javax.inject.Provider<*>,
+    val thirdDependency: javax.inject.Provider<*>,
+    val fourthDependency: javax.inject.Provider<*>,
+    val fifthDependency: javax.inject.Provider<*>,
     val factoryId: Int
-) : vp.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Builds a new object on every call; nothing here caches the result. Any factoryId outside 0
@@ -128,65 +129,60 @@ class ModuleProvider(
                     (fifthDependency.get() as Converter)
             )
             5 -> {
-                val cache = firstDependency.get() as yw.d_2
-                val cacheControlInterceptor = secondDependency.get() as yw.w_2
-                val responseCodeInterceptor = thirdDependency.get() as yw.w_2
-                val httpLoggingInterceptor = fourthDependency.get() as yw.w_2
-                val responseCacheInterceptor = fifthDependency.get() as yw.w_2
-                val builder = yw.z_2.a_2()
-                builder.h = false
-                builder.i = false
+                val cache = firstDependency.get() as okhttp3.Cache
+                val cacheControlInterceptor = secondDependency.get() as okhttp3.Interceptor
+                val responseCodeInterceptor = thirdDependency.get() as okhttp3.Interceptor
+                val httpLoggingInterceptor = fourthDependency.get() as okhttp3.Interceptor
+                val responseCacheInterceptor = fifthDependency.get() as okhttp3.Interceptor
+                val builder = okhttp3.OkHttpClient.Builder()
+                builder.followRedirects(false)
+                builder.followSslRedirects(false)
                 val unit = TimeUnit.SECONDS
                 // All three values come from the same call with TimeUnit.SECONDS.
                 builder.y = zw.c_2.b(unit)
                 builder.z = zw.c_2.b(unit)
                 builder.A = zw.c_2.b(unit)
                 // Only HTTP/1.1 is offered; the list is validated before it replaces the builder's protocols
-                val protocolsCopy = listOf(yw.a0_2.HTTP_1_1).toMutableList()
+                val protocolsCopy = listOf(okhttp3.Protocol.HTTP_1_1).toMutableList()
                 // Each require throws IllegalArgumentException with its message. With the single
                 // HTTP_1_1 entry, all four checks pass.
-                require(yw.a0_2.H2_PRIOR_KNOWLEDGE in protocolsCopy || yw.a0_2.HTTP_1_1 in protocolsCopy) {
+                require(okhttp3.Protocol.H2_PRIOR_KNOWLEDGE in protocolsCopy || okhttp3.Protocol.HTTP_1_1 in protocolsCopy) {
                     "protocols must contain h2_prior_knowledge or http/1.1: $protocolsCopy"
                 }
                 // H2_PRIOR_KNOWLEDGE is allowed only as the sole entry; for example,
                 // [H2_PRIOR_KNOWLEDGE, HTTP_1_1] would throw here.
-                require(yw.a0_2.H2_PRIOR_KNOWLEDGE !in protocolsCopy || protocolsCopy.size <= 1) {
+                require(okhttp3.Protocol.H2_PRIOR_KNOWLEDGE !in protocolsCopy || protocolsCopy.size <= 1) {
                     "protocols containing h2_prior_knowledge cannot use other protocols: $protocolsCopy"
                 }
-                require(yw.a0_2.HTTP_1_0 !in protocolsCopy) {
+                require(okhttp3.Protocol.HTTP_1_0 !in protocolsCopy) {
                     "protocols must not contain http/1.0: $protocolsCopy"
                 }
-                require(!protocolsCopy.contains(null as yw.a0_2?)) {
+                require(!protocolsCopy.contains(null as okhttp3.Protocol?)) {
                     "protocols must not contain null"
                 }
                 // This leaves the list unchanged here, because it holds only HTTP_1_1.
-                protocolsCopy.remove(yw.a0_2.SPDY_3)
-                // Compared with the builder's current list before it is replaced, so builder.D is
-                // cleared only when the protocols actually change.
-                if (protocolsCopy != builder.t) {
-                    builder.D = null
-                }
-                // The stored list is wrapped read-only, so it cannot be modified through
-                // builder.t.
-                builder.t = Collections.unmodifiableList(protocolsCopy)
-                builder.k = cache
-                builder.d.add(cacheControlInterceptor)
-                yw.z_2(builder)
+                protocolsCopy.remove(okhttp3.Protocol.SPDY_3)
+                // protocols() repeats the checks above, stores a read-only copy and resets the route
+                // database only when the protocols actually change.
+                builder.protocols(protocolsCopy)
+                builder.cache(cache)
+                builder.addNetworkInterceptor(cacheControlInterceptor)
+                builder.build()
             }
 
-            // Both es.q_2 slots share a type, so their providers must keep this order; the casts
+            // Both Scheduler slots share a type, so their providers must keep this order; the casts
             // would not catch a swap.
             6 -> GenderSelectorViewModel(
                     firstDependency.get() as ProductSearchView,
                     secondDependency.get() as HomeView,
                     thirdDependency.get() as AnalyticsTracker2,
-                    fourthDependency.get() as es.q_2,
-                    (fifthDependency.get() as es.q_2)
+                    fourthDependency.get() as Scheduler,
+                    (fifthDependency.get() as Scheduler)
             )
-            // The first two es.q_2 slots are order-sensitive in the same way.
+            // The first two Scheduler slots are order-sensitive in the same way.
             7 -> ProductViewModel(
-                    firstDependency.get() as es.q_2,
-                    secondDependency.get() as es.q_2,
+                    firstDependency.get() as Scheduler,
+                    secondDependency.get() as Scheduler,
                     thirdDependency.get() as NetworkStatusMonitor,
                     fourthDependency.get() as ProductDataManager,
                     (fifthDependency.get() as FavoriteDataManager)
@@ -195,26 +191,26 @@ class ModuleProvider(
                     firstDependency.get() as ForceUpdateUseCase,
                     secondDependency.get() as MutablePreferences,
                     thirdDependency.get() as AppStateBase,
-                    fourthDependency.get() as es.q_2,
-                    (fifthDependency.get() as es.q_2)
+                    fourthDependency.get() as Scheduler,
+                    (fifthDependency.get() as Scheduler)
             )
             9 -> UpdateDialogRepository(
-                    firstDependency.get() as es.q_2,
-                    secondDependency.get() as es.q_2,
+                    firstDependency.get() as Scheduler,
+                    secondDependency.get() as Scheduler,
                     thirdDependency.get() as NetworkStatusMonitor,
                     fourthDependency.get() as RemoteConfigSource,
                     (fifthDependency.get() as ReactivePreferences)
             )
             10 -> HomeUseCaseImpl(
-                    firstDependency.get() as es.q_2,
-                    secondDependency.get() as es.q_2,
+                    firstDependency.get() as Scheduler,
+                    secondDependency.get() as Scheduler,
                     thirdDependency.get() as NetworkStatusMonitor,
                     fourthDependency.get() as RemoteConfigSource,
                     (fifthDependency.get() as ProductApi)
             )
             11 -> IqChatRepositoryImpl(
-                    firstDependency.get() as es.q_2,
-                    secondDependency.get() as es.q_2,
+                    firstDependency.get() as Scheduler,
+                    secondDependency.get() as Scheduler,
                     thirdDependency.get() as NetworkStatusMonitor,
                     fourthDependency.get() as LanleRioDataSource,
                     (fifthDependency.get() as ReactivePreferences)
@@ -223,8 +219,8 @@ class ModuleProvider(
                     firstDependency.get() as MaintenanceUseCase,
                     secondDependency.get() as MutablePreferences,
                     thirdDependency.get() as AppStateBase,
-                    fourthDependency.get() as es.q_2,
-                    (fifthDependency.get() as es.q_2)
+                    fourthDependency.get() as Scheduler,
+                    (fifthDependency.get() as Scheduler)
             )
             13 -> ProductTopViewModel(
                     firstDependency.get() as StringResources,
@@ -233,18 +229,18 @@ class ModuleProvider(
                     fourthDependency.get() as IqChatRepository,
                     (fifthDependency.get() as AnalyticsTracker2)
             )
-            // Three es.q_2 slots in a row; their order is set only by the constructor's parameter
+            // Three Scheduler slots in a row; their order is set only by the constructor's parameter
             // order.
             14 -> ReviewUseCaseImpl(
-                    firstDependency.get() as es.q_2,
-                    secondDependency.get() as es.q_2,
-                    thirdDependency.get() as es.q_2,
+                    firstDependency.get() as Scheduler,
+                    secondDependency.get() as Scheduler,
+                    thirdDependency.get() as Scheduler,
                     fourthDependency.get() as NetworkStatusMonitor,
                     (fifthDependency.get() as ReviewRepository)
             )
             else -> SearchUseCaseImpl(
-                    firstDependency.get() as es.q_2,
-                    secondDependency.get() as es.q_2,
+                    firstDependency.get() as Scheduler,
+                    secondDependency.get() as Scheduler,
                     thirdDependency.get() as NetworkStatusMonitor,
                     fourthDependency.get() as ProductApi,
                     (fifthDependency.get() as LocationSource)

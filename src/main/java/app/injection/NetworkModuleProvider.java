@@ -1,8 +1,8 @@
 package app.injection;
 
-import ft.a_2;
+import javax.inject.Provider;
 
-public final class NetworkModuleProvider implements a_2<Object> {
+public final class NetworkModuleProvider implements Provider<Object> {
   public final HomeActivityComponent module;
 
   public NetworkModuleProvider(HomeActivityComponent module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class NewWebLoginFactoryProvider implements ft.a_2<Object> {
+public final class NewWebLoginFactoryProvider implements javax.inject.Provider<Object> {
 
     public final NewWebLoginInjector factory;
 

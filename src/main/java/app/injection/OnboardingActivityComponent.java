@@ -74,41 +74,41 @@ public final class OnboardingActivityComponent implements AndroidInjector {
     private void injectMembers(final OnboardingActivity instance) {
         // A fresh dispatching injector is built for each injected activity. Fragments hosted by it
         // resolve through the map below.
-        instance.androidInjector = new DispatchingAndroidInjector<>(injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), sf.k0_2.i);
+        instance.androidInjector = new DispatchingAndroidInjector<>(injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), com.google.common.collect.ImmutableMap.of());
         CardRegistrationCallbacks cardRegistrationCallbacks = appComponent.paymentCallback.get();
         instance.paymentDataManager = appComponent.paymentDataManager.get();
     }
 
-    private sf.k0_2 injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory() {
+    private com.google.common.collect.ImmutableMap injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory() {
         // The argument 24 equals the number of b(...) calls below: 18 shared entries plus 6
         // onboarding fragments. Keep the two in step.
-        sf.t_2.a_2 builder = sf.t_2.c(24);
-        builder.b(HomeActivity.class, appComponent.remoteConfigFactory);
-        builder.b(NewWebLoginActivity.class, appComponent.pageCacheFactory);
-        builder.b(AccountRegistrationActivity.class, appComponent.notificationFactory);
-        builder.b(DeepLinkActivity.class, appComponent.accountFactory);
-        builder.b(ForceUpdateActivity.class, appComponent.basketFactory);
-        builder.b(WithdrawnActivity.class, appComponent.withdrawnFactory);
-        builder.b(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
-        builder.b(WebViewActivity.class, appComponent.webViewFactory);
-        builder.b(ProductSearchActivity.class, appComponent.productSearchFactory);
-        builder.b(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
-        builder.b(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
-        builder.b(OneTrustFlutterActivity.class, appComponent.oneTrustFactory);
-        builder.b(FcmService.class, appComponent.fcmFactory);
-        builder.b(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
-        builder.b(CardListActivity.class, appComponent.cardListFactory);
-        builder.b(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
-        builder.b(OnboardingActivity.class, appComponent.onboardingFactory);
-        builder.b(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
-        builder.b(OnboardingFirstStepFragment.class, this.firstStepProvider);
-        builder.b(OnboardingSecondStepFragment.class, this.secondStepProvider);
-        builder.b(OnboardingThirdStepFragment.class, this.thirdStepProvider);
-        builder.b(SmsAuthFragment.class, this.smsAuthProvider);
-        builder.b(WebPageFragment.class, this.webPageProvider);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(24);
+        builder.put(HomeActivity.class, appComponent.remoteConfigFactory);
+        builder.put(NewWebLoginActivity.class, appComponent.pageCacheFactory);
+        builder.put(AccountRegistrationActivity.class, appComponent.notificationFactory);
+        builder.put(DeepLinkActivity.class, appComponent.accountFactory);
+        builder.put(ForceUpdateActivity.class, appComponent.basketFactory);
+        builder.put(WithdrawnActivity.class, appComponent.withdrawnFactory);
+        builder.put(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
+        builder.put(WebViewActivity.class, appComponent.webViewFactory);
+        builder.put(ProductSearchActivity.class, appComponent.productSearchFactory);
+        builder.put(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
+        builder.put(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
+        builder.put(OneTrustFlutterActivity.class, appComponent.oneTrustFactory);
+        builder.put(FcmService.class, appComponent.fcmFactory);
+        builder.put(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
+        builder.put(CardListActivity.class, appComponent.cardListFactory);
+        builder.put(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, appComponent.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
+        builder.put(OnboardingFirstStepFragment.class, this.firstStepProvider);
+        builder.put(OnboardingSecondStepFragment.class, this.secondStepProvider);
+        builder.put(OnboardingThirdStepFragment.class, this.thirdStepProvider);
+        builder.put(SmsAuthFragment.class, this.smsAuthProvider);
+        builder.put(WebPageFragment.class, this.webPageProvider);
         // PayCardSetupFragment maps here to the onboarding factory. Under HomeActivity it maps to
         // a different one, so behaviour depends on the host.
-        builder.b(PayCardSetupFragment.class, this.paycardProvider);
-        return builder.a();
+        builder.put(PayCardSetupFragment.class, this.paycardProvider);
+        return builder.buildOrThrow();
     }
 }

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new OnboardingDialogInjectorFactory, bound to this home-activity
  * component.
  */
-public final class OnboardingDialogFactoryProvider implements ft.a_2<Object> {
+public final class OnboardingDialogFactoryProvider implements javax.inject.Provider<Object> {
     public final HomeActivityComponent fragmentComponent;
 
     public OnboardingDialogFactoryProvider(HomeActivityComponent homeActivityComponent) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class OnboardingFlutterFactoryProvider implements ft.a_2<Object> {
+public final class OnboardingFlutterFactoryProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent appComponent;
 

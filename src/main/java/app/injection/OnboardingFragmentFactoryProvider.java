@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new OnboardingFragmentInjectorFactory, bound to this home-activity
  * component.
  */
-public final class OnboardingFragmentFactoryProvider implements ft.a_2<Object> {
+public final class OnboardingFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final HomeActivityComponent fragmentComponent;
 
     public OnboardingFragmentFactoryProvider(HomeActivityComponent homeActivityComponent) {

@@ -1,8 +1,8 @@
 package app.injection;
 
-import ft.a_2;
+import javax.inject.Provider;
 
-public final class PaymentProvider implements a_2<Object> {
+public final class PaymentProvider implements Provider<Object> {
   public final DeepLinkActivityComponent module;
 
   public PaymentProvider(DeepLinkActivityComponent module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PaymentSubcomponentFactoryProvider implements ft.a_2<Object> {
+public final class PaymentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
 
     public final CardListActivitySubcomponent factory;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ProductFilterManagerProvider implements ft.a_2<Object> {
+public final class ProductFilterManagerProvider implements javax.inject.Provider<Object> {
     public final CardListActivitySubcomponent BuildConfig;
 
     public ProductFilterManagerProvider(CardListActivitySubcomponent component) {

@@ -1,8 +1,8 @@
 package app.injection;
 
-import ft.a_2;
+import javax.inject.Provider;
 
-public final class ProductProvider implements a_2<Object> {
+public final class ProductProvider implements Provider<Object> {
   public final HomeActivityComponent module;
 
   public ProductProvider(HomeActivityComponent module) {

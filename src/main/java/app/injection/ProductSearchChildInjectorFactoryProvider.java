@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ProductSearchChildInjectorFactoryProvider implements ft.a_2<Object> {
+public final class ProductSearchChildInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final ProductSearchActivitySubcomponent BuildConfig;
 
     public ProductSearchChildInjectorFactoryProvider(ProductSearchActivitySubcomponent component) {

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new ProductSearchFragmentInjectorFactory, bound to this product-search
  * subcomponent and its app component.
  */
-public final class ProductSearchFragmentFactoryProvider implements ft.a_2<Object> {
+public final class ProductSearchFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final ProductSearchSubcomponent activityComponent;
 
     public ProductSearchFragmentFactoryProvider(ProductSearchSubcomponent productSearchSubcomponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new MaintenanceInjectorFactory built from appComponent.self.
  */
-public final class ProviderContextFactory implements ft.a_2<Object> {
+public final class ProviderContextFactory implements javax.inject.Provider<Object> {
     public final AppComponent appComponent;
 
     public ProviderContextFactory(final AppComponent appComponent) {

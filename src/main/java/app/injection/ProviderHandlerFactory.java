@@ -4,7 +4,7 @@ package app.injection;
  * Each get() returns a new AccountSubcomponentFactory. It reads appComponent and selfComponent at
  * call time, not at construction.
  */
-public final class ProviderHandlerFactory implements ft.a_2<Object> {
+public final class ProviderHandlerFactory implements javax.inject.Provider<Object> {
     public final ProductSearchSubcomponent productSearchSubcomponent;
 
     public ProviderHandlerFactory(final ProductSearchSubcomponent productSearchSubcomponent) {

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() returns a new OnboardingPayCardSetupInjectorFactory bound to the onboarding
  * component.
  */
-public final class ProviderSessionFactory implements ft.a_2<Object> {
+public final class ProviderSessionFactory implements javax.inject.Provider<Object> {
     public final OnboardingActivityComponent component;
 
     public ProviderSessionFactory(final OnboardingActivityComponent component) {

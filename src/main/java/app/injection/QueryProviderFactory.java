@@ -4,7 +4,7 @@ package app.injection;
  * Each get() returns a new DeepLinkFlutterNavigationInjectorFactory from the deep-link component's
  * parentComponent and self.
  */
-public final class QueryProviderFactory implements ft.a_2<Object> {
+public final class QueryProviderFactory implements javax.inject.Provider<Object> {
     public final DeepLinkActivityComponent deepLinkActivityComponent;
 
     public QueryProviderFactory(final DeepLinkActivityComponent deepLinkActivityComponent) {

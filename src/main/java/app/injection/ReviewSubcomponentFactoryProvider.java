@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new ReviewSubcomponentFactory2, bound to this card-list subcomponent
  * and its app component.
  */
-public final class ReviewSubcomponentFactoryProvider implements ft.a_2<Object> {
+public final class ReviewSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final CardListActivitySubcomponent activityComponent;
 
     public ReviewSubcomponentFactoryProvider(CardListActivitySubcomponent cardListActivitySubcomponent) {

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() builds a new MapSubcomponentFactory. Nothing is cached, so callers never share one
  * instance.
  */
-public final class SessionStateProvider implements ft.a_2<Object> {
+public final class SessionStateProvider implements javax.inject.Provider<Object> {
     public final HomeActivitySubcomponent ManifestDeclaration;
 
     public SessionStateProvider(HomeActivitySubcomponent component) {

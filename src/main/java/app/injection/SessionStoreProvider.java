@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() call builds a new SessionStoreFactory; nothing is cached here.
  */
-public final class SessionStoreProvider implements ft.a_2<Object> {
+public final class SessionStoreProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public SessionStoreProvider(AppComponent appComponent) {

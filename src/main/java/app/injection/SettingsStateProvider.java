@@ -4,7 +4,7 @@ package app.injection;
  * Each get() builds a new SettingsScreenInjectorFactory. Nothing is cached, so callers never share
  * one instance.
  */
-public final class SettingsStateProvider implements ft.a_2<Object> {
+public final class SettingsStateProvider implements javax.inject.Provider<Object> {
     public final HomeActivitySubcomponent ManifestDeclaration;
 
     public SettingsStateProvider(HomeActivitySubcomponent component) {

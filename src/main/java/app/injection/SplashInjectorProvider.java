@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() call builds a new SplashInjector, bound to this deep-link activity component.
  */
-public final class SplashInjectorProvider implements ft.a_2<Object> {
+public final class SplashInjectorProvider implements javax.inject.Provider<Object> {
     public final DeepLinkActivityComponent activityComponent;
 
     public SplashInjectorProvider(DeepLinkActivityComponent deepLinkActivityComponent) {

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() returns a new ProductSearchInjectorFactory. It reads appComponent and selfComponent
  * at call time.
  */
-public final class TokenProviderFactory implements ft.a_2<Object> {
+public final class TokenProviderFactory implements javax.inject.Provider<Object> {
     public final ProductSearchSubcomponent productSearchSubcomponent;
 
     public TokenProviderFactory(final ProductSearchSubcomponent productSearchSubcomponent) {

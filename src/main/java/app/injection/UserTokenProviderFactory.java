@@ -4,7 +4,7 @@ package app.injection;
  * Each get() returns a new DeepLinkHomeInjectorFactory from the deep-link component's
  * parentComponent and self.
  */
-public final class UserTokenProviderFactory implements ft.a_2<Object> {
+public final class UserTokenProviderFactory implements javax.inject.Provider<Object> {
     public final DeepLinkActivityComponent deepLinkActivityComponent;
 
     public UserTokenProviderFactory(final DeepLinkActivityComponent deepLinkActivityComponent) {

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory constructor(
-    creators: sf.k0_2<Class<out ViewModel>, ft.a_2<ViewModel>>
+    creators: com.google.common.collect.ImmutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
-    val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards ft.a_2<ViewModel>> = creators
+    val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>> = creators
 
     /**
      * Tries an exact class match first, then the first registered subtype in map iteration order.

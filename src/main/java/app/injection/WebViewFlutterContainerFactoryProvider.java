@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class WebViewFlutterContainerFactoryProvider implements ft.a_2<Object> {
+public final class WebViewFlutterContainerFactoryProvider implements javax.inject.Provider<Object> {
 
     public final WebViewSubcomponent factory;
 

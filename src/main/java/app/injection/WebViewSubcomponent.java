@@ -105,39 +105,39 @@ public final class WebViewSubcomponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createInjector() {
         // The argument equals the number of b calls below: 18 app-level activity and service
         // entries plus 8 fragment entries, 26 in all.
-        sf.t_2.a_2 builder = sf.t_2.c(26);
-        builder.b(HomeActivity.class, component.remoteConfigFactory);
-        builder.b(NewWebLoginActivity.class, component.pageCacheFactory);
-        builder.b(AccountRegistrationActivity.class, component.notificationFactory);
-        builder.b(DeepLinkActivity.class, component.accountFactory);
-        builder.b(ForceUpdateActivity.class, component.basketFactory);
-        builder.b(WithdrawnActivity.class, component.withdrawnFactory);
-        builder.b(MaintenanceModeActivity.class, component.maintenanceFactory);
-        builder.b(WebViewActivity.class, component.webViewFactory);
-        builder.b(ProductSearchActivity.class, component.productSearchFactory);
-        builder.b(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
-        builder.b(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
-        builder.b(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
-        builder.b(FcmService.class, component.fcmServiceFactory);
-        builder.b(BankRegistrationActivity.class, component.bankRegistrationFactory);
-        builder.b(CardListActivity.class, component.cardListFactory);
-        builder.b(CardRegistrationActivity.class, component.cardRegistrationFactory);
-        builder.b(OnboardingActivity.class, component.onboardingFactory);
-        builder.b(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(26);
+        builder.put(HomeActivity.class, component.remoteConfigFactory);
+        builder.put(NewWebLoginActivity.class, component.pageCacheFactory);
+        builder.put(AccountRegistrationActivity.class, component.notificationFactory);
+        builder.put(DeepLinkActivity.class, component.accountFactory);
+        builder.put(ForceUpdateActivity.class, component.basketFactory);
+        builder.put(WithdrawnActivity.class, component.withdrawnFactory);
+        builder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
+        builder.put(WebViewActivity.class, component.webViewFactory);
+        builder.put(ProductSearchActivity.class, component.productSearchFactory);
+        builder.put(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
+        builder.put(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
+        builder.put(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
+        builder.put(FcmService.class, component.fcmServiceFactory);
+        builder.put(BankRegistrationActivity.class, component.bankRegistrationFactory);
+        builder.put(CardListActivity.class, component.cardListFactory);
+        builder.put(CardRegistrationActivity.class, component.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, component.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
         // From here on, keys map to this subcomponent's own providers. The earlier keys reuse the
         // app component's factories.
-        builder.b(WebViewFragment.class, injectorFactoryHome);
-        builder.b(WebLoginFragment.class, injectorFactoryNewWebLogin);
-        builder.b(MessageListFragment.class, injectorFactoryMessageList);
-        builder.b(MessageFragment.class, injectorFactoryMessage);
-        builder.b(OrderStatusFragment.class, injectorFactoryOrderStatus);
-        builder.b(StoreListFilterDialog.class, injectorFactoryStoreListFilter);
-        builder.b(OfflineErrorBottomSheet.class, injectorFactoryOfflineError);
+        builder.put(WebViewFragment.class, injectorFactoryHome);
+        builder.put(WebLoginFragment.class, injectorFactoryNewWebLogin);
+        builder.put(MessageListFragment.class, injectorFactoryMessageList);
+        builder.put(MessageFragment.class, injectorFactoryMessage);
+        builder.put(OrderStatusFragment.class, injectorFactoryOrderStatus);
+        builder.put(StoreListFilterDialog.class, injectorFactoryStoreListFilter);
+        builder.put(OfflineErrorBottomSheet.class, injectorFactoryOfflineError);
         // This key is the app.flutter2 FlutterSingleContainerFragment. The app.flutter3 class with
         // the same simple name is a different key.
-        builder.b(FlutterSingleContainerFragment.class, injectorFactoryFlutterContainer);
-        sf.k0_2 injectors = builder.a();
-        sf.k0_2 empty = sf.k0_2.i;
+        builder.put(FlutterSingleContainerFragment.class, injectorFactoryFlutterContainer);
+        com.google.common.collect.ImmutableMap injectors = builder.buildOrThrow();
+        com.google.common.collect.ImmutableMap empty = com.google.common.collect.ImmutableMap.of();
         // Dispatch is by the instance's class, so a fragment type not listed above cannot be
         // injected through this injector.
         return new DispatchingAndroidInjector<>(injectors, empty);

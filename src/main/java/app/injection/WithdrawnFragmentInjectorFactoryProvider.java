@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class WithdrawnFragmentInjectorFactoryProvider implements ft.a_2<Object> {
+public final class WithdrawnFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final WithdrawnActivityInjector BuildConfig;
 
     public WithdrawnFragmentInjectorFactoryProvider(WithdrawnActivityInjector component) {

@@ -5,10 +5,10 @@ import app.data.RegionInfo
 import app.data.mapApiErrors
 import com.quamenix.data.iq.entity.LanleRio
 import es.Single
-import sx.Response
-import vx.GET
-import vx.Path
-import vx.Query
+import retrofit2.adapter.rxjava3.Result
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Picks one of three endpoint variants from the region settings and maps API errors through
@@ -96,7 +96,7 @@ class LanleRioRemote(
             @Query("productId") productId: String?,
             @Query("gender") gender: String?,
             @Query("randomPattern") randomPattern: Boolean?
-        ): Single<Response<LanleRio>>
+        ): Single<Result<LanleRio>>
 
         @GET("{region}/api/iq-chatbot/{languageCode}/iq/admin/lanleRioResponse")
         @Suppress("LongParameterList")
@@ -112,7 +112,7 @@ class LanleRioRemote(
             @Query("productId") productId: String?,
             @Query("gender") gender: String?,
             @Query("randomPattern") randomPattern: Boolean?
-        ): Single<Response<LanleRio>>
+        ): Single<Result<LanleRio>>
 
         @GET("{region}/api/iq-chatbot/en/iq/admin/lanleRioResponse")
         @Suppress("LongParameterList")
@@ -127,6 +127,6 @@ class LanleRioRemote(
             @Query("productId") productId: String?,
             @Query("gender") gender: String?,
             @Query("randomPattern") randomPattern: Boolean?
-        ): Single<Response<LanleRio>>
+        ): Single<Result<LanleRio>>
     }
 }

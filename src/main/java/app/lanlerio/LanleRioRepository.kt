@@ -2,12 +2,12 @@ package app.lanlerio
 
 import app.data.Converter
 import app.data.SubjectCache
-import bt.a_2
 import com.quamenix.data.iq.entity.LanleRio
 import com.quamenix.data.product.entity.local.PreferencesWrapper
 import es.Completable
 import es.Observable
 import es.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Keeps the latest config per page group, and sends failed fetches to the same streams that
@@ -19,11 +19,11 @@ class LanleRioRepository<T>(
     private val lanleRioMapper: Converter<T, LanleRio>
 ) : LanleRioDataSource<T> {
 
-    private val lanleRioL2Subject = a_2.create<T>()
-    private val lanleRioL3Subject = a_2.create<T>()
-    private val lanleRioL4Subject = a_2.create<T>()
-    private val lanleRioWebSubject = a_2.create<T>()
-    private val lanleRioSubject = a_2.create<T>()
+    private val lanleRioL2Subject = BehaviorSubject.create<T>()
+    private val lanleRioL3Subject = BehaviorSubject.create<T>()
+    private val lanleRioL4Subject = BehaviorSubject.create<T>()
+    private val lanleRioWebSubject = BehaviorSubject.create<T>()
+    private val lanleRioSubject = BehaviorSubject.create<T>()
     private val lanleRioL2Store = SubjectCache<T>()
     private val lanleRioL3Store = SubjectCache<T>()
     private val lanleRioL4Store = SubjectCache<T>()

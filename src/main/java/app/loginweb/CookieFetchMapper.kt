@@ -1,13 +1,14 @@
 package app.loginweb
 
 import app.cookie.SideEffectTask
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Takes brand, cookie list and cookie host; brand and host go together as the first argument of
  * setCookies.
  */
-class CookieFetchMapper(private val presenter: LoginPresenterImpl) : Function1<Triple<String, List<String?>, String>, es.b_2> {
-    override fun invoke(triple: Triple<String, List<String?>, String>): es.b_2 {
+class CookieFetchMapper(private val presenter: LoginPresenterImpl) : Function1<Triple<String, List<String?>, String>, Completable> {
+    override fun invoke(triple: Triple<String, List<String?>, String>): Completable {
         val xhoExpandedBrand = triple.first
         val cookies = triple.second
         val xhoCookieHost = triple.third

@@ -4,6 +4,13 @@ import app.account.AccountInfo
 import app.account.presenter.StreamsHolder
 import app.config.InstanceHolder
 import app.startup.AppConfig
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 /**
  * Contract for the web login flow: authorize, registration, settings and privacy URLs, exchanging
@@ -11,35 +18,35 @@ import app.startup.AppConfig
  */
 interface LoginContract : StreamsHolder {
 
-	fun observeIsLoggedIn(): es.l_2<Boolean>
+	fun observeIsLoggedIn(): Observable<Boolean>
 
-	fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): es.b_2
+	fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): Completable
 
-	fun linkAccount(linkage: Map<Any?, Any?>): ls.k_2
+	fun linkAccount(linkage: Map<Any?, Any?>): CompletablePeek
 
-	fun observeAccountData(): es.l_2<AccountInfo>
+	fun observeAccountData(): Observable<AccountInfo>
 
-	fun shouldShowAppRating(): qs.i_2<AppConfig, Boolean>
+	fun shouldShowAppRating(): SingleFlatMap<AppConfig, Boolean>
 
 	fun saveLastCompletedDate(value: Long)
 
-	fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): qs.n_2<String>
+	fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): SingleJust<String>
 
-	fun observeLoginFinished(): ps.i0_2<InstanceHolder>
+	fun observeLoginFinished(): ObservableObserveOn<InstanceHolder>
 
-	fun observeAccountChanged(): ps.i0_2<InstanceHolder>
+	fun observeAccountChanged(): ObservableObserveOn<InstanceHolder>
 
-	fun getPrivacyUrl(): qs.n_2<String>
+	fun getPrivacyUrl(): SingleJust<String>
 
-	fun getAccountSettingsUrl(): qs.n_2<String>
+	fun getAccountSettingsUrl(): SingleJust<String>
 
-	fun getRegistrationUrl(): qs.n_2<String>
+	fun getRegistrationUrl(): SingleJust<String>
 
-	fun getCookies(): ls.i_2
+	fun getCookies(): CompletableObserveOn
 
-	fun observeSetCookieFinished(): ps.i0_2<String>
+	fun observeSetCookieFinished(): ObservableObserveOn<String>
 
-	fun observeLoadLocationHeaderUrl(): ps.i0_2<String>
+	fun observeLoadLocationHeaderUrl(): ObservableObserveOn<String>
 
 	fun openWebView(url: String, shouldCreateLinkage: Boolean)
 

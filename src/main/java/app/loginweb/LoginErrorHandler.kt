@@ -4,6 +4,7 @@ import app.account.presenter.ErrorInfo
 import app.account.presenter.ErrorInfo.ConnectionState
 import app.account.presenter.ErrorInfo.LoginErrorAction
 import app.account.presenter.ErrorMapper
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Maps a failure to an ErrorInfo; only an expired token asks for a re-login, every other code
@@ -21,7 +22,7 @@ internal class LoginErrorHandler(
                 .removeCookies()
                 .c(presenter.accountPreferencesDataManager.fetchWithDefaults(false))
                 .k()
-            ws.a_2.b(disposable, presenter.disposables)
+            disposable.addTo(presenter.disposables)
         }
         presenter.handleFailure(ErrorInfo(e, errorCode, action = action))
         // Every failure is also reported, after handleFailure has seen it.

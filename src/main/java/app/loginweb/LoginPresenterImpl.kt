@@ -26,14 +26,29 @@ import app.startup.AppConfig
 import com.quamenix.data.uqpay.entity.PayInformation
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import java.util.LinkedHashMap
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Presenter for the web login: builds the login URLs, exchanges the returned code for an account,
  * and passes pay data and basket id to the account requests.
  */
 class LoginPresenterImpl(
-		subscribeOnScheduler: es.q_2,
-		observeOnScheduler: es.q_2,
+		subscribeOnScheduler: Scheduler,
+		observeOnScheduler: Scheduler,
 		networkStateObserver: NetworkStatusMonitor,
 		val accountDataManager: PaymentGateway<MemberBusinessModel, AccountInfo>,
 		val accountPreferencesDataManager: RemoteDataSource,
@@ -62,20 +77,20 @@ class LoginPresenterImpl(
 	 */
 	var loginState: String? = null
 
-	val loginFinishedSubject = bt.b_2<InstanceHolder>()
+	val loginFinishedSubject = PublishSubject.create<InstanceHolder>()
 
-	val accountChangedSubject = bt.b_2<InstanceHolder>()
+	val accountChangedSubject = PublishSubject.create<InstanceHolder>()
 
-	val setCookieFinishedSubject = bt.b_2<String>()
+	val setCookieFinishedSubject = PublishSubject.create<String>()
 
-	val loadLocationHeaderUrl = bt.b_2<String>()
+	val loadLocationHeaderUrl = PublishSubject.create<String>()
 
-	override fun observeIsLoggedIn(): es.l_2<Boolean> {
+	override fun observeIsLoggedIn(): Observable<Boolean> {
 		return accountPreferencesDataManager.fetchPrices()
 	}
 
-	override fun shouldShowAppRating(): qs.i_2<AppConfig, Boolean> {
-		return qs.i_2(
+	override fun shouldShowAppRating(): SingleFlatMap<AppConfig, Boolean> {
+		return SingleFlatMap(
 				remoteConfigDataManager.fetchRemoteConfig(),
 				CommonPreferenceCheck(this))
 	}
@@ -85,11 +100,11 @@ class LoginPresenterImpl(
 		subscribeCompletable(commonPreferencesDataManager.saveDurationMillis(value))
 	}
 
-	override fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): es.b_2 {
+	override fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): Completable {
 		return accountDataManager.createCheckout(hasCoupon, mergeNotify)
 	}
 
-	override fun linkAccount(linkage: Map<Any?, Any?>): ls.k_2 {
+	override fun linkAccount(linkage: Map<Any?, Any?>): CompletablePeek {
         // A missing or non-string memberId or sub becomes an empty string.
         val xhoFullName = linkage["memberId"] as? String ?: ""
         val xhoBillingAddress = linkage["sub"] as? String ?: ""
@@ -103,11 +118,11 @@ class LoginPresenterImpl(
         return task4
 	}
 
-	override fun observeAccountData(): es.l_2<AccountInfo> {
+	override fun observeAccountData(): Observable<AccountInfo> {
 		return accountDataManager.getCardInfo()
 	}
 
-	override fun observeAccountChanged(): ps.i0_2<InstanceHolder> {
+	override fun observeAccountChanged(): ObservableObserveOn<InstanceHolder> {
 		return accountChangedSubject.v(subscribeOnScheduler).q(observeOnScheduler)
 	}
 
@@ -115,7 +130,7 @@ class LoginPresenterImpl(
 	 * Each call makes a new state and nonce, so only the redirect for the latest authorize URL
 	 * passes the check in login.
 	 */
-	override fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): qs.n_2<String> {
+	override fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): SingleJust<String> {
 		// State and nonce are kept to check the redirect that comes back after the login
 		loginState = loginUrlProvider.generateRandomString(STATE_LENGTH)
 		loginNonce = loginUrlProvider.generateRandomString(NONCE_LENGTH)
@@ -123,72 +138,72 @@ class LoginPresenterImpl(
 			// The return value of the wishlist fetch is not kept.
 			accountPreferencesDataManager.fetchWishlist().e()
 		}
-		return es.r_2.g(loginUrlProvider.provideAuthorizeUrl(loginState!!, loginNonce!!))
+		return Single.just(loginUrlProvider.provideAuthorizeUrl(loginState!!, loginNonce!!))
 				.m(subscribeOnScheduler)
 				.h(observeOnScheduler)
 	}
 
-	override fun observeLoginFinished(): ps.i0_2<InstanceHolder> {
-		return ps.m_2(
-				ps.b0_2(loginFinishedSubject),
+	override fun observeLoginFinished(): ObservableObserveOn<InstanceHolder> {
+		return ObservableDoOnEach(
+				ObservableHide(loginFinishedSubject),
 				LoginFinishHandler(this),
 				`is`.a_2.d,
-				`is`.a_2.c)
+				`is`.a_2.c, `is`.a_2.c)
 				.v(subscribeOnScheduler)
 				.q(observeOnScheduler)
 	}
 
-	override fun getRegistrationUrl(): qs.n_2<String> {
-		return es.r_2.g(loginUrlProvider.provideRegistrationUrl())
+	override fun getRegistrationUrl(): SingleJust<String> {
+		return Single.just(loginUrlProvider.provideRegistrationUrl())
 				.m(subscribeOnScheduler)
 				.h(observeOnScheduler)
 	}
 
-	override fun getAccountSettingsUrl(): qs.n_2<String> {
-		return es.r_2.g(loginUrlProvider.provideAccountSettingsUrl())
+	override fun getAccountSettingsUrl(): SingleJust<String> {
+		return Single.just(loginUrlProvider.provideAccountSettingsUrl())
 				.m(subscribeOnScheduler)
 				.h(observeOnScheduler)
 	}
 
-	override fun getPrivacyUrl(): qs.n_2<String> {
+	override fun getPrivacyUrl(): SingleJust<String> {
 		// providePrivacyUrl gets true only when brand equals BrandCode.GU.code.
-		return es.r_2.g(loginUrlProvider.providePrivacyUrl(brand == BrandCode.GU.code))
+		return Single.just(loginUrlProvider.providePrivacyUrl(brand == BrandCode.GU.code))
 				.m(subscribeOnScheduler)
 				.h(observeOnScheduler)
 	}
 
-	override fun observeLoadLocationHeaderUrl(): ps.i0_2<String> {
-		return ps.b0_2(loadLocationHeaderUrl).v(subscribeOnScheduler).q(observeOnScheduler)
+	override fun observeLoadLocationHeaderUrl(): ObservableObserveOn<String> {
+		return ObservableHide(loadLocationHeaderUrl).v(subscribeOnScheduler).q(observeOnScheduler)
 	}
 
-	override fun observeSetCookieFinished(): ps.i0_2<String> {
-		return ps.b0_2(setCookieFinishedSubject).v(subscribeOnScheduler).q(observeOnScheduler)
+	override fun observeSetCookieFinished(): ObservableObserveOn<String> {
+		return ObservableHide(setCookieFinishedSubject).v(subscribeOnScheduler).q(observeOnScheduler)
 	}
 
-	override fun getCookies(): ls.i_2 {
+	override fun getCookies(): CompletableObserveOn {
 		val xhoExpandedBrand = accountDataManager.getBrandInfo()
 		val fetchTask = CookieFetchMapper(this)
 
 		// CookieFetchMapper writes the cookies for the brand and host found in the brand info.
-		val target = ps.w_2(xhoExpandedBrand, fetchTask)
+		val target = ObservableFlatMapCompletableCompletable(xhoExpandedBrand, fetchTask, false)
 		return target.m(subscribeOnScheduler).j(observeOnScheduler)
 	}
 
 	override fun openWebView(url: String, shouldCreateLinkage: Boolean) {
-		val obsUQPayData: es.l_2<Map<String, Any>> = paymentDataManager.payData
+		val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
 
 		val payDataSource = obsUQPayData.j(mapOf<String, Any>())
 		val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
 
 		// Pay data and the wishlist basket id are combined into one pair for createInformation.
-		val single = es.r_2.o(payDataSource, xhoWishlistIds, ws.d_2.b)
-		val createInformation = fun(pair: Pair<Map<String, Any?>, String>): es.b_2 {
+		val single = Singles.zip(payDataSource, xhoWishlistIds)
+		val createInformation = fun(pair: Pair<Map<String, Any?>, String>): Completable {
 			val xhoCar = pair.first
 			val xhoExpandedBrand = pair.second
-			wx.a_2.a.b("openWebView with basketId = ".plus(xhoExpandedBrand).plus(", pay data = ").plus(xhoCar))
+			timber.log.Timber.d("openWebView with basketId = ".plus(xhoExpandedBrand).plus(", pay data = ").plus(xhoCar))
 
 			val isUQPayEnabled = xhoCar["isUQPayEnabled"] as? Boolean ?: false
-			wx.a_2.a.b("openWebView isUQPayEnabled = ".plus(isUQPayEnabled))
+			timber.log.Timber.d("openWebView isUQPayEnabled = ".plus(isUQPayEnabled))
 
 			// PayInformation is built only for a non-empty map with isUQPayEnabled true; then
 			// uqPayUserType, deviceId, defaultPaymentMethodCode, defaultPaymentMethod and
@@ -218,7 +233,7 @@ class LoginPresenterImpl(
 			// cookies and asks for a re-login.
 			return target.f(LoginErrorHandler(this@LoginPresenterImpl))
 		}
-		subscribeCompletable(qs.j_2(single, createInformation))
+		subscribeCompletable(SingleFlatMapCompletable(single, createInformation))
 		paymentDataManager.cancelResultSubject.g(CancelResult)
 	}
 
@@ -230,22 +245,22 @@ class LoginPresenterImpl(
         if (savedState == queryMap["state"] && loginNonce.isNotNullOrEmpty()) {
             // A matching state without a code is only logged.
             queryMap["code"]?.let {
-                wx.a_2.a.b("Login successful")
+                timber.log.Timber.d("Login successful")
 
-                val obsUQPayData: es.l_2<Map<String, Any>> = paymentDataManager.payData
+                val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
                 val payDataSource = obsUQPayData.j(mapOf<String, Any>())
                 val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
 
-                val singular = es.r_2.o(payDataSource, xhoWishlistIds, ws.d_2.b)
+                val singular = Singles.zip(payDataSource, xhoWishlistIds)
                 // The code goes to LoginWithCodeMapper with the pay data and basket id, its result
                 // to LoginResultHandler, and ErrorLogger is attached for errors.
-                val observable = qs.i_2(singular, LoginWithCodeMapper(this, it))
-                val target = qs.j_2(observable, LoginResultHandler(this))
+                val observable = SingleFlatMap(singular, LoginWithCodeMapper(this, it))
+                val target = SingleFlatMapCompletable(observable, LoginResultHandler(this))
                 val target2 = target.f(ErrorLogger)
 
                 subscribeCompletable(target2)
                 paymentDataManager.cancelResultSubject.g(CancelResult)
-            } ?: wx.a_2.a.b("code null")
+            } ?: timber.log.Timber.d("code null")
 
         } else {
             // A missing nonce also ends here, with the same state mismatch message.

@@ -1,15 +1,16 @@
 package app.loginweb
 
 import app.member.MemberBusinessModel
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Turns the pay data map and basket id into the account request for one login code.
  */
-internal class LoginWithCodeMapper(private val presenter: LoginPresenterImpl, private val code: String) : Function1<Pair<Map<String, Any?>, String>, es.r_2<MemberBusinessModel>> {
-    override fun invoke(_wishlistIds: Pair<Map<String, Any?>, String>): es.r_2<MemberBusinessModel> {
+internal class LoginWithCodeMapper(private val presenter: LoginPresenterImpl, private val code: String) : Function1<Pair<Map<String, Any?>, String>, Single<MemberBusinessModel>> {
+    override fun invoke(_wishlistIds: Pair<Map<String, Any?>, String>): Single<MemberBusinessModel> {
         val xhoCar = _wishlistIds.first
         val xhoExpandedBrand = _wishlistIds.second
-        wx.a_2.a.b("Login with basketId = ".plus(xhoExpandedBrand).plus(", pay data = ").plus(xhoCar))
+        timber.log.Timber.d("Login with basketId = ".plus(xhoExpandedBrand).plus(", pay data = ").plus(xhoCar))
         val deviceId = xhoCar["deviceId"] as? String
         val isUQPayEnabled = xhoCar["isUQPayEnabled"] as? Boolean ?: false
         val accountDataManager = presenter.accountDataManager

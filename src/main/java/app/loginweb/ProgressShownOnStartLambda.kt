@@ -1,13 +1,13 @@
 package app.loginweb
 
 import com.dorritor.ja.catalogue.screen.login.web.NewWebLoginViewModel
-import fs.b_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import io.reactivex.rxjava3.disposables.Disposable
 
-class ProgressShownOnStartLambda2(val viewModel: NewWebLoginViewModel) : Lambda<Unit>(1), Function1<b_2?, Unit> {
-    override fun invoke(it: b_2?) {
+class ProgressShownOnStartLambda2(val viewModel: NewWebLoginViewModel) : Lambda<Unit>(1), Function1<Disposable?, Unit> {
+    override fun invoke(it: Disposable?) {
         // Whatever value arrives, including null, the loading flag is set to true.
         viewModel.loadingCounter.s(true)
     }

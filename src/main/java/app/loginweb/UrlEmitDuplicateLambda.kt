@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 class UrlEmitDuplicateLambda(val viewModel: NewWebLoginViewModel) : Lambda<Unit>(1), Function1<Uri, Unit> {
     override fun invoke(it: Uri) {
         // Behaves the same as UrlEmitLambda: the URI string is passed as login URL.
-        viewModel.loginUrl.s(it.toString())
+        viewModel.loginUrl.set(it.toString())
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 class UrlEmitLambda(val viewModel: NewWebLoginViewModel) : Lambda<Unit>(1), Function1<Uri, Unit> {
     override fun invoke(it: Uri) {
         // The URI is passed on in its string form as the login URL.
-        viewModel.loginUrl.s(it.toString())
+        viewModel.loginUrl.set(it.toString())
     }
 }

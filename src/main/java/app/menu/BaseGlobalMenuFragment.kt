@@ -22,6 +22,7 @@ import com.dorritor.ja.catalogue.ext.setGone
 import com.dorritor.kr.catalogue.R
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
     lateinit var navigator: Navigator
@@ -33,7 +34,7 @@ abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
      * Disposed in D2, while cart badge subscriptions live in cartBadgeViewModel.disposables
      * instead.
      */
-    val disposables = fs.a_2()
+    val disposables = CompositeDisposable()
     private var cartBadgeBinding by autoCleared<LayoutCartWithBadgeBinding>()
     private var notificationMenuBinding by autoCleared<LayoutNotificationWithBadgeBinding>()
     private var wishlistMenuBinding by autoCleared<LayoutWishlistMenuBinding>()

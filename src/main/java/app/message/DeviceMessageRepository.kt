@@ -9,17 +9,17 @@ import com.quamenix.data.message.entity.Message
 import com.quamenix.data.message.entity.MessageResult
 import com.quamenix.data.message.entity.UpdateDeviceHashBody
 import com.quamenix.data.message.entity.UpdateDeviceInfoBody
-import es.b_2
-import es.r_2
-import ls.l_2
-import qs.i_2
-import sx.d_2
-import vx.a_2
-import vx.f_2
-import vx.o_2
-import vx.p_2
-import vx.s
-import vx.t_2
+import retrofit2.adapter.rxjava3.Result
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
 /**
  * Every call fills the {region} and {locale} path segments from apiParameter, so all requests
@@ -34,43 +34,43 @@ class DeviceMessageRepository(
 
     interface MessageApi {
 
-        @p_2("{region}/api/native-app/v5/{locale}/messages/devices/hash")
+        @PUT("{region}/api/native-app/v5/{locale}/messages/devices/hash")
         fun updateDeviceHash(
-            @s("region") regionPath: String,
-            @s("locale") localePath: String,
-            @a_2 setDeviceHashBody: UpdateDeviceHashBody,
-            @t_2("httpFailure") httpFailure: Boolean = true
-        ): b_2
+            @Path("region") regionPath: String,
+            @Path("locale") localePath: String,
+            @Body setDeviceHashBody: UpdateDeviceHashBody,
+            @Query("httpFailure") httpFailure: Boolean = true
+        ): Completable
 
-        @o_2("{region}/api/native-app/v5/{locale}/messages/devices/token")
+        @POST("{region}/api/native-app/v5/{locale}/messages/devices/token")
         fun updateDeviceToken(
-            @s("region") regionPath: String,
-            @s("locale") localePath: String,
-            @a_2 setDeviceTokenBody: UpdateDeviceInfoBody,
-            @t_2("httpFailure") httpFailure: Boolean = true
-        ): b_2
+            @Path("region") regionPath: String,
+            @Path("locale") localePath: String,
+            @Body setDeviceTokenBody: UpdateDeviceInfoBody,
+            @Query("httpFailure") httpFailure: Boolean = true
+        ): Completable
 
         /**
          * Filters left null keep their null defaults; httpFailure defaults to true and no caller
          * here overrides it.
          */
-        @f_2("{region}/api/native-app/v5/{locale}/messages")
+        @GET("{region}/api/native-app/v5/{locale}/messages")
         fun getMessages(
-            @s("region") regionPath: String,
-            @s("locale") localePath: String,
-            @t_2("sinceMessageId") sinceMessageId: String? = null,
-            @t_2("sinceTimestamp") sinceTimestamp: Int? = null,
-            @t_2("limit") limit: Int? = null,
-            @t_2("httpFailure") httpFailure: Boolean = true,
-            @t_2("deliverySegmentId") deliverySegmentId: Int? = null
-        ): r_2<d_2<SPAResponseT<MessageResult>>>
+            @Path("region") regionPath: String,
+            @Path("locale") localePath: String,
+            @Query("sinceMessageId") sinceMessageId: String? = null,
+            @Query("sinceTimestamp") sinceTimestamp: Int? = null,
+            @Query("limit") limit: Int? = null,
+            @Query("httpFailure") httpFailure: Boolean = true,
+            @Query("deliverySegmentId") deliverySegmentId: Int? = null
+        ): Single<Result<SPAResponseT<MessageResult>>>
     }
 
     override fun registerDevice(
         deviceHash: String,
         deviceName: String,
         deviceToken: String
-    ): l_2 =
+    ): CompletableResumeNext =
         api.updateDeviceToken(
             apiParameter.region, apiParameter.locale,
             UpdateDeviceInfoBody(deviceHash, deviceName, deviceToken)
@@ -94,11 +94,11 @@ class DeviceMessageRepository(
         sinceTimestamp: Int?,
         limit: Int?,
         deliverySegmentId: Int?
-    ): i_2<*, Message> {
+    ): SingleFlatMap<*, Message> {
 
         // Named arguments are needed because deliverySegmentId comes after httpFailure; passing it
         // by position would overwrite httpFailure.
-        return i_2(
+        return SingleFlatMap(
             api.getMessages(
                 regionPath = apiParameter.region,
                 localePath = apiParameter.locale,
@@ -112,7 +112,7 @@ class DeviceMessageRepository(
             // becomes a default MessageResult.
             val status = it?.status.orEmpty()
             val result = it?.result ?: MessageResult()
-            r_2.g(Message(status, result))
+            Single.just(Message(status, result))
         }
     }
 }

@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.core.Single
 import java.io.FileReader
 import java.io.FileWriter
 import java.io.IOException
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
 
 /**
  * Stores a fetched page in the message file, then updates preferences and the latest message, and
@@ -54,11 +56,11 @@ class LocalMessageUpdater(private val owner: MessageRepository<Any?>, private va
                 val latest = message.result.items?.firstOrNull()
                 // Only the newest item is published, inside a copy of the message.
                 if (latest != null) owner.latestMessageSubject.g(owner.messageMapper.map(message.copy(result = message.result.copy(items = listOf(latest)))))
-                ls.j_2(Completable.i(
+                CompletableOnErrorComplete(Completable.i(
                         dataManager.saveVisibility(message.result.items?.firstOrNull()?.deliveryDatetime),
                         dataManager.saveUpdatedAt(System.currentTimeMillis()),
                         dataManager.saveHapticsEnabled(false),
-                        dataManager.savePushToken(message.result.items?.firstOrNull()?.id ?: "")))
+                        dataManager.savePushToken(message.result.items?.firstOrNull()?.id ?: "")), Functions.alwaysTrue())
             }
         } else {
             Completable.complete()

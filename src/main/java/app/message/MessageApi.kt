@@ -1,35 +1,36 @@
 package app.message
 
-import bt.b_2
-import ls.c_2
-import ls.l_2
-import ps.b0_2
-import qs.h_2
-import qs.j_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 
 /**
  * News and messages have parallel post, fetch and lookup calls with separate stores; unsentStore,
  * clientId and messageIdSubject have no news counterpart.
  */
 interface MessageApi<MessageT> {
-    fun postNews(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): l_2
-    fun postMessage(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): l_2
-    fun fetchNews(sinceNewsId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): l_2
-    fun fetchMessages(sinceMessageId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): l_2
+    fun postNews(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): CompletableResumeNext
+    fun postMessage(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): CompletableResumeNext
+    fun fetchNews(sinceNewsId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): CompletableResumeNext
+    fun fetchMessages(sinceMessageId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): CompletableResumeNext
 
-    val newsStore: b0_2
-    val messageStore: b0_2
-    val unsentStore: b0_2
+    val newsStore: ObservableHide
+    val messageStore: ObservableHide
+    val unsentStore: ObservableHide
     val clientId: String
-    val messageIdSubject: b_2<String>
+    val messageIdSubject: PublishSubject<String>
 
     /**
      * LoadUnreadSupplier always calls this with foreground set to false.
      */
-    fun loadMessages(foreground: Boolean): l_2
-    fun observeNews(): h_2
-    fun observeMessages(): h_2
-    fun getNewsById(newsId: String): c_2
-    fun getMessageById(messageId: String): c_2
-    fun observeMessage(messageId: String): j_2
+    fun loadMessages(foreground: Boolean): CompletableResumeNext
+    fun observeNews(): SingleFromCallable
+    fun observeMessages(): SingleFromCallable
+    fun getNewsById(newsId: String): CompletableFromAction
+    fun getMessageById(messageId: String): CompletableFromAction
+    fun observeMessage(messageId: String): SingleFlatMapCompletable
 }

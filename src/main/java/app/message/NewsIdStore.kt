@@ -7,12 +7,12 @@ import dj.a_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileReader
-import zi.i_2
+import com.google.gson.Gson
 
 class NewsIdStore(
     private val newsFile: File,
     private val newsIdFile: File,
-    private val gson: i_2
+    private val gson: Gson
 ) {
 
     /**
@@ -26,9 +26,7 @@ class NewsIdStore(
                 val type = object : TypeToken<List<String>>() {}.type
                 // The reader takes over the parser's leniency; after parsing, the whole document is checked as consumed
                 val jsonReader = a_2(it)
-                jsonReader.b = gson.k
-                val result: Any? = gson.c(jsonReader, type)
-                i_2.a(jsonReader, result)
+                val result: Any? = gson.fromJson<Any?>(it, type)
                 result as List<String>?
             }
         } catch (e: JsonIOException) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.order.status2.OrderStatusFragment
 
 class MessageTabsAdapter(
@@ -12,13 +12,13 @@ class MessageTabsAdapter(
     private val context: Context,
     private val messageTabItems: List<MessageTab>
 ) :
-    f0_2(fm) {
-    override fun c(): Int = messageTabItems.size
+    FragmentStatePagerAdapter(fm) {
+    override fun getCount(): Int = messageTabItems.size
 
-    override fun e(position: Int): CharSequence =
+    override fun getPageTitle(position: Int): CharSequence =
         context.getString(messageTabItems[position].title)
 
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val tabItem = messageTabItems[position]
         // WhatsNew and ForYou share DeliverySegmentFragment and are told apart only by the
         // "delivery_segment" argument. Every other tab, now only OrderStatus, gets an

@@ -21,6 +21,10 @@ import app.config.debounceClicks
 import app.navigation.Navigator
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class PushNotificationDialog : DialogFragment(), MarkerInterface {
 
@@ -41,7 +45,7 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
 
     private var binding: DialogEnablePushNotificationBinding by autoCleared()
 
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun M2() {
         super.M2()
@@ -77,9 +81,10 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
         binding = ViewDataBinding.P(LayoutInflater.from(requireContext()), R.layout.dialog_enable_push_notification, null, false, null) as DialogEnablePushNotificationBinding
         binding.viewModel = viewModel
 
-        ws.a_2.b(doubleClickPreventer.observeDebounced(), disposables)
+        doubleClickPreventer.observeDebounced().addTo(disposables)
         // Only the item callback is supplied; the error and completion callbacks keep their defaults
-        ws.a_2.b(ws.f_2.i(viewModel.openAppSettingClicks.debounceClicks(doubleClickPreventer).q(ds.a_2.a()), null, null, {
+        viewModel.openAppSettingClicks.debounceClicks(doubleClickPreventer).q(AndroidSchedulers.mainThread()).subscribeBy(
+            onNext = {
             // Opening settings never updates the timestamp. Unless the checkbox is ticked, the
             // banner can show again on the next attach.
             l3(false, false)
@@ -91,8 +96,9 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
                 viewModel.notificationPreferences.setDonotShow(true)
             }
             navigator.openNotificationSettings()
-        }, 3), disposables)
-        ws.a_2.b(ws.f_2.i(viewModel.closeDialog.debounceClicks(doubleClickPreventer).q(ds.a_2.a()), null, null, {
+        }).addTo(disposables)
+        viewModel.closeDialog.debounceClicks(doubleClickPreventer).q(AndroidSchedulers.mainThread()).subscribeBy(
+            onNext = {
             l3(false, false)
             firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "close_banner", "modal_dialog")
             // The timestamp is refreshed only while do-not-show is still unset, which starts a new
@@ -106,7 +112,7 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
                 firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "enabled_do_not_show_again", "modal_dialog")
                 viewModel.notificationPreferences.setDonotShow(true)
             }
-        }, 3), disposables)
+        }).addTo(disposables)
 
         return AlertDialog.Builder(requireContext()).setView(binding.root).create()
     }

@@ -3,12 +3,13 @@ package app.message2
 import androidx.lifecycle.ViewModel
 import app.config.ClickEvent
 import app.prefs.ReviewPrompt
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class PushNotificationViewModel(val notificationPreferences: ReviewPrompt) : ViewModel() {
     /**
      * The dialog subscribes to both streams in onCreateDialog, and each emission runs one click
      * handler.
      */
-    val openAppSettingClicks: bt.b_2<ClickEvent> = bt.b_2.create()
-    val closeDialog: bt.b_2<ClickEvent> = bt.b_2.create()
+    val openAppSettingClicks: PublishSubject<ClickEvent> = PublishSubject.create()
+    val closeDialog: PublishSubject<ClickEvent> = PublishSubject.create()
 }

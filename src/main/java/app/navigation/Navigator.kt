@@ -12,7 +12,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
 import bridge.withQueryParams
 import app.filter.section.CategoryNode
@@ -61,6 +61,8 @@ import storeselection.StoreSelectionScenario
 import usecase.PermissionType
 import web.WebLoginBrowserFragment
 import app.webview.WebViewFragment
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler
 
 /**
  * Central navigation dispatcher for native screens, web views and Flutter routes.
@@ -75,11 +77,11 @@ class Navigator(
     private val storeSelectionLocal: StoreSelectionLocal,
     private val remoteConfigRemote: AppRemoteConfigDataStoreRemote,
     private val abTestPreferences: AbTestPreferences,
-    subscribeOnScheduler: ss.f_2,
-    private val observeOnScheduler: es.q_2,
+    subscribeOnScheduler: IoScheduler,
+    private val observeOnScheduler: Scheduler,
 ) {
     private val activity: Activity = activity
-    private val subscribeOnScheduler: es.q_2 = subscribeOnScheduler
+    private val subscribeOnScheduler: Scheduler = subscribeOnScheduler
 
     /**
      * Opens the product list route for the given target key.
@@ -338,7 +340,7 @@ class Navigator(
         // Plain http URLs are only logged and never opened; other schemes go on to the web view
         // choice.
         if (uri.scheme == "http") {
-            wx.a_2.a.i("Ignore http url: $url")
+            timber.log.Timber.w("Ignore http url: $url")
         } else {
             openFlutterOrNativeWebView(url) {
                 openWebViewActivity(
@@ -361,7 +363,7 @@ class Navigator(
         // A null url skips the http check and reaches the Flutter route as an empty string.
         val uri = url?.toUri()
         if (uri?.scheme == "http") {
-            wx.a_2.a.i("Ignore http url: $url")
+            timber.log.Timber.w("Ignore http url: $url")
         } else {
             // The fragment is built up front but only pushed if the native fallback is chosen.
             val fragment = WebLoginBrowserFragment.Factory.create(url, title, false, isModal, checkLogin, false)
@@ -559,10 +561,10 @@ class Navigator(
      * Launches the web login screen through the given launcher.
      */
     internal fun openLoginForResult(
-        resultLauncher: k_2<Intent>,
+        resultLauncher: ActivityResultLauncher<Intent>,
         isRetry: Boolean = false,
     ) {
-        resultLauncher.a(NewWebLoginActivity.Factory.createIntent(activity, false, isRetry))
+        resultLauncher.launch(NewWebLoginActivity.Factory.createIntent(activity, false, isRetry))
     }
 
     fun openNotificationSettings(tabMembershipNotOpened: Boolean) {
@@ -629,7 +631,7 @@ class Navigator(
         // A null storeId opens nothing.
         storeId?.let {
             val url = urls.getDetailUrl(storeId)
-            wx.a_2.a.b("openStoreDetail $url")
+            timber.log.Timber.d("openStoreDetail $url")
             // Goes through openUrl, so an http store URL is ignored and a finishing activity opens
             // nothing.
             openUrl(url, isModal = true)
@@ -644,7 +646,7 @@ class Navigator(
     fun openStoreSelection(
         storeSelectionScenario: StoreSelectionScenario,
     ) {
-        wx.a_2.a.b("openStoreSelectionForResult : null")
+        timber.log.Timber.d("openStoreSelectionForResult : null")
         val bundle = Bundle().apply {
             // The product fields are explicitly null, so the selection screen gets no product
             // context.
@@ -667,8 +669,8 @@ class Navigator(
     }
 
     fun openWithdrawn() {
-        wx.a_2.a.k("flutter-android")
-        wx.a_2.a.b("openWithdrawn: kr KR")
+        timber.log.Timber.tag("flutter-android")
+        timber.log.Timber.d("openWithdrawn: kr KR")
         regionPreferences.getSessionList()
         val intent = Intent(activity, WithdrawnActivity::class.java)
         activity.startActivity(intent)
@@ -790,7 +792,7 @@ class Navigator(
      * Opens the dialer for a phone number URI.
      */
     fun openDialer(uri: Uri) {
-        wx.a_2.a.g("openDialer: $uri")
+        timber.log.Timber.i("openDialer: $uri")
         val intent = Intent(Intent.ACTION_DIAL, uri)
         activity.startActivityIfAvailable(intent)
     }
@@ -807,7 +809,7 @@ class Navigator(
         openFallback: () -> Unit,
     ) {
         val openNext: (isFlutterWebViewEnabled: Boolean) -> Unit = { isFlutterWebViewEnabled ->
-            wx.a_2.a.b("flutter WebView: openFlutterOrNativeWebView url $url; isFlutterWebViewEnabled $isFlutterWebViewEnabled")
+            timber.log.Timber.d("flutter WebView: openFlutterOrNativeWebView url $url; isFlutterWebViewEnabled $isFlutterWebViewEnabled")
             if (isFlutterWebViewEnabled) {
                 navigateToRoute(withQueryParams(FeatureType.WEB_VIEW.route, mapOf("url" to url)))
             } else {
@@ -816,7 +818,7 @@ class Navigator(
         }
         // The debug menu flag wins over remote config and skips the fetch entirely.
         if (abTestPreferences.isFlutterWebViewEnabled()) {
-            wx.a_2.a.b("Forcibly enabled flutter WebView from debug menu")
+            timber.log.Timber.d("Forcibly enabled flutter WebView from debug menu")
             openNext(true)
         } else {
             // Unless the debug flag is set, the choice waits for a remote config fetch, so the
@@ -826,7 +828,7 @@ class Navigator(
                 .m(subscribeOnScheduler)
                 .h(observeOnScheduler)
                 .d(
-                    object : ys.a_2<RemoteConfigEntity>() {
+                    object : io.reactivex.rxjava3.observers.DisposableSingleObserver<RemoteConfigEntity>() {
                         override fun onSuccess(t: RemoteConfigEntity) {
                             // An exception thrown while opening the Flutter route or the fallback
                             // is swallowed here and nothing opens; the observer is still disposed.
@@ -839,7 +841,7 @@ class Navigator(
                         // A failed fetch still opens the native fallback, so a page appears
                         // without remote config.
                         override fun onError(e: Throwable) {
-                            wx.a_2.a.b("Fetch remote config failed ${e.message}, open native WebView instead")
+                            timber.log.Timber.d("Fetch remote config failed ${e.message}, open native WebView instead")
                             openNext(false)
                             dispose()
                         }
@@ -958,7 +960,7 @@ class Navigator(
                 activity.startActivity(intent)
             }
         } catch (e: ParseException) {
-            wx.a_2.a.c("Navigator: exception occurred when parsing uri into MailTo")
+            timber.log.Timber.e("Navigator: exception occurred when parsing uri into MailTo")
         }
     }
 

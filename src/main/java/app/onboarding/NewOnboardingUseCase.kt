@@ -1,22 +1,22 @@
 package app.onboarding
 
 import app.account.presenter.StreamsHolder
-import es.b_2
-import es.l_2
-import ps.f0_2
-import ps.g0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 interface NewOnboardingUseCase : StreamsHolder {
-    fun getOnboardingStatus(): g0_2
-    fun completeOnboarding(): b_2
-    fun loadOnboardingData(): f0_2
+    fun getOnboardingStatus(): ObservableMap
+    fun completeOnboarding(): Completable
+    fun loadOnboardingData(): ObservableJust
     fun saveLanguage(language: String)
-    fun observeLanguage(): l_2<String>
+    fun observeLanguage(): Observable<String>
 
     fun skipOnboarding()
     /**
      * ArrayList<*> allows any element type, so the compiler does not check what the caller passes.
      */
-    fun saveCategories(categories: ArrayList<*>): f0_2
-    fun saveFashionTastes(fashionTastes: ArrayList<*>): f0_2
+    fun saveCategories(categories: ArrayList<*>): ObservableJust
+    fun saveFashionTastes(fashionTastes: ArrayList<*>): ObservableJust
 }

@@ -16,6 +16,8 @@ import consent.ConsentManager
 import flutter.ChannelNames
 import flutter.FlutterMethod
 import notification.NotificationUseCase
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class NewOnboardingViewModel(
     val accountPreferences: UserSettings,
@@ -26,12 +28,12 @@ class NewOnboardingViewModel(
     val startupUseCase: AppViewContract,
     val commonPreferencesDataManager: ReactivePreferences,
     val notificationUseCase: NotificationUseCase,
-    val observeOnScheduler: es.q_2
+    val observeOnScheduler: Scheduler
 ) : BaseErrorViewModel(newOnboardingUseCase) {
 
     val flutterChannelHandler = ChannelCallQueue()
-    val consentSubject: bt.b_2<Boolean> = ServiceHelpers.createSubject("create()")
-    val loadedSubject: bt.b_2<Boolean> = ServiceHelpers.createSubject("create()")
+    val consentSubject: PublishSubject<Boolean> = ServiceHelpers.createSubject("create()")
+    val loadedSubject: PublishSubject<Boolean> = ServiceHelpers.createSubject("create()")
 
     /**
      * Only Accepted turns tracking on. Rejected and any unknown status take the same path:
@@ -41,8 +43,8 @@ class NewOnboardingViewModel(
         with(commonPreferencesDataManager) {
             if (status == ConsentManager.ConsentStatus.Accepted.value) {
                 // accept
-                wx.a_2.a.k("OneTrust")
-                wx.a_2.a.b("startAppsFlyer")
+                timber.log.Timber.tag("OneTrust")
+                timber.log.Timber.d("startAppsFlyer")
                 // The order is stop, set consent, then start again. The cast throws
                 // ClassCastException unless the context is a FragmentActivity, and the same holds
                 // in every branch.
@@ -52,17 +54,17 @@ class NewOnboardingViewModel(
                 setShowIntro(true)
                 // Written under the same key as the other branches, so the last consent result
                 // wins.
-                ih.o_2.a().a.a.b("auto_init", true)
+                com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(true)
             } else if (status == ConsentManager.ConsentStatus.Rejected.value) {
                 // reject
                 appsFlyerManager.stop((activity as FragmentActivity), true)
                 setShowIntro(false)
-                ih.o_2.a().a.a.b("auto_init", false)
+                com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(false)
             } else {
                 // reject
                 appsFlyerManager.stop((activity as FragmentActivity), true)
                 setShowIntro(false)
-                ih.o_2.a().a.a.b("auto_init", false)
+                com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(false)
             }
         }
     }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 object DocomoOpenIdErrorLogger : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(input: Any?) {
         input as Throwable
-        wx.a_2.a.i("DocomoDataManager::ERROR :: requestOpenId :$input")
+        timber.log.Timber.w("DocomoDataManager::ERROR :: requestOpenId :$input")
     }
 }

@@ -10,7 +10,7 @@ class PaymentAccountsErrorHandler(
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(input: Any?) {
         input as Throwable
-        wx.a_2.a.i("PaymentDataManager::ERROR :: fetchPaymentAccounts :$input")
+        timber.log.Timber.w("PaymentDataManager::ERROR :: fetchPaymentAccounts :$input")
         // Errors of other types get code 0.
         val code =
             if (input is ApiException) input.code

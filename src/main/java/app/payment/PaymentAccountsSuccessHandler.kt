@@ -13,7 +13,7 @@ class PaymentAccountsSuccessHandler(
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(input: Any?) {
         input as SPAResponseT<AccountResult>
-        wx.a_2.a.b("PaymentDataManager::SUCCESS::fetchPaymentAccounts")
+        timber.log.Timber.d("PaymentDataManager::SUCCESS::fetchPaymentAccounts")
         val data = input.getResult()
         with(paymentDataManager) {
             // An account is chosen only when its id equals this stored designated id.
@@ -26,7 +26,7 @@ class PaymentAccountsSuccessHandler(
                 data?.dPay
             )
 
-            wx.a_2.a.b("PaymentDataManager::default: $default, list : $newList")
+            timber.log.Timber.d("PaymentDataManager::default: $default, list : $newList")
 
             val defaultBank: Bank? = data?.bankAccounts?.firstOrNull { it.id == default }
             val defaultCreditCard: Creditcard? =
@@ -48,17 +48,17 @@ class PaymentAccountsSuccessHandler(
                 defaultPayment = MigrationInfo(defaultDpay.id ?: "", "UQPAY_D_PAY", defaultDpay.displayName ?: "")
             }
 
-            wx.a_2.a.b("PaymentDataManager::defaultPayment : $defaultPayment")
+            timber.log.Timber.d("PaymentDataManager::defaultPayment : $defaultPayment")
 
             // A match is saved as JSON under "default_card". With no match, that key is removed
             // and an all-empty MigrationInfo is emitted instead of null.
             if (defaultPayment != null) {
-                val json = zi.Gson().toJson(defaultPayment)
-                wx.a_2.a.b("putDefaultCard : $json")
+                val json = com.google.gson.Gson().toJson(defaultPayment)
+                timber.log.Timber.d("putDefaultCard : $json")
                 local.sharedPreferences.edit().putString("default_card", json).apply()
                 defaultCardMethodSubject.g(defaultPayment)
             } else {
-                wx.a_2.a.b("removeDefaultCard")
+                timber.log.Timber.d("removeDefaultCard")
                 local.sharedPreferences.edit().remove("default_card").apply()
                 defaultCardMethodSubject.g(MigrationInfo("", "", ""))
             }

@@ -1,14 +1,15 @@
 package app.payment
 
 import app.dpay.PaymentInfo
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Each subject is created once, when the instance is constructed.
  */
 class PaymentSubjects(val remote: DocomoRemoteDataSource) {
 
-    val openIdSubject: bt.b_2<DPayResult> = bt.b_2.create()
-    val dPayResultSubject: bt.b_2<DPayResult> = bt.b_2.create()
-    val paymentInfoSubject: bt.b_2<PaymentInfo> = bt.b_2.create()
-    val tokenSubject: bt.b_2<String> = bt.b_2.create()
+    val openIdSubject: PublishSubject<DPayResult> = PublishSubject.create()
+    val dPayResultSubject: PublishSubject<DPayResult> = PublishSubject.create()
+    val paymentInfoSubject: PublishSubject<PaymentInfo> = PublishSubject.create()
+    val tokenSubject: PublishSubject<String> = PublishSubject.create()
 }

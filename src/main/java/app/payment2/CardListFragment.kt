@@ -137,7 +137,7 @@ class CardListFragment :
             .map { it.first }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { wx.a_2.a.c(it.message) },
+                onError = { timber.log.Timber.e(it.message) },
                 onNext = { accountData ->
                     binding.swipeRefresh.isRefreshing = false
                     val accountList = accountData.accounts
@@ -155,7 +155,7 @@ class CardListFragment :
                         errorSection.w()
                         placeholderSection.w()
                         alertSection.y(ListItem(viewModel))
-                        wx.a_2.a.b("accounts : $accountList ")
+                        timber.log.Timber.d("accounts : $accountList ")
 
                         if (accountList.isNotEmpty()) {
                             // itemList is rebuilt from scratch on every emission. Layout: spacing,
@@ -192,7 +192,7 @@ class CardListFragment :
 
                             // 등록된 카드 리스트
                             itemList.addAll(accountList.filter { account -> !account.isDefault }.map { paymentAccount ->
-                                wx.a_2.a.b("itemList.addAll($paymentAccount)")
+                                timber.log.Timber.d("itemList.addAll($paymentAccount)")
                                 when (paymentAccount) {
                                     is BankAccount ->
                                         CreditCardItem(paymentAccount, viewModel, isShowBottom = true)

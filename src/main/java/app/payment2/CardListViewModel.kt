@@ -89,7 +89,7 @@ class CardListViewModel(
      * 등록된 카드 중 기본 카드 선정
      */
     fun putDefaultCardById(id: String) {
-        wx.a_2.a.b("putDefaultCardID : $id")
+        timber.log.Timber.d("putDefaultCardID : $id")
         // andThen subscribes the type-0 handler only after the put completes, so accounts are
         // refetched only after a successful put.
         manager.putDefaultCardId(id, true)
@@ -104,7 +104,7 @@ class CardListViewModel(
      * 등록된 카드 중 기본 카드 선정
      */
     fun putDefaultCard(account: Account2) {
-        wx.a_2.a.b("putDefaultCardId : $account")
+        timber.log.Timber.d("putDefaultCardId : $account")
 
         // onErrorComplete turns a failed put into completion. After logging, the refresh and
         // defaultCardPut run even when the put failed. A null identifier is sent as "".
@@ -112,7 +112,7 @@ class CardListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnError {
-                wx.a_2.a.c("Error : put designated card id ")
+                timber.log.Timber.e("Error : put designated card id ")
             }
             .onErrorComplete()
             .subscribeBy(
@@ -138,7 +138,7 @@ class CardListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnError { e ->
-                wx.a_2.a.b("CardList fetchCards error = $e")
+                timber.log.Timber.d("CardList fetchCards error = $e")
                 showError(
                     ErrorDialogState(
                         true,

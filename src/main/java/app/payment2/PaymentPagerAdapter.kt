@@ -2,13 +2,13 @@ package app.payment2
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.dorritor.kr.catalogue.R
 
 class PaymentPagerAdapter(
     private val context: Context,
     fm: FragmentManager,
-) : b0_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     /**
      * Always two pages: payment method first, then settings.

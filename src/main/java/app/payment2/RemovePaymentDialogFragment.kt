@@ -10,6 +10,13 @@ import com.dorritor.kr.catalogue.R
 import dialog.BaseDialogFragment
 import inject.Injectable
 import provision.Account2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RemovePaymentDialogFragment : BaseDialogFragment(), Injectable {
 
@@ -47,14 +54,14 @@ class RemovePaymentDialogFragment : BaseDialogFragment(), Injectable {
                 val tokenSingle = model.manager.getAccessTokenStream()
                 val trackedToken = qs.d_2(tokenSingle, ViewModelTask(model, 0))
                 val removeCall = MapFunction(RemoveAccountRequest(account, model), 26)
-                val removeCompletable = qs.j_2(trackedToken, removeCall)
-                    .j(ds.a_2.a())
-                    .m(at.a_2.c)
+                val removeCompletable = SingleFlatMapCompletable(trackedToken, removeCall)
+                    .j(AndroidSchedulers.mainThread())
+                    .m(Schedulers.io())
                 val handledCompletable = removeCompletable.f(ErrorHandlerFunction(RemoveAccountErrorHandler(model), 12))
-                val resultCompletable = ls.j_2(handledCompletable)
-                val observer = ks.e_2(ViewModelTask(model, 1))
+                val resultCompletable = CompletableOnErrorComplete(handledCompletable, Functions.alwaysTrue())
+                val observer = CallbackCompletableObserver(Functions.ERROR_CONSUMER, ViewModelTask(model, 1))
                 resultCompletable.b(observer)
-                ws.a_2.b(observer, model.disposables)
+                observer.addTo(model.disposables)
             },
             null
         )

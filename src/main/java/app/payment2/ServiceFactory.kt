@@ -68,6 +68,8 @@ import onboarding.SmsAuthViewModel
 import webview.WebViewConfigurator
 import java.io.File
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** Provides the dependency selected by [index] from the three given providers. */
 class ServiceFactory(
@@ -155,7 +157,7 @@ class ServiceFactory(
                 // The flag is read once, when the object is built. A later change to it does not
                 // swap an instance that has already been returned.
                 return if (configuration.isBelnolixEnabled) {
-                    val ioScheduler = at.a_2.c
+                    val ioScheduler = Schedulers.io()
                     BelnolixTracker(client, settings, configuration, ioScheduler)
                 } else {
                     NoOpBelnolixSink()
@@ -209,19 +211,19 @@ class ServiceFactory(
                 return WebViewConfigurator(application, cookieWriter, userAgentProvider.getUserAgent())
             }
             18 -> {
-                val networkInterceptor = firstProvider.get() as yw.w_2
-                val cacheInterceptor = secondProvider.get() as yw.w_2
-                val loggingInterceptor = thirdProvider.get() as yw.w_2
-                val builder = yw.z_2.a_2()
-                builder.h = false
-                builder.i = false
+                val networkInterceptor = firstProvider.get() as okhttp3.Interceptor
+                val cacheInterceptor = secondProvider.get() as okhttp3.Interceptor
+                val loggingInterceptor = thirdProvider.get() as okhttp3.Interceptor
+                val builder = okhttp3.OkHttpClient.Builder()
+                builder.followRedirects(false)
+                builder.followSslRedirects(false)
                 val timeout = TimeUnit.SECONDS
                 builder.y = zw.c_2.b(timeout)
                 builder.z = zw.c_2.b(timeout)
                 builder.A = zw.c_2.b(timeout)
-                builder.a(networkInterceptor)
-                builder.d.add(cacheInterceptor)
-                return yw.z_2(builder)
+                builder.addInterceptor(networkInterceptor)
+                builder.addNetworkInterceptor(cacheInterceptor)
+                return builder.build()
             }
             19 -> {
                 val context = firstProvider.get() as Application
@@ -240,7 +242,7 @@ class ServiceFactory(
             }
             21 -> {
                 val retrofitProvider = firstProvider.get() as RetrofitInstanceCache
-                val clientProvider = secondProvider.get() as yw.z_2
+                val clientProvider = secondProvider.get() as okhttp3.OkHttpClient
                 val baseUrlProvider = thirdProvider.get() as String
                 // Each literal name is paired with the value that follows it. The result is cast
                 // to the requested interface and registered with MappingEntry before it is
@@ -257,7 +259,7 @@ class ServiceFactory(
             }
             23 -> {
                 val retrofitProvider = firstProvider.get() as RetrofitInstanceCache
-                val clientProvider = secondProvider.get() as yw.z_2
+                val clientProvider = secondProvider.get() as okhttp3.OkHttpClient
                 val baseUrlProvider = thirdProvider.get() as String
                 // This is the same construction as index 21, with ProductApi as the service type.
                 val client = ServiceHelpers.resolveService(retrofitProvider, "factory", clientProvider, "okHttpClient", baseUrlProvider, "baseUrl", clientProvider, baseUrlProvider, ProductApi::class.java) as ProductApi
@@ -275,7 +277,7 @@ class ServiceFactory(
             25 -> {
                 val repository = firstProvider.get() as CategoryRepository
                 val searchView = secondProvider.get() as ProductSearchView
-                val scheduler = thirdProvider.get() as es.q_2
+                val scheduler = thirdProvider.get() as Scheduler
                 return CategorySearchViewModel(repository, searchView, scheduler)
             }
             26 -> {
@@ -286,8 +288,8 @@ class ServiceFactory(
             }
             27 -> {
                 val view = firstProvider.get() as CartView
-                val observeScheduler = secondProvider.get() as es.q_2
-                val subscribeScheduler = thirdProvider.get() as es.q_2
+                val observeScheduler = secondProvider.get() as Scheduler
+                val subscribeScheduler = thirdProvider.get() as Scheduler
                 // The observe and subscribe schedulers have the same type. Their order is fixed
                 // only by which provider comes second and which comes third.
                 return CartViewModel(view, observeScheduler, subscribeScheduler)
@@ -301,8 +303,8 @@ class ServiceFactory(
             else -> {
                 // Any index not matched above, including negative ones, ends up here. The io and
                 // main schedulers are told apart only by provider order.
-                val io = firstProvider.get() as es.q_2
-                val main = secondProvider.get() as es.q_2
+                val io = firstProvider.get() as Scheduler
+                val main = secondProvider.get() as Scheduler
                 val networkStatus = thirdProvider.get() as NetworkStatusMonitor
                 return UseCaseImpl(io, main, networkStatus)
             }
@@ -333,7 +335,7 @@ class ServiceFactory(
         // path either.
         val defaultMapper = DoubleCheck.lazy(secondProvider)
         val secondaryMapper = DoubleCheck.lazy(thirdProvider)
-        wx.a_2.a.b("Initializing mapper")
+        timber.log.Timber.d("Initializing mapper")
         val selected: Converter = when (appState.variant) {
             Variant.V2 -> secondaryMapper.get() as Converter
             else -> defaultMapper.get() as Converter

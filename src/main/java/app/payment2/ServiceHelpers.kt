@@ -14,13 +14,21 @@ import java.util.Arrays
 import java.util.ServiceConfigurationError
 import java.util.UUID
 import kotlin.jvm.internal.Intrinsics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Two of the three provider interfaces are served with empty arrays.
  */
-class ServiceHelpers : t2.q_2, ExoMediaDrm.Provider, ua.k_2 {
+class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.Provider, ua.k_2 {
 
-    override fun a_6(): Array<t2.n_2> {
+    override fun createExtractors(): Array<androidx.media3.extractor.Extractor> {
         return emptyArray()
     }
 
@@ -205,11 +213,11 @@ class ServiceHelpers : t2.q_2, ExoMediaDrm.Provider, ua.k_2 {
         fun resolveService(
             provider: hl.m3_2?,
             providerName: String,
-            first: yw.z_2?,
+            first: okhttp3.OkHttpClient?,
             firstName: String,
             value: String?,
             valueName: String,
-            second: yw.z_2,
+            second: okhttp3.OkHttpClient,
             key: String,
             type: Class<*>
         ): Any? {
@@ -223,10 +231,10 @@ class ServiceHelpers : t2.q_2, ExoMediaDrm.Provider, ua.k_2 {
 
         @JvmStatic
         fun <T> createFlowable(
-            source: qs.g<T>,
+            source: SingleDoOnSuccess<T>,
             expression: String
-        ): ls.f_2<T> {
-            val result = ls.f_2<T>(source)
+        ): CompletableFromSingle<T> {
+            val result = CompletableFromSingle<T>(source)
             Intrinsics.checkNotNullExpressionValue(result, expression)
             return result
         }
@@ -234,11 +242,11 @@ class ServiceHelpers : t2.q_2, ExoMediaDrm.Provider, ua.k_2 {
         // subject is only checked for null
         @JvmStatic
         fun <T> createSingleFromA(
-            subject: bt.a_2<T>,
-            source: bt.a_2<T>,
+            subject: BehaviorSubject<T>,
+            source: BehaviorSubject<T>,
             expression: String
-        ): ps.b0_2<T> {
-            val result = ps.b0_2<T>(source)
+        ): ObservableHide<T> {
+            val result = ObservableHide<T>(source)
             Intrinsics.checkNotNullExpressionValue(result, expression)
             return result
         }
@@ -246,28 +254,28 @@ class ServiceHelpers : t2.q_2, ExoMediaDrm.Provider, ua.k_2 {
         // subject is only checked for null
         @JvmStatic
         fun <T> createSingleFromB(
-            subject: bt.b_2<T>,
-            source: bt.b_2<T>,
+            subject: PublishSubject<T>,
+            source: PublishSubject<T>,
             expression: String
-        ): ps.b0_2<T> {
-            val result = ps.b0_2<T>(source)
+        ): ObservableHide<T> {
+            val result = ObservableHide<T>(source)
             Intrinsics.checkNotNullExpressionValue(result, expression)
             return result
         }
 
         @JvmStatic
-        fun <T> createEmptyMap(expression: String): bt.b_2<T> {
-            val result = bt.b_2<T>()
+        fun <T> createEmptyMap(expression: String): PublishSubject<T> {
+            val result = PublishSubject.create<T>()
             Intrinsics.checkNotNullExpressionValue(result, expression)
             return result
         }
 
         @JvmStatic
         fun <T> subscribeOnIo(
-            observable: ps.g0_2<T>,
+            observable: ObservableMap<T>,
             expression: String
-        ): ps.i0_2<T> {
-            val result = observable.q(ds.a_2.a())
+        ): ObservableObserveOn<T> {
+            val result = observable.q(AndroidSchedulers.mainThread())
             Intrinsics.checkNotNullExpressionValue(result, expression)
             return result
         }

@@ -1,9 +1,11 @@
 package app.prefs
 
+import io.reactivex.rxjava3.functions.Action
+
 class ActionTask(
     val owner: CommonPreferencesRepositoryImpl,
     val selector: Int
-) : gs.a_2 {
+) : Action {
     /**
      * Any selector other than 0 or 1 calls invalidateCache.
      */

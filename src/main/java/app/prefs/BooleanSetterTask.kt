@@ -1,10 +1,12 @@
 package app.prefs
 
+import io.reactivex.rxjava3.functions.Action
+
 class BooleanSetterTask(
     val owner: CommonPreferencesRepositoryImpl,
     val flag: Boolean,
     val selector: Int
-) : gs.a_2 {
+) : Action {
     /**
      * Any selector outside 0 to 4 falls through to setShowBadge.
      */

@@ -2,6 +2,12 @@ package app.prefs
 
 import com.quamenix.data.preferences.entity.IqChatSetting
 import com.quamenix.data.preferences.entity.VideoSetting
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Every member forwards to commonPreferences. notificationUnreadSubject and lastMessageIdSubject
@@ -16,64 +22,60 @@ internal class CommonPreferencesRepositoryImpl(
      * This is seeded once from getRetryCount at construction. After that, only saveVersion changes
      * it, and observeRetryCount hands it out.
      */
-    private val notificationUnreadSubject: bt.a_2<Int> =
-        bt.a_2.A(commonPreferences.getRetryCount())
+    private val notificationUnreadSubject: BehaviorSubject<Int> =
+        BehaviorSubject.createDefault(commonPreferences.getRetryCount())
 
     // The subject is created but not kept.
     init {
-        bt.a_2.A(commonPreferences.isOffline())
+        BehaviorSubject.createDefault(commonPreferences.isOffline())
     }
 
     /**
      * This is seeded once from getLanguage at construction. After that, only savePushToken changes
      * it, and observeDisplayName hands it out.
      */
-    private val lastMessageIdSubject: bt.a_2<String> =
-        bt.a_2.A(commonPreferences.getLanguage())
+    private val lastMessageIdSubject: BehaviorSubject<String> =
+        BehaviorSubject.createDefault(commonPreferences.getLanguage())
 
     // The subject is created but not kept.
     init {
-        bt.a_2.A(commonPreferences.isDismissed())
+        BehaviorSubject.createDefault(commonPreferences.isDismissed())
     }
 
     /**
      * This is created without reading a starting value from storage. It receives values only
      * through getSettingsStore and saveRetryLimit.
      */
-    private val countSubject: bt.a_2<Int> =
-        bt.a_2.z()
+    private val countSubject: BehaviorSubject<Int> =
+        BehaviorSubject.create()
 
     /**
      * The read sits inside the block, so calling observeVideoSetting reads nothing by itself. The
      * stored setting is read only when the block runs.
      */
-    override fun observeVideoSetting(): ps.z_2<VideoSetting> = ps.z_2 {
+    override fun observeVideoSetting(): ObservableFromCallable<VideoSetting> = ObservableFromCallable {
         commonPreferences.getVideoSetting()
     }
 
-    override fun saveVideoSetting(value: VideoSetting): ls.c_2 = ls.c_2(
-        { commonPreferences.putVideoSetting(value) },
-        2
+    override fun saveVideoSetting(value: VideoSetting): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putVideoSetting(value) }
     )
 
-    override fun observeIqChatSetting(): ps.z_2<IqChatSetting> = ps.z_2 {
+    override fun observeIqChatSetting(): ObservableFromCallable<IqChatSetting> = ObservableFromCallable {
         commonPreferences.getIqChatSetting()
     }
 
-    override fun saveChatSetting(value: IqChatSetting): ls.c_2 = ls.c_2(
-        { commonPreferences.putIqChatSetting(value) },
-        2
+    override fun saveChatSetting(value: IqChatSetting): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putIqChatSetting(value) }
     )
 
-    override fun observeInitialized(): qs.h_2 = qs.h_2(
-        { commonPreferences.getShowWelcomeCouponDialog() },
-        1
+    override fun observeInitialized(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getShowWelcomeCouponDialog() }
     )
 
 
-    override fun flushSettings(): ls.c_2 = ls.c_2(
-        { commonPreferences.clearDeviceHashAfterMigration() },
-        2
+    override fun flushSettings(): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.clearDeviceHashAfterMigration() }
     )
 
     override fun getCountryCode(): String {
@@ -94,44 +96,39 @@ internal class CommonPreferencesRepositoryImpl(
 
     override fun getChatState(): ChatState = commonPreferences.getChatState()
 
-    override fun saveUserId(token: String): ls.c_2 = ls.c_2(
-        { commonPreferences.putBodygramEstimationToken(token) },
-        2
+    override fun saveUserId(token: String): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putBodygramEstimationToken(token) }
     )
 
-    override fun observeLanguage(): qs.h_2 = qs.h_2(
-        { commonPreferences.isFcmRegistrationFinish() },
-        1
+    override fun observeLanguage(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.isFcmRegistrationFinish() }
     )
 
     override fun isSoundEnabled(): Boolean {
         return commonPreferences.isDebugMode()
     }
 
-    override fun savePollInterval(value: Long): ls.c_2 = ls.c_2(
-        { commonPreferences.putTickerNextOpenTime(value) },
-        2
+    override fun savePollInterval(value: Long): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putTickerNextOpenTime(value) }
     )
 
-    override fun saveCouponDialogTime(value: Long): ls.c_2 = ls.c_2(
+    override fun saveCouponDialogTime(value: Long): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putWelcomeCouponDialogTime(
                 value
             )
-        },
-        2
+        }
     )
 
     override fun setSeen(enabled: Boolean) {
         return commonPreferences.setSeen(enabled)
     }
 
-    override fun reset(): ls.c_2 = ls.c_2(
-        { commonPreferences.clearFcmTokenAfterMigration() },
-        2
+    override fun reset(): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.clearFcmTokenAfterMigration() }
     )
 
-    override fun observeRetryCount(): ps.b0_2<*> = p9.i_2.w(
+    override fun observeRetryCount(): ObservableHide<*> = app.payment2.ServiceHelpers.createSingleFromA(
         notificationUnreadSubject,
         notificationUnreadSubject,
         "notificationUnreadSubject.hide()"
@@ -145,23 +142,20 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.isLoggedIn()
     }
 
-    override fun saveStoreId(selectedData: String): ls.c_2 = ls.c_2(
-        { commonPreferences.putOnBoardingSelectedData(selectedData) },
-        2
+    override fun saveStoreId(selectedData: String): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putOnBoardingSelectedData(selectedData) }
     )
 
     /**
      * This writes a fixed true and takes no argument, so calling it again leaves the stored flag
      * unchanged.
      */
-    override fun refreshHistoryIds(): ls.c_2 = ls.c_2(
-        { commonPreferences.putFcmRegistrationFinish(true) },
-        2
+    override fun refreshHistoryIds(): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putFcmRegistrationFinish(true) }
     )
 
-    override fun resetAll(): ls.c_2 = ls.c_2(
-        { commonPreferences.clearChannelUidAfterMigration() },
-        2
+    override fun resetAll(): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.clearChannelUidAfterMigration() }
     )
 
     override fun resolveKey(key: String): String {
@@ -176,18 +170,16 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.setNotificationsEnabled(enabled)
     }
 
-    override fun observeCacheSize(): qs.h_2 = qs.h_2(
-        { commonPreferences.isMigrationTooltipClosed() },
-        1
+    override fun observeCacheSize(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.isMigrationTooltipClosed() }
     )
 
-    override fun saveHapticsEnabled(enabled: Boolean): ls.c_2 = ls.c_2(
+    override fun saveHapticsEnabled(enabled: Boolean): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putMessageNeverShowAgain(
                 enabled
             )
-        },
-        2
+        }
     )
 
     override fun setShowIntro(enabled: Boolean) {
@@ -200,17 +192,15 @@ internal class CommonPreferencesRepositoryImpl(
 
     /**
      * Unlike saveRetryLimit, the push to lastMessageIdSubject sits in a block chained onto the
-     * write rather than inside it, which is why this returns ls.k_2 instead of ls.c_2.
+     * write rather than inside it, which is why this returns CompletablePeek instead of CompletableFromAction.
      */
-    override fun savePushToken(id: String): ls.k_2 = ls.c_2(
-        { commonPreferences.putLastMessageId(id) },
-        2
+    override fun savePushToken(id: String): CompletablePeek = CompletableFromAction(
+        { commonPreferences.putLastMessageId(id) }
     )
         .e { lastMessageIdSubject.onNext(id) }
 
-    override fun saveLowDataMode(enabled: Boolean): ls.c_2 = ls.c_2(
-        { commonPreferences.putShowWelcomeCouponDialog(enabled) },
-        2
+    override fun saveLowDataMode(enabled: Boolean): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putShowWelcomeCouponDialog(enabled) }
     )
 
     /**
@@ -221,9 +211,8 @@ internal class CommonPreferencesRepositoryImpl(
         countSubject.s(commonPreferences.getCount())
     )
 
-    override fun observeExpiresAt(): qs.h_2 = qs.h_2(
-        { commonPreferences.getWelcomeCouponDialogTime() },
-        1
+    override fun observeExpiresAt(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getWelcomeCouponDialogTime() }
     )
 
     override fun isReady(): Boolean {
@@ -234,21 +223,19 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.setAccountId(id)
     }
 
-    override fun observeChatSession(): qs.h_2 = qs.h_2(
-        { commonPreferences.getLaunchStatus() },
-        1
+    override fun observeChatSession(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getLaunchStatus() }
     )
 
-    override fun observeTimeout(): qs.h_2 = qs.h_2(
-        { commonPreferences.getTickerNextOpenTime() },
-        1
+    override fun observeTimeout(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getTickerNextOpenTime() }
     )
 
     override fun setLoggedIn(enabled: Boolean) {
         return commonPreferences.setLoggedIn(enabled)
     }
 
-    override fun observeRemote(): ps.z_2<String> = ps.z_2 {
+    override fun observeRemote(): ObservableFromCallable<String> = ObservableFromCallable {
         commonPreferences.getMessageNeverShowAgain()
     }
 
@@ -268,65 +255,56 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.isPremium()
     }
 
-    override fun saveWifiOnly(enabled: Boolean): ls.c_2 = ls.c_2(
+    override fun saveWifiOnly(enabled: Boolean): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putReceivedPushNotification(
                 enabled
             )
-        },
-        2
+        }
     )
 
-    override fun observeLastSyncTime(): qs.h_2 = qs.h_2(
-        { commonPreferences.getLastUpdatedNewsTime() },
-        1
+    override fun observeLastSyncTime(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getLastUpdatedNewsTime() }
     )
 
-    override fun saveMaxAge(value: Long): ls.c_2 = ls.c_2(
-        { commonPreferences.putLastUpdatedNewsTime(value) },
-        2
+    override fun saveMaxAge(value: Long): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putLastUpdatedNewsTime(value) }
     )
 
-    override fun saveSessionId(id: String): ls.c_2 = ls.c_2(
-        { commonPreferences.putFcmRegistrationToken(id) },
-        2
+    override fun saveSessionId(id: String): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putFcmRegistrationToken(id) }
     )
 
-    override fun observeSubscribed(): qs.h_2 = qs.h_2(
-        { commonPreferences.getReceivedPushNotification() },
-        1
+    override fun observeSubscribed(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getReceivedPushNotification() }
     )
 
-    override fun saveDelay(value: Long): ls.c_2 = ls.c_2(
+    override fun saveDelay(value: Long): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putFlexibleUpdateDialogTime(
                 value
             )
-        },
-        2
+        }
     )
 
-    override fun observeAvailable(): qs.h_2 = qs.h_2(
-        { commonPreferences.getDialogNeverShowAgain() },
-        1
+    override fun observeAvailable(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getDialogNeverShowAgain() }
     )
 
     /**
      * The value may be null. A null is never forwarded, so putLastMessageDeliveryTime always gets
      * a non-null Long.
      */
-    override fun saveVisibility(value: Long?): ls.c_2 = ls.c_2(
+    override fun saveVisibility(value: Long?): CompletableFromAction = CompletableFromAction(
         {
             // A null value is stored as 0, so saveVisibility(null) and saveVisibility(0) leave the
             // same stored delivery time.
             commonPreferences.putLastMessageDeliveryTime(value ?: 0)
-        },
-        2
+        }
     )
 
-    override fun saveUpdatedAt(value: Long): ls.c_2 = ls.c_2(
-        { commonPreferences.putLastUpdatedMessagesTime(value) },
-        2
+    override fun saveUpdatedAt(value: Long): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putLastUpdatedMessagesTime(value) }
     )
 
     override fun getAuthToken(): String {
@@ -337,49 +315,43 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.getDisplayName()
     }
 
-    override fun saveDurationMillis(value: Long): ls.c_2 = ls.c_2(
-        { commonPreferences.putDateCompletedReviewFlow(value) },
-        2
+    override fun saveDurationMillis(value: Long): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putDateCompletedReviewFlow(value) }
     )
 
     /**
      * This writes a fixed true and takes no argument, so calling it again leaves the stored flag
      * unchanged.
      */
-    override fun invalidateCache(): ls.c_2 = ls.c_2(
+    override fun invalidateCache(): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putCompleted(true)
-        },
-        2
+        }
     )
 
     /**
      * This writes a fixed true and takes no argument, so calling it again leaves the stored flag
      * unchanged.
      */
-    override fun clearCache(): ls.c_2 = ls.c_2(
+    override fun clearCache(): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putDialogNeverShowAgain(true)
-        },
-        2
+        }
     )
 
-    override fun observeLastFetched(): qs.h_2 = qs.h_2(
-        { commonPreferences.getLastMessageDeliveryTime() },
-        1
+    override fun observeLastFetched(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getLastMessageDeliveryTime() }
     )
 
-    override fun observeNextSyncTime(): qs.h_2 = qs.h_2(
-        { commonPreferences.getFlexibleUpdateDialogTime() },
-        1
+    override fun observeNextSyncTime(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getFlexibleUpdateDialogTime() }
     )
 
-    override fun observeTokenType(): qs.h_2 = qs.h_2(
-        { commonPreferences.getOldPLSTMemberId() },
-        1
+    override fun observeTokenType(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getOldPLSTMemberId() }
     )
 
-    override fun observeHost(): ps.z_2<String> = ps.z_2 {
+    override fun observeHost(): ObservableFromCallable<String> = ObservableFromCallable {
         commonPreferences.getBodygramEstimationToken()
     }
 
@@ -387,60 +359,53 @@ internal class CommonPreferencesRepositoryImpl(
      * As in savePushToken, the push to notificationUnreadSubject is chained onto the write. After
      * construction, this is the only place that changes that value.
      */
-    override fun saveVersion(value: Int): ls.k_2 = ls.c_2(
-        { commonPreferences.putNotificationUnreadCount(value) },
-        2
+    override fun saveVersion(value: Int): CompletablePeek = CompletableFromAction(
+        { commonPreferences.putNotificationUnreadCount(value) }
     )
         .e { notificationUnreadSubject.onNext(value) }
 
-    override fun observeDisplayName(): ps.b0_2<*> = p9.i_2.w(
+    override fun observeDisplayName(): ObservableHide<*> = app.payment2.ServiceHelpers.createSingleFromA(
         lastMessageIdSubject,
         lastMessageIdSubject,
         "lastMessageIdSubject.hide()"
     )
 
-    override fun observeCreatedAt(): qs.h_2 = qs.h_2(
-        { commonPreferences.getDateCompletedReviewFlow() },
-        1
+    override fun observeCreatedAt(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getDateCompletedReviewFlow() }
     )
 
-    override fun observeLastUpdated(): qs.h_2 = qs.h_2(
-        { commonPreferences.getLastUpdatedMessagesTime() },
-        1
+    override fun observeLastUpdated(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getLastUpdatedMessagesTime() }
     )
 
-    override fun observeRegion(): qs.h_2 = qs.h_2(
-        { commonPreferences.getFcmRegistrationToken() },
-        1
+    override fun observeRegion(): SingleFromCallable = SingleFromCallable(
+        { commonPreferences.getFcmRegistrationToken() }
     )
 
-    override fun observeSettingsJson(): ps.z_2<String> = ps.z_2 {
+    override fun observeSettingsJson(): ObservableFromCallable<String> = ObservableFromCallable {
         commonPreferences.getOnBoardingSelectedData()
     }
 
-    override fun saveChatSession(status: FetchState): ls.c_2 = ls.c_2(
-        { commonPreferences.putLaunchStatus(status) },
-        2
+    override fun saveChatSession(status: FetchState): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putLaunchStatus(status) }
     )
 
-    override fun savePassword(id: String): ls.c_2 = ls.c_2(
-        { commonPreferences.putOldPLSTMemberId(id) },
-        2
+    override fun savePassword(id: String): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.putOldPLSTMemberId(id) }
     )
 
     /**
      * The count is stored before it is pushed, so a subscriber that reacts by calling
      * getSettingsStore reads the new count rather than the old one.
      */
-    override fun saveRetryLimit(value: Int): ls.c_2 = ls.c_2(
+    override fun saveRetryLimit(value: Int): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.setCount(value)
             countSubject.onNext(value)
-        },
-        2
+        }
     )
 
-    override fun observeAppVersion(): ps.z_2<String> = ps.z_2 {
+    override fun observeAppVersion(): ObservableFromCallable<String> = ObservableFromCallable {
         commonPreferences.getBodygramSessionId()
     }
 }

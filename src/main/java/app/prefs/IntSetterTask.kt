@@ -1,10 +1,12 @@
 package app.prefs
 
+import io.reactivex.rxjava3.functions.Action
+
 class IntSetterTask(
     val owner: CommonPreferencesRepositoryImpl,
     val value: Int,
     val selector: Int
-) : gs.a_2 {
+) : Action {
     override fun run() {
         when (selector) {
             0 -> {

@@ -1,10 +1,12 @@
 package app.prefs
 
+import io.reactivex.rxjava3.functions.Action
+
 class LongSetterTask(
     val owner: CommonPreferencesRepositoryImpl,
     val value: Long,
     val selector: Int
-) : gs.a_2 {
+) : Action {
     /**
      * Selectors 0 to 5 pick a setter; any other value, including negatives, falls through to
      * setUpdatedAt.

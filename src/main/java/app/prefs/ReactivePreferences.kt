@@ -2,6 +2,11 @@ package app.prefs
 
 import com.quamenix.data.preferences.entity.IqChatSetting
 import com.quamenix.data.preferences.entity.VideoSetting
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 
 /**
  * Mixes synchronous getters and setters, also named in MutablePreferences, with save, observe and
@@ -10,17 +15,17 @@ import com.quamenix.data.preferences.entity.VideoSetting
 interface ReactivePreferences {
     fun getChatState(): ChatState
 
-    fun observeTokenType(): qs.h_2
+    fun observeTokenType(): SingleFromCallable
 
     fun setChatState(state: ChatState)
 
     fun markFirstLaunchDone()
 
-    fun refreshHistoryIds(): ls.c_2
+    fun refreshHistoryIds(): CompletableFromAction
 
     fun getCountryCode(): String
 
-    fun observeCacheSize(): qs.h_2
+    fun observeCacheSize(): SingleFromCallable
 
     fun isReady(): Boolean
 
@@ -29,130 +34,130 @@ interface ReactivePreferences {
     fun getChatId(): String
 
     /**
-     * Returns ps.b0_2, unlike most observe members, which return qs.h_2 or ps.z_2.
+     * Returns ObservableHide, unlike most observe members, which return SingleFromCallable or ObservableFromCallable.
      */
-    fun observeDisplayName(): ps.b0_2
+    fun observeDisplayName(): ObservableHide
 
-    fun observeExpiresAt(): qs.h_2
+    fun observeExpiresAt(): SingleFromCallable
 
     fun getEndpoint(): String?
 
     fun clear()
 
-    fun saveHapticsEnabled(enabled: Boolean): ls.c_2
+    fun saveHapticsEnabled(enabled: Boolean): CompletableFromAction
 
-    fun observeRegion(): qs.h_2
+    fun observeRegion(): SingleFromCallable
 
-    fun observeVideoSetting(): ps.z_2
+    fun observeVideoSetting(): ObservableFromCallable
 
     /**
      * The only member returning ps.l_2.
      */
     fun getSettingsStore(): ps.l_2
 
-    fun observeLanguage(): qs.h_2
+    fun observeLanguage(): SingleFromCallable
 
-    fun observeCreatedAt(): qs.h_2
+    fun observeCreatedAt(): SingleFromCallable
 
-    fun resetAll(): ls.c_2
+    fun resetAll(): CompletableFromAction
 
-    fun saveLowDataMode(isLowDataMode: Boolean): ls.c_2
+    fun saveLowDataMode(isLowDataMode: Boolean): CompletableFromAction
 
-    fun saveStoreId(storeId: String): ls.c_2
+    fun saveStoreId(storeId: String): CompletableFromAction
 
-    fun saveRetryLimit(retryLimit: Int): ls.c_2
+    fun saveRetryLimit(retryLimit: Int): CompletableFromAction
 
-    fun saveDurationMillis(durationMillis: Long): ls.c_2
+    fun saveDurationMillis(durationMillis: Long): CompletableFromAction
 
-    fun observeIqChatSetting(): ps.z_2
+    fun observeIqChatSetting(): ObservableFromCallable
 
-    fun saveVideoSetting(setting: VideoSetting): ls.c_2
+    fun saveVideoSetting(setting: VideoSetting): CompletableFromAction
 
-    fun saveWifiOnly(wifiImagesOnly: Boolean): ls.c_2
+    fun saveWifiOnly(wifiImagesOnly: Boolean): CompletableFromAction
 
-    fun clearCache(): ls.c_2
+    fun clearCache(): CompletableFromAction
 
     /**
-     * Unlike most save members, this returns ls.k_2 rather than ls.c_2.
+     * Unlike most save members, this returns CompletablePeek rather than CompletableFromAction.
      */
-    fun savePushToken(pushToken: String): ls.k_2
+    fun savePushToken(pushToken: String): CompletablePeek
 
-    fun savePollInterval(pollInterval: Long): ls.c_2
+    fun savePollInterval(pollInterval: Long): CompletableFromAction
 
-    fun observeHost(): ps.z_2
+    fun observeHost(): ObservableFromCallable
 
-    fun saveDelay(delay: Long): ls.c_2
+    fun saveDelay(delay: Long): CompletableFromAction
 
     fun getUserName(): String
 
-    fun observeNextSyncTime(): qs.h_2
+    fun observeNextSyncTime(): SingleFromCallable
 
-    fun observeTimeout(): qs.h_2
+    fun observeTimeout(): SingleFromCallable
 
-    fun observeAppVersion(): ps.z_2
+    fun observeAppVersion(): ObservableFromCallable
 
-    fun observeLastUpdated(): qs.h_2
+    fun observeLastUpdated(): SingleFromCallable
 
-    fun observeSettingsJson(): ps.z_2
+    fun observeSettingsJson(): ObservableFromCallable
 
-    fun saveUserId(userId: String): ls.c_2
+    fun saveUserId(userId: String): CompletableFromAction
 
     fun isDismissed(): Boolean
 
-    fun observeAvailable(): qs.h_2
+    fun observeAvailable(): SingleFromCallable
 
-    fun invalidateCache(): ls.c_2
+    fun invalidateCache(): CompletableFromAction
 
-    fun observeChatSession(): qs.h_2
+    fun observeChatSession(): SingleFromCallable
 
     fun isEnabled(): Boolean
 
-    fun saveChatSetting(setting: IqChatSetting): ls.c_2
+    fun saveChatSetting(setting: IqChatSetting): CompletableFromAction
 
-    fun observeSubscribed(): qs.h_2
+    fun observeSubscribed(): SingleFromCallable
 
-    fun flushSettings(): ls.c_2
+    fun flushSettings(): CompletableFromAction
 
     fun getAccountId(): String
 
-    fun saveChatSession(state: FetchState): ls.c_2
+    fun saveChatSession(state: FetchState): CompletableFromAction
 
-    fun saveDeviceId(deviceId: String): ls.c_2
-
-    /**
-     * Returns ps.b0_2, the same type as observeDisplayName.
-     */
-    fun observeRetryCount(): ps.b0_2
-
-    fun observeLastFetched(): qs.h_2
-
-    fun saveMaxAge(maxAge: Long): ls.c_2
-
-    fun saveSessionId(sessionId: String): ls.c_2
-
-    fun observeInitialized(): qs.h_2
-
-    fun observeLastSyncTime(): qs.h_2
+    fun saveDeviceId(deviceId: String): CompletableFromAction
 
     /**
-     * Returns ls.k_2, the same type as savePushToken.
+     * Returns ObservableHide, the same type as observeDisplayName.
      */
-    fun saveVersion(version: Int): ls.k_2
+    fun observeRetryCount(): ObservableHide
+
+    fun observeLastFetched(): SingleFromCallable
+
+    fun saveMaxAge(maxAge: Long): CompletableFromAction
+
+    fun saveSessionId(sessionId: String): CompletableFromAction
+
+    fun observeInitialized(): SingleFromCallable
+
+    fun observeLastSyncTime(): SingleFromCallable
+
+    /**
+     * Returns CompletablePeek, the same type as savePushToken.
+     */
+    fun saveVersion(version: Int): CompletablePeek
 
     /**
      * The only save member whose argument is nullable.
      */
-    fun saveVisibility(isCompactMode: Long?): ls.c_2
+    fun saveVisibility(isCompactMode: Long?): CompletableFromAction
 
-    fun observeRemote(): ps.z_2
+    fun observeRemote(): ObservableFromCallable
 
     fun isSoundEnabled(): Boolean
 
-    fun resetCompact(): ls.c_2
+    fun resetCompact(): CompletableFromAction
 
-    fun saveExpireTime(expireTime: Long): ls.c_2
+    fun saveExpireTime(expireTime: Long): CompletableFromAction
 
-    fun saveUpdatedAt(updatedAt: Long): ls.c_2
+    fun saveUpdatedAt(updatedAt: Long): CompletableFromAction
 
     fun resolveKey(key: String): String
 

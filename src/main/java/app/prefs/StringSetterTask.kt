@@ -1,10 +1,12 @@
 package app.prefs
 
+import io.reactivex.rxjava3.functions.Action
+
 class StringSetterTask(
     val owner: CommonPreferencesRepositoryImpl,
     val value: String,
     val selector: Int
-) : gs.a_2 {
+) : Action {
     /**
      * Any selector outside 0 to 4, including negatives, stores the device id.
      */

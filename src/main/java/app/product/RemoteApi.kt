@@ -12,11 +12,11 @@ import com.quamenix.data.product.entity.ProductTaxonomyResult
 import com.quamenix.data.product.entity.PurchaseHistoryResult
 import com.quamenix.data.product.entity.SimilarProductsResult
 import com.quamenix.data.product.entity.local.TrendingWordsResult
-import es.r_2
-import sx.d_2
-import vx.f_2
-import vx.s
-import vx.t_2
+import retrofit2.adapter.rxjava3.Result
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Without JvmSuppressWildcards, Kotlin would write generic parameters such as List<String> for
@@ -30,182 +30,182 @@ interface RemoteApi {
      * 商品情報を取得する
      * return(ProductResultSpa)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/products")
+    @GET("{region}/api/native-app/v5/{locale}/products")
     fun searchProducts(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @t_2("colorCodes") colorCodes: String?,
-        @t_2("flagCodes") flagCodes: String?,
-        @t_2("path") path: String?,
-        @t_2("limit") limit: Int?,
-        @t_2("offset") offset: Int?,
-        @t_2("sort") sort: Int?,
-        @t_2("q") keyword: String?,
-        @t_2("qs") relaxationQuery: String?,
-        @t_2("sizeCodes") sizeCodes: String?,
-        @t_2("priceRanges") priceRanges: String?,
-        @t_2("ratingRanges") ratingRanges: String?,
-        @t_2("categoryId") categoryId: Int?,
-        @t_2("promoId") promoId: Int?,
-        @t_2("httpFailure") httpFailure: Boolean?,
-        @t_2("productIds") productIds: String?,
-        @t_2("priceGroups") priceGroups: String?,
-        @t_2("aggregations[]") aggregations: List<String>?,
-        @t_2("inventoryCondition") inventoryCondition: Int,
-        @t_2("storeId") storeId: String?,
-        @t_2("queryRelaxationFlag") queryRelaxationFlag: Boolean?
-    ): r_2<d_2<SPAResponseT<ProductResultSpa>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Query("colorCodes") colorCodes: String?,
+        @Query("flagCodes") flagCodes: String?,
+        @Query("path") path: String?,
+        @Query("limit") limit: Int?,
+        @Query("offset") offset: Int?,
+        @Query("sort") sort: Int?,
+        @Query("q") keyword: String?,
+        @Query("qs") relaxationQuery: String?,
+        @Query("sizeCodes") sizeCodes: String?,
+        @Query("priceRanges") priceRanges: String?,
+        @Query("ratingRanges") ratingRanges: String?,
+        @Query("categoryId") categoryId: Int?,
+        @Query("promoId") promoId: Int?,
+        @Query("httpFailure") httpFailure: Boolean?,
+        @Query("productIds") productIds: String?,
+        @Query("priceGroups") priceGroups: String?,
+        @Query("aggregations[]") aggregations: List<String>?,
+        @Query("inventoryCondition") inventoryCondition: Int,
+        @Query("storeId") storeId: String?,
+        @Query("queryRelaxationFlag") queryRelaxationFlag: Boolean?
+    ): Single<Result<SPAResponseT<ProductResultSpa>>>
 
     /**
      * 類似商品を取得する
      * return(SimilarProductsResult)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}/similar-products")
+    @GET("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}/similar-products")
     fun getSimilarProducts(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @s("productId") productId: String,
-        @s("priceGroup") priceGroupSequence: String
-    ): r_2<d_2<SPAResponseT<SimilarProductsResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Path("productId") productId: String,
+        @Path("priceGroup") priceGroupSequence: String
+    ): Single<Result<SPAResponseT<SimilarProductsResult>>>
 
     /**
      * プロダクトの価格情報を取得する
      * return(Map<String, L2Id>)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}/prices")
+    @GET("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}/prices")
     fun getProductPrices(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @s("productId") productId: String,
-        @s("priceGroup") priceGroupSequence: String,
-        @t_2("httpFailure") httpFailure: Boolean
-    ): r_2<d_2<SPAResponseT<Map<String, L2Id>>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Path("productId") productId: String,
+        @Path("priceGroup") priceGroupSequence: String,
+        @Query("httpFailure") httpFailure: Boolean
+    ): Single<Result<SPAResponseT<Map<String, L2Id>>>>
 
     /**
      * get StyleHint Images for the specified productIds
      * return(HomeStylingListResult)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/styles/images/sh/normal")
+    @GET("{region}/api/native-app/v5/{locale}/styles/images/sh/normal")
     fun getHomeStylingImages(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @t_2("styleIds") styleIds: String?,
-        @t_2("order") order: String?,
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int?,
-        @t_2("hashTags") hashTags: String?,
-        @t_2("productId") productId: String?
-    ): r_2<d_2<SPAResponseT<HomeStylingListResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Query("styleIds") styleIds: String?,
+        @Query("order") order: String?,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int?,
+        @Query("hashTags") hashTags: String?,
+        @Query("productId") productId: String?
+    ): Single<Result<SPAResponseT<HomeStylingListResult>>>
 
     /**
      * get StyleBook Images for the specified productIds
      * return(HomeStylingListResult)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/styles/images/sb/normal")
+    @GET("{region}/api/native-app/v5/{locale}/styles/images/sb/normal")
     fun getStyleBookImages(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @t_2("styleIds") styleIds: String?,
-        @t_2("order") order: String?,
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int?,
-        @t_2("productIds") productId: String?
-    ): r_2<d_2<SPAResponseT<HomeStylingListResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Query("styleIds") styleIds: String?,
+        @Query("order") order: String?,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int?,
+        @Query("productIds") productId: String?
+    ): Single<Result<SPAResponseT<HomeStylingListResult>>>
 
     /**
      * get Purchase History products.
      * GET params: uid(String)
      * return(PurchaseHistoryResult)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/recommendations/mine/purchases")
+    @GET("{region}/api/native-app/v5/{locale}/recommendations/mine/purchases")
     fun getPurchaseHistory(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @t_2("uid") uid: String
-    ): r_2<d_2<SPAResponseT<PurchaseHistoryResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Query("uid") uid: String
+    ): Single<Result<SPAResponseT<PurchaseHistoryResult>>>
 
     /**
      * 商品詳細情報の取得
      * return(ProductDetailResult)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}")
+    @GET("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}")
     fun getProductDetail(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @s("productId") productId: String,
-        @s("priceGroup") priceGroup: String,
-        @t_2("httpFailure") httpFailure: Boolean,
-        @t_2("device") device: String
-    ): r_2<d_2<SPAResponseT<ProductDetailResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Path("productId") productId: String,
+        @Path("priceGroup") priceGroup: String,
+        @Query("httpFailure") httpFailure: Boolean,
+        @Query("device") device: String
+    ): Single<Result<SPAResponseT<ProductDetailResult>>>
 
     /**
      * returns product keyword suggestions and categories from keyword text
      * return(KeywordSuggestionResult)
      */
-    @f_2("{region}/api/typeahead-proxy/v1/{locale}/typeahead")
+    @GET("{region}/api/typeahead-proxy/v1/{locale}/typeahead")
     fun getKeywordSuggestions(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @t_2("q") keyword: String,
-        @t_2("keywordsLimit") keywordsLimit: Int,
-        @t_2("featuresLimit") featuresLimit: Int,
-        @t_2("categoriesLimit") categoriesLimit: Int
-    ): r_2<d_2<SPAResponseT<KeywordSuggestionResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Query("q") keyword: String,
+        @Query("keywordsLimit") keywordsLimit: Int,
+        @Query("featuresLimit") featuresLimit: Int,
+        @Query("categoriesLimit") categoriesLimit: Int
+    ): Single<Result<SPAResponseT<KeywordSuggestionResult>>>
 
     /**
      * returns trending words
      * return(TrendingWordsResult)
      */
-    @f_2("{region}/api/typeahead-proxy/v1/{locale}/trending-words")
+    @GET("{region}/api/typeahead-proxy/v1/{locale}/trending-words")
     fun getTrendingWords(
-        @s("region") region: String,
-        @s("locale") locale: String
-    ): r_2<d_2<SPAResponseT<TrendingWordsResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String
+    ): Single<Result<SPAResponseT<TrendingWordsResult>>>
 
     /**
      * get product stock detail.
      * GET params: storeId(String?)
      * return(Map<String, ProductStock>)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}/stock")
+    @GET("{region}/api/native-app/v5/{locale}/products/{productId}/price-groups/{priceGroup}/stock")
     fun getProductStock(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @s("productId") productId: String,
-        @s("priceGroup") priceGroupSequence: String,
-        @t_2("storeId") storeId: String?
-    ): r_2<d_2<SPAResponseT<Map<String, ProductStock>>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Path("productId") productId: String,
+        @Path("priceGroup") priceGroupSequence: String,
+        @Query("storeId") storeId: String?
+    ): Single<Result<SPAResponseT<Map<String, ProductStock>>>>
 
     /**
      * get recommended products
      * return(ProductRecommendationResult)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/products/recommendations")
+    @GET("{region}/api/native-app/v5/{locale}/products/recommendations")
     fun getProductRecommendations(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @t_2("schemes") schemes: String,
-        @t_2("url") url: String,
-        @t_2("trackingId") trackingId: String,
-        @t_2("sub") sub: String?,
-        @t_2("eventId") eventId: String?,
-        @t_2("itemIds") itemIds: String?,
-        @t_2("gender") gender: String?,
-        @t_2("locale") localeQuery: String?,
-        @t_2("categoryId") categoryId: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("httpFailure") httpFailure: Boolean
-    ): r_2<d_2<SPAResponseT<ProductRecommendationResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Query("schemes") schemes: String,
+        @Query("url") url: String,
+        @Query("trackingId") trackingId: String,
+        @Query("sub") sub: String?,
+        @Query("eventId") eventId: String?,
+        @Query("itemIds") itemIds: String?,
+        @Query("gender") gender: String?,
+        @Query("locale") localeQuery: String?,
+        @Query("categoryId") categoryId: Int?,
+        @Query("limit") limit: Int?,
+        @Query("httpFailure") httpFailure: Boolean
+    ): Single<Result<SPAResponseT<ProductRecommendationResult>>>
 
     /**
      * get product taxonomy
      * GET params: withSubcategories(Boolean?)
      * return(ProductTaxonomyResult)
      */
-    @f_2("{region}/api/native-app/v5/{locale}/products/taxonomies")
+    @GET("{region}/api/native-app/v5/{locale}/products/taxonomies")
     fun getProductTaxonomies(
-        @s("region") region: String,
-        @s("locale") locale: String,
-        @t_2("withSubcategories") withSubcategories: Boolean?
-    ): r_2<d_2<SPAResponseT<ProductTaxonomyResult>>>
+        @Path("region") region: String,
+        @Path("locale") locale: String,
+        @Query("withSubcategories") withSubcategories: Boolean?
+    ): Single<Result<SPAResponseT<ProductTaxonomyResult>>>
 }

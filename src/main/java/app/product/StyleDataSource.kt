@@ -1,11 +1,11 @@
 package app.product
 
 import com.quamenix.data.cms.entity.CmsDataType
-import ls.f_2
-import ps.b0_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 interface StyleDataSource<StyleBookProductT, StyleHintProductT, StylesHomeT> {
-    val dataSource: b0_2
+    val dataSource: ObservableHide
     /**
      * hashTag is required, while styles, order and productId may be null.
      */
@@ -13,5 +13,5 @@ interface StyleDataSource<StyleBookProductT, StyleHintProductT, StylesHomeT> {
                               order: (String)?,
                               productId: (String)?,
                               hashTag: String,
-                              dataType: CmsDataType): f_2
+                              dataType: CmsDataType): CompletableFromSingle
 }

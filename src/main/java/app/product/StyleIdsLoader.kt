@@ -4,12 +4,15 @@ import app.account.DispatchAdapter
 import app.data.mapApiErrors
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.product.entity.HomeStylingListResult
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
-class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBookIds: Boolean) : Function1<SPAResponseT<HomeStylingListResult>, es.r_2<*>> {
+class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBookIds: Boolean) : Function1<SPAResponseT<HomeStylingListResult>, Single<*>> {
 
     val hasStyleBookRef = true
 
-    override fun invoke(response: SPAResponseT<HomeStylingListResult>): es.r_2<*> {
+    override fun invoke(response: SPAResponseT<HomeStylingListResult>): Single<*> {
         // Style book ids are used as they are, while style hint ids are turned into strings.
         // Entries with a null id are dropped.
         val styleIds = response.result?.styles?.mapNotNull { if (useStyleBookIds) it.styleBookId else it.styleHintId?.toString() }
@@ -26,12 +29,12 @@ class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBook
                 )
                 // If the favorites request fails, it falls back to an empty list, so the styles
                 // still load with nothing marked as favorite.
-                qs.p_2(qs.l_2(favoriteIds, DispatchAdapter(ResultListExtractor, 28)), { _: Throwable -> emptyList<String>() }, null)
+                SingleOnErrorReturn(SingleMap(favoriteIds, DispatchAdapter(ResultListExtractor, 28)), { _: Throwable -> emptyList<String>() }, null)
             } else {
-                es.r_2.g(emptyList<String>())
+                Single.just(emptyList<String>())
             }
         // The original response is passed on paired with the favorite ids, which the data set
         // emitter consumes.
-        return qs.l_2(stylesObservable, DispatchAdapter({ favoriteIds: List<*> -> Pair(response, favoriteIds) }, 29))
+        return SingleMap(stylesObservable, DispatchAdapter({ favoriteIds: List<*> -> Pair(response, favoriteIds) }, 29))
     }
 }

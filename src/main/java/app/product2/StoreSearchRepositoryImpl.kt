@@ -7,8 +7,6 @@ import app.data.handleAuthErrorCompletable
 import app.data.remoteResponseError
 import app.product.ProductCacheDao
 import app.product.StyleBookRemote
-import bt.a_2
-import bt.b_2
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.product.entity.ProductSearchResult
 import com.quamenix.data.product.entity.StoreProductsRankingResult
@@ -16,18 +14,21 @@ import com.quamenix.data.search.entity.SearchRecommendedStore
 import com.quamenix.data.search.entity.SearchStoreResult
 import com.quamenix.data.store.entity.StoreList
 import com.quamenix.data.store.entity.StoreStockDetailList
-import ls.f_2
-import ls.j_2
-import ls.l_2
-import ps.b0_2
-import ps.g0_2
-import ps.t_2
-import qs.e_2
-import qs.g
 import store.StoreLocalDataSource
 import storeselection.StoreSelection
 import storeselection.StoreSelectionKey
 import storeselection.StoreSelectionRepository
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Each request method sends its mapped result to a stream that a matching observe method exposes,
@@ -48,32 +49,32 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         private val devicesDataManager: AuthStateSource,
         private val storeProductRankingMapper: Converter<PRODUCT, SPAResponseT<StoreProductsRankingResult>>
 ) : ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
-    private val productSearchSubject: b_2<Pair<String, PRODUCT>> = b_2<Pair<String, PRODUCT>>()
-    private val productSearchErrorSubject = b_2.z<Throwable>()
-    private val storeProductSearchSubject = b_2.z<STORE>()
-    private val recommendedStoreSubject: b_2<Pair<String, RECOMMENDED_STORE>> = b_2<Pair<String, RECOMMENDED_STORE>>()
-    private val recommendedStoreFailureSubject = b_2.z<Throwable>()
-    private val selectionStoreFromSearchSubject: b_2<STORELIST> = b_2<STORELIST>()
-    private val searchStoreErrorSubject: b_2<Throwable> = b_2<Throwable>()
-    private val selectionStoreFromPDPSubject: b_2<STORELIST> = b_2<STORELIST>()
-    private val filteredStoreSubject: b_2<STORELIST> = b_2<STORELIST>()
-    private val filteredStoreErrorSubject: b_2<Throwable> = b_2<Throwable>()
-    private val storeInventorySubject: b_2<STORELIST> = b_2<STORELIST>()
-    private val storeInventoryErrorSubject: b_2<Throwable> = b_2<Throwable>()
-    private val productsAggregationSubject: a_2<PRODUCT> = a_2.z()
-    private val productsAggregationKeySubject: a_2<Pair<String, PRODUCT>> = a_2.z()
+    private val productSearchSubject: PublishSubject<Pair<String, PRODUCT>> = PublishSubject.create<Pair<String, PRODUCT>>()
+    private val productSearchErrorSubject = PublishSubject.create<Throwable>()
+    private val storeProductSearchSubject = PublishSubject.create<STORE>()
+    private val recommendedStoreSubject: PublishSubject<Pair<String, RECOMMENDED_STORE>> = PublishSubject.create<Pair<String, RECOMMENDED_STORE>>()
+    private val recommendedStoreFailureSubject = PublishSubject.create<Throwable>()
+    private val selectionStoreFromSearchSubject: PublishSubject<STORELIST> = PublishSubject.create<STORELIST>()
+    private val searchStoreErrorSubject: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
+    private val selectionStoreFromPDPSubject: PublishSubject<STORELIST> = PublishSubject.create<STORELIST>()
+    private val filteredStoreSubject: PublishSubject<STORELIST> = PublishSubject.create<STORELIST>()
+    private val filteredStoreErrorSubject: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
+    private val storeInventorySubject: PublishSubject<STORELIST> = PublishSubject.create<STORELIST>()
+    private val storeInventoryErrorSubject: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
+    private val productsAggregationSubject: BehaviorSubject<PRODUCT> = BehaviorSubject.create()
+    private val productsAggregationKeySubject: BehaviorSubject<Pair<String, PRODUCT>> = BehaviorSubject.create()
     private val productCache = SubjectCache<PRODUCT>(0)
 
     /**
      * This stream carries the results of searchStores.
      */
-    override fun fetchInventory(): b0_2<STORELIST> = b0_2(selectionStoreFromSearchSubject)
+    override fun fetchInventory(): ObservableHide<STORELIST> = ObservableHide(selectionStoreFromSearchSubject)
 
     override fun searchProducts(
         l2Id: String,
         query: String?,
         sort: String?
-    ): f_2<*> = f_2(g(remote.queryProducts(l2Id, sort, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
+    ): CompletableFromSingle<*> = CompletableFromSingle(SingleDoOnSuccess(remote.queryProducts(l2Id, sort, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
         selectionStoreFromPDPSubject.g(storeListMapper.callDirect(it))
     })
 
@@ -113,8 +114,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         region: String?,
         language: String?,
         locale: String?
-    ): f_2<*> {
-        j_2(productLocal.observeProducts()).k()
+    ): CompletableFromSingle<*> {
+        CompletableOnErrorComplete(productLocal.observeProducts(), Functions.alwaysTrue()).k()
         // The sort is sent only when it is non-empty and order is non-zero. For example, sort
         // "price" with order 0 gives null, and with order 2 gives "price".
         val sortStr = sort.takeUnless { it.isNullOrEmpty() }?.takeUnless { order == null || order == 0 }
@@ -160,7 +161,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             language,
             locale
         )
-        return f_2(g(f) { response ->
+        return CompletableFromSingle(SingleDoOnSuccess(f) { response ->
             val product = searchProductsMapper.callDirect(response)
             // Only searches without a category feed the aggregation stream read by
             // fetchCategoryTree. The keyed stream gets every result.
@@ -199,7 +200,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         l2CategoryId: String?,
         onlineOnly: Boolean?,
         imageSize: Int?
-    ): f_2<*> {
+    ): CompletableFromSingle<*> {
         // onlineOnly is sent only when it is true. False and null both leave the parameter out.
         val single = remote.queryProducts(
             l2Id,
@@ -218,8 +219,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             null,
             null
         )
-        val withSuccess = g(single) { filteredStoreSubject.g(storeListMapper.callDirect(it)) }
-        return f_2(e_2(withSuccess) { filteredStoreErrorSubject.g(it) })
+        val withSuccess = SingleDoOnSuccess(single) { filteredStoreSubject.g(storeListMapper.callDirect(it)) }
+        return CompletableFromSingle(SingleDoOnError(withSuccess) { filteredStoreErrorSubject.g(it) })
     }
 
     override fun clearCache() {
@@ -243,7 +244,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         colorsFilters: String?,
         sizeFilters: String?,
         page: Int
-    ): f_2<*> {
+    ): CompletableFromSingle<*> {
         val d = distanceUnit?.value
         val single = remote.queryBuilder.storeProductsQuery(
             remote.regionInfo.region,
@@ -251,11 +252,11 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             onlineOrder, stockOnly, d, listIds, brandId, colorsFilters, sizeFilters, page,
             20, true
         ).remoteResponseError(remote.errorStateUpdater)
-        val withSuccess = g(single) { storeInventorySubject.g(storeStockDetailListMapper.callDirect(it)) }
-        return f_2(e_2(withSuccess) { storeInventoryErrorSubject.g(it) })
+        val withSuccess = SingleDoOnSuccess(single) { storeInventorySubject.g(storeStockDetailListMapper.callDirect(it)) }
+        return CompletableFromSingle(SingleDoOnError(withSuccess) { storeInventoryErrorSubject.g(it) })
     }
 
-    override fun fetchRelatedProducts(storeId: String, gender: String): f_2<*> {
+    override fun fetchRelatedProducts(storeId: String, gender: String): CompletableFromSingle<*> {
         val cacheKey = storeId + gender
         val single = remote.queryBuilder.storeStockQuery(
             remote.regionInfo.region,
@@ -265,36 +266,36 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         ).remoteResponseError(remote.errorStateUpdater)
         // Success and failure are both stored under the key as a Result, so readers of the key see
         // either outcome.
-        val withSuccess = g(single) { response ->
+        val withSuccess = SingleDoOnSuccess(single) { response ->
             productCache.setOrSet(cacheKey) { Result.success(storeProductRankingMapper.callDirect(response)) }
         }
-        return f_2(e_2(withSuccess) { error ->
+        return CompletableFromSingle(SingleDoOnError(withSuccess) { error ->
             productCache.setOrSet(cacheKey) { Result.failure(error) }
         })
     }
 
-    override fun fetchStoreStock(key: String): g0_2<Pair<String, PRODUCT>, Any?> {
+    override fun fetchStoreStock(key: String): ObservableMap<Pair<String, PRODUCT>, Any?> {
         // Only pairs whose key matches pass. They come from searchProductsByKeyword calls made
         // with the same key.
-        return g0_2(t_2(productSearchSubject) { it.first == key }) { PairSecondSelector(it) }
+        return ObservableMap(ObservableFilter(productSearchSubject) { it.first == key }) { PairSecondSelector(it) }
     }
 
     /**
      * This stream carries the results of fetchProductsByCategory.
      */
-    override fun fetchRecommendedStores(): b0_2<STORELIST> = b0_2(filteredStoreSubject)
+    override fun fetchRecommendedStores(): ObservableHide<STORELIST> = ObservableHide(filteredStoreSubject)
 
     /**
      * This stream carries the results of searchProducts.
      */
-    override fun fetchStoreList(): b0_2<STORELIST> = b0_2(selectionStoreFromPDPSubject)
+    override fun fetchStoreList(): ObservableHide<STORELIST> = ObservableHide(selectionStoreFromPDPSubject)
 
     override fun fetchProductRanking(
         key: String,
         idRaw: Int,
         color: String?,
         showSoldOut: Boolean
-    ): l_2 {
+    ): CompletableResumeNext {
         val single = remote.queryBuilder.rankingQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
@@ -302,7 +303,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             color.takeUnless(String?::isNullOrEmpty),
             true
         ).remoteResponseError(remote.errorStateUpdater)
-        val completable = f_2(g(single) {
+        val completable = CompletableFromSingle(SingleDoOnSuccess(single) {
             recommendedStoreSubject.g(Pair(key, recommendedStoresMapper.callDirect(it)))
         })
         // The nested call passes false in place of showSoldOut, so any retry it triggers runs with
@@ -327,7 +328,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         termsAgreement: Boolean?,
         except: Int?,
         to: Int
-    ): f_2<*> {
+    ): CompletableFromSingle<*> {
         val d: String? = distanceUnit?.value
         // As with onlineOnly, a false agreement is sent as null, the same as a missing one.
         val terms: Boolean? = when (termsAgreement) {
@@ -351,42 +352,42 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             to,
             20
         )
-        val withSuccess = g(single) { selectionStoreFromSearchSubject.g(storeListMapper.callDirect(it)) }
-        return f_2(e_2(withSuccess) { searchStoreErrorSubject.g(it) })
+        val withSuccess = SingleDoOnSuccess(single) { selectionStoreFromSearchSubject.g(storeListMapper.callDirect(it)) }
+        return CompletableFromSingle(SingleDoOnError(withSuccess) { searchStoreErrorSubject.g(it) })
     }
 
     /**
      * This stream carries the results of fetchStoreProducts.
      */
-    override fun fetchBasket(): b0_2<STORELIST> = b0_2(storeInventorySubject)
+    override fun fetchBasket(): ObservableHide<STORELIST> = ObservableHide(storeInventorySubject)
 
     override fun searchProductsByKeyword(
         location: String?,
         query: String?,
         key: String
-    ): f_2<*> {
+    ): CompletableFromSingle<*> {
         val single = productRemote.pagedSearch(
             null, null, location, query, true,
             null, null, null, null, null, null, null, null, null, null, null, null
         )
         // The key passed here is what fetchStoreStock filters on.
-        return f_2(g(single) { productSearchSubject.g(Pair(key, searchProductsMapper.callDirect(it))) })
+        return CompletableFromSingle(SingleDoOnSuccess(single) { productSearchSubject.g(Pair(key, searchProductsMapper.callDirect(it))) })
     }
 
     /**
      * This stream is updated by saveSettings and clearCache.
      */
-    override fun getProductCache(): a_2<*> = storeSelectionLocal.storeSelectionSubject
+    override fun getProductCache(): BehaviorSubject<*> = storeSelectionLocal.storeSelectionSubject
 
-    override fun fetchStoreById(key: String): g0_2<Pair<String, PRODUCT>, Any?> {
+    override fun fetchStoreById(key: String): ObservableMap<Pair<String, PRODUCT>, Any?> {
         // Results come from searchProductsPaged calls made with the same key.
-        return g0_2(t_2(b0_2(productsAggregationKeySubject)) { key == it.first }) { PairSecondGetter(it) }
+        return ObservableMap(ObservableFilter(ObservableHide(productsAggregationKeySubject)) { key == it.first }) { PairSecondGetter(it) }
     }
 
-    override fun fetchCategoryTree(): b0_2<PRODUCT> = b0_2(productsAggregationSubject)
+    override fun fetchCategoryTree(): ObservableHide<PRODUCT> = ObservableHide(productsAggregationSubject)
 
-    override fun fetchStoresByArea(key: String?): g0_2<Pair<String, RECOMMENDED_STORE>, Any?> {
+    override fun fetchStoresByArea(key: String?): ObservableMap<Pair<String, RECOMMENDED_STORE>, Any?> {
         // Results come from fetchProductRanking calls made with the same key.
-        return g0_2(t_2(b0_2(recommendedStoreSubject)) { key == it.first }) { PairSecondSelector2(it) }
+        return ObservableMap(ObservableFilter(ObservableHide(recommendedStoreSubject)) { key == it.first }) { PairSecondSelector2(it) }
     }
 }

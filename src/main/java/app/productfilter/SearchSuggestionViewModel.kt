@@ -3,9 +3,9 @@ package app.productfilter
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import bt.b_2
 import app.config.AppStateBase
 import config.Signal
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * View model for search suggestions.
@@ -18,26 +18,26 @@ class SearchSuggestionViewModel(
      * The open, close and clear signals carry only a Signal value. The text and submit signals
      * carry the query string.
      */
-    val openSignal: b_2<Signal> = b_2()
+    val openSignal: PublishSubject<Signal> = PublishSubject.create()
 
-    val closeSignal: b_2<Signal> = b_2()
+    val closeSignal: PublishSubject<Signal> = PublishSubject.create()
 
-    val clearSignal: b_2<Signal> = b_2()
+    val clearSignal: PublishSubject<Signal> = PublishSubject.create()
 
     /**
      * Signal for text change
      */
-    val textSignal: b_2<String> = b_2()
+    val textSignal: PublishSubject<String> = PublishSubject.create()
 
     /**
      * Signal for submit
      */
-    val submitSignal: b_2<String> = b_2()
+    val submitSignal: PublishSubject<String> = PublishSubject.create()
 
     /**
      * Signal for reset search text
      */
-    val resetSignal: b_2<Signal> = b_2()
+    val resetSignal: PublishSubject<Signal> = PublishSubject.create()
 
     /**
      * Flag indicate whether the content is currently loading.

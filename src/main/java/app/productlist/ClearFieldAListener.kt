@@ -1,14 +1,14 @@
 package app.productlist
 
-class ClearFieldAListener(val observable: androidx.databinding.o_2, val fragment: MessagePagerAdapter) : androidx.databinding.k_2.a_2() {
+class ClearFieldAListener(val observable: androidx.databinding.ObservableField, val fragment: MessagePagerAdapter) : androidx.databinding.Observable.OnPropertyChangedCallback() {
 
   /**
    * Any change on the o_2 clears subcategoryId, whatever the propertyId; nothing happens when
    * filters is null.
    */
-  override fun d(propertyId: Int, sender: androidx.databinding.k_2) {
+  override fun onPropertyChanged(sender: androidx.databinding.Observable, propertyId: Int) {
     when (sender) {
-      is androidx.databinding.o_2 -> fragment.filters?.subcategoryId = null
+      is androidx.databinding.ObservableField -> fragment.filters?.subcategoryId = null
       else -> throw IllegalStateException("onPropertyChanged called with sender: ${sender.javaClass.simpleName} which is not holder of listener: $observable")
     }
   }

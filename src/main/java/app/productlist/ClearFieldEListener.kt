@@ -1,14 +1,14 @@
 package app.productlist
 
-class ClearFieldEListener(val observable: androidx.databinding.o_2, val fragment: MessagePagerAdapter) : androidx.databinding.k_2.a_2() {
+class ClearFieldEListener(val observable: androidx.databinding.ObservableField, val fragment: MessagePagerAdapter) : androidx.databinding.Observable.OnPropertyChangedCallback() {
 
   /**
    * Any change on the o_2 clears priceRange, whatever the propertyId; nothing happens when filters
    * is null.
    */
-  override fun d(propertyId: Int, sender: androidx.databinding.k_2) {
+  override fun onPropertyChanged(sender: androidx.databinding.Observable, propertyId: Int) {
     when (sender) {
-      is androidx.databinding.o_2 -> fragment.filters?.priceRange = null
+      is androidx.databinding.ObservableField -> fragment.filters?.priceRange = null
       else -> throw IllegalStateException("onPropertyChanged called with sender: ${sender.javaClass.simpleName} which is not holder of listener: $observable")
     }
   }

@@ -19,6 +19,8 @@ import com.dorritor.kr.catalogue.R
 import jt.z
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
 
@@ -34,7 +36,7 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
      * Holds the childErrors subscription made in onViewCreated; disposables8.d() runs in D2 before
      * super.D2().
      */
-    val disposables8 = fs.a_2()
+    val disposables8 = CompositeDisposable()
 
     /**
      * Both view models are set here, so viewModel exists before onCreateView assigns it to the
@@ -110,12 +112,12 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
                 putString("gender", gender)
                 putString("screenContext", "RecentlyViewed")
             })
-            val transaction = androidx.fragment.app.a_2(this@ProductRecentlyViewedFragment.K())
-            transaction.e(R.id.product_list_container, this, MessagePagerAdapter::class.java.name)
-            transaction.g()
+            val transaction = this@ProductRecentlyViewedFragment.K().beginTransaction()
+            transaction.replace(R.id.product_list_container, this, MessagePagerAdapter::class.java.name)
+            transaction.commit()
         }
         // Shows a snackbar for the first child error that carries an error.
-        tabListViewModel.childErrors().q(ds.a_2.a()).i {
+        tabListViewModel.childErrors().q(AndroidSchedulers.mainThread()).i {
             val firstError = it.z()
             if (firstError?.error != null) {
                 // The snackbar is placed in snackbarContainer, and its action passes

@@ -13,9 +13,10 @@ import databinding.FragmentProductListRecommendationBinding
 import app.menu.BaseGlobalMenuFragment
 import productlist.ProductListViewModel
 import util.autoCleared
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProductRecommendationFragment : BaseGlobalMenuFragment() {
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     private var binding: FragmentProductListRecommendationBinding by autoCleared()
 
@@ -86,9 +87,9 @@ class ProductRecommendationFragment : BaseGlobalMenuFragment() {
 
         MessagePagerAdapter().also {
             it.b3(extras)
-            val transaction = androidx.fragment.app.a_2(K())
-            transaction.e(R.id.product_list_container, it, MessagePagerAdapter::class.java.name)
-            transaction.g()
+            val transaction = K().beginTransaction()
+            transaction.replace(R.id.product_list_container, it, MessagePagerAdapter::class.java.name)
+            transaction.commit()
         }
     }
 

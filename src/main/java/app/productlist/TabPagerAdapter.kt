@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.productfilter.SearchSuggestType
 import app.productlist2.ProductTabList
 import storeselection.StoreSelectionKey
@@ -18,7 +18,7 @@ class TabPagerAdapter(fm: FragmentManager,
                       private val fromCategory: Boolean,
                       private val storeSelectionScenario: StoreSelectionKey
 ) :
-    f0_2(fm) {
+    FragmentStatePagerAdapter(fm) {
 
     // Notified when the selected page changes.
     interface PageSelectionListener {
@@ -38,8 +38,8 @@ class TabPagerAdapter(fm: FragmentManager,
     /**
      * j can run many times for the same page; the listener fires only when the position changes.
      */
-    override fun j(container: ViewGroup, position: Int, obj: Any) {
-        super.j(container, position, obj)
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+        super.setPrimaryItem(container, position, obj)
         if (position != currentPosition) {
             currentPosition = position
             listener?.onPageSelected(position)

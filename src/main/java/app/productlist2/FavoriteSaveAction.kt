@@ -1,6 +1,7 @@
 package app.productlist2
 
-import es.b_2
+import io.reactivex.rxjava3.core.Completable
+
 
 /**
  * Holds every argument from construction so the fetch can run later as a plain callback. Each
@@ -26,7 +27,7 @@ class FavoriteSaveAction(
     private val avalability: Boolean,
     private val type: Boolean,
     private val recommendation: Boolean,
-    private val requestProvider: (() -> b_2)?
+    private val requestProvider: (() -> Completable)?
 ): () -> Unit {
     override operator fun invoke() {
         // The first seven arguments are positional, so their order must match fetchProducts'

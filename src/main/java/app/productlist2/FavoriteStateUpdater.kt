@@ -28,7 +28,7 @@ object FavoriteStateUpdater : (StateBundle) -> ProductListBusinessModel {
             // in place and the same list is returned.
             val favorite = productFavorite || l2sFavorite
             product.favorite = favorite
-            product.favoriteState.s(favorite)
+            product.favoriteState.set(favorite)
         }
         return productList
     }

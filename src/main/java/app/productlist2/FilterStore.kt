@@ -1,13 +1,13 @@
 package app.productlist2
 
 import app.filter.model.ProductAggregations2
-import bt.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Filter state is in the companion object, shared by every FilterStore instance.
  */
 class FilterStore {
-    val selectionSubject = a_2.z<Int>()
+    val selectionSubject = BehaviorSubject.create<Int>()
 
     fun updateFilters(
         categoryId: Int?,

@@ -2,12 +2,13 @@ package app.productlist2
 
 import app.filter.model.ProductListBusinessModel
 import java.util.Locale
+import io.reactivex.rxjava3.subjects.Subject
 
 class GenderLookupFunction(
     val lookupKey: String?,
     val repository: SearchRepositoryImpl
-) : (String) -> bt.d_2<ProductListBusinessModel> {
-    override fun invoke(genderName: String): bt.d_2<ProductListBusinessModel> {
+) : (String) -> Subject<ProductListBusinessModel> {
+    override fun invoke(genderName: String): Subject<ProductListBusinessModel> {
         val repo = repository
         // A null lookupKey selects getProductsByGender; otherwise lookupKey goes with the gender
         // to fetchStoreLocation.

@@ -4,6 +4,8 @@ import app.config.FeatureFlagsConfiguration
 import app.error.BaseErrorViewModel
 import app.payment2.ServiceHelpers
 import storeselection.StoreSelectionKey
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProductCatalogL3ListViewModel(
     val productListUseCase: ProductRepository,
@@ -21,6 +23,6 @@ class ProductCatalogL3ListViewModel(
         }
     }
 
-    override val stateSubject: bt.a_2<ProductTabList> = bt.a_2.z()
-    override val observeValue: bt.b_2<String> = ServiceHelpers.createEmptyMap("create()")
+    override val stateSubject: BehaviorSubject<ProductTabList> = BehaviorSubject.create()
+    override val observeValue: PublishSubject<String> = ServiceHelpers.createEmptyMap("create()")
 }

@@ -2,12 +2,13 @@ package app.productlist2
 
 import androidx.lifecycle.ViewModel
 import storeselection.StoreSelectionKey
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * stateSubject returns tabSubject itself, so update feeds what stateSubject readers observe.
  */
 class ProductCategoryTabViewModel : ViewModel(), ProductListContract {
-    override val stateSubject: bt.a_2<ProductTabList>
+    override val stateSubject: BehaviorSubject<ProductTabList>
         get() {
             return tabSubject
         }
@@ -26,5 +27,5 @@ class ProductCategoryTabViewModel : ViewModel(), ProductListContract {
     }
 
 
-    val tabSubject = bt.a_2.z<ProductTabList>()
+    val tabSubject = BehaviorSubject.create<ProductTabList>()
 }

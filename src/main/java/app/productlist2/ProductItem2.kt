@@ -1,6 +1,6 @@
 package app.productlist2
 
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import androidx.datastore.preferences.protobuf.f_2
 import app.product.model.ProductFilterValue
 
@@ -32,7 +32,7 @@ data class ProductItem2(
     val dualPriceCurrency : String?,
     val storeStockOnly : Boolean?
 ) : f_2() {
-    var binding: n_2? = null
+    var binding: ObservableBoolean? = null
 
     /**
      * Lists every constructor property but leaves out binding.

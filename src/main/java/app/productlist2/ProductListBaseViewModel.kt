@@ -346,7 +346,7 @@ abstract class ProductListBaseViewModel(
                 .subscribeBy(
                     onError = revertOnError,
                     onComplete = {
-                        wx.a_2.a.b("Product added to favorites for L1ID ${item.l1Id} and color code ${item.colorCode} and L2ID ${item.l2Id}")
+                        timber.log.Timber.d("Product added to favorites for L1ID ${item.l1Id} and color code ${item.colorCode} and L2ID ${item.l2Id}")
                     }
                 ).addTo(disposables)
             // The Firebase add-to-wishlist event needs l2Id and is only sent on adds. Removals log
@@ -372,7 +372,7 @@ abstract class ProductListBaseViewModel(
             .subscribeBy(
                 onError = revertOnError,
                 onComplete = {
-                    wx.a_2.a.b("Product added to favorites for L1ID ${item.l1Id} and color code ${item.colorCode} and L2ID ${item.l2Id}")
+                    timber.log.Timber.d("Product added to favorites for L1ID ${item.l1Id} and color code ${item.colorCode} and L2ID ${item.l2Id}")
                 }
             ).addTo(disposables)
     }

@@ -3,6 +3,10 @@ package app.productlist2
 import app.error.BaseErrorViewModel
 import app.onboarding.CallbackAdapter
 import storeselection.StoreSelectionKey
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ProductRankingListViewModel(
     productRankingListUseCase: SearchRepository2
@@ -54,16 +58,13 @@ class ProductRankingListViewModel(
                     tabList
                 }, 25
             )
-        val tabListStream = ps.g0_2(genderTaxonomy, toTabList)
+        val tabListStream = ObservableMap(genderTaxonomy, toTabList)
         // Each mapped tab list is passed to stateSubject.
-        ws.a_2.b(
-            ws.f_2.i(tabListStream, null, null, { tabList: ProductTabList -> stateSubject.g(tabList) }, 3),
-            disposables
-        )
+        tabListStream.subscribeBy(onNext = { tabList: ProductTabList -> stateSubject.g(tabList) }).addTo(disposables)
     }
 
     val productRankingListUseCase: SearchRepository2 =
         productRankingListUseCase
 
-    override val stateSubject: bt.a_2<ProductTabList> = bt.a_2.z()
+    override val stateSubject: BehaviorSubject<ProductTabList> = BehaviorSubject.create()
 }

@@ -6,7 +6,7 @@ import app.store.StoreSelectionUseCase
 import app.favorites.FavoriteListUseCase
 import es.Scheduler
 import app.config.FeatureFlagsConfiguration
-import wx.Logger
+import timber.log.Timber
 import ws.addTo
 import ws.subscribe
 
@@ -55,7 +55,7 @@ class ProductRankingViewModel(
     private object ProductRankingErrorLogger : (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            Logger.e("This should never happen!! error: ${error.message}", error)
+            Timber.e("This should never happen!! error: ${error.message}", error)
         }
     }
 

@@ -12,6 +12,11 @@ import app.payment2.ServiceHelpers
 import analytics.AnalyticsTracker2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.internal.util.ArrayListSupplier
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProductTopViewModel(
     val resourceProvider: StringResources,
@@ -25,13 +30,13 @@ class ProductTopViewModel(
      */
     var categoryName: String? = null
     var abPatternName: String? = null
-    val errorSubject: bt.b_2<NetworkState> = ServiceHelpers.createEmptyMap("create()")
-    val tabSubject: bt.b_2<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val errorSubject: PublishSubject<NetworkState> = ServiceHelpers.createEmptyMap("create()")
+    val tabSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
     /**
      * LinkedHashMap keeps entries in insertion order.
      */
     val tabCache = LinkedHashMap<Any?, Any?>()
-    val selectedTabSubject = bt.a_2.z<Int>()
+    val selectedTabSubject = BehaviorSubject.create<Int>()
     /**
      * Starts as an empty string, so readers never get null before wording is set.
      */
@@ -42,14 +47,14 @@ class ProductTopViewModel(
 
 
     // Buffers errors per second and drops empty batches.
-    val errorStream: ps.t_2<List<NetworkState>>
+    val errorStream: ObservableFilter<List<NetworkState>>
         get() {
             // Each read of errorStream builds a new pipeline over errorSubject. Callers should
             // keep the returned stream rather than read the property again.
             val unit = TimeUnit.SECONDS
             val source = errorSubject
-            val scheduler = at.a_2.b
-            val bufferSupplier = vs.b_2.asSupplier()
+            val scheduler = Schedulers.computation()
+            val bufferSupplier = ArrayListSupplier.asSupplier()
             // These checks throw NullPointerException with the given message before anything is
             // built.
             Objects.requireNonNull(unit, "unit is null")
@@ -58,7 +63,7 @@ class ProductTopViewModel(
             `is`.b_2.a(Int.MAX_VALUE, "count")
             val buffered = ps.e_2(source, unit, scheduler, bufferSupplier)
             val notEmptyFilter = CallbackAdapter(NonEmptyListPredicate.instance, 21)
-            val filtered = ps.t_2(buffered, notEmptyFilter)
+            val filtered = ObservableFilter(buffered, notEmptyFilter)
             return filtered
         }
 }

@@ -2,12 +2,12 @@ package app.productlist2
 
 import analytics.BelnolixDataCollectionManager
 import analytics.FirebaseAnalyticsManager
-import androidx.databinding.o_2
+import androidx.databinding.ObservableField
 import app.store.StoreSelectionUseCase
 import app.favorites.FavoriteListUseCase
 import es.Scheduler
 import app.config.FeatureFlagsConfiguration
-import wx.Logger
+import timber.log.Timber
 import ws.addTo
 import ws.subscribe
 
@@ -56,7 +56,7 @@ class RecentlyViewedViewModel(
      */
     var pageSize3: Int? = 30
 
-    val pageTitle = o_2<String>()
+    val pageTitle = ObservableField<String>()
 
     override fun loadInitialData() {
         recentlyViewedListUseCase
@@ -64,10 +64,10 @@ class RecentlyViewedViewModel(
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .subscribe(RecentlyViewedErrorLogger) {
-                // The title is written only while pageTitle.b is null. A null title is stored as
+                // The title is written only while pageTitle.get() is null. A null title is stored as
                 // an empty string.
-                if (pageTitle.b == null) {
-                    pageTitle.s(it.title ?: "")
+                if (pageTitle.get() == null) {
+                    pageTitle.set(it.title ?: "")
                 }
                 // A missing totalCount is stored as 0.
                 scrollOffset.set(it.totalCount ?: 0)
@@ -79,7 +79,7 @@ class RecentlyViewedViewModel(
     private object RecentlyViewedErrorLogger : (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            Logger.e("This should never happen!! error: ${error.message}", error)
+            Timber.e("This should never happen!! error: ${error.message}", error)
         }
     }
 

@@ -37,6 +37,21 @@ import app.product3.ProductMaterialBusinessModel
 import app.cms.block.CmsBlock
 import app.favorite.data.FavoriteDataManager
 import app.mapping.MappingDataManager
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Paging state for product searches is held in lastParams and currentResult and read back on each
@@ -54,8 +69,8 @@ internal open class SearchProductsViewModel(
     val searchDataManager: ProductApi<ProductListBusinessModel, StoreBusinessModel, RecommendedStores, StoreListBusinessModel>,
     val appsFlyerManager: AnalyticsTracker,
     networkStateObserver: NetworkStatusMonitor,
-    subscribeOnScheduler: es.q_2,
-    observeOnScheduler: es.q_2
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
     ProductRepository {
     /**
@@ -122,7 +137,7 @@ internal open class SearchProductsViewModel(
         skipCache: Boolean = false,
         resetResults: Boolean = false,
         currentDataOffset: Boolean = false,
-        liftOperation: (() -> es.f_2)? = null
+        liftOperation: (() -> CompletableSource)? = null
     ) {
         if (!skipCache) {
             // The store id is read from the local settings, so a change of store also counts as
@@ -158,7 +173,7 @@ internal open class SearchProductsViewModel(
             currentResult?.products?.size ?: 0
         } else if (currentResult != null) null else 0
         if (idx == null) return
-        var searchProducts: es.b_2 = searchDataManager.requestProducts(
+        var searchProducts: Completable = searchDataManager.requestProducts(
             key,
             limit,
             idx,
@@ -252,8 +267,8 @@ internal open class SearchProductsViewModel(
         )
     }
 
-    final override fun getProductListStream(): ps.g0_2<*, *> =
-        ps.g0_2(searchDataManager.fetchStoreStock("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
+    final override fun getProductListStream(): ObservableMap<*, *> =
+        ObservableMap(searchDataManager.fetchStoreStock("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
 
     /**
      * Kotlin renders a null lastGroupProductCount as the text "null", e.g. "1,2,null".
@@ -262,9 +277,9 @@ internal open class SearchProductsViewModel(
         genderId: Int,
         categoryId: Int,
         lastGroupProductCount: Int?
-    ): ps.g0_2<*, *> = fetchProductList("$genderId,$categoryId,$lastGroupProductCount")
+    ): ObservableMap<*, *> = fetchProductList("$genderId,$categoryId,$lastGroupProductCount")
 
-    final override fun loadRecommendations(targetKey: String, genderId: Int?): ps.g0_2<*, *> =
+    final override fun loadRecommendations(targetKey: String, genderId: Int?): ObservableMap<*, *> =
         fetchProductList(appendToKey(targetKey, genderId))
 
     final override fun updateProductList(key: String, sortOrder: Int?, query: String?, relaxationQueries: String?, queryRelaxationFlag: Boolean?, flagCode: List<String>?, colorCodes: List<String>?, colorNames: List<String>?, sizeCodes: List<String>?, priceRange: String?, genderId: Int?, categoryId: Int?, subCategoryId: Int?, additionalSubcategoryId: Int?, inventoryCondition: Int?, resetResults: Boolean, currentDataOffset: Boolean) {
@@ -299,40 +314,39 @@ internal open class SearchProductsViewModel(
         }
     }
 
-    final override fun loadCategory(key: String): ps.g0_2<*, *> =
-        ps.g0_2(
-            es.l_2.d(
-                ps.m_2(
-                    ps.g0_2(searchDataManager.fetchStoreById(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
+    final override fun loadCategory(key: String): ObservableMap<*, *> =
+        ObservableMap(
+            Observables.combineLatest(
+                ObservableDoOnEach(
+                    ObservableMap(searchDataManager.fetchStoreById(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
                     SetFilteredResultFunction(this@SearchProductsViewModel)::invoke,
                     `is`.a_2.d,
-                    `is`.a_2.c
+                    `is`.a_2.c, `is`.a_2.c
                 ),
                 favoriteDataManager.getAllFavorites(),
-                ps.g0_2(favoriteDataManager.getProducts().s(emptyFilter()), ExtractItemsFunction::invoke),
-                ws.a_2.c
+                ObservableMap(favoriteDataManager.getProducts().s(emptyFilter()), ExtractItemsFunction::invoke)
             ),
             MarkAllFavoritesFunction::invoke
         )
 
-    final override fun getRecentQueries(key: String): ps.g0_2<*, *> = fetchProductList("$key,key_text_search")
+    final override fun getRecentQueries(key: String): ObservableMap<*, *> = fetchProductList("$key,key_text_search")
 
     final override fun searchProducts(
         genderId: Int?,
         categoryId: Int?,
         subCategoryId: Int?
-    ): es.r_2<ProductListTarget> = productDataManager.getProductListTarget(genderId, categoryId, subCategoryId)
+    ): Single<ProductListTarget> = productDataManager.getProductListTarget(genderId, categoryId, subCategoryId)
 
     final override fun saveFavorite(genderKey: String, classKey: String, categoryKey: String) {
         // Builds a path from the three keys, e.g. "a", "b", "c" give "/a/b/c". The subscription is
         // added to disposables.
         val key = "/$genderKey/$classKey/$categoryKey"
-        ws.a_2.b(ls.j_2(cmsInfoDataManager.fetchByPath(key).j(observeOnScheduler).m(subscribeOnScheduler)).k(), disposables)
+        CompletableOnErrorComplete(cmsInfoDataManager.fetchByPath(key).j(observeOnScheduler).m(subscribeOnScheduler), Functions.alwaysTrue()).k().addTo(disposables)
     }
 
-    final override fun fetchSubscription(l1Id: String, colorCode: String, sizeCode: String?): ls.i_2 = favoriteDataManager.removeProduct(l1Id, colorCode, null, null, sizeCode, true).m(subscribeOnScheduler).j(observeOnScheduler)
+    final override fun fetchSubscription(l1Id: String, colorCode: String, sizeCode: String?): CompletableObserveOn = favoriteDataManager.removeProduct(l1Id, colorCode, null, null, sizeCode, true).m(subscribeOnScheduler).j(observeOnScheduler)
 
-    final override fun fetchProducts(productId: String, productName: String, l1Id: String, colorCode: String, sizeCode: String?): ls.i_2 {
+    final override fun fetchProducts(productId: String, productName: String, l1Id: String, colorCode: String, sizeCode: String?): CompletableObserveOn {
         return favoriteDataManager.addProduct(l1Id, colorCode, null, null, sizeCode, true).e(SideEffectTask(9, this@SearchProductsViewModel, productName, productId)).m(
                 subscribeOnScheduler
             ).j(observeOnScheduler)
@@ -346,20 +360,19 @@ internal open class SearchProductsViewModel(
      * Joins the store stock for key with the favorite products and marks favorites in the result.
      * Keys must match the ones passed to loadProducts.
      */
-    fun fetchProductList(key: String): ps.g0_2<*, *> =
-        ps.g0_2(
-            es.l_2.e(
-                ps.m_2(
-                    ps.g0_2(
-                        ps.g0_2(searchDataManager.fetchStoreStock(key), MergeItemsLambda(this@SearchProductsViewModel)::invoke),
+    fun fetchProductList(key: String): ObservableMap<*, *> =
+        ObservableMap(
+            Observables.combineLatest(
+                ObservableDoOnEach(
+                    ObservableMap(
+                        ObservableMap(searchDataManager.fetchStoreStock(key), MergeItemsLambda(this@SearchProductsViewModel)::invoke),
                         CategoryUpdateLambda(this@SearchProductsViewModel)::invoke
                     ),
                     SetStateLambda(this@SearchProductsViewModel)::invoke,
                     `is`.a_2.d,
-                    `is`.a_2.c
+                    `is`.a_2.c, `is`.a_2.c
                 ),
-                ps.g0_2(favoriteDataManager.getProducts().s(emptyFilter()), ItemIdMapper::invoke),
-                ws.a_2.b
+                ObservableMap(favoriteDataManager.getProducts().s(emptyFilter()), ItemIdMapper::invoke)
             ),
             FavoriteFlagMapper::invoke
         )
@@ -391,26 +404,26 @@ internal open class SearchProductsViewModel(
         )
     }
 
-    final override fun getCmsInfo(): es.l_2<CmsBusinessModelMap> = cmsInfoDataManager.observeInfo()
+    final override fun getCmsInfo(): Observable<CmsBusinessModelMap> = cmsInfoDataManager.observeInfo()
 
-    final override fun getProductsSubject(): qs.l_2<*, *> = qs.l_2(remoteConfigDataManager.getRemoteConfig(), RemoteConfigSelector::invoke)
+    final override fun getProductsSubject(): SingleMap<*, *> = SingleMap(remoteConfigDataManager.getRemoteConfig(), RemoteConfigSelector::invoke)
 
     fun emptyFilter(): FavoriteProductsBusinessModel = FavoriteProductsBusinessModel(0, 0, jt.c0.a)
 
-    final override fun getSortedProducts(): ps.g0_2<*, *> =
-        ps.g0_2(searchDataManager.getSearchResult(), SelectedStoreExtractor::invoke)
+    final override fun getSortedProducts(): ObservableMap<*, *> =
+        ObservableMap(searchDataManager.getSearchResult(), SelectedStoreExtractor::invoke)
 
-    fun getTaxonomy() = ps.x_2(
-        ps.t_2(
-            ps.m_2(
+    fun getTaxonomy() = ObservableFlatMapSingle(
+        ObservableFilter(
+            ObservableDoOnEach(
                 productDataManager.getTaxonomyState().v(subscribeOnScheduler).q(observeOnScheduler),
                 OnBooleanChangedFunction(this@SearchProductsViewModel)::invoke,
                 `is`.a_2.d,
-                `is`.a_2.c
+                `is`.a_2.c, `is`.a_2.c
             ),
             NegateBooleanFunction::invoke
         ),
-        TaxonomyFetchFunction(this@SearchProductsViewModel)::invoke
+        TaxonomyFetchFunction(this@SearchProductsViewModel)::invoke, false
     )
 
     /**

@@ -16,7 +16,7 @@ import app.filter.model.ProductAggregations2
 import app.productfilter.SearchSuggestType
 import ws.addTo
 import ws.subscribeBy
-import wx.Logger
+import timber.log.Timber
 import app.account.presenter.SortOption
 import java.io.Serializable
 import kotlin.math.abs
@@ -300,7 +300,7 @@ class SearchViewModel(
      */
     private object ErrorHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            Logger.e("This should never happen!! error: ${error.message}", error)
+            Timber.e("This should never happen!! error: ${error.message}", error)
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.productlist2
 
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 
 /**
- * Implementations supply a String wrapped in b_2 through observeValue.
+ * Implementations supply a String wrapped in PublishSubject through observeValue.
  */
 interface StringProvider {
-    fun observeValue() : b_2<String>
+    fun observeValue() : PublishSubject<String>
 }

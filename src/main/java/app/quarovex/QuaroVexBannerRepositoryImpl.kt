@@ -4,7 +4,7 @@ import app.data.Converter
 import app.data.logAndMapErrors
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.quarovex.entity.QuaroVexBannerResult
-import qs.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 /**
  * Every call asks for the same slice of the layout. Only region and locale change, and both come
@@ -14,10 +14,10 @@ class QuaroVexBannerRepositoryImpl<QuaroVexBannerT>(
   val quaroVexBannerRemote: QuaroVexBannerRemote,
   val quaroVexBannerMapper: Converter<QuaroVexBannerT, QuaroVexBannerResult>
 ) : QuaroVexBannerRepository<QuaroVexBannerT> {
-  override fun getQuaroVexBanner(): l_2<SPAResponseT<QuaroVexBannerResult>, QuaroVexBannerT> {
+  override fun getQuaroVexBanner(): SingleMap<SPAResponseT<QuaroVexBannerResult>, QuaroVexBannerT> {
     // Errors go through the remote's handler before the mapping step. A response whose result is
     // null throws NullPointerException inside the mapping instead of reaching the converter.
-    return l_2(
+    return SingleMap(
       quaroVexBannerRemote.quaroVexApi.fetchQuaroVexBanner(
         region = quaroVexBannerRemote.apiParameter.region,
         locale = quaroVexBannerRemote.apiParameter.locale,

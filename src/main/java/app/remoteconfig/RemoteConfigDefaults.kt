@@ -3,8 +3,8 @@ package app.remoteconfig
 import bt.PublishSubject
 import com.quamenix.data.remoteconfig.entity.PayPromotion
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
-import ti.FirebaseRemoteConfig
-import zi.JsonMapper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 
 /**
  * Reads remote config values into a RemoteConfigEntity, using local defaults where a value is
@@ -135,7 +135,7 @@ class RemoteConfigDefaults(defaulPlaystoreUrl: String, defaultForceUpdateText: S
      * here. Moving it below this block would pass null.
      */
     init {
-        remoteConfig.i(defaults)
+        remoteConfig.setDefaultsAsync(defaults)
     }
 
     /**
@@ -149,7 +149,7 @@ class RemoteConfigDefaults(defaulPlaystoreUrl: String, defaultForceUpdateText: S
         } else {
             // The parsed PayPromotion fields are copied below into an eight-entry map keyed by
             // property name.
-            JsonMapper().fromJson(PayPromotion::class.java, payPromotionString)
+            Gson().fromJson(payPromotionString, PayPromotion::class.java)
         }
         // Arguments are positional and must follow the RemoteConfigEntity constructor order. Many
         // neighbours share a type, so a swap still compiles. getLong(...).toInt() keeps

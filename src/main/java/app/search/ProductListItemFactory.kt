@@ -2,6 +2,7 @@ package app.search
 
 import android.content.res.Resources
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.account.presenter.ErrorInfo
 import app.binding.ItemBinding
 import app.binding.PlaceholderBinding
@@ -73,7 +74,7 @@ class ProductListItemFactory(
         override fun isSameItem(other: AdapterItemBase<*>): Boolean = other is ProductSearchItem
                 && item.productId == other.item.productId
 
-        override fun bindView(binding: n4.a_2, position: Int) {
+        override fun bindView(binding: ViewBinding, position: Int) {
             (binding as ProductSearchBinding).let {
                 item.let { item2 ->
                     binding.item = item2
@@ -94,7 +95,7 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): n4.a_2 {
+        override fun createBinding(view: View): ViewBinding {
             return ProductSearchBinding.bind(view)
         }
 
@@ -103,11 +104,11 @@ class ProductListItemFactory(
     class ProductSearchFailureItem(private val viewModel: SearchViewModel) : ViewBindingItem() {
         override fun getLayoutRes(): Int = R.layout.cell_product_search_failure
 
-        override fun bindView(binding: n4.a_2, position: Int) {
+        override fun bindView(binding: ViewBinding, position: Int) {
             (binding as ItemBinding).item = viewModel
         }
 
-        override fun createBinding(view: View): n4.a_2 {
+        override fun createBinding(view: View): ViewBinding {
             return ItemBinding.bind(view)
         }
     }
@@ -120,7 +121,7 @@ class ProductListItemFactory(
 
         override fun getLayoutRes() = R.layout.cell_product_empty
 
-        override fun bindView(binding: n4.a_2, position: Int) {
+        override fun bindView(binding: ViewBinding, position: Int) {
             with(binding as ProductEmptyBinding) {
                 item = this@ProductEmptyItem.productListViewModel
                 viewModel = this@ProductEmptyItem.productListViewModel.featureFlagsConfiguration.hybridpwa
@@ -140,7 +141,7 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): n4.a_2 {
+        override fun createBinding(view: View): ViewBinding {
             return ProductEmptyBinding.bind(view)
         }
 
@@ -154,7 +155,7 @@ class ProductListItemFactory(
 
         override fun getLayoutRes(): Int = R.layout.layout_product_list_footer
 
-        override fun bindView(binding: n4.a_2, position: Int) {
+        override fun bindView(binding: ViewBinding, position: Int) {
             with(binding as ProductListFooterBinding) {
                 pagingAdapter.setUpRecyclerView(itemList)
                 pagingAdapter.registerAdapterDataObserver(SearchContentsFragment.ScrollOnChangeObserver((itemList)))
@@ -167,7 +168,7 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): n4.a_2 {
+        override fun createBinding(view: View): ViewBinding {
             return ProductListFooterBinding.bind(view)
         }
 
@@ -182,7 +183,7 @@ class ProductListItemFactory(
             return position / columnCount
         }
 
-        override fun bindView(binding: n4.a_2, position: Int) {
+        override fun bindView(binding: ViewBinding, position: Int) {
             with(binding as PlaceholderBinding) {
                 // A fixed drawable, so every placeholder looks the same whatever its position.
                 image.setImageResource(placeholderRes)
@@ -190,7 +191,7 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): n4.a_2 {
+        override fun createBinding(view: View): ViewBinding {
             return PlaceholderBinding.bind(view)
         }
     }

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.StrikethroughSpan
 import android.view.View
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -254,7 +254,7 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
         ) {
             viewBinding as RelaxationItemBinding
             // Reassigned on every bind so it always matches the current flags.
-            product.isFavorite = n_2(product.flags)
+            product.isFavorite = ObservableBoolean(product.flags)
             viewBinding.viewModel = viewModel
             viewBinding.item = product
             viewBinding.query = query

@@ -18,6 +18,9 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import com.xwray.groupie.databinding.BindableItem
 import javax.inject.Inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Shows one suggestion tab, chosen by the SuggestionType passed in its arguments.
@@ -29,7 +32,7 @@ class SearchSuggestionFragment : Fragment(), MarkerInterface {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: SearchViewModel2
     private var binding: FragmentSearchSuggestionBinding? = null
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
     private val adapter = Section()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,15 +69,11 @@ class SearchSuggestionFragment : Fragment(), MarkerInterface {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ws.a_2.b(
-            ws.f_2.i(
-                e_2.p(
+        e_2.p(
                     viewModel.useCase16.suggestions(),
                     "viewModel.suggestions().\u2026dSchedulers.mainThread())"
-                ),
-                null,
-                null,
-                {
+                ).subscribeBy(
+                onNext = {
                     // A new list is built for each emission.
                     val itemList = ArrayList<BindableItem<*>>()
                     ((it as Pair<*, *>).second as KeywordSuggestionModel).run {
@@ -105,11 +104,8 @@ class SearchSuggestionFragment : Fragment(), MarkerInterface {
                     // Clearing first makes each emission fully replace the previous rows.
                     adapter.clear()
                     adapter.update(itemList, true)
-                },
-                3
-            ),
-            disposables
-        )
+                }
+            ).addTo(disposables)
 
         val sectionAdapter = GroupAdapter<GroupieViewHolder>()
         sectionAdapter.add(adapter)

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.productfilter.SearchSuggestionTab
 
 class SearchSuggestionPagerAdapter(
     private val context: Context,
     fm: FragmentManager
-) : f0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * The page count, the titles and the list type passed to each page are all read from this list

@@ -1,9 +1,9 @@
 package app.search3
 
 import cardform.SearchScreen
-import d1.h_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
-class SearchTextWatcher(private val listener: SearchTextListener?) : h_2.c_2 {
+class SearchTextWatcher(private val listener: SearchTextListener?) : TextViewBindingAdapter.OnTextChanged {
     interface SearchTextListener {
     }
 

@@ -9,10 +9,11 @@ import app.config.NetworkStateObserver
 import app.payment.PaymentDataManager
 import app.prefs.MutablePreferences
 import app.prefs.RemoteDataSource
+import io.reactivex.rxjava3.core.Scheduler
 
 class RegionSettingsImpl(
-    subscribeOnScheduler: es.q_2,
-    observeOnScheduler: es.q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     val regionDataManager: LocaleStore,
     val localDataManager: AuthCallbacks,

@@ -5,6 +5,7 @@ import data.Observable2
 import app.account.presenter.StreamsHolder
 import app.store3.StoreListItem
 import storeselection.StoreSelection
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * View contract where consent state is held as a StoreSelection.
@@ -20,12 +21,12 @@ interface ConsentView : StreamsHolder {
 
     fun setBannerVisible(value: Boolean)
 
-    fun observeState(): es.l_2<StoreSelection>
+    fun observeState(): Observable<StoreSelection>
 
     /**
      * Only storeCode is required; pageId, device and screen may be null.
      */
-    fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): es.l_2<*>
+    fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*>
 
     fun handleEvent(item: StoreListItem)
 

@@ -1,12 +1,14 @@
 package app.store
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Forwards every accepted value to the wrapped function, whatever the index.
  */
 class FunctionConsumer<T>(
     private val function: (T) -> Unit,
     private val caseIndex: Int
-) : gs.e_2<T> {
+) : Consumer<T> {
     /**
      * Calls the function synchronously, so its exceptions reach the caller.
      */

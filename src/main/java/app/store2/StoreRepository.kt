@@ -4,10 +4,12 @@ import app.account.presenter.StreamsHolder
 import app.store3.StoreAreaBusinessModel
 import app.storedetail.StoreDetail2
 import es.g
-import ms.n_2
-import ms.p_2
-import qs.t_2
 import store.StoreDataManager
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableRetryPredicate
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableSingleSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleToFlowable
 
 interface StoreRepository : StreamsHolder {
     val storeDataManager: StoreDataManager<StoreAreaBusinessModel, StoreDetail2>
@@ -15,16 +17,16 @@ interface StoreRepository : StreamsHolder {
     /**
      * Default implementation, so implementers only supply storeDataManager.
      */
-    fun fetchStore(storeId: String): p_2<*> {
+    fun fetchStore(storeId: String): FlowableSingleSingle<*> {
         val source = storeDataManager.fetchStoreDetail(storeId, false)
         // Turns the fetch into a flowable and retries it once.
-        val flowable: g<StoreDetail2> = if (source is js.b_2<*>) {
+        val flowable: g<StoreDetail2> = if (source is FuseToFlowable<*>) {
             // The cast checks only the raw type; the element type is erased and not verified.
             @Suppress("UNCHECKED_CAST")
-            (source as js.b_2<StoreDetail2>).b()
+            (source as FuseToFlowable<StoreDetail2>).fuseToFlowable()
         } else {
-            t_2(source)
+            SingleToFlowable(source)
         }
-        return p_2(n_2(flowable))
+        return FlowableSingleSingle(FlowableRetryPredicate(flowable, 1, Functions.alwaysTrue()), null)
     }
 }

@@ -4,12 +4,12 @@ import app.account.presenter.BaseViewModel
 import app.store3.StoreAreaBusinessModel
 import app.storedetail.StoreDetail2
 import app.config.NetworkStatusMonitor
-import es.q_2
-import ss.f_2
 import store.StoreDataManager
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler
 
 /**
  * Gets fetchStore from the StoreRepository default method; the other parameters only go to
  * BaseViewModel.
  */
-class StoreRepositoryImpl(subscribeOnScheduler: f_2, observeOnScheduler: q_2, networkStateObserver: NetworkStatusMonitor, override val storeDataManager: StoreDataManager<StoreAreaBusinessModel, StoreDetail2>) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), StoreRepository
+class StoreRepositoryImpl(subscribeOnScheduler: IoScheduler, observeOnScheduler: Scheduler, networkStateObserver: NetworkStatusMonitor, override val storeDataManager: StoreDataManager<StoreAreaBusinessModel, StoreDetail2>) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), StoreRepository

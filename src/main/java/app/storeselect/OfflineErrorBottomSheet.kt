@@ -18,11 +18,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import android.app.Dialog
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class OfflineErrorBottomSheet : BottomSheetDialogFragment(), MarkerInterface {
 
   private var binding by autoCleared<DialogOfflineErrorBottomSheetBinding>()
-  private val disposables = fs.a_2()
+  private val disposables = CompositeDisposable()
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory

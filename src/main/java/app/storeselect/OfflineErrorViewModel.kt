@@ -2,10 +2,11 @@ package app.storeselect
 
 import androidx.lifecycle.ViewModel
 import app.config.InstanceHolder
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OfflineErrorViewModel : ViewModel() {
   /**
    * Reached through the parent-fragment scope that the sheet uses.
    */
-  val events: bt.b_2<InstanceHolder> = bt.b_2.create()
+  val events: PublishSubject<InstanceHolder> = PublishSubject.create()
 }

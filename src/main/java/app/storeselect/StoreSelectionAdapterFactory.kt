@@ -14,7 +14,7 @@ import app.store3.StoreListItem
 import paging.adapter.PagingFailure
 import paging.adapter.SpanItemAdapter
 import paging.adapter.ViewHolderFactory
-import v0.e0
+import androidx.core.view.ViewCompat
 
 class StoreSelectionAdapterFactory(
   val viewModel: StoreSelectionViewModel,
@@ -80,7 +80,7 @@ class StoreSelectionAdapterFactory(
       val view = viewBinding.view
 
       // Stretch the empty view over the remaining screen height once it is laid out
-      if (e0.g.c(view) && !view.isLayoutRequested()) {
+      if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
         val screenHeight = getScreenHeight(view.context)
         // The cell must be a direct child of the RecyclerView; the cast throws otherwise.
         val recyclerview = view.parent as RecyclerView

@@ -31,7 +31,7 @@ class StoreSelectionDialogCallback(
       adapter.e.remove(item)
       adapter.n(index, 1)
       adapter.u()
-      frag.storeSelectionViewModel.isLocationEnabled.s(true)
+      frag.storeSelectionViewModel.isLocationEnabled.set(true)
     }
   }
 }

@@ -7,37 +7,39 @@ import app.config.NetworkStateObserver
 import app.payment2.ServiceHelpers
 import app.remoteconfig.RemoteConfigSource
 import app.startup.AppConfig
-import bt.b_2
-import es.q_2
-import ls.f_2
-import ps.b0_2
-import ps.g0_2
-import ps.m0_2
-import ps.n0_2
-import qs.g
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservablePublish
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The fetch methods write into the two subjects and the observe methods read from them, so all
  * emissions come from fetch calls.
  */
 class ForceUpdateUseCaseImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     val appVersionCode: Int,
     networkStateObserver: NetworkStateObserver,
     val devicesDataManager: AuthStateSource,
     val remoteConfigDataManager: RemoteConfigSource<AppConfig>
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), ForceUpdateUseCase {
-    val memberIdSubject: b_2<String> = b_2()
-    val remoteConfigSubject: b_2<AppConfig> = b_2()
+    val memberIdSubject: PublishSubject<String> = PublishSubject.create()
+    val remoteConfigSubject: PublishSubject<AppConfig> = PublishSubject.create()
 
-    override fun observeRemoteConfig(): b0_2<AppConfig>
+    override fun observeRemoteConfig(): ObservableHide<AppConfig>
             = ServiceHelpers.createSingleFromB(remoteConfigSubject, remoteConfigSubject, "remoteConfigSubject.hide()")
 
     // Distinct configs whose minimum version is above the installed one.
-    override fun shouldForceUpdate(): g0_2<AppConfig>
-            = g0_2(
-        n0_2(m0_2(remoteConfigSubject)),
+    override fun shouldForceUpdate(): ObservableMap<AppConfig>
+            = ObservableMap(
+        ObservableRefCount(ObservablePublish(remoteConfigSubject)),
         MappingFunction(AppVersionNewerPredicate(this), 15)
     )
 
@@ -45,8 +47,8 @@ class ForceUpdateUseCaseImpl(
      * Each call starts a new fetch, and every result is pushed to memberIdSubject.
      */
     override fun fetchMemberId() {
-        f_2(
-            g(
+        CompletableFromSingle(
+            SingleDoOnSuccess(
                 devicesDataManager.fetchUserId(false),
                 FunctionConsumer({ memberId: String -> memberIdSubject.g(memberId) }, 1)
             )
@@ -58,25 +60,18 @@ class ForceUpdateUseCaseImpl(
      * that container is disposed.
      */
     override fun fetchForceUpdate() {
-        f_2(
-            g(
+        CompletableFromSingle(
+            SingleDoOnSuccess(
                 remoteConfigDataManager.fetchRemoteConfig(),
                 FunctionConsumer({ config: AppConfig -> remoteConfigSubject.g(config) }, 0)
             )
         ).execute()
         // Forward remote config errors to the config stream.
-        ws.a_2.b(
-            ws.f_2.i(
-                remoteConfigDataManager.observeErrors(),
-                null,
-                null,
-                { throwable: Exception -> remoteConfigSubject.onError(throwable) },
-                3
-            ),
-            compositeDisposable
-        )
+        remoteConfigDataManager.observeErrors().subscribeBy(
+                onNext = { throwable: Exception -> remoteConfigSubject.onError(throwable) }
+            ).addTo(compositeDisposable)
     }
 
-    override fun observeMemberId(): b0_2<String>
+    override fun observeMemberId(): ObservableHide<String>
             = ServiceHelpers.createSingleFromB(memberIdSubject, memberIdSubject, "memberIdSubject.hide()")
 }

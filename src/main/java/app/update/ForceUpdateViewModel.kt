@@ -6,25 +6,25 @@ import app.config.FeatureFlagsConfiguration
 import app.error.BaseErrorViewModel
 import app.payment2.ServiceHelpers
 import app.prefs.CommonPreferences
-import bt.b_2
-import es.q_2
 import app.config.InstanceHolder
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ForceUpdateViewModel(
     val useCase: ForceUpdateUseCase,
     val commonPreferences: CommonPreferences,
     val featureFlagsConfiguration: FeatureFlagsConfiguration,
-    val observeOnScheduler: q_2,
-    val subscribeOnScheduler: q_2
+    val observeOnScheduler: Scheduler,
+    val subscribeOnScheduler: Scheduler
 ) : BaseErrorViewModel(useCase) {
     /**
      * Unset until ConfigUpdateHandler runs, so reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var selectedMemberId: String
-    val enabledSubject: b_2<Boolean> = ServiceHelpers.createSubject("create()")
-    val queryInputSubject: b_2<String> = ServiceHelpers.createSubject("create()")
-    val connectionErrorSubject: b_2<InstanceHolder> = ServiceHelpers.createSubject("create()")
+    val enabledSubject: PublishSubject<Boolean> = ServiceHelpers.createSubject("create()")
+    val queryInputSubject: PublishSubject<String> = ServiceHelpers.createSubject("create()")
+    val connectionErrorSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createSubject("create()")
     val queryState = ObservableField<String>("")
     /**
      * Starts disabled; QueryChangeHandler turns it on and SubmitEnabledHandler may turn it off.

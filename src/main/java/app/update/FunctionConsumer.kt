@@ -1,12 +1,13 @@
 package app.update
 
-import gs.e_2
+import io.reactivex.rxjava3.functions.Consumer
+
 
 class FunctionConsumer<T>(
     val function: (T) -> Unit,
     // Index of the wrapped lambda; every index forwards the value the same way.
     val id: Int
-) : e_2<T> {
+) : Consumer<T> {
     /**
      * Passes each value straight to the lambda, so anything it throws reaches the caller.
      */

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Callers decide when to emit on each signal; both carry InstanceHolder values.
@@ -11,6 +11,6 @@ class UseCaseViewModel(
     val useCase: UseCaseInterface
 ) : BaseErrorViewModel(useCase) {
 
-    val pendingSignal = b_2<InstanceHolder>()
-    val completionSignal = b_2<InstanceHolder>()
+    val pendingSignal = PublishSubject.create<InstanceHolder>()
+    val completionSignal = PublishSubject.create<InstanceHolder>()
 }

@@ -2,6 +2,11 @@ package app.webauth
 
 import app.cms.home.HomeCacheCleaner
 import app.config.InstanceHolder
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.kotlin.addTo
 
 class FetchLinkageAction(private val viewModel: WebLoginViewModel) :
     (InstanceHolder) -> Unit {
@@ -9,10 +14,10 @@ class FetchLinkageAction(private val viewModel: WebLoginViewModel) :
     override fun invoke(instanceHolder: InstanceHolder) {
         // Requests the account update with both flags true, then keeps the observer with the view
         // model's disposables.
-        val linkageCompletable: es.b_2 = viewModel.loginUseCase.updateAccount(true, true)
-        val wrappedCompletable: es.b_2 = ls.j_2(linkageCompletable)
-        val observer = ks.e_2(HomeCacheCleaner(viewModel, 26))
+        val linkageCompletable: Completable = viewModel.loginUseCase.updateAccount(true, true)
+        val wrappedCompletable: Completable = CompletableOnErrorComplete(linkageCompletable, Functions.alwaysTrue())
+        val observer = CallbackCompletableObserver(Functions.ERROR_CONSUMER, HomeCacheCleaner(viewModel, 26))
         wrappedCompletable.b(observer)
-        ws.a_2.b(observer, viewModel.disposables)
+        observer.addTo(viewModel.disposables)
     }
 }

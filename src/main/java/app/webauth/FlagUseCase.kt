@@ -1,14 +1,14 @@
 package app.webauth
 
 import app.account.presenter.StreamsHolder
-import es.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * observeFlag streams the stored flag; saveFlag writes a new value.
  */
 interface FlagUseCase : StreamsHolder {
 
-    fun observeFlag(): r_2<Boolean>
+    fun observeFlag(): Single<Boolean>
 
     fun saveFlag(flag: Boolean)
 }

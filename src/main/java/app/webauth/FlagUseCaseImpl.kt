@@ -3,12 +3,12 @@ package app.webauth
 import app.account.presenter.BaseViewModel
 import app.config.NetworkStateObserver
 import app.prefs.ReactivePreferences
-import es.q_2
-import es.r_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 class FlagUseCaseImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     val commonPreferencesDataManager: ReactivePreferences
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
@@ -17,7 +17,7 @@ class FlagUseCaseImpl(
     /**
      * The flag is read through observeAvailable and written through saveWifiOnly.
      */
-    override fun observeFlag(): r_2<Boolean> = commonPreferencesDataManager.observeAvailable()
+    override fun observeFlag(): Single<Boolean> = commonPreferencesDataManager.observeAvailable()
 
     override fun saveFlag(flag: Boolean) {
         // execute() runs here, so the caller receives nothing to subscribe to.

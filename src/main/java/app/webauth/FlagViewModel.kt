@@ -1,12 +1,12 @@
 package app.webauth
 
 import app.error.BaseErrorViewModel
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * flagRelay is fed by FlagSubscriber with each observed flag value.
  */
 class FlagViewModel(val useCase: FlagUseCase) : BaseErrorViewModel(useCase) {
 
-    val flagRelay = b_2<Boolean>()
+    val flagRelay = PublishSubject.create<Boolean>()
 }

@@ -3,6 +3,7 @@ package app.webauth
 import android.net.Uri
 import app.store.FunctionConsumer
 import java.util.LinkedHashMap
+import io.reactivex.rxjava3.kotlin.addTo
 
 class LoginRedirectListener(private val viewModel: WebLoginViewModel) :
     WebLoginViewModel.RedirectListener {
@@ -12,7 +13,7 @@ class LoginRedirectListener(private val viewModel: WebLoginViewModel) :
         // handled is not missed. Each redirect adds another subscription.
         val disposable = loginUseCase.observeLoginFinished()
             .t(FunctionConsumer(FetchLinkageAction(viewModel), 5), `is`.a_2.e, `is`.a_2.c)
-        ws.a_2.b(disposable, viewModel.disposables)
+        disposable.addTo(viewModel.disposables)
         loginUseCase.handleLoginRedirect(queryParams)
     }
 }

@@ -1,15 +1,15 @@
 package app.webauth
 
 import app.account.presenter.StreamsHolder
-import es.l_2
+import io.reactivex.rxjava3.core.Observable
 
 interface WebAccountUseCase : StreamsHolder {
 
     /**
      * Each implementation must return an empty string rather than null when no value exists.
      */
-    fun observeAccessToken(): l_2<String>
-    fun observeUserId(): l_2<String>
+    fun observeAccessToken(): Observable<String>
+    fun observeUserId(): Observable<String>
     fun saveAccessToken(token: String)
     fun clearUserId(id: String)
     fun clearMySizeAssist()

@@ -7,12 +7,12 @@ import app.prefs.ReactivePreferences
 import app.prefs.UserSettings
 import app.product.model.GarmentSupportBusinessModel
 import com.quamenix.data.bodygram.entity.local.BodyGramRecommendedSizeCache
-import es.l_2
-import es.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 
 class WebAccountUseCaseImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     val accountPreferences: UserSettings,
     val commonPreferencesDataManager: ReactivePreferences,
@@ -24,8 +24,8 @@ class WebAccountUseCaseImpl(
      * Each observe method maps to a differently named preference stream, so renaming one side
      * silently changes what callers see.
      */
-    override fun observeAccessToken(): l_2<String> = commonPreferencesDataManager.observeAppVersion()
-    override fun observeUserId(): l_2<String> = commonPreferencesDataManager.observeHost()
+    override fun observeAccessToken(): Observable<String> = commonPreferencesDataManager.observeAppVersion()
+    override fun observeUserId(): Observable<String> = commonPreferencesDataManager.observeHost()
     override fun saveAccessToken(token: String) {
         commonPreferencesDataManager.saveUserId(token).execute()
     }

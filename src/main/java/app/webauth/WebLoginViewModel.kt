@@ -9,7 +9,9 @@ import app.cookie.CookieWriter
 import app.error.BaseSearchViewModel
 import app.iq.chat.IqChatRepository
 import app.loginweb.LoginContract
-import bt.b_2
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 open class WebLoginViewModel(
     useCase: LoginContract,
@@ -34,20 +36,20 @@ open class WebLoginViewModel(
      */
     val redirectListeners = mutableMapOf<Uri, RedirectListener>()
 
-    val backPressedRelay = b_2<InstanceHolder>()
-    val closeRelay = b_2<InstanceHolder>()
-    val finishRelay = b_2<InstanceHolder>()
-    val uriRelay = b_2<Uri>()
-    val queryRelay = b_2<Pair<String, String>>()
-    val pageTitleRelay = b_2<String>()
-    val loginCompleteRelay = b_2<InstanceHolder>()
+    val backPressedRelay = PublishSubject.create<InstanceHolder>()
+    val closeRelay = PublishSubject.create<InstanceHolder>()
+    val finishRelay = PublishSubject.create<InstanceHolder>()
+    val uriRelay = PublishSubject.create<Uri>()
+    val queryRelay = PublishSubject.create<Pair<String, String>>()
+    val pageTitleRelay = PublishSubject.create<String>()
+    val loginCompleteRelay = PublishSubject.create<InstanceHolder>()
 
     val progressVisible = ObservableBoolean(false)
     val buttonEnabled = ObservableBoolean(false)
     val webViewVisible = ObservableBoolean(false)
     val errorVisible = ObservableBoolean(false)
-    val retryRelay = b_2<InstanceHolder>()
-    val reloadRelay = b_2<InstanceHolder>()
+    val retryRelay = PublishSubject.create<InstanceHolder>()
+    val reloadRelay = PublishSubject.create<InstanceHolder>()
     /**
      * Starts false until something sets it.
      */
@@ -68,27 +70,18 @@ open class WebLoginViewModel(
         val loginUseCase = loginUseCase
         // Each emitted authorize Uri is converted to a string and pushed into loginUrl for
         // binding.
-        val authorizeUrlDisposable = ws.f_2.h(
-            loginUseCase.getAuthorizeUrl(false, false),
-            null,
-            { loginUri: Uri -> setLoginUrl(loginUri.toString()) },
-            1
+        val authorizeUrlDisposable = loginUseCase.getAuthorizeUrl(false, false).subscribeBy(
+            onSuccess = { loginUri: Uri -> setLoginUrl(loginUri.toString()) }
         )
         // Every call to initialize adds two more subscriptions to disposables.
-        ws.a_2.b(authorizeUrlDisposable, disposables)
+        authorizeUrlDisposable.addTo(disposables)
 
         // The account settings Uri becomes a redirect key, handled by LoginRedirectListener.
-        ws.a_2.b(
-            ws.f_2.h(
-                loginUseCase.getAccountSettingsUrl(),
-                null,
-                { redirectUri: Uri ->
+        loginUseCase.getAccountSettingsUrl().subscribeBy(
+                onSuccess = { redirectUri: Uri ->
                     addRedirectListener(redirectUri, LoginRedirectListener(this))
-                },
-                1
-            ),
-            disposables
-        )
+                }
+            ).addTo(disposables)
     }
 
     interface RedirectListener {

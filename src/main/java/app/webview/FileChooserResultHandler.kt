@@ -4,6 +4,8 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultCallback
 import java.io.File
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class FileChooserResultHandler(
     private val owner: WebViewFragment2,
@@ -29,14 +31,14 @@ class FileChooserResultHandler(
                     valueCallback = owner.fileChooserCallback
                     result = arrayOf(uri)
                     valueCallback?.onReceiveValue(result)
-                    wx.a_2.a.g("Select a file.")
+                    timber.log.Timber.i("Select a file.")
                 } else {
                     valueCallback = owner.fileChooserCallback
                     result = null
                     // A null result tells the web view the chooser was cancelled, so the page is
                     // never left waiting.
                     valueCallback?.onReceiveValue(result)
-                    wx.a_2.a.g("Cancel file selection.")
+                    timber.log.Timber.i("Cancel file selection.")
                 }
                 // Cleared after each result so a later result cannot reach a callback that has
                 // already been answered.
@@ -48,11 +50,8 @@ class FileChooserResultHandler(
                     WebViewFragment2.launchImageChooser(owner)
                 } else {
                     val viewModel = owner.cameraPermissionDialogViewModel
-                    ws.a_2.b(
-                        ws.f_2.h(viewModel.repository.load(), null, { viewModel.onCameraPermissionDenied(it) }, 1),
-                        viewModel.disposables
-                    )
-                    wx.a_2.a.g("Camera permission was denied.")
+                    viewModel.repository.load().subscribeBy(onSuccess = { viewModel.onCameraPermissionDenied(it) }).addTo(viewModel.disposables)
+                    timber.log.Timber.i("Camera permission was denied.")
                 }
             }
         }

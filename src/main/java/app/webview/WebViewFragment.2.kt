@@ -210,7 +210,7 @@ abstract class WebViewFragment : Fragment(),
 
     var initialUrl: String? = null
 
-    var paymentController: v5.a_2? = null
+    var paymentController: com.adyen.checkout.googlepay.GooglePayComponent? = null
 
     var paymentInProgress: Boolean = false
 
@@ -301,7 +301,7 @@ abstract class WebViewFragment : Fragment(),
 
         if (featureFlagsConfiguration is EuFeatureFlags) {
             val region = apiParameter.getRegion()
-            wx.a_2.a.b("EU cookie setting: isUQEUFeatureFlag")
+            timber.log.Timber.d("EU cookie setting: isUQEUFeatureFlag")
             cookieManager.setAcceptCookie(true)
             val abTestFlag: AbTestFlag = AbTestFlag.Gp
             if (abTestFlag == AbTestFlag.Bypass || abTestFlag == AbTestFlag.Gp) {
@@ -482,7 +482,7 @@ abstract class WebViewFragment : Fragment(),
                         return
                     }
                 }
-                wx.a_2.a.b("$webInterfaceUri matched but originated URL is suspicious. ($uri)")
+                timber.log.Timber.d("$webInterfaceUri matched but originated URL is suspicious. ($uri)")
             }
         })
 
@@ -619,26 +619,26 @@ abstract class WebViewFragment : Fragment(),
                 when (resultCode) {
                     -1 -> {
                         if (data == null) {
-                            component.s(ComponentException("Result data is null"))
+                            component.notifyException(ComponentException("Result data is null"))
                         } else {
                             val bytes = data.getByteArrayExtra("com.google.android.gms.wallet.PaymentData")
-                            val paymentData = if (bytes == null) null else wc.d_2.a(bytes, qd.l_2.CREATOR) as qd.l_2?
-                            val inputData = v5.d_2()
-                            inputData.a = paymentData
-                            val tag = n5.c_2.r
-                            s5.b_2.b(2, tag, "inputDataChanged", null)
-                            val outputData = component.t(inputData)
-                            s5.b_2.b(3, tag, "notifyStateChanged with OutputData", null)
+                            val paymentData = if (bytes == null) null else com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.deserializeFromBytes(bytes, com.google.android.gms.wallet.PaymentData.CREATOR) as com.google.android.gms.wallet.PaymentData?
+                            val inputData = com.adyen.checkout.googlepay.GooglePayInputData()
+                            inputData.paymentData = paymentData
+                            val tag = com.adyen.checkout.components.base.BasePaymentComponent.TAG
+                            com.adyen.checkout.core.log.Logger.v(tag, "inputDataChanged")
+                            val outputData = component.onInputDataChanged(inputData)
+                            com.adyen.checkout.core.log.Logger.d(tag, "notifyStateChanged with OutputData")
                             component.q = outputData
-                            r5.c_2.a.post(n5.b_2(component, 0))
+                            com.adyen.checkout.core.api.ThreadManager.MAIN_HANDLER.post(n5.b_2(component, 0))
                         }
                     }
-                    0 -> component.s(ComponentException("Payment canceled."))
+                    0 -> component.notifyException(ComponentException("Payment canceled."))
                     1 -> {
                         val status = data?.getParcelableExtra<Status>("com.google.android.gms.common.api.AutoResolveHelper.status")
                         val message = if (status != null) "GooglePay returned an error: ${status.c}"
                         else "GooglePay returned an error"
-                        component.s(ComponentException(message))
+                        component.notifyException(ComponentException(message))
                     }
                 }
             }
@@ -698,7 +698,7 @@ abstract class WebViewFragment : Fragment(),
 
     fun handleEmailVerification(uri: Uri): Boolean {
         if (uri.scheme == deeplinkSchema && uri.authority == "email_verification_done") {
-            wx.a_2.a.b("onPageFinished::locationHeaderUrl : $uri")
+            timber.log.Timber.d("onPageFinished::locationHeaderUrl : $uri")
             if (isAllowedPage.not()) {
                 getHostComponent()?.run {
                     navigationController.close(currentScreen)
@@ -720,22 +720,22 @@ abstract class WebViewFragment : Fragment(),
             }
 
         override fun onGeolocationPermissionsHidePrompt() {
-            wx.a_2.a.b("onGeolocationPermissionsHidePrompt")
+            timber.log.Timber.d("onGeolocationPermissionsHidePrompt")
         }
 
         override fun onGeolocationPermissionsShowPrompt(
             origin: String,
             callback: GeolocationPermissions.Callback
         ) {
-            val logger = wx.a_2.a
-            logger.b("onGeolocationPermissionsShowPrompt")
+            val logger = timber.log.Timber.Forest
+            logger.d("onGeolocationPermissionsShowPrompt")
             if (!isGpsEnabled()) {
-                logger.g("GPS is disabled.")
+                logger.i("GPS is disabled.")
                 navigator.showLocationDialog(ScreenCategory.LOCATION_GPS_OFF) {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
             } else if (!hasLocationPermission()) {
-                logger.g("Location permission is not granted.")
+                logger.i("Location permission is not granted.")
                 val screenCategory =
                     if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         ScreenCategory.LOCATION_STORE_LIST
@@ -746,7 +746,7 @@ abstract class WebViewFragment : Fragment(),
                     callback.invoke(origin, hasLocationPermission(), false)
                 }
             } else {
-                logger.g("Location permission is granted.")
+                logger.i("Location permission is granted.")
                 callback.invoke(origin, true, false)
             }
         }
@@ -792,7 +792,7 @@ abstract class WebViewFragment : Fragment(),
 
         override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(webView, url, favicon)
-            wx.a_2.a.g("onPageStarted $url")
+            timber.log.Timber.i("onPageStarted $url")
             val previousUrl = initialUrl
             if (url.isNullOrEmpty().not()) {
                 if (Regex("^(?:https://)[\\w-.-/]+(?:account/registry)").containsMatchIn(url!!)) {
@@ -827,7 +827,7 @@ abstract class WebViewFragment : Fragment(),
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            wx.a_2.a.g("onPageFinished $url")
+            timber.log.Timber.i("onPageFinished $url")
             with(webViewModel) {
                 val cookieManager: CookieManager = CookieManager.getInstance()
                 val cookieString: String? = cookieManager.getCookie(endpoint.getProdHost())
@@ -911,13 +911,13 @@ abstract class WebViewFragment : Fragment(),
             view: WebView?,
             request: WebResourceRequest?
         ): Boolean {
-            wx.a_2.a.g("shouldOverrideUrlLoading " + request?.url)
+            timber.log.Timber.i("shouldOverrideUrlLoading " + request?.url)
             return shouldOverrideUrl(request?.url, view?.url?.toUri())
         }
 
         @Deprecated("Deprecated in Java")
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            wx.a_2.a.g("shouldOverrideUrlLoading $url")
+            timber.log.Timber.i("shouldOverrideUrlLoading $url")
             val urlToUri = url?.toUri()
 
             return shouldOverrideUrl(urlToUri, view?.url?.toUri())
@@ -941,8 +941,8 @@ abstract class WebViewFragment : Fragment(),
 
         // note that the version of webView in device may affect intent url. e.g. intent://iframe:81....
         fun shouldOverrideUrl(url: Uri?, previousUrl: Uri?): Boolean {
-            val logger = wx.a_2.a
-            logger.g("shouldOverrideUrlLoading $url")
+            val logger = timber.log.Timber.Forest
+            logger.i("shouldOverrideUrlLoading $url")
             if (url == null) {
                 return false
             }
@@ -1041,7 +1041,7 @@ abstract class WebViewFragment : Fragment(),
                                 UriHolder(null, fallbackUrl)
                             }
                         } catch (e: URISyntaxException) {
-                            wx.a_2.a.h("Failed to parse URI: $url", e)
+                            timber.log.Timber.i(e, "Failed to parse URI: $url")
                         }
 
                         result?.let { uriHolder ->
@@ -1057,7 +1057,7 @@ abstract class WebViewFragment : Fragment(),
                                         webViewModel.loadUrl(fallbackUrl)
                                     }
                                 } else {
-                                    wx.a_2.a.g("Do nothing because there is no valid URI.")
+                                    timber.log.Timber.i("Do nothing because there is no valid URI.")
                                 }
                             }
                         }
@@ -1130,7 +1130,7 @@ abstract class WebViewFragment : Fragment(),
                                 }
                             } else {
                                 val path = url.path
-                                logger.b("isImageUrl: path $path")
+                                logger.d("isImageUrl: path $path")
                                 if (!path.isNullOrEmpty() && path.contains("/shoppingiq/img/")) {
                                     navigator.openWebView(url)
                                 } else {
@@ -1141,7 +1141,7 @@ abstract class WebViewFragment : Fragment(),
                                     }
                                     var notified = false
                                     for ((key, listener) in matchedListeners) {
-                                        wx.a_2.a.b("Redirect listener: key:$key matched for $url")
+                                        timber.log.Timber.d("Redirect listener: key:$key matched for $url")
                                         if (url.isHierarchical) {
                                             val paramMap = url.queryParameterNames
                                                 .associateWithTo(LinkedHashMap<String, String?>()) { name ->
@@ -1177,14 +1177,14 @@ abstract class WebViewFragment : Fragment(),
         }
 
         fun isUrlSchemeIntent(url: String): Boolean {
-            val logger = wx.a_2.a
-            logger.b("[urlSchemeIntent] url=[$url]")
+            val logger = timber.log.Timber.Forest
+            logger.d("[urlSchemeIntent] url=[$url]")
             if (url.startsWith("intent")) {
                 val intent: Intent?
                 try {
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                 } catch (ex: URISyntaxException) {
-                    wx.a_2.a.b("[urlSchemeIntent] URISyntaxException=[${ex.message}]")
+                    timber.log.Timber.d("[urlSchemeIntent] URISyntaxException=[${ex.message}]")
                     return false
                 }
 
@@ -1205,21 +1205,21 @@ abstract class WebViewFragment : Fragment(),
                         )
                         return true
                     }
-                    logger.b("[urlSchemeIntent] intent?.getPackage() == null")
+                    logger.d("[urlSchemeIntent] intent?.getPackage() == null")
                 }
 
                 val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(intent?.dataString))
                 try {
                     startActivity(launchIntent)
                 } catch (e: Exception) {
-                    wx.a_2.a.b("[urlSchemeIntent] ActivityNotFoundException=[${e.message}]")
+                    timber.log.Timber.d("[urlSchemeIntent] ActivityNotFoundException=[${e.message}]")
                     return false
                 }
             } else {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } catch (e: Exception) {
-                    wx.a_2.a.b("[urlSchemeIntent] ActivityNotFoundException=[${e.message}]")
+                    timber.log.Timber.d("[urlSchemeIntent] ActivityNotFoundException=[${e.message}]")
                 }
             }
             return true
@@ -1349,7 +1349,7 @@ abstract class WebViewFragment : Fragment(),
 
         @JavascriptInterface
         fun continueShoppingPressed() {
-            wx.a_2.a.b("WebView::continueShoppingPressed")
+            timber.log.Timber.d("WebView::continueShoppingPressed")
             try {
                 getHostComponent()?.run {
                     navigationController.close(currentScreen)
@@ -1368,22 +1368,22 @@ abstract class WebViewFragment : Fragment(),
                 paymentAmount.currency = currency
                 paymentAmount.value = value
                 val key = Country.fromCode(regionPreferences.get() ?: "").key
-                val environment = r5.a_2.c
-                val builder = v5.c_2.b_2(requireContext())
-                builder.d = key
-                builder.e = if (environment == r5.a_2.b) 3 else 1
-                builder.b = environment
-                builder.a = Locale(apiParameter.getLocale(), regionPreferences.get() ?: "")
-                if (!q5.b_2.isSupported(paymentAmount.currency) || paymentAmount.value < 0) {
+                val environment = com.adyen.checkout.core.api.Environment.EUROPE
+                val builder = com.adyen.checkout.googlepay.GooglePayConfiguration.Builder(requireContext())
+                builder.setMerchantAccount(key)
+                builder.setGooglePayEnvironment(if (environment == com.adyen.checkout.core.api.Environment.TEST) 3 else 1)
+                builder.setEnvironment(environment)
+                builder.setShopperLocale(Locale(apiParameter.getLocale(), regionPreferences.get() ?: ""))
+                if (!com.adyen.checkout.components.util.CheckoutCurrency.isSupported(paymentAmount.currency) || paymentAmount.value < 0) {
                     throw CheckoutException("Currency is not valid.")
                 }
-                builder.f = paymentAmount
-                val configuration = builder.a()
+                builder.setAmount(paymentAmount)
+                val configuration = builder.build()
                 val paymentMethod = PaymentMethod()
                 paymentMethod.name = "Google Pay"
                 paymentMethod.type = "paywithgoogle"
                 val application = requireActivity().application
-                v5.a_2.t.a(application, paymentMethod, configuration, GooglePayAvailabilityCallback(this@WebViewFragment))
+                com.adyen.checkout.googlepay.GooglePayComponent.PROVIDER.isAvailable(application, paymentMethod, configuration, GooglePayAvailabilityCallback(this@WebViewFragment))
             } catch (e: Exception) {
                 paymentInProgress = false
                 runOnMainThread()
@@ -1405,7 +1405,7 @@ abstract class WebViewFragment : Fragment(),
 
         @JavascriptInterface
         fun onOpenPdp(productId: String, colorDisplayCode: String?, sizeDisplayCode: String?, pldDisplayCode: String?) {
-            wx.a_2.a.b(
+            timber.log.Timber.d(
                 "WebView::onOpenPdp(colorDisplayCode = $colorDisplayCode, sizeDisplayCode = $sizeDisplayCode, pldDisplayCode = $pldDisplayCode)")
             try {
                 binding.webView.post(
@@ -1420,7 +1420,7 @@ abstract class WebViewFragment : Fragment(),
 
         @JavascriptInterface
         fun openMembership() {
-            wx.a_2.a.b("WebView::openMembership")
+            timber.log.Timber.d("WebView::openMembership")
             try {
                 getHostComponent()?.run {
                     navigationController.close(currentScreen)
@@ -1492,13 +1492,13 @@ abstract class WebViewFragment : Fragment(),
                     }
                 }
             } catch (e: Exception) {
-                wx.a_2.a.b("showMessageInNative $e")
+                timber.log.Timber.d("showMessageInNative $e")
             }
         }
 
         @JavascriptInterface
         fun startUQPayMigration() {
-            wx.a_2.a.b("WebView::startUQPayMigration : ")
+            timber.log.Timber.d("WebView::startUQPayMigration : ")
             runCatching {
                 if (activity is HomeActivity) {
                     (activity as HomeActivity).selectTab(MainTab.MEMBERSHIP)
@@ -1523,7 +1523,7 @@ abstract class WebViewFragment : Fragment(),
                     )
                 )
             } catch (e: Exception) {
-                wx.a_2.a.b("JavascriptInterface storeIsSelected $e")
+                timber.log.Timber.d("JavascriptInterface storeIsSelected $e")
             }
         }
 
@@ -1538,7 +1538,7 @@ abstract class WebViewFragment : Fragment(),
 
         @JavascriptInterface
         open fun willOpen(json: String) {
-            wx.a_2.a.b("WebView::willOpen(json string = $json)")
+            timber.log.Timber.d("WebView::willOpen(json string = $json)")
             try {
                 openWebPath(json)
             } catch (e: Exception) {
@@ -1551,7 +1551,7 @@ abstract class WebViewFragment : Fragment(),
 
         @JavascriptInterface
         fun logEvent(name: String, jsonParams: String?) {
-            wx.a_2.a.b("AnalyticsWebInterface (logEvent): $name -> $jsonParams")
+            timber.log.Timber.d("AnalyticsWebInterface (logEvent): $name -> $jsonParams")
             if (jsonParams != null) {
                 val tracker = firebaseAnalyticsManager
                 var bundle = Bundle()
@@ -1579,7 +1579,7 @@ abstract class WebViewFragment : Fragment(),
                                                     is String -> itemBundle.putString(itemKey, itemValue)
                                                     is Int -> itemBundle.putInt(itemKey, itemValue)
                                                     is Double -> itemBundle.putDouble(itemKey, itemValue)
-                                                    else -> wx.a_2.a.i(
+                                                    else -> timber.log.Timber.w(
                                                         "AnalyticsWebInterface: Value for item key $itemKey not one of [String, Integer, Double]"
                                                     )
                                                 }
@@ -1588,16 +1588,16 @@ abstract class WebViewFragment : Fragment(),
                                         }
                                         bundle.putParcelableArrayList(key, items)
                                     } else {
-                                        wx.a_2.a.i("AnalyticsWebInterface:Value for key $key not one of [JSONArray(item)]")
+                                        timber.log.Timber.w("AnalyticsWebInterface:Value for key $key not one of [JSONArray(item)]")
                                     }
                                 }
-                                else -> wx.a_2.a.i(
+                                else -> timber.log.Timber.w(
                                     "AnalyticsWebInterface:Value for key $key not one of [String, Integer, Double, JSONArray(item)]"
                                 )
                             }
                         }
                     } catch (e: JSONException) {
-                        wx.a_2.a.h("AnalyticsWebInterface:Failed to parse JSON, returning empty Bundle.", e)
+                        timber.log.Timber.i(e, "AnalyticsWebInterface:Failed to parse JSON, returning empty Bundle.")
                         bundle = Bundle()
                     }
                 }
@@ -1607,7 +1607,7 @@ abstract class WebViewFragment : Fragment(),
 
         @JavascriptInterface
         fun setUserProperty(name: String, value: String?) {
-            wx.a_2.a.b("AnalyticsWebInterface (setUserProperty): $name -> $value")
+            timber.log.Timber.d("AnalyticsWebInterface (setUserProperty): $name -> $value")
             firebaseAnalyticsManager.setUserProperty(name, value)
         }
     }

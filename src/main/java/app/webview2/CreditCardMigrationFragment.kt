@@ -165,7 +165,7 @@ class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNav
                             Base64.encodeToString(json.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                         }
                         val name = function.name
-                        wx.a_2.a.b("javascript:$name(...)")
+                        timber.log.Timber.d("javascript:$name(...)")
                         // Gson makes the argument a quoted, escaped JS string literal; for
                         // example, abc becomes "abc".
                         val literal = gson.toJson(argument)

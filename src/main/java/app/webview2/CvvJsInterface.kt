@@ -1,12 +1,12 @@
 package app.webview2
 
 import android.webkit.JavascriptInterface
-import wx.a_2
+import timber.log.Timber
 
 class CvvJsInterface(val delegate: CvvButtonListener) {
     @JavascriptInterface
     fun jsCvvButtonClickMessageHandler(message: String) {
-        a_2.a.b("jsCvvButtonClickMessageHandler: $message")
+        Timber.d("jsCvvButtonClickMessageHandler: $message")
         // Any other message is ignored. Matching is exact and case-sensitive.
         when (message) {
             "register-clicked" -> delegate.onRegisterClicked()

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import wx.a_2
+import timber.log.Timber
 
 /**
  * Each callback runs the platform default, logs, then forwards to the delegate.
@@ -13,13 +13,13 @@ import wx.a_2
 class DelegatingWebViewClient(val delegate: WebViewNavigationListener) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        a_2.a.b("onPageFinished: $url")
+        Timber.d("onPageFinished: $url")
         delegate.onPageFinished(url)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
         super.onPageStarted(view, url, bitmap)
-        a_2.a.b("onPageStarted: $url")
+        Timber.d("onPageStarted: $url")
         delegate.onPageStarted(url)
     }
 
@@ -27,7 +27,7 @@ class DelegatingWebViewClient(val delegate: WebViewNavigationListener) : WebView
         // The default result is discarded; only the delegate decides whether loading is
         // overridden.
         super.shouldOverrideUrlLoading(view, request)
-        a_2.a.b(
+        Timber.d(
             "shouldOverrideUrlLoading: from: ${view?.url?.let { Uri.parse(it) }}, to: ${request?.url}, request: $request"
         )
         view?.url?.let { Uri.parse(it) }

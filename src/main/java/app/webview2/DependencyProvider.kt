@@ -42,8 +42,7 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker2
 import catalogue.gender.CategoryRepositoryImpl
 import com.dorritor.ja.catalogue.screen.storeproduct.StoreListProductViewModel
-import es.q_2
-import ft.a_2
+import javax.inject.Provider
 import review.data.ReviewApiClient
 import review.data.ReviewDataManager
 import store.StoreLocalDataSource
@@ -51,7 +50,8 @@ import store.StoreRemoteDataSource
 import store.StoreRepositoryImpl
 import store.list.StoreListUseCase
 import store.list.StoreListViewModel
-import vp.b_2
+import dagger.internal.Factory
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Each instance serves one dependency, chosen by caseId. The four providers must yield exactly the
@@ -59,15 +59,15 @@ import vp.b_2
  * only when get() is called.
  */
 class DependencyProvider(
-    val firstProvider: a_2<*>,
-    val secondProvider: a_2<*>,
-    val thirdProvider: a_2<*>,
-    val fourthProvider: a_2<*>,
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
+    val thirdProvider: Provider<*>,
+    val fourthProvider: Provider<*>,
     val caseId: Int
-) : b_2<Any> {
+) : Factory<Any> {
     // Builds the dependency selected by caseId from the four providers.
     override fun get(): Any = when (caseId) {
-        0 -> CreditCardMigrationViewModel(firstProvider.get() as ApiRequest, secondProvider.get() as PaymentDataManager, thirdProvider.get() as q_2, fourthProvider.get() as q_2)
+        0 -> CreditCardMigrationViewModel(firstProvider.get() as ApiRequest, secondProvider.get() as PaymentDataManager, thirdProvider.get() as Scheduler, fourthProvider.get() as Scheduler)
         // This goes through the static builder so the same config can also be built without a
         // provider instance.
         1 -> createApiConfig(firstProvider.get() as RegionInfo, secondProvider.get() as UserSettings, thirdProvider.get() as UserAgentProvider, fourthProvider.get() as SessionStore)
@@ -96,14 +96,14 @@ class DependencyProvider(
         7 -> AuthApiClient(firstProvider.get() as Application, secondProvider.get() as UserSettings, thirdProvider.get() as UserAgentProvider, fourthProvider.get() as ApiEndpoint)
         8 -> DeviceIdGenerator(firstProvider.get() as Application, secondProvider.get() as UserSettings, thirdProvider.get() as AndroidIdProvider, fourthProvider.get() as String)
         9 -> LocaleUseCase(firstProvider.get() as SessionStore, secondProvider.get() as AnalyticsTracker2, thirdProvider.get() as AnalyticsTracker, fourthProvider.get() as ReactivePreferences)
-        10 -> CategoryRepositoryImpl(firstProvider.get() as q_2, secondProvider.get() as q_2, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as HomeDataSource)
-        11 -> FavoriteProductUseCaseImpl(firstProvider.get() as q_2, secondProvider.get() as q_2, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as FavoriteDataManager)
-        12 -> QuaroVexUseCaseImpl(firstProvider.get() as q_2, secondProvider.get() as q_2, thirdProvider.get() as QuaroVexBannerRepository, fourthProvider.get() as NetworkStatusMonitor)
-        13 -> SearchViewModel2(firstProvider.get() as ProductSearchView, secondProvider.get() as AppStateBase, thirdProvider.get() as UrlBuilder, fourthProvider.get() as q_2)
-        14 -> StoreListViewModel(firstProvider.get() as StoreListUseCase, secondProvider.get() as AppStateBase, thirdProvider.get() as q_2, fourthProvider.get() as q_2)
-        15 -> ProductRecommendationUseCaseImpl(firstProvider.get() as q_2, secondProvider.get() as q_2, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as ProductDataManager)
-        16 -> StoreListProductViewModel(firstProvider.get() as ProductRecommendationUseCase, secondProvider.get() as AnalyticsTracker2, thirdProvider.get() as q_2, fourthProvider.get() as q_2)
-        else -> FlagUseCaseImpl(firstProvider.get() as q_2, secondProvider.get() as q_2, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as ReactivePreferences)
+        10 -> CategoryRepositoryImpl(firstProvider.get() as Scheduler, secondProvider.get() as Scheduler, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as HomeDataSource)
+        11 -> FavoriteProductUseCaseImpl(firstProvider.get() as Scheduler, secondProvider.get() as Scheduler, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as FavoriteDataManager)
+        12 -> QuaroVexUseCaseImpl(firstProvider.get() as Scheduler, secondProvider.get() as Scheduler, thirdProvider.get() as QuaroVexBannerRepository, fourthProvider.get() as NetworkStatusMonitor)
+        13 -> SearchViewModel2(firstProvider.get() as ProductSearchView, secondProvider.get() as AppStateBase, thirdProvider.get() as UrlBuilder, fourthProvider.get() as Scheduler)
+        14 -> StoreListViewModel(firstProvider.get() as StoreListUseCase, secondProvider.get() as AppStateBase, thirdProvider.get() as Scheduler, fourthProvider.get() as Scheduler)
+        15 -> ProductRecommendationUseCaseImpl(firstProvider.get() as Scheduler, secondProvider.get() as Scheduler, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as ProductDataManager)
+        16 -> StoreListProductViewModel(firstProvider.get() as ProductRecommendationUseCase, secondProvider.get() as AnalyticsTracker2, thirdProvider.get() as Scheduler, fourthProvider.get() as Scheduler)
+        else -> FlagUseCaseImpl(firstProvider.get() as Scheduler, secondProvider.get() as Scheduler, thirdProvider.get() as NetworkStatusMonitor, fourthProvider.get() as ReactivePreferences)
     }
 
     companion object {

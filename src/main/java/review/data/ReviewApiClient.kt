@@ -4,11 +4,11 @@ import app.data.ErrorMapper
 import app.data.RegionInfo
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.review.entity.ReviewResultV2
-import es.r_2
-import sx.d_2
-import vx.f_2
-import vx.s
-import vx.t_2
+import retrofit2.adapter.rxjava3.Result
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 /**
  * handler maps request errors for updateReviews in ReviewDataManager.
@@ -24,16 +24,16 @@ class ReviewApiClient(
          * region, locale and productId fill the matching path placeholders. limit, offset, sort
          * and order are not part of the path.
          */
-        @f_2("{region}/api/native-app/v5/{locale}/products/{productId}/reviews")
+        @GET("{region}/api/native-app/v5/{locale}/products/{productId}/reviews")
         fun fetchReviews(
-                         @s("region") region: String,
-                         @s("productId") productId: String,
-                         @s("locale") locale: String?,
-                         @t_2("limit") limit: Int?,
-                         @t_2("offset") offset: Int?,
-                         @t_2("sort") sort: String?,
-                         @t_2("order") order: String?
-        ): r_2<d_2<SPAResponseT<ReviewResultV2>>>
+                         @Path("region") region: String,
+                         @Path("productId") productId: String,
+                         @Path("locale") locale: String?,
+                         @Query("limit") limit: Int?,
+                         @Query("offset") offset: Int?,
+                         @Query("sort") sort: String?,
+                         @Query("order") order: String?
+        ): Single<Result<SPAResponseT<ReviewResultV2>>>
 
     }
 }

@@ -5,14 +5,14 @@ import app.data.SubjectCache
 import app.data.logAndMapErrors
 import app.devices.DevicesDataManager
 import app.product.FunctionConsumer
-import bt.a_2
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.review.entity.ReviewCountsResult
 import com.quamenix.data.review.entity.ReviewResultV2
-import ls.f_2
-import ps.b0_2
-import qs.e_2
-import qs.g
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Responsible for fetching, caching and exposing review information.
@@ -31,14 +31,14 @@ class ReviewDataManager<T, ReviewCountsT>(
     val reviewCache = SubjectCache<T>(0)
 
     init {
-        a_2.z<Any>()
+        BehaviorSubject.create<Any>()
     }
 
     /**
      * Each call fetches again and stores the result under productId. Sort and order are always
      * submission_time, descending.
      */
-    override fun updateReviews(productId: String, limit: Int?, offset: Int?): f_2<*> {
+    override fun updateReviews(productId: String, limit: Int?, offset: Int?): CompletableFromSingle<*> {
         var source = remote.api
             .fetchReviews(
                 region = remote.apiParameter.region,
@@ -54,9 +54,9 @@ class ReviewDataManager<T, ReviewCountsT>(
 
         // The success handler wraps the source first and the error handler wraps that. Errors are
         // first passed through logAndMapErrors with remote.handler.
-        return g(source, onSuccess).let {
-                e_2(it, FunctionConsumer(ReviewsUpdateErrorHandler(this, productId), 8)).let {
-                        f_2(it)
+        return SingleDoOnSuccess(source, onSuccess).let {
+                SingleDoOnError(it, FunctionConsumer(ReviewsUpdateErrorHandler(this, productId), 8)).let {
+                        CompletableFromSingle(it)
                     }
             }
     }
@@ -65,7 +65,7 @@ class ReviewDataManager<T, ReviewCountsT>(
      * Reads the cache without fetching. Only updateReviews, through its handlers, fills the entry
      * for this productId here.
      */
-    override fun observeReviews(productId: String): b0_2<T> {
-        return this.reviewCache.getSubject(productId).let { b0_2(it) }
+    override fun observeReviews(productId: String): ObservableHide<T> {
+        return this.reviewCache.getSubject(productId).let { ObservableHide(it) }
     }
 }

@@ -1,7 +1,8 @@
 package review.data
 
-import ls.f_2
-import ps.b0_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+
 
 /**
  * updateReviews fills data for a productId, while observeReviews only exposes it.
@@ -13,12 +14,12 @@ interface ReviewRepository<ReviewT, ReviewCountsT> {
      * @see ReviewDataManager.updateReviews
      * @return Completes upon successfully fetching reviews, or errors.
      */
-    fun updateReviews(productId: String, limit: Int?, offset: Int?): f_2<*>
+    fun updateReviews(productId: String, limit: Int?, offset: Int?): CompletableFromSingle<*>
 
     /**
      * Observe reviews of product information.
      * @see ReviewDataManager.observeReviews
      * @return Emits reviews when updates, or errors.
      */
-    fun observeReviews(productId: String): b0_2<ReviewT>
+    fun observeReviews(productId: String): ObservableHide<ReviewT>
 }

@@ -1,15 +1,15 @@
 package review.data
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an absent level, name or locale is allowed.
  */
 data class TaxonomyObjectBreadcrumb(
-        @b_2("level")
+        @SerializedName("level")
         private var level: Int?,
-        @b_2("name")
+        @SerializedName("name")
         private var name: String?,
-        @b_2("locale")
+        @SerializedName("locale")
         private var locale: String?
 )

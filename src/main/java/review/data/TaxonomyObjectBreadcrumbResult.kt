@@ -1,17 +1,17 @@
 package review.data
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * taxonomyClass maps the "class" key because class is a Kotlin keyword. Every level may be null.
  */
 data class TaxonomyObjectBreadcrumbResult(
-        @b_2("gender")
+        @SerializedName("gender")
         private var gender: TaxonomyObjectBreadcrumb?,
-        @b_2("class")
+        @SerializedName("class")
         private var taxonomyClass: TaxonomyObjectBreadcrumb?,
-        @b_2("category")
+        @SerializedName("category")
         private var category: TaxonomyObjectBreadcrumb?,
-        @b_2("subcategory")
+        @SerializedName("subcategory")
         private var subcategory: TaxonomyObjectBreadcrumb?
 )

@@ -1,12 +1,12 @@
 package store.list
 
-import wx.Logger
+import timber.log.Timber
 
 object ErrorLogger: (Throwable) -> Unit {
     /**
      * Passes the throwable as well as its message, so the stack trace is logged too.
      */
     override fun invoke(e: Throwable) {
-        Logger.e("error: ${e.message}", e)
+        Timber.e("error: ${e.message}", e)
     }
 }

@@ -1,12 +1,12 @@
 package store.list
 
-import wx.Logger
+import timber.log.Timber
 
 object FetchErrorLogger: (Throwable) -> Unit {
     /**
      * Logs the message along with the throwable, keeping the full stack trace.
      */
     override fun invoke(e: Throwable) {
-        Logger.e("error: ${e.message}", e)
+        Timber.e("error: ${e.message}", e)
     }
 }

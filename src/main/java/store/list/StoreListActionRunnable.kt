@@ -1,9 +1,9 @@
 package store.list
 
 import com.dorritor.ja.catalogue.screen.storelist.StoreListUseCaseImpl
-import gs.a_2
+import io.reactivex.rxjava3.functions.Action
 
-class StoreListActionRunnable(private val model: StoreListUseCaseImpl, private val action: Int): a_2 {
+class StoreListActionRunnable(private val model: StoreListUseCaseImpl, private val action: Int): Action {
 
     override fun run() {
         // Action 0 hides loading; any other value emits false to filterLoadingTrigger.

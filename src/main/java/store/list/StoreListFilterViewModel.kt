@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.catalogue.callbacks.CallbackRouter
 import app.config.InstanceHolder
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Holds one filter section's state. selectedCategory and radius stay null until assigned, and
@@ -16,11 +16,11 @@ class StoreListFilterViewModel: ViewModel() {
     var selectedCategory: FilterCategory? = null
     var radius: Float? = null
 
-    val backClicks = b_2.create<InstanceHolder>()
-    val applyClicks = b_2.create<InstanceHolder>()
-    val resetClicks = b_2.create<InstanceHolder>()
-    val closeClicks = b_2.create<InstanceHolder>()
-    val confirmClicks = b_2.create<InstanceHolder>()
+    val backClicks = PublishSubject.create<InstanceHolder>()
+    val applyClicks = PublishSubject.create<InstanceHolder>()
+    val resetClicks = PublishSubject.create<InstanceHolder>()
+    val closeClicks = PublishSubject.create<InstanceHolder>()
+    val confirmClicks = PublishSubject.create<InstanceHolder>()
 
     val selectedFilterName = ObservableField<String>()
     val selectedFilterValue = ObservableField<String>()

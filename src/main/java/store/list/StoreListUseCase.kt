@@ -4,9 +4,9 @@ import app.account.presenter.StoreSize
 import app.account.presenter.StreamsHolder
 import app.store3.StoreAreaBusinessModel
 import app.store3.StoreListBusinessModel
-import es.l_2
-import ps.b0_2
-import ps.t_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 /**
  * Supplies area, store, loading and filter-state streams, plus commands that start searches,
@@ -14,15 +14,15 @@ import ps.t_2
  */
 interface StoreListUseCase: StreamsHolder {
 
-    fun observeAreas(): l_2<StoreAreaBusinessModel>
+    fun observeAreas(): Observable<StoreAreaBusinessModel>
 
-    fun observeStores(): b0_2<StoreListBusinessModel>
+    fun observeStores(): ObservableHide<StoreListBusinessModel>
 
-    fun observeScreenState(): t_2<*>
+    fun observeScreenState(): ObservableFilter<*>
 
-    fun observeLoading(): l_2<Boolean>
+    fun observeLoading(): Observable<Boolean>
 
-    fun observeFilterState(): b0_2<Pair<String, Boolean>>
+    fun observeFilterState(): ObservableHide<Pair<String, Boolean>>
 
     /**
      * isPickup defaults to false and parkingFlag to null. StoreListViewModel passes null in place

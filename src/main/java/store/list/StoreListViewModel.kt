@@ -12,30 +12,30 @@ import app.config.FeatureFlagsConfiguration
 import app.config.InstanceHolder
 import app.config.Variant
 import app.error.BaseErrorViewModel
-import bt.a_2
-import bt.b_2
 import com.dorritor.ja.catalogue.ext.Retry.Retryable
 import com.dorritor.ja.catalogue.ext.stringOrNull
-import es.q_2
 import java.util.WeakHashMap
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class StoreListViewModel(
     private val useCase: StoreListUseCase,
     private val featureFlagsConfiguration: FeatureFlagsConfiguration,
-    private val observeOnScheduler: q_2, private val subscribeOnScheduler: q_2): BaseErrorViewModel(useCase), Retryable {
+    private val observeOnScheduler: Scheduler, private val subscribeOnScheduler: Scheduler): BaseErrorViewModel(useCase), Retryable {
 
-    val areas = a_2.z<List<StoreArea2>>()
+    val areas = BehaviorSubject.create<List<StoreArea2>>()
     val selectedTypes = ObservableArrayList<CarryType>()
     private var keyword = ""
     val selectedSizes = ObservableArrayList<ParkingAvailability>()
     val selectedArea1 = ObservableField<StoreArea2>()
     val selectedStoreType = ObservableField<StoreSize>()
 
-    val categoryClicks = b_2.create<FilterCategory>()
-    val categoryChanges = b_2.create<FilterCategory>()
-    val filterChanges = b_2.create<StoreListFilterParams>()
-    val searchClicks = b_2.create<InstanceHolder>()
-    val clearClicks = b_2.create<InstanceHolder>()
+    val categoryClicks = PublishSubject.create<FilterCategory>()
+    val categoryChanges = PublishSubject.create<FilterCategory>()
+    val filterChanges = PublishSubject.create<StoreListFilterParams>()
+    val searchClicks = PublishSubject.create<InstanceHolder>()
+    val clearClicks = PublishSubject.create<InstanceHolder>()
     val hasArea1 = ObservableBoolean(false)
     val hasStoreType = ObservableBoolean(false)
     val hasActiveFilter = ObservableBoolean(false)

@@ -2,12 +2,12 @@ package store.list
 
 import androidx.lifecycle.ViewModel
 import app.config.InstanceHolder
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class StoreSearchViewModel : ViewModel() {
     /**
      * Exposed as a plain field so Java callers read it without a getter.
      */
     @JvmField
-    val subject: b_2<InstanceHolder> = b_2.create()
+    val subject: PublishSubject<InstanceHolder> = PublishSubject.create()
 }

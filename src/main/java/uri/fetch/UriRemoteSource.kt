@@ -1,9 +1,9 @@
 package uri.fetch
 
 import com.quamenix.data.common.entity.SPAResponseT
-import es.r_2
-import vx.f_2
-import vx.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Single
 
 class UriRemoteSource(
     internal val api: UriApi
@@ -12,6 +12,6 @@ class UriRemoteSource(
      * Declares the single remote call used by UriFetcherImpl.
      */
     interface UriApi {
-        @f_2 fun fetchUri(@y_2 baseUri: String): r_2<SPAResponseT<String>>
+        @GET fun fetchUri(@Url baseUri: String): Single<SPAResponseT<String>>
     }
 }

@@ -2,11 +2,11 @@ package window.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import u0.a_2
+import androidx.core.util.Consumer
 
 internal class WindowInfoListenerCollector<T>(
     private val flow: Flow<T>,
-    private val callback: a_2<T>
+    private val callback: Consumer<T>
 ) {
     suspend fun collect() {
         // Suspends until the flow completes or this coroutine is cancelled, forwarding each value
@@ -15,7 +15,7 @@ internal class WindowInfoListenerCollector<T>(
     }
 
     private class ListenerCallbackCollector<T>(
-        private val callback: a_2<T>
+        private val callback: Consumer<T>
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             callback.accept(value)

@@ -1,11 +1,12 @@
 package app.account.linkage
 
-import gs.h_2
+import io.reactivex.rxjava3.functions.Function
+
 
 /**
- * Adapts a Kotlin function to [h_2]; every [index] forwards the value to [function] alike.
+ * Adapts a Kotlin function to [Function]; every [index] forwards the value to [function] alike.
  */
-class FunctionAdapter(val function: (Any?) -> Any?, val index: Int) : h_2<Any?, Any?> {
+class FunctionAdapter(val function: (Any?) -> Any?, val index: Int) : Function<Any?, Any?> {
 
     /**
      * index is never read, so instances that share a function behave alike.

@@ -16,7 +16,6 @@ import com.dorritor.ja.catalogue.ext.stringOrNull
 import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel
 import app.product.FavoriteProductRepository
 import app.product.ProductFavoriteRepository
-import gs.a_2
 import app.history.SearchHistoryRepositoryImpl
 import home.HomePresenter
 import io.objectbox.query.QueryBuilder
@@ -33,13 +32,14 @@ import app.account.AccountRepository
 import app.startup.AppConfig
 import app.startup.StartupPresenter
 import sync.SyncedCollectionId
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Runs one of several deferred actions, picked by [index]; [owner] and [data] hold what that action works on.
  */
 class MultiTask(val index: Int,
                 val owner: Any?,
-                val data: Any?) : a_2 {
+                val data: Any?) : Action {
 
     override fun run() {
         // Each index expects a fixed owner and data type. A mismatch throws ClassCastException

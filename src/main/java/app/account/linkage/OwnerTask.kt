@@ -1,11 +1,12 @@
 package app.account.linkage
 
-import gs.a_2
+import io.reactivex.rxjava3.functions.Action
+
 
 /**
  * Runs one of the linkage reset steps of [owner], picked by [index].
  */
-class OwnerTask(val owner: AccountLinkageRepositoryImpl, val index: Int) : a_2 {
+class OwnerTask(val owner: AccountLinkageRepositoryImpl, val index: Int) : Action {
 
     override fun run() {
         // Every index other than 0 or 1, including negative ones, clears the linkage value.

@@ -1,12 +1,12 @@
 package app.account.linkage
 
 import com.quamenix.data.uqpay.entity.PayInformation
-import ls.f_2
-import ls.l_2
-import ps.b0_2
-import qs.h_2
-import qs.j_2
 import qs.q_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 
 /**
  * Account and linkage operations of a payment service. No member shown uses the ACCOUNT or LINKAGE
@@ -14,30 +14,30 @@ import qs.q_2
  */
 interface PaymentGateway<ACCOUNT, LINKAGE> {
 
-    val shippingInfo: b0_2
+    val shippingInfo: ObservableHide
 
-    val userInfo: b0_2
+    val userInfo: ObservableHide
 
-    val cardInfo: b0_2
+    val cardInfo: ObservableHide
 
-    val brandInfo: b0_2
+    val brandInfo: ObservableHide
 
-    val accountState: h_2
+    val accountState: SingleFromCallable
 
-    val linkageStatus: f_2
+    val linkageStatus: CompletableFromSingle
 
     fun createAccountRequest(firstName: String, lastName: String, birthday: String?,
                              token: String?, isMaleGender: Boolean, isOptAction: Boolean): q_2
 
     fun createLinkage(firstName: String, lastName: String,
                       isSaveInfo: Boolean, useSavedInfo: Boolean,
-                      storePaymentType: PayInformation?): l_2
+                      storePaymentType: PayInformation?): CompletableResumeNext
 
     fun applyLinkage(signedInfo: Map<String, Any>)
 
-    fun createLinkageCheck(refresh: Boolean): l_2
+    fun createLinkageCheck(refresh: Boolean): CompletableResumeNext
 
-    fun createLinkageRequest(cartInfo: Boolean, refresh: Boolean): l_2
+    fun createLinkageRequest(cartInfo: Boolean, refresh: Boolean): CompletableResumeNext
 
-    fun createCheckout(isSaveCard: Boolean, isInternational: Boolean): j_2
+    fun createCheckout(isSaveCard: Boolean, isInternational: Boolean): SingleFlatMapCompletable
 }

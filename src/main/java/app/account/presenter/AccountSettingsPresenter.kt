@@ -57,6 +57,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import message.MessageBusinessModel
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Adapts account, payment, favorite, search history and preference sources to FlutterDataSource.
@@ -350,7 +351,7 @@ class AccountSettingsPresenter(
       try {
         Gson().fromJson(floorMapEnabledStoreIds, FloorMapEnabledStores::class.java)
       } catch (e: Exception) {
-        wx.a_2.a.d(e)
+        timber.log.Timber.e(e)
         FloorMapEnabledStores(null)
       }
     }
@@ -394,7 +395,7 @@ class AccountSettingsPresenter(
     )
   }
 
-  override fun getPaymentRepository(): bt.b_2<*> {
+  override fun getPaymentRepository(): PublishSubject<*> {
     return paymentDataManager.deleteResultSubject
   }
 
@@ -593,7 +594,7 @@ class AccountSettingsPresenter(
         "paymentMethodIdsToDelete" to emptyList<String>()
       )
     } catch (error: Exception) {
-      wx.a_2.a.c("getMigrationPayData exception, error message = ${error.message}")
+      timber.log.Timber.e("getMigrationPayData exception, error message = ${error.message}")
       null
     }
   }

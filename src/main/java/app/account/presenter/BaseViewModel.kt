@@ -3,18 +3,29 @@ package app.account.presenter
 import app.config.NetworkStatusMonitor
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-abstract class BaseViewModel(val subscribeOnScheduler: es.q_2, val observeOnScheduler: es.q_2, val networkStateObserver: NetworkStatusMonitor) : StreamsHolder {
+abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnScheduler: Scheduler, val networkStateObserver: NetworkStatusMonitor) : StreamsHolder {
 
-    private val loadingTrigger = bt.a_2.z<Boolean>()
-    val disposables: fs.a_2 = fs.a_2()
-    private val errorTrigger = bt.b_2.e<ErrorInfo>()
+    private val loadingTrigger = BehaviorSubject.create<Boolean>()
+    val disposables: CompositeDisposable = CompositeDisposable()
+    private val errorTrigger = PublishSubject.create<ErrorInfo>()
 
-    override fun loadingStates(): ps.b0_2 {
+    override fun loadingStates(): ObservableHide {
         return loadingTrigger.hide()
     }
 
-    override fun errorStates(): ps.b0_2 {
+    override fun errorStates(): ObservableHide {
         return errorTrigger.hide()
     }
 
@@ -24,7 +35,7 @@ abstract class BaseViewModel(val subscribeOnScheduler: es.q_2, val observeOnSche
 
     fun hideLoading() = loadingTrigger.g(false)
 
-    private fun es.b_2.executeCallWithResolution(
+    private fun Completable.executeCallWithResolution(
         resolutionType: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED,
         doOnSuccess: (() -> Unit)? = null
     ) {
@@ -32,12 +43,12 @@ abstract class BaseViewModel(val subscribeOnScheduler: es.q_2, val observeOnSche
         val screenDescription = ErrorInfo.ConnectionState.DEFAULT
 
         // Errors are completed after handling so the loading state is always cleared
-        val completable = ls.j_2(
+        val completable = CompletableOnErrorComplete(
             this.j(observeOnScheduler)
                 .m(subscribeOnScheduler)
                 .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
                 .f { failure ->
-                    wx.a_2.a.h("error on useCase level", failure)
+                    timber.log.Timber.i(failure, "error on useCase level")
 
                     // An unknown host starts a wait for network access alongside the normal error
                     // report; a retry is offered only when a resolution type was given.
@@ -51,28 +62,28 @@ abstract class BaseViewModel(val subscribeOnScheduler: es.q_2, val observeOnSche
                     // Reported even when the network wait was started, so both paths run.
                     val errorInfo = ErrorInfo(screenDescription, failure, resolutionType, doOnSuccess)
                     handleFailure(errorInfo)
-                }
+                }, Functions.alwaysTrue()
         )
-        val observer = ks.e_2 { hideLoading() }
+        val observer = CallbackCompletableObserver { hideLoading() }
         completable.b(observer)
         // Added to disposables so dispose() cancels the call.
-        ws.a_2.b(observer, disposables)
+        observer.addTo(disposables)
     }
 
-    fun es.b_2.executeCallWithErrorHandler(errorHandler: (throwable: Throwable) -> Unit) {
+    fun Completable.executeCallWithErrorHandler(errorHandler: (throwable: Throwable) -> Unit) {
         // Errors are completed after handling so the loading state is always cleared
-        val completable = ls.j_2(
+        val completable = CompletableOnErrorComplete(
             this.j(observeOnScheduler)
                 .m(subscribeOnScheduler)
                 .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
                 .f {
-                    wx.a_2.a.h("error on useCase level", it)
+                    timber.log.Timber.i(it, "error on useCase level")
                     errorHandler(it)
-                }
+                }, Functions.alwaysTrue()
         )
-        val observer = ks.e_2 { hideLoading() }
+        val observer = CallbackCompletableObserver { hideLoading() }
         completable.b(observer)
-        ws.a_2.b(observer, disposables)
+        observer.addTo(disposables)
     }
 
     private fun handleFailure(failure: ErrorInfo) {
@@ -86,7 +97,7 @@ abstract class BaseViewModel(val subscribeOnScheduler: es.q_2, val observeOnSche
         errorTrigger.g(failure)
     }
 
-    private fun launchCall(call: () -> es.b_2, showResolution: Boolean) {
+    private fun launchCall(call: () -> Completable, showResolution: Boolean) {
         val completable = call()
         // The retry builds a fresh call and runs it with UNDEFINED resolution, so a failed retry
         // never offers another one.
@@ -94,13 +105,11 @@ abstract class BaseViewModel(val subscribeOnScheduler: es.q_2, val observeOnSche
         val scheduled = completable
             .j(observeOnScheduler)
             .m(subscribeOnScheduler)
-        ws.a_2.b(
-            ws.f_2.g(scheduled, { error: Throwable ->
+        scheduled.subscribeBy(
+                onError = { error: Throwable ->
                 if (showResolution) {
                     handleFailure(ErrorInfo(ErrorInfo.ConnectionState.OFFLINE, error, ErrorInfo.ResolutionType.UNDEFINED, retry))
                 }
-            }, null, 2),
-            disposables
-        )
+            }).addTo(disposables)
     }
 }

@@ -1,7 +1,9 @@
 package app.account.presenter
 
+import io.reactivex.rxjava3.functions.Action
+
 class DelayedResultRunnable(private val type: Int, private val result: mq.i_2) :
-    gs.a_2 {
+    Action {
     override fun run() {
         // Both branches send a null success, so type changes nothing here.
         when (type) {

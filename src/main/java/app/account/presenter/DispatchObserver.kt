@@ -2,10 +2,12 @@ package app.account.presenter
 
 import app.account.settings.AccountSettingsPresenter
 import app.startup.AppConfig
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
 
 class DispatchObserver(private val payload: Any, private val type: Int) :
-    es.v_2 {
-    override fun d(disposable: es.t_2) {
+    SingleSource<Any?> {
+    override fun subscribe(disposable: SingleObserver<in Any?>) {
         // type 0 needs a one-argument function as payload; any other value needs an
         // AccountSettingsPresenter, or the cast throws.
         when (type) {

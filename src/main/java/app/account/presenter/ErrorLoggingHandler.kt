@@ -4,7 +4,7 @@ class ErrorLoggingHandler(private val errorHandler: (Throwable) -> Unit) :
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Logs before delegating, so the log is written even if the handler throws.
-        wx.a_2.a.h("error on useCase level", throwable)
+        timber.log.Timber.i(throwable, "error on useCase level")
         this.errorHandler(throwable)
     }
 }

@@ -1,12 +1,15 @@
 package app.account.presenter
 
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+
 class FlutterResultObserver(private val type: Int, private val result: mq.j_2.d_2) :
-    es.v_2 {
+    SingleSource<Any?> {
     /**
      * Answers the result as soon as d is called, with a fixed reply per type; unknown types answer
      * false.
      */
-    override fun d(disposable: es.t_2) {
+    override fun subscribe(disposable: SingleObserver<in Any?>) {
         when (type) {
             0 -> {
                 result.success(false)

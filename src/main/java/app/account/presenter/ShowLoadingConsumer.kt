@@ -1,10 +1,12 @@
 package app.account.presenter
 
-class ShowLoadingConsumer(private val target: BaseViewModel) : (fs.b_2) -> Unit {
+import io.reactivex.rxjava3.disposables.Disposable
+
+class ShowLoadingConsumer(private val target: BaseViewModel) : (Disposable) -> Unit {
     /**
      * The disposable is ignored; receiving it only shows the loading state.
      */
-    override fun invoke(disposable: fs.b_2) {
+    override fun invoke(disposable: Disposable) {
         this.target.showLoading()
     }
 }

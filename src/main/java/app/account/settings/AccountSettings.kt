@@ -2,11 +2,11 @@ package app.account.settings
 
 import account.Account
 import base.PresenterContract
-import bt.b_2
 import config.RemoteConfig
-import es.l_2
 import menu.AccountMenu
-import ps.b0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Presenter contract for the account settings screen; the presenter forwards only SpaException
@@ -14,15 +14,15 @@ import ps.b0_2
  */
 interface AccountSettings : PresenterContract {
     fun getMenu(): AccountMenu
-    fun getAccountLinkage(): l_2<Account>
+    fun getAccountLinkage(): Observable<Account>
     fun refreshAccount(forceRefresh: Boolean)
-    fun getLinkageWithAccount(): l_2<Account>
+    fun getLinkageWithAccount(): Observable<Account>
     fun fetchRemoteConfigs()
     fun logout()
-    fun getRemoteConfigs(): b0_2<RemoteConfig>
+    fun getRemoteConfigs(): ObservableHide<RemoteConfig>
     fun withdraw()
-    fun isNewsLetterEnabled(): l_2<Boolean>
-    fun getEmail(): l_2<String>
+    fun isNewsLetterEnabled(): Observable<Boolean>
+    fun getEmail(): Observable<String>
     fun signOut()
-    fun getErrorSubject(): b_2<Throwable>
+    fun getErrorSubject(): PublishSubject<Throwable>
 }

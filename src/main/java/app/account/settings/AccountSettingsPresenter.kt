@@ -12,30 +12,37 @@ import common.FeatureFlagsConfiguration
 import common.NetworkStateObserver
 import common.WebViewCacheHelper
 import config.RemoteConfig
-import es.l_2
-import es.q_2
 import event.Signal
 import kotlin.Pair
 import linkage.LinkageStatus
 import local.LocalDataManager
-import ls.j_2
 import menu.AccountMenu
 import menu.AccountMenuItem
 import order.OrderStatusDataManager
 import app.payment.PaymentDataManager
 import preferences.AccountPreferencesDataManager
-import ps.b0_2
-import ps.x_2
-import qs.o_2
 import remoteconfig.RemoteConfigDataManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.mixed.CompletableAndThenObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleToObservable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Backs the account settings screen: builds the flag-filtered menu, syncs account linkage into
  * preferences and payment state, and clears local data on logout.
  */
 class AccountSettingsPresenter(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     private val accountDataManager: AccountDataManager<AccountResult, Account>,
     private val accountPreferencesDataManager: AccountPreferencesDataManager,
@@ -48,8 +55,8 @@ class AccountSettingsPresenter(
 ) : BasePresenter(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
     AccountSettings {
 
-    private val errorSubject = bt.b_2<Throwable>()
-    private val remoteConfigs: bt.a_2<RemoteConfig> = bt.a_2.z()
+    private val errorSubject = PublishSubject.create<Throwable>()
+    private val remoteConfigs: BehaviorSubject<RemoteConfig> = BehaviorSubject.create()
 
     override fun getMenu(): AccountMenu {
         // Each listed item is shown only when its feature flag is on; any item not listed is
@@ -73,21 +80,21 @@ class AccountSettingsPresenter(
         return AccountMenu(menuItems, additionalMenu)
     }
 
-    override fun getEmail(): l_2<String> = accountDataManager.getEmail()
+    override fun getEmail(): Observable<String> = accountDataManager.getEmail()
 
     /**
      * Pairs each account with the stored local linkage flag, then saves or clears linkage through
      * buildLinkage and emits the account.
      */
-    override fun getAccountLinkage(): l_2<Account> {
-        val accounts: b0_2<Account> = accountDataManager.getAccount()
-        val withLocalLinkage: l_2<Pair<Account, Boolean>> = x_2(accounts) { account: Account ->
+    override fun getAccountLinkage(): Observable<Account> {
+        val accounts: ObservableHide<Account> = accountDataManager.getAccount()
+        val withLocalLinkage: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
             val localLinkage = accountPreferencesDataManager.getLocalLinkage()
             val toPair = AccountWithLocalLinkage(account)
-            qs.l_2(localLinkage) { toPair(it) }
-        }
+            SingleMap(localLinkage) { toPair(it) }
+        }, false)
         return withLocalLinkage.l { (account, localLinkage) ->
-            os.a_2(account.buildLinkage(localLinkage), l_2.o(account))
+            CompletableAndThenObservable(account.buildLinkage(localLinkage), Observable.just(account))
         }
     }
 
@@ -99,13 +106,13 @@ class AccountSettingsPresenter(
         }
     }
 
-    override fun getLinkageWithAccount(): l_2<Account> {
-        val accounts: b0_2<Account> = accountDataManager.getLatestAccount()
-        val withLinkageState: l_2<Pair<Account, Boolean>> = x_2(accounts) { account: Account ->
+    override fun getLinkageWithAccount(): Observable<Account> {
+        val accounts: ObservableHide<Account> = accountDataManager.getLatestAccount()
+        val withLinkageState: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
             val localLinkage = accountPreferencesDataManager.getLocalLinkage()
             val toPair = AccountWithLinkageState(account)
-            qs.l_2(localLinkage) { toPair(it) }
-        }
+            SingleMap(localLinkage) { toPair(it) }
+        }, false)
         return withLinkageState.l { (account, localLinkage) ->
             val linkageStatus = account.linkageStatus
             // ENABLE and UNREGISTERED both count as linked here. Resetting the pending flag means
@@ -124,9 +131,9 @@ class AccountSettingsPresenter(
                 it.sub = account.sub
                 it.ecMemberId = account.ecMemberId
             }
-            os.a_2(
+            CompletableAndThenObservable(
                 account.buildLinkage(localLinkage).c(paymentDataManager.updateAutoDeposit(account.autoDeposit)),
-                l_2.o(account)
+                Observable.just(account)
             )
         }
     }
@@ -135,9 +142,9 @@ class AccountSettingsPresenter(
         // Both the inner fetch subscription and the outer one are kept in disposables, so the
         // presenter releases them together.
         val configs = remoteConfigDataManager.fetch().i { disposables.add(it) }
-        val observable = o_2(configs)
+        val observable = SingleToObservable(configs)
         val disposable = observable.c({ remoteConfigs.g(it) }, `is`.a_2.e, `is`.a_2.c)
-        ws.a_2.b(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     override fun logout() {
@@ -145,8 +152,8 @@ class AccountSettingsPresenter(
     }
 
     // Read-only view of the remote config subject
-    override fun getRemoteConfigs(): b0_2<RemoteConfig> =
-        b0_2(remoteConfigs)
+    override fun getRemoteConfigs(): ObservableHide<RemoteConfig> =
+        ObservableHide(remoteConfigs)
 
     override fun withdraw() {
         subscribeWithErrorHandler(accountDataManager.withdraw(true)) {
@@ -154,15 +161,15 @@ class AccountSettingsPresenter(
         }
     }
 
-    override fun isNewsLetterEnabled(): l_2<Boolean> = accountPreferencesDataManager.isNewsLetterEnabled()
+    override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.isNewsLetterEnabled()
 
     override fun signOut() {
         executeCallWithErrorHandler(accountDataManager.signOut())
     }
 
-    override fun getErrorSubject(): bt.b_2<Throwable> = errorSubject
+    override fun getErrorSubject(): PublishSubject<Throwable> = errorSubject
 
-    fun clearAccount(): j_2 {
+    fun clearAccount(): CompletableOnErrorComplete {
         // The logout flag is read at call time, so a changed flag applies to the next logout.
         val logoutFlag = featureFlagsConfiguration.isLogoutFlagEnabled()
         val loggedOut = accountDataManager.logout(true, logoutFlag)
@@ -172,13 +179,13 @@ class AccountSettingsPresenter(
             .c(accountPreferencesDataManager.clear())
         // WebView needs a context to be built. clearCache(true) also removes the cache files on
         // disk.
-        val clearWebViewCache = ls.c_2({ WebView(webViewCacheHelper.context).clearCache(true) }, 2)
+        val clearWebViewCache = CompletableFromAction({ WebView(webViewCacheHelper.context).clearCache(true) })
         val cleared = loggedOut.c(clearWebViewCache)
             .c(orderStatusDataManager.clear())
             .c(paymentDataManager.clearLinkage())
         // Any failure on this path goes to handleFailure, with an account refresh as the retry.
         val errorHandler = AccountErrorHandler(this)
-        return j_2(cleared.f { errorHandler(it) })
+        return CompletableOnErrorComplete(cleared.f { errorHandler(it) }, Functions.alwaysTrue())
     }
 
 
@@ -197,17 +204,17 @@ class AccountSettingsPresenter(
      * status. An unregistered account still linked locally with a non-empty sub is fully logged
      * out. Otherwise the stored linkage is cleared.
      */
-    private fun Account.buildLinkage(localLinkage: Boolean): j_2 {
+    private fun Account.buildLinkage(localLinkage: Boolean): CompletableOnErrorComplete {
         return if (this.isRegistered) {
             // linkageStatus may be null, and then saveLinkageStatus receives null.
             this.linkageStatus?.let {
                 LinkageStatus.fromText(it)
             }.let {
-                j_2(
+                CompletableOnErrorComplete(
                     accountPreferencesDataManager.saveUsername(username)
                         .c(accountPreferencesDataManager.setLinked(true))
                         .c(accountPreferencesDataManager.saveSub(sub))
-                        .c(paymentDataManager.saveLinkageStatus(it))
+                        .c(paymentDataManager.saveLinkageStatus(it)), Functions.alwaysTrue()
                 )
             }
         } else if (localLinkage && sub.isNotEmpty()) {
@@ -215,11 +222,11 @@ class AccountSettingsPresenter(
             // not just the linkage keys.
             clearAccount()
         } else {
-            j_2(
+            CompletableOnErrorComplete(
                 accountPreferencesDataManager.clearUsername()
                     .c(accountPreferencesDataManager.setLinked(false))
                     .c(accountPreferencesDataManager.clearSub())
-                    .c(paymentDataManager.clearLinkage())
+                    .c(paymentDataManager.clearLinkage()), Functions.alwaysTrue()
             )
         }
     }

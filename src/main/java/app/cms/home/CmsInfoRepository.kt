@@ -2,18 +2,22 @@ package app.cms.home
 
 import app.data.Converter
 import com.quamenix.data.cms.entity.CmsInfoResultSpaList
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CmsInfoRepository<BUSINESS_MODEL>(
     private val remote: CmsRemoteClient,
     private val mapper: Converter<BUSINESS_MODEL, CmsInfoResultSpaList>
 ) : CmsRepository<BUSINESS_MODEL> {
-    private val cmsInfoSubject = bt.b_2<BUSINESS_MODEL>()
+    private val cmsInfoSubject = PublishSubject.create<BUSINESS_MODEL>()
 
-    override fun observeCmsInfo(): ps.b0_2<BUSINESS_MODEL> = ps.b0_2(cmsInfoSubject)
+    override fun observeCmsInfo(): ObservableHide<BUSINESS_MODEL> = ObservableHide(cmsInfoSubject)
 
-    override fun loadCmsInfo(path: String): ls.f_2<*> =
-        ls.f_2(
-            qs.g(remote.buildCmsRequest(path)) { cmsInfo ->
+    override fun loadCmsInfo(path: String): CompletableFromSingle<*> =
+        CompletableFromSingle(
+            SingleDoOnSuccess(remote.buildCmsRequest(path)) { cmsInfo ->
                 cmsInfo.result?.let {
                     cmsInfoSubject.g(
                         mapper.convert(CmsInfoResultSpaList(listOf(it), true))

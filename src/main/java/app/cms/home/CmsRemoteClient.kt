@@ -6,6 +6,7 @@ import app.data.logAndMapErrors
 import com.quamenix.data.cms.entity.CmsInfoResultSpa
 import com.quamenix.data.cms.entity.CmsMembershipBannerSpa
 import com.quamenix.data.common.entity.SPAResponseT
+import io.reactivex.rxjava3.core.Single
 
 class CmsRemoteClient(
     val api: CmsApi,
@@ -18,21 +19,21 @@ class CmsRemoteClient(
          * Region and locale fill the URL path, while path and device go as query values. Every
          * caller passes apiParameter.country as device.
          */
-        @vx.f_2("{region}/api/native-app/v5/{locale}/cms")
+        @retrofit2.http.GET("{region}/api/native-app/v5/{locale}/cms")
         fun getCmsInfo(
-            @vx.s("region") region: String,
-            @vx.s("locale") locale: String,
-            @vx.t_2("path") path: String,
-            @vx.t_2("device") device: String
-        ): es.r_2<sx.d_2<SPAResponseT<CmsInfoResultSpa>>>
+            @retrofit2.http.Path("region") region: String,
+            @retrofit2.http.Path("locale") locale: String,
+            @retrofit2.http.Query("path") path: String,
+            @retrofit2.http.Query("device") device: String
+        ): Single<retrofit2.adapter.rxjava3.Result<SPAResponseT<CmsInfoResultSpa>>>
 
-        @vx.f_2("{region}/api/native-app/v5/{locale}/cms/membership-banners")
+        @retrofit2.http.GET("{region}/api/native-app/v5/{locale}/cms/membership-banners")
         fun getMembershipBanners(
-            @vx.s("region") region: String,
-            @vx.s("locale") locale: String,
-            @vx.t_2("version") version: String?
+            @retrofit2.http.Path("region") region: String,
+            @retrofit2.http.Path("locale") locale: String,
+            @retrofit2.http.Query("version") version: String?
         ):
-            es.r_2<sx.d_2<SPAResponseT<CmsMembershipBannerSpa>>>
+            Single<retrofit2.adapter.rxjava3.Result<SPAResponseT<CmsMembershipBannerSpa>>>
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.cms.home
 
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+
 /**
  * Callers subscribe through observeCmsInfo and start loads separately with loadCmsInfo.
  */
@@ -10,11 +13,11 @@ interface CmsRepository<BUSINESS_MODEL> {
      * @param [path] path of target page (category, main contents)
      * @return completable that completes when the contents are loaded
      */
-    fun loadCmsInfo(path: String): ls.f_2<*>
+    fun loadCmsInfo(path: String): CompletableFromSingle<*>
 
     /**
      * Observe contents of CMS.
      * @return observable with CMS contents
      */
-    fun observeCmsInfo(): ps.b0_2<BUSINESS_MODEL>
+    fun observeCmsInfo(): ObservableHide<BUSINESS_MODEL>
 }

@@ -9,6 +9,16 @@ import com.quamenix.data.cms.entity.CmsInfoResultSpa
 import com.quamenix.data.cms.entity.CmsInfoResultSpaList
 import com.quamenix.data.cms.entity.CmsMembershipBannerSpa
 import java.util.Locale
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Written by saveTab and read back as the first value of getTabScheduler.
@@ -43,21 +53,21 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
     private var genders: List<String> = listOf()
 
     private val showHomeTutorialSubject =
-        bt.b_2<Pair<List<String>, Boolean>>()
-    private val homeItemsSubject = bt.a_2.z<Pair<List<String>,
+        PublishSubject.create<Pair<List<String>, Boolean>>()
+    private val homeItemsSubject = BehaviorSubject.create<Pair<List<String>,
         LIST_BUSINESS_MODEL>>()
-    private val gendersSubject = bt.a_2.z<List<String>>()
+    private val gendersSubject = BehaviorSubject.create<List<String>>()
     private val categorySubject = SubjectCache<CATEGORY_BUSINESS_MODEL>()
 
-    private val messageItemSubject = bt.a_2.z<LIST_BUSINESS_MODEL>()
-    private val tickerSubject = bt.a_2.z<TICKER_BUSINESS_MODEL>()
-    private val oldTickerSubject = bt.a_2.z<String>()
-    private val membershipBannerSubject = bt.a_2.z<BANNER_BUSINESS_MODEL>()
+    private val messageItemSubject = BehaviorSubject.create<LIST_BUSINESS_MODEL>()
+    private val tickerSubject = BehaviorSubject.create<TICKER_BUSINESS_MODEL>()
+    private val oldTickerSubject = BehaviorSubject.create<String>()
+    private val membershipBannerSubject = BehaviorSubject.create<BANNER_BUSINESS_MODEL>()
 
-    override fun loadHomeContent(): ls.f_2<*> =
+    override fun loadHomeContent(): CompletableFromSingle<*> =
         with(remote) {
             // A null result becomes an empty list here, not an error.
-            val messages = qs.l_2(
+            val messages = SingleMap(
                 api.getCmsInfo(
                     apiParameter.region,
                     apiParameter.locale,
@@ -67,7 +77,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                     .logAndMapErrors(handler)
             ) { response -> CmsInfoResultSpaList(listOfNotNull(response.result), true) }
             // the completable ignores the loaded value and only reports completion or error
-            ls.f_2(qs.g(messages) { messageItemSubject.g(cmsMapper.convert(it)) })
+            CompletableFromSingle(SingleDoOnSuccess(messages) { messageItemSubject.g(cmsMapper.convert(it)) })
         }
 
     /**
@@ -79,14 +89,14 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
     }
 
     // wrapping a subject hides it so that observers can't push values into it
-    override val homeTabs: ps.b0_2<List<String>>
-        get() = ps.b0_2(gendersSubject)
+    override val homeTabs: ObservableHide<List<String>>
+        get() = ObservableHide(gendersSubject)
 
-    override fun getTickerObservable(): ps.b0_2<TICKER_BUSINESS_MODEL> {
-        return ps.b0_2(tickerSubject)
+    override fun getTickerObservable(): ObservableHide<TICKER_BUSINESS_MODEL> {
+        return ObservableHide(tickerSubject)
     }
 
-    override fun loadPageContent(version: String?): ls.f_2<*> =
+    override fun loadPageContent(version: String?): CompletableFromSingle<*> =
         with(remote) {
             val banners = api.getMembershipBanners(
                 apiParameter.region,
@@ -94,8 +104,8 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                 version
             )
                 .logAndMapErrors(handler)
-            ls.f_2(
-                qs.g(banners) { response ->
+            CompletableFromSingle(
+                SingleDoOnSuccess(banners) { response ->
                     response.result?.let { membershipBannerSubject.g(bannerMapper.convert(it)) }
                 }
             )
@@ -107,10 +117,10 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
         sharedPreferences.edit().putString(KEY_TICKER, ticker).apply()
     }
 
-    override fun loadMembershipBanner(): ls.f_2<*> =
+    override fun loadMembershipBanner(): CompletableFromSingle<*> =
         with(remote) {
             // An empty or missing children list fails this load, and only the first child is used.
-            val ticker = qs.l_2(
+            val ticker = SingleMap(
                 api.getCmsInfo(
                     apiParameter.region,
                     apiParameter.locale,
@@ -119,10 +129,10 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                 )
                     .logAndMapErrors(handler)
             ) { response -> requireNotNull(response.result?.children?.firstOrNull()) }
-            ls.f_2(qs.g(ticker) { tickerSubject.g(tickerMapper.convert(it)) })
+            CompletableFromSingle(SingleDoOnSuccess(ticker) { tickerSubject.g(tickerMapper.convert(it)) })
         }
 
-    override fun loadCategoryTabs(): ls.f_2<*> {
+    override fun loadCategoryTabs(): CompletableFromSingle<*> {
         // For example "top" maps to "/", "kids・baby" to "/kids" and "men" to "/men".
         val requests = genders.map { gender ->
             var path = if (gender == "top") "/" else if (gender == "kids・baby") "/kids" else "/$gender"
@@ -132,11 +142,11 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                 path = "/$gender/canarytest"
             }
             // A page without result fails the whole batch instead of dropping one tab.
-            qs.l_2(remote.buildCmsRequest(path)) { response -> requireNotNull(response.result) }
+            SingleMap(remote.buildCmsRequest(path)) { response -> requireNotNull(response.result) }
         }
         // all tab pages are loaded together and published as one list
-        return ls.f_2(
-            qs.w_2(requests) { results ->
+        return CompletableFromSingle(
+            SingleZipIterable(requests) { results ->
                 val items = cmsMapper.convert(
                     CmsInfoResultSpaList(results.map { it as CmsInfoResultSpa }, true)
                 )
@@ -149,12 +159,12 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
         )
     }
 
-    override fun loadTabContent(gender: String): ls.f_2<*> {
+    override fun loadTabContent(gender: String): CompletableFromSingle<*> {
         // Locale.ROOT keeps the path the same on every device language, for example "MEN" gives
         // "/app/men-categorymenu".
         val path = "/app/${gender.toLowerCase(Locale.ROOT)}-categorymenu"
-        return ls.f_2(
-            qs.g(remote.buildCmsRequest(path)) { cmsInfo ->
+        return CompletableFromSingle(
+            SingleDoOnSuccess(remote.buildCmsRequest(path)) { cmsInfo ->
                 cmsInfo.result?.let {
                     val list = cmsMapper.convert(CmsInfoResultSpaList(listOf(it), true))
                     // loadTabStore reads the subject under the same key, so the gender string must
@@ -166,34 +176,34 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
     }
 
     override fun loadTabStore(gender: String) =
-        ps.g0_2(categorySubject.getSubject(gender)) { gender to it }
+        ObservableMap(categorySubject.getSubject(gender)) { gender to it }
 
     override fun getHomeStore() =
-        ps.g0_2(ps.b0_2(homeItemsSubject).q(at.a_2.c)) { (tabs, items) -> Pair(tabs, items) }
+        ObservableMap(ObservableHide(homeItemsSubject).q(Schedulers.io())) { (tabs, items) -> Pair(tabs, items) }
 
-    override fun getTabsObservable(): ps.b0_2<LIST_BUSINESS_MODEL> {
-        return ps.b0_2(messageItemSubject)
+    override fun getTabsObservable(): ObservableHide<LIST_BUSINESS_MODEL> {
+        return ObservableHide(messageItemSubject)
     }
 
     // starts with the last saved ticker
     override fun getTabScheduler() =
-        ps.b0_2(oldTickerSubject)
+        ObservableHide(oldTickerSubject)
             .s(sharedPreferences.getString(KEY_TICKER, "") ?: "")
 
     /**
      * After this, getCategoryScheduler and later loadCategoryTabs report false.
      */
     override fun getTabs() =
-        ls.c_2({ sharedPreferences.edit().putBoolean(SHOW_HOME_TUTORIAL, false).apply() }, 2)
+        CompletableFromAction({ sharedPreferences.edit().putBoolean(SHOW_HOME_TUTORIAL, false).apply() })
 
-    override fun getCategoryTabs(): ps.b0_2<BANNER_BUSINESS_MODEL> {
-        return ps.b0_2(membershipBannerSubject)
+    override fun getCategoryTabs(): ObservableHide<BANNER_BUSINESS_MODEL> {
+        return ObservableHide(membershipBannerSubject)
     }
 
     /**
      * Starts with genders as they are when this is called, which is empty before saveTabOrder.
      */
     override fun getCategoryScheduler() =
-        ps.b0_2(showHomeTutorialSubject)
+        ObservableHide(showHomeTutorialSubject)
             .s(Pair(genders, sharedPreferences.getBoolean(SHOW_HOME_TUTORIAL, true)))
 }

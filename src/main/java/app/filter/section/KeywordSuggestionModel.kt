@@ -1,6 +1,6 @@
 package app.filter.section
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 import app.account.presenter.Taxonomy
 
 /**
@@ -62,7 +62,7 @@ class KeywordSuggestionModel(
     /**
      * Every field is nullable. Two entries with all fields null are equal and hash to 0.
      */
-    class KeywordEntry(@b_2("title") val title: String?, @b_2("l1CategoryId") val l1CategoryId: Int?, @b_2("l1Category") val l1Category: String?) {
+    class KeywordEntry(@SerializedName("title") val title: String?, @SerializedName("l1CategoryId") val l1CategoryId: Int?, @SerializedName("l1Category") val l1Category: String?) {
         override fun hashCode(): Int {
             var result = title?.hashCode() ?: 0
             result = 31 * result + (l1CategoryId?.hashCode() ?: 0)
@@ -86,7 +86,7 @@ class KeywordSuggestionModel(
         }
     }
 
-    class FeatureEntry(@b_2("title") val title: String?, @b_2("url") val url: String?, @b_2("image") val image: String?) {
+    class FeatureEntry(@SerializedName("title") val title: String?, @SerializedName("url") val url: String?, @SerializedName("image") val image: String?) {
         override fun hashCode(): Int {
             var result = title?.hashCode() ?: 0
             result = 31 * result + (url?.hashCode() ?: 0)
@@ -114,7 +114,7 @@ class KeywordSuggestionModel(
      * genderKey and classKey carry no field annotation, unlike the rest. copy replaces just these
      * two.
      */
-    class CategoryEntry(@b_2("title") val title: String?, @b_2("id") val id: Int?, @b_2("l1CategoryName") val l1CategoryName: String?, @b_2("l1CategoryId") val l1CategoryId: Int?, @b_2("l2CategoryName") val l2CategoryName: String?, @b_2("l2CategoryId") val l2CategoryId: Int?, @b_2("nextCategories") val nextCategories: List<CategoryNode>, val genderKey: String?, val classKey: String?) {
+    class CategoryEntry(@SerializedName("title") val title: String?, @SerializedName("id") val id: Int?, @SerializedName("l1CategoryName") val l1CategoryName: String?, @SerializedName("l1CategoryId") val l1CategoryId: Int?, @SerializedName("l2CategoryName") val l2CategoryName: String?, @SerializedName("l2CategoryId") val l2CategoryId: Int?, @SerializedName("nextCategories") val nextCategories: List<CategoryNode>, val genderKey: String?, val classKey: String?) {
         override fun hashCode(): Int {
             var result = title?.hashCode() ?: 0
             result = 31 * result + (id?.hashCode() ?: 0)

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.config.InstanceHolder
 import app.filter.section.FilterType
-import bt.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class FilterViewModel : ViewModel() {
 
@@ -17,19 +17,19 @@ internal class FilterViewModel : ViewModel() {
 
   var threshold: Float? = null
 
-  val createNotifier: b_2<InstanceHolder> = b_2.create()
+  val createNotifier: PublishSubject<InstanceHolder> = PublishSubject.create()
 
-  val applyAction: b_2<InstanceHolder> = b_2.create()
+  val applyAction: PublishSubject<InstanceHolder> = PublishSubject.create()
 
-  val resetAction: b_2<InstanceHolder> = b_2.create()
+  val resetAction: PublishSubject<InstanceHolder> = PublishSubject.create()
 
-  val reselectAction: b_2<InstanceHolder> = b_2.create()
+  val reselectAction: PublishSubject<InstanceHolder> = PublishSubject.create()
 
-  val clearAction: b_2<InstanceHolder> = b_2.create()
+  val clearAction: PublishSubject<InstanceHolder> = PublishSubject.create()
 
   val filterLabel: ObservableField<String> = ObservableField()
 
-  val filterToggle: b_2<Pair<FilterType, Map<String, Any>>> = b_2.create()
+  val filterToggle: PublishSubject<Pair<FilterType, Map<String, Any>>> = PublishSubject.create()
 
   val expandToggle: ObservableField<String> = ObservableField()
 

@@ -3,11 +3,11 @@ package app.filter.ui
 import app.account.presenter.StreamsHolder
 import app.filter.section.OrderHistory
 import app.filter.section.ProductFacets
-import es.l_2
-import es.r_2
-import ps.b0_2
-import ps.i0_2
 import qs.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
 
 /**
  * Extends StreamsHolder, so implementations expose the state properties below alongside the
@@ -20,12 +20,12 @@ interface ProductSearchView : StreamsHolder {
     fun onBack()
 
     val searchState: q_2
-    val taxonomy: l_2<ProductFacets>
-    val selectedId: l_2<Int>
-    val scrollPosition: r_2<Int>
-    val loadingState: b0_2
-    val errorState: b0_2
-    val navigator: i0_2
+    val taxonomy: Observable<ProductFacets>
+    val selectedId: Observable<Int>
+    val scrollPosition: Single<Int>
+    val loadingState: ObservableHide
+    val errorState: ObservableHide
+    val navigator: ObservableObserveOn
 
     fun setHistoryId(id: Long)
     fun selectTab(position: Int)

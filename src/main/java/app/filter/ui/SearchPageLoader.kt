@@ -2,7 +2,7 @@ package app.filter.ui
 
 import app.productlist2.MappingFunction
 import app.startup.AppConfig
-import qs.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class SearchPageLoader constructor(private val viewModel: SearchPresenter, private val keyword: String) : (AppConfig) -> Any {
     override fun invoke(appConfig: AppConfig): Any {
@@ -11,6 +11,6 @@ class SearchPageLoader constructor(private val viewModel: SearchPresenter, priva
         val observable = viewModel.productDataManager
                 .searchProducts(keyword, appConfig.searchLimit, appConfig.searchOption, appConfig.searchRange)
 
-        return l_2(observable, MappingFunction(SuggestionCategoryFilter, 17))
+        return SingleMap(observable, MappingFunction(SuggestionCategoryFilter, 17))
     }
 }

@@ -16,16 +16,16 @@ import app.filter.section.KeywordSuggestionBusinessModel
 import app.filter.section.OrderHistory
 import app.filter.section.ProductFacets
 import app.productfilter.SearchKind
-import bt.b_2
-import es.q_2
 import jt.MapUtils
 import java.util.Locale
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class SearchViewModel2(
   private val useCase: ProductSearchView,
   featureFlagsConfiguration: FeatureFlagsConfiguration,
   private val urls: UrlBuilder,
-  private val observeOnScheduler: q_2
+  private val observeOnScheduler: Scheduler
 ) : BaseErrorViewModel(useCase) {
 
   data class ProductInfo(
@@ -43,33 +43,33 @@ internal class SearchViewModel2(
 
   var query = ""
 
-  val searchRequests: b_2<Pair<SearchKind, String>> = b_2.create()
+  val searchRequests: PublishSubject<Pair<SearchKind, String>> = PublishSubject.create()
 
-  val keywordFeatures: b_2<KeywordSuggestionBusinessModel.Features> = b_2.create()
+  val keywordFeatures: PublishSubject<KeywordSuggestionBusinessModel.Features> = PublishSubject.create()
 
-  val productSelections: b_2<Pair<SearchKind, ProductInfo>> = b_2.create()
+  val productSelections: PublishSubject<Pair<SearchKind, ProductInfo>> = PublishSubject.create()
 
-  val clearSearch: b_2<String> = b_2.create()
+  val clearSearch: PublishSubject<String> = PublishSubject.create()
 
-  val categoryChanges: b_2<Pair<String, String>> = b_2.create()
+  val categoryChanges: PublishSubject<Pair<String, String>> = PublishSubject.create()
 
-  val suggestionSelections: b_2<String> = b_2.create()
+  val suggestionSelections: PublishSubject<String> = PublishSubject.create()
 
-  val submitQueries: b_2<String> = b_2.create()
+  val submitQueries: PublishSubject<String> = PublishSubject.create()
 
   val featureEnabled: ObservableBoolean = ObservableBoolean(featureFlagsConfiguration.isEnabled())
 
-  val filterClicks: b_2<KeywordSuggestionBusinessModel.SuggestionItem> = b_2.create()
+  val filterClicks: PublishSubject<KeywordSuggestionBusinessModel.SuggestionItem> = PublishSubject.create()
 
-  val genderClicks: b_2<KeywordSuggestionBusinessModel.KeywordEntry> = b_2.create()
+  val genderClicks: PublishSubject<KeywordSuggestionBusinessModel.KeywordEntry> = PublishSubject.create()
 
-  val featureSelections: b_2<KeywordSuggestionBusinessModel.Features> = b_2.create()
+  val featureSelections: PublishSubject<KeywordSuggestionBusinessModel.Features> = PublishSubject.create()
 
-  val suggestionClicks: b_2<KeywordSuggestionBusinessModel.CategoryEntry> = b_2.create()
+  val suggestionClicks: PublishSubject<KeywordSuggestionBusinessModel.CategoryEntry> = PublishSubject.create()
 
-  val historyEntries: b_2<OrderHistory> = b_2.create()
+  val historyEntries: PublishSubject<OrderHistory> = PublishSubject.create()
 
-  val historyKeywords: b_2<String> = b_2.create()
+  val historyKeywords: PublishSubject<String> = PublishSubject.create()
 
   val hasQuery: ObservableBoolean = ObservableBoolean(false)
 

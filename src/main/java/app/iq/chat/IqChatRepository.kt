@@ -3,7 +3,7 @@ package app.iq.chat
 import app.iq.config.LanleRioBusinessModel
 import app.page.PageRoute
 import com.quamenix.data.preferences.entity.IqChatSetting
-import es.l_2
+import io.reactivex.rxjava3.core.Observable
 
 interface IqChatRepository {
     /**
@@ -36,7 +36,7 @@ interface IqChatRepository {
     fun loadIqData(
         page: String,
         key: String
-    ): l_2<LanleRioBusinessModel>
+    ): Observable<LanleRioBusinessModel>
 
     fun fetchIqContentByAppType(
         page: String, appType: String, gender: String? = null,
@@ -44,10 +44,10 @@ interface IqChatRepository {
         subCategory: String? = null, productId: String? = null
     )
 
-    fun loadIqDataByPage(page: String): l_2<LanleRioBusinessModel>
+    fun loadIqDataByPage(page: String): Observable<LanleRioBusinessModel>
 
     fun resetSpeechCounter()
 
-    fun getChatSettings(): l_2<IqChatSetting>
+    fun getChatSettings(): Observable<IqChatSetting>
 
 }

@@ -8,14 +8,15 @@ import app.page.PageRoute
 import app.prefs.CommonPreferencesDataSource
 import com.quamenix.data.preferences.entity.IqChatSetting
 import com.dorritor.ja.catalogue.ext.urlEncode
-import es.l_2
-import es.q_2
-import ls.j_2
-import ws.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.kotlin.addTo
 
 class IqChatRepositoryImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     private val iqDataManager: LanleRioDataSource<LanleRioBusinessModel>,
     private val commonPreferencesDataManager: CommonPreferencesDataSource,
@@ -40,17 +41,14 @@ class IqChatRepositoryImpl(
         productId: String?,
         sizeModal: Boolean?
     ) {
-        a_2.b(
-            j_2(
+        CompletableOnErrorComplete(
                 iqDataManager.fetchIqContentByPage(
                     page, key, category, subCategory,
                     gender, productId, sizeModal
                 )
                     .j(observeOnScheduler)
-                    .m(subscribeOnScheduler)
-            ).k(),
-            disposables
-        )
+                    .m(subscribeOnScheduler), Functions.alwaysTrue()
+            ).k().addTo(disposables)
     }
 
     override fun buildIqUrl(
@@ -124,7 +122,7 @@ class IqChatRepositoryImpl(
         iqDataManager.setSpeechCounter(count + 1)
     }
 
-    override fun loadIqData(page: String, key: String): l_2<LanleRioBusinessModel> {
+    override fun loadIqData(page: String, key: String): Observable<LanleRioBusinessModel> {
         return iqDataManager.loadIqData(page, key)
     }
 
@@ -137,20 +135,17 @@ class IqChatRepositoryImpl(
         subCategory: String?,
         productId: String?
     ) {
-        a_2.b(
-            j_2(
+        CompletableOnErrorComplete(
                 iqDataManager
                     .fetchIqContentByAppType(
                         page, appType, gender, sizeModal, category, subCategory, productId
                     )
                     .j(observeOnScheduler)
-                    .m(subscribeOnScheduler)
-            ).k(),
-            disposables
-        )
+                    .m(subscribeOnScheduler), Functions.alwaysTrue()
+            ).k().addTo(disposables)
     }
 
-    override fun loadIqDataByPage(page: String): l_2<LanleRioBusinessModel> {
+    override fun loadIqDataByPage(page: String): Observable<LanleRioBusinessModel> {
         return iqDataManager.loadIqDataByPage(page)
     }
 
@@ -159,7 +154,7 @@ class IqChatRepositoryImpl(
         iqDataManager.setSpeechCounter(0)
     }
 
-    override fun getChatSettings(): l_2<IqChatSetting> {
+    override fun getChatSettings(): Observable<IqChatSetting> {
         return commonPreferencesDataManager.getPreferences()
     }
 }

@@ -8,7 +8,6 @@ import app.data.Pagination
 import app.member.MemberBusinessModel
 import app.order.data.OrderStatusDataManager
 import app.prefs.RemoteDataSource
-import bt.b_2
 import com.dorritor.ja.catalogue.ext.stringOrNull
 import com.dorritor.ja.catalogue.screen.order.businessmodel.DeliveryUserSelectedDateTime
 import com.dorritor.ja.catalogue.screen.order.businessmodel.NormalizedOrderStatusData
@@ -28,6 +27,7 @@ import es.Single
 import ps.ObservableHide
 import ws.addTo
 import ws.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OrderStatusPresenter(
     private val dataManager: OrderStatusDataManager<OrderStatusBusinessModel, OrderDetailBusinessModel>,
@@ -38,10 +38,10 @@ class OrderStatusPresenter(
     networkStateObserver: NetworkStateObserver
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), OrderStatusContract {
 
-    private val loginStatusSubject = b_2<Pair<Boolean, String>>()
-    private val orderStatusListSubject = b_2<List<OrderStatusItemBusinessModel>>()
-    private val orderDetailSubject = b_2<Pair<String, OrderDetailBusinessModel>>()
-    private val loadingSubject = b_2<Boolean>()
+    private val loginStatusSubject = PublishSubject.create<Pair<Boolean, String>>()
+    private val orderStatusListSubject = PublishSubject.create<List<OrderStatusItemBusinessModel>>()
+    private val orderDetailSubject = PublishSubject.create<Pair<String, OrderDetailBusinessModel>>()
+    private val loadingSubject = PublishSubject.create<Boolean>()
 
     private val pagingState = PagingState()
 

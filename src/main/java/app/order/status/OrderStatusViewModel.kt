@@ -1,7 +1,7 @@
 package app.order.status
 
 import analytics.AnalyticsTracker2
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import app.config.AppStateBase
 import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
@@ -29,7 +29,7 @@ internal class OrderStatusViewModel(
      * Null until WebLinkStateHandler runs, then the last link received, whatever the error flag.
      */
     var webLink: String? = null
-    val loading = n_2(false)
+    val loading = ObservableBoolean(false)
     val orderStatusItems = BehaviorSubject.create<List<OrderStatusItemBusinessModel>>()
     val openOrderStatusWebLinkRelay = ServiceHelpers.createEmptyMap<String>("create()")
     /**

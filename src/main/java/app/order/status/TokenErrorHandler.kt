@@ -11,7 +11,7 @@ internal class TokenErrorHandler(private val viewModel: OrderStatusViewModel) : 
     override fun invoke(p1: Throwable) {
         // An expired token switches the loading state back on; any other error is reported.
         when (ErrorMapper.mapError(p1, ErrorInfo.ConnectionState.DEFAULT)) {
-            ErrorInfo.ConnectionState.EC_TOKEN_EXPIRED -> viewModel.loading.s(true)
+            ErrorInfo.ConnectionState.EC_TOKEN_EXPIRED -> viewModel.loading.set(true)
             else -> viewModel.errorRelay.onNext(InstanceHolder)
         }
     }

@@ -8,6 +8,6 @@ internal class WebLinkStateHandler(private val viewModel: OrderStatusViewModel) 
 
         // The link is stored even when the error flag is true.
         viewModel.webLink = link
-        viewModel.loading.s(isError.not())
+        viewModel.loading.set(isError.not())
     }
 }

@@ -1,11 +1,11 @@
 package app.product.model
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructing without arguments gives an empty store list.
  */
 data class BannerEnabledStores(
-    @field:b_2("storeInfomationPromotionBannerEnabledStoreId")
+    @field:SerializedName("storeInfomationPromotionBannerEnabledStoreId")
     val storeList: List<String> = emptyList()
 )

@@ -19,7 +19,7 @@ data class Item(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it, and
      * withFavorite returns an item with this reset to null.
      */
-    var observable: androidx.databinding.n_2? = null
+    var observable: androidx.databinding.ObservableBoolean? = null
 
     fun withFavorite(isFavorite: Boolean?) = this.copy(isFavorite = isFavorite)
 }

@@ -2,7 +2,7 @@ package app.rangeview.property
 
 import android.animation.ValueAnimator
 import com.quamenix.design.widget.rangeview.SimpleRangeView
-import v0.e0
+import androidx.core.view.ViewCompat
 
 /**
  * Listens for updates on a [ValueAnimator]. Stores the animated value in a holder of a [SimpleRangeView], and redraws the view.
@@ -25,11 +25,11 @@ class RangeAnimatorUpdateListener(
             0 -> {
                 // animatedValue must be a Float; for example, 0.5 with factor 2 stores 1.0.
                 value.value = animator.animatedValue as Float * factor
-                e0.d_2.k(view)
+                ViewCompat.postInvalidateOnAnimation(view)
             }
             else -> {
                 value.value = animator.animatedValue as Float * factor
-                e0.d_2.k(view)
+                ViewCompat.postInvalidateOnAnimation(view)
             }
         }
     }

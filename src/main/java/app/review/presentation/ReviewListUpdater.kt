@@ -42,7 +42,7 @@ internal class ReviewListUpdater(private val viewModel: ReviewViewModel)
 
         // A null reviewRating still emits a ReviewRatingItem, with every value null.
         businessModel.reviewRating.let {
-            viewModel.ratingLiveData.s(ReviewRatingItem(it?.average, it?.count, it?.fit))
+            viewModel.ratingLiveData.set(ReviewRatingItem(it?.average, it?.count, it?.fit))
         }
     }
 }

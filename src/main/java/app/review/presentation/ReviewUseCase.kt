@@ -2,7 +2,7 @@ package app.review.presentation
 
 import app.account.presenter.StreamsHolder
 import app.review.ReviewBusinessModel
-import ps.m_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 
 /**
  * Call setProductId before fetchReviews or review2, because both read the product id.
@@ -11,5 +11,5 @@ interface ReviewUseCase : StreamsHolder {
 
     fun setProductId(productId: String)
     fun fetchReviews()
-    fun review2(): m_2<ReviewBusinessModel>
+    fun review2(): ObservableDoOnEach<ReviewBusinessModel>
 }

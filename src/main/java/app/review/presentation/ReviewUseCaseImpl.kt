@@ -5,20 +5,20 @@ import app.config.NetworkStateObserver
 import app.productlist2.MappingFunction
 import app.review.ReviewBusinessModel
 import app.review.ReviewCounts
-import es.q_2
 import jt.a0_2
 import messages.FunctionConsumer
 import java.util.concurrent.TimeUnit
-import ps.g0_2
-import ps.m_2
-import qs.j_2
 import qs.s
 import review.data.ReviewRepository
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 
 class ReviewUseCaseImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
-    private val computationScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
+    private val computationScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     private val reviewDataManager: ReviewRepository<ReviewBusinessModel, ReviewCounts>
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), ReviewUseCase {
@@ -44,7 +44,7 @@ class ReviewUseCaseImpl(
         // lateinit.
         if (productId.isNotEmpty()) {
             val timer = s(10L, TimeUnit.MILLISECONDS, computationScheduler)
-            val flatMap = j_2(
+            val flatMap = SingleFlatMapCompletable(
                 timer,
                 MappingFunction({ _: Long ->
                     // the next page starts after the items already held at the time the timer fires
@@ -58,10 +58,10 @@ class ReviewUseCaseImpl(
         }
     }
 
-    override fun review2(): m_2<ReviewBusinessModel> {
+    override fun review2(): ObservableDoOnEach<ReviewBusinessModel> {
         val cache = reviewDataManager.observeReviews(productId)
 
-        val merged = g0_2(cache, MappingFunction({ data: ReviewBusinessModel ->
+        val merged = ObservableMap(cache, MappingFunction({ data: ReviewBusinessModel ->
             val existingItems = reviewData?.reviewItems ?: emptyList()
             val newItems = data.reviewItems
             ReviewBusinessModel(
@@ -73,8 +73,8 @@ class ReviewUseCaseImpl(
 
         // Each merged model is stored in reviewData, which fetchReviews reads for the offset and
         // the all-loaded check.
-        return m_2(merged, FunctionConsumer({ data: ReviewBusinessModel ->
+        return ObservableDoOnEach(merged, FunctionConsumer({ data: ReviewBusinessModel ->
             reviewData = data
-        }, 24), `is`.a_2.d, `is`.a_2.c)
+        }, 24), `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
     }
 }

@@ -1,18 +1,18 @@
 package app.review.presentation
 
-import androidx.databinding.o_2
+import androidx.databinding.ObservableField
 import app.error.BaseErrorViewModel
 import app.review.ReviewItem
 import app.review.ReviewRatingItem
-import bt.a_2
-import bt.b_2
-import es.q_2
 import paging.adapter.PagingState
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ReviewViewModel(
     useCase: ReviewUseCase,
-    val observeOnScheduler: q_2,
-    val subscribeOnScheduler: q_2
+    val observeOnScheduler: Scheduler,
+    val subscribeOnScheduler: Scheduler
 ) : BaseErrorViewModel(useCase) {
 
     private val reviewUseCase = useCase
@@ -23,8 +23,8 @@ class ReviewViewModel(
      * eventSubject carries paging states and failures. reviewsSubject carries the mapped review
      * list.
      */
-    val eventSubject = b_2.create<PagingState>()
-    val messageSubject = b_2.create<String>()
-    val reviewsSubject = a_2.z<List< ReviewItem>>()
-    val ratingLiveData = o_2<ReviewRatingItem>()
+    val eventSubject = PublishSubject.create<PagingState>()
+    val messageSubject = PublishSubject.create<String>()
+    val reviewsSubject = BehaviorSubject.create<List< ReviewItem>>()
+    val ratingLiveData = ObservableField<ReviewRatingItem>()
 }

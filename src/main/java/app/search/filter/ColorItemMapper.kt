@@ -1,16 +1,16 @@
 package app.search.filter
 
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import app.filter.model.ProductAggregations2
 
 class ColorItemMapper(
     val filterFragment: SearchFilterDialogFragment
-) : (Map<ProductAggregations2.Color2, n_2>) -> Any {
+) : (Map<ProductAggregations2.Color2, ObservableBoolean>) -> Any {
     /**
      * Makes one ColorFilterItem per color, in map iteration order, passing on that entry's check
      * state.
      */
-    override fun invoke(map: Map<ProductAggregations2.Color2, n_2>): Any =
+    override fun invoke(map: Map<ProductAggregations2.Color2, ObservableBoolean>): Any =
         map.map { (color, check) ->
             ColorFilterItem(
                 color,

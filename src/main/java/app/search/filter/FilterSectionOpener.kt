@@ -8,7 +8,7 @@ internal class FilterSectionOpener(
     private val host: SearchFilterDialogFragment
 ) : (FilterGroup) -> Unit {
     override fun invoke(type: FilterGroup) {
-        wx.a_2.a.g("Open $type")
+        timber.log.Timber.i("Open $type")
         // The chosen section only gets a bold title and collapse icon. Every other section has its
         // summary refreshed first, then b(false).
         host.filterSections.forEach {

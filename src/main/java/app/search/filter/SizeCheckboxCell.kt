@@ -1,6 +1,6 @@
 package app.search.filter
 
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import com.dorritor.kr.catalogue.R
 import app.adapter.AdapterItemBase
 import app.adapter.binding.BaseBindingItem
@@ -10,7 +10,7 @@ import app.binding.SizeCheckboxBinding
 
 class SizeCheckboxCell(
     val filterItem: ProductAggregations2.Size,
-    val selected: n_2,
+    val selected: ObservableBoolean,
     val searchFilterViewModel: FilterViewModel2
 ) : BaseBindingItem<SizeCheckboxBinding>() {
 
@@ -33,7 +33,7 @@ class SizeCheckboxCell(
 
     override fun bind(viewBinding: SizeCheckboxBinding, pos: Int) {
         viewBinding.setItem(filterItem)
-        // The shared n_2 is bound directly, so the view follows the selection state held by the
+        // The shared ObservableBoolean is bound directly, so the view follows the selection state held by the
         // map entry.
         viewBinding.setIsSelected(selected)
         viewBinding.e.setOnClickListener(

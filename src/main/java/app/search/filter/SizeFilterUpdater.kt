@@ -1,6 +1,6 @@
 package app.search.filter
 
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import app.filter.model.ProductAggregations2
 import app.filter.section.FilterGroup
 import app.filter.section.FilterType
@@ -11,8 +11,8 @@ import app.filter.section.FilterType
  */
 class SizeFilterUpdater(
     val filterFragment: SearchFilterDialogFragment
-) : (Map<ProductAggregations2.Size, n_2>) -> Unit {
-    override fun invoke(map: Map<ProductAggregations2.Size, n_2>) {
+) : (Map<ProductAggregations2.Size, ObservableBoolean>) -> Unit {
+    override fun invoke(map: Map<ProductAggregations2.Size, ObservableBoolean>) {
         val mapped = map.map { (size, checked) ->
             SizeCheckboxCell(size, checked, filterFragment.searchFilterViewModel)
         }

@@ -1,17 +1,17 @@
 package app.search.filter
 
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 import app.filter.model.ProductAggregations2
 
 class SizeMapUpdater(
     val sizeCell: ExpandableFilterItem,
     val owner: SingleFilterFragment
-) : (Map<ProductAggregations2.Size, n_2>) -> Unit {
+) : (Map<ProductAggregations2.Size, ObservableBoolean>) -> Unit {
     /**
      * Same mapping as SizeFilterUpdater, but for a single cell, with no section summary to
      * refresh.
      */
-    override fun invoke(map: Map<ProductAggregations2.Size, n_2>) {
+    override fun invoke(map: Map<ProductAggregations2.Size, ObservableBoolean>) {
         val mapped = map.map { (size, checked) ->
             SizeCheckboxCell(size, checked, owner.searchFilterViewModel)
         }

@@ -1,7 +1,7 @@
 package app.search.filter
 
-import androidx.databinding.k_2
-import androidx.databinding.n_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
 import app.binding.CellFilterExpandableBinding
 import app.binding.ViewSearchFilterStoreBinding
 import app.config.InstanceHolder
@@ -66,7 +66,7 @@ class StoreFilterSectionCell(
             val storeFilterEnabled = sectionViewModel.getFilterEnabled(FilterType.STORE)
             // Each bind passes a new StoreEnabledCallback to the STORE flag, so the store buttons
             // follow its value.
-            storeFilterEnabled.c(StoreEnabledCallback(storeFilterEnabled, this))
+            storeFilterEnabled.addOnPropertyChangedCallback(StoreEnabledCallback(storeFilterEnabled, this))
 
             contentBinding.storeAndOnlineButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.STORE_AND_ONLINE) }
             contentBinding.onlineOnlyButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.ONLINE_ONLY) }
@@ -77,19 +77,19 @@ class StoreFilterSectionCell(
     }
 
     class StoreEnabledCallback(
-            private val observable: n_2,
+            private val observable: ObservableBoolean,
             private val owner: StoreFilterSectionCell
-    ) : k_2.a_2() {
-        override fun d(i: Int, sender: k_2) {
+    ) : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable, i: Int) {
             // A sender of any other type throws IllegalStateException.
-            if (sender !is n_2) {
+            if (sender !is ObservableBoolean) {
                 throw IllegalStateException("onPropertyChanged called with sender: ${sender.javaClass.simpleName} which is not holder of listener: $observable")
             }
-            sender as n_2
+            sender as ObservableBoolean
             // onlineOnlyButton is never touched here. Only the options that involve a store depend
             // on the flag.
             owner.contentBinding.storeAndOnlineButton.isEnabled = sender.getBooleanValue()
-            owner.contentBinding.storeOnlyButton.isEnabled = sender.b
+            owner.contentBinding.storeOnlyButton.isEnabled = sender.get()
         }
     }
 }

@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.WeakHashMap;
 
-import l0.b_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import te.g;
 import te.j_2;
 import te.n_2;
 
-import v0.e0;
-import v0.n0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Builds and updates the button's ripple background from its shape, insets, stroke and tint
@@ -112,10 +112,10 @@ public final class MaterialButtonHelper {
      * the button's top and bottom padding by the change of the insets.
      */
     public final void updateInsets(int top, int bottom) {
-        WeakHashMap<View, n0_2> tags = e0.a;
-        int superPaddingStart = e0.e_2.f(button);
+        WeakHashMap<View, ViewPropertyAnimatorCompat> tags = ViewCompat.sViewPropertyAnimatorMap;
+        int superPaddingStart = ViewCompat.getPaddingStart(button);
         int superPaddingTop = button.getPaddingTop();
-        int superPaddingEnd = e0.e_2.e(button);
+        int superPaddingEnd = ViewCompat.getPaddingEnd(button);
         int superPaddingBottom = button.getPaddingBottom();
 
         // The old insets must be read before the fields are overwritten, since the padding shift
@@ -131,7 +131,7 @@ public final class MaterialButtonHelper {
         }
         // Start and end padding stay as they were. Example: top padding 10, old inset 4, new inset
         // 6 gives top padding 12.
-        e0.e_2.k(
+        ViewCompat.setPaddingRelative(
                 button,
                 superPaddingStart,
                 superPaddingTop + top - oldInsetTop,
@@ -145,9 +145,9 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         g materialShapeDrawable = new g(shapeAppearanceModel);
         materialShapeDrawable.i(button.getContext());
-        b_2.h(materialShapeDrawable, backgroundTint);
+        DrawableCompat.setTintList(materialShapeDrawable, backgroundTint);
         if (backgroundTintMode != null) {
-            b_2.i(materialShapeDrawable, backgroundTintMode);
+            DrawableCompat.setTintMode(materialShapeDrawable, backgroundTintMode);
         }
 
         // Stroke width and stroke color of the button's shape.
@@ -155,11 +155,11 @@ public final class MaterialButtonHelper {
         // The stroke width is written straight into the shared state, so the drawable has to be
         // invalidated by hand.
         materialShapeDrawable.invalidateSelf();
-        g.b_2 shapeState = materialShapeDrawable.a;
+        com.google.android.material.shape.MaterialShapeDrawable.MaterialShapeDrawableState shapeState = materialShapeDrawable.a;
         // Colors are compared by reference; the state refresh runs only when a different list is
         // set.
-        if (shapeState.d != strokeColor) {
-            shapeState.d = strokeColor;
+        if (shapeState.strokeColor != strokeColor) {
+            shapeState.strokeColor = strokeColor;
             materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
         }
 
@@ -171,15 +171,15 @@ public final class MaterialButtonHelper {
         maskDrawable.a.k = strokeWidth;
         maskDrawable.invalidateSelf();
         ColorStateList surfaceStroke = ColorStateList.valueOf(surfaceStrokeColor);
-        g.b_2 maskState = maskDrawable.a;
-        if (maskState.d != surfaceStroke) {
-            maskState.d = surfaceStroke;
+        com.google.android.material.shape.MaterialShapeDrawable.MaterialShapeDrawableState maskState = maskDrawable.a;
+        if (maskState.strokeColor != surfaceStroke) {
+            maskState.strokeColor = surfaceStroke;
             maskDrawable.onStateChange(maskDrawable.getState());
         }
 
         g centerColoredMask = new g(shapeAppearanceModel);
         // Opaque shape that bounds the ripple.
-        b_2.g(maskShape = centerColoredMask, Color.WHITE);
+        DrawableCompat.setTint(maskShape = centerColoredMask, Color.WHITE);
 
         // The order is a rule: getShapeDrawable expects the surface-stroke layer at 0 and the
         // tinted shape at 1.
@@ -210,9 +210,9 @@ public final class MaterialButtonHelper {
         if (buttonShapeDrawable != null) {
             buttonShapeDrawable.a.k = strokeWidth;
             buttonShapeDrawable.invalidateSelf();
-            g.b_2 shapeState = buttonShapeDrawable.a;
-            if (shapeState.d != strokeColor) {
-                shapeState.d = strokeColor;
+            com.google.android.material.shape.MaterialShapeDrawable.MaterialShapeDrawableState shapeState = buttonShapeDrawable.a;
+            if (shapeState.strokeColor != strokeColor) {
+                shapeState.strokeColor = strokeColor;
                 buttonShapeDrawable.onStateChange(buttonShapeDrawable.getState());
             }
             if (buttonMaskDrawable != null) {
@@ -220,11 +220,11 @@ public final class MaterialButtonHelper {
                 buttonMaskDrawable.a.k = strokeWidth;
                 buttonMaskDrawable.invalidateSelf();
                 ColorStateList surfaceStroke = ColorStateList.valueOf(surfaceStrokeColor);
-                g.b_2 maskState = buttonMaskDrawable.a;
+                com.google.android.material.shape.MaterialShapeDrawable.MaterialShapeDrawableState maskState = buttonMaskDrawable.a;
                 // The ColorStateList is new on every call, so this reference check can trigger a
                 // refresh even if the color is unchanged.
-                if (maskState.d != surfaceStroke) {
-                    maskState.d = surfaceStroke;
+                if (maskState.strokeColor != surfaceStroke) {
+                    maskState.strokeColor = surfaceStroke;
                     buttonMaskDrawable.onStateChange(buttonMaskDrawable.getState());
                 }
             }

@@ -2,7 +2,7 @@ package app.ui.common
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.t_2
+import androidx.fragment.app.setFragmentResult
 
 class DialogClickListener(private val dialog: ImageOnlyDialog, private val action: Int) : View.OnClickListener {
 
@@ -13,7 +13,7 @@ class DialogClickListener(private val dialog: ImageOnlyDialog, private val actio
             0 -> dialog.dismiss()
             else -> {
                 dialog.dismiss()
-                t_2.a(Bundle(0), dialog, "onClickImageListener")
+                dialog.setFragmentResult("onClickImageListener", Bundle(0))
             }
         }
     }

@@ -11,7 +11,7 @@ import com.dorritor.kr.catalogue.R
  */
 class DividerDecoration(recyclerView: RecyclerView) : RecyclerView.ItemDecoration() {
 
-    private val divider: Drawable? = h0.a_2.getDrawable(recyclerView.context, R.drawable.divider)
+    private val divider: Drawable? = androidx.core.content.ContextCompat.getDrawable(recyclerView.context, R.drawable.divider)
 
     override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // If the drawable is missing, nothing is drawn.

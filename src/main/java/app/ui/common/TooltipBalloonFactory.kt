@@ -2,7 +2,7 @@ package app.ui.common
 
 import android.content.res.Resources
 import android.util.TypedValue
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import com.skydoves.balloon.Balloon
 import com.dorritor.kr.catalogue.R
 import kotlin.math.roundToInt
@@ -19,7 +19,7 @@ class TooltipBalloonFactory : Balloon.b_2() {
         var radiusDp: Int = 0
     }
 
-    override fun a(context: n_2): Balloon {
+    override fun a(context: FragmentActivity): Balloon {
         val builder = Balloon.a_2(context)
         builder.i()
         builder.f()
@@ -33,15 +33,15 @@ class TooltipBalloonFactory : Balloon.b_2() {
         builder.D = R.layout.view_tooltip
         builder.b(10)
         builder.k = 0.5f
-        builder.a(rk.a_2.TOP)
+        builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP)
         builder.e(0f)
         builder.B = 0.85f
-        builder.d(rk.l_2.FADE)
+        builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
         builder.H = builder.H
         builder.E = false
         builder.R = false
-        builder.l = rk.c_2.ALIGN_ANCHOR
-        builder.m = if (alignFixed) rk.b_2.ALIGN_FIXED else rk.b_2.ALIGN_ANCHOR
+        builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
+        builder.arrowOrientationRules = if (alignFixed) com.skydoves.balloon.ArrowOrientationRules.ALIGN_FIXED else com.skydoves.balloon.ArrowOrientationRules.ALIGN_ANCHOR
         return Balloon(builder.a, builder)
     }
 }

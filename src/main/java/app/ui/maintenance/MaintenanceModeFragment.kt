@@ -32,6 +32,7 @@ import maintenance.FlagChangeHandler
 import maintenance.MaintenanceViewModel
 import maintenance.MemberIdChangeHandler
 import maintenance.RemoteConfigHandler
+import io.reactivex.schedulers.Schedulers
 
 class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
 
@@ -137,7 +138,7 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
 
         // While progress is shown the saved brightness is restored; otherwise the screen
         // is brightened and the progress bar counts down before restoring it.
-        viewModel.changeScreenBrightness.subscribeOn(at.a_2.c)
+        viewModel.changeScreenBrightness.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { progressShown ->
                 if (progressShown) {
@@ -177,7 +178,7 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
 
         viewModel.useCase.requestMaintenanceStatus()
 
-        viewModel.linkClick.subscribeOn(at.a_2.c)
+        viewModel.linkClick.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val strURL = viewModel.updateMessage.get()

@@ -103,7 +103,7 @@ class App : Application(), HasAndroidInjector, Configuration.Provider {
         // to this handler.
         RxJavaPlugins.setErrorHandler { UndeliverableErrorHandler(it) }
         // Runs before the phoenix check, so every process of the app creates this engine.
-        FlutterEngineHolder.engine = io.flutter.embedding.engine.b_2(this, null)
+        FlutterEngineHolder.engine = io.flutter.embedding.engine.FlutterEngine(this, null)
         // A null process list counts as "not phoenix", so initialization then proceeds.
         val isPhoenix = (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .runningAppProcesses?.any {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.GlideException
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import l7.ImageLoadListener
-import wx.Logger
+import timber.log.Timber
 
 class BitmapLoadListener(
     private val onError: () -> Unit,
@@ -13,7 +13,7 @@ class BitmapLoadListener(
 ) : ImageLoadListener<Bitmap> {
     override fun onLoadFailed(e: GlideException?) {
         onError.invoke()
-        Logger.warn("Load IQ icon image failed.")
+        Timber.w("Load IQ icon image failed.")
     }
 
     /**

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.dorritor.kr.catalogue.R
 import g7.AnimationOptions
 import l7.ImageLoadListener
-import wx.Logger
+import timber.log.Timber
 
 /**
  * Display width picks one of three buckets. Thumbnails take a half or a third of it by integer
@@ -99,7 +99,7 @@ fun ImageView.loadImageInto(
     val imageView = this
     // The tag holds the last URL that loaded successfully, so the same URL is not requested again.
     val imageUrl = if (url.isNotNullOrEmpty()) buildImageUrl(url, slot, imageView.context).also {
-        Logger.debug("ImageView Url = $it")
+        Timber.d("ImageView Url = $it")
         if (imageView.getTag(R.id.image_view_url_tag) == it) {
             return
         }
@@ -137,7 +137,7 @@ fun ImageView.loadImageInto(
 
     // A placeholder URL takes precedence over placeholderResId.
     if (placeholderUrl != null) {
-        Logger.info("ImageView Placeholder Url = $placeholderUrl")
+        Timber.i("ImageView Placeholder Url = $placeholderUrl")
         // The loaded placeholder image becomes the placeholder of this request
         requestBuilder.load(buildImageUrl(placeholderUrl, placeholderSlot, imageView.context))
             .intoTarget(DrawableTarget(requestBuilder))

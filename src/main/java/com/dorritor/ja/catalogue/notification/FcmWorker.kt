@@ -34,6 +34,7 @@ import model.PushPayload
 import ng.g
 import push.ChildWorkerFactory
 import push.NotificationUseCase
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Handles one of two inputs: a push message under "message data" or a new registration token under
@@ -48,7 +49,7 @@ class FcmWorker(
     private val commonPreferences: MutablePreferences
 ) : RxWorker(appContext, params) {
 
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onStopped() {
         super.onStopped()
@@ -64,11 +65,11 @@ class FcmWorker(
 
         return when {
             messageString != null -> {
-                wx.a_2.a.b("FcmWorker :: handleMessage")
+                timber.log.Timber.d("FcmWorker :: handleMessage")
 
                 // The message type decides the branch: PAYMENT_COMPLETION posts a notification
                 // directly, and any other type needs both storeId and orderId.
-                val message = zi.i_2().e(PushMessage::class.java, messageString)
+                val message = com.google.gson.Gson().fromJson(messageString, PushMessage::class.java)
                 appsFlyerManager.trackPushReceived()
                 message.run {
                     when (type) {
@@ -100,7 +101,7 @@ class FcmWorker(
                                     // absent, so the message is still handled as a plain order
                                     // push.
                                     return@run try {
-                                        zi.i_2().e(PushPayload::class.java, it)
+                                        com.google.gson.Gson().fromJson(it, PushPayload::class.java)
                                     } catch (e: Exception) {
                                         g.a().c(e)
                                         null
@@ -170,7 +171,7 @@ class FcmWorker(
                         // success and the work is not retried.
                         notificationUseCase.fetchRegistrationInfo(token)
                                 .onErrorResumeWith { it.onComplete() }
-                                .doOnSubscribe { wx.a_2.a.b("FcmWorker :: handleToken") }
+                                .doOnSubscribe { timber.log.Timber.d("FcmWorker :: handleToken") }
                                 .toSingle { Result.success() }
                     } else {
                         // The test-account check runs when the chain is built, before
@@ -185,7 +186,7 @@ class FcmWorker(
                                         }
                                 )
                                 .onErrorResumeWith { it.onComplete() }
-                                .doOnSubscribe { wx.a_2.a.b("FcmWorker :: handleToken") }
+                                .doOnSubscribe { timber.log.Timber.d("FcmWorker :: handleToken") }
                                 .toSingle { Result.success() }
                     }
                 }
@@ -289,7 +290,7 @@ class FcmWorker(
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            wx.a_2.a.b("FcmWorker :: Load image failed")
+                            timber.log.Timber.d("FcmWorker :: Load image failed")
                             val notification = builder.build()
                             showNotification(notification)
                         }
@@ -311,7 +312,7 @@ class FcmWorker(
     }
 
     class FcmWorkerFactory(
-        private val notificationUseCase: ft.a_2<NotificationUseCase>,
+        private val notificationUseCase: javax.inject.Provider<NotificationUseCase>,
         private val appsFlyerManager: AnalyticsTracker,
         private val accountPreferences: UserSettings,
         private val commonPreferences: MutablePreferences

@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import zf.e_2
+import com.google.firebase.FirebaseApp
 
 class HyperionCrashProcessContentProvider : ContentProvider() {
 
@@ -17,7 +17,7 @@ class HyperionCrashProcessContentProvider : ContentProvider() {
     // created again.
     if (!initialized) {
       // checkNotNull throws if the context is not yet attached.
-      e_2.h(checkNotNull(context))
+      FirebaseApp.initializeApp(checkNotNull(context))
       initialized = true
     }
     return false

@@ -1,12 +1,12 @@
 package com.quamenix.data.keyword.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing include score, compared as an exact Double.
  */
 data class KeywordSuggestion(
-  @b_2("text") val text: String,
-  @b_2("score") val score: Double,
-  @b_2("type") val type: String
+  @SerializedName("text") val text: String,
+  @SerializedName("score") val score: Double,
+  @SerializedName("type") val type: String
 )

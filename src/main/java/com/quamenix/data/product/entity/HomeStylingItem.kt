@@ -1,15 +1,15 @@
 package com.quamenix.data.product.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both IDs may be null; only the image URL is guaranteed non-null.
  */
 data class HomeStylingItem(
-        @b_2("styleId")
+        @SerializedName("styleId")
         val styleBookId: String?,
-        @b_2("outfitId")
+        @SerializedName("outfitId")
         val styleHintId: Int?,
-        @b_2(value = "styleImageUrl", alternate = "imageUrl")
+        @SerializedName(value = "styleImageUrl", alternate = "imageUrl")
         val styleImageUrl: String
 )

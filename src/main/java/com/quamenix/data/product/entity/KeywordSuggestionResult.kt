@@ -1,18 +1,18 @@
 package com.quamenix.data.product.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three lists are non-nullable; any of them may still be empty.
  */
 data class KeywordSuggestionResult(
 
-    @b_2("keywords")
+    @SerializedName("keywords")
     val keywords: List<KeywordsResult>,
 
-    @b_2("features")
+    @SerializedName("features")
     val features: List<FeaturesResult>,
 
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: List<CategoryResult>
 )

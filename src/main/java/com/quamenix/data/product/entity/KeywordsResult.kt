@@ -1,18 +1,18 @@
 package com.quamenix.data.product.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a keyword may lack its title or category.
  */
 data class KeywordsResult(
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("l1CategoryId")
+    @SerializedName("l1CategoryId")
     val l1CategoryId: Int?,
 
-    @b_2("l1Category")
+    @SerializedName("l1Category")
     val l1Category: String?
 )

@@ -1,6 +1,6 @@
 package com.quamenix.data.product.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All twelve fields are nullable. Only prices and backInStockAvailable are var, and changing
@@ -8,39 +8,39 @@ import aj.b_2
  */
 data class L2(
 
-        @b_2("color")
+        @SerializedName("color")
         val color: ProductColorSpa?,
 
-        @b_2("communicationCode")
+        @SerializedName("communicationCode")
         val communicationCode: String?,
 
-        @b_2("sales")
+        @SerializedName("sales")
         val sales: Boolean?,
 
-        @b_2("flags")
+        @SerializedName("flags")
         val flags: ProductFlags?,
 
-        @b_2("l2Id")
+        @SerializedName("l2Id")
         val l2Id: String?,
 
-        @b_2("size")
+        @SerializedName("size")
         val size: ProductSizeSpa?,
 
-        @b_2("pld")
+        @SerializedName("pld")
         val pld: ProductPldSpa?,
 
-        @b_2("salesType")
+        @SerializedName("salesType")
         val salesType: String?,
 
-        @b_2("alterations")
+        @SerializedName("alterations")
         val alterations: L2Alterations?,
 
-        @b_2("prices")
+        @SerializedName("prices")
         var prices: SalesPriceSummarySpa?,
 
-        @b_2("searchInStoresAvailable")
+        @SerializedName("searchInStoresAvailable")
         val searchInStoresAvailable: Boolean?,
 
-        @b_2("backInStockAvailable")
+        @SerializedName("backInStockAvailable")
         var backInStockAvailable: Boolean?
 )

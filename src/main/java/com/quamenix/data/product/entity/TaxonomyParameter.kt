@@ -1,11 +1,11 @@
 package com.quamenix.data.product.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four levels may be null, so callers must handle partial taxonomies.
  */
-data class TaxonomyParameter(@b_2("gender") val gender: ProductTaxonomyGenderItem?,
-                             @b_2("classItem") val classItem: ProductTaxonomyItem?,
-                             @b_2("category") val category: ProductTaxonomyItem?,
-                             @b_2("subCategory") val subCategory: ProductTaxonomyItem?)
+data class TaxonomyParameter(@SerializedName("gender") val gender: ProductTaxonomyGenderItem?,
+                             @SerializedName("classItem") val classItem: ProductTaxonomyItem?,
+                             @SerializedName("category") val category: ProductTaxonomyItem?,
+                             @SerializedName("subCategory") val subCategory: ProductTaxonomyItem?)

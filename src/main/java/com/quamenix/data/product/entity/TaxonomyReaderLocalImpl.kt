@@ -5,23 +5,23 @@ import java.io.FileReader
 import java.io.FileWriter
 import java.io.IOException
 
-import zi.i_2
+import com.google.gson.Gson
 
-class TaxonomyReaderLocalImpl(private val taxonomyTreeFile: File, private val gson: i_2) : TaxonomyReaderLocal {
+class TaxonomyReaderLocalImpl(private val taxonomyTreeFile: File, private val gson: Gson) : TaxonomyReaderLocal {
 
     /**
      * A missing file throws here; use closes the reader either way.
      */
     override fun readTaxonomyTree(): ProductTaxonomyResult =
             FileReader(taxonomyTreeFile).use { reader ->
-                gson.d(reader, ProductTaxonomyResult::class.java)
+                gson.fromJson(reader, ProductTaxonomyResult::class.java)
             }
 
     override fun writeTaxonomyTree(tree: ProductTaxonomyResult): Boolean {
         try {
             // Append false truncates, so each write replaces the whole stored tree.
             FileWriter(taxonomyTreeFile, false).use { writer ->
-                gson.m(tree, writer)
+                gson.toJson(tree, writer)
             }
             return true
         } catch (ex: IOException) {

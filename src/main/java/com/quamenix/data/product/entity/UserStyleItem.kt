@@ -1,13 +1,13 @@
 package com.quamenix.data.product.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one UserInfo; every field is non-null.
  */
 data class UserStyleItem(
-    @b_2("styleId") val styleId: String,
-    @b_2("imageUrl") val imageUrl: String,
-    @b_2("modelHeight") val modelHeight: Int,
-    @b_2("userInfo") val userInfo: UserInfo
+    @SerializedName("styleId") val styleId: String,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("modelHeight") val modelHeight: Int,
+    @SerializedName("userInfo") val userInfo: UserInfo
 )

@@ -1,17 +1,17 @@
 package com.quamenix.data.quarovex.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ratios are strings and need parsing before arithmetic; height and width are Long.
  */
 data class CmsImage(
-  @b_2("_type") val type: String,
-  @b_2("smallMediumImageUrl") val smallMediumImageUrl: String,
-  @b_2("largeImageUrl") val largeImageUrl: String,
-  @b_2("smallMediumImageRatio") val smallMediumImageRatio: String,
-  @b_2("largeImageRatio") val largeImageRatio: String,
-  @b_2("altText") val altText: String,
-  @b_2("height") val height: Long,
-  @b_2("width") val width: Long
+  @SerializedName("_type") val type: String,
+  @SerializedName("smallMediumImageUrl") val smallMediumImageUrl: String,
+  @SerializedName("largeImageUrl") val largeImageUrl: String,
+  @SerializedName("smallMediumImageRatio") val smallMediumImageRatio: String,
+  @SerializedName("largeImageRatio") val largeImageRatio: String,
+  @SerializedName("altText") val altText: String,
+  @SerializedName("height") val height: Long,
+  @SerializedName("width") val width: Long
 )

@@ -1,21 +1,21 @@
 package com.quamenix.data.quarovex.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * icon is List<Any>, so elements need type checks before use; mainImage and logo may be empty
  * lists.
  */
 data class CmsPromotionBannerGroup(
-  @b_2("_type") val type: String,
-  @b_2("display") val display: Boolean,
-  @b_2("destination") val destination: String,
-  @b_2("link") val link: String,
-  @b_2("promotionText") val promotionText: String,
-  @b_2("backgroundColor") val backgroundColor: String,
-  @b_2("gaCategory") val gaCategory: String,
-  @b_2("gaLabel") val gaLabel: String,
-  @b_2("icon") val icon: List<Any>,
-  @b_2("mainImage") val mainImage: List<CmsImage>,
-  @b_2("logo") val logo: List<CmsImage>
+  @SerializedName("_type") val type: String,
+  @SerializedName("display") val display: Boolean,
+  @SerializedName("destination") val destination: String,
+  @SerializedName("link") val link: String,
+  @SerializedName("promotionText") val promotionText: String,
+  @SerializedName("backgroundColor") val backgroundColor: String,
+  @SerializedName("gaCategory") val gaCategory: String,
+  @SerializedName("gaLabel") val gaLabel: String,
+  @SerializedName("icon") val icon: List<Any>,
+  @SerializedName("mainImage") val mainImage: List<CmsImage>,
+  @SerializedName("logo") val logo: List<CmsImage>
 )

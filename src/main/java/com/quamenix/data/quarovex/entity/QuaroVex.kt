@@ -1,13 +1,13 @@
 package com.quamenix.data.quarovex.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * startTime and endTime are Long; nothing here checks that start precedes end.
  */
 data class QuaroVex(
-  @b_2("_type") val type: String,
-  @b_2("children") val children: List<CmsPromotionBannerGroup>,
-  @b_2("startTime") val startTime: Long,
-  @b_2("endTime") val endTime: Long
+  @SerializedName("_type") val type: String,
+  @SerializedName("children") val children: List<CmsPromotionBannerGroup>,
+  @SerializedName("startTime") val startTime: Long,
+  @SerializedName("endTime") val endTime: Long
 )

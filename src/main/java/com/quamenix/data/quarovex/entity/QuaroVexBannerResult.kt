@@ -1,10 +1,10 @@
 package com.quamenix.data.quarovex.entity
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An empty quaroVex list yields no CmsPromotionBannerGroup entries at all.
  */
 data class QuaroVexBannerResult(
-  @b_2("quaroVex") val quaroVex: List<QuaroVex>
+  @SerializedName("quaroVex") val quaroVex: List<QuaroVex>
 )

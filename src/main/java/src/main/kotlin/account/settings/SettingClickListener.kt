@@ -3,6 +3,8 @@ package account.settings
 import android.view.View
 import app.config.Signal
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete
 
 class SettingClickListener(private val fragment: WithdrawDialogFragment,
                                 private val clickAction: Int) : View.OnClickListener {
@@ -22,9 +24,9 @@ class SettingClickListener(private val fragment: WithdrawDialogFragment,
             else -> {
                 // The subscription goes into the view model's disposables, so it outlives this
                 // dialog. finishSignal fires on the observeOn scheduler after logout completes.
-                ls.j_2(fragment.viewModel.paymentDataManager.logout()
+                CompletableOnErrorComplete(fragment.viewModel.paymentDataManager.logout()
                         .subscribeOn(fragment.viewModel.subscribeOnScheduler)
-                        .observeOn(fragment.viewModel.observeOnScheduler))
+                        .observeOn(fragment.viewModel.observeOnScheduler), Functions.alwaysTrue())
                         .subscribe { fragment.viewModel.finishSignal.onNext(Signal) }
                         .addTo(fragment.viewModel.disposables)
                 // The dialog closes at once without waiting for logout.

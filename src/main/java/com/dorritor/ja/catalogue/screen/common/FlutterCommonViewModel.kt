@@ -38,6 +38,7 @@ import store.StoreSelection
 import store.StoreType
 
 import storeselection.StoreSelectionUseCase
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Connects Flutter method-channel calls to native use cases. Each fetch answers Flutter through
@@ -55,11 +56,11 @@ class FlutterCommonViewModel(
 
     val methodChannelRouter = MethodChannelRouter()
 
-    val loadingState = dt.b_2<Boolean>()
-    val cartBadgeCount = dt.b_2<Int>()
+    val loadingState = PublishSubject.create<Boolean>()
+    val cartBadgeCount = PublishSubject.create<Int>()
     var remoteConfig: FlutterRemoteConfigBusinessModel? = useCase.getFlutterRemoteConfig()
 
-    val closeEvent = dt.b_2<EmptyEvent>()
+    val closeEvent = PublishSubject.create<EmptyEvent>()
 
     /**
      * These three containers are kept apart from disposables so that a new request of one kind can
@@ -69,9 +70,9 @@ class FlutterCommonViewModel(
     val storeDisposable = CompositeDisposable()
     val basketDisposable = CompositeDisposable()
 
-    val bannerEvent = dt.b_2<Boolean>()
+    val bannerEvent = PublishSubject.create<Boolean>()
 
-    val progressEvent = dt.b_2<Boolean>()
+    val progressEvent = PublishSubject.create<Boolean>()
 
     var currentRoute = ""
 

@@ -38,6 +38,13 @@ import app.store.ConsentView
 import app.webauth.WebAccountUseCase
 import app.loginweb.LoginContract
 import app.consent.WithdrawUseCase
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Serves Flutter method calls from the injected use cases. Most subscriptions here go to the
@@ -59,36 +66,36 @@ class FlutterSingleContainerViewModel(
     private val startUseCase: AppViewContract,
     private val webLoginUseCase: LoginContract,
     private val webBrowserUseCase: WebAccountUseCase,
-    private val observeOnScheduler: es.q_2,
-    private val subscribeOnScheduler: es.q_2
+    private val observeOnScheduler: Scheduler,
+    private val subscribeOnScheduler: Scheduler
 ) : BaseErrorViewModel(useCase), DefaultLifecycleObserver {
 
 
     var isActive = true
     val flutterChannels = ChannelCallQueue()
 
-    val methodState: bt.b_2<InstanceHolder> = bt.b_2.create()
+    val methodState: PublishSubject<InstanceHolder> = PublishSubject.create()
 
     /**
      * Read once at construction and replaced by the guest-mode fetch in c().
      */
     var remoteConfig = useCase.getRemoteConfig()
-    val instanceChanges: bt.b_2<InstanceHolder> = bt.b_2.create()
-    val disposablesA = fs.a_2()
-    val disposablesB = fs.a_2()
-    val disposablesC = fs.a_2()
-    val disposablesD = fs.a_2()
-    val disposablesE = fs.a_2()
-    val disposablesByKey = HashMap<String, fs.a_2>()
-    val stateChanges: bt.b_2<Boolean> = bt.b_2.create()
-    val toggleChanges: bt.b_2<Boolean> = bt.b_2.create()
-    val storeSelectionChanges: bt.b_2<StoreSelection> = bt.b_2.create()
-    val containerEvents: bt.b_2<ContainerEvent> = bt.b_2.create()
-    val instanceEvents: bt.b_2<InstanceHolder> = bt.b_2.create()
-    val stringEvents: bt.b_2<String> = bt.b_2.create()
+    val instanceChanges: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val disposablesA = CompositeDisposable()
+    val disposablesB = CompositeDisposable()
+    val disposablesC = CompositeDisposable()
+    val disposablesD = CompositeDisposable()
+    val disposablesE = CompositeDisposable()
+    val disposablesByKey = HashMap<String, CompositeDisposable>()
+    val stateChanges: PublishSubject<Boolean> = PublishSubject.create()
+    val toggleChanges: PublishSubject<Boolean> = PublishSubject.create()
+    val storeSelectionChanges: PublishSubject<StoreSelection> = PublishSubject.create()
+    val containerEvents: PublishSubject<ContainerEvent> = PublishSubject.create()
+    val instanceEvents: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val stringEvents: PublishSubject<String> = PublishSubject.create()
     var storeSelection = storeSelectionUseCase.getSelection()
     var containerMode = ContainerMode.None
-    val stringUpdates: bt.b_2<String> = bt.b_2.create()
+    val stringUpdates: PublishSubject<String> = PublishSubject.create()
 
     fun sendFlutterMessage(
         engineBindings: EngineBindings,
@@ -108,10 +115,10 @@ class FlutterSingleContainerViewModel(
         // value it already held.
         if (useCase.isGuestMode()) {
             // Keep the fetched remote config
-            val remoteConfigSingle = qs.g(useCase.fetchMemberInfo()) { config: FlutterRemoteConfigBusinessModel ->
+            val remoteConfigSingle = SingleDoOnSuccess(useCase.fetchMemberInfo()) { config: FlutterRemoteConfigBusinessModel ->
                 remoteConfig = config
             }
-            ws.a_2.b(ws.f_2.h(remoteConfigSingle, ErrorIgnorer, null, 2), disposables)
+            remoteConfigSingle.subscribeBy(onError = ErrorIgnorer).addTo(disposables)
         }
     }
 
@@ -122,7 +129,7 @@ class FlutterSingleContainerViewModel(
         disposablesA.d()
         disposablesB.d()
         disposablesC.d()
-        disposablesByKey.values.forEach(fs.a_2::d)
+        disposablesByKey.values.forEach(CompositeDisposable::d)
         disposablesByKey.clear()
         disposablesD.d()
         disposablesE.d()
@@ -138,10 +145,10 @@ class FlutterSingleContainerViewModel(
             .v(subscribeOnScheduler)
             .k()
             .j(VideoSetting.PLAY_AUTO)
-        ws.a_2.b(ws.f_2.h(videoSetting, null, VideoSettingResultCallback(flutterResult), 1), disposables)
+        videoSetting.subscribeBy(onSuccess = VideoSettingResultCallback(flutterResult)).addTo(disposables)
     }
 
-    val cartItemCount: bt.b_2<Int> = bt.b_2.create()
+    val cartItemCount: PublishSubject<Int> = PublishSubject.create()
     /**
      * Subscribes before fetching so the count the fetch produces reaches cartItemCount. Each call
      * adds one more subscription.
@@ -156,15 +163,15 @@ class FlutterSingleContainerViewModel(
                 `is`.a_2.e,
                 `is`.a_2.c
             )
-        ws.a_2.b(disposable, disposables)
+        disposable.addTo(disposables)
         cartBadgeUseCase.fetchCartProducts(fromRemote = fromRemote)
     }
 
-    val linkageStatus: bt.b_2<Boolean> = bt.b_2.create()
+    val linkageStatus: PublishSubject<Boolean> = PublishSubject.create()
     fun observeLinkageChange() {
         // Each linkage value passes through LinkageChangeFunction before subscription; only its
         // isLinked flag is published.
-        val linkageChanges = ps.k0_2(
+        val linkageChanges = ObservableOnErrorNext(
             membershipUseCase.accountLinkage
                 .q(observeOnScheduler)
                 .v(subscribeOnScheduler),
@@ -173,20 +180,17 @@ class FlutterSingleContainerViewModel(
         val disposable = linkageChanges.t({ info: AccountInfo ->
             linkageStatus.g(info.isLinked)
         }, `is`.a_2.e, `is`.a_2.c)
-        ws.a_2.b(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     fun refreshAppToken(flutterResult: MethodResult) {
         val token = useCase.refreshAppToken()
             .i(FlutterResultErrorCallback(2, flutterResult))
-        ws.a_2.b(ws.f_2.h(token, null, TokenResultCallback(flutterResult), 1), disposables)
+        token.subscribeBy(onSuccess = TokenResultCallback(flutterResult)).addTo(disposables)
     }
 
     fun observeHistory(history: OrderHistory, result: MethodResult) {
         // Failure and success both answer result through their callbacks.
-        ws.a_2.b(
-            ws.f_2.d(useCase.observeAddress(history), HistoryErrorCallback(result), HistorySuccessCallback(result)),
-            disposables
-        )
+        useCase.observeAddress(history).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
     }
 }

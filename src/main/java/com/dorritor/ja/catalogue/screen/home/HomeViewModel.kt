@@ -4,8 +4,8 @@ import app.account.settings.AccountSettings
 import analytics.AnalyticsTracker2
 import analytics.BelnolixSink
 import android.os.Parcelable
-import androidx.databinding.n_2
-import androidx.databinding.o_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.category.SelectedCategories
 import com.quamenix.data.cms.entity.CmsDataType
@@ -41,11 +41,16 @@ import app.product.model.ProductRecommendationBusinessModel
 import app.productlist2.ProductSearchSource
 import app.productlist2.RecentlyViewedListUseCase
 import app.productlist2.SearchRepository2
-import ps.g0_2
 import app.startup.AppConfig
 import app.store.ConsentView
 import app.error.BaseSearchViewModel
-import ws.f_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class HomeViewModel(
     val resourceProvider: StringResources,
@@ -71,61 +76,61 @@ class HomeViewModel(
 
     init {
         // Created subject is not kept.
-        bt.a_2.z<Any>()
+        BehaviorSubject.create<Any>()
     }
 
     var styleIds: List<String> = emptyList()
-    val pageSubject = bt.b_2<InstanceHolder>()
-    val pageCountSubject = bt.b_2<Int>()
-    val errorSubject = bt.b_2<InstanceHolder>()
-    val loadingSubject = bt.b_2<InstanceHolder>()
-    val refreshSubject = bt.b_2<InstanceHolder>()
-    val clickSubject = bt.b_2<InstanceHolder>()
-    val tabSubject = bt.b_2<MediaBannerFloatingTicker>()
+    val pageSubject = PublishSubject.create<InstanceHolder>()
+    val pageCountSubject = PublishSubject.create<Int>()
+    val errorSubject = PublishSubject.create<InstanceHolder>()
+    val loadingSubject = PublishSubject.create<InstanceHolder>()
+    val refreshSubject = PublishSubject.create<InstanceHolder>()
+    val clickSubject = PublishSubject.create<InstanceHolder>()
+    val tabSubject = PublishSubject.create<MediaBannerFloatingTicker>()
     /**
      * LinkedHashMap keeps entries in insertion order.
      */
     val cardMap = LinkedHashMap<Any?, Any?>()
-    val bannerSubject = bt.b_2<PagingItem>()
-    val viewMoreSubject = bt.b_2<Destination>()
-    val reloadSubject = bt.b_2<InstanceHolder>()
+    val bannerSubject = PublishSubject.create<PagingItem>()
+    val viewMoreSubject = PublishSubject.create<Destination>()
+    val reloadSubject = PublishSubject.create<InstanceHolder>()
 
-    val isLoggedInState = o_2<Boolean>(false)
-    val isOfficialState = o_2<Boolean>(false)
-    val hashtagState = o_2<String>("")
+    val isLoggedInState = ObservableField<Boolean>(false)
+    val isOfficialState = ObservableField<Boolean>(false)
+    val hashtagState = ObservableField<String>("")
 
-    val itemCountSubject = bt.b_2<Int>()
+    val itemCountSubject = PublishSubject.create<Int>()
 
-    val styleSubject = bt.b_2<SelectedCategories>()
-    val tripleSubject = bt.b_2<m_2<String, String, String>>()
-    val stylesSubject: bt.a_2<List<HomeItem>> = bt.a_2.z()
+    val styleSubject = PublishSubject.create<SelectedCategories>()
+    val tripleSubject = PublishSubject.create<m_2<String, String, String>>()
+    val stylesSubject: BehaviorSubject<List<HomeItem>> = BehaviorSubject.create()
     var isInitialized = true
     var genders: List<GenderSelectorViewModel.GenderItem> = emptyList()
     val sectionViews = LinkedHashMap<Any?, Any?>()
-    val isLoadingBinding = n_2(false)
+    val isLoadingBinding = ObservableBoolean(false)
     /**
      * Read once at construction, so later flag changes are not seen.
      */
     val isFeatureEnabled = featureFlagsConfiguration.isEnabled()
 
-    val isEmptyBinding = n_2(false)
-    val scrollSubject = bt.b_2<InstanceHolder>()
-    val sortSubject = bt.b_2<FilterParams>()
-    val sectionSubject: bt.a_2<InstanceHolder> = bt.a_2.z()
+    val isEmptyBinding = ObservableBoolean(false)
+    val scrollSubject = PublishSubject.create<InstanceHolder>()
+    val sortSubject = PublishSubject.create<FilterParams>()
+    val sectionSubject: BehaviorSubject<InstanceHolder> = BehaviorSubject.create()
 
-    val navigationSubject = bt.b_2<NetworkState>()
+    val navigationSubject = PublishSubject.create<NetworkState>()
 
     init {
         // Created subject is not kept.
-        bt.b_2<Any>()
+        PublishSubject.create<Any>()
     }
 
     /**
      * Replaced in f() so that later subscriptions go to a new container instead of the one just
      * released by d().
      */
-    var disposables2 = fs.a_2()
-    val analyticsScreen = o_2<String>("")
+    var disposables2 = CompositeDisposable()
+    val analyticsScreen = ObservableField<String>("")
 
     /**
      * A data class, so two instances are equal only when all seven fields match.
@@ -217,7 +222,8 @@ class HomeViewModel(
     fun fetchStyleConfig() {
         // Reset before the request is subscribed.
         isFetching = false
-        ws.a_2.b(f_2.h(homeUseCase.getSearchResults(), null, { config: AppConfig ->
+        homeUseCase.getSearchResults().subscribeBy(
+            onSuccess = { config: AppConfig ->
             isFetchFlag = config.fetchFlag
             val floorMapJson = config.floorMapJson
             // A missing, empty or unparsable floor map falls back to FloorMapEnabledStores(null),
@@ -226,10 +232,10 @@ class HomeViewModel(
                 FloorMapEnabledStores(null)
             } else {
                 try {
-                    zi.i_2().e(FloorMapEnabledStores::class.java, floorMapJson)
+                    com.google.gson.Gson().fromJson(floorMapJson, FloorMapEnabledStores::class.java)
                 } catch (e: Exception) {
                     // Parse errors are only logged and then handled like missing JSON.
-                    wx.a_2.a.d(e)
+                    timber.log.Timber.e(e)
                     FloorMapEnabledStores(null)
                 }
             }
@@ -239,18 +245,18 @@ class HomeViewModel(
             sectionSubject.g(InstanceHolder)
             // Runs on every config emission. The registered action calls fetchStyleConfig again.
             homeUseCase.registerReloadAction(ReloadHomeAction(this))
-        }, 1), disposables)
+        }).addTo(disposables)
     }
 
     /**
      * sectionSubject is one of the three combined sources, so each completed fetchStyleConfig
      * re-runs TabSelectionMapper.
      */
-    fun getGenders(): g0_2<*, *> {
+    fun getGenders(): ObservableMap<*, *> {
         val observeGenre = homeUseCase.getFavouriteIds()
         val productCount = homeUseCase.getItemCount()
-        val combined = es.l_2.d(observeGenre, productCount, sectionSubject, ws.a_2.c)
-        return g0_2(combined, MapFunctionAdapter(TabSelectionMapper(this), 1))
+        val combined = Observables.combineLatest(observeGenre, productCount, sectionSubject)
+        return ObservableMap(combined, MapFunctionAdapter(TabSelectionMapper(this), 1))
     }
 
     /**
@@ -268,7 +274,7 @@ class HomeViewModel(
             firebaseAnalyticsManager.logCategoryUaEvent(
                 category,
                 "click_view_more",
-                screenName = analyticsScreen.b
+                screenName = analyticsScreen.get()
             )
         }
         if (destination != null) {
@@ -329,15 +335,15 @@ class HomeViewModel(
         }
     }
 
-    override fun b(owner: androidx.lifecycle.m_2) {
-        super.b(owner)
+    override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
+        super.onStart(owner)
     }
 
     /**
      * Only disposables2 is released here. Subscriptions held in disposables stay active.
      */
-    override fun f(owner: androidx.lifecycle.m_2) {
+    override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
         disposables2.d()
-        disposables2 = fs.a_2()
+        disposables2 = CompositeDisposable()
     }
 }

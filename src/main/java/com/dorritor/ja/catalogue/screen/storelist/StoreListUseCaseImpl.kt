@@ -11,18 +11,10 @@ import app.store.basket.StoreBasketsResult
 import com.dorritor.ja.catalogue.screen.common.NetworkNotAvailableException
 import app.config.AppStateBase
 import app.config.NetworkStatusMonitor
-import es.l_2
-import es.o_2
-import es.q_2
 import java.util.concurrent.TimeUnit
 import location.LocationSource
 import app.prefs.ReactivePreferences
 import app.filter.model.ProductListBusinessModel
-import ps.b0_2
-import ps.g0_2
-import ps.k0_2
-import ps.m_2
-import ps.t_2
 import app.remoteconfig.RemoteConfigSource
 import app.product2.ProductApi
 import storebasket.StoreBasketDataManager
@@ -35,10 +27,24 @@ import app.storesearch.StoreBusinessModel
 import store.list.StoreListUseCase
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.observable.ObservableAmb
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class StoreListUseCaseImpl(
-    subscribeOnScheduler: q_2,
-    observeOnScheduler: q_2,
+    subscribeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStatusMonitor,
     private val searchDataManager: ProductApi<ProductListBusinessModel, StoreBusinessModel, RecommendedStores, StoreListBusinessModel>,
     private val storeDataManager: StoreRepository<StoreAreaBusinessModel, StoreDetail>,
@@ -49,28 +55,28 @@ class StoreListUseCaseImpl(
     private val featureFlagsConfiguration: AppStateBase
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), StoreListUseCase {
 
-    private val screenStateSubject: bt.a_2<Pair<Double?, Double?>> = bt.a_2.z()
-    private val loadingSubject: bt.a_2<Boolean> = bt.a_2.z()
-    private val addToStoreBasketErrorSubject: bt.b_2<ErrorInfo> = bt.b_2.z()
+    private val screenStateSubject: BehaviorSubject<Pair<Double?, Double?>> = BehaviorSubject.create()
+    private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private val addToStoreBasketErrorSubject: PublishSubject<ErrorInfo> = PublishSubject.create()
 
-    override fun observeScreenState(): t_2<Pair<Double?, Double?>> {
+    override fun observeScreenState(): ObservableFilter<Pair<Double?, Double?>> {
         // The predicate excludes the LOADING_LOCATION sentinel by value equality.
-        return t_2(screenStateSubject) { it != LOADING_LOCATION }
+        return ObservableFilter(screenStateSubject) { it != LOADING_LOCATION }
     }
 
-    override fun observeStores(): l_2<StoreAreaBusinessModel> {
+    override fun observeStores(): Observable<StoreAreaBusinessModel> {
         return storeDataManager.observeStoreAreas()
     }
 
-    override fun observeLoading(): b0_2<Boolean> {
-        return b0_2(loadingSubject)
+    override fun observeLoading(): ObservableHide<Boolean> {
+        return ObservableHide(loadingSubject)
     }
 
-    override fun observeAddToStoreBasketError(): b0_2<ErrorInfo> {
-        return b0_2(addToStoreBasketErrorSubject)
+    override fun observeAddToStoreBasketError(): ObservableHide<ErrorInfo> {
+        return ObservableHide(addToStoreBasketErrorSubject)
     }
 
-    override fun observeFilterState(): l_2<*> {
+    override fun observeFilterState(): Observable<*> {
         return searchDataManager.observeFilterApplied()
     }
 
@@ -83,7 +89,7 @@ class StoreListUseCaseImpl(
                 ErrorInfo(throwable, ErrorInfo.ConnectionState.OFFLINE, { resetFilters() }, ErrorInfo.RecoveryAction.RETRY)
             )
         }.e { hideLoading() }.also {
-            executeCallWithResolution(ls.j_2(it), ErrorInfo.RecoveryAction.RETRY) {
+            executeCallWithResolution(CompletableOnErrorComplete(it, Functions.alwaysTrue()), ErrorInfo.RecoveryAction.RETRY) {
                 resetFilters()
             }
         }
@@ -97,22 +103,22 @@ class StoreListUseCaseImpl(
             screenStateSubject.g(EMPTY_LOCATION)
             return
         }
-        val currentLocation = g0_2(locationDataManager.locations(), `is`.a_2.f_2())
+        val currentLocation = ObservableMap(locationDataManager.locations(), `is`.a_2.f_2())
         // Falls back to EMPTY_LOCATION when no location arrives within five seconds.
-        val timeout = g0_2(l_2.x(5L, TimeUnit.SECONDS, at.a_2.b)) { EMPTY_LOCATION }
-        val sources = arrayOf<o_2<Pair<Double?, Double?>>>(currentLocation, timeout)
+        val timeout = ObservableMap(Observable.timer(5L, TimeUnit.SECONDS, Schedulers.computation())) { EMPTY_LOCATION }
+        val sources = arrayOf<ObservableSource<Pair<Double?, Double?>>>(currentLocation, timeout)
         // A location failure is logged with this message. The fallback lambda supplies
         // EMPTY_LOCATION.
-        val location = k0_2(
-            m_2(
-                ps.b_2(sources),
+        val location = ObservableOnErrorNext(
+            ObservableDoOnEach(
+                ObservableAmb(sources, null),
                 `is`.a_2.d,
-                { e: Throwable -> wx.a_2.a.h("get current location failed", e) },
-                `is`.a_2.c
+                { e: Throwable -> timber.log.Timber.i(e, "get current location failed") },
+                `is`.a_2.c, `is`.a_2.c
             )
-        ) { l_2.o(EMPTY_LOCATION) }.v(subscribeOnScheduler)
+        ) { Observable.just(EMPTY_LOCATION) }.v(subscribeOnScheduler)
         location.i(
-            onError = { wx.a_2.a.j(it) },
+            onError = { timber.log.Timber.w(it) },
             onNext = { screenStateSubject.g(it) }
         ).b(disposables)
     }
@@ -170,7 +176,7 @@ class StoreListUseCaseImpl(
                 )
             }.e { loadingSubject.g(false) }
             .also {
-                executeCallWithResolution(ls.j_2(it), ErrorInfo.RecoveryAction.RETRY) {
+                executeCallWithResolution(CompletableOnErrorComplete(it, Functions.alwaysTrue()), ErrorInfo.RecoveryAction.RETRY) {
                     searchStores(
                         key,
                         areaCode,

@@ -56,6 +56,9 @@ import storeselection.StoreSelectionUseCase
 import text.emptyToNull
 import text.isNotNullOrEmpty
 import text.storeCodeToLong
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * State and events for the store list, covering search, filtering, analytics, and the purchase
@@ -93,15 +96,15 @@ class StoreListViewModel(
     lateinit var storeSearchStation: String
     var otherStoresTracked = false
 
-    val _storeStocks: dt.a_2<List<StoreItem>> = dt.a_2.N()
-    val _displayText: dt.a_2<Boolean> = dt.a_2.N()
-    val _stockList: dt.a_2<List<StoreItem>> = dt.a_2.N()
+    val _storeStocks: BehaviorSubject<List<StoreItem>> = BehaviorSubject.create()
+    val _displayText: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val _stockList: BehaviorSubject<List<StoreItem>> = BehaviorSubject.create()
     lateinit var selectedItem: StoreItem
     val _isFiltered = ObservableBoolean(false)
     val _search = ObservableBoolean(false)
     var latLng: Pair<Double, Double>? = null
-    val _selectedStoreEvent = dt.b_2<Pair<Int, StoreItem>>()
-    val _refreshEvent = dt.b_2<EmptyEvent>()
+    val _selectedStoreEvent = PublishSubject.create<Pair<Int, StoreItem>>()
+    val _refreshEvent = PublishSubject.create<EmptyEvent>()
     var headerTitle = ""
     var headerSubtitle = ""
     var radius: Float = 0f
@@ -121,44 +124,44 @@ class StoreListViewModel(
     var pageEventTrack = false
     var sortValue = ""
     var sortValueNameJP = ""
-    val _storeMapEvent = dt.b_2<EmptyEvent>()
+    val _storeMapEvent = PublishSubject.create<EmptyEvent>()
     var branding: MembershipStatus? = null
     var pendingAction: Runnable? = null
     var canPurchase = false
     var isKeywordSearch = false
-    val callEvent = dt.b_2<EmptyEvent>()
-    val _navigateToDirectionEvent = dt.b_2<EmptyEvent>()
-    val shareEvent = dt.b_2<EmptyEvent>()
+    val callEvent = PublishSubject.create<EmptyEvent>()
+    val _navigateToDirectionEvent = PublishSubject.create<EmptyEvent>()
+    val shareEvent = PublishSubject.create<EmptyEvent>()
     var filterSelected: StoreFilter? = null
-    val _searchEvent = dt.b_2<SearchEvent>()
+    val _searchEvent = PublishSubject.create<SearchEvent>()
     val _isFavorite = ObservableBoolean(false)
     val _isVisible = ObservableBoolean(false)
     val _isPreferred = ObservableBoolean(false)
 
-    val navigateToPdpEvent = dt.b_2<EmptyEvent>()
-    val storeInventoryClickEvent = dt.b_2<EmptyEvent>()
-    val navigateToPdpGridEvent = dt.b_2<Pair<String, String>>()
-    val navigateToErrorEvent = dt.b_2<ErrorNavigation>()
-    val basketEvent = dt.b_2<EmptyEvent>()
-    val purchaseEvent = dt.b_2<PurchaseState>()
-    val purchaseEventSnackBar = dt.b_2<PurchaseSnackbar>()
-    val reservationEvent = dt.b_2<AccountLinkage.Source>()
+    val navigateToPdpEvent = PublishSubject.create<EmptyEvent>()
+    val storeInventoryClickEvent = PublishSubject.create<EmptyEvent>()
+    val navigateToPdpGridEvent = PublishSubject.create<Pair<String, String>>()
+    val navigateToErrorEvent = PublishSubject.create<ErrorNavigation>()
+    val basketEvent = PublishSubject.create<EmptyEvent>()
+    val purchaseEvent = PublishSubject.create<PurchaseState>()
+    val purchaseEventSnackBar = PublishSubject.create<PurchaseSnackbar>()
+    val reservationEvent = PublishSubject.create<AccountLinkage.Source>()
 
     val searchKeyword = ObservableField<String>("")
     val _enabled = ObservableBoolean(false)
     val _enabled2 = ObservableBoolean(false)
     val _empty = ObservableBoolean(false)
 
-    val pageLandedEvent = dt.b_2<EmptyEvent>()
-    val pageScrollEvent = dt.b_2<EmptyEvent>()
+    val pageLandedEvent = PublishSubject.create<EmptyEvent>()
+    val pageScrollEvent = PublishSubject.create<EmptyEvent>()
 
-    val storeObservable: Observable<ApiResult> = rs.e0_2(useCase.observeSearchResponses()) { toApiResult(it) }
-    val _clickedItem = dt.b_2<StoreItem>()
+    val storeObservable: Observable<ApiResult> = ObservableMap(useCase.observeSearchResponses()) { toApiResult(it) }
+    val _clickedItem = PublishSubject.create<StoreItem>()
     val isNewSearchOrSort = ObservableBoolean(false)
     val items = ObservableArrayList<Any>()
-    val _retry = dt.b_2<EmptyEvent>()
-    val dismissEvent = dt.b_2<EmptyEvent>()
-    val _emptyTextResource = dt.b_2<Int>()
+    val _retry = PublishSubject.create<EmptyEvent>()
+    val dismissEvent = PublishSubject.create<EmptyEvent>()
+    val _emptyTextResource = PublishSubject.create<Int>()
     var keywordDisposable = CompositeDisposable()
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.t_2
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import app.config.LocaleHelper
 import app.flutter2.ErrorLogHandler
@@ -15,6 +15,9 @@ import app.store.StoreDetailUseCase
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import javax.inject.Inject
 import kotlin.Pair
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -25,8 +28,8 @@ open class BaseActivity : AppCompatActivity() {
     @Inject
     lateinit var storeDetailUseCase: StoreDetailUseCase
 
-    var disposable: fs.b_2 = fs.b_2.empty()
-    val disposables = fs.a_2()
+    var disposable: Disposable = Disposable.empty()
+    val disposables = CompositeDisposable()
 
     /**
      * Wrapping here applies the app locale before any resources are resolved.
@@ -69,13 +72,12 @@ open class BaseActivity : AppCompatActivity() {
                             // No popup without a current fragment; missing extras are passed on as
                             // null values.
                             frag?.let {
-                                t_2.a(
-                                    q0.d_2.a(
+                                it.setFragmentResult(
+                                    "showBopPopup",
+                                    androidx.core.os.bundleOf(
                                         Pair("orderNo", message),
                                         Pair("storeName", storeName)
-                                    ),
-                                    it,
-                                    "showBopPopup"
+                                    )
                                 )
                             }
                         }
@@ -100,7 +102,7 @@ open class BaseActivity : AppCompatActivity() {
 
                         disposable = ws.f_2.e(
                             storeDetailUseCase.fetchStore(second)
-                                .h(ds.a_2.a()),
+                                .h(AndroidSchedulers.mainThread()),
                             FetchErrorConsumer,
                             ErrorLogHandler(
                                 this@BaseActivity,

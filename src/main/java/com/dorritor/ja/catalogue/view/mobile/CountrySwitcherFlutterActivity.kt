@@ -27,6 +27,7 @@ import dagger.android.DispatchingAndroidInjector
 import io.flutter.embedding.engine.FlutterEngine
 import java.util.Locale
 import javax.inject.Inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class CountrySwitcherFlutterActivity :
     BaseFlutterActivity(),
@@ -47,7 +48,7 @@ class CountrySwitcherFlutterActivity :
     @Inject
     lateinit var startupHelper: RegionAppContext
 
-    private val disposables = fs.a_2()
+    private val disposables = CompositeDisposable()
 
     private fun getDefaultFvpEntryPoint(): FlutterEntryPointConfigData {
         // Pick the config according to the screen this one was opened from
@@ -60,7 +61,7 @@ class CountrySwitcherFlutterActivity :
                 // Onboarding takes country and language from the device locale instead of the
                 // injected config.
                 val deviceLocale = Locale.getDefault()
-                wx.a_2.a.b("deviceLocale ${deviceLocale.language} ${deviceLocale.country}")
+                timber.log.Timber.d("deviceLocale ${deviceLocale.language} ${deviceLocale.country}")
                 configData.copy(
                     customerCountry = deviceLocale.country,
                     language = deviceLocale.language

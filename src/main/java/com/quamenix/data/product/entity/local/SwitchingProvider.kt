@@ -44,12 +44,12 @@ import java.io.File
 /**
  * Creates the dependency selected by [id] from the value supplied by [provider].
  */
-class SwitchingProvider(@JvmField val provider: ft.a_2<*>, @JvmField val id: Int) : vp.b_2<Any> {
+class SwitchingProvider(@JvmField val provider: javax.inject.Provider<*>, @JvmField val id: Int) : dagger.internal.Factory<Any> {
 
   /**
    * Each id maps to one dependency. provider must hold the type named in that branch's comment, or
    * the cast throws. Ids 10 and 11 both yield AccountDataManagerV2. Ids 12 to 22 pass provider
-   * through vp.a_2.a instead of calling get directly. Id 27 builds RegionConfig from the default
+   * through dagger.internal.DoubleCheck.lazy instead of calling get directly. Id 27 builds RegionConfig from the default
    * brand and country codes, the session store and an empty list. Any id not listed falls to the
    * ConnectivityManager branch, not only 29, so provider must then hold an Application.
    */
@@ -80,35 +80,35 @@ class SwitchingProvider(@JvmField val provider: ft.a_2<*>, @JvmField val id: Int
       // account.AccountDataManagerV2
       11 -> accountDataManagerV2()
       // basket.BasketDataManager
-      12 -> basketDataManager(vp.a_2.a(provider))
+      12 -> basketDataManager(dagger.internal.DoubleCheck.lazy(provider))
       // app.cms.home.CmsRepository
-      13 -> cmsRepository(vp.a_2.a(provider))
+      13 -> cmsRepository(dagger.internal.DoubleCheck.lazy(provider))
       // favorite.FavoriteDataManager
-      14 -> favoriteDataManager(vp.a_2.a(provider))
+      14 -> favoriteDataManager(dagger.internal.DoubleCheck.lazy(provider))
       // localization.LocalizationDataManager
-      15 -> localizationDataManager(vp.a_2.a(provider))
+      15 -> localizationDataManager(dagger.internal.DoubleCheck.lazy(provider))
       // app.product.ProductDataManager
-      16 -> productDataManager(vp.a_2.a(provider))
+      16 -> productDataManager(dagger.internal.DoubleCheck.lazy(provider))
       // review.data.ReviewRepository
-      17 -> reviewRepository(vp.a_2.a(provider))
+      17 -> reviewRepository(dagger.internal.DoubleCheck.lazy(provider))
       // app.product2.ProductApi
-      18 -> productApi(vp.a_2.a(provider))
+      18 -> productApi(dagger.internal.DoubleCheck.lazy(provider))
       // app.account.DeviceAuthRepository
-      19 -> deviceAuthRepository(vp.a_2.a(provider))
+      19 -> deviceAuthRepository(dagger.internal.DoubleCheck.lazy(provider))
       // mapping.MappingRemote
-      20 -> mappingRemote(vp.a_2.a(provider))
+      20 -> mappingRemote(dagger.internal.DoubleCheck.lazy(provider))
       // app.message.MessageRemote
-      21 -> messageRemote(vp.a_2.a(provider))
+      21 -> messageRemote(dagger.internal.DoubleCheck.lazy(provider))
       // store.StoreRemoteDataSource
-      22 -> storeRemoteDataSource(vp.a_2.a(provider))
+      22 -> storeRemoteDataSource(dagger.internal.DoubleCheck.lazy(provider))
       // app.prefs.UserSettings
       23 -> RxAccountPreferences(provider.get() as UserSettings)
       // uri.fetch.UriRemoteSource
       24 -> UriFetcherImpl(provider.get() as UriRemoteSource)
       // app.prefs.MutablePreferences
       25 -> CommonPreferencesRepositoryImpl(provider.get() as MutablePreferences)
-      // zi.i_2
-      26 -> ErrorMapper(provider.get() as zi.i_2)
+      // com.google.gson.Gson
+      26 -> ErrorMapper(provider.get() as com.google.gson.Gson)
       // app.prefs.SessionStore
       27 -> RegionConfig(BrandCode.DEFAULT.code, CountryCode.DEFAULT.code, provider.get() as SessionStore, emptyList())
       // android.app.Application
@@ -124,13 +124,13 @@ class SwitchingProvider(@JvmField val provider: ft.a_2<*>, @JvmField val id: Int
   fun accountDataManagerV2(): AccountDataManagerV2 =
     when (id) {
       10 -> {
-        val accountDataManagerV2 = vp.a_2.a(provider).get() as AccountDataManagerV2
-        bf.q0_2.A(accountDataManagerV2)
+        val accountDataManagerV2 = dagger.internal.DoubleCheck.lazy(provider).get() as AccountDataManagerV2
+        dagger.internal.Preconditions.checkNotNullFromProvides(accountDataManagerV2)
         accountDataManagerV2
       }
       else -> {
-        val accountDataManagerV2 = vp.a_2.a(provider).get() as AccountDataManagerV2
-        bf.q0_2.A(accountDataManagerV2)
+        val accountDataManagerV2 = dagger.internal.DoubleCheck.lazy(provider).get() as AccountDataManagerV2
+        dagger.internal.Preconditions.checkNotNullFromProvides(accountDataManagerV2)
         accountDataManagerV2
       }
     }
@@ -150,94 +150,94 @@ class SwitchingProvider(@JvmField val provider: ft.a_2<*>, @JvmField val id: Int
       af.d_2.a
     }
     val assetPackManager = component.i.zza() as af.b_2
-    bf.q0_2.A(assetPackManager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(assetPackManager)
     return assetPackManager
   }
 
   /**
    * This helper and the ones below it get the value, cast it to the expected type and pass it to
-   * bf.q0_2.A before returning it. A mismatched type throws ClassCastException, and a null throws
+   * dagger.internal.Preconditions.checkNotNullFromProvides before returning it. A mismatched type throws ClassCastException, and a null throws
    * NullPointerException at the cast.
    */
   private fun basketDataManager(basketDataManagerV2: tp.a_2<*>): BasketDataManager {
     val basketDataManager = basketDataManagerV2.get() as BasketDataManager
-    bf.q0_2.A(basketDataManager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(basketDataManager)
     return basketDataManager
   }
 
   private fun cmsRepository(cmsInfoDataManagerV2: tp.a_2<*>): CmsRepository {
     val cmsRepository = cmsInfoDataManagerV2.get() as CmsRepository
-    bf.q0_2.A(cmsRepository)
+    dagger.internal.Preconditions.checkNotNullFromProvides(cmsRepository)
     return cmsRepository
   }
 
   private fun favoriteDataManager(favoriteDataManagerV2: tp.a_2<*>): FavoriteDataManager {
     val favoriteDataManager = favoriteDataManagerV2.get() as FavoriteDataManager
-    bf.q0_2.A(favoriteDataManager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(favoriteDataManager)
     return favoriteDataManager
   }
 
   private fun localizationDataManager(
       phAccountDataManagerV2: tp.a_2<*>): LocalizationDataManager {
     val localizationDataManager = phAccountDataManagerV2.get() as LocalizationDataManager
-    bf.q0_2.A(localizationDataManager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(localizationDataManager)
     return localizationDataManager
   }
 
   private fun productDataManager(productDataManagerV2: tp.a_2<*>): ProductDataManager {
     val productDataManager = productDataManagerV2.get() as ProductDataManager
-    bf.q0_2.A(productDataManager)
+    dagger.internal.Preconditions.checkNotNullFromProvides(productDataManager)
     return productDataManager
   }
 
   private fun reviewRepository(reviewDataManagerV2: tp.a_2<*>): ReviewRepository {
     val reviewRepository = reviewDataManagerV2.get() as ReviewRepository
-    bf.q0_2.A(reviewRepository)
+    dagger.internal.Preconditions.checkNotNullFromProvides(reviewRepository)
     return reviewRepository
   }
 
   private fun productApi(searchDataManagerV2: tp.a_2<*>): ProductApi {
     val productApi = searchDataManagerV2.get() as ProductApi
-    bf.q0_2.A(productApi)
+    dagger.internal.Preconditions.checkNotNullFromProvides(productApi)
     return productApi
   }
 
   private fun deviceAuthRepository(devicesRemoteV2: tp.a_2<*>): DeviceAuthRepository {
     val deviceAuthRepository = devicesRemoteV2.get() as DeviceAuthRepository
-    bf.q0_2.A(deviceAuthRepository)
+    dagger.internal.Preconditions.checkNotNullFromProvides(deviceAuthRepository)
     return deviceAuthRepository
   }
 
   private fun mappingRemote(mappingRemoteV2: tp.a_2<*>): MappingRemote {
     val mappingRemote = mappingRemoteV2.get() as MappingRemote
-    bf.q0_2.A(mappingRemote)
+    dagger.internal.Preconditions.checkNotNullFromProvides(mappingRemote)
     return mappingRemote
   }
 
   private fun messageRemote(messageRemoteV2: tp.a_2<*>): MessageRemote {
     val messageRemote = messageRemoteV2.get() as MessageRemote
-    bf.q0_2.A(messageRemote)
+    dagger.internal.Preconditions.checkNotNullFromProvides(messageRemote)
     return messageRemote
   }
 
   private fun storeRemoteDataSource(storeRemoteV2: tp.a_2<*>): StoreRemoteDataSource {
     val storeRemoteDataSource = storeRemoteV2.get() as StoreRemoteDataSource
-    bf.q0_2.A(storeRemoteDataSource)
+    dagger.internal.Preconditions.checkNotNullFromProvides(storeRemoteDataSource)
     return storeRemoteDataSource
   }
 
   /**
-   * Id 28 returns the app's cache directory, which goes through bf.q0_2.A like the injected
+   * Id 28 returns the app's cache directory, which goes through dagger.internal.Preconditions.checkNotNullFromProvides like the injected
    * values.
    */
   private fun cacheDirectory(application: Application): File {
     val cacheDir = application.cacheDir
-    bf.q0_2.A(cacheDir)
+    dagger.internal.Preconditions.checkNotNullFromProvides(cacheDir)
     return cacheDir
   }
 
   /**
-   * There is no bf.q0_2.A step here. If getSystemService returns null, the cast itself throws
+   * There is no dagger.internal.Preconditions.checkNotNullFromProvides step here. If getSystemService returns null, the cast itself throws
    * NullPointerException.
    */
   private fun connectivityManager(application: Application): ConnectivityManager =

@@ -1,13 +1,13 @@
 package com.quamenix.data.product.entity.local
 
-import aj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is private, so only items is readable. items defaults to an empty list, never null.
  */
 data class TrendingWordsResult(
-    @field:b_2("total")
+    @field:SerializedName("total")
     private val total: Int? = null,
-    @field:b_2("items")
+    @field:SerializedName("items")
     val items: ArrayList<Items> = ArrayList(),
 )

@@ -74,6 +74,13 @@ import app.webview.WebViewFragment
 import app.webview.WebViewFragment2
 import ws.b
 import ws.i
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
@@ -83,8 +90,8 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     private var bottomNavigationHeight: Int = 0
 
     //// EventBus ////
-    private val orderSelectedSubject: bt.b_2<InstanceHolder> = bt.b_2.create()
-    private val storeModeSubject: bt.b_2<InstanceHolder> = bt.b_2.create()
+    private val orderSelectedSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    private val storeModeSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
 
     ///// COMPONENTS /////
     @Inject
@@ -127,9 +134,9 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     lateinit var globalNavigationViewModel: HomeNavViewModel
     lateinit var flexibleUpdateViewModel: FlexibleUpdateViewModel
 
-    private val disposables = fs.a_2()
-    private val pauseDisposables = fs.a_2()
-    private var deeplinkDisposable: fs.b_2 = fs.b_2.empty()
+    private val disposables = CompositeDisposable()
+    private val pauseDisposables = CompositeDisposable()
+    private var deeplinkDisposable: Disposable = Disposable.empty()
     private val fromOnboarding: Boolean by lazy {
         intent.getBooleanExtra("fromOnboarding", false)
     }
@@ -227,8 +234,8 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         )
 
         if (featureFlagsConfiguration is FeatureFlagsEnabled && !fromOnboarding) {
-            ps.l0_2(
-                globalNavigationViewModel.shouldShowFormat.q(ds.a_2.a()),
+            ObservableOnErrorReturn(
+                globalNavigationViewModel.shouldShowFormat.q(AndroidSchedulers.mainThread()),
                 ResultMapper(ErrorToFalse.instance, 11)
             ).i { shouldShow ->
                 if (shouldShow) {
@@ -259,11 +266,11 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             it.setUserProperty("uniqlo_pay_status", paymentDataManager.getAnalyticsPaymentStatus())
             it.setUserProperty(
                 "notification_status",
-                if (f0.w_2(applicationContext).a()) "enabled" else "disabled"
+                if (androidx.core.app.NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) "enabled" else "disabled"
             )
             it.setUserProperty(
                 "location_usage_status",
-                if (h0.a_2.checkSelfPermission(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
@@ -288,7 +295,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         }
 
         flexibleUpdateHelper.onErrorCallback = { e ->
-            wx.a_2.a.d(e)
+            timber.log.Timber.e(e)
             ng.g.a().c(e)
         }
 
@@ -300,7 +307,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             ).apply {
                 AppUtils.adjustBottomMargin(this)
                 val acttionColor =
-                    h0.a_2.getColor(
+                    androidx.core.content.ContextCompat.getColor(
                         this@HomeActivity,
                         R.color.secondary_teal
                     )
@@ -319,15 +326,15 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
         // Check for unread messages
         val navigationViewModel = globalNavigationViewModel
-        wx.a_2.a.b("++++ Global Navigation Test MessageBox get unread message !!!! ")
+        timber.log.Timber.d("++++ Global Navigation Test MessageBox get unread message !!!! ")
         val unreadMessageHandler = UnreadMessageHandler(navigationViewModel)
         navigationViewModel.homeUseCase.hasUnreadMessage()
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i { unreadMessageHandler(it) }
             .b(navigationViewModel.disposables)
 
         globalNavigationViewModel.tabSelectedEvents
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i { tab ->
                 (homeNavController()
                     .f() as? ReadyHook)?.runWhenReady(
@@ -339,7 +346,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             }.b(disposables)
 
         globalNavigationViewModel.tabReselectedEvents
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i {
                 (homeNavController()
                     .f() as? ReadyHook)?.runWhenReady(HomeFallbackAction(this))
@@ -357,31 +364,31 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             }.b(disposables)
 
         globalNavigationViewModel.reloadRequests
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i {
                 navigator.reloadHome(null)
             }.b(disposables)
 
         globalNavigationViewModel.searchRequests
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i {
                 navigator.openProductSearchResults(null, false)
             }.b(disposables)
 
         globalNavigationViewModel.scanRequests
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i {
                 navigator.openScan(true)
             }.b(disposables)
 
         globalNavigationViewModel.opRequests
-            .q(ds.a_2.a())
+            .q(AndroidSchedulers.mainThread())
             .i {
                 navigator.openOpFragment()
             }.b(disposables)
 
         startUseCase.inactiveUserEvents()
-            .q(ds.a_2.a()).i {
+            .q(AndroidSchedulers.mainThread()).i {
                 startUseCase.handleDeepLink(null)
             }.b(disposables)
 
@@ -410,7 +417,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         ProcessLifecycleOwner.get().lifecycle.a(object : DefaultLifecycleObserver {
             override fun m(owner: LifecycleOwner) {
                 val viewModel = globalNavigationViewModel
-                ls.j_2(viewModel.homeUseCase.fetchLatestMessages().j(ds.a_2.a()))
+                CompletableOnErrorComplete(viewModel.homeUseCase.fetchLatestMessages().j(AndroidSchedulers.mainThread()), Functions.alwaysTrue())
                     .k()
                     .b(viewModel.disposables)
             }
@@ -424,7 +431,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        wx.a_2.a.b("onNewIntent")
+        timber.log.Timber.d("onNewIntent")
         handleIntent(intent)
     }
 
@@ -474,7 +481,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        wx.a_2.a.b("onOptionsItemSelected : ${homeNavController().g()?.size}")
+        timber.log.Timber.d("onOptionsItemSelected : ${homeNavController().g()?.size}")
         if (item.itemId == android.R.id.home) {
             val backStackEntryCount = homeNavController().g()?.size ?: 0
             if (backStackEntryCount > 0 && homeNavController().f() !is WebViewFragment) {
@@ -488,7 +495,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     }
 
     private fun handleIntent(intent: Intent) {
-        wx.a_2.a.g("handleIntent: ${intent.toDebugString()}")
+        timber.log.Timber.i("handleIntent: ${intent.toDebugString()}")
         val pendingIntent: PendingIntent? = intent.getParcelableExtra("sp_key")
         if (pendingIntent?.creatorPackage == "com.shopwell.kr.catalogue") {
             val messageId = intent.getStringExtra("messageId")
@@ -502,7 +509,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                 deliveryIdType = intent.getStringExtra("delivery_id_type")
             )
             val uri = intent.data
-            wx.a_2.a.b("handleDeeplink")
+            timber.log.Timber.d("handleDeeplink")
             // The deeplink handler receives the uri by reference
             val uriRef = Ref.ObjectRef<Uri?>().apply {
                 element = uri

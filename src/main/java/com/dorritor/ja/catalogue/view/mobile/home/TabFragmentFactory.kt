@@ -18,7 +18,7 @@ class TabFragmentFactory : jk.a_2.b_2 {
                     "arg_path" to FeatureType.WISHLIST.route)
             )
             MainTab.NOTIFICATION.index -> {
-                wx.a_2.a.b("init MessageBox tab: true!!!")
+                timber.log.Timber.d("init MessageBox tab: true!!!")
                 FlutterSingleContainerFragment.Factory.newInstance(
                     bundleOf(
                         "arg_path" to FeatureType.MESSAGEBOX.route)
