@@ -1,6 +1,6 @@
 package bankinput
 
-import app.payment.credit.Logger
+import logging.Logger
 import kotlin.Unit
 
 internal object AccessTokenErrorLogger : (Throwable) -> Unit {

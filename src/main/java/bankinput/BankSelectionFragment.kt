@@ -20,7 +20,7 @@ import app.payment.credit.AdapterItem
 import app.payment.credit.BankListSection
 import app.payment.credit.BaseFragment
 import app.payment.credit.FragmentContainerHost
-import app.payment.credit.Logger
+import logging.Logger
 import app.payment.credit.SectionAdapter
 import app.ui.button.showErrorDialog
 import cardform.FragmentBankSelectionBinding

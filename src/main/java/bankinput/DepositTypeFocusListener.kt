@@ -1,7 +1,7 @@
 package bankinput
 
 import android.view.View
-import app.common.Signal
+import app.config.Signal
 
 class DepositTypeFocusListener(
         private val fragment: BankInputFormFragment

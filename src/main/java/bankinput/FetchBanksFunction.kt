@@ -1,6 +1,6 @@
 package bankinput
 
-import app.payment.credit.Logger
+import logging.Logger
 import app.payment.data.BankListPublisher
 import app.payment.data.FetchBanksErrorLogger
 import app.rx.applyScheduler

@@ -1,6 +1,6 @@
 package bankinput
 
-import app.payment.credit.Logger
+import logging.Logger
 import app.ui.button.ErrorDialogState
 import com.quamenix.uqpay.exceptions.CspRegisterBankException
 import com.dorritor.kr.catalogue.R

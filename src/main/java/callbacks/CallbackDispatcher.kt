@@ -51,7 +51,7 @@ import single.SingleTask
 import sync.Guard
 import text.Cues
 import util.Listeners
-import util.Logger
+import logging.Logger
 import util.MathUtils
 import video.FrameReleaseHelper
 

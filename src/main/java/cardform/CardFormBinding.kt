@@ -21,7 +21,7 @@ import clickbinding.ClickBindingAdapters
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dorritor.kr.catalogue.R
-import events.UnitValue
+import app.config.Signal as UnitValue
 import logging.Logger
 import mainthread.AppSchedulers
 import rxextensions.addTo

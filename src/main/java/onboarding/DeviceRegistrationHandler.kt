@@ -1,6 +1,6 @@
 package onboarding
 
-import signal.Signal
+import app.config.Signal
 import ws.addTo
 import ws.subscribeBy
 import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext

@@ -1,6 +1,6 @@
 package onboarding
 
-import common.UnitValue
+import app.config.Signal as UnitValue
 
 /* synthetic class */ class ErrorResetFunction(val viewModel: SmsAuthViewModel) : Function1<Throwable, Unit>, vt.j_2(1) {
     override fun invoke(t: Throwable)  {

@@ -1,6 +1,6 @@
 package onboarding
 
-import signal.Signal
+import app.config.Signal
 
 /**
  * Re-enables submission and hides the loading dialog. The exception itself is not inspected.

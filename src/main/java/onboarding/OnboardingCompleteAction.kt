@@ -1,6 +1,6 @@
 package onboarding
 
-import signal.Signal
+import app.config.Signal
 
 /**
  * Emits on verifyRequests after notification registration ends, whether it succeeded or its error

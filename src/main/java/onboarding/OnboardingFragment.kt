@@ -16,7 +16,7 @@ import app.di2.PermissionResultHandler
 import app.payment.credit.BaseFragment
 import app.payment.credit.CardRegistrationCallbacks
 import app.ui.common.ErrorDialogState
-import app.ui.common.UnitValue
+import app.config.Signal as UnitValue
 import app.ui.common.displayError
 import app.ui.dialog.YesNoDialogFragment
 import cardform.FragmentOnboardingBinding

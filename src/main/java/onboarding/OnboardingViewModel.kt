@@ -2,7 +2,7 @@ package onboarding
 
 import androidx.databinding.ObservableBoolean
 import app.payment.credit.BaseViewModel
-import signal.Signal
+import app.config.Signal
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**

@@ -2,7 +2,7 @@ package onboarding
 
 import app.payment.PaymentDataManager
 import app.payment.credit.BaseViewModel
-import app.ui.common.UnitValue
+import app.config.Signal as UnitValue
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OnboardingViewModel2(

@@ -1,6 +1,6 @@
 package onboarding
 
-import signal.Signal
+import app.config.Signal
 
 internal class RetryCounterHandler(private val owner: SmsAuthViewModel) : (Signal) -> Unit {
 

@@ -26,7 +26,7 @@ import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
 import app.ext.bindResources
 import app.ext.hideKeyboard
-import app.log.Logger
+import logging.Logger
 import app.payment.credit.CardRegistrationCallbacks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -8,7 +8,7 @@ import app.payment.PaymentDataManager
 import app.payment.credit.BaseViewModel
 import app.payment.credit.CardRegistrationCallbacks
 import com.google.firebase.auth.FirebaseAuth
-import common.UnitValue
+import app.config.Signal as UnitValue
 import payment2.PaymentAccountSetting
 import payment2.PaymentMember
 import validation.PhoneNumberValidator

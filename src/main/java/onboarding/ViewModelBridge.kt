@@ -1,6 +1,6 @@
 package onboarding
 
-import app.ui.common.UnitValue
+import app.config.Signal as UnitValue
 import com.google.firebase.FirebaseApiNotAvailableException
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseNetworkException

@@ -2,7 +2,7 @@ package onboarding2
 
 import app.channel.FlutterMethod
 import app.crashreport.DeliveryOutcome
-import app.logging.Logger
+import logging.Logger
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity
 
 /**

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.kr.catalogue.R
-import common.DoubleClickPreventer
-import common.autoCleared
+import app.config.DebouncedBooleanSource as DoubleClickPreventer
+import app.config.autoCleared
 import common.preventDoubleClick
 import databinding.DialogOrderAndPickBottomSheetBinding
-import di.Injectable
+import app.injection.Injectable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer

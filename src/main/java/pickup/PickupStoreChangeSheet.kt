@@ -8,11 +8,11 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.kr.catalogue.R
-import common.DoubleClickPreventer
-import common.autoCleared
+import app.config.DebouncedBooleanSource as DoubleClickPreventer
+import app.config.autoCleared
 import common.preventDoubleClick
 import databinding.DialogPickupStoreChangeBottomSheetBinding
-import di.Injectable
+import app.injection.Injectable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

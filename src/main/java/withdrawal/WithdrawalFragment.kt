@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
-import common.autoCleared
+import app.config.autoCleared
 import app.consent.WithdrawViewModel
 import databinding.FragmentWithdrawalFromAppMembershipBinding
 import app.ui.common.AlertErrorDialog

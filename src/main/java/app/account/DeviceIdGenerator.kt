@@ -1,6 +1,7 @@
 package app.account
 
 import android.app.Application
+import app.config.BrandCode
 import app.prefs.UserSettings
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.UUID

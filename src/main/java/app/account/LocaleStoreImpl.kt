@@ -5,16 +5,16 @@ import app.prefs.SessionStore
 class LocaleStoreImpl(private val regionPreferences: SessionStore) : LocaleStore {
 
   override fun setLanguage(language: String) {
-    regionPreferences.language = language
+    regionPreferences.setLanguage(language)
   }
 
   override fun getLanguage(): String? {
-    return regionPreferences.language
+    return regionPreferences.getLanguage()
   }
 
   override fun getLocalePair(): Pair<String, String>? {
     // Only the first two comma-separated parts are used, so "a,b" gives a to b.
-    return regionPreferences.localePair?.split(",")?.let {
+    return regionPreferences.getLastSelection()?.split(",")?.let {
       it[0] to it[1]
     }
   }
@@ -25,10 +25,10 @@ class LocaleStoreImpl(private val regionPreferences: SessionStore) : LocaleStore
   }
 
   override fun setRegion(region: String) {
-    regionPreferences.region = region
+    regionPreferences.setRegion(region)
   }
 
   override fun setCountry(region: String) {
-    regionPreferences.country = region
+    regionPreferences.addRegionHistory(region)
   }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import account.settings.AccountSettingItem
 import account.settings.WithdrawViewModel
-import app.config.BopTooltip
+import app.config.DebouncedBooleanSource as BopTooltip
 import app.config.NetworkStateObserver
 import app.config.autoCleared
 import app.config.debounceClicks

@@ -7,7 +7,7 @@ internal class OpenMembershipHomeAction(private val fragment: AccountSettingFrag
     override fun invoke(it: InstanceHolder) {
         // Does nothing when there is no nav controller; otherwise it pushes the withdrawal screen.
         fragment.navigator.navController?.apply {
-            pushFragment(WithdrawalFragment(), transactionOptions)
+            pushFragment(WithdrawalFragment(), defaultTransactionOptions)
         }
     }
 }

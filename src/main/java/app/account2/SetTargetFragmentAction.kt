@@ -9,7 +9,7 @@ internal class SetTargetFragmentAction(private val fragment: AccountSettingFragm
         fragment.navigator.navController?.apply {
             val logoutFragment = AccountLogoutFragment()
             logoutFragment.setTargetFragment(fragment, 12)
-            pushFragment(logoutFragment, transactionOptions)
+            pushFragment(logoutFragment, defaultTransactionOptions)
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.bridge
 
 import com.google.firebase.perf.metrics.Trace
-import mq.h_2
-import mq.i_2
-import mq.j_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import ng.g
 import platform.PlatformMethod
 import timber.log.Timber
@@ -13,19 +12,19 @@ class FlutterCrashlyticsHandler(
   trace: Trace
 ) : PlatformMethodHandler(delegate, trace) {
 
-  override fun onMethodCall(call: h_2, result: j_2.d_2) {
+  override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     return when (PlatformMethodHandler.parseMethod(call)) {
       PlatformMethod.CRASHLYTICS_RECORD_ERROR -> {
 
         val crashlytics = g.a()
 
-        val reason = call.a<String>("reason")
-        val information = call.a<String>("information")
-        val fatal = call.a<Boolean>("fatal") ?: false
-        val buildId = call.a<String>("buildId")
+        val reason = call.argument<String>("reason")
+        val information = call.argument<String>("information")
+        val fatal = call.argument<Boolean>("fatal") ?: false
+        val buildId = call.argument<String>("buildId")
         // Falls back to fixed text so the message and the exception log line never show "null".
-        val exception = call.a<String>("exception") ?: "No exception message"
-        val stackTraceEntries = call.a<List<Map<String, String>>>("stackTraceElements")
+        val exception = call.argument<String>("exception") ?: "No exception message"
+        val stackTraceEntries = call.argument<List<Map<String, String>>>("stackTraceElements")
 
         val stackTraceElements = mutableListOf<StackTraceElement>()
         // Without a reason the message reads "<exception>. Unknown reason". A reason of "x" turns
@@ -88,10 +87,10 @@ class FlutterCrashlyticsHandler(
           Exception("FlutterError - $errorMessage").also { it.stackTrace = stackTraceElements.toTypedArray() }
         crashlytics.c(throwable)
 
-        (result as i_2).success(null)
+        (result as MethodChannel.Result).success(null)
       }
 
-      else -> (result as i_2).notImplemented()
+      else -> (result as MethodChannel.Result).notImplemented()
     }
   }
 }

@@ -2,7 +2,7 @@ package app.cardregistration
 
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import app.payment.model.UnitValue
+import app.config.Signal as UnitValue
 
 class CardNumberChangeListener(
     private val holder: ObservableField<*>,

@@ -6,7 +6,7 @@ import app.account.linkage.PaymentGateway
 import app.payment.PaymentDataManager
 import app.payment.credit.BaseViewModel
 import app.payment.credit.CardRegistrationCallbacks
-import app.payment.model.UnitValue
+import app.config.Signal as UnitValue
 import app.payment.provision.ProvisionData
 import app.payment.validation.CardInputValidator
 import com.quamenix.uqpay.exceptions.CspRegisterCardException

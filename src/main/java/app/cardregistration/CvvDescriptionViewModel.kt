@@ -1,7 +1,7 @@
 package app.cardregistration
 
 import app.payment.credit.BaseViewModel
-import app.payment.model.UnitValue
+import app.config.Signal as UnitValue
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**

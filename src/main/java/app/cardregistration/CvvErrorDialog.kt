@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.di2.BackPressHandler
 import app.payment.dialog.BaseDialogFragment
-import app.payment.model.UnitValue
+import app.config.Signal as UnitValue
 import com.dorritor.kr.catalogue.R
 
 class CvvErrorDialog : BaseDialogFragment(), BackPressHandler {

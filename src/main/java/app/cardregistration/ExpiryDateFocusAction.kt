@@ -1,6 +1,6 @@
 package app.cardregistration
 
-import app.payment.model.UnitValue
+import app.config.Signal as UnitValue
 
 class ExpiryDateFocusAction(private val fragment: CardRegistrationFragment) : (UnitValue) -> Unit {
     override fun invoke(p1: UnitValue) {

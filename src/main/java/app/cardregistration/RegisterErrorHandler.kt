@@ -3,7 +3,7 @@ package app.cardregistration
 import app.payment.credit.BaseViewModel
 import app.payment.model.ErrorDialogState
 import app.payment.model.PaymentResult
-import app.payment.model.UnitValue
+import app.config.Signal as UnitValue
 import app.payment3.ErrorCodes
 import com.quamenix.uqpay.exceptions.CspRegisterCardException
 import com.quamenix.uqpay.exceptions.NetworkNotAvailableException

@@ -15,7 +15,7 @@ import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.kr.catalogue.R
 import app.config.AppStateBase
 import app.config.DeepLinkRouter
-import common.autoCleared
+import app.config.autoCleared
 import app.catalogue.content.CategoryDestination
 import app.catalogue.content.WebDestination
 import databinding.FragmentNewCategoryContentBinding

@@ -59,7 +59,7 @@ object AppUtils {
         }.get(Calendar.MINUTE)
     }
     
-    fun <T> Observable<T>.debounceClicks(doubleClickPreventer: BopTooltip): ObservableDoOnEach<T> {
+    fun <T> Observable<T>.debounceClicks(doubleClickPreventer: DebouncedBooleanSource): ObservableDoOnEach<T> {
         // This predicate is false for every item, so the lambda's result depends only on
         // isBlockedByDoubleClick().
         val ignoreCase: (T) -> Boolean = { false }

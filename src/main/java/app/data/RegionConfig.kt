@@ -28,7 +28,7 @@ class RegionConfig(
 
     override fun getLocale(): String {
         // A stored locale wins; otherwise "jp" gives "ja", "kr" gives "ko", anything else "en".
-        return regionPreferences.getLocale() ?: Locale.getDefault().language.run {
+        return regionPreferences.getLanguage() ?: Locale.getDefault().language.run {
             when (getRegion()) {
                 "jp" -> Locale.JAPANESE.language
                 "kr" -> Locale.KOREAN.language

@@ -25,7 +25,7 @@ import app.prefs.AppStatePrefs
 import app.prefs.DefaultRegionPreferences
 import app.prefs.EnvironmentPrefs
 import app.prefs.FlutterPreferences
-import app.prefs.RegionPreferences
+import app.prefs.SessionStore as RegionPreferences
 import app.prefs.ReviewPromptPrefs
 import app.prefs.WebViewFlagStore
 import storeselection.StoreSelectionRepository

@@ -31,7 +31,7 @@ import app.payment.credit.CardRegistrationCallbacks
 import app.prefs.AppState
 import app.prefs.MutablePreferences
 import app.prefs.ReactivePreferences
-import app.prefs.RegionPreferences
+import app.prefs.SessionStore as RegionPreferences
 import app.prefs.RemoteDataSource
 import app.prefs.UserSettings
 import app.product.ProductDataManager

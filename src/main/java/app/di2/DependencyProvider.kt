@@ -51,7 +51,7 @@ import app.paycard.PaymentCardRepository
 import app.preference.ShoppingPreferenceUseCase
 import app.prefs.AppPreferences
 import app.prefs.EnvironmentPreferences
-import app.prefs.RegionPreferences
+import app.prefs.SessionStore as RegionPreferences
 import app.product.ProductLocalDataSource
 import app.product.SkuProductLocalDataSource
 import app.remoteconfig.RemoteConfigRemote

@@ -1,7 +1,7 @@
 package app.flutter2
 
-class ErrorResultReplier(result: mq.i_2) : Function1<Throwable, Unit> {
-    private val result: mq.j_2.d_2 = result
+class ErrorResultReplier(result: io.flutter.plugin.common.MethodChannel.Result) : Function1<Throwable, Unit> {
+    private val result: io.flutter.plugin.common.MethodChannel.Result = result
 
     /**
      * Any error becomes a null success reply, and the Throwable itself is never forwarded.

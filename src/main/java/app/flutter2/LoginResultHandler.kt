@@ -7,7 +7,7 @@ import app.feature.FlutterMethod
 internal class LoginResultHandler(
     private val fragment: FlutterSingleContainerFragment,
     private val isRegister: Boolean,
-    private val callback: mq.j_2.d_2,
+    private val callback: io.flutter.plugin.common.MethodChannel.Result,
     private val errorMessage: String
 ) : (Boolean) -> Unit {
     override fun invoke(succeed: Boolean) {

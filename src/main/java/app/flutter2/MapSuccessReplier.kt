@@ -1,9 +1,9 @@
 package app.flutter2
 
 class MapSuccessReplier(
-    result: mq.i_2
+    result: io.flutter.plugin.common.MethodChannel.Result
 ) : Function1<Map<*, *>, Unit> {
-    private val result: mq.j_2.d_2 = result
+    private val result: io.flutter.plugin.common.MethodChannel.Result = result
 
     /**
      * The map is passed through unchanged as the success reply.

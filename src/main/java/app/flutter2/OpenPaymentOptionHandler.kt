@@ -1,7 +1,7 @@
 package app.flutter2
 
 import app.channel.FlutterMethod
-import app.uqpay.UnitValue
+import app.config.Signal as UnitValue
 
 class OpenPaymentOptionHandler(
     private val host: FlutterSingleContainerFragment

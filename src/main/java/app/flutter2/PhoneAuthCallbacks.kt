@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuthException
 // PhoneAuthCallbacks handles phone auth callbacks.
 internal class PhoneAuthCallbacks(
     private val fragment: FlutterSingleContainerFragment,
-    private val callback: mq.j_2.d_2
+    private val callback: io.flutter.plugin.common.MethodChannel.Result
 ) : com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
     override fun onCodeSent(verificationId: String, token: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken) {
         val logger = timber.log.Timber.Forest

@@ -1,6 +1,6 @@
 package app.flutter2
 
-import app.uqpay.UnitValue
+import app.config.Signal as UnitValue
 
 class ResumeAfterEventHandler(
     private val host: FlutterSingleContainerFragment

@@ -1,7 +1,7 @@
 package app.flutter2
 
 // SuccessMapCallback invokes a method result with a map argument on success.
-internal class SuccessMapCallback(private val callback: mq.j_2.d_2) : (Any?) -> Unit {
+internal class SuccessMapCallback(private val callback: io.flutter.plugin.common.MethodChannel.Result) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         // Throws if the data is not a Map; key and value types go unchecked.
         @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package app.flutter2
 
 // SuccessNullCallback answers a method result with null once an error is reported.
-internal class SuccessNullCallback(private val callback: mq.j_2.d_2) : (Throwable) -> Unit {
+internal class SuccessNullCallback(private val callback: io.flutter.plugin.common.MethodChannel.Result) : (Throwable) -> Unit {
     /**
      * The error is dropped; the call always succeeds with null.
      */

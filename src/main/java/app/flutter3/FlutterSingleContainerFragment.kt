@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiEndpoint
-import app.base.BaseFragment
+import app.payment.credit.BaseFragment
 import app.bridge.EngineBindings
 import app.bridge.FlutterHostApi
 import app.bridge.model.FeatureType

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.ViewModel
-import app.event.Signal
+import app.config.Signal
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProductPopupViewModel : ViewModel() {

@@ -3,7 +3,7 @@ package app.home
 import analytics.AnalyticsTracker2
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import app.event.Signal
+import app.config.Signal
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProductViewModel(

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Only logs the throwable; nothing is rethrown or changed.

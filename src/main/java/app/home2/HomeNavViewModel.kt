@@ -26,7 +26,7 @@ import app.config.SignalEvent
 import app.iq.IqAvailability
 import app.iq.PageRoute
 import app.iq.chat.IqChatRepository
-import app.logging.Logger
+import logging.Logger
 import app.network.ConnectionUtil
 import app.remoteconfig.ApiEndpoint
 import app.cookie.SideEffectTask

@@ -19,7 +19,7 @@ import app.account.presenter.BaseViewModel
 import common.ErrorHandler
 import app.account.presenter.Taxonomy
 import config.AppConfig
-import config.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import app.config.NetworkStatusMonitor
 import app.config.UsConfig
 import app.cookie.CookieWriter

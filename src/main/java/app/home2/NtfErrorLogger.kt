@@ -1,6 +1,6 @@
 package app.home2
 
-import app.logging.Logger
+import logging.Logger
 
 class NtfErrorLogger(private val presenter: HomePresenter2) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {

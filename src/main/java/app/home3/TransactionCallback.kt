@@ -6,18 +6,18 @@ class TransactionCallback(
     private val requestCode: Int,
     private val activity: HomeActivity,
     callback: DeepLinkHandler.NavigateCallback,
-) : jk.a_2.c_2 {
+) : com.ncapdevi.fragnav.FragNavController.TransactionListener {
 
     private val callback: () -> Unit = callback
 
-    override fun k(index: Int) {
+    override fun onTabTransaction(fragment: androidx.fragment.app.Fragment?, index: Int) {
         // Only the transaction matching requestCode clears fragmentController.d and runs the
         // callback; other indices are ignored.
         if (index == requestCode) {
-            activity.fragmentController.d = null
+            activity.homeFragNavController.transactionListener = null
             callback()
         }
     }
 
-    override fun i(transactionType: jk.a_2.d_2) = Unit
+    override fun onFragmentTransaction(fragment: androidx.fragment.app.Fragment?, transactionType: com.ncapdevi.fragnav.FragNavController.TransactionType) = Unit
 }

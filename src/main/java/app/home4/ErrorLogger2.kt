@@ -1,6 +1,6 @@
 package app.home4
 
-import app.log.Logger
+import logging.Logger
 
 object ErrorLogger2 : (Throwable) -> Unit {
     /**

@@ -19,7 +19,7 @@ public final class HomeMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // The cast checks the concrete fragment type. The fields are then written through its
         // BaseFragment supertype.
-        app.payment.credit.BaseFragment productListFrequentlyBoughtFragment = (app.productlist.ProductListFrequentlyBoughtFragment) obj;
+        app.menu.BaseGlobalMenuFragment productListFrequentlyBoughtFragment = (app.productlist.ProductListFrequentlyBoughtFragment) obj;
         productListFrequentlyBoughtFragment.navigator = this.module.createActivityComponentFactory();
         AppComponent appComponent = this.component;
         productListFrequentlyBoughtFragment.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();

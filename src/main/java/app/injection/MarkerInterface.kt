@@ -3,4 +3,4 @@ package app.injection
 /**
  * Declares no members and serves only as a type.
  */
-interface ViewModelKey
+interface MarkerInterface

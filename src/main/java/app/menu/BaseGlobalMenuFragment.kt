@@ -12,7 +12,7 @@ import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import app.navigation.Navigator
 import app.route.PageRoute
-import app.util.autoCleared
+import app.config.autoCleared
 import cart.CartViewModel
 import cart.CountBindingCallback
 import com.dorritor.ja.catalogue.databinding.LayoutCartWithBadgeBinding

@@ -17,7 +17,7 @@ import app.catalogue.content.AppDestination
 import app.catalogue.content.ProductDestination
 import app.catalogue.content.SearchDestination
 import app.catalogue.content.WebDestination
-import app.config.BopTooltip
+import app.config.DebouncedBooleanSource as BopTooltip
 import app.config.DeepLinkRouter2
 import app.config.FeatureFlagsConfiguration
 import app.config.NetworkStateObserver

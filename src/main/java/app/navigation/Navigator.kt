@@ -27,6 +27,8 @@ import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity
 import com.dorritor.kr.catalogue.R
+import com.ncapdevi.fragnav.FragNavController
+import com.ncapdevi.fragnav.FragNavTransactionOptions
 import app.config.DeepLinkRouter
 import config.FeatureFlags
 import app.config.ListingFilterParams
@@ -44,7 +46,7 @@ import java.util.Locale
 import app.payment.PaymentDataManager
 import permission.PermissionFragment
 import app.prefs.AbTestPreferences
-import prefs.CommonPreferences
+import app.prefs.CommonPreferences
 import app.prefs.SessionStore
 import app.product.model.ProductStyleType
 import productlist.ProductFilter
@@ -228,7 +230,7 @@ class Navigator(
                 ),
             )
         }
-        getNavController()?.let { it.n(fragment, it.b) }
+        getNavController()?.let { it.pushFragment(fragment, it.defaultTransactionOptions) }
     }
 
     internal fun openPurchaseHistory() {
@@ -301,7 +303,7 @@ class Navigator(
         // Only a UsConfig shows the shopping preference screen; every other config goes home
         // instead.
         if (featureFlagsConfiguration is UsConfig) {
-            getNavController()?.let { it.n(ShoppingPreferenceSettingFragment(), it.b) }
+            getNavController()?.let { it.pushFragment(ShoppingPreferenceSettingFragment(), it.defaultTransactionOptions) }
         } else {
             openHome()
         }
@@ -368,7 +370,7 @@ class Navigator(
             // The fragment is built up front but only pushed if the native fallback is chosen.
             val fragment = WebLoginBrowserFragment.Factory.create(url, title, false, isModal, checkLogin, false)
             openFlutterOrNativeWebView(url ?: "") {
-                getNavController()?.let { it.n(fragment, it.b) }
+                getNavController()?.let { it.pushFragment(fragment, it.defaultTransactionOptions) }
             }
         }
     }
@@ -492,7 +494,7 @@ class Navigator(
             val navController = getNavController()
             // When a Flutter container is already on top, the route is sent into it rather than
             // pushing a second container, so safePush has no effect in this branch.
-            when (val currentFragment = navController?.f()) {
+            when (val currentFragment = navController?.currentFrag) {
                 is FlutterSingleContainerFragment -> {
                     // Run the route change now if resumed, otherwise keep it until the fragment resumes
                     currentFragment.pendingAction = null
@@ -515,7 +517,7 @@ class Navigator(
                     if (safePush) {
                         getNavController()?.pushFragmentSafely(fragment)
                     } else {
-                        getNavController()?.let { it.n(fragment, it.b) }
+                        getNavController()?.let { it.pushFragment(fragment, it.defaultTransactionOptions) }
                     }
                 }
             }
@@ -570,7 +572,7 @@ class Navigator(
     fun openNotificationSettings(tabMembershipNotOpened: Boolean) {
         when (activity) {
             is HomeActivity -> {
-                val currentFragment = getNavController()?.f()
+                val currentFragment = getNavController()?.currentFrag
                 // The membership tab is selected unless the settings screen is already current or
                 // the caller passes tabMembershipNotOpened; the route opens after that switch
                 // either way.
@@ -596,13 +598,13 @@ class Navigator(
         listener: PermissionFragment.Listener,
     ) {
         getNavController()?.let { navController ->
-            val currentFragment = navController.f()
+            val currentFragment = navController.currentFrag
             val lastFragmentManager = if (currentFragment != null &&
                 currentFragment.V()
             ) {
                 currentFragment.childFragmentManager
             } else {
-                navController.m
+                navController.fragmentManager
             }
             lastFragmentManager?.let {
                 val fragment = PermissionFragment()
@@ -659,11 +661,11 @@ class Navigator(
             putParcelable("scenario", storeSelectionScenario)
         }
         getNavController()?.let {
-            it.n(
+            it.pushFragment(
                 StoreSelectionFragment().apply {
                     arguments = bundle
                 },
-                it.b,
+                it.defaultTransactionOptions,
             )
         }
     }
@@ -671,17 +673,21 @@ class Navigator(
     fun openWithdrawn() {
         timber.log.Timber.tag("flutter-android")
         timber.log.Timber.d("openWithdrawn: kr KR")
-        regionPreferences.getSessionList()
+        regionPreferences.getRegionHistory()
         val intent = Intent(activity, WithdrawnActivity::class.java)
         activity.startActivity(intent)
     }
 
-    fun getNavController(): jk.a_2? =
+    /** The controller of the current host, as the action classes read it. */
+    val navController: FragNavController?
+        @JvmName("navController") get() = getNavController()
+
+    fun getNavController(): FragNavController? =
         (activity as? NavigationHost)?.run {
             // Any exception is reported with the activity class name and then the original is
             // rethrown, so callers using ?. still see it.
             try {
-                if (getFragNavController()?.f()?.K()?.H == true) {
+                if (getFragNavController()?.currentFrag?.K()?.H == true) {
                     null
                 } else {
                     getFragNavController()
@@ -704,7 +710,7 @@ class Navigator(
                     putBoolean("showLogin", showLogin)
                 }
             }
-            navController.n(fragment, navController.b)
+            navController.pushFragment(fragment, navController.defaultTransactionOptions)
         }
     }
 
@@ -763,12 +769,12 @@ class Navigator(
         // commas, the current country code and the current language (empty if none).
         if (from != CountrySwitcherTransitionFrom.ONBOARDING) {
             val regionPreferences = regionPreferences
-            val history = regionPreferences.getSessionList().joinToString(separator = ",")
+            val history = regionPreferences.getRegionHistory().joinToString(separator = ",")
             params.putAll(
                 mapOf(
                     "history" to history,
                     "currentCountry" to regionPreferences.resolveLanguage().code,
-                    "currentLanguage" to regionPreferences.getCurrentLanguage().orEmpty(),
+                    "currentLanguage" to regionPreferences.getLanguage().orEmpty(),
                 ),
             )
         }
@@ -984,47 +990,47 @@ class Navigator(
         /**
          * @return A copy of these transaction options, with the j flag replaced by [isReversed] when it is given
          */
-        fun jk.d_2?.copyWithOverrides(isReversed: Boolean?): jk.d_2 {
+        fun FragNavTransactionOptions?.copyWithOverrides(isReversed: Boolean?): FragNavTransactionOptions {
             // A null receiver takes every value from fresh defaults, so the result is the defaults
             // with only j possibly overridden.
             val defaultOptions = this
 
-            val baseTransactionOptions = jk.d_2.a_2()
+            val baseTransactionOptions = FragNavTransactionOptions.Builder()
 
-            val sharedElements = defaultOptions?.a ?: baseTransactionOptions.a
-            val enterAnimation = defaultOptions?.b ?: baseTransactionOptions.b
-            val exitAnimation = defaultOptions?.c ?: baseTransactionOptions.c
-            val popEnterAnimation = defaultOptions?.d ?: baseTransactionOptions.d
-            val popExitAnimation = defaultOptions?.g ?: baseTransactionOptions.e
-            val transitionEnter = defaultOptions?.e ?: baseTransactionOptions.f
-            val transitionExit = defaultOptions?.f ?: baseTransactionOptions.g
-            val tag = defaultOptions?.h ?: baseTransactionOptions.h
-            val tagSuffix = defaultOptions?.i ?: baseTransactionOptions.i
+            val sharedElements = defaultOptions?.sharedElements ?: baseTransactionOptions.sharedElements
+            val enterAnimation = defaultOptions?.transition ?: baseTransactionOptions.transition
+            val exitAnimation = defaultOptions?.enterAnimation ?: baseTransactionOptions.enterAnimation
+            val popEnterAnimation = defaultOptions?.exitAnimation ?: baseTransactionOptions.exitAnimation
+            val popExitAnimation = defaultOptions?.transitionStyle ?: baseTransactionOptions.transitionStyle
+            val transitionEnter = defaultOptions?.popEnterAnimation ?: baseTransactionOptions.popEnterAnimation
+            val transitionExit = defaultOptions?.popExitAnimation ?: baseTransactionOptions.popExitAnimation
+            val tag = defaultOptions?.breadCrumbTitle ?: baseTransactionOptions.breadCrumbTitle
+            val tagSuffix = defaultOptions?.breadCrumbShortTitle ?: baseTransactionOptions.breadCrumbShortTitle
             // Precedence for j: the isReversed argument, then the receiver's j, then the default.
-            val isReversedOption = isReversed ?: defaultOptions?.j ?: baseTransactionOptions.j
-            val isAnimated = defaultOptions?.k ?: baseTransactionOptions.k
+            val isReversedOption = isReversed ?: defaultOptions?.allowStateLoss ?: baseTransactionOptions.allowStateLoss
+            val isAnimated = defaultOptions?.allowReordering ?: baseTransactionOptions.allowReordering
 
             // sharedElements is copied into a new mutable list, so the result does not share it
             // with the receiver.
-            baseTransactionOptions.a = sharedElements.toMutableList()
-            baseTransactionOptions.b = enterAnimation
-            baseTransactionOptions.f = transitionEnter
-            baseTransactionOptions.g = transitionExit
-            baseTransactionOptions.c = exitAnimation
-            baseTransactionOptions.d = popEnterAnimation
-            baseTransactionOptions.e = popExitAnimation
+            baseTransactionOptions.sharedElements = sharedElements.toMutableList()
+            baseTransactionOptions.transition = enterAnimation
+            baseTransactionOptions.popEnterAnimation = transitionEnter
+            baseTransactionOptions.popExitAnimation = transitionExit
+            baseTransactionOptions.enterAnimation = exitAnimation
+            baseTransactionOptions.exitAnimation = popEnterAnimation
+            baseTransactionOptions.transitionStyle = popExitAnimation
             // tag and tagSuffix are only written when non-null; otherwise the fresh default stays.
             if (tag != null) {
-                baseTransactionOptions.h = tag
+                baseTransactionOptions.breadCrumbTitle = tag
             }
             if (tagSuffix != null) {
-                baseTransactionOptions.i = tagSuffix
+                baseTransactionOptions.breadCrumbShortTitle = tagSuffix
             }
-            baseTransactionOptions.j = isReversedOption
-            baseTransactionOptions.k = isAnimated
+            baseTransactionOptions.allowStateLoss = isReversedOption
+            baseTransactionOptions.allowReordering = isAnimated
             // The receiver's fields are only read here; the returned options are built from the
             // filled defaults.
-            return jk.d_2(baseTransactionOptions)
+            return FragNavTransactionOptions(baseTransactionOptions)
         }
 
         /**
@@ -1032,16 +1038,16 @@ class Navigator(
          * If the fragment manager has already saved its state, the options are copied with the j flag set;
          * a failing push is reported instead of thrown.
          */
-        fun jk.a_2.pushFragmentSafely(fragment: Fragment) {
-            val manager: FragmentManager = m
-            val transactionOptions = b
+        fun FragNavController.pushFragmentSafely(fragment: Fragment) {
+            val manager: FragmentManager = fragmentManager
+            val transactionOptions = defaultTransactionOptions
             try {
                 // FragmentManager.isStateSaved is true after onSaveInstanceState, when a normal
                 // commit throws IllegalStateException; the push then uses options with j set.
                 if (manager.isStateSaved) {
-                    n(fragment, transactionOptions.copyWithOverrides(isReversed = true))
+                    pushFragment(fragment, transactionOptions.copyWithOverrides(isReversed = true))
                 } else {
-                    n(fragment, transactionOptions)
+                    pushFragment(fragment, transactionOptions)
                 }
             } catch (e: IllegalStateException) {
                 val exception = IllegalStateException(

@@ -24,7 +24,7 @@ class OpenLinkAction(
             val webViewFragment = WebViewFragment.newInstance(
                 intrinsic, address, isBasic, entity, interval, isFree
             )
-            navigator.navController?.let { Navigator.pushFragmentSafely(it, webViewFragment) }
+            navigator.navController?.let { with(Navigator) { it.pushFragmentSafely(webViewFragment) } }
         }
     }
 }

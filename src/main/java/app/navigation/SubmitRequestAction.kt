@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.webview.WebLoginFragment
-import jk.RequestOptions
+import com.ncapdevi.fragnav.FragNavTransactionOptions
 
 class SubmitRequestAction(
         private val navigator: Navigator,
@@ -10,6 +10,6 @@ class SubmitRequestAction(
     override operator fun invoke() {
         // The push requires auth. Without a nav controller nothing happens.
         navigator.navController?.pushFragment(fragment,
-                RequestOptions(RequestOptions.Builder().apply { requireAuth = true }))
+                FragNavTransactionOptions(FragNavTransactionOptions.Builder().apply { allowStateLoss = true }))
     }
 }

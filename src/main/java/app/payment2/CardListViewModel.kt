@@ -11,7 +11,7 @@ import payment.MigrationCard
 import app.payment.credit.BaseViewModel
 import app.payment.credit.CardRegistrationCallbacks
 import app.ui.ErrorDialogState
-import app.ui.UnitValue
+import app.config.Signal as UnitValue
 import app.util.ConnectionUtil
 import com.quamenix.data.common.SpaException
 import com.dorritor.kr.catalogue.R

@@ -2,7 +2,7 @@ package app.payment2
 
 import android.view.View
 import paymentcommon.ConnectionUtil
-import paymentevent.UnitValue
+import app.config.Signal as UnitValue
 
 /**
  * Codes come from CardOptionAdapter.onBindViewHolder. 0 and 1 are the default-account rows, 2 and

@@ -8,7 +8,7 @@ import app.payment.ErrorHandlerFunction
 import app.remoteconfig.MapFunction
 import com.dorritor.kr.catalogue.R
 import dialog.BaseDialogFragment
-import inject.Injectable
+import app.injection.Injectable
 import provision.Account2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.functions.Functions

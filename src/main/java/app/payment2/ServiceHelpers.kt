@@ -8,8 +8,6 @@ import com.google.android.exoplayer2.drm.DummyExoMediaDrm
 import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import io.flutter.embedding.android.g.a
-import io.flutter.embedding.android.g.b
 import java.util.Arrays
 import java.util.ServiceConfigurationError
 import java.util.UUID
@@ -100,14 +98,14 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
         }
 
         @JvmStatic
-        fun putLongEntry(value: Long, entries: a, key: Long?, v1: Long): Long? {
+        fun putLongEntry(value: Long, entries: HashMap<Long?, Long>, key: Long?, v1: Long): Long? {
             // This returns v1, not the previous mapping that put may give back.
             entries.put(key, value)
             return v1
         }
 
         @JvmStatic
-        fun putLongEntryB(value: Long, entries: b, key: Long?, v1: Long): Long? {
+        fun putLongEntryB(value: Long, entries: HashMap<Long?, Long>, key: Long?, v1: Long): Long? {
             entries.put(key, value)
             return v1
         }

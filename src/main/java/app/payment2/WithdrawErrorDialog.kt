@@ -9,7 +9,7 @@ import com.dorritor.kr.catalogue.R
 import javax.inject.Inject
 import paymentcommon.BaseDialogFragment
 import paymentcommon.ConnectionUtil
-import paymentevent.UnitValue
+import app.config.Signal as UnitValue
 
 class WithdrawErrorDialog : BaseDialogFragment(), BackPressHandler {
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.config.AppStateBase
-import config.Signal
+import app.config.Signal
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**

@@ -12,7 +12,7 @@ import com.dorritor.kr.catalogue.R
 import databinding.FragmentProductListRecommendationBinding
 import app.menu.BaseGlobalMenuFragment
 import productlist.ProductListViewModel
-import util.autoCleared
+import app.config.autoCleared
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProductRecommendationFragment : BaseGlobalMenuFragment() {

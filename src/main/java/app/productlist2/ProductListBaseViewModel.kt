@@ -12,7 +12,7 @@ import com.dorritor.ja.catalogue.ext.isNullOrEmpty
 import com.dorritor.ja.catalogue.ext.listOrNull
 import app.config.BrandCode
 import config.ClickEvent
-import config.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import app.config.Variant
 import app.favorites.FavoriteListActions
 import filter.FilterAction

@@ -26,7 +26,7 @@ import app.member.TickerBusinessModel
 import app.prefs.AccountPreferences
 import app.prefs.AccountPreferencesDataManager
 import app.prefs.CommonPreferencesDataManager
-import app.prefs.RegionPreferences
+import app.prefs.SessionStore as RegionPreferences
 import app.product.ProductDataManager
 import app.product.model.CollectionProductBusinessModel
 import app.product.model.NextProductBusinessModel

@@ -24,10 +24,10 @@ internal class AppSettingItemClickHandler(private val fragment: AppSettingFragme
                 }
                 AppSettingType.VIDEO_SETTING -> {
                     // If navController is null, the tap does nothing.
-                    navigator.navController?.navigateTo(VideoSettingFragment())
+                    navigator.navController?.pushFragment(VideoSettingFragment())
                 }
                 AppSettingType.IQ_CHAT_SETTING -> {
-                    navigator.navController?.navigateTo(IqChatSettingFragment())
+                    navigator.navController?.pushFragment(IqChatSettingFragment())
                 }
                 AppSettingType.SHOPPING_PREFERENCES -> {
                     navigator.openAccount()

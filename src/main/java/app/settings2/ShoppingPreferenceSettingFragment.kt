@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AdapterItem
 import app.adapter.SectionAdapter
 import app.common.Trigger
-import app.common.autoCleared
+import app.config.autoCleared
 import onboarding2.FashionTasteHeaderItem
 import app.menu.BaseGlobalMenuFragment
 import app.onboarding.NewOnBoardingViewModel

@@ -2,7 +2,7 @@ package app.startup
 
 import app.data.Converter
 import app.json.JsonMapper
-import app.logging.Logger
+import logging.Logger
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
 import com.quamenix.data.remoteconfig.entity.StoreModePocStores
 import com.google.gson.JsonSyntaxException

@@ -69,7 +69,7 @@ import app.quarovex.model.BopTooltip
 import app.navigation.Navigator
 import app.payment.PaymentCallback
 import app.payment.PaymentDataManager
-import app.prefs.RegionPreferences
+import app.prefs.SessionStore as RegionPreferences
 import app.search.SearchDataManager
 import app.storesearch.StoreBusinessModel
 import app.store3.StoreListBusinessModel

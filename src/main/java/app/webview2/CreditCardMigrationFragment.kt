@@ -22,7 +22,7 @@ import app.webview2.model.CvvResult
 import app.webview2.model.ErrorStateUpdater
 import app.webview2.model.JsFunctionHelper
 import app.webview2.model.PayloadFunction
-import app.webview2.model.UnitValue
+import app.config.Signal as UnitValue
 import cardform.CardFormBinding
 import com.dorritor.kr.catalogue.R
 import ds.AndroidSchedulers

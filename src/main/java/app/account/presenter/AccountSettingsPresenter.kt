@@ -9,6 +9,7 @@ import app.cafis.CafisTaskCallable
 import app.common.Empty
 import app.config.AppContextHolder
 import app.config.NetworkStatusMonitor
+import app.config.Signal
 import app.cookie.CookieWriter
 import app.favorite.data.FavoriteDataManager
 import app.favorite.data.FavoriteProduct
@@ -415,7 +416,7 @@ class AccountSettingsPresenter(
   }
 
   override fun getHeaders(): Map<String, String> {
-    val history = regionPreferences.getHistory()
+    val history = regionPreferences.getRegionHistory()
     val country = regionPreferences.resolveLanguage().code
     val language = regionPreferences.getLanguage()
     // Example: history ["a", "b"] is sent as "a,b" and an empty history as "". A null language is

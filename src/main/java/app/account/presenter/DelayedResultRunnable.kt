@@ -2,7 +2,7 @@ package app.account.presenter
 
 import io.reactivex.rxjava3.functions.Action
 
-class DelayedResultRunnable(private val type: Int, private val result: mq.i_2) :
+class DelayedResultRunnable(private val type: Int, private val result: io.flutter.plugin.common.MethodChannel.Result) :
     Action {
     override fun run() {
         // Both branches send a null success, so type changes nothing here.

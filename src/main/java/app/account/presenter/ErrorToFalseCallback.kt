@@ -1,6 +1,6 @@
 package app.account.presenter
 
-class ErrorToFalseCallback(private val result: mq.i_2) :
+class ErrorToFalseCallback(private val result: io.flutter.plugin.common.MethodChannel.Result) :
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Any failure is reported as a false success, not as an error.

@@ -3,7 +3,7 @@ package app.account.presenter
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.core.SingleSource
 
-class FlutterResultObserver(private val type: Int, private val result: mq.j_2.d_2) :
+class FlutterResultObserver(private val type: Int, private val result: io.flutter.plugin.common.MethodChannel.Result) :
     SingleSource<Any?> {
     /**
      * Answers the result as soon as d is called, with a fixed reply per type; unknown types answer

@@ -1,6 +1,6 @@
 package app.account.presenter
 
-class SuccessNullCallback(private val result: mq.i_2) : () -> Unit {
+class SuccessNullCallback(private val result: io.flutter.plugin.common.MethodChannel.Result) : () -> Unit {
     /**
      * No value is available, so null is sent as the success.
      */

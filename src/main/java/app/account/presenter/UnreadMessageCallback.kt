@@ -4,7 +4,7 @@ import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel
 
 class UnreadMessageCallback(
     private val model: FlutterSingleContainerViewModel,
-    private val result: mq.i_2
+    private val result: io.flutter.plugin.common.MethodChannel.Result
 ) : (Boolean) -> Unit {
     override fun invoke(hasUnreadMessage: Boolean) {
         if (hasUnreadMessage) {

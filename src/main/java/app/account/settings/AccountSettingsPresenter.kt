@@ -8,11 +8,11 @@ import base.BasePresenter
 import com.quamenix.data.common.SpaException
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderDetailBusinessModel
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusBusinessModel
-import common.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import common.NetworkStateObserver
 import common.WebViewCacheHelper
 import config.RemoteConfig
-import event.Signal
+import app.config.Signal
 import kotlin.Pair
 import linkage.LinkageStatus
 import local.LocalDataManager

@@ -19,7 +19,7 @@ import net.cachapa.expandablelayout.ExpandableLayout
 import org.json.JSONException
 import org.json.JSONObject
 import pending.PendingTask.PendingCallback
-import preferences.CommonPreferences
+import app.prefs.CommonPreferences
 import store.list.StoreListFilterViewModel
 import viewfilter.ViewMatcher.ViewFilter
 
@@ -113,7 +113,7 @@ class CallbackRouter(
         }
         // target is itself a CallbackRouter; its own target is the listener to notify.
         val callback = ((target as KeyEventReplyListener) as CallbackRouter).target
-        (callback as io.flutter.embedding.android.f_2.b_2.a_2).a(handled)
+        (callback as io.flutter.embedding.android.KeyboardManager.Responder.OnKeyEventHandledCallback).onKeyEventHandled(handled)
     }
 
     override fun getTarget(cls: BopTooltip): Any = target

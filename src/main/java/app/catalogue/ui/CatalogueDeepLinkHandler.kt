@@ -6,7 +6,7 @@ import app.config.ApiEndpoint
 import app.config.DeepLinkRouter
 import app.config.ListingFilterParams
 import app.config.ScreenId
-import app.data.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import app.navigation.Navigator
 import kotlin.text.toIntOrNull
 

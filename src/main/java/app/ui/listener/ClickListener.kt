@@ -7,7 +7,7 @@ import app.category.SubCategorySearchCellFactory
 import app.catalogue.content.CategoryDestination
 import app.config.InstanceHolder
 import app.error.ErrorDialogState
-import app.error.UnitValue
+import app.config.Signal as UnitValue
 import app.filter.section.HistoryType
 import app.filter.section.KeywordSuggestionModel
 import app.filter.section.OrderHistory

@@ -19,7 +19,7 @@ import com.dorritor.ja.catalogue.ext.isAnonymousUserId
 import com.dorritor.ja.catalogue.notification.FcmWorker
 import config.ActivityLifecycleCallbacksImpl
 import app.config.BrandCode
-import config.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import app.config.RegionConfig
 import config.RegionPreferencesHolder
 import app.crashreport.CrashlyticsUncaughtHandler
@@ -47,7 +47,7 @@ import notification.NotificationUseCaseImpl
 import notification.NotificationWorkerFactory
 import app.payment.credit.CardRegistrationCallbacks
 import app.prefs.AbTestPreferences
-import preferences.CommonPreferences
+import app.prefs.CommonPreferences
 import app.prefs.SessionStore
 import app.prefs.UserSettings
 import search.ProductSearchPresenter

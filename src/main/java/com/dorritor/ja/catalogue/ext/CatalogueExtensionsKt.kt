@@ -31,7 +31,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import app.config.BrandCode
 import app.config.CountryCode
-import app.logging.Logger
+import logging.Logger
 import app.prefs.SessionStore
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout

@@ -15,7 +15,7 @@ import com.dorritor.kr.catalogue.R
 import app.injection.NavigationHost
 import app.config.AppUtils
 import app.config.NetworkStatusMonitor
-import jk.FragNavController
+import com.ncapdevi.fragnav.FragNavController
 import ng.CrashReporter
 import app.error.BaseErrorViewModel
 import app.account.presenter.NetworkState

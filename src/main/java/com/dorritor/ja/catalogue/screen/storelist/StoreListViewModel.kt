@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import base.BaseViewModel
 
 import core.EmptyEvent
-import core.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import core.ServiceType
 
 import domain.ApiResult

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.error.BaseErrorViewModel
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.screen.storelist.StoreListUseCaseImpl
-import config.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import config.UiEvent
 import io.reactivex.Observable
 import io.reactivex.Scheduler

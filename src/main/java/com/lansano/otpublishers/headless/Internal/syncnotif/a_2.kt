@@ -37,7 +37,7 @@ import app.home3.HomeCellFactory
 import app.home3.MediaBannerItem
 import app.catalogue.content.AccordionData
 import app.catalogue.content.Destination
-import log.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import app.ui.common.TooltipBalloonHolder

@@ -19,7 +19,7 @@ import app.data.ErrorMapper
 import app.data.RegionConfig
 import app.account.DeviceAuthRepository
 import favorite.FavoriteDataManager
-import featureflags.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import localization.LocalizationDataManager
 import mapping.MappingRemote
 import app.message.MessageRemote

@@ -38,9 +38,9 @@ import javax.inject.Inject
 import listener.AppsFlyerDeepLinkListener
 import logging.Logger
 import app.navigation.Navigator
-import navstack.FragmentStackController
+import com.ncapdevi.fragnav.FragNavController
 import prefs.Prefs
-import prefs.RegionPreferences
+import app.prefs.SessionStore as RegionPreferences
 import app.config.AppUtils
 import routing.BaseDeepLinkHandler
 import app.config.DeepLinkRouter2
@@ -60,7 +60,7 @@ import startup.RemoteConfigBusinessModel
 import app.ui.common.PlaceholderFragment
 import app.binding.FrameBinding
 
-class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragmentStackController.TransactionListener {
+class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragNavController.TransactionListener {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -89,7 +89,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, Fragm
     @Inject
     lateinit var flexibleUpdateHelper: FlexibleUpdateHelper
 
-    private var deepLinkFragNavController: FragmentStackController? = null
+    private var deepLinkFragNavController: FragNavController? = null
 
     lateinit var binding: FrameBinding
     lateinit var commonViewModel: FlutterSingleContainerViewModel
@@ -142,7 +142,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, Fragm
         }
 
         Logger.debug(intent.toDebugString())
-        oneTrustHelper.initialize(regionPreferences.resolveLanguage().code, regionPreferences.languageCode() ?: "", null)
+        oneTrustHelper.initialize(regionPreferences.resolveLanguage().code, regionPreferences.getLanguage() ?: "", null)
         handleIntent(intent, savedInstanceState)
         appsFlyerManager.subscribeDeepLink(AppsFlyerDeepLinkListener(this))
     }
@@ -334,13 +334,13 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, Fragm
     }
 
     fun initNavController(savedInstanceState: Bundle?) {
-        deepLinkFragNavController = FragmentStackController(
+        deepLinkFragNavController = FragNavController(
             supportFragmentManager,
             binding.frame.id,
         ).apply {
             transactionListener = this@DeepLinkActivity
-            setRootFragments(listOf(PlaceholderFragment()))
-            FragmentStackController.initialize(this, savedInstanceState)
+            rootFragments = listOf(PlaceholderFragment())
+            initialize(savedInstanceState = savedInstanceState)
         }
     }
 
@@ -515,15 +515,15 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, Fragm
         }
     }
 
-    override fun onTabSelected(index: Int) {
+    override fun onTabTransaction(fragment: androidx.fragment.app.Fragment?, index: Int) {
         // Do nothing
     }
 
-    override fun onTransactionChanged(transactionType: FragmentStackController.TransactionType) {
+    override fun onFragmentTransaction(fragment: androidx.fragment.app.Fragment?, transactionType: FragNavController.TransactionType) {
         // Do nothing
     }
 
-    override fun getDeepLinkFragNavController(): FragmentStackController {
+    override fun getDeepLinkFragNavController(): FragNavController {
         return deepLinkFragNavController ?: also {
             initNavController(null)
         }.deepLinkFragNavController!!
@@ -536,14 +536,14 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, Fragm
 
     override fun onBackPressed() {
         if (onBackPressedDispatcher.hasEnabledCallbacks()) {
-            val fragment = getDeepLinkFragNavController().getCurrentFragment()
+            val fragment = getDeepLinkFragNavController().currentFrag
             (fragment as? ReadyHook)?.runWhenReady {
                 finish()
             }
         }
-        if (getDeepLinkFragNavController().getCurrentStack()?.size ?: 0 > 2) {
+        if (getDeepLinkFragNavController().currentStack?.size ?: 0 > 2) {
             val controller = getDeepLinkFragNavController()
-            controller.popStrategy.popFragment(controller.defaultTransactionOptions)
+            controller.popFragment(controller.defaultTransactionOptions)
         } else {
             val currentCount = countActivities(this)
             if (currentCount <= 1) {

@@ -33,9 +33,10 @@ import com.dorritor.ja.catalogue.screen.home.FlexibleUpdateViewModel
 import com.dorritor.ja.catalogue.view.mobile.BaseActivity
 import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper
 import com.dorritor.kr.catalogue.R
+import com.ncapdevi.fragnav.FragNavController
 import app.config.AppUtils
 import common.CountryCode
-import common.FeatureFlagsConfiguration
+import app.config.FeatureFlagsConfiguration
 import common.FeatureFlagsEnabled
 import common.FragmentLifecycleListener
 import app.config.InstanceHolder
@@ -64,7 +65,7 @@ import app.settings2.RecheckNotificationDialogFragment
 import overlay.OverlayChildFragment
 import overlay.OverlayFragment
 import app.payment.PaymentDataManager
-import prefs.CommonPreferences
+import app.prefs.CommonPreferences
 import app.prefs.ReactivePreferences
 import app.prefs.RemoteDataSource
 import app.prefs.SessionStore
@@ -84,7 +85,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
-    lateinit var homeFragNavController: jk.a_2
+    lateinit var homeFragNavController: FragNavController
     private var tabSelectionPending = false
     private var loadingVisible = false
     private var bottomNavigationHeight: Int = 0
@@ -150,7 +151,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         return androidInjector
     }
 
-    override fun homeNavController(): jk.a_2 {
+    override fun fragNavController(): FragNavController {
         return if (::homeFragNavController.isInitialized) {
             homeFragNavController
         } else {
@@ -186,7 +187,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         super.onCreate(savedInstanceState)
         if (regionPreferences.resolveLanguage() == CountryCode.NOT_SET) {
             if (startUseCase.isOnline()) {
-                regionPreferences.setRegionCode("jp")
+                regionPreferences.setRegion("jp")
             } else {
                 navigator.openScreen(StartDestination.ONBOARDING)
                 finish()
@@ -229,7 +230,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         // Init onetrust
         oneTrustHelper.initOneTrust(
             regionPreferences.resolveLanguage().code,
-            regionPreferences.getLanguageCode() ?: "",
+            regionPreferences.getLanguage() ?: "",
             OneTrustCallbackListener(this)
         )
 
@@ -337,7 +338,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             .q(AndroidSchedulers.mainThread())
             .i { tab ->
                 (homeNavController()
-                    .f() as? ReadyHook)?.runWhenReady(
+                    .currentFrag as? ReadyHook)?.runWhenReady(
                     HomeTabAction(
                         this,
                         tab
@@ -349,12 +350,12 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             .q(AndroidSchedulers.mainThread())
             .i {
                 (homeNavController()
-                    .f() as? ReadyHook)?.runWhenReady(HomeFallbackAction(this))
+                    .currentFrag as? ReadyHook)?.runWhenReady(HomeFallbackAction(this))
                     ?: kotlin.run {
-                        homeNavController().f()?.also {
+                        homeNavController().currentFrag?.also {
                             runCatching {
                                 homeNavController().let { controller ->
-                                    controller.b(controller.b)
+                                    controller.clearStack(controller.defaultTransactionOptions)
                                 }
                             }
                         }
@@ -443,8 +444,8 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     override fun onBackPressed() {
         if (onBackPressedDispatcher.hasEnabledCallbacks()) {
             super.onBackPressed()
-        } else if (homeNavController().h.size != 0) {
-            if (!homeNavController().k.c(homeNavController().b)) {
+        } else if (homeNavController().size != 0) {
+            if (!homeNavController().popFragment(homeNavController().defaultTransactionOptions)) {
                 super.onBackPressed()
             }
         }
@@ -452,7 +453,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        homeNavController().l(outState)
+        homeNavController().onSaveInstanceState(outState)
         outState.putInt("bottomNavigationHeight", bottomNavigationHeight)
     }
 
@@ -463,29 +464,28 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
     private fun initFragNav(bundle: Bundle?) {
         homeFragNavController =
-            jk.a_2(supportFragmentManager, binding.homeContainer.id).apply {
-                c = TabFragmentFactory()
-                f = 0
-                val tabHistory = kk.g(object : jk.c_2 {
-                    override fun a(index: Int) {
+            FragNavController(supportFragmentManager, binding.homeContainer.id).apply {
+                rootFragmentListener = TabFragmentFactory()
+                fragmentHideStrategy = 0
+                val tabHistory = com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy(object : com.ncapdevi.fragnav.FragNavSwitchController {
+                    override fun switchTab(index: Int, transactionOptions: com.ncapdevi.fragnav.FragNavTransactionOptions?) {
                         val tab = MainTab.fromIndex(index)
                         val view = binding.root.findViewWithTag<View>(tab.tag)
                         globalNavigationViewModel.onTabSelected(tab, view)
                     }
                 })
-                e = tabHistory
+                navigationStrategy = tabHistory
 
-                k = kk.f_2(a_3(), tabHistory.a, 0)
-                j(bundle)
+                initialize(savedInstanceState = bundle)
             }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        timber.log.Timber.d("onOptionsItemSelected : ${homeNavController().g()?.size}")
+        timber.log.Timber.d("onOptionsItemSelected : ${homeNavController().currentStack?.size}")
         if (item.itemId == android.R.id.home) {
-            val backStackEntryCount = homeNavController().g()?.size ?: 0
-            if (backStackEntryCount > 0 && homeNavController().f() !is WebViewFragment) {
-                homeNavController().k.c(homeNavController().b)
+            val backStackEntryCount = homeNavController().currentStack?.size ?: 0
+            if (backStackEntryCount > 0 && homeNavController().currentFrag !is WebViewFragment) {
+                homeNavController().popFragment(homeNavController().defaultTransactionOptions)
             } else {
                 super.onBackPressed()
             }
@@ -586,8 +586,8 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     companion object {
         fun selectTab(activity: HomeActivity, tab: MainTab) {
             try {
-                if (activity.homeNavController().c != null) {
-                    activity.homeFragNavController.p(tab.index)
+                if (activity.homeNavController().rootFragmentListener != null) {
+                    activity.homeFragNavController.switchTab(tab.index)
                     if (activity.tabSelectionPending) {
                         activity.tabSelectionPending = false
                     }

@@ -5,9 +5,9 @@ import app.config.MainTab
 import feature.FeatureType
 import flutter.FlutterSingleContainerFragment
 
-class TabFragmentFactory : jk.a_2.b_2 {
+class TabFragmentFactory : com.ncapdevi.fragnav.FragNavController.RootFragmentListener {
 
-    override fun b(index: Int): FlutterSingleContainerFragment {
+    override fun getRootFragment(index: Int): FlutterSingleContainerFragment {
         return when(index) {
             MainTab.HOME.index -> FlutterSingleContainerFragment.Factory.newInstance(
                 bundleOf(
@@ -34,7 +34,7 @@ class TabFragmentFactory : jk.a_2.b_2 {
         }
     }
 
-    override fun a(): Int {
+    override val numberOfRootFragments: Int get() {
         return MainTab.values().size
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.injection.NavigationHost
 import app.maintenance.MaintenanceModeFragment
 import app.state.LoadingState
-import app.ui.BackPressHandler
+import backpress.BackPressHandler
 import com.ncapdevi.fragnav.FragNavController
 import com.dorritor.ja.catalogue.view.mobile.BaseActivity
 import com.dorritor.kr.catalogue.R

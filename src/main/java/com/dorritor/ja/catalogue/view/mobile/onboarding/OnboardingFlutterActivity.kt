@@ -34,7 +34,7 @@ import app.flutter.FlutterEntryPointConfigData
 import flutter.FeatureType
 import flutter.FlutterMethod
 import flutter.PermissionType
-import flutterapi.BackPressHandler
+import backpress.BackPressHandler
 import io.flutter.embedding.engine.FlutterEngine
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.binding.ProductSearchBinding
 import app.injection.NavigationHost
-import app.ui.BackPressHandler
+import backpress.BackPressHandler
 import com.ncapdevi.fragnav.FragNavController
 import com.dorritor.ja.catalogue.view.mobile.BaseActivity
 import com.dorritor.kr.catalogue.R

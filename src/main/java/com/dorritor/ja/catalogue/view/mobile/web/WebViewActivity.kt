@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.injection.NavigationHost
 import javax.inject.Inject
-import jk.a_2
-import up.BackPressHandler
+import com.ncapdevi.fragnav.FragNavController
+import backpress.BackPressHandler
 import app.webview.WebViewFragment
 import app.webview.WebViewFragment2
 
@@ -33,8 +33,8 @@ class WebViewActivity : BaseActivity(), BackPressHandler, NavigationHost {
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
-    private lateinit var fragNavController: a_2
-    override fun getFragNavController(): a_2 = fragNavController
+    private lateinit var fragNavController: FragNavController
+    override fun fragNavController(): FragNavController = fragNavController
 
     /**
      * Forwards results only to WebViewFragment2 instances attached directly to
@@ -56,12 +56,12 @@ class WebViewActivity : BaseActivity(), BackPressHandler, NavigationHost {
             super.onBackPressed()
             return
         }
-        if (fragNavController.k()
-            || isFromIq && (fragNavController.g()?.size == 2)
+        if (fragNavController.isRootFragment
+            || isFromIq && (fragNavController.currentStack?.size == 2)
         ) {
             super.onBackPressed()
         } else {
-            fragNavController.k.c(fragNavController.b)
+            fragNavController.popFragment(fragNavController.defaultTransactionOptions)
         }
     }
 
@@ -70,13 +70,13 @@ class WebViewActivity : BaseActivity(), BackPressHandler, NavigationHost {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview)
 
         // Built over binding.container, so setContentView must run first.
-        fragNavController = a_2(
+        fragNavController = FragNavController(
             supportFragmentManager,
             binding.container.id
         ).apply {
             // The single root fragment is built from the intent extras. Any missing string extra
             // is passed on as null.
-            o(
+            rootFragments = (
                 listOf(
                     WebViewFragment.newInstance(
                         requestUrl, webViewTitle, false, guestId = guestId, orderNo = orderNo
@@ -84,7 +84,7 @@ class WebViewActivity : BaseActivity(), BackPressHandler, NavigationHost {
                 )
             )
             // Runs after the root list is set. savedInstanceState is null on a fresh start.
-            a_2.j(this, savedInstanceState)
+            initialize(savedInstanceState = savedInstanceState)
         }
     }
 

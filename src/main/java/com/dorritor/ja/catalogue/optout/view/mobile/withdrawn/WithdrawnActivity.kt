@@ -9,7 +9,7 @@ import app.flutter2.FlutterSingleContainerFragment
 import flutterchannel.FeatureType
 import app.injection.Lifecycle
 import app.injection.NavigationHost
-import jk.a_2
+import com.ncapdevi.fragnav.FragNavController
 import jt.p_2
 import loading.LoadingState
 
@@ -22,7 +22,7 @@ class WithdrawnActivity : BaseActivity(), Lifecycle, BackPressHandler, Navigatio
         private const val DEFAULT_TAB_INDEX = 0
     }
 
-    override val isEnabled = true
+    override fun isEnabled() = true
 
     /**
      * Back closes the whole task, so the user does not return to screens behind this one.
@@ -31,16 +31,18 @@ class WithdrawnActivity : BaseActivity(), Lifecycle, BackPressHandler, Navigatio
         finishAndRemoveTask()
     }
 
-    override lateinit var fragNavController: a_2
+    private lateinit var fragNavController: FragNavController
+    override fun fragNavController(): FragNavController = fragNavController
 
-    override lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withdrawn)
 
         // Setup the fragNavController to switch Fragments for this Activity
-        fragNavController = a_2(
+        fragNavController = FragNavController(
             supportFragmentManager,
             R.id.fragment_container
         )
@@ -57,13 +59,13 @@ class WithdrawnActivity : BaseActivity(), Lifecycle, BackPressHandler, Navigatio
                 bundlePaths
             )
         )
-        fragNavController.o(mainFragment)
+        fragNavController.rootFragments = mainFragment
 
         // Select the first tab by default
-        fragNavController.f = DEFAULT_TAB_INDEX
+        fragNavController.fragmentHideStrategy = DEFAULT_TAB_INDEX
 
         // Initialize the fragNavController
-        a_2.j(fragNavController, savedInstanceState)
+        fragNavController.initialize(savedInstanceState = savedInstanceState)
 
         // Published true here and false in onDestroy; the two calls must stay paired.
         LoadingState.getInstance().onNext(true)

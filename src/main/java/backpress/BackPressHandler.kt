@@ -1,0 +1,8 @@
+package backpress
+
+/**
+ * An activity that decides itself what the back press does, in its own onBackPressed.
+ */
+interface BackPressHandler {
+    fun onBackPressed()
+}
