@@ -14,14 +14,14 @@ interface AnalyticsTracker {
      */
     fun logSearch(searchText: String, productNames: ArrayList<*>)
 
-    fun init2(application: Application)
+    fun init(application: Application)
     fun logRegister()
     fun setGdprConsent()
-    fun start2(context: Context)
+    fun start(context: Context)
     /**
      * isStopped goes straight to the SDK stop call.
      */
-    fun stop2(context: FragmentActivity, isStopped: Boolean)
+    fun stop(context: FragmentActivity, isStopped: Boolean)
     fun logLogin()
     fun logTutorial()
     fun logPush()

@@ -271,6 +271,43 @@ class AnalyticsTracker2(
      */
     lateinit var crashlyticsListener: ErrorCallback
 
+    fun setListener(listener: ErrorCallback) {
+        crashlyticsListener = listener
+    }
+
+    /**
+     * The instance form of the companion's logScreenWithDefaults; category is sent as page_group.
+     */
+    fun logScreenWithDefaults(screenName: String, screenClass: String? = null, category: String? = null) =
+            logScreenView(screenName, screenClass, null, null, null, category, null)
+
+    /**
+     * A "ua_event" with this category, action and label, the same event as logCategoryUaEvent.
+     */
+    fun logUaEvent(category: String, action: String, label: String?) =
+            AnalyticsTracker2.logCategoryUaEvent(this, category, action, label)
+
+    /**
+     * The instance form of the companion's logCategoryUaEvent, with the same parameters.
+     */
+    fun logCategoryUaEvent(
+            category: String,
+            action: String,
+            label: String? = null,
+            inventoryFilter: Int? = null,
+            gender: String? = null,
+            searchTerm: String? = null,
+            pageGroup: String? = null,
+            clickRow: String? = null,
+            carouselNumber: Int? = null,
+            researchTerm: String? = null,
+            deliveryIdType: String? = null
+                          ) =
+            AnalyticsTracker2.logCategoryUaEvent(
+                    this, category, action, label, inventoryFilter, gender, searchTerm, pageGroup,
+                    clickRow, carouselNumber, researchTerm, deliveryIdType
+                                                )
+
     fun logIqChatBubbleClick(pageGroup: String?) =
             logCategoryUaEvent(
                     this, "iq", "click_iq", "iq_chat_bubble", pageGroup = pageGroup

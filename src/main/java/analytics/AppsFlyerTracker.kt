@@ -98,7 +98,7 @@ class AppsFlyerTracker(context: Application) : AnalyticsTracker {
         )
     }
 
-    override fun init2(application: Application) {
+    override fun init(application: Application) {
         val conversionDataListener: AppsFlyerConversionListener = ConversionListener()
         AppsFlyerLib.getInstance().init(
             "YOUR_APPSFLYER_DEV_KEY",
@@ -117,12 +117,12 @@ class AppsFlyerTracker(context: Application) : AnalyticsTracker {
         AppsFlyerLib.getInstance().setConsentData(appsFlyerConsent)
     }
 
-    override fun start2(context: Context) {
+    override fun start(context: Context) {
         Logger.debug("AppsFlyerManager: start")
         AppsFlyerLib.getInstance().start(context)
     }
 
-    override fun stop2(context: FragmentActivity, isStopped: Boolean) {
+    override fun stop(context: FragmentActivity, isStopped: Boolean) {
         // true halts SDK tracking and false resumes it.
         AppsFlyerLib.getInstance().stop(isStopped, context)
     }

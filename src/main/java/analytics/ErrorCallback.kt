@@ -5,5 +5,6 @@ package analytics
  * message may be null.
  */
 interface ErrorCallback {
-    operator fun invoke(message: String?, e: Exception)
+    operator fun invoke(message: String?, e: Exception) = onError(message, e)
+    fun onError(message: String?, tr: Exception)
 }

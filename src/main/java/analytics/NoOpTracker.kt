@@ -19,7 +19,7 @@ class NoOpTracker : AnalyticsTracker {
     override fun logSearch(searchText: String, productNames: ArrayList<*>) {
     }
 
-    override fun init2(application: Application) {
+    override fun init(application: Application) {
     }
 
     override fun logRegister() {
@@ -28,10 +28,10 @@ class NoOpTracker : AnalyticsTracker {
     override fun setGdprConsent() {
     }
 
-    override fun start2(context: Context) {
+    override fun start(context: Context) {
     }
 
-    override fun stop2(context: FragmentActivity, isStopped: Boolean) {
+    override fun stop(context: FragmentActivity, isStopped: Boolean) {
     }
 
     override fun logLogin() {

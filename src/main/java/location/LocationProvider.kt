@@ -9,7 +9,7 @@ import com.google.android.gms.internal.location.zzce
 import com.google.android.gms.location.LocationRequest
 import hd.LocationSettingsRequest
 import hd.p_2
-import s7.DataErrorObserver
+import dataerror.DataErrorObserver
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate

@@ -23,7 +23,7 @@ import app.home2.HomeView
 import app.home4.HomePresenter
 import app.iq.chat.IqChatRepository
 import app.loginweb.LoginContract
-import app.notification.NotificationUseCase
+import notification.NotificationUseCase
 import app.onboarding.NewOnboardingUseCase
 import app.onboarding.NewOnboardingViewModel
 import app.payment.PaymentDataManager

@@ -43,7 +43,7 @@ import app.home.ProductCacheMapper
 import app.quarovex.QuaroVexBannerRemote
 import app.quarovex.QuaroVexBannerRepositoryImpl
 import app.network.ApiEndpoint
-import app.network.DataErrorObserver
+import dataerror.DataErrorObserver
 import app.payment.PaymentDataManager
 import app.payment.PaymentSubjects
 import app.payment.status.PaymentStatusRepository

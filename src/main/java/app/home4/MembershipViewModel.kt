@@ -10,7 +10,7 @@ import app.error.BaseErrorViewModel
 import app.filter.model.ProductListBusinessModel
 import app.member.MemberBannerBusinessModel
 import app.membership.MembershipPanel
-import app.notification.NotificationUseCase
+import notification.NotificationUseCase
 import app.payment.PaymentDataManager
 import app.product.model.Item
 import app.product.model.ProductRecommendationBusinessModel

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.analytics.AnalyticsManager;
+import analytics.AnalyticsTracker2;
 import app.storeselect.OfflineErrorBottomSheet;
 import dagger.android.AndroidInjector;
 
@@ -20,6 +20,6 @@ public final class OfflineErrorBottomSheetInjector implements AndroidInjector {
         // The factory is created through the AppComponent static helper, not taken from a provider
         // field.
         offlineErrorBottomSheet.viewModelFactory = AppComponent.createViewModelFactory(component);
-        AnalyticsManager analyticsManager = component.analyticsManager.get();
+        AnalyticsTracker2 analyticsManager = component.analyticsManager.get();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.analytics.FirebaseAnalyticsManager
+import analytics.FirebaseAnalyticsManager
 import app.binding.FragmentNotificationSettingRecheckBinding
 import app.navigation.Navigator
 import app.tracking.GATrackable

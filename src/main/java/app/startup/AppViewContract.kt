@@ -1,22 +1,21 @@
 package app.startup
 
 import android.net.Uri
-import app.events.Observable
-import app.state.DeviceInfoRepository
-import app.state.NavigationEvent
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
- * getUiState and getCartState both return DeviceInfoRepository, and handleDeepLink must accept a
- * null Uri.
+ * getUiState emits user names to register an FCM token for, getCartState (user name, member id)
+ * pairs; handleDeepLink must accept a null Uri.
  */
 interface AppViewContract {
-    fun getEvents(): Observable
+    fun getEvents(): Single<Boolean>
 
-    fun getNavigation(): NavigationEvent
+    fun getNavigation(): Observable<*>
 
-    fun getUiState(): DeviceInfoRepository
+    fun getUiState(): Observable<String>
 
-    fun getCartState(): DeviceInfoRepository
+    fun getCartState(): Observable<Pair<String, String>>
 
     fun isOnline(): Boolean
 

@@ -70,7 +70,7 @@ class StartupPresenter(
         return shouldRegisterFcmToken.hide()
     }
 
-    override fun handleDeepLink(mainPageUrl: Uri) {
+    override fun handleDeepLink(mainPageUrl: Uri?) {
         val  registerToken = commonPreferences.isFirstLaunch()
 
         startupHelper.application.startActivity(

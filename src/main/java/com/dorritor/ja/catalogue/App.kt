@@ -52,7 +52,7 @@ import app.prefs.SessionStore
 import app.prefs.UserSettings
 import search.ProductSearchPresenter
 import app.filter.ui.ProductSearchView
-import startup.StartUseCase
+import app.startup.AppViewContract as StartUseCase
 import java.util.concurrent.TimeUnit
 
 /**

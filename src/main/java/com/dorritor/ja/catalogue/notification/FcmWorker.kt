@@ -33,7 +33,7 @@ import model.PushMessage
 import model.PushPayload
 import ng.g
 import push.ChildWorkerFactory
-import push.NotificationUseCase
+import notification.NotificationUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**

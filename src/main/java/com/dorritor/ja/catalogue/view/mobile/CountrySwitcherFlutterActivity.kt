@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.bridge.FlutterMethodChannelInterface
 import app.channel.MethodResult
 import app.config.BrandCode

@@ -104,8 +104,8 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!startUseCase.isStarted()) {
-            startUseCase.start(intent?.data)
+        if (!startUseCase.isOnline()) {
+            startUseCase.handleDeepLink(intent?.data)
             finish()
             return
         }

@@ -388,7 +388,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                 navigator.openOpFragment()
             }.b(disposables)
 
-        startUseCase.inactiveUserEvents()
+        startUseCase.getNavigation()
             .q(AndroidSchedulers.mainThread()).i {
                 startUseCase.handleDeepLink(null)
             }.b(disposables)

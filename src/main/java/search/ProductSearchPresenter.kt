@@ -1,0 +1,129 @@
+package search
+
+import app.account.presenter.BaseViewModel
+import app.config.FeatureFlagsConfiguration
+import app.config.NetworkStatusMonitor
+import app.cookie.CookieWriter
+import app.filter.model.ProductListBusinessModel
+import app.filter.section.KeywordSuggestionModel
+import app.filter.section.OrderHistory
+import app.filter.section.ProductFacets
+import app.filter.section.ProductListTarget
+import app.filter.section.QueryHistoryItem
+import app.filter.ui.ProductSearchView
+import app.history.SearchHistoryRepository
+import app.prefs.CommonPreferences
+import app.prefs.SessionStore
+import app.prefs.UserSettings
+import app.product.ProductDataManager
+import app.product.model.CollectionProductBusinessModel
+import app.product.model.NextProductBusinessModel
+import app.product.model.PdpBannerBusinessModel
+import app.product.model.ProductBusinessModel
+import app.product.model.ProductPickupBusinessModel
+import app.product3.ProductMaterialBusinessModel
+import app.store.product.StoreListProductBusinessModel
+import app.store3.StoreAreaBusinessModel
+import app.storedetail.StoreDetail2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import logging.Logger
+import store.StoreDataManager
+
+/**
+ * The product-search use case: it keeps the search history (keyword and category entries, per
+ * region), serves the taxonomy tree and the preferred gender tab of the search screens.
+ */
+class ProductSearchPresenter(
+    mainScheduler: Scheduler,
+    ioScheduler: Scheduler,
+    networkStatusMonitor: NetworkStatusMonitor,
+    private val productDataManager: ProductDataManager<ProductBusinessModel, ProductMaterialBusinessModel, StoreListProductBusinessModel, ProductFacets, KeywordSuggestionModel, ProductListTarget, ProductPickupBusinessModel, ProductListBusinessModel, PdpBannerBusinessModel, NextProductBusinessModel, CollectionProductBusinessModel>,
+    private val productHistoryRepository: SearchHistoryRepository<QueryHistoryItem>,
+    private val featureFlagsConfiguration: FeatureFlagsConfiguration,
+    private val storeDataManager: StoreDataManager<StoreAreaBusinessModel, StoreDetail2>,
+    private val accountPreferences: UserSettings,
+    private val cookieWriter: CookieWriter,
+    private val commonPreferences: CommonPreferences,
+    private val regionPreferences: SessionStore
+) : BaseViewModel(ioScheduler, mainScheduler, networkStatusMonitor), ProductSearchView {
+
+    override fun clearSearch() = write(productHistoryRepository.clearAll())
+
+    /**
+     * Stored under the current region; repeating a keyword overwrites its earlier entry.
+     */
+    override fun showKeyword(keyword: String) =
+        write(productHistoryRepository.saveSearchQuery(keyword, regionPreferences.get()))
+
+    /**
+     * The gender and class keys go in the two free text slots of the stored entry, and the depth
+     * in its position.
+     */
+    override fun showHistory(history: OrderHistory) = write(
+        productHistoryRepository.insertSearch(
+            type = history.type.value,
+            keyword = history.keyword,
+            url = history.url,
+            classId = history.classTaxonomy?.id,
+            className = history.classTaxonomy?.name,
+            categoryId = history.categoryTaxonomy?.id,
+            categoryName = history.categoryTaxonomy?.name,
+            genderId = history.genderTaxonomy?.id,
+            genderName = history.genderTaxonomy?.name,
+            position = history.depth,
+            sourceScreen = history.genderTaxonomy?.key,
+            sourceName = history.classTaxonomy?.key,
+            region = regionPreferences.get()
+        )
+    )
+
+    /**
+     * Runs at app start: every stored history entry is moved to the current region at once.
+     */
+    override fun onBack() = productHistoryRepository.updateRegion(regionPreferences.get())
+
+    override fun setHistoryId(id: Long) = write(productHistoryRepository.deleteSearch(id))
+
+    override fun selectTab(position: Int) =
+        write(productDataManager.savePreferredHomeGenderPosition(position))
+
+    /**
+     * Each read builds a new chain that reads the stored taxonomy tree once.
+     */
+    override val taxonomy: Observable<ProductFacets>
+        get() = productDataManager.observeTaxonomyTree()
+            .toObservable()
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+
+    /**
+     * The stored gender tab, then each tab that selectTab saves.
+     */
+    override val selectedId: Observable<Int>
+        get() = productDataManager.getPreferredHomeGenderPosition()
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+
+    /**
+     * The saved gender id, or -1 when none was saved.
+     */
+    override val scrollPosition: Single<Int>
+        get() = productDataManager.observeGender()
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+
+    /**
+     * Writes run on the subscribe scheduler; a failed write is logged and changes nothing else.
+     */
+    private fun write(completable: Completable) {
+        completable
+            .subscribeOn(subscribeOnScheduler)
+            .subscribeBy(onError = { Logger.error("search history write failed", it) })
+            .addTo(disposables)
+    }
+}
