@@ -7,13 +7,13 @@ import basket.entity.BasketProductCount
 import app.store.basket.StoreBasketResult
 import app.store.basket.StoreBasketsResult
 import app.product.model.BasketOrderDetailBusinessModel
-import es.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.TimeUnit
 import app.prefs.RemoteDataSource
 import app.remoteconfig.RemoteConfigSource
 import store.basket.StoreBasketDataManager
-import ws.Singles
-import ws.addTo
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 class CartPresenter

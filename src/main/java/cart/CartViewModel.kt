@@ -2,8 +2,8 @@ package cart
 
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import es.Scheduler
-import fs.CompositeDisposable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class CartViewModel(val useCase: CartView,
                          val observeOnScheduler: Scheduler,

@@ -1,6 +1,6 @@
 package cart
 
-import es.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wraps the wishlist id unchanged so it fits flatMap. It never fails and passes an empty id

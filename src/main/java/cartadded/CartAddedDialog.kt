@@ -28,9 +28,9 @@ import app.navigation.Navigator
 import l9.observeLifecycle
 import l9.show
 import app.torrano.TorraNoActionMenuDialog
-import qp.AdapterItem
-import qp.AdapterItemBase
-import qp.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.catalogue.CatalogueViewModel
 import app.cart.CartSection
 
@@ -170,7 +170,7 @@ class CartAddedDialog : DialogFragment(), Injectable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = {
-                            adapter.remove(adapter.size() - 1)
+                            adapter.removeGroupAtAdapterPosition(adapter.itemCount - 1)
 
                             // only once the section has been bound
                             flowerSection.binding?.let { sectionBinding ->
@@ -187,7 +187,7 @@ class CartAddedDialog : DialogFragment(), Injectable {
 
                                 val context = sectionBinding.flowerRestrictionsRecyclerView.context
                                 flowerSection.flowerRestrictionsSectionAdapter.also { adapter ->
-                                    adapter.addAll(arrayOf<AdapterItemBase>(
+                                    adapter.addAll(listOf<AdapterItemBase<*>>(
                                             FlowerRestrictionItem(
                                                     content = context.getString(R.string.text_flower_purchese_restriction_not_return_message_01),
                                                     dateIcon = false,
@@ -209,7 +209,7 @@ class CartAddedDialog : DialogFragment(), Injectable {
                                                     viewModel = flowerSection.viewModel
                                             )
                                     ).toList())
-                                    adapter.notifyItemRangeChanged(0, adapter.size() - 1)
+                                    adapter.notifyItemRangeChanged(0, adapter.itemCount - 1)
                                 }
                             }
                         }
@@ -222,7 +222,7 @@ class CartAddedDialog : DialogFragment(), Injectable {
                             if (firstLoad.get()) {
                                 firstLoad.set(false)
 
-                                adapter.remove(adapter.size() - 1)
+                                adapter.removeGroupAtAdapterPosition(adapter.itemCount - 1)
                             }
                             frequentlyBoughtItem.reloadSkuOptions()
                         }

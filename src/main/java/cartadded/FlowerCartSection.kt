@@ -3,10 +3,10 @@ package cartadded
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorritor.kr.catalogue.R
 import app.binding.CellFlowerAddToCartSectionBinding
-import qp.AdapterItem
-import qp.AdapterItemBase
-import qp.SectionAdapter
-import rp.BindableAdapterItem
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
+import com.xwray.groupie.databinding.BindableItem as BindableAdapterItem
 import app.catalogue.CatalogueViewModel
 
 /**
@@ -22,7 +22,7 @@ class FlowerCartSection(val viewModel: CatalogueViewModel) : BindableAdapterItem
      */
     val flowerRestrictionsSectionAdapter = SectionAdapter<AdapterItem>()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.cell_flower_add_to_cart_section
     }
 
@@ -30,11 +30,11 @@ class FlowerCartSection(val viewModel: CatalogueViewModel) : BindableAdapterItem
      * Identity follows viewModel.flagField, and any two instances count as having the same
      * content.
      */
-    override fun isSameAs(other: AdapterItemBase): Boolean {
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean {
         return other is FlowerCartSection && other.viewModel.flagField == viewModel.flagField
     }
 
-    override fun isContentSameAs(other: AdapterItemBase): Boolean {
+    override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
         return other is FlowerCartSection
     }
 

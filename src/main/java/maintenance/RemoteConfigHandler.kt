@@ -6,11 +6,11 @@ class RemoteConfigHandler(
     private val viewModel: MaintenanceViewModel
 ) : (AppConfig) -> Unit {
     override fun invoke(config: AppConfig) {
-        viewModel.updateUrl.set(config.updateUrl)
-        val updateMessage = config.updateMessage
+        viewModel.updateUrl.set(config.maintenanceUrl)
+        val updateMessage = config.maintenanceText
         viewModel.updateMessage.set(updateMessage)
         // An empty URL hides the button, and an empty message hides its text.
-        viewModel.isUpdateButtonVisible.set(config.updateUrl.isNotEmpty())
+        viewModel.isUpdateButtonVisible.set(config.maintenanceUrl.isNotEmpty())
         viewModel.isMessageVisible.set(updateMessage.isNotEmpty())
     }
 }

@@ -1,8 +1,8 @@
 package onboarding
 
 import app.config.Signal
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 import io.reactivex.rxjava3.schedulers.Schedulers
 

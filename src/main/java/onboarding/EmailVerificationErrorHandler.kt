@@ -2,7 +2,7 @@ package onboarding
 
 import com.quamenix.data.common.ApiException
 import com.quamenix.data.common.SpaException
-import app.ui.common.ErrorDialogState
+import app.ui.button.ErrorDialogState
 import kotlin.jvm.functions.Function1
 
 class EmailVerificationErrorHandler(private val viewModel: OnboardingViewModel2) :

@@ -15,7 +15,7 @@ import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
 import app.payment.credit.BaseFragment
 import app.payment.credit.CardRegistrationCallbacks
-import app.ui.common.ErrorDialogState
+import app.ui.button.ErrorDialogState
 import app.config.Signal as UnitValue
 import app.ui.common.displayError
 import app.ui.dialog.YesNoDialogFragment

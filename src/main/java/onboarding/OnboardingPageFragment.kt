@@ -14,8 +14,8 @@ import cardform.OnboardingContentBinding
 import com.dorritor.kr.catalogue.R
 import web.FragmentContainerHost
 import web.WebPageFragment
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 

@@ -2,7 +2,7 @@ package onboarding2
 
 import app.bridge.FlutterHostApi
 import app.bridge.PlatformMethodHandler
-import app.channel.PlatformMethod
+import platform.PlatformMethod
 import app.json.JsonMapper
 import com.google.firebase.perf.metrics.Trace
 import com.google.gson.JsonSyntaxException

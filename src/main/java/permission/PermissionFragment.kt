@@ -21,7 +21,7 @@ import app.config.preventDoubleClick
 import app.home2.HomeNavViewModel
 import app.injection.MarkerInterface
 import app.navigation.Navigator
-import app.usecase.PermissionType
+import bridgemodel.PermissionType
 import app.usecase.UseCaseViewModel
 import cart.CartViewModel
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity

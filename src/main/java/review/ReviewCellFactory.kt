@@ -11,8 +11,8 @@ import com.dorritor.kr.catalogue.R
 import paging.adapter.PagingFailure
 import paging.adapter.SpanItemAdapter
 import paging.adapter.ViewHolderFactory
-import qp.AdapterItemBase
-import rp.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class ReviewCellFactory(
         val viewModel: ReviewViewModel,
@@ -38,9 +38,9 @@ class ReviewCellFactory(
                      val resources: Resources)
         : BaseBindingItem<ReviewCellBinding>() {
 
-        override fun h() = R.layout.cell_review
+        override fun getLayout() = R.layout.cell_review
 
-       override fun r(adapterItem: AdapterItemBase<*>): Boolean {
+       override fun hasSameContentAs(adapterItem: AdapterItemBase<*>): Boolean {
             // Compares the whole item, so any changed field counts as different content.
             return adapterItem is ReviewCell && item == adapterItem.item
         }
@@ -48,10 +48,10 @@ class ReviewCellFactory(
         /**
          * Matches on reviewId only, so an edited review is treated as the same entry.
          */
-        override fun s(adapterItem: AdapterItemBase<*>) =
+        override fun isSameAs(adapterItem: AdapterItemBase<*>) =
                 adapterItem is ReviewCell && item.reviewId == adapterItem.item.reviewId
 
-        override fun w(viewBinding: ReviewCellBinding, position: Int) {
+        override fun bind(viewBinding: ReviewCellBinding, position: Int) {
             with(viewBinding) {
                 viewModel = this@ReviewCell.viewModel
                 item = this@ReviewCell.item
@@ -59,7 +59,7 @@ class ReviewCellFactory(
             }
         }
 
-        override fun q(position: Int): Int {
+        override fun getSpanSize(spanCount: Int, position: Int): Int {
             // Row index from position, e.g. with 2 columns position 5 falls in row 2. Reads the
             // resource on every call instead of columnCount.
             return position / resources.getInteger(R.integer.review_list_column_num)
@@ -70,9 +70,9 @@ class ReviewCellFactory(
     class ReviewFailureCell(val viewModel: ReviewViewModel)
         : BaseBindingItem<ReviewFailureBinding>() {
 
-        override fun h() = R.layout.cell_review_failure
+        override fun getLayout() = R.layout.cell_review_failure
 
-        override fun w(viewBinding: ReviewFailureBinding, position: Int) {
+        override fun bind(viewBinding: ReviewFailureBinding, position: Int) {
             with(viewBinding) {
                 viewModel = this@ReviewFailureCell.viewModel
             }

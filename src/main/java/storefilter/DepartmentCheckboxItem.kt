@@ -5,18 +5,18 @@ import app.account.presenter.CarryType
 import app.binding.CellStoreListFilterDepartmentCheckboxBinding
 import com.lansano.otpublishers.headless.Internal.syncnotif.SwitchingClickListener
 import com.dorritor.kr.catalogue.R
-import qp.AdapterItemBase
-import rp.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import store.list.StoreListViewModel
 
 internal class DepartmentCheckboxItem(
     private val filterViewModel: StoreListViewModel,
     val item: CarryType
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override val layoutId: Int get() = R.layout.cell_store_list_filter_department_checkbox
+    override fun getLayout(): Int = R.layout.cell_store_list_filter_department_checkbox
 
-    override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean {
         // Identity is by label, so types sharing a label count as one item.
         return (other as? DepartmentCheckboxItem)?.item?.label == item.label
     }

@@ -4,7 +4,7 @@ import app.account.presenter.CarryType
 import app.account.presenter.ParkingAvailability
 import app.account.presenter.StoreArea2
 import app.account.presenter.StoreSize
-import qp.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 import store.list.FilterCategory
 
 internal class FilterCellsBuilder(private val owner: StoreListFilterDialog) : (FilterCategory) -> Unit {

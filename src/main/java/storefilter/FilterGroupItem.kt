@@ -10,11 +10,11 @@ import app.config.InstanceHolder
 import app.search.filter.ExpandRunnable
 import app.ui.listener.ClickListener
 import com.dorritor.kr.catalogue.R
-import qp.AdapterItem
-import qp.AdapterItemBase
-import qp.SectionAdapter
-import rp.BaseBindingItem
-import rp.BaseViewHolder
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
+import com.xwray.groupie.databinding.GroupieViewHolder as BaseViewHolder
 import store.list.FilterCategory
 import store.list.StoreListFilterViewModel
 import store.list.StoreListViewModel
@@ -22,7 +22,7 @@ import store.list.StoreListViewModel
 class FilterGroupItem(
     private val viewModel: StoreListFilterViewModel,
     private val filterViewModel: StoreListViewModel
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
     lateinit var binding: CellStoreListFilterGroupBinding
     lateinit var contentBinding: ViewStoreListFilterGroupBinding
@@ -42,9 +42,9 @@ class FilterGroupItem(
         }
     }
 
-    override val layoutId: Int get() = R.layout.cell_store_list_filter_group
+    override fun getLayout(): Int = R.layout.cell_store_list_filter_group
 
-    override fun isSameItem(other: AdapterItemBase<*>): Boolean = other is FilterGroupItem
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean = other is FilterGroupItem
 
     override fun bind(binding: ViewDataBinding, position: Int) {
         this.binding = (binding as CellStoreListFilterGroupBinding)
@@ -70,7 +70,7 @@ class FilterGroupItem(
         contentBinding.recyclerView.adapter = adapter
     }
 
-    override fun createViewHolder(itemView: View): BaseViewHolder {
+    override fun createViewHolder(itemView: View): BaseViewHolder<ViewDataBinding> {
         val viewHolder = super.createViewHolder(itemView)
         // Not recyclable, so inflated content and lateinit bindings stay with this item.
         viewHolder.setIsRecyclable(false)

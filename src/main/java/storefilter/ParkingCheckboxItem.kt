@@ -5,18 +5,18 @@ import app.account.presenter.ParkingAvailability
 import app.binding.CellStoreListFilterParkingCheckboxBinding
 import com.lansano.otpublishers.headless.Internal.syncnotif.SwitchingClickListener
 import com.dorritor.kr.catalogue.R
-import qp.AdapterItemBase
-import rp.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import store.list.StoreListViewModel
 
 internal class ParkingCheckboxItem(
     private val filterViewModel: StoreListViewModel,
     val item: ParkingAvailability
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override val layoutId: Int get() = R.layout.cell_store_list_filter_parking_checkbox
+    override fun getLayout(): Int = R.layout.cell_store_list_filter_parking_checkbox
 
-    override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean {
         // Identity is by label, so values sharing a label count as one item.
         return (other as? ParkingCheckboxItem)?.item?.label == item.label
     }

@@ -5,18 +5,18 @@ import app.account.presenter.StoreArea2
 import app.binding.CellStoreListFilterStorePrefectureRadioBinding
 import com.lansano.otpublishers.headless.Internal.syncnotif.SwitchingClickListener
 import com.dorritor.kr.catalogue.R
-import qp.AdapterItemBase
-import rp.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import store.list.StoreListViewModel
 
 internal class PrefectureRadioItem(
     private val filterViewModel: StoreListViewModel,
     val item: StoreArea2
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override val layoutId: Int get() = R.layout.cell_store_list_filter_store_prefecture_radio
+    override fun getLayout(): Int = R.layout.cell_store_list_filter_store_prefecture_radio
 
-    override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean {
         // Identity is by area code, not label, unlike the checkbox cells.
         return (other as? PrefectureRadioItem)?.item?.areaCode == this.item.areaCode
     }

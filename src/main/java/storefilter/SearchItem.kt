@@ -3,18 +3,18 @@ package storefilter
 import androidx.databinding.ViewDataBinding
 import app.binding.ViewStoreListFilterSearchBinding
 import com.dorritor.kr.catalogue.R
-import qp.AdapterItemBase
-import rp.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import store.list.StoreListViewModel
 
-class SearchItem(private val viewModel: StoreListViewModel) : BaseBindingItem() {
+class SearchItem(private val viewModel: StoreListViewModel) : BaseBindingItem<ViewDataBinding>() {
 
-    override val layoutId: Int get() = R.layout.view_store_list_filter_search
+    override fun getLayout(): Int = R.layout.view_store_list_filter_search
 
     /**
      * Any two SearchItems count as the same, whatever their view models.
      */
-    override fun isSameItem(other: AdapterItemBase<*>): Boolean = other is SearchItem
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean = other is SearchItem
 
     override fun bind(binding: ViewDataBinding, position: Int) {
         with(binding as ViewStoreListFilterSearchBinding) {

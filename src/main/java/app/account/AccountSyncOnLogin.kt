@@ -1,7 +1,7 @@
 package app.account
 
 import com.quamenix.data.devices.entity.Devices
-import es.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Syncs account information on login

@@ -1,7 +1,7 @@
 package app.account
 
-import es.Completable
-import es.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Saves the given hashes again when the error is retryable, otherwise passes the error on

@@ -1,6 +1,6 @@
 package app.account
 
-import es.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Handles login hash synchronization

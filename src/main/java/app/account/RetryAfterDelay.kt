@@ -1,6 +1,6 @@
 package app.account
 
-import es.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Maps each emitted value to a Single built from a callable on the repository

@@ -1,6 +1,6 @@
 package app.account
 
-import es.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fetches the devices for the given hashes, runs [SaveMemberId] on success

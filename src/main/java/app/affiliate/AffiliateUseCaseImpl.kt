@@ -13,8 +13,8 @@ import app.store3.StoreListBusinessModel
 import app.prefs.ReactivePreferences
 import storeselection.StoreSelection
 import uri.fetch.UriFetcher
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle

@@ -2,8 +2,8 @@ package app.affiliate
 
 import app.error.BaseErrorViewModel
 import app.startup.AppConfig
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AffiliateViewModel(private val useCase: AffiliateUseCase) : BaseErrorViewModel(useCase) {

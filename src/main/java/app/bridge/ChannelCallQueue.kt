@@ -2,7 +2,7 @@ package app.bridge
 
 import app.config.LazyValue
 import channels.ChannelNames
-import channels.FlutterMethod
+import app.channel.FlutterMethod
 import logging.Logger
 
 class ChannelCallQueue {

@@ -1,9 +1,9 @@
 package app.bridge
 
 import channels.ChannelNames
-import channels.FlutterMethod
+import app.channel.FlutterMethod
 import logging.Logger
-import platform.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 
 internal class ChannelMethodRunner constructor(
     private val methodCall: FlutterMethod,

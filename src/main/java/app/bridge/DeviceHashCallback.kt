@@ -1,7 +1,7 @@
 package app.bridge
 
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
-import platform.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 
 private class DeviceHashCallback(
     private val result: MethodChannel.Result

@@ -2,8 +2,8 @@ package app.bridge
 
 import androidx.fragment.app.FragmentActivity
 import app.flutter.FlutterEntryPointConfigData
-import bridgemodel.ChannelNames
-import bridgemodel.FeatureType
+import channels.ChannelNames
+import feature.FeatureType
 import com.google.firebase.perf.metrics.Trace
 import com.dorritor.ja.catalogue.ext.stringOrNull
 import io.flutter.FlutterInjector

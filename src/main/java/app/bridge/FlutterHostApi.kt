@@ -1,9 +1,9 @@
 package app.bridge
 
-import bridgemodel.CountryCode
-import bridgemodel.PageRoute
+import feature.CountrySwitcherTransitionFrom as CountryCode
+import app.page.PageRoute
 import bridgemodel.PermissionType
-import channel.MethodResult
+import methodchannel.MethodResult
 import com.quamenix.data.order.entity.local.OrderStatusCache
 import com.quamenix.data.uqpay.entity.PayBankRegistrationInfo
 import com.quamenix.data.uqpay.entity.PayCreditCardRegistrationInfo

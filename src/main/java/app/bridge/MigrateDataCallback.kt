@@ -1,7 +1,7 @@
 package app.bridge
 
 import logging.Logger
-import platform.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 
 private class MigrateDataCallback(
     private val result: MethodChannel.Result

@@ -1,6 +1,6 @@
 package app.bridge
 
-import platform.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 
 private class NullSuccessCallback(
     private val result: MethodChannel.Result

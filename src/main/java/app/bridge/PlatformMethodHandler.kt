@@ -14,9 +14,9 @@ import com.dorritor.ja.catalogue.screen.order.businessmodel.NormalizedOrderStatu
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.Locale
-import platform.CountryCode
-import platform.PageRoute
-import platform.PermissionType
+import feature.CountrySwitcherTransitionFrom as CountryCode
+import app.page.PageRoute
+import bridgemodel.PermissionType
 import platform.PlatformMethod
 import storeselection.StoreSelectionType
 
@@ -251,20 +251,20 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
                 val isMySizeAssistAvailable = arguments?.get("isMySizeAssistAvailable") as? Boolean
                 val isSizeModalOpen = arguments?.get("sizeModal") as? Boolean
                 // `as?` binds tighter than `?:`, so a missing or non-string page becomes "" and
-                // falls through to PageRoute.Unknown(0).
+                // falls through to PageRoute.Home(0).
                 val pageStr = arguments?.get("page") as? String ?: ""
 
                 // home carries only the gender and plp only gender, class and category. pdp fills
                 // a missing l1Id or productId with "" and a missing price group with "00", while
                 // color, size, the size chart URL and the flags stay nullable.
                 val page = when (pageStr) {
-                    "home" -> PageRoute.Home(gender ?: "")
-                    "plp" -> PageRoute.Plp(
+                    "home" -> PageRoute.Default(gender ?: "")
+                    "plp" -> PageRoute.Category(
                         gender,
                         className,
                         category
                     )
-                    "pdp" -> PageRoute.Pdp(
+                    "pdp" -> PageRoute.Product(
                         genderId,
                         l1id ?: "",
                         productId ?: "",
@@ -276,7 +276,7 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
                         isMySizeAssistAvailable,
                         isSizeModalOpen
                     )
-                    else -> PageRoute.Unknown(0)
+                    else -> PageRoute.Home(0)
                 }
                 delegate.setRoute(page)
                 result.success(null)

@@ -1,12 +1,12 @@
 package app.cardregistration
 
 import app.payment.credit.BaseViewModel
-import app.payment.model.ErrorDialogState
+import app.ui.button.ErrorDialogState
 import app.payment.model.PaymentResult
 import app.config.Signal as UnitValue
 import app.payment3.ErrorCodes
 import com.quamenix.uqpay.exceptions.CspRegisterCardException
-import com.quamenix.uqpay.exceptions.NetworkNotAvailableException
+import com.dorritor.ja.catalogue.screen.common.NetworkNotAvailableException
 import timber.log.Timber
 
 /**

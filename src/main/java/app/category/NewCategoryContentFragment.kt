@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsTracker2
-import api.ApiEndpoint
+import app.api.ApiEndpoint
 import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.kr.catalogue.R
 import app.config.AppStateBase

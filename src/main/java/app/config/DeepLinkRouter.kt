@@ -6,7 +6,7 @@ import app.product.model.ProductStyleType
 import app.productlist2.SearchViewModel
 import com.dorritor.kr.catalogue.R
 import feature.FeatureType
-import network.ApiEndpoint
+import app.api.ApiEndpoint
 import storage.StorageMode
 import java.util.regex.Pattern
 
@@ -111,7 +111,7 @@ class DeepLinkRouter(
             } else {
                 // requireNotNull throws IllegalArgumentException when the link has no path
                 // segments.
-                requireNotNull(uri.lastPathSegment) to if (endpoint.endPoint == ApiEndpoint.EndPoint.V2) "00" else null
+                requireNotNull(uri.lastPathSegment) to if (endpoint.version == ApiEndpoint.Version.V2) "00" else null
             }
 
             val specialCode: String?

@@ -2,8 +2,8 @@ package app.data
 
 import app.account.AuthStateSource
 import com.quamenix.data.common.entity.SPABFFResponse
-import es.Completable
-import es.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.adapter.rxjava3.Result
 
 fun Completable.handleAuthErrorCompletable(

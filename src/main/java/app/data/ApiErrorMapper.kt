@@ -3,7 +3,7 @@ package app.data
 import android.util.Log
 import com.quamenix.data.common.ApiException
 import com.quamenix.data.common.entity.ErrorResponse
-import es.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.adapter.rxjava3.Result
 
 /**

@@ -3,7 +3,7 @@ package app.data
 import app.account.AuthStateSource
 import com.quamenix.data.common.ApiException
 import com.quamenix.data.common.SpaException
-import es.Single
+import io.reactivex.rxjava3.core.Single
 
 class AuthErrorRetrier<T>(
     private val retryEnabled: Boolean,

@@ -2,7 +2,7 @@ package app.data
 
 import android.util.Log
 import com.quamenix.data.common.entity.SPABFFResponse
-import es.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.adapter.rxjava3.Result
 
 /**

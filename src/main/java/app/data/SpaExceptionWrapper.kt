@@ -2,7 +2,7 @@ package app.data
 
 import com.quamenix.data.common.SpaException
 import com.quamenix.data.common.entity.SpaErrorResponse
-import es.Completable
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.HttpException
 
 internal class SpaExceptionWrapper(private val handler: ErrorMapper) : (Throwable) -> Completable {

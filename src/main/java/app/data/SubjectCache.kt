@@ -1,6 +1,6 @@
 package app.data
 
-import bt.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import bt.Subject
 import java.lang.ref.WeakReference
 

@@ -13,7 +13,7 @@ import app.config.NetworkConnectivityInterceptor
 import app.data.GsonSerializer
 import app.data.LocalFactory
 import app.devices.LocalDevicesSource
-import app.endpoint.ApiEndpoint
+import app.api.ApiEndpoint
 import app.environment.Environment
 import app.favorite.FavoritePreferences
 import app.favorite.FavoriteSharedPreference

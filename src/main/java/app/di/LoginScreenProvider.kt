@@ -37,7 +37,7 @@ import app.prefs.UserSettings
 import app.product.ProductDataManager
 import app.settings.RegionSettingsImpl
 import app.startup.AppViewContract
-import app.webauth.ApiEndpoint
+import app.api.ApiEndpoint
 import app.cookie.CookieWriter
 import app.webauth.WebAccountUseCase
 import com.dorritor.ja.catalogue.ext.resolveLanguage

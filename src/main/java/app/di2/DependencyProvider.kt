@@ -42,7 +42,7 @@ import app.history.SearchHistoryRepositoryImpl
 import app.home.ProductCacheMapper
 import app.quarovex.QuaroVexBannerRemote
 import app.quarovex.QuaroVexBannerRepositoryImpl
-import app.network.ApiEndpoint
+import app.api.ApiEndpoint
 import dataerror.DataErrorObserver
 import app.payment.PaymentDataManager
 import app.payment.PaymentSubjects
@@ -54,7 +54,7 @@ import app.prefs.EnvironmentPreferences
 import app.prefs.SessionStore as RegionPreferences
 import app.product.ProductLocalDataSource
 import app.product.SkuProductLocalDataSource
-import app.remoteconfig.RemoteConfigRemote
+import app.remoteconfig.RemoteConfigDefaults as RemoteConfigRemote
 import app.remoteconfig.RemoteConfigSourceImpl
 import app.settings.EnvironmentSettings
 import app.shopping.ShoppingPreferenceViewModel

@@ -9,10 +9,10 @@ import app.account.presenter.StreamsHolder
 import com.quamenix.data.common.ApiException
 import com.quamenix.data.common.SpaException
 import com.dorritor.kr.catalogue.R
-import es.Observable
-import fs.CompositeDisposable
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Base for view models that show errors and a loading flag from a StreamsHolder; subscriptions

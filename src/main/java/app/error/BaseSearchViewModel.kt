@@ -5,9 +5,9 @@ import app.account.presenter.StreamsHolder
 import app.config.InstanceHolder
 import app.iq.chat.IqChatRepository
 import bl.SearchInput
-import bt.BehaviorSubject
-import bt.PublishSubject
-import utils.ConnectionUtil
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.util.ConnectionUtil
 
 abstract class BaseSearchViewModel(
     useCase: StreamsHolder,

@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.kr.catalogue.R
-import qp.AdapterItem
-import qp.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

@@ -5,25 +5,25 @@ import app.binding.BaseWishlistCellBinding
 import app.favorites2.FavoriteActionMenuViewModel
 import app.favorites2.FavoriteProductItem
 import com.dorritor.kr.catalogue.R
-import qp.AdapterItemBase
-import rp.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 /**
  * The stable id is item.hashCode(), so equal products get equal ids.
  */
 data class FavoriteActionMenuItem(val item: FavoriteProductItem, val viewModel: FavoriteActionMenuViewModel) :
-    BaseBindingItem(item.hashCode()) {
+    BaseBindingItem<ViewDataBinding>(item.hashCode().toLong()) {
 
-    override fun isItemSame(other: AdapterItemBase) = other is FavoriteActionMenuItem && item == other.item
+    override fun isSameAs(other: AdapterItemBase<*>) = other is FavoriteActionMenuItem && item == other.item
 
     /**
      * Only collectionProductIds are compared, so a change to any other product field does not
      * rebind the row.
      */
-    override fun isContentSame(other: AdapterItemBase) =
+    override fun hasSameContentAs(other: AdapterItemBase<*>) =
         other is FavoriteActionMenuItem && item.collectionProductIds == other.item.collectionProductIds
 
-    override fun getLayoutRes() = R.layout.cell_favorite_action_menu
+    override fun getLayout() = R.layout.cell_favorite_action_menu
 
     override fun bind(binding: ViewDataBinding, position: Int) {
         val viewBinding = binding as BaseWishlistCellBinding

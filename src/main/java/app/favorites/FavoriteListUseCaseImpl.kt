@@ -23,7 +23,7 @@ class FavoriteListUseCaseImpl(
     observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     val favoritesDataManager: FavoriteDataManager<FavoriteProductsBusinessModel, FavoriteAllBusinessModel>,
-    val remoteConfigDataManager: RemoteConfigSource<AppConfig.Value>,
+    val remoteConfigDataManager: RemoteConfigSource<AppConfig>,
     val commonPreferencesDataManager: ReactivePreferences,
     featureFlagsConfiguration: AppStateBase,
     val appsFlyerManager: AnalyticsTracker

@@ -5,7 +5,7 @@ import app.filter.section.OrderHistory
 import com.dorritor.ja.catalogue.ext.stringOrNull
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import methodchannel.MethodBridge
+import io.flutter.plugin.common.MethodChannel as MethodBridge
 import methodchannel.MethodResult
 
 /**

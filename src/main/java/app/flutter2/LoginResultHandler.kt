@@ -1,7 +1,7 @@
 package app.flutter2
 
-import app.feature.FeatureType
-import app.feature.FlutterMethod
+import feature.FeatureType
+import app.channel.FlutterMethod
 
 // LoginResultHandler processes a login result.
 internal class LoginResultHandler(

@@ -2,7 +2,7 @@ package app.flutter2
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import methodchannel.MethodBridge
+import io.flutter.plugin.common.MethodChannel as MethodBridge
 import methodchannel.MethodResult
 
 /**

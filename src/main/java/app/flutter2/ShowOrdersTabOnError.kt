@@ -1,6 +1,6 @@
 package app.flutter2
 
-import flutter.FlutterMethod
+import app.channel.FlutterMethod
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 

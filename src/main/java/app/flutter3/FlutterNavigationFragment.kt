@@ -16,7 +16,7 @@ import app.config.SignalEvent
 import app.config.autoCleared
 import app.home2.HomeNavViewModel
 import app.injection.MarkerInterface
-import app.model.PageRoute
+import app.page.PageRoute
 import app.model.TooltipConfig
 import app.navigation.Navigator
 import app.tooltip.TooltipHolder
@@ -147,13 +147,13 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                                 // exactly once.
                                                 menuOpenEvents.g(SignalEvent())
                                                 when (currentPageInfo) {
-                                                    is PageRoute.Level2 -> analyticsManager.logIqChatBubbleClick(
+                                                    is PageRoute.Default -> analyticsManager.logIqChatBubbleClick(
                                                         "l2"
                                                     )
-                                                    is PageRoute.Level3 -> analyticsManager.logIqChatBubbleClick(
+                                                    is PageRoute.Category -> analyticsManager.logIqChatBubbleClick(
                                                         "l3"
                                                     )
-                                                    is PageRoute.Level4 -> analyticsManager.logIqChatBubbleClick(
+                                                    is PageRoute.Product -> analyticsManager.logIqChatBubbleClick(
                                                         "l4"
                                                     )
                                                 }

@@ -9,12 +9,12 @@ import app.api.ApiEndpoint
 import app.payment.credit.BaseFragment
 import app.bridge.EngineBindings
 import app.bridge.FlutterHostApi
-import app.bridge.model.FeatureType
-import app.bridge.model.FlutterMethod
-import app.bridge.model.PageRoute
-import app.bridge.model.PermissionType
+import feature.FeatureType
+import app.channel.FlutterMethod
+import app.page.PageRoute
+import bridgemodel.PermissionType
 import app.channel.MethodChannel
-import app.channel.MethodResult
+import methodchannel.MethodResult
 import app.config.AppStateBase
 import app.config.DeepLinkRouter2
 import app.config.MainTab

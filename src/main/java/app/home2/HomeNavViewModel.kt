@@ -24,11 +24,11 @@ import app.config.InstanceHolder
 import app.config.MainTab
 import app.config.SignalEvent
 import app.iq.IqAvailability
-import app.iq.PageRoute
+import app.page.PageRoute
 import app.iq.chat.IqChatRepository
 import logging.Logger
-import app.network.ConnectionUtil
-import app.remoteconfig.ApiEndpoint
+import app.util.ConnectionUtil
+import app.api.ApiEndpoint
 import app.cookie.SideEffectTask
 
 /**
@@ -167,13 +167,13 @@ class HomeNavViewModel(
 
         // PageRoute.Home and any other route leave the page level unchanged.
         when (currentPageInfo) {
-            is PageRoute.Tab -> {
+            is PageRoute.Default -> {
                 firebaseAnalyticsManager.setPageLevel("l2")
             }
             is PageRoute.Category -> {
                 firebaseAnalyticsManager.setPageLevel("l3")
             }
-            is PageRoute.Navigation -> {
+            is PageRoute.Product -> {
                 firebaseAnalyticsManager.setPageLevel("l4")
             }
         }

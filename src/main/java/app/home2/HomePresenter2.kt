@@ -68,7 +68,7 @@ import productmodel.StyleListBusinessModel
 import productmodel.StyleResponse
 import app.history.SearchHistoryRepository
 import remoteconfig.RemoteConfigSource
-import remoteconfigmodel.RemoteConfig
+import app.startup.AppConfig as RemoteConfig
 import search.ApiSearch
 import searchapi.SearchFilterResponse
 import searchapi.SearchResponse
@@ -301,10 +301,10 @@ class HomePresenter2(
                 val lastOverwriteConsentVersion = commonPreferencesDataManager.getLastOverwriteConsentVersion()
                 Timber.tag("KR-7.33.8").d("last OverwriteConsentApp Version \"$lastOverwriteConsentVersion\"")
                 Timber.tag("KR-7.33.8")
-                    .d("remote: overwriteConsentInstruction \"${remoteConfig.overwriteConsentInstruction}\"")
-                val app = remoteConfig.overwriteConsentApp
+                    .d("remote: overwriteConsentInstruction \"${remoteConfig.overwriteFixConsentInstruction}\"")
+                val app = remoteConfig.overwriteFixConsentApp
                 Timber.tag("KR-7.33.8").d("remote: overwriteConsentApp \"$app\"")
-                val instruction = remoteConfig.overwriteConsentInstruction
+                val instruction = remoteConfig.overwriteFixConsentInstruction
                 // a new instruction that differs from both the app value and the last applied one
                 if (instruction.isNotNullOrEmpty() && app.isNotNullOrEmpty() &&
                     lastOverwriteConsentVersion.isNotNullOrEmpty() &&

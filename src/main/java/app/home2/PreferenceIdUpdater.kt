@@ -2,7 +2,7 @@ package app.home2
 
 import completable.CompletableWrapper
 import message.MessageBusinessModel
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 class PreferenceIdUpdater(
     private val presenter: HomePresenter2

@@ -9,7 +9,7 @@ class UpdateDueCheck(
     override fun invoke(triple: Triple<AppConfig, Long, FetchState>): Boolean {
         val (remoteConfig, lastCheck, lastFetchResult) = triple
         // Never due when the remote required version exceeds requiredVersion.
-        if (requiredVersion < remoteConfig.requiredVersion) {
+        if (requiredVersion < remoteConfig.storeReviewEnableAppVersion) {
             return false
         }
         // Also requires the last fetch to have been NORMAL.

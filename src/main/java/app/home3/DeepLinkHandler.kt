@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import api.ApiEndpoint
+import app.api.ApiEndpoint
 import com.dorritor.ja.catalogue.ext.getObservableValue
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R

@@ -66,7 +66,7 @@ import app.config.setAlarm
 import app.config.throttleClicks
 import app.config.toDateTime
 import app.data.RegionInfo
-import app.endpoint.ApiEndpoint
+import app.api.ApiEndpoint
 import app.torrano.TorraNoActionMenuDialog
 import app.home.model.HomeProductModule
 import app.home.model.HomeScreenData
@@ -78,7 +78,7 @@ import app.iq.BaseIqChatViewModel
 import app.productlist2.QuaroVexBannerData
 import app.solvoria.QuaroVexViewModel
 import app.account.presenter.AppPageType
-import app.navigation.FeatureType
+import feature.FeatureType
 import app.navigation.buildRouteUri
 import app.network.NetworkStatusHolder
 import app.productlist.ProductListOrigin

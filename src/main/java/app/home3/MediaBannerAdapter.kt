@@ -20,6 +20,9 @@ import app.solvoria.QuaroVexViewModel
 import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
 import com.dorritor.kr.catalogue.R
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -60,7 +63,7 @@ class MediaBannerAdapter(
 
     var pageChangeListener: BannerPageChangeListener? = null
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.cell_home_media_banner
     }
 
@@ -79,16 +82,16 @@ class MediaBannerAdapter(
 
     override fun onCancel() {
         data.adapter?.apply {
-            for (i in 0 until j()) {
-                (E(i) as? MediaBannerItem?)?.onCancel()
+            for (i in 0 until itemCount) {
+                (getItem(i) as? MediaBannerItem?)?.onCancel()
             }
         }
     }
 
     override fun setLoading(isLoading: Boolean) {
         data.adapter?.apply {
-            for (i in 0 until j()) {
-                (E(i) as? MediaBannerItem?)?.setLoading(isLoading)
+            for (i in 0 until itemCount) {
+                (getItem(i) as? MediaBannerItem?)?.setLoading(isLoading)
             }
         }
     }
@@ -96,36 +99,36 @@ class MediaBannerAdapter(
     /**
      * Delegates to s, so both checks use the same equality rule.
      */
-    override fun r(other: qp.g<*>): Boolean {
-        return s(other)
+    override fun hasSameContentAs(other: Item<*>): Boolean {
+        return isSameAs(other)
     }
 
-    override fun s(other: qp.g<*>): Boolean {
-        return super.s(other) &&
+    override fun isSameAs(other: Item<*>): Boolean {
+        return super.isSameAs(other) &&
                 other is MediaBannerAdapter &&
                 data == other.data
     }
 
     override fun refresh() {
         data.adapter?.apply {
-            for (i in 0 until j()) {
-                (E(i) as? MediaBannerItem?)?.refresh()
+            for (i in 0 until itemCount) {
+                (getItem(i) as? MediaBannerItem?)?.refresh()
             }
         }
     }
 
     override fun onRetry() {
         (data.adapter)?.apply {
-            for (i in 0 until j()) {
-                (E(i) as? MediaBannerItem?)?.setPlaybackVisible(false)
+            for (i in 0 until itemCount) {
+                (getItem(i) as? MediaBannerItem?)?.setPlaybackVisible(false)
             }
         }
     }
 
-    override fun v(viewHolder: rp.b_2<MediaBannerBinding>) {
-        super.v(viewHolder)
+    override fun unbind(viewHolder: com.xwray.groupie.databinding.GroupieViewHolder<MediaBannerBinding>) {
+        super.unbind(viewHolder)
         // Removes the listener added in w, so a reused view stops writing this cell's page state.
-        pageChangeListener?.let { viewHolder.x.pager.c.a.remove(it) }
+        pageChangeListener?.let { viewHolder.binding.pager.c.a.remove(it) }
         // The shared timer is stopped only when fewer than two binds have happened.
         if (bindCount < 2) {
             countdownTimer?.cancel()
@@ -133,7 +136,7 @@ class MediaBannerAdapter(
         }
     }
 
-    override fun w(viewBinding: MediaBannerBinding, position: Int) {
+    override fun bind(viewBinding: MediaBannerBinding, position: Int) {
         viewBinding.apply {
             floatingTicker = data.floatingTicker
             viewModel = this@MediaBannerAdapter.viewModel
@@ -151,7 +154,7 @@ class MediaBannerAdapter(
             val pager = this.pager
             // A new section adapter is created on each bind and stored in data.adapter, so the
             // loop methods act on the latest bind's items.
-            val sectionAdapter = qp.c_2<qp.f_2>().apply {
+            val sectionAdapter = GroupAdapter<GroupieViewHolder>().apply {
                 pager.adapter = this
             }
             pager.isNestedScrollingEnabled = true
@@ -229,7 +232,7 @@ class MediaBannerAdapter(
             }
 
             // Horizontal items get callbacks that stop and restart the shared timer.
-            sectionAdapter.G(
+            sectionAdapter.update(
                 items.map {
                     when (it) {
                         is MediaBannerHorizontalListData ->
@@ -290,9 +293,9 @@ class MediaBannerAdapter(
                     // Only the item at currentPage at finish time is asked to scroll.
                     val currentIndex = currentPage
                     data.adapter?.apply {
-                        for (i in 0 until j()) {
+                        for (i in 0 until itemCount) {
                             when (i) {
-                                currentIndex -> (E(i) as? MediaBannerItem?)?.scrollToNextPage()
+                                currentIndex -> (getItem(i) as? MediaBannerItem?)?.scrollToNextPage()
                             }
                         }
                     }

@@ -10,9 +10,9 @@ import storeselection.StoreSelection
 class MembershipStateHandler(val viewModel: MembershipViewModel) : Lambda<Unit>(1), (Pair<AppConfig, StoreSelection>) -> Unit {
     override fun invoke(value: Pair<AppConfig, StoreSelection>) {
         val (config, selectedStore) = value
-        val membershipEnabled = config.appEnabled
+        val membershipEnabled = config.floorMapEnabled
         with(viewModel) {
-            val storeJson = config.storeListJson
+            val storeJson = config.floorMapEnabledStores
             // A missing, empty or unparseable store list falls back to a store value built with
             // null; parse errors are only warned
             val store = if (storeJson.isNullOrEmpty()) FloorMapEnabledStores(null)

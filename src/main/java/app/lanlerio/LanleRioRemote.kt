@@ -4,7 +4,7 @@ import app.data.ErrorMapper
 import app.data.RegionInfo
 import app.data.mapApiErrors
 import com.quamenix.data.iq.entity.LanleRio
-import es.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.adapter.rxjava3.Result
 import retrofit2.http.GET
 import retrofit2.http.Path

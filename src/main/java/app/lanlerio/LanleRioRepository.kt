@@ -4,9 +4,9 @@ import app.data.Converter
 import app.data.SubjectCache
 import com.quamenix.data.iq.entity.LanleRio
 import com.quamenix.data.product.entity.local.PreferencesWrapper
-import es.Completable
-import es.Observable
-import es.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
  */
 class CommonPreferenceCheck(val repositories: LoginPresenterImpl) : Lambda<Any>(1), Function1<AppConfig, Any> {
     override fun invoke(config: AppConfig): Any =
-        if (120 > config.value) {
+        if (120 > config.storeReviewEnableAppVersion) {
             SingleMap(repositories.commonPreferencesDataManager.observeSetCookieFinished(), FunctionDispatcher(PreferenceDateCheck, 7))
         } else {
             Single.just(false)

@@ -2,7 +2,7 @@ package app.loginweb
 
 import app.account.presenter.ErrorInfo
 import app.account.presenter.ErrorInfo.ConnectionState
-import app.account.presenter.ErrorInfo.LoginErrorAction
+import app.account.presenter.ErrorInfo.ResolutionType as LoginErrorAction
 import app.account.presenter.ErrorMapper
 import io.reactivex.rxjava3.kotlin.addTo
 

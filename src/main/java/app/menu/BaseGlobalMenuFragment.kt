@@ -11,7 +11,7 @@ import app.home2.HomeNavViewModel
 import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import app.navigation.Navigator
-import app.route.PageRoute
+import app.page.PageRoute
 import app.config.autoCleared
 import cart.CartViewModel
 import cart.CountBindingCallback
@@ -57,8 +57,8 @@ abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
 
     override fun K2() {
         N = true
-        // Resets the shared navigation route to Index(0) each time this runs.
-        globalNavigationViewModel.updatePageRoute(PageRoute.Index(0))
+        // Resets the shared navigation route to Home(0) each time this runs.
+        globalNavigationViewModel.updatePageRoute(PageRoute.Home(0))
         // Keeps the cart badge count up to date.
         val cartProductsCount = cartBadgeViewModel.useCase.cartProductsCount()
             .v(cartBadgeViewModel.subscribeOnScheduler)

@@ -14,6 +14,8 @@ import app.ui.common.OfflineItem
 import messages.MessageViewModel
 import app.account.presenter.ErrorInfo
 import message.MessageItem
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 
 class MessageCellFactory(private val viewModel: MessageViewModel, private val resources: Resources) : ViewHolderFactory<MessageItem> {
 
@@ -25,17 +27,17 @@ class MessageCellFactory(private val viewModel: MessageViewModel, private val re
 
     override fun getSpanCount(): Int = columnCount
 
-    override fun getNoDataAdapter(): qp.g<*> = SpanItemAdapter(R.layout.cell_message_empty, 1)
+    override fun getNoDataAdapter(): Item<*> = SpanItemAdapter(R.layout.cell_message_empty, 1)
 
-    override fun getLoadingAdapter(): qp.g<*> = SpanItemAdapter(R.layout.cell_footer_space_100, 1)
+    override fun getLoadingAdapter(): Item<*> = SpanItemAdapter(R.layout.cell_footer_space_100, 1)
 
-    override fun getErrorAdapter(): qp.g<*> = SpanItemAdapter(R.layout.cell_loading_now, 1)
+    override fun getErrorAdapter(): Item<*> = SpanItemAdapter(R.layout.cell_loading_now, 1)
 
-    override fun getFooterAdapter(): qp.g<*> = ColumnBindingAdapter<ViewDataBinding>(R.layout.cell_message_placeholder, columnCount)
+    override fun getFooterAdapter(): Item<*> = ColumnBindingAdapter<ViewDataBinding>(R.layout.cell_message_placeholder, columnCount)
 
-    override fun createContentCell(content: MessageItem): qp.g<*> = ContentCell(content, viewModel, resources)
+    override fun createContentCell(content: MessageItem): Item<*> = ContentCell(content, viewModel, resources)
 
-    override fun createAdapterFor(state: PagingFailure): qp.g<*> {
+    override fun createAdapterFor(state: PagingFailure): Item<*> {
         return when (state.type) {
             // Only offline failures get OfflineItem. Every other failure type falls back to
             // FailureCell.
@@ -44,24 +46,24 @@ class MessageCellFactory(private val viewModel: MessageViewModel, private val re
         }
     }
 
-    class ContentCell(private val item: MessageItem, private val viewModel: MessageViewModel, private val resources: Resources) : rp.a_2<CellMessageHistoryBinding>() {
-        override fun h(): Int = R.layout.cell_message_history
+    class ContentCell(private val item: MessageItem, private val viewModel: MessageViewModel, private val resources: Resources) : BindableItem<CellMessageHistoryBinding>() {
+        override fun getLayout(): Int = R.layout.cell_message_history
 
         /**
          * Position divided by the column count. For example, with 2 columns, positions 4 and 5
          * both give 2.
          */
-        override fun q(position: Int) = position / resources.getInteger(R.integer.message_history_list_column_num)
+        override fun getSpanSize(spanCount: Int, position: Int) = position / resources.getInteger(R.integer.message_history_list_column_num)
 
         /**
          * r needs the whole item to be equal, but s compares only messageId. So a changed message
          * with the same id passes s and fails r.
          */
-        override fun r(other: qp.g<*>): Boolean = other is ContentCell && item == other.item
+        override fun hasSameContentAs(other: Item<*>): Boolean = other is ContentCell && item == other.item
 
-        override fun s(other: qp.g<*>): Boolean = other is ContentCell && item.messageId == other.item.messageId
+        override fun isSameAs(other: Item<*>): Boolean = other is ContentCell && item.messageId == other.item.messageId
 
-        override fun w(dataBinding: CellMessageHistoryBinding, position: Int) {
+        override fun bind(dataBinding: CellMessageHistoryBinding, position: Int) {
             dataBinding.viewModel = viewModel
             dataBinding.item = item
             dataBinding.messageImage.loadImageWithDefaults(item.imageUrl, errorResource = R.drawable.ic_message_noimage)
@@ -69,11 +71,11 @@ class MessageCellFactory(private val viewModel: MessageViewModel, private val re
         }
     }
 
-    class FailureCell(private val viewModel: MessageViewModel) : rp.a_2<CellMessageFailureBinding>() {
+    class FailureCell(private val viewModel: MessageViewModel) : BindableItem<CellMessageFailureBinding>() {
 
-        override fun h(): Int = R.layout.cell_message_failure
+        override fun getLayout(): Int = R.layout.cell_message_failure
 
-        override fun w(dataBinding: CellMessageFailureBinding, position: Int) {
+        override fun bind(dataBinding: CellMessageFailureBinding, position: Int) {
             dataBinding.viewModel = viewModel
         }
     }

@@ -24,7 +24,7 @@ import app.config.NetworkStateObserver
 import app.config.Variant
 import app.config.autoCleared
 import app.config.preventDoubleClick
-import app.data.ApiEndpoint
+import app.api.ApiEndpoint
 import app.home2.HomeNavViewModel
 import app.home2.HomePresenter
 import app.home2.IqBubbleViewModel
@@ -291,9 +291,9 @@ class MessageListFragment : BaseGlobalMenuFragment() {
                         // Each non-empty emission replaces the adapter, so banners are rebuilt
                         // rather than appended. An empty section list leaves the previous banners
                         // in place.
-                        binding.ordersBanner.adapter = GroupAdapter<RecyclerView.ViewHolder>()
+                        binding.ordersBanner.adapter = GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
                         val groupAdapter =
-                            binding.ordersBanner.adapter as GroupAdapter<RecyclerView.ViewHolder>
+                            binding.ordersBanner.adapter as GroupAdapter<*>
                         groupAdapter.add(
                             BannerAdapter(
                                 bannerData,

@@ -60,7 +60,7 @@ import storage.StorageMode
 import app.storeselect.StoreSelectionFragment
 import storeselection.StoreSelectionLocal
 import storeselection.StoreSelectionScenario
-import usecase.PermissionType
+import bridgemodel.PermissionType
 import web.WebLoginBrowserFragment
 import app.webview.WebViewFragment
 import io.reactivex.rxjava3.core.Scheduler

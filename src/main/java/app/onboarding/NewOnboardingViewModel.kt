@@ -13,8 +13,8 @@ import app.prefs.ReactivePreferences
 import app.prefs.UserSettings
 import app.startup.AppViewContract
 import consent.ConsentManager
-import flutter.ChannelNames
-import flutter.FlutterMethod
+import channels.ChannelNames
+import app.channel.FlutterMethod
 import notification.NotificationUseCase
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -100,25 +100,19 @@ class CardListFragment :
                 recyclerView.adapter = cardAdapter
                 recyclerView.layoutManager = CustomLinearLayoutManager()
 
-                alertSection = qp.i_2()
+                alertSection = com.xwray.groupie.Section()
                 // 비어 있으면 숨김
-                migrationCardListSection = qp.i_2().also {
-                    if (!it.f) {
-                        it.f = true
-                        it.u()
-                    }
+                migrationCardListSection = com.xwray.groupie.Section().also {
+                    it.setHideWhenEmpty(true)
                 }
-                cardListSection = qp.i_2().also {
-                    if (!it.f) {
-                        it.f = true
-                        it.u()
-                    }
+                cardListSection = com.xwray.groupie.Section().also {
+                    it.setHideWhenEmpty(true)
                 }
-                placeholderSection = qp.i_2()
-                errorSection = qp.i_2()
+                placeholderSection = com.xwray.groupie.Section()
+                errorSection = com.xwray.groupie.Section()
 
-                cardAdapter.B()
-                cardAdapter.A(
+                cardAdapter.clear()
+                cardAdapter.addAll(
                     listOf(
                         alertSection,
                         migrationCardListSection,
@@ -152,9 +146,9 @@ class CardListFragment :
                             .addTo(viewModel.disposables)
                     }
                     cardListState.run {
-                        errorSection.w()
-                        placeholderSection.w()
-                        alertSection.y(ListItem(viewModel))
+                        errorSection.removePlaceholder()
+                        placeholderSection.removePlaceholder()
+                        alertSection.setPlaceholder(ListItem(viewModel))
                         timber.log.Timber.d("accounts : $accountList ")
 
                         if (accountList.isNotEmpty()) {
@@ -216,11 +210,11 @@ class CardListFragment :
                             itemList.add(NewCardItem(viewModel))
                             itemList.add(SpacingCell(R.dimen.lib_payment_xxl_spacing))
 
-                            cardListSection.z(
+                            cardListSection.update(
                                 itemList,
                                 true
                             )
-                            migrationCardListSection.p()
+                            migrationCardListSection.clear()
 
                             // 기본 결제 수단이 없으면 첫 번째 계좌를 기본으로 표시
                             if (defaultItem == null) {
@@ -338,7 +332,7 @@ class CardListFragment :
                     // leading card.
                     if (removedItem.account.isDefault != cardItems[0].account.isDefault) {
                         itemList.remove(removedItem)
-                        cardListSection.z(itemList, true)
+                        cardListSection.update(itemList, true)
                     } else if (cardItems.size == 1) {
                         viewModel.setDefaultCardId("")
                         itemList.clear()
@@ -348,9 +342,9 @@ class CardListFragment :
                         val nextItem = cardItems[1]
                         viewModel.setDefaultCardId(nextItem.paymentId)
                         updateDefault(nextItem.account)
-                        cardListSection.z(itemList, true)
+                        cardListSection.update(itemList, true)
                         itemList.remove(removedItem)
-                        cardListSection.z(itemList, true)
+                        cardListSection.update(itemList, true)
                     }
                 }
             }).addTo(disposables)
@@ -410,9 +404,9 @@ class CardListFragment :
                     cardListState.run {
                         // Placeholder rows stand in for the card list while loading. The error row
                         // is hidden so only the loading status shows.
-                        cardListSection.z(placeholderItems, true)
-                        errorSection.w()
-                        placeholderSection.y(StatusItem(1))
+                        cardListSection.update(placeholderItems, true)
+                        errorSection.removePlaceholder()
+                        placeholderSection.setPlaceholder(StatusItem(1))
                     }
                 }
             }).addTo(disposables)
@@ -423,9 +417,9 @@ class CardListFragment :
                 cardListState.run {
                     // On error the placeholder rows stay visible, and the error status row
                     // replaces the loading one.
-                    cardListSection.z(placeholderItems, true)
-                    placeholderSection.w()
-                    errorSection.y(StatusItem(0))
+                    cardListSection.update(placeholderItems, true)
+                    placeholderSection.removePlaceholder()
+                    errorSection.setPlaceholder(StatusItem(0))
                 }
                 ErrorHandler.showError(this@CardListFragment, error, binding.root)
             }).addTo(disposables)

@@ -10,7 +10,7 @@ import app.payment.PaymentDataManager
 import payment.MigrationCard
 import app.payment.credit.BaseViewModel
 import app.payment.credit.CardRegistrationCallbacks
-import app.ui.ErrorDialogState
+import app.ui.button.ErrorDialogState
 import app.config.Signal as UnitValue
 import app.util.ConnectionUtil
 import com.quamenix.data.common.SpaException

@@ -1,7 +1,7 @@
 package app.payment2
 
 import android.view.View
-import paymentcommon.ConnectionUtil
+import app.util.ConnectionUtil
 import app.config.Signal as UnitValue
 
 /**

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.dialog.ErrorDialogState
+import app.ui.button.ErrorDialogState
 import app.payment.credit.BaseViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 class ErrorReporter(@JvmField val presenter: PaymentCardViewModel2) : Lambda<Unit>(1), Function1<Throwable, Unit> {
 
     override fun invoke(throwable: Throwable) {
-        presenter.showErrorDialog(ErrorDialogState(BaseViewModel.errorCode(throwable), 13))
+        presenter.showErrorDialog(ErrorDialogState(errorMessage = BaseViewModel.errorCode(throwable)))
     }
 }

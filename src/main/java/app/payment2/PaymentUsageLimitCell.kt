@@ -2,21 +2,23 @@ package app.payment2
 
 import cardform.PaymentUsageLimitBinding
 import com.dorritor.kr.catalogue.R
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 
-class PaymentUsageLimitCell(val viewModel: PaymentCardViewModel2) : rp.a_2<PaymentUsageLimitBinding>() {
+class PaymentUsageLimitCell(val viewModel: PaymentCardViewModel2) : BindableItem<PaymentUsageLimitBinding>() {
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.lib_payment_cell_usage_limit
     }
 
     /**
      * Any two cells of this class count as the same item, whatever view model they hold.
      */
-    override fun s(other: qp.g<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other::class == PaymentUsageLimitCell::class
     }
 
-    override fun w(binding: PaymentUsageLimitBinding, position: Int) {
+    override fun bind(binding: PaymentUsageLimitBinding, position: Int) {
         binding.setViewModel(viewModel)
     }
 }

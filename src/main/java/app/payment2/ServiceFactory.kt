@@ -57,7 +57,7 @@ import configsource.RemoteConfigSource
 import consent.ConsentManager
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
-import endpoint.ApiEndpoint
+import app.api.ApiEndpoint
 import javax.inject.Provider
 import login.LoginApi
 import messages.MessageListViewModel

@@ -8,7 +8,7 @@ import app.di2.BackPressHandler
 import com.dorritor.kr.catalogue.R
 import javax.inject.Inject
 import paymentcommon.BaseDialogFragment
-import paymentcommon.ConnectionUtil
+import app.util.ConnectionUtil
 import app.config.Signal as UnitValue
 
 class WithdrawErrorDialog : BaseDialogFragment(), BackPressHandler {

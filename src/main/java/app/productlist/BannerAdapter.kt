@@ -12,6 +12,9 @@ import app.binding.ViewVerticalPagerIndicatorBlackBinding
 import app.catalogue.content.MediaBannerData
 import app.catalogue.content.NormalBannerHorizontalListData
 import com.dorritor.kr.catalogue.R
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
@@ -28,7 +31,7 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
                     private val currentBannerIndex: (NormalBannerHorizontalListData) -> Int?,
                     private val onBannerClickCallback: (MediaBannerData) -> Unit,
                     private val getActiveChangedStatus: () -> Observable<Int>,
-                    private val getMyPosition: () -> Int) : sp.a_2<CellCategoryBannerBinding>() {
+                    private val getMyPosition: () -> Int) : BindableItem<CellCategoryBannerBinding>() {
 
     private lateinit var binding: CellCategoryBannerBinding
     private lateinit var disposables: CompositeDisposable
@@ -126,27 +129,27 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
     }
 
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.cell_category_banner
     }
 
-    override fun q(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int): Int {
         return spanCount
     }
 
-    override fun s(other: qp.g<*>): Boolean = (other as? BannerAdapter)?.bannerData == bannerData
+    override fun isSameAs(other: Item<*>): Boolean = (other as? BannerAdapter)?.bannerData == bannerData
 
-    override fun v(viewHolder: sp.b_2<CellCategoryBannerBinding>) {
+    override fun unbind(viewHolder: GroupieViewHolder<CellCategoryBannerBinding>) {
         // Drops the subscriptions made for this binding in w before the base handling.
         disposables.clear()
-        super.v(viewHolder)
+        super.unbind(viewHolder)
     }
 
-    override fun y(view: View): CellCategoryBannerBinding {
+    override fun initializeViewBinding(view: View): CellCategoryBannerBinding {
         return CellCategoryBannerBinding.bind(view)
     }
 
-    override fun w(viewBinding: CellCategoryBannerBinding, position: Int) {
+    override fun bind(viewBinding: CellCategoryBannerBinding, position: Int) {
         val cellBinding = viewBinding
 
         val recyclerView = cellBinding.recyclerView
@@ -211,7 +214,7 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
         }
     }
 
-    override fun o(itemView: View): sp.b_2<CellCategoryBannerBinding> {
+    override fun createViewHolder(itemView: View): GroupieViewHolder<CellCategoryBannerBinding> {
         val layoutInflater = LayoutInflater.from(itemView.context)
         // Kept in a field: scrollBanner and setAutoScrolling act on the latest binding and fail if
         // called before this runs.
@@ -224,7 +227,7 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
             autoScrolling = true
             setAutoScrolling(true)
         }
-        return sp.b_2(binding)
+        return GroupieViewHolder(binding)
     }
 
     fun setAutoScrolling(forward: Boolean) {

@@ -38,7 +38,7 @@ import app.productlist2.ReplaceCategoryViewModel
 import app.productfilter.SearchSuggestType
 import app.error.BaseSearchViewModel
 import app.menu.BaseGlobalMenuFragment
-import app.remoteconfig.ApiEndpoint
+import app.api.ApiEndpoint
 import app.ui.listener.LayoutChangeListener
 import app.account.presenter.AppPageType
 import storeselection.StoreSelectionScenario

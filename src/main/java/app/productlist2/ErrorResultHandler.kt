@@ -15,7 +15,7 @@ class ErrorResultHandler(
         viewModel.handleFailure(
             ErrorInfo(
                 error,
-                showErrorsCallback = EnabledToggleAction(viewModel, showErrors),
+                retry = EnabledToggleAction(viewModel, showErrors),
             )
         )
 

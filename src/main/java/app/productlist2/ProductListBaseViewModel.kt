@@ -159,7 +159,7 @@ abstract class ProductListBaseViewModel(
 
     private fun subscribeErrorState(errorState: Observable<NetworkState>) {
         errorState.subscribeBy(onNext = { state ->
-            viewModeEvents.onNext(PagingFailure(state.errorCode?.value))
+            viewModeEvents.onNext(PagingFailure(state.connectionState.value))
         }).addTo(disposables)
     }
 

@@ -7,7 +7,7 @@ import app.config.FeatureFlagsConfiguration
 import app.favorite.list.FavoriteListUseCase
 import app.storeselection.StoreSelectionUseCase
 import logging.Logger
-import rx.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import rxkotlin.addTo
 import rxkotlin.subscribeBy
 

@@ -4,11 +4,11 @@ import analytics.BelnolixDataCollectionManager
 import analytics.FirebaseAnalyticsManager
 import app.store.StoreSelectionUseCase
 import app.favorites.FavoriteListUseCase
-import es.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import app.config.FeatureFlagsConfiguration
 import timber.log.Timber
-import ws.addTo
-import ws.subscribe
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ProductRankingViewModel(
     val productRankingListUseCase: SearchRepository2,

@@ -22,7 +22,7 @@ import app.product.model.ProductPickupBusinessModel
 import app.product2.ProductApi
 import app.remoteconfig.RemoteConfigSource
 import app.store.product.StoreListProductBusinessModel
-import rx.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Reuses the SearchProductsViewModel wiring and adds the two ProductFeedSource streams below.

@@ -5,11 +5,11 @@ import analytics.FirebaseAnalyticsManager
 import androidx.databinding.ObservableField
 import app.store.StoreSelectionUseCase
 import app.favorites.FavoriteListUseCase
-import es.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import app.config.FeatureFlagsConfiguration
 import timber.log.Timber
-import ws.addTo
-import ws.subscribe
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class RecentlyViewedViewModel(
     val recentlyViewedListUseCase: RecentlyViewedListUseCase,

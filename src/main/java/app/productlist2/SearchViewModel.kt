@@ -10,12 +10,12 @@ import com.dorritor.ja.catalogue.ext.getObservableValue
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.ext.listOrNull
 import app.favorites.FavoriteListUseCase
-import es.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import app.config.FeatureFlagsConfiguration
 import app.filter.model.ProductAggregations2
 import app.productfilter.SearchSuggestType
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import app.account.presenter.SortOption
 import java.io.Serializable

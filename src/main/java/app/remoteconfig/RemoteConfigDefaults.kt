@@ -1,7 +1,7 @@
 package app.remoteconfig
 
-import bt.PublishSubject
-import com.quamenix.data.remoteconfig.entity.PayPromotion
+import io.reactivex.rxjava3.subjects.PublishSubject
+import payment.PayPromotion
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
-import ps.Observable
-import ps.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Holds the last fetched config; out T means T is only ever produced.

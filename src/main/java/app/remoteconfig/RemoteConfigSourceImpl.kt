@@ -2,11 +2,11 @@ package app.remoteconfig
 
 import app.data.Converter
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
-import ps.Observable
-import ps.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class RemoteConfigSourceImpl<T>(private val remote: RemoteConfigDefaults,
-                                val mapper: Converter<T,RemoteConfigEntity>):
+                                val mapper: Converter<T, in RemoteConfigEntity>):
         RemoteConfigSource<T> {
 
     /**

@@ -1,7 +1,7 @@
 package app.search
 
 import android.net.Uri
-import api.ApiEndpoint
+import app.api.ApiEndpoint
 import app.config.DeepLinkRouter
 import app.config.ScreenId
 import app.navigation.Navigator

@@ -43,7 +43,7 @@ import app.home3.DeepLinkHandler
 import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import app.navigation.Navigator
-import app.network.ApiEndpoint
+import app.api.ApiEndpoint
 import app.prefs.SessionStore
 import product.sort.SortFragment
 import app.productfilter.SearchSource

@@ -23,11 +23,11 @@ import com.dorritor.ja.catalogue.ext.addBackPressAction
 import com.dorritor.ja.catalogue.ext.getBooleanValue
 import com.dorritor.ja.catalogue.ext.hideKeyboard
 import com.dorritor.kr.catalogue.R
-import ds.AndroidSchedulers
-import fs.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class SearchFragment : Fragment(), MarkerInterface, Lifecycle {
 

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.country.CountryCode
+import feature.CountrySwitcherTransitionFrom as CountryCode
 import app.viewmodel.AppSettingType
 import kotlin.Unit
 

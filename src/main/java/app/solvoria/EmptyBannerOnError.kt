@@ -1,7 +1,7 @@
 package app.solvoria
 
 import app.quarovex.model.QuaroVexBannerBusinessModel
-import es.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Replaces any banner load failure with an empty model, so subscribers never receive the error.

@@ -4,8 +4,8 @@ import app.account.presenter.BaseViewModel
 import app.config.NetworkStateObserver
 import app.quarovex.QuaroVexBannerRepository
 import app.quarovex.model.QuaroVexBannerBusinessModel
-import es.Scheduler
-import es.Single
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 class QuaroVexUseCaseImpl constructor(
     subscribeOnScheduler: Scheduler,

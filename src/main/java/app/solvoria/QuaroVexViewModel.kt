@@ -5,11 +5,11 @@ import app.error.BaseErrorViewModel
 import app.quarovex.model.QuaroVexAnalytics
 import app.quarovex.model.QuaroVexBannerBusinessModel
 import app.productlist2.QuaroVexBannerData
-import bt.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.dorritor.ja.catalogue.ext.pxToDp
 import java.util.Locale
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class QuaroVexViewModel constructor(
     val quaroVexUseCase: QuaroVexUseCase

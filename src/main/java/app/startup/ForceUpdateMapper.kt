@@ -6,7 +6,7 @@ class ForceUpdateMapper(private val presenter: StartupPresenter) : Function1<App
     override fun invoke(config: AppConfig): StartupState {
         // Strict comparison: version 100 with forceUpdateVersion 100 gives Green, while 99 gives
         // ForceUpdate.
-        return if (presenter.appVersionCode < config.forceUpdateVersion)
+        return if (presenter.appVersionCode < config.forceUpdateAppVersionCode)
             StartupState.ForceUpdate
         else StartupState.Green
     }

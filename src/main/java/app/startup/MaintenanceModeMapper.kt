@@ -6,7 +6,7 @@ class MaintenanceModeMapper(private val presenter: StartupPresenter): Function1<
     override fun invoke(config: AppConfig): StartupState {
         // Both conditions are required: with maintenance disabled, any version gives Green. With
         // it enabled, version 99 against maintenanceVersion 100 gives MaintenanceMode.
-        return if (config.maintenanceEnabled && presenter.appVersionCode < config.maintenanceVersion)
+        return if (config.isMaintenanceMode && presenter.appVersionCode < config.maintenanceDisabledAppVersion)
             StartupState.MaintenanceMode
         else
             StartupState.Green

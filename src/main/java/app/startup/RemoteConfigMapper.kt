@@ -1,7 +1,7 @@
 package app.startup
 
 import app.data.Converter
-import app.json.JsonMapper
+import json.JsonMapper
 import logging.Logger
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
 import com.quamenix.data.remoteconfig.entity.StoreModePocStores
@@ -10,14 +10,14 @@ import com.google.gson.JsonSyntaxException
 /**
  * Holds no state, so one instance can map any number of entities.
  */
-class RemoteConfigMapper : Converter<RemoteConfigEntity, AppConfig> {
+class RemoteConfigMapper : Converter<AppConfig, RemoteConfigEntity> {
 
     /**
      * Several names differ between the two types, e.g. floormap_enabled becomes floorMapEnabled
      * and personalizedForYouEnabled becomes isPersonalizedTopPageForYouEnabled; renaming either
      * side means updating the matching argument here.
      */
-    override fun toConfig(
+    override fun convert(
         entity: RemoteConfigEntity
     ): AppConfig {
         // Every field except storeModePOCStores is copied unchanged, so null or missing entity

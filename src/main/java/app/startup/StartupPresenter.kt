@@ -236,7 +236,7 @@ class StartupPresenter(
             .doOnError(FunctionConsumer({
                 retryPending = true
                 memberIdLoading.onNext(false)
-                handleFailure(ErrorInfo(it, startup = RestartStartupAction(this, isMigration)))
+                handleFailure(ErrorInfo(it, retry = RestartStartupAction(this, isMigration)))
             }, 7))
             .onErrorComplete()
             .subscribeOn(subscribeOnScheduler)

@@ -11,6 +11,6 @@ class ErrorCodeUpdater(
 
     override fun invoke(it: NetworkState) {
         // A missing error code is passed on as null inside PagingFailure.
-        self.sortOptionSubject.onNext(PagingFailure(it.errorCode?.value))
+        self.sortOptionSubject.onNext(PagingFailure(it.connectionState.value))
     }
 }

@@ -4,14 +4,15 @@ import com.dorritor.ja.catalogue.ext.dpToPxInt
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
 import com.dorritor.kr.catalogue.R
 import app.binding.CellStoreSelectionSelectedStoreBinding
+import com.xwray.groupie.databinding.BindableItem
 
 class SelectedStoreItem(
   val viewModel: StoreSelectionViewModel
-) : rp.a_2<CellStoreSelectionSelectedStoreBinding>() {
+) : BindableItem<CellStoreSelectionSelectedStoreBinding>() {
 
-  override fun h(): Int = R.layout.cell_store_selection_selected_store
+  override fun getLayout(): Int = R.layout.cell_store_selection_selected_store
 
-  override fun w(viewBinding: CellStoreSelectionSelectedStoreBinding, position: Int) {
+  override fun bind(viewBinding: CellStoreSelectionSelectedStoreBinding, position: Int) {
     viewBinding.setViewModel(viewModel)
     // Shows the store from emptyItem(), the one StoreItem marks as selected.
     viewBinding.setStore(viewModel.emptyItem())

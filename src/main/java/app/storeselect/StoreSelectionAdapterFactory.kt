@@ -15,6 +15,8 @@ import paging.adapter.PagingFailure
 import paging.adapter.SpanItemAdapter
 import paging.adapter.ViewHolderFactory
 import androidx.core.view.ViewCompat
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 
 class StoreSelectionAdapterFactory(
   val viewModel: StoreSelectionViewModel,
@@ -26,36 +28,36 @@ class StoreSelectionAdapterFactory(
    */
   override val spanCount = resources.getInteger(R.integer.store_list_column_num)
 
-  override fun createAdapter(content: StoreListItem): qp.g<*> = StoreItem(content, viewModel)
+  override fun createAdapter(content: StoreListItem): Item<*> = StoreItem(content, viewModel)
 
-  override val loadingAdapter: qp.g<*>
+  override val loadingAdapter: Item<*>
     get() = SpanItemAdapter(R.layout.cell_footer_space_100, 1)
 
-  override val errorAdapter: qp.g<*>
+  override val errorAdapter: Item<*>
     get() = SpanItemAdapter(R.layout.cell_loading_now, 1)
 
-  override val noDataAdapter: qp.g<*>
+  override val noDataAdapter: Item<*>
     get() = EmptyItem()
 
-  override val footerAdapter: qp.g<*>
+  override val footerAdapter: Item<*>
     get() = PlaceholderItem()
 
   /**
    * Every failure status gets the same placeholder cell.
    */
-  override fun createAdapterFor(status: PagingFailure): qp.g<*> = PlaceholderItem()
+  override fun createAdapterFor(status: PagingFailure): Item<*> = PlaceholderItem()
 
-  class StoreItem(val item: StoreListItem, val viewModel: StoreSelectionViewModel) : rp.a_2<CellStoreSelectionBinding>() {
+  class StoreItem(val item: StoreListItem, val viewModel: StoreSelectionViewModel) : BindableItem<CellStoreSelectionBinding>() {
 
-    override fun h() = R.layout.cell_store_selection
+    override fun getLayout() = R.layout.cell_store_selection
 
     // Matches only when the whole StoreListItem is equal.
-    override fun r(other: qp.g<*>) = other is StoreItem && item == other.item
+    override fun hasSameContentAs(other: Item<*>) = other is StoreItem && item == other.item
 
-    override fun s(other: qp.g<*>) =
+    override fun isSameAs(other: Item<*>) =
           other is StoreItem && item.g1ImsStoreId6 == other.item.g1ImsStoreId6
 
-    override fun w(viewBinding: CellStoreSelectionBinding, position: Int) {
+    override fun bind(viewBinding: CellStoreSelectionBinding, position: Int) {
       viewBinding.setItem(item)
       viewBinding.setViewModel(viewModel)
 
@@ -72,11 +74,11 @@ class StoreSelectionAdapterFactory(
 
   }
 
-  class EmptyItem : rp.a_2<CellStoreEmptyBinding>() {
+  class EmptyItem : BindableItem<CellStoreEmptyBinding>() {
 
-    override fun h() = R.layout.cell_store_empty
+    override fun getLayout() = R.layout.cell_store_empty
 
-    override fun w(viewBinding: CellStoreEmptyBinding, position: Int) {
+    override fun bind(viewBinding: CellStoreEmptyBinding, position: Int) {
       val view = viewBinding.view
 
       // Stretch the empty view over the remaining screen height once it is laid out
@@ -101,11 +103,11 @@ class StoreSelectionAdapterFactory(
     }
   }
 
-  class PlaceholderItem : rp.a_2<CellStoreListPlaceholderBinding>() {
+  class PlaceholderItem : BindableItem<CellStoreListPlaceholderBinding>() {
 
-    override fun h(): Int = R.layout.cell_store_list_placeholder
+    override fun getLayout(): Int = R.layout.cell_store_list_placeholder
 
-    override fun w(viewBinding: CellStoreListPlaceholderBinding, position: Int) {
+    override fun bind(viewBinding: CellStoreListPlaceholderBinding, position: Int) {
     }
   }
 }

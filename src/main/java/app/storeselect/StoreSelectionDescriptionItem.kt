@@ -2,14 +2,15 @@ package app.storeselect
 
 import com.dorritor.kr.catalogue.R
 import app.binding.CellStoreSelectionDescriptionBinding
+import com.xwray.groupie.databinding.BindableItem
 
-class StoreSelectionDescriptionItem : rp.a_2<CellStoreSelectionDescriptionBinding>() {
+class StoreSelectionDescriptionItem : BindableItem<CellStoreSelectionDescriptionBinding>() {
 
-  override fun h(): Int = R.layout.cell_store_selection_description
+  override fun getLayout(): Int = R.layout.cell_store_selection_description
 
   /**
    * Nothing to bind; the cell shows only its static layout.
    */
-  override fun w(viewBinding: CellStoreSelectionDescriptionBinding, position: Int) {
+  override fun bind(viewBinding: CellStoreSelectionDescriptionBinding, position: Int) {
   }
 }

@@ -5,7 +5,7 @@ import permission.PermissionFragment
 
 class StoreSelectionDialogCallback(
   val fragment: StoreSelectionFragment,
-  val adapter: qp.i_2,
+  val adapter: com.xwray.groupie.Section,
   val item: StoreSelectionLocationItem
 ) : PermissionFragment.Listener {
 
@@ -27,10 +27,7 @@ class StoreSelectionDialogCallback(
       // Remove the location prompt item from its section
       item.a = null
       // The index is read before removal because the removal notice needs it.
-      val index = adapter.l(item)
-      adapter.e.remove(item)
-      adapter.n(index, 1)
-      adapter.u()
+      adapter.remove(item)
       frag.storeSelectionViewModel.isLocationEnabled.set(true)
     }
   }

@@ -3,14 +3,15 @@ package app.storeselect
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
 import com.dorritor.kr.catalogue.R
 import app.binding.CellStoreSelectionFilterBinding
+import com.xwray.groupie.databinding.BindableItem
 
 class StoreSelectionFilterItem(
       val viewModel: StoreSelectionViewModel
-) : rp.a_2<CellStoreSelectionFilterBinding>() {
+) : BindableItem<CellStoreSelectionFilterBinding>() {
 
-  override fun h(): Int = R.layout.cell_store_selection_filter
+  override fun getLayout(): Int = R.layout.cell_store_selection_filter
 
-  override fun w(viewBinding: CellStoreSelectionFilterBinding, position: Int) {
+  override fun bind(viewBinding: CellStoreSelectionFilterBinding, position: Int) {
     // Set from the view model on every bind, so a recycled cell shows the current value.
     viewBinding.checkBox.isChecked = viewModel.isStorePickup.get()
     viewBinding.e.setOnClickListener {

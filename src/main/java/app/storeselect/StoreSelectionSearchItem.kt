@@ -3,17 +3,18 @@ package app.storeselect
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
 import com.dorritor.kr.catalogue.R
 import app.binding.CellStoreSelectionSearchBinding
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Search cell that binds only the shared store selection view model.
  */
 class StoreSelectionSearchItem(
   val viewModel: StoreSelectionViewModel
-) : rp.a_2<CellStoreSelectionSearchBinding>() {
+) : BindableItem<CellStoreSelectionSearchBinding>() {
 
-  override fun h(): Int = R.layout.cell_store_selection_search
+  override fun getLayout(): Int = R.layout.cell_store_selection_search
 
-  override fun w(viewBinding: CellStoreSelectionSearchBinding, position: Int) {
+  override fun bind(viewBinding: CellStoreSelectionSearchBinding, position: Int) {
     viewBinding.setViewModel(viewModel)
   }
 }

@@ -10,5 +10,5 @@ class AppVersionNewerPredicate(
      * is false.
      */
     override fun invoke(appConfig: AppConfig) =
-        useCase.appVersionCode < appConfig.minVersionCode
+        useCase.appVersionCode < appConfig.forceUpdateAppVersionCode
 }

@@ -25,11 +25,11 @@ import app.webview2.model.PayloadFunction
 import app.config.Signal as UnitValue
 import cardform.CardFormBinding
 import com.dorritor.kr.catalogue.R
-import ds.AndroidSchedulers
-import fs.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNavigationListener,
     CvvButtonListener {

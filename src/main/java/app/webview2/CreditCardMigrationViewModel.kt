@@ -3,10 +3,10 @@ package app.webview2
 import android.net.Uri
 import app.api.ApiEndpoint
 import app.payment.PaymentDataManager
-import app.payment.credit.ApiRequest
+import app.config.UrlBuilder as ApiRequest
 import app.payment.credit.BaseViewModel
-import bt.BehaviorSubject
-import es.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Scheduler
 
 class CreditCardMigrationViewModel(
     urlHelper: ApiRequest,
@@ -34,7 +34,7 @@ class CreditCardMigrationViewModel(
                 val isCssur = uri.path?.contains("/cssurvey") ?: false
 
                 // Test and development endpoints keep the original host
-                val isTestEndpoint = endpoint is ApiEndpoint.Test || endpoint is ApiEndpoint.Dev
+                val isTestEndpoint = endpoint is ApiEndpoint.Test || endpoint is ApiEndpoint.Development
                 // Only shop URLs outside /cssurvey on non-test endpoints are rewritten; scheme,
                 // path and query stay, only the authority becomes the endpoint host.
                 if (!isTestEndpoint && isShopHost && !isCssur) {

@@ -30,7 +30,7 @@ import app.quarovex.QuaroVexBannerRepository
 import app.solvoria.QuaroVexUseCaseImpl
 import app.locale.LocaleUseCase
 import app.payment.PaymentDataManager
-import app.payment.credit.ApiRequest
+import app.config.UrlBuilder as ApiRequest
 import app.prefs.ReactivePreferences
 import app.prefs.SessionStore
 import app.prefs.UserSettings

@@ -10,9 +10,9 @@ import com.quamenix.data.uqpay.entity.PayBankRegistrationInfo
 import com.quamenix.data.uqpay.entity.PayCreditCardRegistrationInfo
 import com.dorritor.ja.catalogue.screen.common.businessmodel.FlutterRemoteConfigBusinessModel
 import com.dorritor.ja.catalogue.screen.order.businessmodel.NormalizedOrderStatusData
-import es.Completable
-import es.Observable
-import es.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ls.ActionCompletable
 import ls.Completable2
 import ls.StockCompletable

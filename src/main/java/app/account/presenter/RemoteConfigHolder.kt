@@ -1,8 +1,8 @@
 package app.account.presenter
 
 import app.startup.AppConfig
-import es.Scheduler
-import ss.ComputationScheduler
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler
 import app.remoteconfig.RemoteConfigSource
 
 /**

@@ -9,7 +9,7 @@ class UseCaseErrorHandler(
     private val owner: BaseViewModel,
     private val mapper: ErrorInfo.ConnectionState,
     private val retry: () -> Unit,
-    private val fallback: ErrorInfo.Retry
+    private val fallback: ErrorInfo.ResolutionType
 ) : (Throwable) -> Unit {
     /**
      * Logs the error, classifies it with mapper, and passes ErrorInfo with retry and fallback to

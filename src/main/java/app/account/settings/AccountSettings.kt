@@ -2,7 +2,7 @@ package app.account.settings
 
 import account.Account
 import base.PresenterContract
-import config.RemoteConfig
+import app.startup.AppConfig as RemoteConfig
 import menu.AccountMenu
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide

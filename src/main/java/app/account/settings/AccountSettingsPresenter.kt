@@ -9,9 +9,9 @@ import com.quamenix.data.common.SpaException
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderDetailBusinessModel
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusBusinessModel
 import app.config.FeatureFlagsConfiguration
-import common.NetworkStateObserver
+import app.config.NetworkStateObserver
 import common.WebViewCacheHelper
-import config.RemoteConfig
+import app.startup.AppConfig as RemoteConfig
 import app.config.Signal
 import kotlin.Pair
 import linkage.LinkageStatus

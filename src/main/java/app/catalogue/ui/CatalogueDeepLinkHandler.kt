@@ -2,7 +2,7 @@ package app.catalogue.ui
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.config.ApiEndpoint
+import app.api.ApiEndpoint
 import app.config.DeepLinkRouter
 import app.config.ListingFilterParams
 import app.config.ScreenId

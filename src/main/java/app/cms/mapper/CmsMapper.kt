@@ -1,6 +1,6 @@
 package app.cms.mapper
 
-import api.ApiEndpoint
+import app.api.ApiEndpoint
 import com.quamenix.data.cms.entity.CmsDataType
 import com.quamenix.data.cms.entity.CmsInfoContentSpa
 import com.quamenix.data.cms.entity.CmsInfoResultSpa

@@ -9,7 +9,7 @@ class SearchPageLoader constructor(private val viewModel: SearchPresenter, priva
         // Limit, option and range come from the config passed in, so each call can use fresh
         // values.
         val observable = viewModel.productDataManager
-                .searchProducts(keyword, appConfig.searchLimit, appConfig.searchOption, appConfig.searchRange)
+                .searchProducts(keyword, appConfig.typeaheadKeywordsLimit, appConfig.typeaheadCategoriesLimit, appConfig.typeaheadFeaturesLimit)
 
         return SingleMap(observable, MappingFunction(SuggestionCategoryFilter, 17))
     }

@@ -27,9 +27,9 @@ import com.qualtrics.digital.Qualtrics
 import com.dorritor.ja.catalogue.databinding.FragmentMemberBinding
 import com.dorritor.ja.catalogue.ext.getScreenWidth
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
-import fs.CompositeDisposable
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class MemberFragment : BaseGlobalMenuFragment(), com.qualtrics.digital.IQualtricsProjectInitializationCallback {
     lateinit var viewModel: MembershipViewModel

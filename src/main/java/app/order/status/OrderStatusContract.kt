@@ -3,8 +3,8 @@ package app.order.status
 import app.account.presenter.StreamsHolder
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderDetailBusinessModel
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusItemBusinessModel
-import es.Observable
-import ps.ObservableHide
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 interface OrderStatusContract : StreamsHolder {
     /**

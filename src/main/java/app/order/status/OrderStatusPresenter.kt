@@ -21,12 +21,12 @@ import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusItemBusin
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderSubStatus
 import com.dorritor.ja.catalogue.screen.order.businessmodel.UnattendedDeliveryLocation
 import com.dorritor.ja.catalogue.screen.order.businessmodel.isAllSameInFrontOf
-import es.Observable
-import es.Scheduler
-import es.Single
-import ps.ObservableHide
-import ws.addTo
-import ws.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OrderStatusPresenter(

@@ -6,9 +6,9 @@ import app.binding.CellFilterExpandableBinding
 import app.binding.ViewSearchFilterFlagBinding
 import app.filter.ui.FilterViewModel
 import app.filter.section.FilterGroup
-import qp.AdapterItem
-import qp.AdapterItemBase
-import qp.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 
 internal class FilterFlagItem(
     viewModel: FilterViewModel,

@@ -6,7 +6,7 @@ import app.category.CategoryCellFactory
 import app.category.SubCategorySearchCellFactory
 import app.catalogue.content.CategoryDestination
 import app.config.InstanceHolder
-import app.error.ErrorDialogState
+import app.ui.button.ErrorDialogState
 import app.config.Signal as UnitValue
 import app.filter.section.HistoryType
 import app.filter.section.KeywordSuggestionModel

@@ -20,7 +20,7 @@ import paging.adapter.ResetStateAction
 import paging.adapter.StickyHeaderCallbacks
 import paging.adapter.ToggleState
 import paging.adapter.ViewHolderFactory
-import rx.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import sections.AdapterItem
 import sections.AdapterItemBase
 import sections.BankListSection

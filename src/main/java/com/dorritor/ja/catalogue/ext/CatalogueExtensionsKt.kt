@@ -36,8 +36,8 @@ import app.prefs.SessionStore
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.dorritor.kr.catalogue.R
-import ds.AndroidSchedulers
-import es.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.net.URLEncoder
 import java.util.Date
 import java.util.Locale

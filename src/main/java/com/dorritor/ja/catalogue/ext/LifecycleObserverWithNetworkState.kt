@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import network.NetworkStateObserver
+import app.config.NetworkStateObserver
 
 internal class LifecycleObserverWithNetworkState(
   private val observer: NetworkStateObserver,

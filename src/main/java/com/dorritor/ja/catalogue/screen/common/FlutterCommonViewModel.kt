@@ -32,7 +32,7 @@ import membership.MembershipUseCase
 
 import product.PdpUseCase
 
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 import store.StoreSelection
 import store.StoreType

@@ -12,8 +12,8 @@ import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
 import app.productlist2.FilterStore
 import app.flutter2.PayDataFallback
-import flutterchannel.ChannelNames
-import flutterchannel.FlutterMethod
+import channels.ChannelNames
+import app.channel.FlutterMethod
 import flutterdata.ContainerEvent
 import app.account.presenter.FlutterDataSource
 import flutterdata.FlutterResultErrorCallback
@@ -31,7 +31,7 @@ import notification.NotificationUseCase
 import app.order.status.OrderStatusContract
 import app.prefs.ReactivePreferences
 import app.prefs.UserSettings
-import result.MethodResult
+import methodchannel.MethodResult
 import app.startup.AppViewContract
 import storeselection.StoreSelection
 import app.store.ConsentView

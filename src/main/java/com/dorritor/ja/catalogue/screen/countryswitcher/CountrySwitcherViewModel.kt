@@ -1,7 +1,7 @@
 package com.dorritor.ja.catalogue.screen.countryswitcher
 
 import androidx.lifecycle.DefaultLifecycleObserver
-import channel.ChannelNames
+import channels.ChannelNames
 import jt.h_2
 import jt.l0_2
 import app.settings.RegionSettings

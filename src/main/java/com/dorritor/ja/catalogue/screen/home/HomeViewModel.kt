@@ -224,8 +224,8 @@ class HomeViewModel(
         isFetching = false
         homeUseCase.getSearchResults().subscribeBy(
             onSuccess = { config: AppConfig ->
-            isFetchFlag = config.fetchFlag
-            val floorMapJson = config.floorMapJson
+            isFetchFlag = config.floorMapEnabled
+            val floorMapJson = config.floorMapEnabledStores
             // A missing, empty or unparsable floor map falls back to FloorMapEnabledStores(null),
             // so a bad value never aborts the config load.
             val floorMapStores = if (floorMapJson.isNullOrEmpty()) {

@@ -18,15 +18,15 @@ import app.flutter2.StoreLocationHandler
 import app.navigation.Navigator
 import app.product.model.ProductStyleType
 import app.store2.StoreRepository
-import channel.MethodResult
-import channel.NativeChannel
+import methodchannel.MethodResult
+import io.flutter.plugin.common.MethodChannel as NativeChannel
 import com.quamenix.data.order.entity.local.OrderStatusCache
 import com.quamenix.data.uqpay.entity.PayBankRegistrationInfo
 import com.quamenix.data.uqpay.entity.PayCreditCardRegistrationInfo
 import com.dorritor.ja.catalogue.screen.order.businessmodel.NormalizedOrderStatusData
-import flutterbridge.CountryCode
-import flutterbridge.PageRoute
-import flutterbridge.PermissionType
+import feature.CountrySwitcherTransitionFrom as CountryCode
+import app.page.PageRoute
+import bridgemodel.PermissionType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable

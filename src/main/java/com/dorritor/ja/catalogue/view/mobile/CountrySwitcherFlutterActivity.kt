@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsManager
 import app.bridge.FlutterMethodChannelInterface
-import app.channel.MethodResult
+import methodchannel.MethodResult
 import app.config.BrandCode
 import app.config.CountryLookup
-import app.flutter.CountryCode
+import feature.CountrySwitcherTransitionFrom as CountryCode
 import app.flutter.FlutterEntryPoint
-import app.flutter.FlutterMethod
+import app.channel.FlutterMethod
 import app.flutter.FlutterEntryPointConfigData
 import app.flutterengine.FlutterEngineHolder
 import app.startup.RegionAppContext

@@ -11,7 +11,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import api.ApiEndpoint
+import app.api.ApiEndpoint
 import backpress.BackPressHandler
 import banner.BannerItemClickHandler
 import bus.LoadingStateBus
@@ -56,7 +56,7 @@ import rxext.subscribeBy
 import rxsource.DeferredSource
 import app.home3.ReadyHook
 import app.startup.AppViewContract
-import startup.RemoteConfigBusinessModel
+import app.startup.AppConfig as RemoteConfigBusinessModel
 import app.ui.common.PlaceholderFragment
 import app.binding.FrameBinding
 
@@ -383,7 +383,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
                     navigator.openForYou()
                 }
                 ScreenId.PRODUCT_DETAIL.id -> {
-                    if (remoteConfig.useDefaultProductDetail) {
+                    if (remoteConfig.appLinksForPdpEnable) {
                         return super.handleUri(screenId, uri)
                     }
                     if (!navigator.openInChrome(uri)) {
@@ -583,10 +583,10 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
     ) : (RemoteConfigBusinessModel) -> Unit {
         override operator fun invoke(remoteConfig: RemoteConfigBusinessModel) {
             val deepLinkValue = deepLinkResult.deepLink.getStringValue("deep_link_sub1")
-            val targetStore = remoteConfig.storeModePocStores.firstOrNull {
+            val targetStore = remoteConfig.storeModePOCStores.firstOrNull {
                 it.storeId == deepLinkValue
             }
-            Logger.info("POCStore: ${remoteConfig.storeModePocStores}")
+            Logger.info("POCStore: ${remoteConfig.storeModePOCStores}")
             if (targetStore != null) {
                 activity.navigator.navigateToRoute(
                     route = BannerItemClickHandler.buildRoute(FeatureType.STORE_MODE.route, emptyMap()),

@@ -18,7 +18,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import api.ApiEndpoint
+import app.api.ApiEndpoint
 import backpress.BackPressHandler
 import bindings.BottomNavigationLayout
 import bindings.HomeBinding
@@ -35,7 +35,7 @@ import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper
 import com.dorritor.kr.catalogue.R
 import com.ncapdevi.fragnav.FragNavController
 import app.config.AppUtils
-import common.CountryCode
+import app.config.CountryCode
 import app.config.FeatureFlagsConfiguration
 import common.FeatureFlagsEnabled
 import common.FragmentLifecycleListener
@@ -48,7 +48,7 @@ import dagger.android.DispatchingAndroidInjector
 import app.affiliate.AffiliateViewModel
 import app.payment2.DialogActionListener
 import app.startup.AppViewContract
-import domain.RemoteConfigBusinessModel
+import app.startup.AppConfig as RemoteConfigBusinessModel
 import app.startup.ResultMapper
 import feature.StartDestination
 import app.home2.HomeNavViewModel

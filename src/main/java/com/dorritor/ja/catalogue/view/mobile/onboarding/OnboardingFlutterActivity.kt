@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsTracker
-import channel.MethodResult
+import methodchannel.MethodResult
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.lansano.otpublishers.headless.Public.OTEventListener
@@ -31,9 +31,9 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.bridge.EngineBindings
 import app.flutter.FlutterEntryPointConfigData
-import flutter.FeatureType
-import flutter.FlutterMethod
-import flutter.PermissionType
+import feature.FeatureType
+import app.channel.FlutterMethod
+import bridgemodel.PermissionType
 import backpress.BackPressHandler
 import io.flutter.embedding.engine.FlutterEngine
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

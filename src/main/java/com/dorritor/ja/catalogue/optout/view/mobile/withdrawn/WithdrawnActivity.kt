@@ -6,7 +6,7 @@ import com.dorritor.ja.catalogue.view.mobile.BaseActivity
 import com.dorritor.kr.catalogue.R
 import dagger.android.DispatchingAndroidInjector
 import app.flutter2.FlutterSingleContainerFragment
-import flutterchannel.FeatureType
+import feature.FeatureType
 import app.injection.Lifecycle
 import app.injection.NavigationHost
 import com.ncapdevi.fragnav.FragNavController

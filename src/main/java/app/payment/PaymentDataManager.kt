@@ -1,0 +1,187 @@
+package app.payment
+
+import app.config.Signal
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import payment.AccountResult
+import payment.PayRemoteConfigEntity
+import provision.MigrationInfo
+import provision.ProvisionState
+
+/**
+ * Holds the payment state: what is stored on the device goes through [local], and the events that
+ * screens, the Flutter bridge and deep links hand to each other go through the subjects here.
+ */
+class PaymentDataManager(val local: PaymentLocal) {
+
+    // -------------------------------------------------------------------------------------------------------------- //
+    // Events
+
+    val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
+    val accountErrorSubject: PublishSubject<Throwable> = PublishSubject.create()
+    val deactivationErrorSubject: PublishSubject<Exception> = PublishSubject.create()
+
+    /** The latest account lists, replayed to late subscribers. */
+    val accountSubject: BehaviorSubject<AccountResult> = BehaviorSubject.create()
+
+    /** The latest default payment method; all-empty when none is chosen. */
+    val defaultCardMethodSubject: BehaviorSubject<MigrationInfo> = BehaviorSubject.create()
+
+    /** The id of a newly chosen default payment method. */
+    val defaultPaymentMethodChangedSubject: PublishSubject<String> = PublishSubject.create()
+
+    val activationResultSubject: PublishSubject<Any> = PublishSubject.create()
+    val registrationErrorSubject: PublishSubject<Any> = PublishSubject.create()
+    val registerCardResultSubject: PublishSubject<Any> = PublishSubject.create()
+    val registerBankResultSubject: PublishSubject<Any> = PublishSubject.create()
+    val cancelResultSubject: PublishSubject<Any> = PublishSubject.create()
+    val deleteResultSubject: PublishSubject<Any> = PublishSubject.create()
+    val loginStateSubject: PublishSubject<Any> = PublishSubject.create()
+    val loginStateChangedSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The payComplete body handed over by the member deep link and the notification. */
+    val customerIdSubject: PublishSubject<String> = PublishSubject.create()
+    val deviceIdSubject: PublishSubject<String> = PublishSubject.create()
+    val analyticsEventsSubject: PublishSubject<Map<*, *>> = PublishSubject.create()
+
+    /** A payment method id picked on the CVV page, with whether it was picked. */
+    val cardSelectionSubject: PublishSubject<Pair<String, Boolean>> = PublishSubject.create()
+    val pinAttemptsSubject: PublishSubject<Int> = PublishSubject.create()
+    val migrationResultSubject: PublishSubject<Int> = PublishSubject.create()
+    val blueGatePayloadSubject: PublishSubject<String> = PublishSubject.create()
+
+    val linkageEnabled: PublishSubject<Boolean> = PublishSubject.create()
+    val linkageBlocked: PublishSubject<Signal> = PublishSubject.create()
+
+    /** The member id, replayed to the pay card that subscribes after it was fetched. */
+    val memberIdSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val qrCodeUnlockedSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val openSmsauthScreenSignal: PublishSubject<Boolean> = PublishSubject.create()
+    val openOnboardingActivity: PublishSubject<Boolean> = PublishSubject.create()
+
+    // -------------------------------------------------------------------------------------------------------------- //
+    // State held for this process
+
+    /** Set when a linkage was asked for; AccountSettingsPresenter clears it once the linkage shows. */
+    var pendingLinkageRefresh = false
+
+    /** The linked account's identifiers, updated on every account emission. */
+    var sub: String? = null
+    var ecMemberId: String? = null
+
+    var promotionCode: String? = null
+    val hasPromotionCode: Boolean
+        get() = !promotionCode.isNullOrBlank()
+
+    var requiresBiometrics = false
+    var showBanner = true
+    var isEmailVerificationDone = false
+    var isTokenRefreshing = false
+    private var biometricAvailable = false
+
+    /** Pay settings from remote config; a default entity until they are fetched. */
+    var paymentAccountState: PayRemoteConfigEntity = PayRemoteConfigEntity(null, false, true, true)
+
+    /** True while an account is linked, that is while its sub is known. */
+    val isLoggedIn: Boolean
+        get() = !sub.isNullOrEmpty()
+
+    // -------------------------------------------------------------------------------------------------------------- //
+    // Stored state
+
+    val payStatus: ProvisionState
+        get() = ProvisionState.fromText(local.getPayStatus())
+
+    fun registrationState(): ProvisionState = payStatus
+
+    fun isRegistered(): Boolean = !payStatus.isUnregistered()
+
+    fun isPayRegistered(): Boolean = isRegistered()
+
+    /** The stored pay status text, as reported to analytics. */
+    fun getAnalyticsPaymentStatus(): String = local.getPayStatus()
+
+    fun putPayStatus(state: ProvisionState): Completable = Completable.fromAction {
+        local.sharedPreferences.edit().putString("pay_status", state.text).apply()
+    }
+
+    /**
+     * Stores [id] as the default payment method ("designated_id"), which the next account fetch
+     * matches against; with [notify] the new id is also published.
+     */
+    fun putDefaultCardId(id: String, notify: Boolean): Completable = Completable.fromAction {
+        local.sharedPreferences.edit().putString("designated_id", id).apply()
+        if (notify) defaultPaymentMethodChangedSubject.onNext(id)
+    }
+
+    fun putSmsAuthComplete(complete: Boolean): Completable = Completable.fromAction {
+        local.sharedPreferences.edit().putBoolean("sms_authentication_completed", complete).apply()
+    }
+
+    fun isBiometricsEnabled(): Boolean = local.sharedPreferences.getBoolean("biometrics_enabled", false)
+
+    fun setBiometricsEnabled(enabled: Boolean) {
+        local.sharedPreferences.edit().putBoolean("biometrics_enabled", enabled).apply()
+    }
+
+    /** Whether the QR code asks for device authentication (read back as isPayLocalAuthEnabled). */
+    fun setAuthenticationRequired(required: Boolean) {
+        local.sharedPreferences.edit().putBoolean("terminal_auth_enabled", required).apply()
+    }
+
+    fun setBiometricAvailable(available: Boolean) {
+        biometricAvailable = available
+    }
+
+    /**
+     * Marks the device withdrawal as pending; the membership screen carries it out on its next
+     * refresh (see PaymentLocal.hasPendingWithdrawal).
+     */
+    fun withdrawDevice() {
+        local.sharedPreferences.edit().putBoolean("pending_withdrawal", true).apply()
+    }
+
+    /**
+     * The pay state handed to the login page, read from the stored state on each subscription.
+     * The default method's fields are read from the stored "default_card" JSON in the order
+     * PaymentAccountsSuccessHandler builds it: id, code, name.
+     */
+    val payData: Observable<Map<String, Any>>
+        get() = Observable.fromCallable {
+            val preferences = local.sharedPreferences
+            val defaultCard = preferences.getString("default_card", null)
+                ?.let { JsonParser.parseString(it) as? JsonObject }
+                ?.entrySet()?.map { it.value.asString }
+            mapOf<String, Any>(
+                "isUQPayEnabled" to local.hasEnabledPay(),
+                "uqPayUserType" to registrationState().text,
+                "deviceId" to (preferences.getString("uuid", "") ?: ""),
+                "paymentMethodId" to (defaultCard?.getOrNull(0) ?: ""),
+                "defaultPaymentMethodCode" to (defaultCard?.getOrNull(1) ?: ""),
+                "defaultPaymentMethod" to (defaultCard?.getOrNull(2) ?: "")
+            )
+        }
+
+    /** Forgets the linked account. */
+    fun clearLinkage(): Completable = Completable.fromAction {
+        sub = null
+        ecMemberId = null
+        pendingLinkageRefresh = false
+    }
+
+    /** Removes every stored payment value and the state held for this process. */
+    fun resetLocalPaymentData(): Completable = Completable.fromAction {
+        local.sharedPreferences.edit().clear().apply()
+        promotionCode = null
+        requiresBiometrics = false
+        isEmailVerificationDone = false
+        isTokenRefreshing = false
+    }
+
+    /** Signs the device out of payment: the linkage and the stored payment state are dropped. */
+    fun logout(): Completable = clearLinkage().andThen(resetLocalPaymentData())
+}

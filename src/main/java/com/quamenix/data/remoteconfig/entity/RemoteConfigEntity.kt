@@ -1,0 +1,61 @@
+package com.quamenix.data.remoteconfig.entity
+
+/**
+ * The remote config values as read from Firebase by RemoteConfigDefaults.buildEntity, which fills
+ * them positionally in this order. RemoteConfigMapper turns it into app.startup.AppConfig.
+ */
+data class RemoteConfigEntity(
+    val forceUpdateAppVersionCode: Int,
+    val forceUpdatePlaystoreUrl: String,
+    val forceUpdateText: String,
+    val isMaintenanceMode: Boolean,
+    val maintenanceUrl: String,
+    val maintenanceText: String,
+    val newAccountCompleteUrl: String,
+    val maintenanceDisabledAppVersion: Int,
+    val storeReviewEnableAppVersion: Int,
+    val stalenessDaysForFlexibleUpdate: Int,
+    val storeModeEnabled: Boolean,
+    val storeModeMaintenanceMessage: String,
+    val mySizeAssistTooltipEnabled: Boolean,
+    val l3BannerEnabled: Boolean,
+    val appLinksForPdpEnable: Boolean,
+    val typeaheadKeywordsLimit: Int,
+    val typeaheadCategoriesLimit: Int,
+    val typeaheadFeaturesLimit: Int,
+    val pdpOrderAndPickEnable: Boolean,
+    val floormap_enabled: Boolean,
+    val floormap_enabled_stores: String,
+    val storeInformationPromotionBannerEnabledStoreId: String,
+    val storeInformationPromotionBannerOnBanner: Boolean,
+    val storeInformationPromotionBannerCampaignName: String,
+    val storeInformationPromotionBannerImageUrl: String,
+    val storeInformationPromotionBannerCampaignUrl: String,
+    val cartBadgeEnabled: Boolean,
+    val nextModelEnabled: Boolean,
+    val personalizedStorePageEnabled: Boolean,
+    val personalizedForYouEnabled: Boolean,
+    val l2Recommend: String,
+    val l2Ranking: String,
+    val qualtricsEnabled: Boolean,
+    val searchWithGenderEnabled: Boolean,
+    /** JSON text of the store mode POC stores; RemoteConfigMapper parses it into StoreModePocStores. */
+    val storeModePOCStores: String,
+    val isEnableRecopf: Boolean,
+    val typeaheadProductdEnabled: Boolean,
+    val personalizedTypeaheadEnabled: Boolean,
+    val overwriteFixConsentInstruction: String,
+    val overwriteFixConsentApp: String,
+    val relatedKeywordEnabled: Boolean,
+    /** The pay promotion fields keyed by property name; empty when no promotion is configured. */
+    val payPromotionData: Map<String, Any?>,
+    val payMaintenanceState: Boolean,
+    val dPayEnabled: Boolean,
+    val uniqlopayCreditCardRegistrationEnabled: Boolean,
+    val flutterWebViewEnabled: Boolean,
+    val balloontipHomeEnabled: Boolean,
+    val balloontipNavigationEnabled: Boolean,
+    val balloontipMembershipEnabled: Boolean,
+    val balloontipWishlistEnabled: Boolean,
+    val balloontipVideobuttonEnabled: Boolean
+)
