@@ -1,8 +1,8 @@
 package bankinput
 
-import app.payment.credit.AdapterItem
-import app.payment.credit.BankListSection
-import app.payment.credit.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Section as BankListSection
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 
 /**
  * Holds the list adapter, section and rows across list emissions for one fragment view.
@@ -10,5 +10,5 @@ import app.payment.credit.SectionAdapter
 class BankListState {
     lateinit var adapter: SectionAdapter<AdapterItem>
     lateinit var bankListSection: BankListSection
-    val items: ArrayList<AdapterItem> = ArrayList()
+    val items: ArrayList<com.xwray.groupie.Item<*>> = ArrayList()
 }

@@ -16,12 +16,12 @@ import app.data.hideSoftInput
 import app.data.observeOnBindingLifecycle
 import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
-import app.payment.credit.AdapterItem
-import app.payment.credit.BankListSection
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Section as BankListSection
 import app.payment.credit.BaseFragment
 import app.payment.credit.FragmentContainerHost
 import logging.Logger
-import app.payment.credit.SectionAdapter
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.ui.button.showErrorDialog
 import cardform.FragmentBankSelectionBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -102,14 +102,11 @@ class BankSelectionFragment : BaseFragment(), BackPressHandler, PermissionResult
             layoutManager = LinearLayoutManager(context)
 
             bankListState.bankListSection = BankListSection().also {
-                if (!it.f) {
-                    it.f = true
-                    it.u()
-                }
+                it.setHideWhenEmpty(true)
             }
 
-            bankListState.adapter.B()
-            bankListState.adapter.A(listOf(bankListState.bankListSection))
+            bankListState.adapter.clear()
+            bankListState.adapter.addAll(listOf(bankListState.bankListSection))
         }
 
         // 銀行取得の変更を受け取る
@@ -128,7 +125,7 @@ class BankSelectionFragment : BaseFragment(), BackPressHandler, PermissionResult
                             group.clear()
                             group.add(ConvenienceStore())
                             group.add(GalleryAdapter())
-                            bankListSection.z(group, true)
+                            bankListSection.update(group, true)
                         } else {
                             val won = mutableListOf<BankInfo>()
                             val lost = mutableListOf<BankInfo>()
@@ -170,7 +167,7 @@ class BankSelectionFragment : BaseFragment(), BackPressHandler, PermissionResult
 
                             // GalleryAdapter is always the last row in both branches.
                             group.add(GalleryAdapter())
-                            bankListSection.z(group, true)
+                            bankListSection.update(group, true)
                         }
                     }
                 }

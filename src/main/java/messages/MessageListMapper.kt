@@ -6,7 +6,6 @@ import app.catalogue.content.MediaBannerData
 import app.catalogue.content.MediaCarouselData
 import app.catalogue.content.NormalBannerHorizontalListData
 import app.catalogue.content.VideoImageData
-import jt.a0_2
 
 class MessageListMapper(private val viewModel: MessageListViewModel) :
     (CmsBusinessModelMap) -> NormalBannerHorizontalListData {
@@ -16,7 +15,7 @@ class MessageListMapper(private val viewModel: MessageListViewModel) :
      * converted.
      */
     override fun invoke(p1: CmsBusinessModelMap): NormalBannerHorizontalListData =
-        a0_2.z(p1.getItem(-1).items)?.layoutData
+        p1.getItem(-1).items.firstOrNull()?.layoutData
             ?.let { it as? NormalBannerHorizontalListData }
             ?: viewModel.run {
                 // Items whose layoutData is none of the three banner kinds are dropped. Converted
@@ -37,7 +36,7 @@ class MessageListMapper(private val viewModel: MessageListViewModel) :
                             // URL.
                             MediaBannerData(
                                 VideoImageData(
-                                    a0_2.z(data.videoImageDataList)?.imageUrl ?: ""
+                                    data.videoImageDataList.firstOrNull()?.imageUrl ?: ""
                                 ),
                                 dest[0]
                             )

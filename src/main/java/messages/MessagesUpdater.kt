@@ -1,6 +1,5 @@
 package messages
 
-import jt.a0_2
 import message.MessageBusinessModel
 import paging.adapter.LoadedState
 
@@ -19,6 +18,6 @@ class MessagesUpdater(private val viewModel: MessageListViewModel) : (MessageBus
             // With resetList the list is replaced; otherwise items are appended.
             viewModel.messages.apply { if (it.resetList) clear() }.addAll(it.items)
         }
-        return a0_2.r(viewModel.messages)
+        return viewModel.messages.toList()
     }
 }

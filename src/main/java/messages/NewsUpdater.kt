@@ -1,6 +1,5 @@
 package messages
 
-import jt.a0_2
 import message.MessageBusinessModel
 import paging.adapter.LoadedState
 
@@ -17,6 +16,6 @@ class NewsUpdater(private val viewModel: MessageListViewModel) : (MessageBusines
             viewModel.hasNews = viewModel.newsLastId.isNotEmpty() && lastTimestamp != 0
             viewModel.news.apply { if (it.resetList) clear() }.addAll(items)
         }
-        return a0_2.r(viewModel.news)
+        return viewModel.news.toList()
     }
 }

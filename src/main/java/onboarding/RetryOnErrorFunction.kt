@@ -3,7 +3,7 @@ package onboarding
 import app.data.handleAuthErrorCompletable
 import app.payment.PaymentRetryAction
 
-/* synthetic class */ class RetryOnErrorFunction(val viewModel: SmsAuthViewModel) : Function1<Throwable, Any?>, vt.j_2(1) {
+/* synthetic class */ class RetryOnErrorFunction(val viewModel: SmsAuthViewModel) : Function1<Throwable, Any?>, kotlin.jvm.internal.Lambda<Any?>(1) {
     /**
      * The throwable t is never inspected; every error builds the auth error handler around a new
      * remote request, combined with device registration.

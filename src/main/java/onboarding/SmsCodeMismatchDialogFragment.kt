@@ -2,7 +2,7 @@ package onboarding
 
 import android.app.Dialog
 import android.os.Bundle
-import app.ui.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import com.dorritor.kr.catalogue.R
 
 /**

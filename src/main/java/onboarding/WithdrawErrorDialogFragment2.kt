@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.di2.BackPressHandler
-import app.ui.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import com.dorritor.kr.catalogue.R
 
 class WithdrawErrorDialogFragment2 : BaseDialogFragment(), BackPressHandler {

@@ -30,8 +30,8 @@ import store.list.ErrorLogger
 import store.list.CategorySelectedHandler
 import store.list.FetchErrorLogger
 import analytics.AnalyticsTracker2
-import app.section.SectionAdapter
-import app.section.AdapterItem
+import com.xwray.groupie.GroupAdapter as SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -269,7 +269,7 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
         binding.sectionRecycler.layoutManager = LinearLayoutManager(requireContext())
         // The card comes first, then the four sections in a fixed order, and findSectionItem scans
         // them in that order.
-        sectionAdapter.setItems(listOf(
+        sectionAdapter.update(listOf(
             CardListAdapter(
                 viewModel
             ),
@@ -283,7 +283,7 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
     }
 
     fun findSectionItem(type: FilterCategory): FilterGroupItem {
-        for (i in 0..sectionAdapter.lastIndex) {
+        for (i in 0 until sectionAdapter.itemCount) {
             val item = sectionAdapter.getItem(i)
             if (item is FilterGroupItem && item.filterType == type) {
                 return item

@@ -36,12 +36,12 @@ import app.remoteconfig.RemoteConfigSource
 import cart.CartPresenter
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.firebase.perf.session.SessionManager
-import inject.ObjectFactory
+import dagger.internal.Factory as ObjectFactory
 import perf.core.PerformanceConfig
 import perf.data.DataCollector
 import perf.reporting.CrashReporter
 import perf.trace.TraceSampler
-import providers.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import threading.WorkScheduler
 import uri.fetch.UriFetcher
 

@@ -107,7 +107,7 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.p(true)
         }
-        return binding.e
+        return binding.root
     }
 
     /**

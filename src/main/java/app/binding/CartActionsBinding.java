@@ -22,7 +22,7 @@ public abstract class CartActionsBinding extends ViewDataBinding {
 	public CartActionsBinding(Object _bindingComponent, View _root,
 			Button primaryButton, ImageView productImage, CheckBox selectCheckBox,
 			Button secondaryButton) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.primaryButton = primaryButton;
 		this.productImage = productImage;
 		this.selectCheckBox = selectCheckBox;

@@ -84,7 +84,7 @@ public abstract class CatalogueScreenBinding extends ViewDataBinding {
     public CatalogueScreenBinding(Object _bindingComponent, View _root
         , FrameLayout container, Toolbar toolbar, FrameLayout emptyContainer, ImageView logo, FrameLayout loadingContainer, CoordinatorLayout coordinator, CatalogueHeaderBinding header, ImageView closeButton, RecyclerView filterButton, RecyclerView sortButton, RecyclerView imageButton, CatalogueBottomBarBinding bottomBar, RecyclerView productList, ProgressBar progress, RecyclerView filterList, TextView title, CatalogueFooterBinding footer
     ) {
-        super(13, _root, _bindingComponent);
+        super(_bindingComponent, _root, 13);
         this.container = container;
         this.toolbar = toolbar;
         this.emptyContainer = emptyContainer;

@@ -14,7 +14,7 @@ public abstract class CheckBoxRowBinding extends ViewDataBinding {
 
 	public CheckBoxRowBinding(Object _bindingComponent, View _root,
 			AppCompatCheckBox checkBox, TextView labelView) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.checkBox = checkBox;
 		this.labelView = labelView;
 	}

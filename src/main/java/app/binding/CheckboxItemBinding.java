@@ -29,7 +29,7 @@ public abstract class CheckboxItemBinding extends ViewDataBinding {
     public CheckboxItemBinding(Object _bindingComponent, View _root
         , View divider, AppCompatCheckBox checkBox
     ) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.divider = divider;
         this.checkBox = checkBox;
     }

@@ -15,7 +15,7 @@ public abstract class ConfirmButtonBinding extends ViewDataBinding {
 	 */
 	public ConfirmButtonBinding(View _root,
 			Button actionButton, ConstraintLayout rootLayout, Object _bindingComponent) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.actionButton = actionButton;
 		this.rootLayout = rootLayout;
 	}

@@ -11,6 +11,6 @@ public abstract class EmptyBinding extends ViewDataBinding {
      */
     public EmptyBinding(View _root, Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -39,16 +39,16 @@ public final class FashionTasteBinding extends FashionTasteBaseBinding {
         this.titleView.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        W();
+        invalidateAll();
     }
 
     @Override
-    public final boolean b0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) return false;
             return true;
@@ -56,7 +56,7 @@ public final class FashionTasteBinding extends FashionTasteBaseBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirty;
 
         synchronized (this) {
@@ -91,11 +91,11 @@ public final class FashionTasteBinding extends FashionTasteBaseBinding {
     }
 
     @Override
-    public final void W() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class FashionTasteBinding extends FashionTasteBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p(156);
-        c0();
+        notifyPropertyChanged(156);
+        requestRebind();
     }
 
     static {

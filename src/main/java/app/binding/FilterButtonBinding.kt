@@ -105,7 +105,7 @@ class FilterButtonBinding private constructor(bindingComponent: DataBindingCompo
         }
     }
 
-    override fun b0(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelIsOnlineAvailable(`object`, fieldId)
         }

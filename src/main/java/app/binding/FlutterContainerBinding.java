@@ -24,38 +24,38 @@ public final class FlutterContainerBinding extends FlutterBaseBinding  {
 	  public FlutterContainerBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // There are 4 slots: the constructor reads 0 as the root CoordinatorLayout, and
 	    // VIEWS_WITH_IDS fills 1 to 3.
-	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+	    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
 	  }
 	  private FlutterContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    super(bindingComponent, root
 		    );
 		    ((CoordinatorLayout) bindings[0]).setTag(null);
 		    root.setTag(R.id.dataBinding, this);
-		    W();
+		    invalidateAll();
 		  }
 	
     @Override
-    public final void D() {
+    public final void executeBindings() {
       synchronized(this) {
            dirtyFlags = 0;
       }
     }
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
       return dirtyFlags != 0;
         }
     }
 	@Override
-	public final void W() {
+	public final void invalidateAll() {
 	    synchronized(this) {
 	      // Bit 0x1 keeps O reporting pending work until the next D clears it.
 	      dirtyFlags = 0x1;
 	    }
-	    c0();
+	    requestRebind();
 	}
 	@Override
-	public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 	    return false;
 	}
 	public long dirtyFlags = -1;

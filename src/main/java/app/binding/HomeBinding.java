@@ -45,7 +45,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     public HomeBinding(Object _bindingComponent, View _root
         , RadioGroup tabGroup, View divider, ProgressBar progress, ImageView banner, ViewPager2 pager
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tabGroup = tabGroup;
         this.divider = divider;
         this.progress = progress;

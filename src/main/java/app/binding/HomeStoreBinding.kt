@@ -133,7 +133,7 @@ class HomeStoreBinding private constructor(bindingComponent: DataBindingComponen
         }
         return false
     }
-    override fun b0(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
     override fun onClick(view: View, sourceId: Int) {

@@ -25,7 +25,7 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
 	public HomeToolbarBinding(Object _bindingComponent, View _root,
 			TextView titleView, ImageView logoView, TextView locationView, ImageView menuIcon,
 			LinearLayout actionContainer, Toolbar toolbar) {
-		super(2, _root, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.titleView = titleView;
 		this.logoView = logoView;
 		this.locationView = locationView;

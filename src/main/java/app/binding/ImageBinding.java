@@ -17,7 +17,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     public ImageBinding(Object _bindingComponent, View _root
         , ImageView image
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
     }
 }

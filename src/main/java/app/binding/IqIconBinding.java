@@ -28,7 +28,7 @@ public final class IqIconBinding extends IconBaseBinding  {
 	  public IqIconBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // There are 3 slots: 0 is the root ConstraintLayout, and 1 and 2 go to the base class,
 	    // with 2 placed by VIEWS_WITH_IDS.
-	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+	    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
 	  }
 	  private IqIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    super(bindingComponent, root, (View) bindings[1]
@@ -38,11 +38,11 @@ public final class IqIconBinding extends IconBaseBinding  {
 		    this.rootLayout = (ConstraintLayout) bindings[0];
 		    this.rootLayout.setTag(null);
 		    root.setTag(R.id.dataBinding, this);
-		    W();
+		    invalidateAll();
 		  }
 	
 	@Override
-	public final void D() {
+	public final void executeBindings() {
 		// Bits: 0x1 iqAvailable, 0x2 isMenuEnabled, 0x4 model replaced, 0x8 full rebind.
 		long dirtyFlags;
 	    synchronized(this) {
@@ -63,14 +63,14 @@ public final class IqIconBinding extends IconBaseBinding  {
 				}
 				// Ids 0 and 1 pair with the matching cases in b0. A null model or field gives
 				// false.
-				f0(0, cartSummaryIqAvailable);
+				updateRegistration(0, cartSummaryIqAvailable);
 				cartSummaryIqAvailableBoolean = cartSummaryIqAvailable != null ? cartSummaryIqAvailable.get() : false;
 			}
 			if((dirtyFlags & 0xE) != 0) {
 				if(cartSummary != null) {
 					cartSummaryIsMenuEnabled = cartSummary.isMenuEnabled;
 				}
-				f0(1, cartSummaryIsMenuEnabled);
+				updateRegistration(1, cartSummaryIsMenuEnabled);
 				cartSummaryIsMenuEnabledBoolean = cartSummaryIsMenuEnabled != null ? cartSummaryIsMenuEnabled.get() : false;
 			}
 		}
@@ -82,20 +82,20 @@ public final class IqIconBinding extends IconBaseBinding  {
 		}
 	}
 	@Override
-	public final boolean O() {
+	public final boolean hasPendingBindings() {
 	    synchronized(this) {
 	      return dirtyFlags != 0;
 	    }
 	}
 	@Override
-	public final void W() {
+	public final void invalidateAll() {
 	    synchronized(this) {
 	      dirtyFlags = 0x8;
 	    }
-	    c0();
+	    requestRebind();
 	}
 	@Override
-	public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeCartSummaryIqAvailable((androidx.databinding.ObservableBoolean) localFieldObject, fieldId);
@@ -129,7 +129,7 @@ public final class IqIconBinding extends IconBaseBinding  {
 	    synchronized(this) {
 	      dirtyFlags |= 0x4;
 	    }
-	    p(156);
-	    c0();
+	    notifyPropertyChanged(156);
+	    requestRebind();
 	}
 }

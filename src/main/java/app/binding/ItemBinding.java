@@ -16,7 +16,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
 	public ItemBinding(Object _bindingComponent, View _root
 	) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 	}
 
   public abstract void setItem(SearchViewModel item);

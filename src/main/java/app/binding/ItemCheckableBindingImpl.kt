@@ -26,17 +26,17 @@ class ItemCheckableBindingImpl private constructor(
     private val mCallback11: ClickHandler
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 2, null, null))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
         categoryText.setTag(null)
         root.setTag(R.id.dataBinding, this)
         mCallback11 = ClickHandler(this, 1)
-        W()
+        invalidateAll()
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // Snapshot and clear under the lock, so changes that arrive during this pass set flags for
         // the next pass.
@@ -74,7 +74,7 @@ class ItemCheckableBindingImpl private constructor(
         }
     }
 
-    override fun O(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -83,19 +83,19 @@ class ItemCheckableBindingImpl private constructor(
         return false
     }
 
-    override fun W() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs; 0x4 alone is enough, because it falls inside the 0x6 mask
             // and also attaches the click listener.
             mDirtyFlags = 0x4L
         }
-        c0()
+        requestRebind()
     }
 
     /**
      * No observable fields are tracked, so no field change ever marks this binding dirty.
      */
-    override fun b0(o: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -105,8 +105,8 @@ class ItemCheckableBindingImpl private constructor(
             // The view model is read only on click, so this flag causes no view update in D.
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        p(160)
-        c0()
+        notifyPropertyChanged(160)
+        requestRebind()
     }
 
     override fun setItem(item: NewOnboardingCategoryBusinessModel?) {
@@ -114,8 +114,8 @@ class ItemCheckableBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        p(74)
-        c0()
+        notifyPropertyChanged(74)
+        requestRebind()
     }
 
     // toggles the selection of the item and tells the view model which row changed

@@ -28,7 +28,7 @@ public abstract class ItemTextBinding extends ViewDataBinding {
     public ItemTextBinding(Object _bindingComponent, View _root
         , TextView text
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.text = text;
     }
 

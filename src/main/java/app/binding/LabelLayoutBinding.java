@@ -33,7 +33,7 @@ public abstract class LabelLayoutBinding extends ViewDataBinding {
     public LabelLayoutBinding(Object _bindingComponent, View _root
         , TextView label, ConstraintLayout layout
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = label;
         this.layout = layout;
     }

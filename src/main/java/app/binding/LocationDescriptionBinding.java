@@ -24,7 +24,7 @@ public final class LocationDescriptionBinding extends LocationBinding implements
 	  public LocationDescriptionBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // The array has 3 slots. The constructor reads 0 as the root ConstraintLayout and 1 as the
 	    // clear button, and VIEWS_WITH_IDS puts location_description at 2.
-	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+	    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
 	  }
 	  private LocationDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    super(root, (Button) bindings[1], bindingComponent);
@@ -33,12 +33,12 @@ public final class LocationDescriptionBinding extends LocationBinding implements
 		    root.setTag(R.id.dataBinding, this);
 		    // Only id 1 is created, so onClick does not branch on it.
 		    this.clickListener = new ClickHandler(this, 1);
-		    W();
+		    invalidateAll();
 		  }
 	
 	public final ClickHandler clickListener;
 	@Override
-	public final void D() {
+	public final void executeBindings() {
 		long dirtyFlags;
 	    // Flags are read and cleared under the lock, so a change that arrives during this pass
 	    // sets a fresh bit for the next pass instead of being lost.
@@ -52,20 +52,20 @@ public final class LocationDescriptionBinding extends LocationBinding implements
 	    }
 	}
 	@Override
-	public final boolean O() {
+	public final boolean hasPendingBindings() {
 	    synchronized(this) {
 	      return dirtyFlags != 0;
 	    }
 	}
 	  @Override
-	  public final void W() {
+	  public final void invalidateAll() {
 	    synchronized(this) {
 	      dirtyFlags = 0x2;
 	    }
-	    c0();
+	    requestRebind();
 	  }
 	  @Override
-	  public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
+	  public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 	    return false;
 	  }
 	/**
@@ -94,7 +94,7 @@ public final class LocationDescriptionBinding extends LocationBinding implements
 	    synchronized(this) {
 	      dirtyFlags |= 0x1;
 	    }
-	    p(156);
-	    c0();
+	    notifyPropertyChanged(156);
+	    requestRebind();
 	}
 }

@@ -48,7 +48,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
         // Must stay ahead of W(). D() hands this field to closeButton whenever bit 4 is set, and
         // W() sets bit 4.
         mCallback1 = new Listener(this, 1);
-        W();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
     }
 
     @Override
-    public final boolean b0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the loading flag, is watched, and only its property id 0 marks bit
         // 1. Anything else returns false.
@@ -81,7 +81,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) return false;
             return true;
@@ -89,7 +89,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -119,7 +119,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
             }
 
             // Called even when the view model or its flag is null.
-            f0(0, vmLoading);
+            updateRegistration(0, vmLoading);
 
             // A missing view model or flag counts as not loading.
             if (vmLoading != null) {
@@ -155,11 +155,11 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
     }
 
     @Override
-    public final void W() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        p(156);
-        c0();
+        notifyPropertyChanged(156);
+        requestRebind();
     }
 
     static {

@@ -27,7 +27,7 @@ public abstract class PriceBinding extends ViewDataBinding {
     public PriceBinding(Object _bindingComponent, View _root
         , ConstraintLayout root, TextView priceLabel, TextView priceValue
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.priceLabel = priceLabel;
         this.priceValue = priceValue;

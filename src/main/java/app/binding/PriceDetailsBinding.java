@@ -19,7 +19,7 @@ public abstract class PriceDetailsBinding extends ViewDataBinding {
 	 */
 	public PriceDetailsBinding(Object _bindingComponent, View _root,
 			TextView nameText, TextView phoneText, TextView zipText) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.nameText = nameText;
 		this.phoneText = phoneText;
 		this.zipText = zipText;

@@ -162,7 +162,7 @@ class ProductCardBinding private constructor(
         view: View,
         bindingComponent: androidx.databinding.DataBindingComponent
     ) : this(
-        view, ViewDataBinding.a0(
+        view, ViewDataBinding.mapBindings(
             bindingComponent,
             view, 9, null,
             viewIdIndexes
@@ -184,11 +184,11 @@ class ProductCardBinding private constructor(
         view.setTag(R.id.dataBinding, this)
         this.callback1 = ClickHandler(this, 1)
         this.callback2 = ClickHandler(this, 2)
-        W()
+        invalidateAll()
     }
 
     // binding
-    public override fun D() {
+    public override fun executeBindings() {
         var label: String? = null
         var str2: String? = null
         var s5: List<String>? = null
@@ -229,7 +229,7 @@ class ProductCardBinding private constructor(
                     // Bits 128 and 64 record which price color branch was taken.
                     j1 = if (discounted) j1 or 128L else j1 or 64L
                 }
-                priceColor = if (discounted) ViewDataBinding.N(priceView, R.color.primary_red) else ViewDataBinding.N(
+                priceColor = if (discounted) ViewDataBinding.getColorFromResource(priceView, R.color.primary_red) else ViewDataBinding.getColorFromResource(
                     priceView,
                     R.color.primary_black
                 )
@@ -238,7 +238,7 @@ class ProductCardBinding private constructor(
                 val n_: androidx.databinding.ObservableBoolean? = u_?.isFavoriteObservable
                 // Passes the observable as local field 0, the id b0 routes to
                 // onChangeFavoriteObservable.
-                f0(0, n_)
+                updateRegistration(0, n_)
                 if (n_ != null) {
                     isFavorite = n_.get()
                 }
@@ -277,7 +277,7 @@ class ProductCardBinding private constructor(
         }
     }
 
-    override fun O(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -286,14 +286,14 @@ class ProductCardBinding private constructor(
     /**
      * Replaces the pending bits with 0x20, so the next D() rebinds every view.
      */
-    override fun W() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 32L
         }
-        c0()
+        requestRebind()
     }
 
-    public override fun b0(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeFavoriteObservable(obj as androidx.databinding.ObservableBoolean?,
                 fieldId
@@ -320,8 +320,8 @@ class ProductCardBinding private constructor(
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 2L
         }
-        p(74)
-        c0()
+        notifyPropertyChanged(74)
+        requestRebind()
     }
 
     override fun setViewModel(model: ProductListBaseViewModel?) {
@@ -329,8 +329,8 @@ class ProductCardBinding private constructor(
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 8L
         }
-        p(111)
-        c0()
+        notifyPropertyChanged(111)
+        requestRebind()
     }
 
     override fun setQuery(query: String?) {
@@ -338,8 +338,8 @@ class ProductCardBinding private constructor(
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 4L
         }
-        p(115)
-        c0()
+        notifyPropertyChanged(115)
+        requestRebind()
     }
 
     override fun setRowIndex(rowIndex: Int?) {
@@ -347,8 +347,8 @@ class ProductCardBinding private constructor(
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 16L
         }
-        p(119)
-        c0()
+        notifyPropertyChanged(119)
+        requestRebind()
     }
 
     companion object {

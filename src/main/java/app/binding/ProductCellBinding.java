@@ -34,7 +34,7 @@ public abstract class ProductCellBinding extends ViewDataBinding {
 			ChipImagesView chipImages, FavoriteCheckBox favoriteCheckBox, FlagView flagView,
 			FlagView secondaryFlagView, TextView titleView, PriceView priceView, TextView subtitleView, ImageView imageView,
 			TextView nameView, TextView codeView, RatingView ratingView ) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.chipImages = chipImages;
 		this.favoriteCheckBox = favoriteCheckBox;
 		this.flagView = flagView;

@@ -18,7 +18,7 @@ import com.dorritor.kr.catalogue.R
  * means a new view model was set, and 0x4 means a full rebind. D() clears all of them at once.
  */
 class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
-    constructor(rootView: View, bindingComponent: DataBindingComponent) : this(rootView, bindingComponent, ViewDataBinding.a0(bindingComponent, rootView, 4, null, null))
+    constructor(rootView: View, bindingComponent: DataBindingComponent) : this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, null))
 
     /**
      * Index 0 is the root, 1 the title, 2 the rating view and 3 the reviews view. These casts fail
@@ -34,17 +34,17 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
         // The id 1 is passed back to onClick as its second argument.
         clickCallback = ClickHandler(this,1)
         // Forces a first full bind. Without it the views stay empty until a value changes.
-        W()
+        invalidateAll()
     }
 
-    override fun W() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4
         }
-        this.c0()
+        this.requestRebind()
     }
 
-    override fun O(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             dirtyFlags != 0L
         }
@@ -56,13 +56,13 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
             // Setting this bit makes the next D() read the rating data of the new view model.
             dirtyFlags = dirtyFlags or 2
         }
-        p(118)
-        this.c0()
+        notifyPropertyChanged(118)
+        this.requestRebind()
     }
 
-    public override fun b0(
-        `object`: Any?,
+    public override fun onFieldChange(
         localFieldId: Int,
+        `object`: Any?,
         fieldId: Int
     ): Boolean {
         when (localFieldId) {
@@ -91,7 +91,7 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
         return false
     }
 
-    public override fun D() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             // Snapshotting and clearing under the lock means a change that arrives mid-bind sets a
@@ -119,7 +119,7 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
                 viewModelRatingLiveData = viewModel.ratingLiveData
             }
             // registers the rating field as local field 0
-            f0(0, viewModelRatingLiveData)
+            updateRegistration(0, viewModelRatingLiveData)
 
             if (viewModelRatingLiveData != null) {
                 viewModelRatingLiveDataV = viewModelRatingLiveData.get() as ReviewRatingItem?

@@ -22,7 +22,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	  public QuantityControlBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
 	    // There are 4 slots and no id map: 0 is the root, and 1, 2 and 3 are the first, second and
 	    // third buttons.
-	    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, null, null));
+	    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
 	  }
 	  private QuantityControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		    // Slots are passed as 1, 3, 2 to follow the base constructor's parameter order, not
@@ -41,14 +41,14 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 		    this.firstClickListener = new ClickHandler(this, 1);
 		    this.thirdClickListener = new ClickHandler(this, 3);
 		    this.secondClickListener = new ClickHandler(this, 2);
-		    W();
+		    invalidateAll();
 		  }
 
 	public final ClickHandler firstClickListener;
 	public final ClickHandler thirdClickListener;
 	public final ClickHandler secondClickListener;
 	@Override
-	public final void D() {
+	public final void executeBindings() {
 		long dirtyFlags;
 	    synchronized(this) {
            dirtyFlags = this.dirtyFlags;
@@ -72,7 +72,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	          }
 	          // Local field ids 0 to 2 pair with the cases in b0. A null model or field leaves the
 	          // flag false.
-	          f0(0, buttonEnabled);
+	          updateRegistration(0, buttonEnabled);
 	          if(buttonEnabled != null) {
 	            buttonEnabledBoolean = buttonEnabled.get();
 	          }
@@ -81,7 +81,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	          if(viewModel != null) {
 	            progressVisible = viewModel.progressVisible;
 	          }
-	          f0(1, progressVisible);
+	          updateRegistration(1, progressVisible);
 	          if(progressVisible != null) {
 	            progressVisibleBoolean = progressVisible.get();
 	          }
@@ -90,7 +90,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	          if(viewModel != null) {
 	            errorVisible = viewModel.errorVisible;
 	          }
-	          f0(2, errorVisible);
+	          updateRegistration(2, errorVisible);
 	          if(errorVisible != null) {
 	            errorVisibleBoolean = errorVisible.get();
 	          }
@@ -114,20 +114,20 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	    }
 	}
 	@Override
-	public final boolean O() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 	  @Override
-	  public final void W() {
+	  public final void invalidateAll() {
 	    synchronized(this) {
 	      dirtyFlags = 0x10;
 	    }
-	    c0();
+	    requestRebind();
 	  }
 	@Override
-	public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 		        return onChangeViewModelButtonEnabled((androidx.databinding.ObservableBoolean) localFieldObject, fieldId);
@@ -206,8 +206,8 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 		    synchronized(this) {
 		      dirtyFlags |= 0x8;
 		    }
-		    p(156);
-		    c0();
+		    notifyPropertyChanged(156);
+		    requestRebind();
 	  }
 
 }

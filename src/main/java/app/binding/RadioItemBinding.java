@@ -26,7 +26,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     public RadioItemBinding(Object _bindingComponent, View _root
         , RadioButton radioButton
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.radioButton = radioButton;
     }
 

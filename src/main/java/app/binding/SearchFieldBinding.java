@@ -37,7 +37,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
 
 	public SearchFieldBinding(Object _bindingComponent, View _root,
 			ImageButton clearButton, EditText searchInput, ImageView searchIcon) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.clearButton = clearButton;
 		this.searchInput = searchInput;
 		this.searchIcon = searchIcon;

@@ -25,7 +25,7 @@ class SearchFragmentBindingImpl private constructor(
     SuggestionHandler.Listener, ClickHandler.Listener, TextHandler.Listener, SearchHandler.Listener {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, sIncludes, sViewsWithIds))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
     companion object {
 
@@ -54,11 +54,11 @@ class SearchFragmentBindingImpl private constructor(
 
     private val sortClickCallback: ClickHandler = ClickHandler(this, 6)
 
-    private var mOldQueryTextListener: ViewDataBinding.g? = null
+    private var mOldQueryTextListener: ViewDataBinding.PropertyChangedInverseListener? = null
 
     // writes the toolbar's query back into the view model
-    private val mQueryTextListener: ViewDataBinding.g = object : ViewDataBinding.g() {
-        override fun a() {
+    private val mQueryTextListener: ViewDataBinding.PropertyChangedInverseListener = object : ViewDataBinding.PropertyChangedInverseListener(0) {
+        override fun onChange() {
             val s = searchToolbar.query
             val supplier = mSearchViewModel
             // With no view model bound, the toolbar's edit is dropped.
@@ -76,11 +76,11 @@ class SearchFragmentBindingImpl private constructor(
         (bindings[0] as CoordinatorLayout).setTag(null)
         val binding: ViewDataBinding? = searchToolbar
         if (binding != null) {
-            binding.s = this
+            setContainedBinding(binding)
         }
         root.setTag(R.id.dataBinding, this)
 
-        W()
+        invalidateAll()
     }
 
     override fun onSubmit() {
@@ -140,7 +140,7 @@ class SearchFragmentBindingImpl private constructor(
         }
     }
 
-    override fun D() {
+    override fun executeBindings() {
 
         var mDirtyFlags = 0L
 
@@ -154,7 +154,7 @@ class SearchFragmentBindingImpl private constructor(
         // 0x2A means queryText (0x2), the view model (0x8) or the initial bind (0x20) changed.
         if ((0x2AL and mDirtyFlags) != 0L) {
             val queryText = viewModel?.queryText
-            f0(1, queryText)
+            updateRegistration(1, queryText)
             if (queryText != null) {
                 text = queryText.get() as String?
             }
@@ -197,10 +197,10 @@ class SearchFragmentBindingImpl private constructor(
             mOldQueryTextListener = mQueryTextListener
         }
         // searchToolbar.E() runs on every pass, whatever the flags.
-        searchToolbar.E()
+        ViewDataBinding.executeBindingsOn(searchToolbar)
     }
 
-    override fun b0(target: Any?, field: Int, oldValue: Int): Boolean {
+    override fun onFieldChange(field: Int, target: Any?, oldValue: Int): Boolean {
         // Field 0 is the included toolbar and field 1 is queryText; each sets its own dirty bit.
         return when (field) {
             0 -> (target as SearchFieldBinding).let { onChangeSearchToolbar(target, oldValue); }
@@ -231,7 +231,7 @@ class SearchFragmentBindingImpl private constructor(
         return true
     }
 
-    override fun O(): Boolean {
+    override fun hasPendingBindings(): Boolean {
 
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -240,7 +240,7 @@ class SearchFragmentBindingImpl private constructor(
         }
         // Pending changes in the included toolbar also count as dirty here.
         searchToolbar.let {
-            if (it.O()) {
+            if (it.hasPendingBindings()) {
                 return true
             }
         }
@@ -248,14 +248,14 @@ class SearchFragmentBindingImpl private constructor(
     }
 
 
-    override fun W() {
+    override fun invalidateAll() {
 
         synchronized(this) {
             // 0x20 alone runs every block in D, because each mask there includes it.
             mDirtyFlags = 0x20L
         }
-        searchToolbar.W()
-        c0()
+        searchToolbar.invalidateAll()
+        requestRebind()
     }
 
 
@@ -266,7 +266,7 @@ class SearchFragmentBindingImpl private constructor(
             // 0x8 makes the next pass re-read clear visibility and the query text.
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        p(160)
-        c0()
+        notifyPropertyChanged(160)
+        requestRebind()
     }
 }

@@ -237,7 +237,7 @@ class SearchResultsBinding private constructor(
      * Slots match the updateRegistration calls: 0 isInitialized, 1 hasActiveFilters, 2
      * activeFilterCount, 3 selectedCount. Each marks its bit only for fieldId 0.
      */
-    override fun b0(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             3 -> {
                 return onChangeVMSCSelectedC(`object`, fieldId)

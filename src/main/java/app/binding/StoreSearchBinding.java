@@ -24,7 +24,7 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
     public StoreSearchBinding(Object _bindingComponent, View _root
         , EditText searchInput
     ) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.searchInput = searchInput;
     }
 

@@ -41,7 +41,7 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
   	}
 	
 	  public StoreSelectionBinding(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
-		    this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
+		    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
 		  }
 
 	  private StoreSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,18 +56,18 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	    ViewDataBinding child;
 	    child = flagBinding;
 	    if(child != null) {
-	      child.s = this;
+	      setContainedBinding(child);
 	    }
 	    child = selectedStoreBinding;
 	    if(child != null) {
-	      child.s = this;
+	      setContainedBinding(child);
 	    }
 	    root.setTag(R.id.dataBinding, this);
-	    W();
+	    invalidateAll();
 	}
 
 	@Override
-    public final void D() {
+    public final void executeBindings() {
 		// Bits: 0x1 flag include, 0x2 selected store include, 0x4 loadingCounter, 0x8 viewModel
 		// replaced, 0x10 full rebind.
 		long dirtyFlags;
@@ -82,7 +82,7 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	    if((dirtyFlags & 0x1C) != 0) {
 	      androidx.databinding.ObservableBoolean counter = viewModel != null ? viewModel.loadingCounter : null;
 	      // Local field id 2 pairs with case 2 in b0.
-	      f0(2, counter);
+	      updateRegistration(2, counter);
 	      flagBindingflagJavaLangBooleanFalse = (counter != null) ? counter.get() : false;
 	    }
 	    if((dirtyFlags & 0x1C) != 0) {
@@ -93,39 +93,39 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	    if((dirtyFlags & 0x18) != 0) {
 	      selectedStoreBinding.setViewModel(viewModel);
 	    }
-	    flagBinding.E();
-	    selectedStoreBinding.E();
+	    executeBindingsOn(flagBinding);
+	    executeBindingsOn(selectedStoreBinding);
     }
     /**
      * Pending work in either include also counts as pending here.
      */
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
              return true;
             }
         }
-        if(flagBinding.O()) {
+        if(flagBinding.hasPendingBindings()) {
           return true;
         }
-        if(selectedStoreBinding.O()) {
+        if(selectedStoreBinding.hasPendingBindings()) {
           return true;
         }
       return false;
     }
 	@Override
-	public final void W() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// The includes are reset as well, so all three bindings start from a full rebind.
 			dirtyFlags = 0x10;
 		}
-	    flagBinding.W();
-	    selectedStoreBinding.W();
-	    c0();
+	    flagBinding.invalidateAll();
+	    selectedStoreBinding.invalidateAll();
+	    requestRebind();
 	}
 	@Override
-	public final boolean b0(Object localFieldObject, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 		      return onChangeFlagBinding((FlagBinding) localFieldObject, fieldId);
@@ -170,7 +170,7 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	    synchronized(this) {
 	      dirtyFlags |= 0x8;
 	}
-	this.p(156);
-	c0();
+	this.notifyPropertyChanged(156);
+	requestRebind();
 	}
 }

@@ -22,7 +22,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
 	 */
 	public SummaryBinding(Object _bindingComponent, View _root,
 			ImageView firstImage, ImageView secondImage, ImageView thirdImage, TextView titleView) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 		this.firstImage = firstImage;
 		this.secondImage = secondImage;
 		this.thirdImage = thirdImage;

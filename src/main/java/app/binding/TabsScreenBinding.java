@@ -40,7 +40,7 @@ public abstract class TabsScreenBinding extends ViewDataBinding {
     public TabsScreenBinding(Object _bindingComponent, View _root
         , AppBarLayout appBar, TabLayout tabs, TextView emptyText, Toolbar toolbar, ViewPager viewPager
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.tabs = tabs;
         this.emptyText = emptyText;

@@ -31,16 +31,16 @@ public final class TitleItemBinding extends TitleItemBaseBinding {
         this.container.setTag((Object) null);
         this.titleView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        W();
+        invalidateAll();
     }
 
     @Override
-    public final boolean b0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) return false;
             return true;
@@ -48,7 +48,7 @@ public final class TitleItemBinding extends TitleItemBaseBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
 
         final long dirtyFlags;
         String title;
@@ -69,11 +69,11 @@ public final class TitleItemBinding extends TitleItemBaseBinding {
     }
 
     @Override
-    public final void W() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class TitleItemBinding extends TitleItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p(140);
-        c0();
+        notifyPropertyChanged(140);
+        requestRebind();
     }
 }

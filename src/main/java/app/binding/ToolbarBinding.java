@@ -30,7 +30,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public ToolbarBinding(Object _bindingComponent, View _root
         , Toolbar toolbar, ActionBarBinding actionBar
     ) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.toolbar = toolbar;
         this.actionBar = actionBar;
     }

@@ -43,16 +43,16 @@ public final class UqpayLogoutBinding extends UqpayLogoutBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Stored under R.id.dataBinding so the binding can be looked up again from its root view.
         root.setTag(R.id.dataBinding, (Object) this);
-        W();
+        invalidateAll();
     }
 
     @Override
-    public final boolean b0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) return false;
             return true;
@@ -60,17 +60,17 @@ public final class UqpayLogoutBinding extends UqpayLogoutBaseBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void W() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        c0();
+        requestRebind();
     }
 }

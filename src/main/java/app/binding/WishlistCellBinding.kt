@@ -240,7 +240,7 @@ class WishlistCellBinding private constructor(
         }
     }
 
-    override fun b0(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 
         // Slot 0 is the included loading binding and slot 1 is item.colorTextVisible. Only fieldId
         // 0 marks a bit, and returning true asks for a rebind.

@@ -77,7 +77,7 @@ class WishlistItemBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent
     ) : this(
         view, bindingComponent,
-        ViewDataBinding.a0(
+        ViewDataBinding.mapBindings(
             bindingComponent,
             view,
             21,
@@ -122,11 +122,11 @@ class WishlistItemBinding private constructor(
         this.callback6 = ClickHandler(this, 4)
         // Sets the dirty flags to 0x20 so the first D() takes every branch, including the one-time
         // listener setup.
-        W()
+        invalidateAll()
     }
 
     // binding
-    public override fun D() {
+    public override fun executeBindings() {
         // Snapshot and reset the pending dirty flags
         var dirtyFlags: Long
         // Read and clear happen under one lock, so a bit set by a change during binding is kept
@@ -159,7 +159,7 @@ class WishlistItemBinding private constructor(
                 if ((dirtyFlags and 0x24L) != 0L) {
                     dirtyFlags = dirtyFlags or 0x4000000L
                 }
-                startDrawableRes = ViewDataBinding.d0(null as Int?)
+                startDrawableRes = ViewDataBinding.safeUnbox(null as Int?)
                 if ((dirtyFlags and 0x24L) != 0L) {
                     dirtyFlags = dirtyFlags or 0x20000000L
                 }
@@ -171,7 +171,7 @@ class WishlistItemBinding private constructor(
             if ((dirtyFlags and 0x34L) != 0L) {
                 dirtyFlags = dirtyFlags or 0x40000L
             }
-            warningErrorColor = ViewDataBinding.N(priceView, R.color.primary_black)
+            warningErrorColor = ViewDataBinding.getColorFromResource(priceView, R.color.primary_black)
             if ((dirtyFlags and 0x34L) != 0L) {
                 dirtyFlags = dirtyFlags or 0x800000000L
             }
@@ -184,7 +184,7 @@ class WishlistItemBinding private constructor(
         if ((dirtyFlags and 0x37L) != 0L) {
             val firstFieldFlags = dirtyFlags and 0x35L
             if (firstFieldFlags != 0L) {
-                f0(0, null as androidx.databinding.ObservableBoolean?)
+                updateRegistration(0, null as androidx.databinding.ObservableBoolean?)
                 if (firstFieldFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x1000L
                 }
@@ -194,7 +194,7 @@ class WishlistItemBinding private constructor(
             invisibleForDisabledMainCategory = (dirtyFlags and 0x34L) != 0L
             val secondFieldFlags = dirtyFlags and 0x36L
             if (secondFieldFlags != 0L) {
-                f0(1, null as androidx.databinding.ObservableBoolean?)
+                updateRegistration(1, null as androidx.databinding.ObservableBoolean?)
                 if (secondFieldFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x8000000000L
                 }
@@ -333,7 +333,7 @@ class WishlistItemBinding private constructor(
     /**
      * Any nonzero bit counts as pending work.
      */
-    override fun O(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -342,18 +342,18 @@ class WishlistItemBinding private constructor(
     /**
      * Replaces rather than ORs, so earlier pending bits collapse into the full-rebind bit.
      */
-    override fun W() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 32L
         }
-        c0()
+        requestRebind()
     }
 
     /**
      * Local field 0 maps to bit 1 and local field 1 to bit 2. Any other id returns false and marks
      * nothing dirty.
      */
-    public override fun b0(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeActionVisible(obj as androidx.databinding.ObservableBoolean?,
                 fieldId

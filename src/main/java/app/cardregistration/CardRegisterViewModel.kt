@@ -65,7 +65,7 @@ class CardRegisterViewModel(
 
     var cardTypeName: String = ""
 
-    val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
 
     companion object {
         // Slashes are stripped first, so reformatting is idempotent. Examples: "1225" and "12/25"

@@ -33,12 +33,12 @@ class CvvDescriptionDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(requireContext())
-        val binding = ViewDataBinding.P(
+        val binding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.lib_payment_fragment_card_cvv_description, null, false, null
         ) as LibPaymentFragmentCardCvvDescriptionBinding
         binding.viewModel = viewModel
         // Closing is driven only by closeDialogEvent from the shared view model.
         viewModel.closeDialogEvent.q(AndroidSchedulers.mainThread()).i { l3(false, false) }.b(disposables)
-        return AlertDialog.Builder(requireContext()).setView(binding.e).create()
+        return AlertDialog.Builder(requireContext()).setView(binding.root).create()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.di2.BackPressHandler
-import app.payment.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import app.config.Signal as UnitValue
 import com.dorritor.kr.catalogue.R
 

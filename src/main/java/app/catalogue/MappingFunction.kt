@@ -1,7 +1,7 @@
 package app.catalogue
 
 import app.account.presenter.NetworkState
-import app.cms.CmsBlock
+import cms.CmsBlock
 import app.config.InstanceHolder
 import app.filter.section.ProductFacets
 import app.product.model.ProductBusinessModel

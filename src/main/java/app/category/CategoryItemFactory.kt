@@ -1,12 +1,12 @@
 package app.category
 
-import adapter.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import cms.CmsBlock
 import com.dorritor.kr.catalogue.R
 import databinding.CellProductCategorySearchNewBinding
-import item.BaseItem
+import com.xwray.groupie.viewbinding.BindableItem as BaseItem
 import paging.adapter.ColumnBindingAdapter
 import paging.adapter.PagingFailure
 import paging.adapter.ViewHolderFactory
@@ -54,9 +54,9 @@ class CategoryItemFactory(val columnCount: Int, val viewModel: CategorySearchVie
             const val viewType = 0
         }
 
-        override fun getLayoutId(): Int = R.layout.cell_product_category_search_new
+        override fun getLayout(): Int = R.layout.cell_product_category_search_new
 
-        override fun isContentTheSame(other: AdapterItemBase<*>): Boolean {
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
             if (other is CategoryItemCell) {
                 return item == other.item
             }
@@ -67,11 +67,11 @@ class CategoryItemFactory(val columnCount: Int, val viewModel: CategorySearchVie
          * Identity is the category name, so two categories with the same name count as the same
          * item.
          */
-        override fun isItemTheSame(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             return other is CategoryItemCell && item.category.name == other.item.category.name
         }
 
-        override fun bind2(viewBinding: CellProductCategorySearchNewBinding, position: Int) {
+        override fun bind(viewBinding: CellProductCategorySearchNewBinding, position: Int) {
             val binding = viewBinding
             binding.apply {
                 this.selected = item.isSelected
@@ -88,7 +88,7 @@ class CategoryItemFactory(val columnCount: Int, val viewModel: CategorySearchVie
             binding.executePendingBindings()
         }
 
-        override fun createViewBinding(view: View): CellProductCategorySearchNewBinding {
+        override fun initializeViewBinding(view: View): CellProductCategorySearchNewBinding {
             return CellProductCategorySearchNewBinding.bind(view)
         }
 

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CellProductCategorySearchBinding
 import app.filter.section.CategoryNode
-import app.ui.common.AdapterItemBase
-import app.ui.common.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import app.ui.common.EmptySearchResultItem
 import com.dorritor.kr.catalogue.R
 import paging.adapter.ColumnBindingAdapter
@@ -49,17 +49,17 @@ class CategorySearchItemFactory(
         private val item: CategoryNode,
         private val recyclerView: RecyclerView,
         private val onItemClick: (CategoryNode) -> Unit
-    ) : BaseBindingItem() {
+    ) : BaseBindingItem<ViewDataBinding>() {
 
-        override fun getLayoutId(): Int {
+        override fun getLayout(): Int {
             return R.layout.cell_product_category_search
         }
 
-        override fun areContentsTheSame(other: AdapterItemBase<*>): Boolean {
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
             return other is CategorySearchItem && item == other.item
         }
 
-        override fun areItemsTheSame(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             // Identity is the id alone. A node with the same id but changed fields counts as the
             // same item with new contents, per areContentsTheSame.
             return other is CategorySearchItem && item.id == other.item.id

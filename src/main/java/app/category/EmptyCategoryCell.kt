@@ -1,6 +1,6 @@
 package app.category
 
-import cell.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import com.dorritor.kr.catalogue.R
 import databinding.CellNewCategoryEmptyBinding
 
@@ -8,7 +8,7 @@ import databinding.CellNewCategoryEmptyBinding
  * Shown for the no-data and failure states of the category list. Its layout needs no data.
  */
 class EmptyCategoryCell() : BaseBindingItem<CellNewCategoryEmptyBinding>() {
-    override fun getLayoutId(): Int = R.layout.cell_new_category_empty
+    override fun getLayout(): Int = R.layout.cell_new_category_empty
 
     override fun bind(viewBinding: CellNewCategoryEmptyBinding, position: Int) {
     }

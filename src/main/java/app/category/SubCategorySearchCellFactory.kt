@@ -3,8 +3,8 @@ package app.category
 import android.content.res.Resources
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import adapter.AdapterItemBase
-import bindable.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.viewbinding.BindableItem as BaseBindingItem
 import cms.CmsBlock
 import com.dorritor.kr.catalogue.R
 import app.binding.SubCategorySearchBinding
@@ -77,17 +77,17 @@ class SubCategorySearchCellFactory(
         private val item: CmsBlock.Item,
         private val viewModel: CategorySearchViewModel,
         private val resources: Resources
-    ) : BaseBindingItem() {
-        override fun getLayoutId(): Int = R.layout.cell_product_sub_category_search
+    ) : BaseBindingItem<ViewBinding>() {
+        override fun getLayout(): Int = R.layout.cell_product_sub_category_search
 
-        override fun getSpanSize(position: Int): Int {
-            return position / resources.getInteger(R.integer.product_search_sub_category_list_column_num)
+        override fun getSpanSize(spanCount: Int, position: Int): Int {
+            return spanCount / resources.getInteger(R.integer.product_search_sub_category_list_column_num)
         }
 
         /**
          * Returns false for any other item type; otherwise the whole item is compared with ==.
          */
-        override fun hasSameContent(other: AdapterItemBase<*>): Boolean {
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
             return (other as? SubCategorySearchItem)?.item == item
         }
 
@@ -95,14 +95,14 @@ class SubCategorySearchCellFactory(
          * Identity is the item id alone, so the same id with changed fields counts as an update,
          * not a new row.
          */
-        override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             if (other is SubCategorySearchItem) {
                 return item.id == other.item.id
             }
             return false
         }
 
-        override fun bindViewBinding(binding: ViewBinding, position: Int) {
+        override fun bind(binding: ViewBinding, position: Int) {
             val subCategoryBinding = binding as SubCategorySearchBinding
             subCategoryBinding.item = item
 
@@ -117,7 +117,7 @@ class SubCategorySearchCellFactory(
             subCategoryBinding.executePendingBindings()
         }
 
-        override fun createViewBinding(itemView: View): ViewBinding {
+        override fun initializeViewBinding(itemView: View): ViewBinding {
             return SubCategorySearchBinding.bind(itemView)
         }
 

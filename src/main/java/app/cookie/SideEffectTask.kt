@@ -71,7 +71,7 @@ class SideEffectTask(val kind: Int, val first: Any, val second: Any, val third: 
                     for (product in productsToRemove) {
                         // Only favourite colours are removed; products with null colours
                         // contribute nothing.
-                        colorsToRemove.addAll(product.colors?.filter { it.isFavorite() == true } ?: emptyList())
+                        colorsToRemove.addAll(product.colors?.filter { it.isFavorite == true } ?: emptyList())
                     }
                     colorBox.k(colorsToRemove)
                     saveProducts(productsToAdd)
@@ -88,7 +88,7 @@ class SideEffectTask(val kind: Int, val first: Any, val second: Any, val third: 
                     val productsToAdd = third as List<ProductCache>
                     val skusToRemove = emptyList<ProductSkuCache>().toMutableList()
                     for (product in productsToRemove) {
-                        skusToRemove.addAll(product.skus?.filter { it.isFavorite() } ?: emptyList())
+                        skusToRemove.addAll(product.skus?.filter { it.isFavorite } ?: emptyList())
                     }
                     productSkuBox.k(skusToRemove)
                     saveProducts(productsToAdd)

@@ -2,8 +2,8 @@ package app.di
 
 import app.data.RegionInfo
 import store.StoreRemoteDataSourceImpl
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ApiParameterOnlyProvider(
     val api: Provider<StoreRemoteDataSourceImpl.StoreApi>,

@@ -3,8 +3,8 @@ package app.di
 import app.data.ErrorMapper
 import app.data.RegionInfo
 import review.data.ReviewApiClient
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ApiParameterProvider(
     val api: Provider<ReviewApiClient.ReviewApi>,

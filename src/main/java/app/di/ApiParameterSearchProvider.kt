@@ -3,8 +3,8 @@ package app.di
 import app.data.ErrorMapper
 import app.data.RegionInfo
 import app.product2.ProductApiClient
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ApiParameterSearchProvider(
     val api: Provider<ProductApiClient.ProductApi>,

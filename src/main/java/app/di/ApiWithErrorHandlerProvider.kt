@@ -2,8 +2,8 @@ package app.di
 
 import app.data.ErrorMapper
 import app.payment.PaymentApiClient
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ApiWithErrorHandlerProvider(val api: Provider<PaymentApiClient.PaymentApi>, val apiErrorHandler: Provider<ErrorMapper>) : Factory<Any> {
 

@@ -3,8 +3,8 @@ package app.di
 import app.account.linkage.AccountRemoteDataSource
 import app.data.ErrorMapper
 import app.data.RegionInfo
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class CatalogueApiProvider(
     val api: Provider<AccountRemoteDataSource.AccountApi>,

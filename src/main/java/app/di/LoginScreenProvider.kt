@@ -42,8 +42,8 @@ import app.cookie.CookieWriter
 import app.webauth.WebAccountUseCase
 import com.dorritor.ja.catalogue.ext.resolveLanguage
 import com.dorritor.ja.catalogue.screen.login.web.NewWebLoginViewModel
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import reactive.Scheduler
 
 /**

@@ -17,8 +17,8 @@ import app.startup.RegionAppContext
 import app.startup.StartupPresenter
 import store.StoreLocalDataSource
 import storeselection.StoreSelectionRepository
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import reactive.Scheduler
 
 /**

@@ -4,8 +4,8 @@ import app.data.ErrorMapper
 import app.data.RegionInfo
 import app.product.ProductApi
 import app.product.StyleBookRemote
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() yields a new StyleBookRemote. api.get() still runs first, so any side effect or

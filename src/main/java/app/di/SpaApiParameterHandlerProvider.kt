@@ -3,8 +3,8 @@ package app.di
 import app.data.ErrorMapper
 import app.data.RegionInfo
 import app.basket.StoreBasketRemote
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SpaApiParameterHandlerProvider(
     val spaApi: Provider<StoreBasketRemote.SpaApi>,

@@ -4,8 +4,8 @@ import app.data.ErrorMapper
 import app.data.RegionInfo
 import app.web.WebApiClient
 import app.web.WebApiRequester
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class WebApiParameterProvider(
     val api: Provider<WebApiClient.WebApi>,

@@ -101,7 +101,7 @@ class FavoriteListUseCaseImpl(
         // A retry repeats the whole call with isRepresented forced to false, whatever value the
         // first call passed.
         executeCallWithResolution(
-            resolvableAction = favoritesDataManager
+            call = favoritesDataManager
                 .addFavoriteProduct(
                     l1Id,
                     colorCode,
@@ -115,8 +115,8 @@ class FavoriteListUseCaseImpl(
                     // is built from the codes and isRepresented.
                     appsFlyerManager.trackAddToFavorite(productName, productId)
                 },
-            type = ErrorInfo.Type.RETRY,
-            retry = {
+            resolution = ErrorInfo.Type.RETRY,
+            action = {
                 addFavoriteProduct(
                     productId = productId,
                     productName = productName,

@@ -65,7 +65,7 @@ class ProductCacheToFavoriteMapper(
                                 code = it.code,
                                 name = it.name,
                                 type = it.type,
-                                flagType = FlagType.parseType(it.type),
+                                colorRes = FlagType.colorResForType(it.type),
                                 description = it.description,
                                 representative = it.representative
                             )

@@ -14,7 +14,7 @@ internal class PhoneAuthCallbacks(
         logger.d("onCodeSent $verificationId")
 
         // Send back the verification ID to Flutter.
-        val status = jt.l0_2.b(Pair("verificationId", verificationId))
+        val status = mapOf(Pair("verificationId", verificationId))
         callback.success(status)
 
         // Memo the resending token.
@@ -51,7 +51,7 @@ internal class PhoneAuthCallbacks(
         }
 
         // Send back error information to Flutter.
-        val status = jt.m0_2.g(Pair("errorCode", errorCode), Pair("errorMessage", errorMessage))
+        val status = mapOf(Pair("errorCode", errorCode), Pair("errorMessage", errorMessage))
         // Failure also completes with success, so Flutter tells it apart only by the errorCode and
         // errorMessage keys.
         callback.success(status)

@@ -16,7 +16,7 @@ internal class StoreLocationHandler(
         val result = storeDetail.result
         val items = result?.items
         val store: Store? = if (items != null) {
-            jt.a0_2.z(items)
+            items.firstOrNull()
         } else {
             null
         }

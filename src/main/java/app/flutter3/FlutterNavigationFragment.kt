@@ -1,5 +1,6 @@
 package app.flutter3
 
+import app.flutter2.FlutterSingleContainerFragment
 import analytics.AnalyticsTracker
 import android.app.Dialog
 import android.content.res.Resources
@@ -35,6 +36,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlin.math.roundToInt
 
 class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
 
@@ -105,9 +107,9 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                 builder.h = true
                                 // This is 8 dp in pixels (unit 1 is dip), using system display
                                 // metrics; at density 2.0 it is 16.
-                                builder.C = xt.b_2.b(
+                                builder.C = (
                                     TypedValue.applyDimension(1, 8f, Resources.getSystem().displayMetrics)
-                                )
+                                ).roundToInt()
                                 builder.E = false
                                 builder.R = false
                                 builder.H = lifecycleOwner

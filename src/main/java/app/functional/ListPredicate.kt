@@ -1,6 +1,5 @@
 package app.functional
 
-import jt.a0_2
 
 class ListPredicate(private val kind: Int) : Function1<List<*>, Any?> {
 
@@ -17,7 +16,7 @@ class ListPredicate(private val kind: Int) : Function1<List<*>, Any?> {
         return when (kind) {
             // Kind 0 answers whether the list has elements; every other kind delegates.
             0 -> !list.isEmpty()
-            else -> a0_2.x(list)
+            else -> list.first()
         }
     }
 }

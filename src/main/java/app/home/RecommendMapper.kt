@@ -60,8 +60,8 @@ fun List<RecommendResult>.mapRecommendResults(): ArrayList<Item> {
                         code = it.code,
                         name = it.name,
                         type = it.type,
-                        flagColor = FlagType.colorResForKey(key = it.flagColor),
-                        detail = it.detail,
+                        colorRes = FlagType.colorResForKey(key = it.flagColor),
+                        description = it.detail,
                         true,
                         nameWording = it.nameWording
                     )

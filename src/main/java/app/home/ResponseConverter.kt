@@ -266,7 +266,7 @@ class ResponseConverter(val kind: Int): Converter {
                                     code = flag.code,
                                     name = flag.name,
                                     type = "price_flag",
-                                    resource = FlagType.colorResForKey(flag.flagColor),
+                                    colorRes = FlagType.colorResForKey(flag.flagColor),
                                     representative = true
                                 )
                             },
@@ -344,7 +344,7 @@ class ResponseConverter(val kind: Int): Converter {
             code = it.code,
             name = it.name,
             type = it.type,
-            resource = FlagType.colorResForType(it.type),
+            colorRes = FlagType.colorResForType(it.type),
             description = it.description,
             representative = it.representative,
             nameWording = it.nameWording,

@@ -11,7 +11,7 @@ import app.product.model.Item
 import app.product.model.ProductCollectionBusinessModel
 import app.product.model.ProductRecommendationBusinessModel
 import storeselection.StoreSelection
-import ut.q_2
+import kotlin.jvm.functions.Function6
 
 /**
  * Fills home sections with the fetched product lists. Recommendation, ranking and recently viewed
@@ -19,10 +19,10 @@ import ut.q_2
  * storeSelection. Other section types pass through unchanged.
  */
 internal class HomeItemsMerger
-    : q_2<HomeBusinessModel, ProductCollectionBusinessModel, ProductRecommendationBusinessModel, ProductRecommendationBusinessModel,
+    : Function6<HomeBusinessModel, ProductCollectionBusinessModel, ProductRecommendationBusinessModel, ProductRecommendationBusinessModel,
         ProductRecommendationBusinessModel, StoreSelection, HomeBusinessModel> {
 
-    override fun q(homeResponse: HomeBusinessModel, favouritesResponse: ProductCollectionBusinessModel,
+    override fun invoke(homeResponse: HomeBusinessModel, favouritesResponse: ProductCollectionBusinessModel,
                    recommendationsResponse: ProductRecommendationBusinessModel,
                    rankingResponse: ProductRecommendationBusinessModel,
                    recentlyViewedResponse: ProductRecommendationBusinessModel,

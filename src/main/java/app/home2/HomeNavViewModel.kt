@@ -37,9 +37,9 @@ import app.cookie.SideEffectTask
  */
 class HomeNavViewModel(
     private val resourceProvider: StringResources,
-    private val homeUseCase: HomeView,
+    val homeUseCase: HomeView,
     private val singleContainerUseCase: FlutterDataSource,
-    private val iqUseCase: IqChatRepository,
+    val iqUseCase: IqChatRepository,
     private val featureFlagsConfiguration: AppStateBase
 ) : ViewModel() {
 
@@ -90,6 +90,12 @@ class HomeNavViewModel(
     val tabRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
     val iqRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
     val bubbleRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val searchRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val scanRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val opRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** Shown as the badge of the messages tab. */
+    val hasUnreadMessage = ObservableBoolean(false)
 
     var bubbleVisible: Boolean = false
     var iqPageKey: String? = null

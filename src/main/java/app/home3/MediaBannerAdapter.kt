@@ -196,7 +196,7 @@ class MediaBannerAdapter(
                         val checked = newPage != null && i == newPage
                         val inflater = LayoutInflater.from(context)
                         (
-                                ViewDataBinding.P(
+                                androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(
                                     inflater,
                                     R.layout.view_vertical_pager_indicator_item,
                                     this, true, null
@@ -204,7 +204,7 @@ class MediaBannerAdapter(
                                         as IndicatorItemBinding
                                 ).apply {
                                 this.checked = checked
-                            }.e.tag = "indicator_button_$i"
+                            }.root.tag = "indicator_button_$i"
 
                         tabs++
                     }

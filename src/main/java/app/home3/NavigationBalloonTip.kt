@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.skydoves.balloon.Balloon
 import com.dorritor.ja.catalogue.ext.dpToPx
 import com.dorritor.kr.catalogue.R
+import kotlin.math.roundToInt
 
 /**
  * Wraps a prepared Balloon so callers can set the message and show it in one call.
@@ -51,7 +52,7 @@ class NavigationBalloonTip(
             builder.h = true
             // Unit 1 is dip: 8 dp becomes 8 × density pixels, for example 24 px at density 3.0,
             // using system metrics.
-            builder.g = xt.b_2.b(TypedValue.applyDimension(1, 8f, Resources.getSystem().displayMetrics))
+            builder.g = TypedValue.applyDimension(1, 8f, Resources.getSystem().displayMetrics).roundToInt()
             builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_BALLOON
             builder.arrowOrientationRules = com.skydoves.balloon.ArrowOrientationRules.ALIGN_ANCHOR
             builder.i = androidx.core.content.ContextCompat.getColor(builder.a, R.color.tooltip_black_bg)

@@ -13,7 +13,7 @@ internal class NotificationTabAction(
      */
     override fun invoke(it: Throwable) {
         (fragment.F() as? HomeActivity)?.apply {
-            val view = binding.e.findViewWithTag<View>(MainTab.NOTIFICATION.getTag())
+            val view = binding.root.findViewWithTag<View>(MainTab.NOTIFICATION.getTag())
             globalNavigationViewModel.onTabSelected(MainTab.NOTIFICATION, view)
         }
 

@@ -3,6 +3,7 @@ package app.home3
 import app.catalogue.content.VideoImageData
 import androidx.media3.common.VideoSize
 import io.VideoSizeLogListener
+import kotlin.math.roundToInt
 
 class VideoSizeListener(
     private val position: Int,
@@ -17,7 +18,7 @@ class VideoSizeListener(
         if (item.width != null || item.height != null) return
         // Width is scaled by the pixel aspect ratio, e.g. 1440 at 0.75 gives 1080.0 before
         // xt.b_2.b.
-        val width = xt.b_2.b(videoSize.width * videoSize.pixelWidthHeightRatio)
+        val width = (videoSize.width * videoSize.pixelWidthHeightRatio).roundToInt()
         item.width = width
         item.height = videoSize.height
         adapter.homeVideoSizeListener.onPageChanged(width, videoSize.height)

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1
 class VideoUrlHandler(
     val activity: HomeActivity,
     val dataSource: AffiliateViewModel,
-    val urlHolder: vt.y_2<Uri>
-) : vt.j_2(1), Function1<Any?, Unit> {
+    val urlHolder: kotlin.jvm.internal.Ref.ObjectRef<Uri>
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Any?, Unit> {
     /**
      * Each call builds a fresh router from the activity's current state and settings; a null URL
      * is dispatched as Uri.EMPTY.
@@ -26,6 +26,6 @@ class VideoUrlHandler(
                 activity.endpoint,
                 null
             )
-        ).dispatch(urlHolder.a ?: Uri.EMPTY)
+        ).dispatch(urlHolder.element ?: Uri.EMPTY)
     }
 }

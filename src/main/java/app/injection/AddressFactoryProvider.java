@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new AddressFactory bound to the home activity component and its app
  * component.
  */
-public final class AddressFactoryProvider implements InstanceProvider<Object> {
+public final class AddressFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent subcomponent;
 
     public AddressFactoryProvider(HomeActivityComponent homeActivityComponent) {

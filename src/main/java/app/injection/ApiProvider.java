@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ApiProvider implements Provider<Object> {
     public final HomeActivityComponent fragmentComponent;

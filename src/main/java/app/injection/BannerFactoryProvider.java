@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new ProductSearchSubcomponentFactory bound to the home activity
  * component.
  */
-public final class BannerFactoryProvider implements InstanceProvider<Object> {
+public final class BannerFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent subcomponent;
 
     public BannerFactoryProvider(HomeActivityComponent homeActivityComponent) {

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class ChatSubcomponentFactoryProvider implements ValueProvider<Object> {
+public final class ChatSubcomponentFactoryProvider implements Provider<Object> {
     public final ProductSearchSubcomponent holder;
 
     public ChatSubcomponentFactoryProvider(ProductSearchSubcomponent productSearchSubcomponent) {
         this.holder = productSearchSubcomponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         ProductSearchSubcomponent productSearchSubcomponent = this.holder;
         // Returns a new ChatSubcomponentFactory2 on every get(). It is built from the holder's

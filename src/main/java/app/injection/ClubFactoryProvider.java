@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new ClubFactory from the stub's component and module.
  */
-public final class ClubFactoryProvider implements InstanceProvider<Object> {
+public final class ClubFactoryProvider implements Provider<Object> {
     public final PayloadStub subcomponent;
 
     public ClubFactoryProvider(PayloadStub payloadStub) {

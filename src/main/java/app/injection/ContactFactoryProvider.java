@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new CatalogueSubcomponentFactory2 from the stub's component and
  * module.
  */
-public final class ContactFactoryProvider implements InstanceProvider<Object> {
+public final class ContactFactoryProvider implements Provider<Object> {
     public final PayloadStub subcomponent;
 
     public ContactFactoryProvider(PayloadStub payloadStub) {

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new CouponFactory bound to the home activity component and its app
  * component.
  */
-public final class CouponFactoryProvider implements InstanceProvider<Object> {
+public final class CouponFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent subcomponent;
 
     public CouponFactoryProvider(HomeActivityComponent homeActivityComponent) {

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class CvvErrorDialogInjectorFactoryProvider implements ValueProvider<Object> {
+public final class CvvErrorDialogInjectorFactoryProvider implements Provider<Object> {
     public final CardRegistrationSubcomponent holder;
 
     public CvvErrorDialogInjectorFactoryProvider(CardRegistrationSubcomponent cardRegistrationSubcomponent) {
         this.holder = cardRegistrationSubcomponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         CardRegistrationSubcomponent cardRegistrationSubcomponent = this.holder;
         // Fields are read from the holder on every get(), and each call returns a new factory

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.flutter3.FlutterSingleContainerFragment;
+import app.flutter2.FlutterSingleContainerFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Fills the fields of the app.flutter3 FlutterSingleContainerFragment from the app component and
+ * Fills the fields of the app.flutter2 FlutterSingleContainerFragment from the app component and
  * the deep-link activity component.
  */
 public final class DeepLinkFlutterContainerInjector implements AndroidInjector {

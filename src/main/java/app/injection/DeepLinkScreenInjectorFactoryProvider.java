@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class DeepLinkScreenInjectorFactoryProvider implements ValueProvider<Object> {
+public final class DeepLinkScreenInjectorFactoryProvider implements Provider<Object> {
     public final DeepLinkActivityComponent holder;
 
     public DeepLinkScreenInjectorFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {
         this.holder = deepLinkActivityComponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         DeepLinkActivityComponent deepLinkActivityComponent = this.holder;
         // Reads parentComponent and self from the holder at each get(), and returns a new factory

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class DeepLinkSubcomponentBuilderProvider implements Provider<Object> {
   public final DeepLinkActivityComponent deepLinkActivityComponent;

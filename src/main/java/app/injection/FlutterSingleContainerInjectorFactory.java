@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.flutter3.FlutterSingleContainerFragment;
+import app.flutter2.FlutterSingleContainerFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class ForumSubcomponentFactoryProvider implements ValueProvider<Object> {
+public final class ForumSubcomponentFactoryProvider implements Provider<Object> {
     public final DeepLinkActivityComponent holder;
 
     public ForumSubcomponentFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {
         this.holder = deepLinkActivityComponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         DeepLinkActivityComponent deepLinkActivityComponent = this.holder;
         // A new factory is built on every call from the holder's parentComponent and self at that

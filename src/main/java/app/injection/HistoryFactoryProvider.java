@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new HistoryFactory bound to the deep-link subcomponent and its parent
  * component.
  */
-public final class HistoryFactoryProvider implements InstanceProvider<Object> {
+public final class HistoryFactoryProvider implements Provider<Object> {
     public final DeepLinkActivityComponent subcomponent;
 
     public HistoryFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {

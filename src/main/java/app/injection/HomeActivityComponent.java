@@ -13,7 +13,7 @@ import app.di.MainThreadSchedulerFactory;
 import app.favoritemenu.FavoriteActionMenuDialog;
 import app.torrano.TorraNoActionMenuDialog;
 import app.flutter3.FlutterNavigationFragment;
-import app.flutter3.FlutterSingleContainerFragment;
+import app.flutter2.FlutterSingleContainerFragment;
 import app.home3.CouponAppealDialog;
 import app.home3.HomeFragment;
 import app.iq.chat.IqChatRepositoryImpl;

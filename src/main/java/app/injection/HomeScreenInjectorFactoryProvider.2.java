@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class HomeScreenInjectorFactoryProvider implements ValueProvider<Object> {
+public final class HomeScreenInjectorFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent module;
 
     public HomeScreenInjectorFactoryProvider(HomeActivityComponent homeActivityComponent) {
         this.module = homeActivityComponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         HomeActivityComponent homeActivityComponent = this.module;
         // Each get() reads appComponent and self from the activity component and builds a new

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class HomeSectionInjectorFactoryProvider implements ValueProvider<Object> {
+public final class HomeSectionInjectorFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent module;
 
     public HomeSectionInjectorFactoryProvider(HomeActivityComponent homeActivityComponent) {
         this.module = homeActivityComponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         HomeActivityComponent homeActivityComponent = this.module;
         // Returns a new factory per call, built from the activity component's appComponent and

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new PaymentInjectorFactory bound to the card-list subcomponent and its
  * app component.
  */
-public final class LocaleFactoryProvider implements InstanceProvider<Object> {
+public final class LocaleFactoryProvider implements Provider<Object> {
     public final CardListActivitySubcomponent subcomponent;
 
     public LocaleFactoryProvider(CardListActivitySubcomponent cardListActivitySubcomponent) {

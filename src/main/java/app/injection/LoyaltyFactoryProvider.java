@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new ReviewSubcomponentFactory bound to the deep-link subcomponent.
  */
-public final class LoyaltyFactoryProvider implements InstanceProvider<Object> {
+public final class LoyaltyFactoryProvider implements Provider<Object> {
     public final DeepLinkActivityComponent subcomponent;
 
     public LoyaltyFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class MaintenanceFragmentInjectorFactoryProvider implements ValueProvider<Object> {
+public final class MaintenanceFragmentInjectorFactoryProvider implements Provider<Object> {
     public final MaintenanceModeInjector holder;
 
     public MaintenanceFragmentInjectorFactoryProvider(MaintenanceModeInjector maintenanceModeInjector) {
         this.holder = maintenanceModeInjector;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         MaintenanceModeInjector maintenanceModeInjector = this.holder;
         // Holder fields are read at get() time, not when this provider is constructed. A new

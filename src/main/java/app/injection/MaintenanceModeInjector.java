@@ -25,7 +25,7 @@ import app.maintenance.MaintenanceFragment;
 import app.navigation.Navigator;
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
@@ -41,7 +41,7 @@ public final class MaintenanceModeInjector implements AndroidInjector<Maintenanc
      * initialize() already sees a non-null self.
      */
     public final MaintenanceModeInjector self = this;
-    public ValueProvider<Object> maintenanceFragmentInjectorFactory;
+    public Provider<Object> maintenanceFragmentInjectorFactory;
 
     public MaintenanceModeInjector(AppComponent appComponent, MaintenanceModeActivity maintenanceModeActivity) {
         this.component = appComponent;

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class NewsletterSubcomponentFactoryProvider implements ValueProvider<Object> {
+public final class NewsletterSubcomponentFactoryProvider implements Provider<Object> {
     public final DeepLinkActivityComponent holder;
 
     public NewsletterSubcomponentFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {
         this.holder = deepLinkActivityComponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         DeepLinkActivityComponent deepLinkActivityComponent = this.holder;
         // Each call builds a new factory from the holder's parentComponent and self as they are at

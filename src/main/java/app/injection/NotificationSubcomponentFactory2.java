@@ -15,7 +15,7 @@ public final class NotificationSubcomponentFactory2 implements AndroidInjector.F
 
     @Override
     public final AndroidInjector create(Object obj) {
-        ((app.flutter3.FlutterSingleContainerFragment) obj).getClass();
+        ((app.flutter2.FlutterSingleContainerFragment) obj).getClass();
         return new StoreLocatorMembersInjector(this.component);
     }
 }

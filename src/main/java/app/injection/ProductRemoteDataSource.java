@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides a new factory bound to the app component on every get().

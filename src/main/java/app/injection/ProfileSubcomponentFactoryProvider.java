@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ProfileSubcomponentFactory bound to the module's app and self

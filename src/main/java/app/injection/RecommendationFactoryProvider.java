@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new RecommendationFactory bound to the account-registration
  * subcomponent and its app component.
  */
-public final class RecommendationFactoryProvider implements InstanceProvider<Object> {
+public final class RecommendationFactoryProvider implements Provider<Object> {
     public final AccountRegistrationSubcomponent subcomponent;
 
     public RecommendationFactoryProvider(AccountRegistrationSubcomponent accountRegistrationSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ReminderSubcomponentFactory bound to this module's components.

@@ -1,8 +1,8 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ScannerFactoryProvider implements InstanceProvider<Object> {
+public final class ScannerFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent subcomponent;
 
     public ScannerFactoryProvider(HomeActivityComponent homeActivityComponent) {

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class ServiceSubcomponentFactoryProvider implements ValueProvider<Object> {
+public final class ServiceSubcomponentFactoryProvider implements Provider<Object> {
     public final CardRegistrationSubcomponent holder;
 
     public ServiceSubcomponentFactoryProvider(CardRegistrationSubcomponent cardRegistrationSubcomponent) {
         this.holder = cardRegistrationSubcomponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         CardRegistrationSubcomponent cardRegistrationSubcomponent = this.holder;
         // component and selfComponent are read from the holder on each call, and each call builds

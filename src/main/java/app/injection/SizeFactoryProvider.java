@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new WishlistSubcomponentFactory bound to the account-registration
  * subcomponent.
  */
-public final class SizeFactoryProvider implements InstanceProvider<Object> {
+public final class SizeFactoryProvider implements Provider<Object> {
     public final AccountRegistrationSubcomponent subcomponent;
 
     public SizeFactoryProvider(AccountRegistrationSubcomponent accountRegistrationSubcomponent) {

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new StoreFactory bound to the home activity component and its app
  * component.
  */
-public final class StoreFactoryProvider implements InstanceProvider<Object> {
+public final class StoreFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent subcomponent;
 
     public StoreFactoryProvider(HomeActivityComponent homeActivityComponent) {

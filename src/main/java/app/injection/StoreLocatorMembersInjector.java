@@ -16,7 +16,7 @@ public final class StoreLocatorMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        app.flutter3.FlutterSingleContainerFragment flutterSingleContainerFragment = (app.flutter3.FlutterSingleContainerFragment) obj;
+        app.flutter2.FlutterSingleContainerFragment flutterSingleContainerFragment = (app.flutter2.FlutterSingleContainerFragment) obj;
         AppComponent appComponent = this.component;
         PaymentCallback paymentCallback = appComponent.paymentCallback.get();
         // A null obj passes the cast. This throws NullPointerException before either field is

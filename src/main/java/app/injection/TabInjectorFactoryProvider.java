@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new TabInjectorFactory bound to the module's stored references.

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new TokenFactory bound to the card-list subcomponent and its app
  * component.
  */
-public final class TokenFactoryProvider implements InstanceProvider<Object> {
+public final class TokenFactoryProvider implements Provider<Object> {
     public final CardListActivitySubcomponent subcomponent;
 
     public TokenFactoryProvider(CardListActivitySubcomponent cardListActivitySubcomponent) {

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class WalletSubcomponentFactoryProvider implements ValueProvider<Object> {
+public final class WalletSubcomponentFactoryProvider implements Provider<Object> {
     public final DeepLinkActivityComponent holder;
 
     public WalletSubcomponentFactoryProvider(DeepLinkActivityComponent deepLinkActivityComponent) {
         this.holder = deepLinkActivityComponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         DeepLinkActivityComponent deepLinkActivityComponent = this.holder;
         // Each get() reads parentComponent and self from the holder and returns a new factory

@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new RegistrationSubcomponentFactory tied to the owning card-registration

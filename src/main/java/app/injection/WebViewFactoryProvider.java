@@ -1,8 +1,8 @@
 package app.injection;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class WebViewFactoryProvider implements InstanceProvider<Object> {
+public final class WebViewFactoryProvider implements Provider<Object> {
     public final HomeActivityComponent subcomponent;
 
     public WebViewFactoryProvider(HomeActivityComponent homeActivityComponent) {

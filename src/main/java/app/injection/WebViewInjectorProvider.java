@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class WebViewInjectorProvider implements ValueProvider<Object> {
+public final class WebViewInjectorProvider implements Provider<Object> {
     public final AppComponent component;
 
     public WebViewInjectorProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public Object get() {
         // Each get() returns a new factory bound to the component's self reference.
         return new WebViewInjectorFactory(this.component.self);

@@ -67,7 +67,7 @@ class MessageCellFactory(private val viewModel: MessageViewModel, private val re
             dataBinding.viewModel = viewModel
             dataBinding.item = item
             dataBinding.messageImage.loadImageWithDefaults(item.imageUrl, errorResource = R.drawable.ic_message_noimage)
-            dataBinding.J()
+            dataBinding.executePendingBindings()
         }
     }
 

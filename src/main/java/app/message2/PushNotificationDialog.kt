@@ -78,7 +78,7 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = ViewDataBinding.P(LayoutInflater.from(requireContext()), R.layout.dialog_enable_push_notification, null, false, null) as DialogEnablePushNotificationBinding
+        binding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_enable_push_notification, null, false, null) as DialogEnablePushNotificationBinding
         binding.viewModel = viewModel
 
         doubleClickPreventer.observeDebounced().addTo(disposables)

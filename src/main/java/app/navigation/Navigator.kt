@@ -560,6 +560,18 @@ class Navigator(
     }
 
     /**
+     * Opens a screen that must come before Home; onboarding replaces the whole task.
+     */
+    fun openScreen(destination: feature.StartDestination) {
+        when (destination) {
+            feature.StartDestination.ONBOARDING -> activity.startActivity(
+                Intent(activity, com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+        }
+    }
+
+    /**
      * Launches the web login screen through the given launcher.
      */
     internal fun openLoginForResult(

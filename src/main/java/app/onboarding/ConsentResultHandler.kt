@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.config.LoadingState
+import loading.LoadingState
 
 /**
  * Ignores the loading state. Any result only refreshes the analytics user id.

@@ -149,7 +149,7 @@ class CardListViewModel(
                 )
             }
             .onErrorComplete()
-            .doFinally(ProductFlag2(this, 2))
+            .doFinally(ViewModelTask(this, 2))
             .subscribeBy()
             .addTo(disposables)
     }

@@ -2,7 +2,7 @@ package app.payment2
 
 import cardform.DPayBinding
 import com.dorritor.kr.catalogue.R
-import listitem.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 import logging.Logger
 import provision.Account2
 import provision.DPayItem
@@ -17,14 +17,14 @@ class DPayItemCell(
     private var collapsed: Boolean,
 ) : SelectableCell<DPayBinding>() {
 
-    override fun getLayoutId(): Int =
+    override fun getLayout(): Int =
         R.layout.lib_payment_cell_dpay_list
 
     /**
      * Matches on exact class only, so any two DPay cells count as the same type whatever item they
      * hold.
      */
-    override fun isSameType(other: AdapterItemBase): Boolean =
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean =
         other.javaClass == DPayItemCell::class.java
 
     override fun bind(binding: DPayBinding, position: Int) {
@@ -40,7 +40,7 @@ class DPayItemCell(
         // Checking expands the cell and unchecking collapses it. The adapter is then told to
         // rebind this cell so the new state shows.
         collapsed = !checked
-        adapter?.notifyItemChanged(this, 0)
+        notifyChanged(0)
     }
 
     override fun getPaymentItem(): Account2 =

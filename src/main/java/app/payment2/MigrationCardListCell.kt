@@ -2,10 +2,10 @@ package app.payment2
 
 import androidx.databinding.ViewDataBinding
 import app.cardregistration.CardTextFormatter
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import cardform.MigrationCardBinding
 import com.dorritor.kr.catalogue.R
-import listitem.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 import payment.MigrationCard
 import java.util.Locale
 
@@ -16,14 +16,14 @@ class MigrationCardListCell(
 
     val enabled: Boolean = true
 
-    override fun getLayoutId(): Int =
+    override fun getLayout(): Int =
         R.layout.lib_payment_cell_migration_card_list
 
     /**
      * Cells match only when card id, brand and number are all equal, so a changed card counts as a
      * different item.
      */
-    override fun isSameType(other: AdapterItemBase): Boolean =
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean =
         other is MigrationCardListCell &&
                 other.card.cardId() == card.cardId() &&
                 other.card.brand() == card.brand() &&

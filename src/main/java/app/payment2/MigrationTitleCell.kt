@@ -1,21 +1,21 @@
 package app.payment2
 
 import androidx.databinding.ViewDataBinding
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import cardform.MigrationTitleBinding
 import com.dorritor.kr.catalogue.R
-import listitem.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 
 class MigrationTitleCell(
     val viewModel: PaymentCardViewModel2,
 ) : BaseBindingItem<ViewDataBinding>() {
-    override fun getLayoutId(): Int =
+    override fun getLayout(): Int =
         R.layout.lib_payment_cell_migration_title
 
     /**
      * Matches on exact class, so any two title cells count as the same type.
      */
-    override fun isSameType(other: AdapterItemBase): Boolean =
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean =
         other.javaClass == MigrationTitleCell::class.java
 
     override fun bind(binding: ViewDataBinding, position: Int) {

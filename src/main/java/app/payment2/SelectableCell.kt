@@ -1,7 +1,7 @@
 package app.payment2
 
 import androidx.databinding.ViewDataBinding
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import provision.Account2
 
 /**

@@ -2,7 +2,7 @@ package app.payment2
 
 import androidx.annotation.DimenRes
 import androidx.databinding.ViewDataBinding
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import cardform.CardListMarginBinding
 import com.dorritor.kr.catalogue.R
 
@@ -13,7 +13,7 @@ class SpacingCell(
     @DimenRes val spacingResId: Int = R.dimen.lib_payment_m_spacing,
 ) : BaseBindingItem<ViewDataBinding>() {
 
-    override fun getLayoutId(): Int =
+    override fun getLayout(): Int =
         R.layout.lib_payment_cell_card_list_item_margin
 
     override fun bind(viewBinding: ViewDataBinding, position: Int) {

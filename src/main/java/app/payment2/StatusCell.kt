@@ -1,7 +1,7 @@
 package app.payment2
 
 import androidx.databinding.ViewDataBinding
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import cardform.CardListErrorBinding
 import cardform.CardListLoadingBinding
 import com.dorritor.kr.catalogue.R
@@ -11,7 +11,7 @@ class StatusCell(val state: Int) : BaseBindingItem<ViewDataBinding>() {
     /**
      * Only 0 means error. Every other state value shows the loading layout.
      */
-    override fun getLayoutId(): Int =
+    override fun getLayout(): Int =
         if (state == STATE_ERROR) R.layout.lib_payment_cell_card_list_error
         else R.layout.lib_payment_view_card_list_loading
 

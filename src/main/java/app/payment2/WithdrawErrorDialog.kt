@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.BackPressHandler
 import com.dorritor.kr.catalogue.R
 import javax.inject.Inject
-import paymentcommon.BaseDialogFragment
+import dialog.BaseDialogFragment
 import app.util.ConnectionUtil
 import app.config.Signal as UnitValue
 

@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.dialog.BaseDialogFragment
-import app.dialog.CloseButtonAction
+import dialog.BaseDialogFragment
+import dialog.DismissAction as CloseButtonAction
 import com.dorritor.kr.catalogue.R
 
 class ThreeDSecureErrorDialog : BaseDialogFragment() {

@@ -16,7 +16,7 @@ class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBook
         // Style book ids are used as they are, while style hint ids are turned into strings.
         // Entries with a null id are dropped.
         val styleIds = response.result?.styles?.mapNotNull { if (useStyleBookIds) it.styleBookId else it.styleHintId?.toString() }
-        val styleIds2 = jt.a0_2.Z(styleIds ?: emptyList<String>())
+        val styleIds2 = (styleIds ?: emptyList<String>()).distinct()
         val stylesObservable =
             if (styleIds2.isNotEmpty() && hasStyleBookRef) {
                 val sType = if (useStyleBookIds) "sb" else "sh"

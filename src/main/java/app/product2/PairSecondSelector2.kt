@@ -1,9 +1,9 @@
 package app.product2
 
-import vt.j_2
+import kotlin.jvm.internal.Lambda
 
 /** Returns the second value of a keyed pair. */
-object PairSecondSelector2 : j_2<Any?>(1), (Pair<*, *>) -> Any? {
+object PairSecondSelector2 : Lambda<Any?>(1), (Pair<*, *>) -> Any? {
     /**
      * The key is ignored, and a null second value is returned as it is.
      */

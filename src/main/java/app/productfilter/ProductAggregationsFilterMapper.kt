@@ -21,7 +21,7 @@ object ProductAggregationsFilterMapper : FilterMapper {
             .map {
                 // Sizes that share a name merge into one entry, a null name becomes empty, and
                 // duplicate codes collapse in the set.
-                ProductAggregations2.Size(it.first, it.second)
+                ProductAggregations2.Size(it.second, it.first)
             },
         aggregations?.colors.orEmpty()
             .filter { it.filterCode.isNotNullOrEmpty() && it.display.showFlag }

@@ -7,7 +7,7 @@ import com.quamenix.data.product.entity.ProductSearchResult
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import app.data.Converter
 import app.catalogue.content.FlagType
-import product.ProductFlag2
+import app.product.model.ProductFlag2
 import app.filter.model.Item
 import app.filter.model.ProductListBusinessModel
 import app.filter.model.QueryRelaxationItemData
@@ -103,7 +103,7 @@ class ProductSearchResultMapper(
                 contents.code,
                 if (promotionText.isNotNullOrEmpty() && contents.type == "price_flag") promotionText else contents.name,
                 contents.type,
-                FlagType.parseColor(contents.flagColor),
+                FlagType.colorResForKey(contents.flagColor),
                 contents.detail,
                 true,
                 contents.nameWording,

@@ -3,13 +3,12 @@ package app.productlist
 import app.account.presenter.NetworkState
 import app.config.InstanceHolder
 import com.dorritor.ja.catalogue.ext.showErrorSnackbar
-import jt.z
 
 class BannerListObserver2(val owner: BankInputViewModel) :
     kotlin.jvm.functions.Function1<List<NetworkState>, Unit> {
 
   override fun invoke(it: List<NetworkState>) {
-    val firstError = it.z()
+    val firstError = it.firstOrNull()
     // The snackbar is shown only when z() yields a value whose error is non-null.
     if (firstError?.error != null) {
       owner.showErrorSnackbar(firstError, owner.binding.viewPager, owner.networkStateObserver, {

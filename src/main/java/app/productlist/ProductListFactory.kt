@@ -31,12 +31,12 @@ import app.productlist2.StoreInventoryData
 import app.scheduler.Scheduler
 import app.search.ProductListItemFactory2
 import app.search.filter.FilterSectionItem
-import app.ui.adapter.AdapterItem
-import app.ui.adapter.AdapterItemBase
-import app.ui.adapter.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.ui.common.OfflineItem
-import app.ui.viewbinding.BaseBindingItem
-import app.ui.viewbinding.BindingViewHolder
+import com.xwray.groupie.viewbinding.BindableItem as BaseBindingItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder as BindingViewHolder
 import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.ja.catalogue.ext.glideRequests
 import com.dorritor.kr.catalogue.R
@@ -150,31 +150,31 @@ class ProductListFactory(
      */
     class PlaceholderItem(private val columnCount: Int) : BaseBindingItem<PlaceholderBinding>() {
 
-        override fun getLayoutResId() = R.layout.cell_product_placeholder
+        override fun getLayout() = R.layout.cell_product_placeholder
 
         // Integer division, so it gives 1 when columnCount equals the span count. A columnCount of
         // 0 would throw ArithmeticException.
-        override fun spanSize(totalSpanCount: Int) = totalSpanCount / columnCount
+        override fun getSpanSize(totalSpanCount: Int, position: Int) = totalSpanCount / columnCount
 
-        override fun bindView(viewHolder: PlaceholderBinding, position: Int) {
+        override fun bind(viewHolder: PlaceholderBinding, position: Int) {
         }
 
-        override fun createViewHolder(itemView: View) = PlaceholderBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = PlaceholderBinding.bind(itemView)
     }
 
     class StoreInventoryItem(
         private val viewModel: ProductListBaseViewModel
     ) : BaseBindingItem<StoreInventoryBinding>() {
 
-        override fun getLayoutResId() = R.layout.view_product_list_store_inventory
-        override fun bindView(viewHolder: StoreInventoryBinding, position: Int) {
+        override fun getLayout() = R.layout.view_product_list_store_inventory
+        override fun bind(viewHolder: StoreInventoryBinding, position: Int) {
             // executePendingBindings applies the variable now instead of on the next frame, so the
             // bound view shows current state at once.
             viewHolder.viewModel = viewModel
             viewHolder.executePendingBindings()
         }
 
-        override fun createViewHolder(itemView: View) = StoreInventoryBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = StoreInventoryBinding.bind(itemView)
     }
 
     /**
@@ -192,14 +192,14 @@ class ProductListFactory(
          */
         private lateinit var viewBinding: FilterBinding
 
-        override fun getLayoutResId() = R.layout.view_product_list_filter
+        override fun getLayout() = R.layout.view_product_list_filter
 
         /**
          * One adapter per item. It is cleared and refilled on every bind.
          */
         private val adapter = SectionAdapter<AdapterItem>()
 
-        override fun restoreState(viewHolder: BindingViewHolder<FilterBinding>) {
+        override fun onViewAttachedToWindow(viewHolder: BindingViewHolder<FilterBinding>) {
             // Restores the state that FilterScrollListener saved. Nothing happens when no state
             // has been saved yet.
             viewModel.savedState?.let {
@@ -207,15 +207,15 @@ class ProductListFactory(
             }
         }
 
-        override fun spanSize(totalSpanCount: Int) = totalSpanCount
+        override fun getSpanSize(totalSpanCount: Int, position: Int) = totalSpanCount
 
         /**
          * Any two FilterItems count as the same content, so only one filter row is expected in the
          * list.
          */
-        override fun isSameContent(other: AdapterItemBase<*>) = other is FilterItem
+        override fun hasSameContentAs(other: AdapterItemBase<*>) = other is FilterItem
 
-        override fun bindView(viewHolder: FilterBinding, position: Int) {
+        override fun bind(viewHolder: FilterBinding, position: Int) {
             viewBinding = viewHolder
             viewBinding.viewModel = viewModel
             // Section order is store, taxonomy, size, color, price, other. Store shows only with
@@ -279,7 +279,7 @@ class ProductListFactory(
             viewHolder.executePendingBindings()
         }
 
-        override fun createViewHolder(itemView: View) =
+        override fun initializeViewBinding(itemView: View) =
             FilterBinding.bind(itemView)
 
         /**
@@ -304,9 +304,9 @@ class ProductListFactory(
         val quaroVexViewModel: QuaroVexViewModel
     ) : BaseBindingItem<SummaryBinding>() {
 
-        override fun getLayoutResId() = R.layout.view_live_station_banner
+        override fun getLayout() = R.layout.view_live_station_banner
 
-        override fun bindView(viewHolder: SummaryBinding, position: Int) {
+        override fun bind(viewHolder: SummaryBinding, position: Int) {
             viewHolder.summary = quaroVexViewModel
             viewHolder.offer = quaroVex
             context.glideRequests().load(quaroVex?.brandLogo).into(viewHolder.secondImage)
@@ -318,7 +318,7 @@ class ProductListFactory(
             viewHolder.titleView.isSelected = true
         }
 
-        override fun createViewHolder(itemView: View) = SummaryBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = SummaryBinding.bind(itemView)
     }
 
     /**
@@ -326,18 +326,18 @@ class ProductListFactory(
      */
     class SortItem(private val viewModel: ProductListBaseViewModel) : BaseBindingItem<SortBinding>() {
 
-        override fun getLayoutResId() = R.layout.view_product_list_sort
+        override fun getLayout() = R.layout.view_product_list_sort
 
-        override fun spanSize(totalSpanCount: Int) = totalSpanCount
+        override fun getSpanSize(totalSpanCount: Int, position: Int) = totalSpanCount
 
-        override fun bindView(viewHolder: SortBinding, position: Int) {
+        override fun bind(viewHolder: SortBinding, position: Int) {
             viewHolder.viewModel = viewModel
             viewHolder.executePendingBindings()
         }
 
-        override fun isSameContent(other: AdapterItemBase<*>) = other is SortItem
+        override fun hasSameContentAs(other: AdapterItemBase<*>) = other is SortItem
 
-        override fun createViewHolder(itemView: View) = SortBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = SortBinding.bind(itemView)
 
         override fun equals(other: Any?) = other is SortItem
     }
@@ -350,9 +350,9 @@ class ProductListFactory(
         private val pagingAdapter =
             PagingAdapter<ProductRecommendationBusinessModel>(ProductListItemFactory2(viewModel))
 
-        override fun getLayoutResId() = R.layout.cell_product_empty
+        override fun getLayout() = R.layout.cell_product_empty
 
-        override fun bindView(viewHolder: EmptyBinding, position: Int) {
+        override fun bind(viewHolder: EmptyBinding, position: Int) {
             viewHolder.viewModel = viewModel
             // The empty-state view appears only when the view model allows it and no query is
             // active.
@@ -368,7 +368,7 @@ class ProductListFactory(
             }
         }
 
-        override fun createViewHolder(itemView: View) = EmptyBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = EmptyBinding.bind(itemView)
     }
 
     /**
@@ -379,9 +379,9 @@ class ProductListFactory(
         private val pagingAdapter =
             PagingAdapter<ProductRecommendationBusinessModel>(ProductListItemFactory2(viewModel))
 
-        override fun getLayoutResId() = R.layout.layout_product_list_footer
+        override fun getLayout() = R.layout.layout_product_list_footer
 
-        override fun bindView(viewHolder: ProductListFooterBinding, position: Int) {
+        override fun bind(viewHolder: ProductListFooterBinding, position: Int) {
             pagingAdapter.setUpRecyclerView(viewHolder.itemList)
             viewModel.selectedFilter?.let {
                 if (viewModel.isEmptyStateAllowed()) {
@@ -390,7 +390,7 @@ class ProductListFactory(
             }
         }
 
-        override fun createViewHolder(itemView: View) = ProductListFooterBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = ProductListFooterBinding.bind(itemView)
     }
 
     /**
@@ -399,13 +399,13 @@ class ProductListFactory(
     class ProductFailureItem(private val viewModelCategory: ProductListBaseViewModel) :
         BaseBindingItem<ProductFailureBinding>() {
 
-        override fun getLayoutResId() = R.layout.cell_product_failure
+        override fun getLayout() = R.layout.cell_product_failure
 
-        override fun bindView(viewHolder: ProductFailureBinding, position: Int) {
+        override fun bind(viewHolder: ProductFailureBinding, position: Int) {
             viewHolder.viewModel = viewModelCategory
         }
 
-        override fun createViewHolder(itemView: View) = ProductFailureBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = ProductFailureBinding.bind(itemView)
     }
 
     /**
@@ -417,21 +417,21 @@ class ProductListFactory(
         private val resources: Resources
     ) : BaseBindingItem<ProductCellBinding>() {
 
-        override fun getLayoutResId() = R.layout.cell_product
+        override fun getLayout() = R.layout.cell_product
 
         /**
          * Reads the same column count resource as the factory, so a product spans one column.
          */
-        override fun spanSize(totalSpanCount: Int) = totalSpanCount / resources.getInteger(R.integer.product_list_column_num)
+        override fun getSpanSize(totalSpanCount: Int, position: Int) = totalSpanCount / resources.getInteger(R.integer.product_list_column_num)
 
         /**
          * Matches on productId alone, while equals compares the whole ProductData.
          */
-        override fun isSameContent(other: AdapterItemBase<*>): Boolean {
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
             return (other as? ProductItem2)?.item?.productId == item.productId
         }
 
-        override fun bindView(viewHolder: ProductCellBinding, position: Int) {
+        override fun bind(viewHolder: ProductCellBinding, position: Int) {
             viewHolder.product = item
             viewHolder.productState = viewModelCategory
             // Sale labels follow the view model's search mode and recommendation flags.
@@ -446,7 +446,7 @@ class ProductListFactory(
             viewHolder.executePendingBindings()
         }
 
-        override fun createViewHolder(itemView: View) = ProductCellBinding.bind(itemView)
+        override fun initializeViewBinding(itemView: View) = ProductCellBinding.bind(itemView)
 
         override fun equals(other: Any?): Boolean {
             return (other as? ProductItem2)?.item == item

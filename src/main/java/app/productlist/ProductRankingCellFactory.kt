@@ -15,8 +15,8 @@ import com.dorritor.kr.catalogue.R
 import paging.adapter.PagingFailure
 import paging.adapter.ProgressAdapterItem
 import paging.adapter.ViewHolderFactory
-import recycler.bindingitem.BaseBindingItem
-import recycler.item.AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
 
 /**
  * Builds every cell kind for the paged ranking list; the column count comes from resources, so it
@@ -70,13 +70,13 @@ internal class ProductRankingCellFactory(
         private val contents: ExpandLayoutRunnable,
         private val viewModel: ProductListBaseViewModel,
         private val spanCount: Int
-    ) : BaseBindingItem() {
+    ) : BaseBindingItem<ViewDataBinding>() {
 
         /**
          * Same item means same product at the same rank, so a product that changes rank is treated
          * as a different row.
          */
-        override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             return (other as? RankingProductCell)?.contents?.item?.productId ==
                     contents.item.productId &&
                     (other as RankingProductCell).contents.rank ==
@@ -91,12 +91,12 @@ internal class ProductRankingCellFactory(
             return rankingProductCell?.contents == contents
         }
 
-        override val layoutId: Int
-            get() = R.layout.cell_ranking_product
+        override fun getLayout(): Int =
+            R.layout.cell_ranking_product
 
-        override fun getSpanSize(position: Int): Int = position / spanCount
+        override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount / this.spanCount
 
-        override fun bindViewBinding(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
 
             // The layout is cell_ranking_product, so the binding passed in is expected to be
             // RankingProductBinding.
@@ -119,15 +119,15 @@ internal class ProductRankingCellFactory(
     }
 
     internal class RankingFooterCell :
-        BaseBindingItem() {
+        BaseBindingItem<ViewDataBinding>() {
 
-        override val layoutId: Int
-            get() = R.layout.cell_ranking_product_footer
+        override fun getLayout(): Int =
+            R.layout.cell_ranking_product_footer
 
         /**
          * Static footer layout; nothing to bind.
          */
-        override fun bindViewBinding(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             val rankingFooterBinding = binding as RankingFooterBinding
             rankingFooterBinding.apply {
 
@@ -137,14 +137,14 @@ internal class ProductRankingCellFactory(
 
     internal class PlaceholderCell(
         private val spanCount: Int
-    ) : BaseBindingItem() {
+    ) : BaseBindingItem<ViewDataBinding>() {
 
-        override val layoutId: Int
-            get() = R.layout.cell_product_placeholder
+        override fun getLayout(): Int =
+            R.layout.cell_product_placeholder
 
-        override fun getSpanSize(position: Int): Int = position / spanCount
+        override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount / this.spanCount
 
-        override fun bindViewBinding(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             val placeholderBinding = binding as PlaceholderBinding
             placeholderBinding.apply {
 
@@ -157,12 +157,12 @@ internal class ProductRankingCellFactory(
      */
     internal class ProductFailureCell(
         private val viewModelCategory: ProductListBaseViewModel
-    ) : BaseBindingItem() {
+    ) : BaseBindingItem<ViewDataBinding>() {
 
-        override val layoutId: Int
-            get() = R.layout.cell_product_failure
+        override fun getLayout(): Int =
+            R.layout.cell_product_failure
 
-        override fun bindViewBinding(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             val productFailureBinding = binding as ProductFailureBinding
             productFailureBinding.apply {
                 viewModel = viewModelCategory

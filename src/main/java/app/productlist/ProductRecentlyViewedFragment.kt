@@ -16,7 +16,6 @@ import app.productlist2.RecentlyViewedViewModel
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.ja.catalogue.ext.showErrorSnackbar
 import com.dorritor.kr.catalogue.R
-import jt.z
 import ws.b
 import ws.i
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -118,7 +117,7 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
         }
         // Shows a snackbar for the first child error that carries an error.
         tabListViewModel.childErrors().q(AndroidSchedulers.mainThread()).i {
-            val firstError = it.z()
+            val firstError = it.firstOrNull()
             if (firstError?.error != null) {
                 // The snackbar is placed in snackbarContainer, and its action passes
                 // InstanceHolder to tabSubject.

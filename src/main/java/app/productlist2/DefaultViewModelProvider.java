@@ -1,6 +1,6 @@
 package app.productlist2;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultViewModelProvider implements Factory {
   @Override

@@ -34,7 +34,7 @@ import app.member.TickerBusinessModel
 import app.prefs.SessionStore
 import analytics.AnalyticsTracker
 import app.product3.ProductMaterialBusinessModel
-import app.cms.block.CmsBlock
+import cms.CmsBlock
 import app.favorite.data.FavoriteDataManager
 import app.mapping.MappingDataManager
 import io.reactivex.rxjava3.core.Completable
@@ -183,10 +183,10 @@ internal open class SearchProductsViewModel(
             sortOrder,
             searchDataManager.getLocalSettings().storeId,
             inventoryCondition,
-            colorCodes?.let { jt.a0_2.e0(it) },
-            colorNames?.let { jt.a0_2.e0(it) },
-            sizeCodes?.let { jt.a0_2.e0(it) },
-            flagCode?.let { jt.a0_2.e0(it) },
+            colorCodes?.toSet(),
+            colorNames?.toSet(),
+            sizeCodes?.toSet(),
+            flagCode?.toSet(),
             targetKey,
             genderId,
             categoryId,
@@ -408,7 +408,7 @@ internal open class SearchProductsViewModel(
 
     final override fun getProductsSubject(): SingleMap<*, *> = SingleMap(remoteConfigDataManager.getRemoteConfig(), RemoteConfigSelector::invoke)
 
-    fun emptyFilter(): FavoriteProductsBusinessModel = FavoriteProductsBusinessModel(0, 0, jt.c0.a)
+    fun emptyFilter(): FavoriteProductsBusinessModel = FavoriteProductsBusinessModel(0, 0, emptyList())
 
     final override fun getSortedProducts(): ObservableMap<*, *> =
         ObservableMap(searchDataManager.getSearchResult(), SelectedStoreExtractor::invoke)

@@ -6,7 +6,7 @@ import app.oblanex.MappingEntry
 import app.catalogue.content.CmsBusinessModelMap
 import app.cms.CmsDataManager
 import app.cms.CmsInfoRepository
-import app.cms.block.CmsBlock
+import cms.CmsBlock
 import app.config.NetworkStateObserver
 import app.cookie.CookieDataManager
 import app.device.DevicesDataManager

@@ -5,16 +5,16 @@ import app.binding.CategorySuggestionBinding
 import app.filter.section.KeywordSuggestionModel
 import app.filter.ui.SearchViewModel2
 import com.dorritor.kr.catalogue.R
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class CategorySuggestionItem(
     private val viewModel: SearchViewModel2,
     private val categorySuggestion: KeywordSuggestionModel.CategoryEntry
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override fun getLayoutRes() = R.layout.cell_category_suggestion
+    override fun getLayout() = R.layout.cell_category_suggestion
 
-    override fun bindView(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         with(binding as CategorySuggestionBinding) {
             item = categorySuggestion
             // Inside with() a bare viewModel would resolve to the binding's property, so the

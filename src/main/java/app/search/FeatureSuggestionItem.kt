@@ -5,16 +5,16 @@ import app.binding.ItemTextBinding
 import app.filter.section.KeywordSuggestionModel
 import app.filter.ui.SearchViewModel2
 import com.dorritor.kr.catalogue.R
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class FeatureSuggestionItem(
     private val viewModel: SearchViewModel2,
     private val keywordSuggestion: KeywordSuggestionModel.FeatureEntry
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override fun getLayoutRes() = R.layout.cell_feature_suggestion
+    override fun getLayout() = R.layout.cell_feature_suggestion
 
-    override fun bindView(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         // The cast assumes cell_feature_suggestion generates ItemTextBinding; any other binding
         // type throws ClassCastException.
         with(binding as ItemTextBinding) {

@@ -5,16 +5,16 @@ import app.binding.KeywordSuggestionBinding
 import app.filter.section.KeywordSuggestionModel
 import app.filter.ui.SearchViewModel2
 import com.dorritor.kr.catalogue.R
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class KeywordSuggestionItem(
     private val viewModel: SearchViewModel2,
     private val keywordSuggestion: KeywordSuggestionModel.KeywordEntry
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override fun getLayoutRes() = R.layout.cell_keyword_suggestion
+    override fun getLayout() = R.layout.cell_keyword_suggestion
 
-    override fun bindView(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         // The layout must generate KeywordSuggestionBinding or this cast throws.
         with(binding as KeywordSuggestionBinding) {
             item = keywordSuggestion

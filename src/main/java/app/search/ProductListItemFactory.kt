@@ -19,8 +19,8 @@ import com.dorritor.kr.catalogue.R
 import paging.adapter.PagingFailure
 import paging.adapter.SpanItemAdapter
 import paging.adapter.ViewHolderFactory
-import adapter.AdapterItemBase
-import viewbindingitem.ViewBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.viewbinding.BindableItem as ViewBindingItem
 
 class ProductListItemFactory(
         private val productListViewModel: SearchViewModel,
@@ -59,22 +59,22 @@ class ProductListItemFactory(
 
     class ProductSearchItem(private val item: ProductItem2,
                             private val viewModel: SearchViewModel,
-                            private val resources: Resources) : ViewBindingItem() {
+                            private val resources: Resources) : ViewBindingItem<ViewBinding>() {
 
-        override fun getLayoutRes() = R.layout.cell_product_search
+        override fun getLayout() = R.layout.cell_product_search
 
-        override fun getSpanSize(position: Int): Int = position / resources.getInteger(R.integer.product_list_column_num)
+        override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount / resources.getInteger(R.integer.product_list_column_num)
 
         /**
          * Identity is productId only, while content uses full equality. A product whose price
          * changes under the same id is rebound in place rather than removed and reinserted.
          */
-        override fun isContentTheSame(other: AdapterItemBase<*>): Boolean = other is ProductSearchItem
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean = other is ProductSearchItem
                 && item == other.item
-        override fun isSameItem(other: AdapterItemBase<*>): Boolean = other is ProductSearchItem
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean = other is ProductSearchItem
                 && item.productId == other.item.productId
 
-        override fun bindView(binding: ViewBinding, position: Int) {
+        override fun bind(binding: ViewBinding, position: Int) {
             (binding as ProductSearchBinding).let {
                 item.let { item2 ->
                     binding.item = item2
@@ -95,33 +95,33 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): ViewBinding {
+        override fun initializeViewBinding(view: View): ViewBinding {
             return ProductSearchBinding.bind(view)
         }
 
     }
 
-    class ProductSearchFailureItem(private val viewModel: SearchViewModel) : ViewBindingItem() {
-        override fun getLayoutRes(): Int = R.layout.cell_product_search_failure
+    class ProductSearchFailureItem(private val viewModel: SearchViewModel) : ViewBindingItem<ViewBinding>() {
+        override fun getLayout(): Int = R.layout.cell_product_search_failure
 
-        override fun bindView(binding: ViewBinding, position: Int) {
+        override fun bind(binding: ViewBinding, position: Int) {
             (binding as ItemBinding).item = viewModel
         }
 
-        override fun createBinding(view: View): ViewBinding {
+        override fun initializeViewBinding(view: View): ViewBinding {
             return ItemBinding.bind(view)
         }
     }
 
-    class ProductEmptyItem(private val productListViewModel: SearchViewModel) : ViewBindingItem() {
+    class ProductEmptyItem(private val productListViewModel: SearchViewModel) : ViewBindingItem<ViewBinding>() {
         /**
          * Created once per item instance and reused on every bind of this cell.
          */
         private val pagingAdapter: PagingAdapter<QueryRelaxationProductListItem> = PagingAdapter(MessagePagerAdapter(productListViewModel))
 
-        override fun getLayoutRes() = R.layout.cell_product_empty
+        override fun getLayout() = R.layout.cell_product_empty
 
-        override fun bindView(binding: ViewBinding, position: Int) {
+        override fun bind(binding: ViewBinding, position: Int) {
             with(binding as ProductEmptyBinding) {
                 item = this@ProductEmptyItem.productListViewModel
                 viewModel = this@ProductEmptyItem.productListViewModel.featureFlagsConfiguration.hybridpwa
@@ -141,21 +141,21 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): ViewBinding {
+        override fun initializeViewBinding(view: View): ViewBinding {
             return ProductEmptyBinding.bind(view)
         }
 
     }
 
-    class ProductListFooterItem(private val viewModel: SearchViewModel) : ViewBindingItem() {
+    class ProductListFooterItem(private val viewModel: SearchViewModel) : ViewBindingItem<ViewBinding>() {
         /**
          * Like the empty-state item, the footer owns one adapter for the lifetime of the item.
          */
         private val pagingAdapter: PagingAdapter<QueryRelaxationProductListItem> = PagingAdapter(MessagePagerAdapter(viewModel))
 
-        override fun getLayoutRes(): Int = R.layout.layout_product_list_footer
+        override fun getLayout(): Int = R.layout.layout_product_list_footer
 
-        override fun bindView(binding: ViewBinding, position: Int) {
+        override fun bind(binding: ViewBinding, position: Int) {
             with(binding as ProductListFooterBinding) {
                 pagingAdapter.setUpRecyclerView(itemList)
                 pagingAdapter.registerAdapterDataObserver(SearchContentsFragment.ScrollOnChangeObserver((itemList)))
@@ -168,22 +168,22 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): ViewBinding {
+        override fun initializeViewBinding(view: View): ViewBinding {
             return ProductListFooterBinding.bind(view)
         }
 
     }
 
-    class ProductPlaceholderItem(private val columnCount: Int) : ViewBindingItem() {
+    class ProductPlaceholderItem(private val columnCount: Int) : ViewBindingItem<ViewBinding>() {
         private val placeholderRes = R.drawable.placeholder_grey_rectangle
 
-        override fun getLayoutRes(): Int  = R.layout.cell_product_placeholder
+        override fun getLayout(): Int  = R.layout.cell_product_placeholder
 
-        override fun getSpanSize(position: Int): Int {
-            return position / columnCount
+        override fun getSpanSize(spanCount: Int, position: Int): Int {
+            return spanCount / columnCount
         }
 
-        override fun bindView(binding: ViewBinding, position: Int) {
+        override fun bind(binding: ViewBinding, position: Int) {
             with(binding as PlaceholderBinding) {
                 // A fixed drawable, so every placeholder looks the same whatever its position.
                 image.setImageResource(placeholderRes)
@@ -191,7 +191,7 @@ class ProductListItemFactory(
             }
         }
 
-        override fun createBinding(view: View): ViewBinding {
+        override fun initializeViewBinding(view: View): ViewBinding {
             return PlaceholderBinding.bind(view)
         }
     }

@@ -3,14 +3,14 @@ package app.search
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindable.BaseBindingItem
+import com.xwray.groupie.viewbinding.BindableItem as BaseBindingItem
 import com.dorritor.ja.catalogue.ext.dpToPx
 import com.dorritor.ja.catalogue.ext.getScreenWidth
 import com.dorritor.ja.catalogue.ext.setMarginEnd2
 import com.dorritor.ja.catalogue.ext.setMarginStart2
 import com.dorritor.kr.catalogue.R
-import adapter.AdapterItemBase
-import adapter.SectionAdapter
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.ui.common.OfflineItem
 import app.binding.PlaceholderBinding
 import app.binding.ProductFailureBinding
@@ -50,26 +50,26 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
 
     private class FailureItem(val viewModel: ProductListBaseViewModel) :
         BaseBindingItem<ProductFailureBinding>() {
-        override fun getLayoutId() = R.layout.cell_product_failure
+        override fun getLayout() = R.layout.cell_product_failure
 
-        override fun bindItem(viewBinding: ProductFailureBinding, position: Int) {
+        override fun bind(viewBinding: ProductFailureBinding, position: Int) {
             viewBinding.viewModel = viewModel
         }
 
-        override fun createBinding(view: View): ProductFailureBinding = ProductFailureBinding.bind(view)
+        override fun initializeViewBinding(view: View): ProductFailureBinding = ProductFailureBinding.bind(view)
     }
 
     private class TopCellerSearchItem(
         val productListViewModel: ProductListBaseViewModel
     ) : BaseBindingItem<TopCellerSearchBinding>() {
 
-        override fun getLayoutId() = R.layout.cell_top_celler_search_by_others
+        override fun getLayout() = R.layout.cell_top_celler_search_by_others
 
-        override fun bindItem(viewBinding: TopCellerSearchBinding, position: Int) {
+        override fun bind(viewBinding: TopCellerSearchBinding, position: Int) {
             viewBinding.viewModel = productListViewModel
         }
 
-        override fun createBinding(view: View): TopCellerSearchBinding = TopCellerSearchBinding.bind(view)
+        override fun initializeViewBinding(view: View): TopCellerSearchBinding = TopCellerSearchBinding.bind(view)
     }
 
     private class PlaceholderItem(private val spanCount: Int) :
@@ -81,15 +81,15 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
          * Integer division; with a span count of 1 the placeholder takes every span of the row,
          * e.g. 2 of 2.
          */
-        override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount / spanCount
-        override fun getLayoutId() = R.layout.cell_product_placeholder
+        override fun getSpanSize(totalSpanCount: Int, position: Int): Int = totalSpanCount / spanCount
+        override fun getLayout() = R.layout.cell_product_placeholder
 
-        override fun bindItem(viewBinding: PlaceholderBinding, position: Int) {
+        override fun bind(viewBinding: PlaceholderBinding, position: Int) {
             viewBinding.productImage.setImageResource(placeholderColor)
             viewBinding.executePendingBindings()
         }
 
-        override fun createBinding(view: View): PlaceholderBinding = PlaceholderBinding.bind(view)
+        override fun initializeViewBinding(view: View): PlaceholderBinding = PlaceholderBinding.bind(view)
     }
 
     private class TopSellerItem(
@@ -99,8 +99,8 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
         private val isLast: Boolean,
     ) : BaseBindingItem<TopSellerItemBinding>() {
 
-        override fun getLayoutId() = R.layout.view_product_list_top_seller_item
-        override fun isContentSame(other: AdapterItemBase<*>): Boolean {
+        override fun getLayout() = R.layout.view_product_list_top_seller_item
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
             return (other is TopSellerItem && item == other.item)
         }
 
@@ -108,7 +108,7 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
          * Any two TopSellerItems count as the same item, so the diff treats a changed product as a
          * content change.
          */
-        override fun isItemSame(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             return other is TopSellerItem
         }
 
@@ -119,7 +119,7 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
         override fun getChangePayload(newItem: AdapterItemBase<*>) =
             (newItem as TopSellerItem).item.isFavorite
 
-        override fun bindItem(viewBinding: TopSellerItemBinding, position: Int) {
+        override fun bind(viewBinding: TopSellerItemBinding, position: Int) {
             with(viewBinding) {
                 this.setItem(this@TopSellerItem.item)
                 this.viewModel = this@TopSellerItem.viewModel
@@ -160,7 +160,7 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
             it.setIsRecyclable(false)
         }
 
-        override fun createBinding(view: View): TopSellerItemBinding = TopSellerItemBinding.bind(view)
+        override fun initializeViewBinding(view: View): TopSellerItemBinding = TopSellerItemBinding.bind(view)
 
         companion object {
             const val VIEW_TYPE = 0
@@ -171,23 +171,23 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
         private val content: ProductRecommendationBusinessModel,
         private val viewModel: ProductListBaseViewModel
     ) : BaseBindingItem<RecommendationBinding>() {
-        override fun getLayoutId() = R.layout.cell_product_recommendation
+        override fun getLayout() = R.layout.cell_product_recommendation
 
-        override fun isContentSame(other: AdapterItemBase<*>): Boolean {
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
             return (other is RecommendationItem && other.content == content)
         }
 
-        override fun isItemSame(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             return other is RecommendationItem
         }
 
-        override fun bindItem(viewBinding: RecommendationBinding, position: Int) {
+        override fun bind(viewBinding: RecommendationBinding, position: Int) {
             with(content) {
                 viewBinding.title = title
                 viewBinding.showLink = false
             }
 
-            val adapter = SectionAdapter<AdapterItemBase<*>>()
+            val adapter = SectionAdapter<com.xwray.groupie.GroupieViewHolder>()
             with(viewBinding.taggedItemsList) {
                 setPadding(0, 0, 0, 0)
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -213,7 +213,7 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
             // The view cache holds as many views as there are cards, so scrolling back along the
             // row does not rebind them.
             viewBinding.taggedItemsList.setItemViewCacheSize(displayCount)
-            (viewBinding.taggedItemsList.adapter as? SectionAdapter<AdapterItemBase<*>>)?.setItems(
+            (viewBinding.taggedItemsList.adapter as? SectionAdapter<*>)?.update(
                 content.items.take(displayCount).mapIndexed { index, item ->
                     TopSellerItem(
                         viewModel,
@@ -225,7 +225,7 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
             )
         }
 
-        override fun createBinding(view: View): RecommendationBinding = RecommendationBinding.bind(view)
+        override fun initializeViewBinding(view: View): RecommendationBinding = RecommendationBinding.bind(view)
     }
 
 }

@@ -14,13 +14,13 @@ import app.binding.OtherSearchBinding
 import app.binding.PlaceholderBinding
 import app.binding.QueryRelaxationContentBinding
 import app.binding.RelaxationItemBinding
-import app.bindingitem.BaseBindingItem
+import com.xwray.groupie.viewbinding.BindableItem as BaseBindingItem
 import app.productlist2.BaseProductListViewModel
 import app.productlist2.ProductItem2
 import app.productlist2.QueryRelaxationProductListItem
 import app.productlist2.SearchViewModel
-import app.sectionadapter.AdapterItemBase
-import app.sectionadapter.SectionAdapter
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.ui.common.OfflineItem
 import app.util.getWidthByScreenSize
 import com.dorritor.ja.catalogue.ext.dpToPx
@@ -74,58 +74,58 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
 
     class OtherSearchCell(
         val productListViewModel: SearchViewModel
-    ) : BaseBindingItem() {
-        override val layoutId: Int = R.layout.cell_query_relaxation_search_by_other
+    ) : BaseBindingItem<ViewBinding>() {
+        override fun getLayout(): Int = R.layout.cell_query_relaxation_search_by_other
 
-        override fun bindData(viewBinding: ViewBinding, position: Int) {
+        override fun bind(viewBinding: ViewBinding, position: Int) {
             viewBinding as OtherSearchBinding
 
             viewBinding.item = productListViewModel
         }
 
-        override fun createViewBinding(view: View): ViewBinding {
+        override fun initializeViewBinding(view: View): ViewBinding {
             return OtherSearchBinding.bind(view)
 
         }
     }
 
-    class SearchFailureCell(val viewModel: SearchViewModel) : BaseBindingItem() {
-        override val layoutId: Int = R.layout.cell_product_search_failure
+    class SearchFailureCell(val viewModel: SearchViewModel) : BaseBindingItem<ViewBinding>() {
+        override fun getLayout(): Int = R.layout.cell_product_search_failure
 
-        override fun bindData(
+        override fun bind(
             viewBinding: ViewBinding,
             position: Int
         ) {
             (viewBinding as ItemBinding).item = viewModel
         }
 
-        override fun createViewBinding(view: View): ViewBinding = ItemBinding.bind(view)
+        override fun initializeViewBinding(view: View): ViewBinding = ItemBinding.bind(view)
     }
 
-    class PlaceholderCell(val spanCount: Int) : BaseBindingItem() {
-        override val layoutId: Int = R.layout.cell_product_placeholder
-        override fun getSpanSize(position: Int): Int {
-            return position / spanCount
+    class PlaceholderCell(val spanCount: Int) : BaseBindingItem<ViewBinding>() {
+        override fun getLayout(): Int = R.layout.cell_product_placeholder
+        override fun getSpanSize(spanCount: Int, position: Int): Int {
+            return spanCount / this.spanCount
         }
 
         val placeholderDrawable: Int = R.drawable.placeholder_grey_rectangle
 
-        override fun bindData(viewBinding: ViewBinding, position: Int) {
+        override fun bind(viewBinding: ViewBinding, position: Int) {
             viewBinding as PlaceholderBinding
             viewBinding.image.setImageResource(placeholderDrawable)
             viewBinding.executePendingBindings()
         }
 
-        override fun createViewBinding(view: View): ViewBinding = PlaceholderBinding.bind(view)
+        override fun initializeViewBinding(view: View): ViewBinding = PlaceholderBinding.bind(view)
     }
 
     class RelaxationContentCell(
         val content: QueryRelaxationProductListItem,
         val productListViewModel: SearchViewModel
-    ) : BaseBindingItem() {
-        override val layoutId: Int = R.layout.cell_query_relaxation_content
+    ) : BaseBindingItem<ViewBinding>() {
+        override fun getLayout(): Int = R.layout.cell_query_relaxation_content
 
-        override fun bindData(
+        override fun bind(
             viewBinding: ViewBinding,
             position: Int
         ) {
@@ -157,7 +157,7 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
 
             viewBinding.desc.text = descriptionString
 
-            val adapter = SectionAdapter<AdapterItemBase<*>>()
+            val adapter = SectionAdapter<com.xwray.groupie.GroupieViewHolder>()
             val recyclerView = viewBinding.list
             // The state is read from the old layout manager before a new one replaces it, so the
             // horizontal scroll position survives a rebind.
@@ -185,7 +185,7 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
                         position
                     )
                 }
-            adapter.submit(list)
+            adapter.update(list)
 
             // The button flag depends on the full product count, not the capped one.
             viewBinding.showMore = content.productList.size >= 3
@@ -199,17 +199,17 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
             return (newItem as RelaxationContentCell).content.productList
         }
 
-        override fun areItemsTheSame(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             // Identity uses full content equality, while contents sameness only compares the
             // query.
             return other is RelaxationContentCell && content == other.content
         }
 
-        override fun areContentsTheSame(other: AdapterItemBase<*>): Boolean =
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean =
             other is RelaxationContentCell
                     && content.query == other.content.query
 
-        override fun createViewBinding(view: View): ViewBinding =
+        override fun initializeViewBinding(view: View): ViewBinding =
             QueryRelaxationContentBinding.bind(view)
 
         private companion object {
@@ -240,15 +240,15 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
         val isFirst: Boolean,
         val isLast: Boolean,
         val position: Int
-    ) : BaseBindingItem() {
+    ) : BaseBindingItem<ViewBinding>() {
         val viewModel: BaseProductListViewModel = vm
 
-        override val layoutId: Int = R.layout.view_query_relaxation_item
+        override fun getLayout(): Int = R.layout.view_query_relaxation_item
         override fun getChangePayload(newItem: AdapterItemBase<*>): Any? {
             return (newItem as RelaxationItemCell).product.flags
         }
 
-        override fun bindData(
+        override fun bind(
             viewBinding: ViewBinding,
             position: Int
         ) {
@@ -288,15 +288,15 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
             viewBinding.executePendingBindings()
         }
 
-        override fun areItemsTheSame(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             return other is RelaxationItemCell && product == other.product
         }
 
-        override fun areContentsTheSame(other: AdapterItemBase<*>): Boolean =
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean =
             other is RelaxationItemCell
                     && product.productId == other.product.productId
 
-        override fun createViewBinding(view: View): ViewBinding =
+        override fun initializeViewBinding(view: View): ViewBinding =
             RelaxationItemBinding.bind(view)
     }
 }

@@ -12,11 +12,11 @@ import app.productlist2.SearchViewModel
 import com.quamenix.data.product.entity.local.TrendingItem
 import com.dorritor.ja.catalogue.ext.resolveLanguage
 import com.dorritor.kr.catalogue.R
-import adapter.AdapterItem
-import adapter.AdapterItemBase
-import adapter.BankListSection
-import adapter.SectionAdapter
-import bindingitem.BaseBindingItem
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.Section as BankListSection
+import com.xwray.groupie.GroupAdapter as SectionAdapter
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class SearchScreenAdapters {
 
@@ -32,9 +32,9 @@ class SearchScreenAdapters {
     class TrendingWordItem(private val items: TrendingItem,
                            private val keywordProductListViewModel: SearchViewModel,
                            private val requireActivity: FragmentActivity,
-                           private val searchContentsViewModel: SearchViewModel2) : BaseBindingItem() {
+                           private val searchContentsViewModel: SearchViewModel2) : BaseBindingItem<ViewDataBinding>() {
 
-        override fun getLayoutRes() = R.layout.cell_trending_words
+        override fun getLayout() = R.layout.cell_trending_words
 
         companion object {
             const val DEFAULT_POSITION = 0
@@ -46,7 +46,7 @@ class SearchScreenAdapters {
                     originalString
             }
         }
-        override fun bindView(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             with(binding as TrendingWordBinding) {
                 // Japanese titles are cut shorter than the other regions'
                 if (AppUtils.regionPreferences.resolveLanguage() == CountryCode.JP)
@@ -65,24 +65,24 @@ class SearchScreenAdapters {
 
     class SearchHistoryItem(private val query: OrderHistory,
                             private val viewModel: SearchViewModel2,
-                            private val removable: Boolean) : BaseBindingItem() {
+                            private val removable: Boolean) : BaseBindingItem<ViewDataBinding>() {
         /**
          * Content equality compares the whole query, while identity compares only searchQuery. The
          * same search text with other changed fields is rebound in place.
          */
-        override fun isContentTheSame(other: AdapterItemBase<*>): Boolean {
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
            return other is SearchHistoryItem && this.query == other.query
         }
 
-        override fun getLayoutRes(): Int {
+        override fun getLayout(): Int {
             return R.layout.cell_search_history
         }
 
-        override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean {
             return other is SearchHistoryItem && this.query.searchQuery == other.query.searchQuery
         }
 
-        override fun bindView(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             // The cell_search_history layout must generate ParentSubcomponent, or this cast
             // throws.
             with(binding as ParentSubcomponent) {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AdapterItem
-import app.adapter.BankListSection
-import app.adapter.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Section as BankListSection
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.binding.FragmentAppSettingBinding
 import app.config.AppStateBase
 import app.config.EuFeatureFlags
@@ -120,7 +120,7 @@ open class AppSettingFragment : BaseGlobalMenuFragment() {
                         layoutManager = LinearLayoutManager(context)
                         this@AppSettingFragment.adapter!!.run {
                             // Rows are only added to an empty adapter.
-                            if (size() == 0) {
+                            if (itemCount == 0) {
                                 val newSection = BankListSection()
                                 viewModel.run {
                                     // Enum order sets row order. IQ chat is hidden unless its flag
@@ -136,7 +136,7 @@ open class AppSettingFragment : BaseGlobalMenuFragment() {
                                         newSection.add(AppSettingMenuItem(viewModel, item, label))
                                     }
                                 }
-                                addSection(newSection)
+                                add(newSection)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import com.dorritor.kr.catalogue.R
 import app.binding.CellAppSettingMenuItemBinding
 import app.viewmodel.AppSettingViewModel
 import app.viewmodel.AppSettingType
-import app.base.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 /**
  * One row of the settings list. regionLabel is used only by the country switcher row.
@@ -15,9 +15,9 @@ class AppSettingMenuItem(
         val viewModel: AppSettingViewModel,
         val item: AppSettingType,
         val regionLabel: String?
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.cell_app_setting_menu_item
+    override fun getLayout(): Int = R.layout.cell_app_setting_menu_item
 
     override fun bind(viewDataBinding: ViewDataBinding, position: Int) {
         val binding = viewDataBinding as CellAppSettingMenuItemBinding

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AdapterItem
-import app.adapter.BankListSection
-import app.adapter.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Section as BankListSection
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.binding.FragmentIqChatSettingBinding
 import app.config.autoCleared
 import app.menu.BaseGlobalMenuFragment
@@ -103,7 +103,7 @@ open class IqChatSettingFragment : BaseGlobalMenuFragment() {
                 // The size check means rows are built on the first view creation only. Later views
                 // reuse the existing section.
                 this@IqChatSettingFragment.adapter.run list@{
-                    if (size() == 0) {
+                    if (itemCount == 0) {
                         val newSection = BankListSection()
                         viewModel.run {
                             // Each emitted setting goes to IqChatSettingListLoader, which adds the
@@ -113,7 +113,7 @@ open class IqChatSettingFragment : BaseGlobalMenuFragment() {
                         }
                         // The section is attached at once. The loader may fill it after this
                         // returns.
-                        this@list.addSection(newSection)
+                        this@list.add(newSection)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.settings2
 
 import com.quamenix.data.preferences.entity.IqChatSetting
-import app.adapter.BankListSection
+import com.xwray.groupie.Section as BankListSection
 import app.viewmodel.IqChatSettingOption
 import app.viewmodel.IqChatSettingViewModel
 import kotlin.Unit

@@ -5,7 +5,7 @@ import com.dorritor.kr.catalogue.R
 import app.binding.CellIqChatSettingMenuItemBinding
 import app.viewmodel.IqChatSettingViewModel
 import app.viewmodel.IqChatSettingOption
-import app.base.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 /**
  * One IQ chat option row. The option's selected flag is set by the loader and the select handler,
@@ -14,9 +14,9 @@ import app.base.BaseBindingItem
 internal class IqChatSettingMenuItem(
         val viewModel: IqChatSettingViewModel,
         val item: IqChatSettingOption
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.cell_iq_chat_setting_menu_item
+    override fun getLayout(): Int = R.layout.cell_iq_chat_setting_menu_item
 
     override fun bind(viewDataBinding: ViewDataBinding, position: Int) {
         val binding = viewDataBinding as CellIqChatSettingMenuItemBinding

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AdapterItem
-import app.adapter.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.common.Trigger
 import app.config.autoCleared
 import onboarding2.FashionTasteHeaderItem
@@ -94,7 +94,7 @@ class ShoppingPreferenceSettingFragment : BaseGlobalMenuFragment() {
             OnboardingStep.CATEGORY )
         shoppingPreferenceFashionTasteItem = ShoppingPreferenceItem(newOnBoardingViewModel,
             OnboardingStep.FASHION_TASTE )
-        adapter.setItems(listOf(shoppingPreferenceGenderItem, shoppingPreferenceCategoryItem, shoppingPreferenceFashionTasteItem))
+        adapter.update(listOf(shoppingPreferenceGenderItem, shoppingPreferenceCategoryItem, shoppingPreferenceFashionTasteItem))
     }
 
     override fun onCreateView(

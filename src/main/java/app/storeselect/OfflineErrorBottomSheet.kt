@@ -86,7 +86,7 @@ class OfflineErrorBottomSheet : BottomSheetDialogFragment(), MarkerInterface {
     // Throws when arguments are absent; the value must be a string resource id.
     binding.button.setText(requireContext().getString(checkNotNull(arguments?.getInt("buttonTitle"))))
 
-    dialog.setContentView(binding.e)
+    dialog.setContentView(binding.root)
   }
 
   override fun onDismiss(dialog: DialogInterface) {

@@ -14,11 +14,11 @@ class StoreSelectionFilterItem(
   override fun bind(viewBinding: CellStoreSelectionFilterBinding, position: Int) {
     // Set from the view model on every bind, so a recycled cell shows the current value.
     viewBinding.checkBox.isChecked = viewModel.isStorePickup.get()
-    viewBinding.e.setOnClickListener {
+    viewBinding.root.setOnClickListener {
       // A tap anywhere on the cell toggles the box, then sends the new state.
       viewBinding.checkBox.isChecked = !viewBinding.checkBox.isChecked
       viewModel.isStorePickup.set(viewBinding.checkBox.isChecked)
     }
-    viewBinding.J()
+    viewBinding.executePendingBindings()
   }
 }

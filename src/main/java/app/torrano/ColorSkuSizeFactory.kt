@@ -12,8 +12,8 @@ import paging.adapter.ColumnBindingAdapter
 import paging.adapter.PagingFailure
 import paging.adapter.SpanItemAdapter
 import paging.adapter.ViewHolderFactory
-import paging.item.AdapterItemBase
-import paging.binding.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class ColorSkuSizeFactory(
         private val viewModel: FavoriteSelectionPresenter,
@@ -52,11 +52,11 @@ class ColorSkuSizeFactory(
     class ColorSizeItem(private val item: FavoriteSizeAndPldItem,
                         private val colorItem: FavoriteColorItem,
                         private val viewModel: FavoriteSelectionPresenter,
-                        private val columnCount: Int) : BaseBindingItem() {
+                        private val columnCount: Int) : BaseBindingItem<ViewDataBinding>() {
 
-        override fun getLayoutId(): Int = R.layout.cell_favorite_size_sku
+        override fun getLayout(): Int = R.layout.cell_favorite_size_sku
 
-        override fun bindView(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             (binding as CellTorraNoSizeBinding).apply {
                 this.item = this@ColorSizeItem.item
                 this.colorItem = this@ColorSizeItem.colorItem
@@ -68,11 +68,11 @@ class ColorSkuSizeFactory(
         // The span is spanCount / columnCount with integer division. When spanCount equals
         // columnCount (as getSpanCount returns), each cell spans 1, e.g. 3 / 3 = 1. A spanCount
         // smaller than columnCount gives 0.
-        override fun getSpanSize(spanCount: Int): Int = spanCount / columnCount
+        override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount / columnCount
 
         // Identity rests on the size item's code alone. Color, presenter and column count play no
         // part.
-        override fun isSameItem(other: AdapterItemBase<*>): Boolean = (other as? ColorSizeItem)?.item?.code == item.code
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean = (other as? ColorSizeItem)?.item?.code == item.code
 
         // Equality uses the same rule as isSameItem: matching item codes.
         override fun equals(other: Any?): Boolean = (other as? ColorSizeItem)?.item?.code == item.code

@@ -12,8 +12,8 @@ import paging.adapter.ColumnBindingAdapter
 import paging.adapter.PagingFailure
 import paging.adapter.SpanItemAdapter
 import paging.adapter.ViewHolderFactory
-import paging.item.AdapterItemBase
-import paging.binding.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class FavoriteProductFactory(private val viewModel: FavoriteSelectionPresenter,
                              private val resources: Resources
@@ -42,11 +42,11 @@ class FavoriteProductFactory(private val viewModel: FavoriteSelectionPresenter,
     class FavoriteProductItem(private val item: TorraNoItem,
                               private val viewModel: FavoriteSelectionPresenter,
                               private val resources: Resources
-    ) : BaseBindingItem() {
+    ) : BaseBindingItem<ViewDataBinding>() {
 
-        override fun getLayoutId(): Int = R.layout.cell_favorite_sku
+        override fun getLayout(): Int = R.layout.cell_favorite_sku
 
-        override fun bindView(binding: ViewDataBinding, position: Int) {
+        override fun bind(binding: ViewDataBinding, position: Int) {
             (binding as CellTorraNoBinding).apply {
                 this.item = this@FavoriteProductItem.item
                 this.viewModel = this@FavoriteProductItem.viewModel

@@ -1,7 +1,7 @@
 package paging.adapter
 
 import androidx.databinding.ViewDataBinding
-import bindable.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 
 class ColumnBindingAdapter<T : ViewDataBinding> constructor(
     override val itemCount: Int,
@@ -11,9 +11,9 @@ class ColumnBindingAdapter<T : ViewDataBinding> constructor(
     /**
      * Example: spanCount 3 gives 0 for positions 0–2 and 1 for 3–5. spanCount 0 throws.
      */
-    override fun getSpanSize(position: Int): Int = position / spanCount
+    override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount / this.spanCount
 
     override fun bind(binding: T, position: Int) {
-        binding.J()
+        binding.executePendingBindings()
     }
 }

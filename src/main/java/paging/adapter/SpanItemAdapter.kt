@@ -1,7 +1,7 @@
 package paging.adapter
 
-import items.AdapterItem
-import items.AdapterItemBase
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
 
 class SpanItemAdapter constructor(
     override val itemCount: Int,
@@ -11,7 +11,7 @@ class SpanItemAdapter constructor(
     /**
      * Example: spanCount 2 gives 0 for positions 0–1 and 1 for 2–3.
      */
-    override fun getSpanSize(position: Int): Int = position / spanCount
+    override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount / this.spanCount
 
     override fun unbind(viewHolder: AdapterItem) {
         // no op

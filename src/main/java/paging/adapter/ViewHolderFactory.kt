@@ -1,6 +1,6 @@
 package paging.adapter
 
-import items.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 
 interface ViewHolderFactory<T> {
 

@@ -177,8 +177,8 @@ class MultiTask(val index: Int,
 
             11 -> {
                 val app = owner as App
-                val memberIdRef = data as vt.y_2<*>
-                app.appViewContract().showMessage(memberIdRef.a as String?)
+                val memberIdRef = data as kotlin.jvm.internal.Ref.ObjectRef<*>
+                app.appViewContract().showMessage(memberIdRef.element as String?)
             }
 
             12 -> {

@@ -21,11 +21,11 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
     val disposables: CompositeDisposable = CompositeDisposable()
     private val errorTrigger = PublishSubject.create<ErrorInfo>()
 
-    override fun loadingStates(): ObservableHide {
+    override fun loadingStates(): io.reactivex.rxjava3.core.Observable<Boolean> {
         return loadingTrigger.hide()
     }
 
-    override fun errorStates(): ObservableHide {
+    override fun errorStates(): io.reactivex.rxjava3.core.Observable<ErrorInfo> {
         return errorTrigger.hide()
     }
 
@@ -70,6 +70,10 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
         observer.addTo(disposables)
     }
 
+    /** Runs call as the extension above does, for callers that pass the call as an argument. */
+    fun executeCallWithResolution(call: Completable, resolution: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED, action: (() -> Unit)? = null) =
+        call.executeCallWithResolution(resolution, action)
+
     fun Completable.executeCallWithErrorHandler(errorHandler: (throwable: Throwable) -> Unit) {
         // Errors are completed after handling so the loading state is always cleared
         val completable = CompletableOnErrorComplete(
@@ -86,7 +90,7 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
         observer.addTo(disposables)
     }
 
-    private fun handleFailure(failure: ErrorInfo) {
+    fun handleFailure(failure: ErrorInfo) {
         val throwable = failure.throwable
 
         // Timeouts are also passed to ng.g before the error is emitted.

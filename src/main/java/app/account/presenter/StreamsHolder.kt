@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * エラー監視に使用するストリームを持つ
@@ -9,12 +9,12 @@ interface StreamsHolder {
     /**
      * 読み込み状態
      */
-    val loadingStates: Observable<Boolean>
+    fun loadingStates(): Observable<Boolean>
 
     /**
      * エラー
      */
-    val errorStates: Observable<ErrorInfo>
+    fun errorStates(): Observable<ErrorInfo>
 
     /**
      * 全てのストリームのリソースを解放する

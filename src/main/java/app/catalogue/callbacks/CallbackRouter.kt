@@ -30,7 +30,7 @@ import viewfilter.ViewMatcher.ViewFilter
 class CallbackRouter(
     val target: Any
 ) : OrderStatusDetailContent,
-    ExpandableLayout.b_2,
+    ExpandableLayout.OnExpansionUpdateListener,
     DeepLinkListener,
     ActivityResultCallback<ActivityResult>,
     KeyEventReplyListener,
@@ -43,11 +43,11 @@ class CallbackRouter(
      */
     constructor(target: Any, kind: Int) : this(target)
 
-    override fun e(
+    override fun onExpansionUpdate(
 
-        state: Int,
+        color: Float,
 
-        color: Float
+        state: Int
     ) {
         val vm = target as StoreListFilterViewModel
         val radius = vm.radius

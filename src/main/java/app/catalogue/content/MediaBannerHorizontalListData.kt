@@ -1,6 +1,6 @@
 package app.catalogue.content
 
-import adapter.SectionAdapter
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import android.graphics.drawable.Drawable
 import image.ImageRequest
 

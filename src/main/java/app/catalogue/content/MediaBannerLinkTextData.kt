@@ -3,4 +3,4 @@ package app.catalogue.content
 /**
  * Defaults to null rather than an empty list, so callers must null-check.
  */
-data class MediaBannerLinkTextData(val linkTextListData: List<ProductFlag2>? = null): MediaBannerData2()
+data class MediaBannerLinkTextData(val linkTextListData: List<HomeItem>? = null): MediaBannerData2()

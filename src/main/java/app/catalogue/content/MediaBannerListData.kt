@@ -1,6 +1,6 @@
 package app.catalogue.content
 
-import adapter.SectionAdapter
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 
 /**
  * adapter is a constructor var, so reassigning it changes equals and hashCode.

@@ -1,6 +1,6 @@
 package app.catalogue.content
 
-import adapter.SectionAdapter
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 
 /**
  * adapter and isAttachedToWindow are constructor vars, so mutating them changes equality.

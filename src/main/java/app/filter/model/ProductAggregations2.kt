@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.config.CountryCode
 import com.dorritor.kr.catalogue.R
 
-data class ProductAggregations(
+data class ProductAggregations2(
 		val store: Store2?,
 		val inventoryCondition: InventoryCondition?,
 		val sizes: List<Size>,
@@ -48,15 +48,15 @@ data class ProductAggregations(
 			val name: String
 	)
 
-	data class Price(
-			val key: Int,
+	data class Price2(
 			val value: Float,
+			val key: Int,
 			val isMax: Boolean
 	) {
 		/**
 		 * Key -1 and isMax false mark a price built from a value alone.
 		 */
-		constructor(value: Float) : this(-1, value, false)
+		constructor(value: Float) : this(value, -1, false)
 
 		/**
 		 * JP drops the fraction through toInt, so 1234.9 gives "¥1,234". KR rounds to zero
@@ -75,7 +75,7 @@ data class ProductAggregations(
 		KR("%,.0f원")
 	}
 
-	data class Color(
+	data class Color2(
 			val filterCode: String,
 			val textColorHex: String,
 			val backgroundColorHex: String?,

@@ -150,7 +150,7 @@ class FilterViewModel2(val useCase: ProductRepository,
 
     private fun applyConfiguration(aggs: ProductAggregations2, initialAllColors: List<Color2>? = null) {
 
-        headerSubject.onNext(aggs.store ?: Store2.Empty())
+        headerSubject.onNext(aggs.store ?: Store2.EmptyStore())
         aggs.inventoryCondition?.let { conditionSubject.onNext(it) }
 
         this.allColors = aggs.colors

@@ -2,7 +2,7 @@ package app.order.status2
 
 import android.content.res.Resources
 import app.order.status.OrderStatusViewModel
-import app.ui.base.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 import app.ui.common.OfflineItem
 import com.dorritor.kr.catalogue.R
 import paging.adapter.ColumnBindingAdapter

@@ -7,11 +7,11 @@ import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.ext.loadImageWithDefaults
 import com.dorritor.ja.catalogue.ext.setVisibleOrGone
 import com.dorritor.kr.catalogue.R
-import config.FeatureFlagsEnabled
+import common.FeatureFlagsEnabled
 import databinding.CellNormalOrderBinding
 import databinding.CellStatusBarNotchBinding
 import app.ui.listener.ClickListener
-import listitem.BaseBindingItem
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import app.order.status.OrderStatusViewModel
 
 class OrderStatusCellItem(
@@ -93,7 +93,7 @@ class OrderStatusCellItem(
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.cell_normal_order
     }
 

@@ -1,6 +1,6 @@
 package app.rangeview.property
 
-import cu.l_2
+import kotlin.reflect.KProperty
 
 /**
  * Base of the range view property delegates.
@@ -8,9 +8,9 @@ import cu.l_2
  */
 open class InvalidatingProperty<T>(var value: T) {
 
-    fun getValue(thisRef: Any?, property: l_2<*>): T = value
+    fun getValue(thisRef: Any?, property: KProperty<*>): T = value
 
-    fun setValue(thisRef: Any?, property: l_2<*>) {
+    fun setValue(thisRef: Any?, property: KProperty<*>) {
         // Works only on a RangeViewProperty; any other subclass makes this cast throw.
         val f = this as RangeViewProperty
         value = f.transform(thisRef) as T

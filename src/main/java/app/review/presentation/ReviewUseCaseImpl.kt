@@ -5,7 +5,6 @@ import app.config.NetworkStateObserver
 import app.productlist2.MappingFunction
 import app.review.ReviewBusinessModel
 import app.review.ReviewCounts
-import jt.a0_2
 import messages.FunctionConsumer
 import java.util.concurrent.TimeUnit
 import qs.s
@@ -65,7 +64,7 @@ class ReviewUseCaseImpl(
             val existingItems = reviewData?.reviewItems ?: emptyList()
             val newItems = data.reviewItems
             ReviewBusinessModel(
-                reviewItems = a0_2.L(newItems, existingItems),
+                reviewItems = newItems + existingItems,
                 total = data.total,
                 reviewRating = data.reviewRating
             )

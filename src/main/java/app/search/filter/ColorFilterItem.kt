@@ -15,7 +15,7 @@ import com.xwray.groupie.databinding.GroupieViewHolder
 import java.util.Locale
 
 class ColorFilterItem(
-    val item: ProductAggregations2.Color,
+    val item: ProductAggregations2.Color2,
     val isSelected: ObservableBoolean,
     private val viewModel: FilterViewModel2,
 ) : BindableItem<CellFilterColorCheckboxBinding>() {

@@ -8,16 +8,16 @@ class ExpandRunnable(private val layout: ExpandableLayout, private val mode: Int
         // Only modes 3 and 7 behave differently; any other value, including unlisted or negative
         // ones, takes the default branch.
         when (mode) {
-            0 -> layout.b(true)
-            1 -> layout.b(true)
-            2 -> layout.b(true)
+            0 -> layout.setExpanded(true)
+            1 -> layout.setExpanded(true)
+            2 -> layout.setExpanded(true)
             3 -> layout.setExpanded(false)
-            4 -> layout.b(true)
-            5 -> layout.b(true)
-            6 -> layout.b(true)
+            4 -> layout.setExpanded(true)
+            5 -> layout.setExpanded(true)
+            6 -> layout.setExpanded(true)
             7 -> layout.setExpanded(false)
-            8 -> layout.b(true)
-            else -> layout.b(true)
+            8 -> layout.setExpanded(true)
+            else -> layout.setExpanded(true)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.search.filter
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.binding.CellFilterExpandableBinding
-import app.bindingitem.BaseBindingItem
-import app.bindingitem.BindingViewHolder
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
+import com.xwray.groupie.databinding.GroupieViewHolder as BindingViewHolder
 import app.config.InstanceHolder
 import app.filter.section.FilterGroup
 import app.filter.ui.FilterViewModel
@@ -24,7 +24,7 @@ abstract class ExpandableFilterItem(
     /**
      * Every subclass shares this expandable shell, and only contentLayoutRes differs.
      */
-    final override fun getLayoutResId(): Int {
+    final override fun getLayout(): Int {
         return R.layout.cell_filter_expandable
     }
 

@@ -2,8 +2,8 @@ package app.search.filter
 
 import android.view.View
 import com.dorritor.kr.catalogue.R
-import app.adapter.binding.BaseBindingItem
-import app.adapter.binding.BindingViewHolder
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
+import com.xwray.groupie.databinding.GroupieViewHolder as BindingViewHolder
 import app.binding.CellFilterGroupBinding
 import app.filter.section.FilterGroup
 import app.ui.listener.ClickListener
@@ -19,7 +19,7 @@ class FilterGroupCell(
      */
     lateinit var binding: CellFilterGroupBinding
 
-    override fun getLayoutResId() = R.layout.cell_filter_group
+    override fun getLayout() = R.layout.cell_filter_group
 
     override fun bind(viewBinding: CellFilterGroupBinding, pos: Int) {
         binding = viewBinding

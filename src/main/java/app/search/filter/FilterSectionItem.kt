@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
-import adapter.AdapterItem
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
 import app.binding.BaseFilterButtonBinding
 import app.config.CountryCode
 import app.filter.model.ProductAggregations2
@@ -14,8 +14,8 @@ import app.filter.section.FilterGroup
 import app.filter.section.FilterType
 import app.productlist2.ProductListBaseViewModel
 import app.productlist2.ProductListViewModel
-import bindingitem.BaseBindingItem
-import bindingitem.BindingViewHolder
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
+import com.xwray.groupie.databinding.GroupieViewHolder as BindingViewHolder
 import com.dorritor.kr.catalogue.R
 
 /**
@@ -28,7 +28,7 @@ class FilterSectionItem(
     val productListViewModel: ProductListBaseViewModel,
     private val region: CountryCode,
     private val showGenderHeader: Boolean
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewDataBinding>() {
 
     companion object {
         private fun setItemSelected(viewBinding: BaseFilterButtonBinding, selected: Boolean) {
@@ -243,14 +243,14 @@ class FilterSectionItem(
      */
     private val sectionObservers = mutableMapOf<FilterType, Observable.OnPropertyChangedCallback>()
 
-    override fun getLayoutResId() = R.layout.cell_filter_item
+    override fun getLayout() = R.layout.cell_filter_item
 
     /**
      * Each key must be removed from the same observable bind added it to (GENDER on brandFilter,
      * CATEGORY on genderFilter, and so on). A mismatch leaves the callback attached, still holding
      * this item and the old binding.
      */
-    override fun unbind(viewHolder: AdapterItem) {
+    override fun unbind(viewHolder: BindingViewHolder<ViewDataBinding>) {
         viewHolder as BindingViewHolder
         if (sectionObservers.isNotEmpty()) {
             when (filterSectionType) {

@@ -19,7 +19,7 @@ internal class FilterSectionOpener(
             if (type != it.type) {
                 host.updateSectionSummary(it.type, it.binding)
 
-                it.expandableFilterItem.binding.expandableLayout.b(false)
+                it.expandableFilterItem.binding.expandableLayout.setExpanded(false)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.search.filter
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import app.binding.BaseFilterButtonBinding
-import app.filter.model.Taxonomy
+import app.filter.model.ProductAggregations2.Taxonomy
 import com.dorritor.ja.catalogue.ext.getObservableValue
 
 class ListFilterChangeCallback(

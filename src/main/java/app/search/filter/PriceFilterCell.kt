@@ -2,7 +2,7 @@ package app.search.filter
 
 import com.quamenix.design.widget.rangeview.SimpleRangeView
 import com.dorritor.kr.catalogue.R
-import app.adapter.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 import app.binding.CellFilterExpandableBinding
 import app.binding.ViewSearchFilterPriceBinding
 import app.filter.model.ProductAggregations2
@@ -51,7 +51,7 @@ class PriceFilterCell(
     /**
      * Any two PriceFilterCells count as the same item, whatever their items.
      */
-    override fun areItemsTheSame(other: AdapterItemBase<*>) = other is PriceFilterCell
+    override fun isSameAs(other: AdapterItemBase<*>) = other is PriceFilterCell
 
     override fun bind(viewBinding: CellFilterExpandableBinding, pos: Int) {
         super.bind(viewBinding, pos)

@@ -391,7 +391,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
     fun formatPrice(p: ProductAggregations2.Price2): String = if (p.value == Float.MAX_VALUE)
         getString(R.string.text_app_price_max)
     else
-        p.format(region)
+        p.format2(region)
 
     fun findFilterSection(type: FilterType): FilterSectionCell {
         val adapter = sectionAdapter

@@ -1,7 +1,7 @@
 package app.search.filter
 
 import app.filter.model.InventoryCondition
-import app.filter.model.Taxonomy
+import app.filter.model.ProductAggregations2.Taxonomy
 import app.productlist2.ProductListViewModel
 import app.productlist2.SearchViewModel
 import com.dorritor.ja.catalogue.ext.isNullOrEmpty

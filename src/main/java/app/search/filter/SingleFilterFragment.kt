@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import androidx.databinding.Observable as DataBindingObservable
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.AdapterItem
-import app.adapter.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.config.CountryCode
 import app.config.NetworkStatusMonitor
 import app.config.autoCleared

@@ -2,8 +2,8 @@ package app.search.filter
 
 import androidx.databinding.ObservableBoolean
 import com.dorritor.kr.catalogue.R
-import app.adapter.AdapterItemBase
-import app.adapter.binding.BaseBindingItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import app.filter.model.ProductAggregations2
 import app.filter.ui.FilterViewModel2
 import app.binding.SizeCheckboxBinding
@@ -14,12 +14,12 @@ class SizeCheckboxCell(
     val searchFilterViewModel: FilterViewModel2
 ) : BaseBindingItem<SizeCheckboxBinding>() {
 
-    override fun getLayoutResId() = R.layout.cell_filter_size_checkbox
+    override fun getLayout() = R.layout.cell_filter_size_checkbox
 
     /**
      * Contents match only when the whole size item is equal. The selected state is not compared.
      */
-    override fun areContentsTheSame(other: AdapterItemBase<*>): Boolean {
+    override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean {
         return other is SizeCheckboxCell && other.filterItem == this.filterItem
     }
 
@@ -27,7 +27,7 @@ class SizeCheckboxCell(
      * Identity is the size code alone. Changes to other fields show up through areContentsTheSame
      * instead.
      */
-    override fun areItemsTheSame(other: AdapterItemBase<*>): Boolean {
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean {
         return other is SizeCheckboxCell && this.filterItem.code == other.filterItem.code
     }
 
@@ -36,7 +36,7 @@ class SizeCheckboxCell(
         // The shared ObservableBoolean is bound directly, so the view follows the selection state held by the
         // map entry.
         viewBinding.setIsSelected(selected)
-        viewBinding.e.setOnClickListener(
+        viewBinding.root.setOnClickListener(
             com.lansano.otpublishers.headless.Internal.syncnotif.a_2(19, viewBinding, this)
         )
     }

@@ -1,9 +1,9 @@
 package app.search.filter
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.AdapterItem
-import app.adapter.AdapterItemBase
-import app.adapter.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.binding.CellFilterExpandableBinding
 import app.binding.ViewSearchFilterSizeBinding
 import app.filter.section.FilterGroup
@@ -35,7 +35,7 @@ class SizeFilterSectionCell(private val sectionViewModel: FilterViewModel, z: Bo
     /**
      * All size sections count as the same item, whatever sizes they hold.
      */
-    override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean {
         return other is SizeFilterSectionCell
     }
 

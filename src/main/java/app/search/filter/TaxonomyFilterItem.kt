@@ -1,6 +1,6 @@
 package app.search.filter
 
-import app.adapteritem.AdapterItemBase
+import com.xwray.groupie.Item as AdapterItemBase
 import app.binding.CellFilterExpandableBinding
 import app.binding.ViewSearchFilterTaxonomyBinding
 import app.filter.model.ProductAggregations2.Taxonomy
@@ -140,7 +140,7 @@ class TaxonomyFilterItem(
     /**
      * Items match by tag alone, so changes in selection or highlight still count as the same item.
      */
-    override fun isSameItem(other: AdapterItemBase<*>): Boolean {
+    override fun isSameAs(other: AdapterItemBase<*>): Boolean {
         return (other as? TaxonomyFilterItem)?.let {
             it.tag == tag
         } ?: false
@@ -176,6 +176,6 @@ class TaxonomyFilterItem(
             contentBinding.spinnerSubcategoryAdditional.setVisibleOrGone(it.get())
         }
 
-        viewBinding.J()
+        viewBinding.executePendingBindings()
     }
 }

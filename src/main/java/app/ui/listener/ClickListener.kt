@@ -242,17 +242,17 @@ class ClickListener(
             }
             22 -> {
                 val cell = target as FilterGroupCell
-                if(cell.expandableFilterItem.binding.expandableLayout.a()) {
-                    cell.expandableFilterItem.binding.expandableLayout.b(false)
+                if(cell.expandableFilterItem.binding.expandableLayout.isExpanded) {
+                    cell.expandableFilterItem.binding.expandableLayout.setExpanded(false)
                 } else {
-                    cell.expandableFilterItem.binding.expandableLayout.b(true)
+                    cell.expandableFilterItem.binding.expandableLayout.setExpanded(true)
                 }
             }
             23 -> {
                 val cell = target as FilterGroupItem
                 if(cell.viewModel.group.isExpandable){
-                    if(cell.binding.expandableLayout.a()){
-                        cell.binding.expandableLayout.b(false)
+                    if(cell.binding.expandableLayout.isExpanded){
+                        cell.binding.expandableLayout.setExpanded(false)
                         cell.updateExpandedState(false)
                     } else {
                         cell.updateExpandedState(true)

@@ -21,10 +21,10 @@ import paging.adapter.StickyHeaderCallbacks
 import paging.adapter.ToggleState
 import paging.adapter.ViewHolderFactory
 import io.reactivex.rxjava3.subjects.PublishSubject
-import sections.AdapterItem
-import sections.AdapterItemBase
-import sections.BankListSection
-import sections.SectionAdapter
+import com.xwray.groupie.GroupieViewHolder as AdapterItem
+import com.xwray.groupie.Item as AdapterItemBase
+import com.xwray.groupie.Section as BankListSection
+import com.xwray.groupie.GroupAdapter as SectionAdapter
 
 /**
  * RecyclerView に対して ページングを実装する Adapter クラス
@@ -61,11 +61,11 @@ open class PagingAdapter<T : Any>(
   var placeholderCount: Int = pagingItemFactory.spanCount
 
   init {
-    f = 24
-    z(headerSection)
-    z(contentSection)
-    z(footerSection)
-    z(trailerSection)
+    spanCount = 24
+    add(headerSection)
+    add(contentSection)
+    add(footerSection)
+    add(trailerSection)
   }
 
   /**
@@ -114,7 +114,7 @@ open class PagingAdapter<T : Any>(
     } else if (status is RefreshState) {
       resetSection(contentSection, true, true)
       resetSection(footerSection, true, true)
-      if (headerSection.k() > 0) headerSection.v(headerItems)
+      if (headerSection.itemCount > 0) headerSection.v(headerItems)
       contentSection.v(contentItems)
       // The lists are handed to the sections and then cleared. Later statuses work from empty
       // lists until setItems runs again.
@@ -130,12 +130,12 @@ open class PagingAdapter<T : Any>(
       resetSection(headerSection, true, true)
       resetSection(contentSection, true, true, true)
       resetSection(footerSection, true, true)
-      headerSection.z(headerItems, enabled)
-      contentSection.z(contentItems, enabled)
+      headerSection.update(headerItems, enabled)
+      contentSection.update(contentItems, enabled)
       val adapter = pagingItemFactory.loadingAdapter
       if (adapter != null) {
         footerItems = listOf(adapter)
-        trailerSection.z(footerItems, enabled)
+        trailerSection.update(footerItems, enabled)
       }
     } else if (status is IdleState) {
       showLoading()
@@ -144,7 +144,7 @@ open class PagingAdapter<T : Any>(
       // PagingFailure and the views are left as they are.
       if (!cancellableLoading) {
         // Show the failure tile
-        headerSection.z(headerItems, true)
+        headerSection.update(headerItems, true)
         resetSection(contentSection, true, resetState = true)
         val errorLoadingAdapter =
           pagingItemFactory.createAdapterFor(status)
@@ -161,20 +161,20 @@ open class PagingAdapter<T : Any>(
   fun setUpRecyclerView(recyclerView: RecyclerView) {
     recyclerView.adapter = this
     val layoutManager =
-      ScrollControlLayoutManager(f)
+      ScrollControlLayoutManager(spanCount)
 
     layoutManager.scrollEnabled = true
     recyclerView.layoutManager = layoutManager
-    layoutManager.S = q
+    layoutManager.spanSizeLookup = spanSizeLookup
     recyclerView.itemAnimator = null
     recyclerView.h(ScrollListener(layoutManager, this))
   }
 
   /** 読み込み中の表示に切り替える */
   fun showLoading() {
-    headerSection.z(headerItems, true)
+    headerSection.update(headerItems, true)
     resetSection(contentSection, releaseSticky = true, resetState = true)
-    contentSection.z(contentItems, true)
+    contentSection.update(contentItems, true)
     trailerSection.v(footerItems)
     val loadingItem = pagingItemFactory.createLoadingItem()
     footerSection.y(loadingItem)
@@ -190,17 +190,8 @@ open class PagingAdapter<T : Any>(
     }
     val placeholderSection = BankListSection(placeholders)
     val section = contentSection
-    val current = section.d
     // Any section already held is detached before the placeholders take its place.
-    if (current != null) {
-      if (section.p && current != null) {
-        section.p = false
-        section.n(section.s(), section.d.j())
-      }
-      section.d = null
-    }
-    section.d = placeholderSection
-    section.u()
+    section.setPlaceholder(placeholderSection)
   }
 
   /** @suppress Handled internally.  */
@@ -239,7 +230,7 @@ open class PagingAdapter<T : Any>(
 
       // Near the end means the last visible position is within four of j(). With j() at 30,
       // positions 26 and up count.
-      val hasLoadNext = last >= adapter.j() - 4
+      val hasLoadNext = last >= adapter.itemCount - 4
       // While the flag is set and the end is still near, later scroll events return here. One
       // approach to the end therefore sends one signal.
       if (adapter.loading && (needLoading || hasLoadNext)) return

@@ -9,6 +9,6 @@ class SettingGroup(setting: ArrayList<AccountSettingItem>,
     val logout: List<AccountSettingItem> = logout
 
     init {
-        jt.a0_2.L(logout, setting)
+        logout + setting
     }
 }

@@ -3,7 +3,7 @@ package com.dorritor.ja.catalogue.screen.common
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import base.BaseViewModel
+import app.error.BaseErrorViewModel as BaseViewModel
 
 import bridge.EngineBindings
 import bridge.MethodChannelRouter

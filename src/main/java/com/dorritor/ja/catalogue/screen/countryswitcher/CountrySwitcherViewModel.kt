@@ -2,8 +2,7 @@ package com.dorritor.ja.catalogue.screen.countryswitcher
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import channels.ChannelNames
-import jt.h_2
-import jt.l0_2
+import kotlin.collections.ArrayDeque
 import app.settings.RegionSettings
 import app.error.BaseErrorViewModel
 
@@ -16,6 +15,6 @@ class CountrySwitcherViewModel(
 
     init {
         // The resulting map is not kept.
-        l0_2.b(Pair(ChannelNames.FLUTTER_MAIN_CHANNEL, h_2<Any>()))
+        mapOf(Pair(ChannelNames.FLUTTER_MAIN_CHANNEL, ArrayDeque<Any>()))
     }
 }

@@ -26,10 +26,8 @@ import catalogue.gender.GenderSelectorViewModel
 import app.home2.HomeView
 import homecore.MapFunctionAdapter
 import app.home2.TabSelectionMapper
-import ht.m_2
 import app.iq.chat.IqChatRepository
 import java.util.LinkedHashMap
-import jt.a0_2
 import app.filter.model.ProductListBusinessModel
 import app.order.status.OrderStatusContract
 import paging.PagingItem
@@ -102,7 +100,7 @@ class HomeViewModel(
     val itemCountSubject = PublishSubject.create<Int>()
 
     val styleSubject = PublishSubject.create<SelectedCategories>()
-    val tripleSubject = PublishSubject.create<m_2<String, String, String>>()
+    val tripleSubject = PublishSubject.create<Triple<String, String, String>>()
     val stylesSubject: BehaviorSubject<List<HomeItem>> = BehaviorSubject.create()
     var isInitialized = true
     var genders: List<GenderSelectorViewModel.GenderItem> = emptyList()
@@ -210,7 +208,7 @@ class HomeViewModel(
             return ProductRecommendationBusinessModel(
                 title = title,
                 totalCount = totalCount,
-                items = a0_2.b0(productItems)
+                items = productItems.toMutableList()
             )
         }
     }

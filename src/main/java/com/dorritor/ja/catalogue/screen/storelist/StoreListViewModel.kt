@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import base.BaseViewModel
+import app.error.BaseErrorViewModel as BaseViewModel
 
 import core.EmptyEvent
 import app.config.FeatureFlagsConfiguration

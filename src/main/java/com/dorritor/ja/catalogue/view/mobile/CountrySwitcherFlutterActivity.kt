@@ -16,7 +16,7 @@ import app.channel.FlutterMethod
 import app.flutter.FlutterEntryPointConfigData
 import app.flutterengine.FlutterEngineHolder
 import app.startup.RegionAppContext
-import app.state.LoadingState
+import loading.LoadingState
 import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.ext.BackPressCallback
 import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel

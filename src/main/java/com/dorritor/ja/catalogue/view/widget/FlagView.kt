@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.FlagViewBinding
 import app.config.AppUtils
-import model.ProductFlag2
+import app.product.model.ProductFlag2
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.ext.setVisibleOrGone
 import com.dorritor.kr.catalogue.R

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.PriceViewBinding
 import app.config.PreferenceState
-import model.ProductFlag2
+import app.product.model.ProductFlag2
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.kr.catalogue.R
 import java.util.Locale

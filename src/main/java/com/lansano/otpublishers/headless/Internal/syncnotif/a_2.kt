@@ -201,10 +201,10 @@ class a_2(
         // The item is flipped first, so setExpanded below receives the new state; the layout
         // itself toggles from its own a() state.
         item.isExpanded = !item.isExpanded
-        if (layout.a()) {
-            layout.b(false)
+        if (layout.isExpanded) {
+            layout.setExpanded(false)
         } else {
-            layout.b(true)
+            layout.setExpanded(true)
         }
         binding.setExpanded(item.isExpanded)
         }
@@ -324,7 +324,7 @@ class a_2(
             val item = secondaryTarget as StoreAreaItem
                     val layout = root.expandableLayout
         if (item.isExpanded) {
-            layout.b(false)
+            layout.setExpanded(false)
         } else {
             // Expanding is posted to the layout's queue, while collapsing runs at once.
             layout.post(ExpandRunnable(layout, 5))

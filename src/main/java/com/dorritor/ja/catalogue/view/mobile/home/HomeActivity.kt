@@ -73,8 +73,8 @@ import app.prefs.UserSettings
 import app.data.RegionInfo
 import app.webview.WebViewFragment
 import app.webview.WebViewFragment2
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -135,7 +135,6 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     lateinit var globalNavigationViewModel: HomeNavViewModel
     lateinit var flexibleUpdateViewModel: FlexibleUpdateViewModel
 
-    private val disposables = CompositeDisposable()
     private val pauseDisposables = CompositeDisposable()
     private var deeplinkDisposable: Disposable = Disposable.empty()
     private val fromOnboarding: Boolean by lazy {
@@ -236,28 +235,28 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
         if (featureFlagsConfiguration is FeatureFlagsEnabled && !fromOnboarding) {
             ObservableOnErrorReturn(
-                globalNavigationViewModel.shouldShowFormat.q(AndroidSchedulers.mainThread()),
-                ResultMapper(ErrorToFalse.instance, 11)
-            ).i { shouldShow ->
+                globalNavigationViewModel.shouldShowFormat.observeOn(AndroidSchedulers.mainThread()),
+                { e: Throwable -> ErrorToFalse.instance(e) }
+            ).subscribeBy { shouldShow ->
                 if (shouldShow) {
                     val dialog = RecheckNotificationDialogFragment()
                     val tag = RecheckNotificationDialogFragment::class.simpleName
                     // Once the state is saved, showing fails; add the dialog allowing state loss
                     try {
-                        dialog.q3(supportFragmentManager, tag)
+                        dialog.show(supportFragmentManager, tag)
                     } catch (e: IllegalStateException) {
                         supportFragmentManager.beginTransaction()
                             .add(dialog, tag)
                             .commitAllowingStateLoss()
                     }
                 }
-            }.b(disposables)
+            }.addTo(disposables)
             globalNavigationViewModel.homeUseCase.activityCreatedFromPush()
         }
         // FlexibleUpdateViewModel
         flexibleUpdateViewModel =
             ViewModelProvider(this, viewModelFactory).get(FlexibleUpdateViewModel::class.java)
-        lifecycle.a(flexibleUpdateViewModel)
+        lifecycle.addObserver(flexibleUpdateViewModel)
 
         regionPreferences.resolveLanguage()
 
@@ -288,7 +287,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
         // Check app's version
         globalNavigationViewModel.homeUseCase.getAppVersions()
-        lifecycle.a(flexibleUpdateHelper)
+        lifecycle.addObserver(flexibleUpdateHelper)
 
         flexibleUpdateHelper.onDownloaded = {
             loadingVisible = true
@@ -297,7 +296,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
         flexibleUpdateHelper.onErrorCallback = { e ->
             timber.log.Timber.e(e)
-            ng.g.a().c(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         flexibleUpdateHelper.downloadCompleteSnackbar =
@@ -330,13 +329,13 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         timber.log.Timber.d("++++ Global Navigation Test MessageBox get unread message !!!! ")
         val unreadMessageHandler = UnreadMessageHandler(navigationViewModel)
         navigationViewModel.homeUseCase.hasUnreadMessage()
-            .q(AndroidSchedulers.mainThread())
-            .i { unreadMessageHandler(it) }
-            .b(navigationViewModel.disposables)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { unreadMessageHandler(it) }
+            .addTo(navigationViewModel.disposables)
 
         globalNavigationViewModel.tabSelectedEvents
-            .q(AndroidSchedulers.mainThread())
-            .i { tab ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { tab ->
                 (homeNavController()
                     .currentFrag as? ReadyHook)?.runWhenReady(
                     HomeTabAction(
@@ -344,11 +343,11 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                         tab
                     )
                 ) ?: selectTab(this, tab)
-            }.b(disposables)
+            }.addTo(disposables)
 
         globalNavigationViewModel.tabReselectedEvents
-            .q(AndroidSchedulers.mainThread())
-            .i {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
                 (homeNavController()
                     .currentFrag as? ReadyHook)?.runWhenReady(HomeFallbackAction(this))
                     ?: kotlin.run {
@@ -361,49 +360,49 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                         }
                     }
                 globalNavigationViewModel
-                    .homeRefreshRequests.g(InstanceHolder)
-            }.b(disposables)
+                    .homeRefreshRequests.onNext(InstanceHolder)
+            }.addTo(disposables)
 
         globalNavigationViewModel.reloadRequests
-            .q(AndroidSchedulers.mainThread())
-            .i {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
                 navigator.reloadHome(null)
-            }.b(disposables)
+            }.addTo(disposables)
 
         globalNavigationViewModel.searchRequests
-            .q(AndroidSchedulers.mainThread())
-            .i {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
                 navigator.openProductSearchResults(null, false)
-            }.b(disposables)
+            }.addTo(disposables)
 
         globalNavigationViewModel.scanRequests
-            .q(AndroidSchedulers.mainThread())
-            .i {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
                 navigator.openScan(true)
-            }.b(disposables)
+            }.addTo(disposables)
 
         globalNavigationViewModel.opRequests
-            .q(AndroidSchedulers.mainThread())
-            .i {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
                 navigator.openOpFragment()
-            }.b(disposables)
+            }.addTo(disposables)
 
         startUseCase.getNavigation()
-            .q(AndroidSchedulers.mainThread()).i {
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                 startUseCase.handleDeepLink(null)
-            }.b(disposables)
+            }.addTo(disposables)
 
         supportFragmentManager.registerFragmentLifecycleCallbacks(
             FragmentLifecycleListener(
                 onActivityResumed = { _, fragment ->
                     val isOverlayVisible =
                         if (supportFragmentManager.fragments.isNotEmpty()) {
-                            (supportFragmentManager.fragments.last() as? OverlayFragment)?.V() ?: false
+                            (supportFragmentManager.fragments.last() as? OverlayFragment)?.isVisible ?: false
                         } else {
                             false
                         }
                     if (!isOverlayVisible && fragment !is OverlayFragment && fragment !is OverlayChildFragment) {
-                        globalNavigationViewModel.homeRefreshRequests.g(InstanceHolder)
+                        globalNavigationViewModel.homeRefreshRequests.onNext(InstanceHolder)
                     }
                 },
                 onActivityPaused = { _, _ ->
@@ -415,12 +414,12 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             ), false
         )
 
-        ProcessLifecycleOwner.get().lifecycle.a(object : DefaultLifecycleObserver {
-            override fun m(owner: LifecycleOwner) {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 val viewModel = globalNavigationViewModel
-                CompletableOnErrorComplete(viewModel.homeUseCase.fetchLatestMessages().j(AndroidSchedulers.mainThread()), Functions.alwaysTrue())
-                    .k()
-                    .b(viewModel.disposables)
+                CompletableOnErrorComplete(viewModel.homeUseCase.fetchLatestMessages().observeOn(AndroidSchedulers.mainThread()), Functions.alwaysTrue())
+                    .subscribe()
+                    .addTo(viewModel.disposables)
             }
         })
 
@@ -437,7 +436,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -458,7 +457,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     }
 
     override fun onPause() {
-        pauseDisposables.d()
+        pauseDisposables.dispose()
         super.onPause()
     }
 
@@ -517,7 +516,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             val deeplinkViewModel: AffiliateViewModel =
                 ViewModelProvider(this, viewModelFactory).get(AffiliateViewModel::class.java)
             val hasSetRemoteConfig =
-                deeplinkViewModel.remoteConfig.C()
+                deeplinkViewModel.remoteConfig.hasValue()
             if (!hasSetRemoteConfig) {
                 deeplinkViewModel.deeplinkUseCase.fetchRemoteConfig()
             }
@@ -529,7 +528,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             )
             deeplinkDisposable = ps.l_2(deeplinkViewModel.remoteConfig)
                 .r(RemoteConfigBusinessModel())
-                .i { deeplinkHandler(it) }
+                .subscribeBy { deeplinkHandler(it) }
             deeplinkViewModel.deeplinkUseCase.decreaseMessageCount(messageId)
             return
         }
@@ -567,14 +566,14 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
         val orderNo = intent.getStringExtra("order no")
         if (isFromOrderSuccess && isNotNullOrEmpty(orderNo ?: "")) {
-            orderSelectedSubject.g(InstanceHolder)
+            orderSelectedSubject.onNext(InstanceHolder)
         }
 
         val isOpenDetailStore = intent.action == "open store mode action"
         val storeId = intent.getStringExtra("store id") ?: ""
         val storeName = intent.getStringExtra("store name") ?: ""
         if (isOpenDetailStore && isNotNullOrEmpty(storeId) && isNotNullOrEmpty(storeName)) {
-            storeModeSubject.g(InstanceHolder)
+            storeModeSubject.onNext(InstanceHolder)
         }
     }
 

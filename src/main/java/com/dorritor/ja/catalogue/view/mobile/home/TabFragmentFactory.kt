@@ -3,7 +3,7 @@ package com.dorritor.ja.catalogue.view.mobile.home
 import androidx.core.os.bundleOf
 import app.config.MainTab
 import feature.FeatureType
-import flutter.FlutterSingleContainerFragment
+import app.flutter2.FlutterSingleContainerFragment
 
 class TabFragmentFactory : com.ncapdevi.fragnav.FragNavController.RootFragmentListener {
 

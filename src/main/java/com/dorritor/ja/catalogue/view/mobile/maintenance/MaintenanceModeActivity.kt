@@ -3,7 +3,7 @@ package com.dorritor.ja.catalogue.view.mobile.maintenance
 import android.os.Bundle
 import app.injection.NavigationHost
 import app.maintenance.MaintenanceModeFragment
-import app.state.LoadingState
+import loading.LoadingState
 import backpress.BackPressHandler
 import com.ncapdevi.fragnav.FragNavController
 import com.dorritor.ja.catalogue.view.mobile.BaseActivity

@@ -46,7 +46,7 @@ import javax.inject.Inject
 import app.onboarding.NewOnboardingViewModel
 import onboarding.OnboardingAnalytics
 import app.onboarding.PreferenceData
-import state.LoadingState
+import loading.LoadingState
 import timber.log.Timber
 
 class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {

@@ -10,7 +10,6 @@ import feature.FeatureType
 import app.injection.Lifecycle
 import app.injection.NavigationHost
 import com.ncapdevi.fragnav.FragNavController
-import jt.p_2
 import loading.LoadingState
 
 /**
@@ -54,7 +53,7 @@ class WithdrawnActivity : BaseActivity(), Lifecycle, BackPressHandler, Navigatio
             "arg_path",
             FeatureType.WITHDRAWN.route
         )
-        val mainFragment = p_2.b(
+        val mainFragment = listOf(
             FlutterSingleContainerFragment.Factory.newInstance(
                 bundlePaths
             )

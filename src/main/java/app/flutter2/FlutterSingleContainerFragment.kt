@@ -1,4 +1,4 @@
-package app.flutter3
+package app.flutter2
 
 import analytics.AnalyticsTracker2
 import android.content.Context

@@ -1,0 +1,87 @@
+package com.quamenix.data.product.entity.local
+
+import com.quamenix.data.product.entity.Breadcrumbs
+import com.quamenix.data.product.entity.NextModelProduct
+import com.quamenix.data.product.entity.ProductAlteration
+import com.quamenix.data.product.entity.ProductBaseSku
+import com.quamenix.data.product.entity.ProductFlag
+import com.quamenix.data.product.entity.ProductKingPromotion
+import com.quamenix.data.product.entity.ProductListImage
+import com.quamenix.data.product.entity.ProductMaterial
+import com.quamenix.data.product.entity.ProductMultiBuy
+import com.quamenix.data.product.entity.ProductPld
+import com.quamenix.data.product.entity.ProductRating
+import com.quamenix.data.product.entity.ProductSize
+import com.quamenix.data.product.entity.ProductSubImage
+import com.quamenix.data.product.entity.SalesPriceSummary
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToMany
+
+/**
+ * A product as the app keeps it on the device (see ProductMapper): its detail, images, flags,
+ * and its colours and SKUs in their own boxes. colors and skus stay null until the box is wired;
+ * writers then skip them. cachedAt is when the row was last written, so that details older than
+ * an hour are dropped.
+ */
+@Entity
+class ProductCache {
+    @Id var id: Long = 0
+    var productId: String? = null
+    var productType: String? = null
+    var priceGroup: String? = null
+    var priceGroupSequence: String? = null
+    var l1Id: String? = null
+    var l1Ids: List<String>? = null
+    var name: String? = null
+    var genderName: String? = null
+    var shortDescription: String? = null
+    var longDescription: String? = null
+    var sizeInformation: String? = null
+    var sizeChartUrl: String? = null
+    var promoConditionText: String? = null
+    var displayCode: String? = null
+    var writeReviewAvailable: Boolean = false
+    var salesAvailable: Boolean = false
+    var displayAvailable: Boolean = false
+    var subImages: List<ProductSubImage>? = null
+    var rating: ProductRating? = null
+    var multiBuy: ProductMultiBuy? = null
+    var kingPromotion: ProductKingPromotion? = null
+    var flags: List<ProductFlag>? = null
+    var material: ProductMaterial? = null
+    var sku: ProductBaseSku? = null
+    var images: ProductListImage? = null
+    var sizes: List<ProductSize>? = null
+    var plds: List<ProductPld>? = null
+    var alterations: Map<String, ProductAlteration>? = null
+    var nextModelProducts: List<NextModelProduct>? = null
+    var tags: List<ProductTagCache>? = null
+    var similarItems: List<SimilarProductItemCache>? = null
+    var breadcrumbs: Breadcrumbs? = null
+    var salesPriceSummary: SalesPriceSummary? = null
+    var cachedAt: Long = 0
+    var colors: ToMany<ProductColorCache>? = null
+    var skus: ToMany<ProductSkuCache>? = null
+
+    /** True once subImages holds the detail's sub images (a list answer carries none). */
+    var subImagesLoaded: Boolean = false
+        private set
+
+    /** True once rating holds the detail's rating. */
+    var ratingLoaded: Boolean = false
+        private set
+
+    fun markSubImagesLoaded() {
+        subImagesLoaded = true
+    }
+
+    fun markRatingLoaded() {
+        ratingLoaded = true
+    }
+
+    /**
+     * The display code of the colour the product is shown in.
+     */
+    fun currentDisplayCode(): String? = displayCode
+}

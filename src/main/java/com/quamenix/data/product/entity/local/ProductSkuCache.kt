@@ -1,0 +1,39 @@
+package com.quamenix.data.product.entity.local
+
+import com.quamenix.data.product.entity.LimitedPurchase
+import com.quamenix.data.product.entity.ProductColor
+import com.quamenix.data.product.entity.ProductFlag
+import com.quamenix.data.product.entity.ProductPld
+import com.quamenix.data.product.entity.ProductSalesPrice
+import com.quamenix.data.product.entity.ProductSize
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToOne
+
+/**
+ * One SKU (an L2: colour, size and pld) of a cached product. product links back to the owning
+ * ProductCache; it stays null until the box is wired.
+ */
+@Entity
+data class ProductSkuCache(
+    @Id var id: Long = 0,
+    var l2Id: String? = null,
+    var alterationsGroupId: String? = null,
+    var communicationCode: String? = null,
+    var backInStockAvailable: Boolean? = null,
+    var searchInStoresAvailable: Boolean? = null,
+    var salesPrice: ProductSalesPrice? = null,
+    var color: ProductColor? = null,
+    var size: ProductSize? = null,
+    var pld: ProductPld? = null,
+    var flags: List<ProductFlag>? = null,
+    var salesAvailable: Boolean = false,
+    var displayAvailable: Boolean = false,
+    var isFavorite: Boolean = false,
+    var purchaseLimit: LimitedPurchase? = null,
+    var isRepresentative: Boolean = false,
+    var skuId: String? = null,
+    var isRemoved: Boolean = false
+) {
+    var product: ToOne<ProductCache>? = null
+}
