@@ -1,6 +1,7 @@
 package search
 
 import app.account.presenter.BaseViewModel
+import app.account.presenter.ErrorInfo
 import app.config.FeatureFlagsConfiguration
 import app.config.NetworkStatusMonitor
 import app.cookie.CookieWriter
@@ -114,6 +115,29 @@ class ProductSearchPresenter(
      */
     override val scrollPosition: Single<Int>
         get() = productDataManager.observeGender()
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+
+    /**
+     * The keyword suggestions shown before anything is typed, built from the stored taxonomy tree.
+     */
+    override val searchState: Single<KeywordSuggestionModel>
+        get() = productDataManager.getDefaultKeywordSuggestions()
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+
+    override val loadingState: Observable<Boolean>
+        get() = loadingStates()
+
+    override val errorState: Observable<ErrorInfo>
+        get() = errorStates()
+
+    /**
+     * The search histories of the current region (read when this property is read), newest first;
+     * each stored change emits the list again.
+     */
+    override val navigator: Observable<QueryHistoryItem>
+        get() = productHistoryRepository.getSearchHistories(regionPreferences.get())
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
 

@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import io.NetworkStatus
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDebounceTimed
+import io.reactivex.rxjava3.core.Observable as ObservableDebounceTimed
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -20,7 +20,7 @@ class NetworkStatusMonitor(context: Application) {
 
     val stateSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val stateObservable: ObservableDebounceTimed<Boolean?> = stateSubject.h(3500L, TimeUnit.MILLISECONDS)
+    val stateObservable: ObservableDebounceTimed<Boolean> = stateSubject.debounce(3500L, TimeUnit.MILLISECONDS)
 
     /**
      * This is set before networkStatusSubject exists, so the check in init emits only if the state
@@ -30,13 +30,13 @@ class NetworkStatusMonitor(context: Application) {
 
     private val networkStatusSubject: BehaviorSubject<NetworkStatus> = BehaviorSubject.create()
 
-    val networkStatusObservable: ObservableDebounceTimed<NetworkStatus?> =
-        networkStatusSubject.h(100L, TimeUnit.MILLISECONDS)
+    val networkStatusObservable: ObservableDebounceTimed<NetworkStatus> =
+        networkStatusSubject.debounce(100L, TimeUnit.MILLISECONDS)
 
     init {
         // The callback gets only a weak reference, so its registration with the system service
         // doesn't hold the context strongly.
-        val contextRef = WeakReference(context)
+        val contextRef = WeakReference<Context>(context)
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         if (connectivityManager != null) {
             updateNetworkState(queryNetworkState(connectivityManager))
@@ -55,7 +55,7 @@ class NetworkStatusMonitor(context: Application) {
                 connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
             } catch (e: SecurityException) {
                 timber.log.Timber.e("occurred SecurityException when registerNetworkCallback: $e")
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -92,7 +92,7 @@ class NetworkStatusMonitor(context: Application) {
         if (networkState != networkStatus) {
             networkState = networkStatus
             // networkStatusSubject发送当前状态
-            networkStatusSubject.g(networkState)
+            networkStatusSubject.onNext(networkState)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.crashreport
 
-import ng.g
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsUncaughtHandler(
-    private val crashlytics: g,
+    private val crashlytics: FirebaseCrashlytics,
     private val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler,
 ) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, exception: Throwable) {
@@ -14,6 +14,6 @@ class CrashlyticsUncaughtHandler(
         }
 
         // Broadcast delivery failures are only reported instead of crashing the app
-        crashlytics.c(exception)
+        crashlytics.recordException(exception)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import io.reactivex.rxjava3.internal.schedulers.IoScheduler
+import io.reactivex.rxjava3.core.Scheduler as IoScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class IoSchedulerFactory : dagger.internal.Factory<Any> {
@@ -21,5 +21,14 @@ class IoSchedulerFactory : dagger.internal.Factory<Any> {
             dagger.internal.Preconditions.checkNotNullFromProvides(scheduler)
             return scheduler
         }
+
+        @JvmStatic
+        fun io(): IoScheduler = ioScheduler()
+
+        @JvmStatic
+        fun io2(): IoScheduler = ioScheduler()
+
+        @JvmStatic
+        fun provide(): IoScheduler = ioScheduler()
     }
 }

@@ -21,5 +21,11 @@ class MainThreadSchedulerFactory : dagger.internal.Factory<Any> {
         fun mainThreadScheduler(): Scheduler {
             return AndroidSchedulers.mainThread()
         }
+
+        @JvmStatic
+        fun mainThread(): Scheduler = mainThreadScheduler()
+
+        @JvmStatic
+        fun mainThread2(): Scheduler = mainThreadScheduler()
     }
 }

@@ -64,7 +64,7 @@ import bridgemodel.PermissionType
 import web.WebLoginBrowserFragment
 import app.webview.WebViewFragment
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.internal.schedulers.IoScheduler
+import io.reactivex.rxjava3.core.Scheduler as IoScheduler
 
 /**
  * Central navigation dispatcher for native screens, web views and Flutter routes.

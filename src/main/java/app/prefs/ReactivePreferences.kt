@@ -3,10 +3,9 @@ package app.prefs
 import com.quamenix.data.preferences.entity.IqChatSetting
 import com.quamenix.data.preferences.entity.VideoSetting
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Mixes synchronous getters and setters, also named in MutablePreferences, with save, observe and
@@ -15,7 +14,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 interface ReactivePreferences {
     fun getChatState(): ChatState
 
-    fun observeTokenType(): SingleFromCallable
+    fun observeTokenType(): Single<String>
 
     fun setChatState(state: ChatState)
 
@@ -25,7 +24,7 @@ interface ReactivePreferences {
 
     fun getCountryCode(): String
 
-    fun observeCacheSize(): SingleFromCallable
+    fun observeCacheSize(): Single<Long>
 
     fun isReady(): Boolean
 
@@ -34,11 +33,11 @@ interface ReactivePreferences {
     fun getChatId(): String
 
     /**
-     * Returns ObservableHide, unlike most observe members, which return SingleFromCallable or ObservableFromCallable.
+     * Returns a hidden subject (a live Observable), unlike most observe members, which read storage once per subscription.
      */
-    fun observeDisplayName(): ObservableHide
+    fun observeDisplayName(): Observable<String>
 
-    fun observeExpiresAt(): SingleFromCallable
+    fun observeExpiresAt(): Single<Long>
 
     fun getEndpoint(): String?
 
@@ -46,18 +45,18 @@ interface ReactivePreferences {
 
     fun saveHapticsEnabled(enabled: Boolean): CompletableFromAction
 
-    fun observeRegion(): SingleFromCallable
+    fun observeRegion(): Single<String>
 
-    fun observeVideoSetting(): ObservableFromCallable
+    fun observeVideoSetting(): Observable<VideoSetting>
 
     /**
-     * The only member returning ps.l_2.
+     * The only member returning the stored count stream.
      */
-    fun getSettingsStore(): ps.l_2
+    fun getSettingsStore(): Observable<Int>
 
-    fun observeLanguage(): SingleFromCallable
+    fun observeLanguage(): Single<Boolean>
 
-    fun observeCreatedAt(): SingleFromCallable
+    fun observeCreatedAt(): Single<Long>
 
     fun resetAll(): CompletableFromAction
 
@@ -69,7 +68,7 @@ interface ReactivePreferences {
 
     fun saveDurationMillis(durationMillis: Long): CompletableFromAction
 
-    fun observeIqChatSetting(): ObservableFromCallable
+    fun observeIqChatSetting(): Observable<IqChatSetting>
 
     fun saveVideoSetting(setting: VideoSetting): CompletableFromAction
 
@@ -78,43 +77,43 @@ interface ReactivePreferences {
     fun clearCache(): CompletableFromAction
 
     /**
-     * Unlike most save members, this returns CompletablePeek rather than CompletableFromAction.
+     * Unlike most save members, this also pushes the value to a subject once the write completes.
      */
-    fun savePushToken(pushToken: String): CompletablePeek
+    fun savePushToken(pushToken: String): Completable
 
     fun savePollInterval(pollInterval: Long): CompletableFromAction
 
-    fun observeHost(): ObservableFromCallable
+    fun observeHost(): Observable<String>
 
     fun saveDelay(delay: Long): CompletableFromAction
 
     fun getUserName(): String
 
-    fun observeNextSyncTime(): SingleFromCallable
+    fun observeNextSyncTime(): Single<Long>
 
-    fun observeTimeout(): SingleFromCallable
+    fun observeTimeout(): Single<Long>
 
-    fun observeAppVersion(): ObservableFromCallable
+    fun observeAppVersion(): Observable<String>
 
-    fun observeLastUpdated(): SingleFromCallable
+    fun observeLastUpdated(): Single<Long>
 
-    fun observeSettingsJson(): ObservableFromCallable
+    fun observeSettingsJson(): Observable<String>
 
     fun saveUserId(userId: String): CompletableFromAction
 
     fun isDismissed(): Boolean
 
-    fun observeAvailable(): SingleFromCallable
+    fun observeAvailable(): Single<Boolean>
 
     fun invalidateCache(): CompletableFromAction
 
-    fun observeChatSession(): SingleFromCallable
+    fun observeChatSession(): Single<FetchState>
 
     fun isEnabled(): Boolean
 
     fun saveChatSetting(setting: IqChatSetting): CompletableFromAction
 
-    fun observeSubscribed(): SingleFromCallable
+    fun observeSubscribed(): Single<Boolean>
 
     fun flushSettings(): CompletableFromAction
 
@@ -125,31 +124,31 @@ interface ReactivePreferences {
     fun saveDeviceId(deviceId: String): CompletableFromAction
 
     /**
-     * Returns ObservableHide, the same type as observeDisplayName.
+     * Returns a hidden subject, as observeDisplayName does.
      */
-    fun observeRetryCount(): ObservableHide
+    fun observeRetryCount(): Observable<Int>
 
-    fun observeLastFetched(): SingleFromCallable
+    fun observeLastFetched(): Single<Long>
 
     fun saveMaxAge(maxAge: Long): CompletableFromAction
 
     fun saveSessionId(sessionId: String): CompletableFromAction
 
-    fun observeInitialized(): SingleFromCallable
+    fun observeInitialized(): Single<Boolean>
 
-    fun observeLastSyncTime(): SingleFromCallable
+    fun observeLastSyncTime(): Single<Long>
 
     /**
-     * Returns CompletablePeek, the same type as savePushToken.
+     * Pushes the value to a subject after the write, as savePushToken does.
      */
-    fun saveVersion(version: Int): CompletablePeek
+    fun saveVersion(version: Int): Completable
 
     /**
      * The only save member whose argument is nullable.
      */
     fun saveVisibility(isCompactMode: Long?): CompletableFromAction
 
-    fun observeRemote(): ObservableFromCallable
+    fun observeRemote(): Observable<Boolean>
 
     fun isSoundEnabled(): Boolean
 

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class ProductRepositoryImpl<ProductT, ProductDetailT, StoreListProductT, ProductTaxonomyT, KeywordSuggestionT, ProductCategoryDataT, ProductPickupT, RecommendationProductListT, PDPBannerT, NextModelT, CollectionModelT>(
+class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProductT : Any, ProductTaxonomyT : Any, KeywordSuggestionT : Any, ProductCategoryDataT : Any, ProductPickupT : Any, RecommendationProductListT : Any, PDPBannerT : Any, NextModelT : Any, CollectionModelT : Any>(
         private val productLocal: ProductCacheDao,
         private val productRemote: ProductRemoteDataSource,
         productIqSharedPrefLocal: PreferencesWrapper,

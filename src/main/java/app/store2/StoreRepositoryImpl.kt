@@ -6,7 +6,7 @@ import app.storedetail.StoreDetail2
 import app.config.NetworkStatusMonitor
 import store.StoreDataManager
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.internal.schedulers.IoScheduler
+import io.reactivex.rxjava3.core.Scheduler as IoScheduler
 
 /**
  * Gets fetchStore from the StoreRepository default method; the other parameters only go to

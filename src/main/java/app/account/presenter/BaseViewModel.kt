@@ -1,6 +1,7 @@
 package app.account.presenter
 
 import app.config.NetworkStatusMonitor
+import app.config.awaitNetworkAccess
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import io.reactivex.rxjava3.core.Completable
@@ -29,11 +30,11 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
         return errorTrigger.hide()
     }
 
-    override fun dispose() = disposables.d()
+    override fun dispose() = disposables.dispose()
 
-    fun showLoading() = loadingTrigger.g(true)
+    fun showLoading() = loadingTrigger.onNext(true)
 
-    fun hideLoading() = loadingTrigger.g(false)
+    fun hideLoading() = loadingTrigger.onNext(false)
 
     private fun Completable.executeCallWithResolution(
         resolutionType: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED,
@@ -44,10 +45,10 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
 
         // Errors are completed after handling so the loading state is always cleared
         val completable = CompletableOnErrorComplete(
-            this.j(observeOnScheduler)
-                .m(subscribeOnScheduler)
-                .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
-                .f { failure ->
+            this.observeOn(observeOnScheduler)
+                .subscribeOn(subscribeOnScheduler)
+                .doOnSubscribe { showLoading() }
+                .doOnError { failure ->
                     timber.log.Timber.i(failure, "error on useCase level")
 
                     // An unknown host starts a wait for network access alongside the normal error
@@ -64,8 +65,8 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
                     handleFailure(errorInfo)
                 }, Functions.alwaysTrue()
         )
-        val observer = CallbackCompletableObserver { hideLoading() }
-        completable.b(observer)
+        val observer = CallbackCompletableObserver(Functions.ON_ERROR_MISSING) { hideLoading() }
+        completable.subscribe(observer)
         // Added to disposables so dispose() cancels the call.
         observer.addTo(disposables)
     }
@@ -77,16 +78,16 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
     fun Completable.executeCallWithErrorHandler(errorHandler: (throwable: Throwable) -> Unit) {
         // Errors are completed after handling so the loading state is always cleared
         val completable = CompletableOnErrorComplete(
-            this.j(observeOnScheduler)
-                .m(subscribeOnScheduler)
-                .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
-                .f {
+            this.observeOn(observeOnScheduler)
+                .subscribeOn(subscribeOnScheduler)
+                .doOnSubscribe { showLoading() }
+                .doOnError {
                     timber.log.Timber.i(it, "error on useCase level")
                     errorHandler(it)
                 }, Functions.alwaysTrue()
         )
-        val observer = CallbackCompletableObserver { hideLoading() }
-        completable.b(observer)
+        val observer = CallbackCompletableObserver(Functions.ON_ERROR_MISSING) { hideLoading() }
+        completable.subscribe(observer)
         observer.addTo(disposables)
     }
 
@@ -95,10 +96,10 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
 
         // Timeouts are also passed to ng.g before the error is emitted.
         if (throwable is SocketTimeoutException) {
-            ng.g.a().c(throwable)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable)
         }
 
-        errorTrigger.g(failure)
+        errorTrigger.onNext(failure)
     }
 
     private fun launchCall(call: () -> Completable, showResolution: Boolean) {
@@ -107,8 +108,8 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
         // never offers another one.
         val retry = { call().executeCallWithResolution() }
         val scheduled = completable
-            .j(observeOnScheduler)
-            .m(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
         scheduled.subscribeBy(
                 onError = { error: Throwable ->
                 if (showResolution) {

@@ -3,7 +3,9 @@ package app.filter.ui
 import app.account.presenter.StreamsHolder
 import app.filter.section.OrderHistory
 import app.filter.section.ProductFacets
-import qs.q_2
+import app.account.presenter.ErrorInfo
+import app.filter.section.KeywordSuggestionModel
+import app.filter.section.QueryHistoryItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
@@ -19,13 +21,13 @@ interface ProductSearchView : StreamsHolder {
     fun showHistory(history: OrderHistory)
     fun onBack()
 
-    val searchState: q_2
+    val searchState: Single<KeywordSuggestionModel>
     val taxonomy: Observable<ProductFacets>
     val selectedId: Observable<Int>
     val scrollPosition: Single<Int>
-    val loadingState: ObservableHide
-    val errorState: ObservableHide
-    val navigator: ObservableObserveOn
+    val loadingState: Observable<Boolean>
+    val errorState: Observable<ErrorInfo>
+    val navigator: Observable<QueryHistoryItem>
 
     fun setHistoryId(id: Long)
     fun selectTab(position: Int)

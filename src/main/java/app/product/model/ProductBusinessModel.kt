@@ -43,7 +43,7 @@ data class ProductBusinessModel(
     val representativeDualPriceCurrency: String?,
     val promoConditionText: String? = null,
     val multibuy: Multibuy? = null,
-    val kingPromotion: CardListViewModel? = null,
+    val kingPromotion: ProductKingPromotion2? = null,
     val writeReviewAvailable: Boolean = false,
     val isFetchedInventories: Boolean = false,
     val nextModelProducts: List<NextProductModel> = emptyList(),

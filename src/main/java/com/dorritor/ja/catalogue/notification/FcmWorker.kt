@@ -26,12 +26,12 @@ import analytics.AnalyticsTracker
 import app.account.isTestAccount
 import app.prefs.MutablePreferences
 import app.prefs.UserSettings
-import callbacks.s
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle as s
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import model.PushMessage
 import model.PushPayload
-import ng.g
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import push.ChildWorkerFactory
 import notification.NotificationUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -53,7 +53,7 @@ class FcmWorker(
 
     override fun onStopped() {
         super.onStopped()
-        disposables.d()
+        disposables.dispose()
         notificationUseCase.dispose()
     }
 
@@ -61,7 +61,7 @@ class FcmWorker(
         val messageString = params.inputData.getString("message data")
         val token = params.inputData.getString("registration token")
 
-        q1.a_2.a(appContext)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext)
 
         return when {
             messageString != null -> {
@@ -70,7 +70,7 @@ class FcmWorker(
                 // The message type decides the branch: PAYMENT_COMPLETION posts a notification
                 // directly, and any other type needs both storeId and orderId.
                 val message = com.google.gson.Gson().fromJson(messageString, PushMessage::class.java)
-                appsFlyerManager.trackPushReceived()
+                appsFlyerManager.logPush()
                 message.run {
                     when (type) {
                         "PAYMENT_COMPLETION" -> {
@@ -103,7 +103,7 @@ class FcmWorker(
                                     return@run try {
                                         com.google.gson.Gson().fromJson(it, PushPayload::class.java)
                                     } catch (e: Exception) {
-                                        g.a().c(e)
+                                        FirebaseCrashlytics.getInstance().recordException(e)
                                         null
                                     }
                                 }
@@ -154,7 +154,7 @@ class FcmWorker(
                                             )
                                             Result.success()
                                         }
-                                        .doOnError { g.a().c(it) }
+                                        .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
                                         .singleOrError()
                             }
                         }
@@ -163,10 +163,10 @@ class FcmWorker(
             }
             token != null -> {
                 // Nothing to do when this token is already stored and the flag is set
-                if (token == commonPreferences.region && commonPreferences.isFirstLaunch) {
+                if (token == commonPreferences.getRegion() && commonPreferences.isFirstLaunch()) {
                     Single.just(Result.success())
                 } else {
-                    if (commonPreferences.userName.isNotEmpty()) {
+                    if (commonPreferences.getUserName().isNotEmpty()) {
                         // Errors are turned into completion, so token handling always reports
                         // success and the work is not retried.
                         notificationUseCase.fetchRegistrationInfo(token)

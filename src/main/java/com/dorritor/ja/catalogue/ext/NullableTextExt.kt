@@ -1,0 +1,6 @@
+package com.dorritor.ja.catalogue.ext
+
+/**
+ * Extension form of isNotNullOrEmpty: true when the text is neither null nor empty.
+ */
+fun CharSequence?.isNotNullOrEmpty(): Boolean = this != null && this.isNotEmpty()
