@@ -2,10 +2,10 @@
 """Recomputes out-of-build.txt: starts from an empty list, compiles (mvn clean compile) and adds each
 first-commit file that has an error, until the build is green. A file only in conflict with another
 file (a redeclaration) stays in when its name has no .N. part and the other has.
-The first build's output is kept in target/first-build.log.
+The first build's output is kept in the temp folder as first-build.log.
 Usage (from the project's root): tools/refill-list.py [--keep]  (--keep starts from the current list)
 """
-import os, re, subprocess, sys
+import os, re, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'out-of-build.txt')
@@ -36,7 +36,7 @@ def main():
             print(f'green after {i} builds, {len(listed)} files listed')
             return
         if i == 1:  # every file's errors, for finding what blocks the most files
-            with open(os.path.join(ROOT, 'target', 'first-build.log'), 'w') as f:
+            with open(os.path.join(tempfile.gettempdir(), 'first-build.log'), 'w') as f:
                 f.write(r.stdout + r.stderr)
         found = errors(r.stdout + r.stderr)
         add = [p for p, lines in found.items()

@@ -3,7 +3,7 @@ package app.bridge
 import com.google.firebase.perf.metrics.Trace
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import ng.g
+import com.google.firebase.crashlytics.FirebaseCrashlytics as g
 import platform.PlatformMethod
 import timber.log.Timber
 
@@ -16,7 +16,7 @@ class FlutterCrashlyticsHandler(
     return when (PlatformMethodHandler.parseMethod(call)) {
       PlatformMethod.CRASHLYTICS_RECORD_ERROR -> {
 
-        val crashlytics = g.a()
+        val crashlytics = g.getInstance()
 
         val reason = call.argument<String>("reason")
         val information = call.argument<String>("information")
@@ -33,14 +33,14 @@ class FlutterCrashlyticsHandler(
 
         if (reason != null) {
           errorMessage = "$exception. Error thrown $reason"
-          crashlytics.d("flutter_error_reason", "Thrown $errorMessage")
+          crashlytics.setCustomKey("flutter_error_reason", "Thrown $errorMessage")
 
           Timber.tag("FlutterCrashlytics")
           Timber.d("reason: $errorMessage")
         }
 
         information?.let {
-          crashlytics.b(it)
+          crashlytics.log(it)
 
           Timber.tag("FlutterCrashlytics")
           Timber.d("information: $it")
@@ -50,19 +50,19 @@ class FlutterCrashlyticsHandler(
           // apply returns the receiver, so the logged value and the recorded value are the same
           // millisecond timestamp.
           val currentTime = System.currentTimeMillis().apply {
-            crashlytics.a.d("flutter_error_fatal_record_time", toString())
+            crashlytics.setCustomKey("flutter_error_fatal_record_time", toString())
           }
 
           Timber.tag("FlutterCrashlytics")
           Timber.d("fatal: $currentTime")
         }
         if (buildId != null) {
-          crashlytics.d("flutter_error_build_id", buildId)
+          crashlytics.setCustomKey("flutter_error_build_id", buildId)
 
           Timber.tag("FlutterCrashlytics")
           Timber.d("buildId: $buildId")
         }
-        crashlytics.d("flutter_error_exception", exception)
+        crashlytics.setCustomKey("flutter_error_exception", exception)
         Timber.tag("FlutterCrashlytics")
         Timber.d("exception: $exception")
         if (stackTraceEntries != null) {
@@ -85,7 +85,7 @@ class FlutterCrashlyticsHandler(
         // reported. With no entries the trace is empty.
         val throwable =
           Exception("FlutterError - $errorMessage").also { it.stackTrace = stackTraceElements.toTypedArray() }
-        crashlytics.c(throwable)
+        crashlytics.recordException(throwable)
 
         (result as MethodChannel.Result).success(null)
       }

@@ -16,11 +16,11 @@ internal class ConnectivityCallback(
         // Errors are logged and swallowed, so this callback never throws back into
         // ConnectivityManager.
         try {
-            ng.g.a().b("onAvailable() network: $network connectivityManager: $connectivityManager _state: ${this.stateHolder.stateSubject} ")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("onAvailable() network: $network connectivityManager: $connectivityManager _state: ${this.stateHolder.stateSubject} ")
             super.onAvailable(network)
-            stateHolder.stateSubject.g(hasInternetConnection(connectivityManager))
+            stateHolder.stateSubject.onNext(connectivityManager.hasInternetConnection())
         } catch (e: Throwable) {
-            ng.g.a().c(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -33,7 +33,7 @@ internal class ConnectivityCallback(
         super.onLost(network)
         // State is marked offline at once, then read again after 100 ms, because another network
         // may already be available.
-        stateHolder.stateSubject.g(false)
+        stateHolder.stateSubject.onNext(false)
         contextRef.get()?.also {
             Timer().schedule(ReconnectTask(WeakReference(it), stateHolder), 100) // 少し待ってからネットワーク状態を再取得する
         }

@@ -6,6 +6,6 @@ internal object CrashLogHandler : (Throwable) -> Unit {
      * Same call as ErrorLogHandler; the error is never rethrown.
      */
     override fun invoke(error: Throwable) {
-        ng.g.a().c(error)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error)
     }
 }

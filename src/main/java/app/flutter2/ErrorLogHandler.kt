@@ -6,6 +6,6 @@ internal object ErrorLogHandler : (Throwable) -> Unit {
      * The error is passed on as is and never rethrown.
      */
     override fun invoke(error: Throwable) {
-        ng.g.a().c(error)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error)
     }
 }

@@ -10,6 +10,6 @@ class PayDataFallback(
             .setPayData(
             emptyMap()
             )
-        ng.g.a().c(Exception("Exception happens when get pay data from Flutter"))
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(Exception("Exception happens when get pay data from Flutter"))
     }
 }

@@ -52,7 +52,7 @@ class BannerPageChangeListener(
             }
         } catch (e: Exception) {
             // Report the exception
-            ng.g.a().c(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

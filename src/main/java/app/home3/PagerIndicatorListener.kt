@@ -36,7 +36,7 @@ class PagerIndicatorListener(
         } catch (e: Exception) {
             // Any exception, including a missing tag or a failed cast, is reported here instead of
             // propagating.
-            ng.g.a().c(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -5,6 +5,6 @@ package app.loginweb
  */
 internal object ErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable): Unit {
-        ng.g.a().c(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

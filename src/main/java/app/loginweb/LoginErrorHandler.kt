@@ -26,6 +26,6 @@ internal class LoginErrorHandler(
         }
         presenter.handleFailure(ErrorInfo(e, errorCode, action = action))
         // Every failure is also reported, after handleFailure has seen it.
-        ng.g.a().c(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

@@ -706,7 +706,7 @@ class Navigator(
                 }
             } catch (e: Exception) {
                 val exception = IllegalStateException("activity class is ${activity::class.java.simpleName}, ", e)
-                ng.g.a().c(exception)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception)
                 throw e
             }
         }
@@ -1067,7 +1067,7 @@ class Navigator(
                         "${fragment::class.java.simpleName}, isStateSaved: ${manager.isStateSaved}",
                     e,
                 )
-                ng.g.a().c(exception)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception)
             }
         }
     }

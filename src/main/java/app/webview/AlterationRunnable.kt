@@ -20,7 +20,7 @@ class AlterationRunnable(private val uri: Uri, private val host: AlterationHostF
                     uri.getQueryParameter("alterationLength")
                 )
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -1355,7 +1355,7 @@ abstract class WebViewFragment : Fragment(),
                     navigationController.close(currentScreen)
                 }
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -1398,7 +1398,7 @@ abstract class WebViewFragment : Fragment(),
                     pageType = it
                 }
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
             navigator.openIqChat(featureFlagsConfiguration.getIqChatUrl() + "?pageInfo=" + pageType + "&appType=native_app")
         }
@@ -1414,7 +1414,7 @@ abstract class WebViewFragment : Fragment(),
                     )
                 )
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -1426,7 +1426,7 @@ abstract class WebViewFragment : Fragment(),
                     navigationController.close(currentScreen)
                 }
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -1441,7 +1441,7 @@ abstract class WebViewFragment : Fragment(),
                 bundle.putBoolean("KeyCaldaTraRemoveCache", parameter.removeCaldaTraCache)
                 setFragmentResult("KeyCaldaTra", bundle)
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -1532,7 +1532,7 @@ abstract class WebViewFragment : Fragment(),
             try {
                 transitionFromJson(json)
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -1542,7 +1542,7 @@ abstract class WebViewFragment : Fragment(),
             try {
                 openWebPath(json)
             } catch (e: Exception) {
-                ng.g.a().c(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

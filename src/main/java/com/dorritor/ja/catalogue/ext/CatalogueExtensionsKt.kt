@@ -48,7 +48,7 @@ fun String.stringOrNull(): String? {
     return if (isEmpty()) null else this
 }
 
-fun <T> Observable<T>.throttleClicks(res: Resources): Observable<T> =
+fun <T : Any> Observable<T>.throttleClicks(res: Resources): Observable<T> =
     // Prevent consecutive dispatching
     throttleFirst(res.getInteger(R.integer.click_duration).toLong(), TimeUnit.MILLISECONDS)
         // Delay emissions so that ripple effect works well
@@ -162,7 +162,7 @@ fun urlEncode(url: String?): String {
     }
 }
 
-fun Context.glideRequests(): FeatureFlagsConfiguration = Glide.with(this) as FeatureFlagsConfiguration
+fun Context.glideRequests(): com.bumptech.glide.RequestManager = Glide.with(this)
 
 fun ensureHttps(url: String?): String? {
     return if (url.isNullOrEmpty() || url.startsWith("https:")) {
