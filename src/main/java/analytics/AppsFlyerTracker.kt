@@ -3,7 +3,7 @@ package analytics
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.catalogue.callbacks.CallbackRouter
+import com.appsflyer.deeplink.DeepLinkListener as CallbackRouter
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib

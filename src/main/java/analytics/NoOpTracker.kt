@@ -3,7 +3,7 @@ package analytics
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.catalogue.callbacks.CallbackRouter
+import com.appsflyer.deeplink.DeepLinkListener as CallbackRouter
 
 /**
  * Every method returns without effect, including the consent calls. subscribeDeepLink stores

@@ -32,7 +32,7 @@ object AppUtils {
         // White action text is only used by the GU brand; this build is UQ.
         if ("UQ" == "GU") {
             val actionTextColor = view.context.resources.getColor(R.color.primary_white, null)
-            val snackbarLayout = view.getChildAt(0) as SnackbarContentLayout
+            val snackbarLayout = (view as ViewGroup).getChildAt(0) as SnackbarContentLayout
             val button = snackbarLayout.actionView
             button.setTextColor(actionTextColor)
         }
@@ -59,12 +59,12 @@ object AppUtils {
         }.get(Calendar.MINUTE)
     }
     
-    fun <T> Observable<T>.debounceClicks(doubleClickPreventer: DebouncedBooleanSource): ObservableDoOnEach<T> {
+    fun <T : Any> Observable<T>.debounceClicks(doubleClickPreventer: DebouncedBooleanSource): Observable<T> {
         // This predicate is false for every item, so the lambda's result depends only on
         // isBlockedByDoubleClick().
         val ignoreCase: (T) -> Boolean = { false }
         val filtered = ObservableFilter<T>(this) { item -> ignoreCase(item) || doubleClickPreventer.isBlockedByDoubleClick() }
-        return ObservableDoOnEach<T>(filtered, { doubleClickPreventer.clickEvent.onNext(false) }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
+        return filtered.doOnNext { doubleClickPreventer.clickEvent.onNext(false) }
     }
 
     fun scheduleDailyAlarm(context: Context, hour: Int, minute: Int, filter: String) {
@@ -151,7 +151,7 @@ object AppUtils {
     }
     
     fun Snackbar.disableAllCaps() {
-        val snackbarActionButton = view.findViewById<TextView>(com.appsflyer.R.id.snackbar_action)
+        val snackbarActionButton = view.findViewById<TextView>(R.id.snackbar_action)!!
         snackbarActionButton.setAllCaps(false)
     }
 
@@ -164,7 +164,7 @@ object AppUtils {
         adjustBottomMargin(snackbar)
         // All styling happens before the final call on the snackbar.
         snackbar.applyActionTextColor()
-        snackbar.k()
+        snackbar.show()
     }
 
     fun swapViews(disappearedView: View, appearedView: View) {
@@ -204,4 +204,7 @@ object AppUtils {
     }
     
     lateinit var helper: SessionStore
+
+    /** Converts [dp] density-independent pixels to pixels on this device. */
+    private fun dpToPx(dp: Double): Float = dp.dpToPx()
 }

@@ -8,7 +8,7 @@ import retrofit2.HttpException
 import retrofit2.adapter.rxjava3.Result
 import com.google.gson.Gson
 
-class ErrorMapper(private val gson: Gson) {
+class ErrorMapper(val gson: Gson) {
 
     fun toApiException(error: Throwable): Throwable {
         // Only HttpException carries a response body to parse; any other throwable is returned

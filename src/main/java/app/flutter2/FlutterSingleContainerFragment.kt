@@ -901,9 +901,13 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * TAG_NAV is passed ahead of each stub's message. PUSH_TAG is the source of getSessionId's
    * value.
    */
-  companion object {
+  companion object Factory {
     private const val TAG_NAV = "flutter-android"
     private const val PUSH_TAG = "PUSH"
     const val ZERO_VALUE = 0
+
+    /** A container for the route that args carries under "arg_path". */
+    fun newInstance(args: Bundle?): FlutterSingleContainerFragment =
+      FlutterSingleContainerFragment().apply { arguments = args }
   }
 }

@@ -5,7 +5,7 @@ import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-class RemoteConfigSourceImpl<T>(private val remote: RemoteConfigDefaults,
+class RemoteConfigSourceImpl<T : Any>(private val remote: RemoteConfigDefaults,
                                 val mapper: Converter<T, in RemoteConfigEntity>):
         RemoteConfigSource<T> {
 

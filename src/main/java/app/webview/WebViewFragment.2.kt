@@ -120,7 +120,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class WebViewFragment : Fragment(),
+abstract class WebViewFragment2 : Fragment(),
     MarkerInterface {
 
     @Inject
@@ -397,7 +397,7 @@ abstract class WebViewFragment : Fragment(),
             allowFileAccess = true
             allowContentAccess = true
             mediaPlaybackRequiresUserGesture = false
-            cacheMode = this@WebViewFragment.cacheMode
+            cacheMode = this@WebViewFragment2.cacheMode
         }
 
         binding.webView.apply {
@@ -865,7 +865,7 @@ abstract class WebViewFragment : Fragment(),
                             .addTo(viewModel.disposables)
                         webViewModel.estimationTrigger
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeBy(onNext = EstimationResultHandler(this@WebViewFragment, productId))
+                            .subscribeBy(onNext = EstimationResultHandler(this@WebViewFragment2, productId))
                             .addTo(disposables)
                     }
                 }
@@ -877,7 +877,7 @@ abstract class WebViewFragment : Fragment(),
                 if (value.isNullOrBlank()) {
                     binding.webView.evaluateJavascript(
                         "localStorage.getItem('$key')",
-                        LocalStorageValueCallback(this@WebViewFragment, key)
+                        LocalStorageValueCallback(this@WebViewFragment2, key)
                     )
                     continue
                 }
@@ -1256,7 +1256,7 @@ abstract class WebViewFragment : Fragment(),
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                     onError = IqTooltipErrorHandler,
-                                    onNext = IqTooltipHandler(this@WebViewFragment, pageId)
+                                    onNext = IqTooltipHandler(this@WebViewFragment2, pageId)
                                 )
                                 .addTo(iqDisposables)
                             webViewModel.iqDataManager.fetchIqTooltip(pageId, "", null, null, null, null, null)
@@ -1383,7 +1383,7 @@ abstract class WebViewFragment : Fragment(),
                 paymentMethod.name = "Google Pay"
                 paymentMethod.type = "paywithgoogle"
                 val application = requireActivity().application
-                com.adyen.checkout.googlepay.GooglePayComponent.PROVIDER.isAvailable(application, paymentMethod, configuration, GooglePayAvailabilityCallback(this@WebViewFragment))
+                com.adyen.checkout.googlepay.GooglePayComponent.PROVIDER.isAvailable(application, paymentMethod, configuration, GooglePayAvailabilityCallback(this@WebViewFragment2))
             } catch (e: Exception) {
                 paymentInProgress = false
                 runOnMainThread()
@@ -1410,7 +1410,7 @@ abstract class WebViewFragment : Fragment(),
             try {
                 binding.webView.post(
                     com.lansano.otpublishers.headless.Internal.Network.d_2(
-                        this@WebViewFragment, productId, this, colorDisplayCode, sizeDisplayCode, pldDisplayCode
+                        this@WebViewFragment2, productId, this, colorDisplayCode, sizeDisplayCode, pldDisplayCode
                     )
                 )
             } catch (e: Exception) {
@@ -1505,7 +1505,7 @@ abstract class WebViewFragment : Fragment(),
                 } else {
                     navigator.openMainTab(MainTab.MEMBERSHIP)
                 }
-                Handler(Looper.getMainLooper()).postDelayed(MainThreadTask(this@WebViewFragment, 2), 500L)
+                Handler(Looper.getMainLooper()).postDelayed(MainThreadTask(this@WebViewFragment2, 2), 500L)
             }
         }
 

@@ -22,8 +22,8 @@ class WebViewFragment : WebViewFragment2(), Lifecycle {
             productId: String = "",
             l1Id: String = "",
             transitionWithExternalBrowser: Boolean = false,
-            guestId: String = "",
-            orderNo: String = ""
+            guestId: String? = "",
+            orderNo: String? = ""
         ): WebViewFragment {
             // Readers must use these exact keys, including the snake_case "guest_id" and
             // "order_no".

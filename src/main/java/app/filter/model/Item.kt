@@ -19,7 +19,7 @@ data class Item (
 		val repColorCode: String,
 
 		val flags: List<ProductFlag2>?,
-		val sizes: List<ProductSize>?,
+		val sizes: List<Size>?,
 		val rateAverage: Float?,
 		val rateCount: Int?,
 		var isFavorite: Boolean = false,

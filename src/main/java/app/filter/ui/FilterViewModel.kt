@@ -35,7 +35,6 @@ internal class FilterViewModel : ViewModel() {
 
   val isExpanded: ObservableBoolean = ObservableBoolean(false)
 
-  val updateCallback = la.j_2(this, 29)
 
   fun setFilterEnabled(filterType: FilterType, value: Boolean) {
     // A type with no entry is silently ignored.

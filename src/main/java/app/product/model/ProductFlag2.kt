@@ -29,4 +29,7 @@ data class ProductFlag2(
 
     /** The text shown when the flag has neither a name wording nor a name. */
     val defaultPriceFlag: String? get() = description
+
+    /** The flag's code, which ProductFlagType values are matched against. */
+    val value: String? get() = code
 }
