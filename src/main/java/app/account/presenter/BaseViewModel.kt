@@ -72,6 +72,7 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
     }
 
     /** Runs call as the extension above does, for callers that pass the call as an argument. */
+    @JvmName("executeCallWithResolutionOf")
     fun executeCallWithResolution(call: Completable, resolution: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED, action: (() -> Unit)? = null) =
         call.executeCallWithResolution(resolution, action)
 
