@@ -9,7 +9,7 @@ import retrofit2.adapter.rxjava3.Result
 /**
  * Turns a Result into its body, or into an error when the call failed.
  */
-class ApiErrorMapper<T>(private val handler: ErrorMapper) :
+class ApiErrorMapper<T : Any>(private val handler: ErrorMapper) :
     Function1<Result<T>, Single<T>> {
 
     override operator fun invoke(t: Result<T>): Single<T> {

@@ -15,7 +15,7 @@ internal class SpaExceptionWrapper(private val handler: ErrorMapper) : (Throwabl
             val response = throwable.response()
             val responseBodyString = response?.errorBody()?.string().orEmpty()
             val errorJsonObject: SpaErrorResponse? =
-                handler.gson.fromJson(SpaErrorResponse::class.java, responseBodyString)
+                handler.gson.fromJson(responseBodyString, SpaErrorResponse::class.java)
             // The HTTP status and the original exception are kept, so the cause survives even when
             // no SPA code is read.
             val spaApiException =
