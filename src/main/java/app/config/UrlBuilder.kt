@@ -5,7 +5,7 @@ import app.data.RegionInfo
 
 /**
  * Builds the web page URLs of the selected region from the endpoint's base URL: every page is
- * under `base/{region}/{locale}`, as the deep-link routes (`/*/*/stores/*`, `/*/*/cart/`) read them.
+ * under `base/{region}/{locale}`, as the deep-link routes for stores and the cart read them.
  * The region and locale are read on every call, so a region change is seen at once.
  */
 class UrlBuilder(val endpoint: ApiEndpoint, val apiParameter: RegionInfo) {
