@@ -10,7 +10,7 @@
    com/android/tools/test_config.properties for Robolectric.
 Usage: prepare.py <local maven repository>
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, io, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -85,7 +85,7 @@ def unpack_classes(aar, name, test):
     with zipfile.ZipFile(aar) as z:
         jars = [n for n in z.namelist() if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
         for jar in jars:
-            with z.open(jar) as raw, zipfile.ZipFile(raw_copy(raw)) as j:
+            with zipfile.ZipFile(io.BytesIO(z.read(jar))) as j:
                 for n in j.namelist():
                     if n.endswith('/') or n in ('META-INF/MANIFEST.MF', 'module-info.class') \
                             or n.startswith('META-INF/versions/') or n.endswith('module-info.class'):
@@ -98,11 +98,6 @@ def unpack_classes(aar, name, test):
                     with open(path, 'wb') as f:
                         f.write(j.read(n))
     open(stamp, 'w').close()
-
-
-def raw_copy(raw):
-    import io
-    return io.BytesIO(raw.read())
 
 
 # ---- resources ---------------------------------------------------------------------------------
@@ -203,16 +198,20 @@ class ResFixer:
                     el.attrib[k] = '@+id/' + v[4:]
 
 
+def aar_meta(z):
+    """The AAR's package (from its manifest) and its R.txt, each None when absent."""
+    names = z.namelist()
+    package = ET.fromstring(z.read('AndroidManifest.xml')).get('package') if 'AndroidManifest.xml' in names else None
+    rtxt = z.read('R.txt').decode() if 'R.txt' in names else None
+    return package, rtxt
+
+
 def copy_res(aar, name, fixer, dest_root):
     dest = os.path.join(dest_root, name)
     shutil.rmtree(dest, ignore_errors=True)
-    rtxt, package = None, None
     with zipfile.ZipFile(aar) as z:
+        package, rtxt = aar_meta(z)
         names = z.namelist()
-        if 'AndroidManifest.xml' in names:
-            package = ET.fromstring(z.read('AndroidManifest.xml')).get('package')
-        if 'R.txt' in names:
-            rtxt = z.read('R.txt').decode()
         res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
         # macros first (material declares them in values)
         for n in res:
@@ -322,9 +321,7 @@ def resources(libs):
             d = os.path.join(lib_res_root, name)
             res = os.path.join(d, 'res') if os.path.isdir(os.path.join(d, 'res')) else None
             with zipfile.ZipFile(path) as z:
-                n = z.namelist()
-                package = ET.fromstring(z.read('AndroidManifest.xml')).get('package') if 'AndroidManifest.xml' in n else None
-                rtxt = z.read('R.txt').decode() if 'R.txt' in n else None
+                package, rtxt = aar_meta(z)
         else:
             res, package, rtxt = copy_res(path, name, fixer, lib_res_root)
         if res:

@@ -3,7 +3,6 @@ package injection
 import androidx.fragment.app.Fragment
 import app.injection.Injectable
 import app.injection.MarkerInterface
-import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
 /**
@@ -14,14 +13,8 @@ object ActivityInjectorHolder {
     fun needsInjection(fragment: Fragment): Boolean =
         fragment is MarkerInterface || fragment is Injectable
 
-    @Suppress("UNCHECKED_CAST")
     fun inject(fragment: Fragment): Boolean {
         val host = fragment.activity as? HasAndroidInjector ?: return false
-        val injector = host.androidInjector()
-        if (injector is DispatchingAndroidInjector<*>) {
-            return (injector as DispatchingAndroidInjector<Any>).maybeInject(fragment)
-        }
-        injector.inject(fragment)
-        return true
+        return injectThrough(host, fragment)
     }
 }

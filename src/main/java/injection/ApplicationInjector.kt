@@ -9,13 +9,19 @@ import dagger.android.HasAndroidInjector
  * holds a factory for its class.
  */
 class ApplicationInjector(private val application: HasAndroidInjector) {
-    @Suppress("UNCHECKED_CAST")
-    fun inject(activity: Activity): Boolean {
-        val injector = application.androidInjector()
-        if (injector is DispatchingAndroidInjector<*>) {
-            return (injector as DispatchingAndroidInjector<Any>).maybeInject(activity)
-        }
-        injector.inject(activity)
-        return true
+    fun inject(activity: Activity): Boolean = injectThrough(application, activity)
+}
+
+/**
+ * Injects [target] through [host]'s injector; a dispatching injector that holds no factory for the
+ * target's class leaves it as it is and answers false.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun injectThrough(host: HasAndroidInjector, target: Any): Boolean {
+    val injector = host.androidInjector()
+    if (injector is DispatchingAndroidInjector<*>) {
+        return (injector as DispatchingAndroidInjector<Any>).maybeInject(target)
     }
+    injector.inject(target)
+    return true
 }
