@@ -36,7 +36,7 @@ import com.dorritor.ja.catalogue.ext.isShortString
 import com.dorritor.ja.catalogue.ext.stringOrNull
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity
 import logging.Logger
-import maintenance.MaintenanceFragment
+import app.ui.maintenance.MaintenanceModeFragment as MaintenanceFragment
 import onboarding.OnboardingFragment
 import screenparams.ScreenParamsBuilder
 import withdrawal.WithdrawalFragment
@@ -323,6 +323,23 @@ class AnalyticsTracker2(
      */
     fun logIqDisplay() = logCategoryUaEvent(this, "iq", "display_iq")
 
+    /**
+     * A "ua_event" under the names its callers pass: [displayName] is the category, [position]
+     * the clicked row, and the search word goes out as search_term.
+     */
+    fun sendEvent(
+            displayName: String,
+            eventAction: String,
+            eventLabel: String? = null,
+            searchWord: String? = null,
+            position: String? = null,
+            searchTerm: String? = null
+                 ) =
+            logCategoryUaEvent(
+                    displayName, eventAction, eventLabel,
+                    searchTerm = searchTerm ?: searchWord, clickRow = position
+                              )
+
     fun sendEvent(data: Bundle, name: String) {
         // The event is logged before the defaults are set, and Firebase applies default parameters
         // only to later events. This call's region and language reach the next event, not this
@@ -366,7 +383,7 @@ class AnalyticsTracker2(
                     this, "/app/feature/" + targetKey + "/" + tabName.lowercase(), ProductListTabFragment::class.java.name, pageGroup = "l3"
                                  )
 
-    fun logRankingScreen(frag: RankingListTabFragment, gender: String) {
+    internal fun logRankingScreen(frag: RankingListTabFragment, gender: String) {
         logScreenWithDefaults(
                 this, "/app/ranking/$gender", frag::class.java.name, pageGroup = "recommendation"
                              )
@@ -521,6 +538,14 @@ class AnalyticsTracker2(
                  )
     }
 
+    /**
+     * The level of the page in front ("l2" list, "l3" category, "l4" product), kept as the
+     * page_level user property so that later events carry it.
+     */
+    fun setPageLevel(level: String) {
+        setUserProperty("page_level", level)
+    }
+
     fun setAnalyticsEnabled(enable: Boolean) {
         Logger.instance.debug("setAnalyticsCollectionEnabled: $enable")
         firebaseAnalytics.setAnalyticsCollectionEnabled(enable)
@@ -550,6 +575,20 @@ class AnalyticsTracker2(
             return
         }
         firebaseAnalytics.setUserProperty(name, value)
+    }
+
+    /**
+     * Sets each stored user property, the same way as setUserProperty.
+     */
+    fun setUserProperties(properties: Map<String, String?>) {
+        properties.forEach { (name, value) -> setUserProperty(name, value) }
+    }
+
+    /**
+     * Parameters that Firebase adds to every later event.
+     */
+    fun setDefaultEventParameters(parameters: android.os.Bundle) {
+        firebaseAnalytics.setDefaultEventParameters(parameters)
     }
 
     fun setVideoAutoplayStatus(value: VideoSetting) {

@@ -35,8 +35,8 @@ class BelnolixTracker(
             CompletableOnErrorComplete(
                 it, Functions.alwaysTrue()
             )
-        }.m(subscribeOnScheduler)
-            .k()
+        }.subscribeOn(subscribeOnScheduler)
+            .subscribe()
     }
 
     override fun send(
@@ -54,8 +54,8 @@ class BelnolixTracker(
             CompletableOnErrorComplete(
                 it, Functions.alwaysTrue()
             )
-        }.m(subscribeOnScheduler)
-            .k()
+        }.subscribeOn(subscribeOnScheduler)
+            .subscribe()
     }
 
 

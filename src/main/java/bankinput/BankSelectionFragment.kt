@@ -187,7 +187,7 @@ class BankSelectionFragment : BaseFragment(), BackPressHandler, PermissionResult
                     // show the agreement screen of the selected bank
                     requireActivity().supportFragmentManager.commit {
                         this.add(
-                            containerId(),
+                            fragmentContainerId(),
                             BankAgreementFragment().apply {
                                 arguments = bundleOf(
                                     "bankCode" to it.bankCode,

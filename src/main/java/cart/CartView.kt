@@ -19,4 +19,7 @@ interface CartView: StreamsHolder {
      */
     fun fetchCartProducts(isLoggedIn: Boolean):Unit
 
+    /** Fetches the cart again, so the badge shows the count after a page changed the cart. */
+    fun refreshCartCount(isLoggedIn: Boolean) = fetchCartProducts(isLoggedIn)
+
 }

@@ -16,13 +16,17 @@ class CartViewModel(val useCase: CartView,
      */
     val count = ObservableInt(0)
 
+    /** The cart use case, as the web pages refresh the badge through it. */
+    val cartDataManager: CartView
+        get() = useCase
+
 
     /**
      * Clearing tears down this model's own disposables and the use case together, so no stream
      * outlives the ViewModel.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         useCase.dispose()
     }
 }

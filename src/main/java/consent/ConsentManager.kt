@@ -11,7 +11,7 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import logging.Logger
 import app.prefs.SessionStore
 import app.prefs.UserSettings
-import ui.MessageTab
+import androidx.fragment.app.FragmentActivity as MessageTab
 
 /**
  * Wraps one OneTrust headless SDK instance and the preferences it updates after consent setup.
@@ -71,6 +71,20 @@ class ConsentManager(
     }
 
     /**
+     * The SDK instance that showBanner or initOneTrust set up, for reading consent per group.
+     */
+    fun getSdk(): OTPublishersHeadlessSDK = otPublishersHeadlessSDK
+
+    /**
+     * initOneTrust with a callback that receives true on success and false on failure.
+     */
+    fun initOneTrust(countryCode: String, languageCode: String, callback: (Boolean) -> Unit) =
+        initOneTrust(countryCode, languageCode, object : InitCallback {
+            override fun onSuccess() = callback(true)
+            override fun onFailure2() = callback(false)
+        })
+
+    /**
      * Always replaces the SDK instance, then starts it with the active profile and mapped country
      * code.
      */
@@ -107,14 +121,14 @@ class ConsentManager(
                     val data = otSuccessResponse.responseData
                     Logger.logDebug("oneTrustInitialization onSuccess $data")
                     // For logged-out users, the active profile is renamed to the refresh token.
-                    if (!accountPreferences.isLoggedIn) {
+                    if (!accountPreferences.isLoggedIn()) {
                         val currentActiveProfile = otPublishersHeadlessSDK.currentActiveProfile
                         Logger.tag("OneTrust")
                         Logger.logDebug("onBannerClickedAcceptAll currentActiveProfile:: $currentActiveProfile")
 
                         val paramsBuilder = OTRenameProfileParams.OTRenameProfileParamsBuilder.newInstance()
                         paramsBuilder.setOldProfileID(currentActiveProfile ?: "")
-                        paramsBuilder.setNewProfileID(accountPreferences.refreshToken)
+                        paramsBuilder.setNewProfileID(accountPreferences.getRefreshToken())
                         // The rename runs asynchronously; completed.onSuccess fires without
                         // waiting for its result.
                         otPublishersHeadlessSDK.renameProfile(paramsBuilder.build(), RenameProfileCallback(this@ConsentManager))

@@ -16,7 +16,7 @@ class RenameProfileCallback(val manager: ConsentManager) : OTCallback {
 
         with(manager.accountPreferences) {
             rememberMe = true
-            registrationId = resolveLanguage(manager.regionPreferences).code
+            registrationId = manager.regionPreferences.resolveLanguage().code
         }
     }
 

@@ -23,6 +23,20 @@ class AutoPlayHttpDataSource(dataSource: androidx.media3.datasource.okhttp.OkHtt
 
   override fun getResponseHeaders(): Map<String, List<String>> = dataSource.responseHeaders
 
+  override fun setRequestProperty(name: String, value: String) {
+    dataSource.setRequestProperty(name, value)
+  }
+
+  override fun clearRequestProperty(name: String) {
+    dataSource.clearRequestProperty(name)
+  }
+
+  override fun clearAllRequestProperties() {
+    dataSource.clearAllRequestProperties()
+  }
+
+  override fun getResponseCode(): Int = dataSource.responseCode
+
   override fun close() {
     dataSource.close()
   }

@@ -2,6 +2,7 @@ package maintenance
 
 import app.account.presenter.NetworkState
 import app.config.RegionConfig
+import app.update.chatId
 
 class ActionVisibilityHandler(
     private val viewModel: MaintenanceViewModel

@@ -14,7 +14,13 @@ interface MaintenanceUseCase : StreamsHolder {
 
     fun observeRemoteConfig(): Observable<AppConfig>
 
-    fun shouldShowMaintenance(): Observable<AppConfig>
+    fun shouldShowMaintenance(): Observable<Boolean>
 
     fun observeMemberId(): Observable<String>
+
+    /** The member id stream, under the name the maintenance screen reads it. */
+    fun memberId(): Observable<String> = observeMemberId()
+
+    /** Asks for the member id that the screen shows; its result arrives on [memberId]. */
+    fun requestMaintenanceStatus() = fetchMemberId()
 }

@@ -59,12 +59,12 @@ class MaintenanceUseCaseImpl(
     override fun observeRemoteConfig(): Observable<AppConfig> = remoteConfigSubject.hide()
 
     /**
-     * Passes only forced updates above this build, e.g. required 120 with app 118; required 118 is
-     * dropped.
+     * Whether each fetched config still asks for maintenance for this build, e.g. maintenance on
+     * and disabled from version 120 with app 118 gives true; with app 120 it gives false.
      */
-    override fun shouldShowMaintenance(): Observable<AppConfig> {
+    override fun shouldShowMaintenance(): Observable<Boolean> {
         return remoteConfigSubject
-            .filter { it.isForceUpdate && appVersionCode < it.requiredVersionCode }
+            .map { it.isMaintenanceMode && appVersionCode < it.maintenanceDisabledAppVersion }
     }
 
     override fun observeMemberId(): Observable<String> = memberIdSubject.hide()

@@ -1,6 +1,7 @@
 package maintenance
 
 import app.config.RegionConfig
+import app.update.chatId
 
 class MemberIdChangeHandler(
     private val viewModel: MaintenanceViewModel

@@ -57,12 +57,12 @@ class MessageListViewModel(
      * Refreshes messages, news and the banner after passing callbacks to both load-more calls.
      */
     fun reload() {
-        messageUseCase.loadMoreNews {
+        messageUseCase.loadMoreNews(function = {
             reload()
-        }
-        messageUseCase.loadMoreMessages {
+        })
+        messageUseCase.loadMoreMessages(function = {
             reload()
-        }
+        })
         messageUseCase.refreshMessages()
         messageUseCase.refreshNews()
         messageUseCase.fetchBanner()

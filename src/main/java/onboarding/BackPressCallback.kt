@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 /**
  * Enabled from creation (true), so back finishes the whole activity.
  */
-internal class BackPressCallback(private val owner: MessagePagerAdapter) : OnBackPressedCallback(true) {
+class BackPressCallback(private val owner: OnboardingFragment) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
         owner.requireActivity().finish()

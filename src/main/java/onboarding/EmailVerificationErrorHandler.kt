@@ -16,7 +16,7 @@ class EmailVerificationErrorHandler(private val viewModel: OnboardingViewModel2)
         }
         when (statusCode) {
             // A 401 means unverified rather than an error, so no dialog is shown.
-            401 -> viewModel.emailVerifiedSubject.g(false)
+            401 -> viewModel.emailVerifiedSubject.onNext(false)
             else -> {
                 val errorMessage = viewModel.errorMessageOf(error)
                 viewModel.postErrorDialog(ErrorDialogState(errorMessage = errorMessage))

@@ -8,6 +8,6 @@ class EmailVerifiedMapper(private val viewModel: OnboardingViewModel2) :
     Function1 <SPAResponseT<EmailVerificationResult>, Unit> {
     override fun invoke(response: SPAResponseT<EmailVerificationResult>) {
         // A missing result or emailVerified value counts as unverified.
-        viewModel.emailVerifiedSubject.g(response.result?.emailVerified ?: false)
+        viewModel.emailVerifiedSubject.onNext(response.result?.emailVerified ?: false)
     }
 }

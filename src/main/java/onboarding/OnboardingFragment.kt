@@ -151,7 +151,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
             val currentPage = viewModel.currentPage
             if (currentPage == it) {
                 if (!OnboardingPage.allOnboardings[currentPage].isLastPage) {
-                    viewModel.nextPageSubject.g(UnitValue)
+                    viewModel.nextPageSubject.onNext(UnitValue)
                 }
                 // Set on the last page too, so a drag there can still cancel the animation.
                 viewModel.isAnimationRunning = true

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Ref
 /**
  * Keeps OnboardingViewModel2's page and animation flags in step with the pager.
  */
-class OnboardingPageChangeListener(
+internal class OnboardingPageChangeListener(
     private val fragment: OnboardingFragment,
     private val currentPageRef: Ref.ObjectRef<OnboardingPageFragment?>
 ) : ViewPager.SimpleOnPageChangeListener() {
 
-    override fun a(newPage: Int) = with(fragment) {
+    override fun onPageSelected(newPage: Int) = with(fragment) {
         with(viewModel) {
             // Only a real page change resets the flags. Selecting the same page keeps the
             // animation state.
@@ -32,7 +32,7 @@ class OnboardingPageChangeListener(
         }
     }
 
-    override fun c(state: Int) = with(currentPageRef) {
+    override fun onPageScrollStateChanged(state: Int) = with(currentPageRef) {
         when (state) {
             // Dragging cancels a running animation. Once scrolling is idle, a pending page change
             // restarts the new page's animation.

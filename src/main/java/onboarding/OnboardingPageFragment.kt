@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.payment.credit.BaseFragment
 import cardform.OnboardingContentBinding
 import com.dorritor.kr.catalogue.R
-import web.FragmentContainerHost
+import app.payment.credit.FragmentContainerHost
 import web.WebPageFragment
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -43,7 +43,7 @@ internal class OnboardingPageFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Disposes the onCreate subscriptions, whose handlers touch binding.
-        disposables.d()
+        disposables.dispose()
 
         super.onDestroyView()
     }
@@ -144,7 +144,7 @@ internal class OnboardingPageFragment : BaseFragment() {
 
         // Each time the animation ends, this page's position goes to retryCount 5000 ms later via
         // mode 1.
-        binding.animationView.p.c.addListener(object : Animator.AnimatorListener {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
             override fun onAnimationRepeat(animator: Animator) {}
 
@@ -166,15 +166,11 @@ internal class OnboardingPageFragment : BaseFragment() {
     /**
      * A visible animation is restarted. A hidden one only has flags changed.
      */
-    private fun resetAnimation() {
+    fun resetAnimation() {
         binding.animationView.let {
-            if (it.isShown) {
-                it.p.f()
-                it.d()
-            } else {
-                it.t = false
-                it.u = true
-            }
+            // Lottie plays a shown animation from the start and only marks a hidden one to play
+            // once it is shown.
+            it.playAnimation()
         }
 
         // Runs only on the last page, and only while canProceed is still false. A delay of 0 still

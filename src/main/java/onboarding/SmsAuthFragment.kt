@@ -20,7 +20,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.dorritor.kr.catalogue.R
-import app.common.FragmentContainerHost
+import app.payment.credit.FragmentContainerHost
 import app.common.WebPageFragment
 import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
@@ -300,7 +300,7 @@ class SmsAuthFragment : Fragment(), BackPressHandler, PermissionResultHandler {
     (activity.requireActivity() as? FragmentContainerHost)?.let {
       // The page opens only when the host activity implements FragmentContainerHost. Otherwise the
       // click does nothing.
-      val containerId = it.containerId()
+      val containerId = it.fragmentContainerId()
       val transaction = activity.requireActivity().supportFragmentManager.beginTransaction()
       val fragment = WebPageFragment().apply {
         arguments = Bundle(3).apply {

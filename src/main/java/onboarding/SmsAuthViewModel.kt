@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class SmsAuthViewModel(
     accountDataManager: PaymentGateway<PaymentMember, PaymentAccountSetting>,
     paymentCallback: CardRegistrationCallbacks,
-    manager: PaymentDataManager,
+    val manager: PaymentDataManager,
 ) : BaseViewModel(), PhoneNumberValidator {
 
     var resendToken: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken? = null
@@ -51,7 +51,7 @@ class SmsAuthViewModel(
     val completedEvent = PublishSubject.create<UnitValue>()
     val successEvent = PublishSubject.create<UnitValue>()
     val navigateEvent = PublishSubject.create<UnitValue>()
-    val failureEvent = PublishSubject.create<Pair<FailureId, Exception>>()
+    val failureEvent = PublishSubject.create<Pair<AuthErrorCode, Exception>>()
     val timeoutEvent = PublishSubject.create<UnitValue>()
     val exceptionEvent = PublishSubject.create<Exception>()
     val verifyRequests = PublishSubject.create<UnitValue>()
@@ -72,20 +72,21 @@ class SmsAuthViewModel(
         canSubmit = false
         if (code.isEmpty() || verificationId.isEmpty()) {
             canSubmit = true
-            invalidCodeEvent.g(UnitValue)
+            invalidCodeEvent.onNext(UnitValue)
         } else {
             val credential = com.google.firebase.auth.PhoneAuthProvider.getCredential(verificationId, code)
             val taskCompleteListener = AuthTaskCompleteListener(authManager, verificationId, code, 1)
             // canSubmit stays false after this call; only the error path shown here resets it.
-            FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(taskCompleteListener)
+            val signIn = FirebaseAuth.getInstance().signInWithCredential(credential) as com.google.android.gms.tasks.Task<Any?>
+            signIn.addOnCompleteListener(taskCompleteListener)
         }
     }
 
     fun sendSmsCode() {
-        sendCodeStarted.g(UnitValue)
+        sendCodeStarted.onNext(UnitValue)
         val phoneNumber = this.phoneNumber.get()?.trim()
         if (phoneNumber.isNullOrEmpty()) {
-            invalidPhoneEvent.g(UnitValue)
+            invalidPhoneEvent.onNext(UnitValue)
         } else {
             var phone = phoneNumber
             // Numbers without "+" get "+81" prefixed as typed, e.g. "09012345678" becomes
@@ -93,7 +94,7 @@ class SmsAuthViewModel(
             if (!phone.startsWith("+")) {
                 phone = "+81$phone"
             }
-            sendCodeRequests.g(phone)
+            sendCodeRequests.onNext(phone)
         }
     }
 
@@ -132,7 +133,7 @@ class SmsAuthViewModel(
             if (currentDate.get(Calendar.YEAR) == lastDate.get(Calendar.YEAR) &&
                 currentDate.get(Calendar.DAY_OF_YEAR) == lastDate.get(Calendar.DAY_OF_YEAR)) SmsAuthStatus.BLOCKED
             else {
-                a0.c_2.v(authManager.local.sharedPreferences, REMAINING_ATTEMPTS_KEY, SMS_REQUEST_MAX)
+                authManager.local.sharedPreferences.edit().putInt(REMAINING_ATTEMPTS_KEY, SMS_REQUEST_MAX).apply()
                 SmsAuthStatus.OK
             }
         }

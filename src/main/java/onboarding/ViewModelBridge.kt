@@ -15,7 +15,7 @@ class ViewModelBridge(val viewModel: SmsAuthViewModel) : com.google.firebase.aut
 
     override fun onCodeSent(id: String, forceResendingToken: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken) {
         timber.log.Timber.d("onCodeSent $id")
-        viewModel.navigateEvent.g(UnitValue)
+        viewModel.navigateEvent.onNext(UnitValue)
         // Each sent code passes 1 to remainingAttempts. SmsAuthErrorDialogFragment2 passes 0 when
         // it is dismissed.
         viewModel.remainingAttempts.set(1)
@@ -37,7 +37,7 @@ class ViewModelBridge(val viewModel: SmsAuthViewModel) : com.google.firebase.aut
         // Network failures go to timeoutEvent rather than failureEvent, and they leave the resend
         // token as it was.
         if (e is FirebaseNetworkException) {
-            viewModel.timeoutEvent.g(UnitValue)
+            viewModel.timeoutEvent.onNext(UnitValue)
         } else {
             // FirebaseAuthInvalidCredentialsException extends FirebaseAuthException, so it must be
             // matched first or it falls into the generic code.
@@ -50,7 +50,7 @@ class ViewModelBridge(val viewModel: SmsAuthViewModel) : com.google.firebase.aut
             }
             // The resend token is dropped before the failure is reported.
             viewModel.onCodeSent(null)
-            viewModel.failureEvent.g(code to Exception(e))
+            viewModel.failureEvent.onNext(code to Exception(e))
         }
     }
 }

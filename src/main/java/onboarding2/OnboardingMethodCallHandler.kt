@@ -3,7 +3,7 @@ package onboarding2
 import app.bridge.FlutterHostApi
 import app.bridge.PlatformMethodHandler
 import platform.PlatformMethod
-import app.json.JsonMapper
+import json.JsonMapper
 import com.google.firebase.perf.metrics.Trace
 import com.google.gson.JsonSyntaxException
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
@@ -17,7 +17,7 @@ class OnboardingMethodCallHandler(private val delegate: FlutterHostApi, trace: T
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (PlatformMethodHandler.resolveMethod(call)) {
-            PlatformMethod.CCPA_CONTINUE_BUTTON_CLICKED -> delegate.onCcpaContinueButtonClicked(result)
+            PlatformMethod.CCPA_CONTINUE_BUTTON_CLICKED -> delegate.ccpaContinueButtonClicked(result)
             PlatformMethod.GET_SESSION_ID -> result.success(delegate.getSessionId())
             // The reply is sent from the callback; a null or empty hash is answered with an error
             // instead of a value.
@@ -50,7 +50,7 @@ class OnboardingMethodCallHandler(private val delegate: FlutterHostApi, trace: T
                 } catch (e: JsonSyntaxException) {
                     emptyMap()
                 }
-                delegate.saveOnboardingCompletion(
+                delegate.saveOnboardingInfo(
                     genderList ?: emptyList(),
                     categoryList ?: emptyList(),
                     fashionTasteMap ?: emptyMap()
@@ -66,7 +66,7 @@ class OnboardingMethodCallHandler(private val delegate: FlutterHostApi, trace: T
                 }
                 result.success(null)
             }
-            PlatformMethod.IS_EXISTING_USER_FOR_KR -> result.success(delegate.isExistingUserForKr())
+            PlatformMethod.IS_EXISTING_USER_FOR_KR -> result.success(delegate.isExistingUserForKR())
             else -> super.onMethodCall(call, result)
         }
     }

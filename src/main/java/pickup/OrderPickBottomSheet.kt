@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.kr.catalogue.R
 import app.config.DebouncedBooleanSource as DoubleClickPreventer
 import app.config.autoCleared
-import common.preventDoubleClick
+import app.config.preventDoubleClick
 import databinding.DialogOrderAndPickBottomSheetBinding
 import app.injection.Injectable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import events.ClickEvent
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import resource.ResourceProvider
+import app.account.presenter.StringResources as ResourceProvider
 
 /**
  * Display state for OrderPickBottomSheet. The fields stay empty, and isLoading stays true, until

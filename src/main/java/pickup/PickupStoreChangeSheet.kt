@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.kr.catalogue.R
 import app.config.DebouncedBooleanSource as DoubleClickPreventer
 import app.config.autoCleared
-import common.preventDoubleClick
+import app.config.preventDoubleClick
 import databinding.DialogPickupStoreChangeBottomSheetBinding
 import app.injection.Injectable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -77,11 +77,11 @@ class PickupStoreChangeSheet : BottomSheetDialogFragment(), Injectable {
         // Opens the URL baseUrl/region/locale/store-checkout/orderreview, then closes the sheet.
         val pickupDisposable = pickupClicks.subscribeBy(onNext = {
             val urlSettings = navigator.urlSettings
-            val baseUrl = urlSettings.server.baseUrl
-            val localeConfig = urlSettings.localeConfig
+            val baseUrl = urlSettings.endpoint.getBaseUrl()
+            val localeConfig = urlSettings.apiParameter
             navigator.openWebView(
-                    baseUrl + "/" + localeConfig.region + "/" + localeConfig.locale + "/store-checkout/orderreview",
-                    null,
+                    baseUrl + "/" + localeConfig.getRegion() + "/" + localeConfig.getLocale() + "/store-checkout/orderreview",
+                    "",
                     true,
                     null
             )

@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger
 import store.StoreDataManager
 
@@ -141,6 +142,31 @@ class ProductSearchPresenter(
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
 
+    private val suggestionQueries: PublishSubject<String> = PublishSubject.create()
+
+    override fun requestSuggestions(query: String) = suggestionQueries.onNext(query)
+
+    /**
+     * The latest query wins: a new query drops the answer of the one before. A failed fetch is
+     * logged and gives no suggestions for that query. One fetch serves every subscriber, and a
+     * subscriber that comes later (another suggestion tab) gets the latest answer at once.
+     */
+    private val suggestionStream: Observable<Pair<String, KeywordSuggestionModel>> by lazy {
+        suggestionQueries
+            .switchMapMaybe { query ->
+                productDataManager.getKeywordSuggestions(query, 0, SUGGESTION_LIMIT, SUGGESTION_LIMIT)
+                    .subscribeOn(subscribeOnScheduler)
+                    .map { query to it }
+                    .doOnError { Logger.error("keyword suggestions failed", it) }
+                    .onErrorComplete()
+            }
+            .observeOn(observeOnScheduler)
+            .replay(1)
+            .refCount()
+    }
+
+    override fun suggestions(): Observable<Pair<String, KeywordSuggestionModel>> = suggestionStream
+
     /**
      * Writes run on the subscribe scheduler; a failed write is logged and changes nothing else.
      */
@@ -149,5 +175,9 @@ class ProductSearchPresenter(
             .subscribeOn(subscribeOnScheduler)
             .subscribeBy(onError = { Logger.error("search history write failed", it) })
             .addTo(disposables)
+    }
+
+    companion object {
+        private const val SUGGESTION_LIMIT = 10
     }
 }

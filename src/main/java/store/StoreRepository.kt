@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Generic over the area and store types that callers see. The refresh methods update what getStore
  * and observeStoreAreas emit.
  */
-interface StoreRepository<StoreAreaT, StoreT> {
+interface StoreRepository<StoreAreaT : Any, StoreT : Any> {
     /** 店舗取り出し */
     fun getStore(g1ImsStoreId6: String): Observable<StoreT>
 

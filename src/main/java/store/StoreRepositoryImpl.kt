@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class StoreRepositoryImpl<StoreAreaT, StoreT>(private val remote: StoreRemoteDataSource,
+class StoreRepositoryImpl<StoreAreaT : Any, StoreT : Any>(private val remote: StoreRemoteDataSource,
                                               private val local: StoreLocalDataSource,
                                               private val storeAreaMapper: Converter<StoreAreaT, StoreAreaResult>,
                                               private val storeDetailMapper: Converter<StoreT, Store>) : StoreRepository<StoreAreaT, StoreT> {

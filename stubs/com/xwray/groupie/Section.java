@@ -1,6 +1,7 @@
-// Stand-in for Groupie (com.xwray.groupie, not served here): a group whose rows are its children's
-// rows in order (or a placeholder group while the children show no row). Changes are reported to
-// the parent group / adapter, and update() diffs the old and new rows with DiffUtil.
+// Stand-in for Groupie (com.xwray.groupie, not served here): a group whose rows are its header's
+// rows, then its children's rows in order (or a placeholder group while the children show no row),
+// then its footer's rows. Changes are reported to the parent group / adapter, and update() diffs
+// the old and new body rows with DiffUtil.
 package com.xwray.groupie;
 
 import androidx.annotation.NonNull;
@@ -14,8 +15,16 @@ import java.util.List;
 public class Section implements Group, GroupDataObserver {
     private final List<Group> children = new ArrayList<>();
     private final List<GroupDataObserver> observers = new ArrayList<>();
+    /** The group shown instead of the children while they show no row (see refreshEmptyState). */
     @Nullable
-    private Group placeholder;
+    public Group placeholder;
+    /** Whether the placeholder's rows are the body rows now. */
+    public boolean isPlaceholderVisible;
+    @Nullable
+    private Group header;
+    /** The group whose rows follow the body rows. */
+    @Nullable
+    public Group footer;
     private boolean hideWhenEmpty;
 
     public Section() {
@@ -34,12 +43,34 @@ public class Section implements Group, GroupDataObserver {
     }
 
     private boolean placeholderShown() {
+        return isPlaceholderVisible && placeholder != null;
+    }
+
+    /** The placeholder is shown while there is one and the children show no row. */
+    private boolean placeholderWanted() {
         return placeholder != null && bodyItemCount() == 0;
+    }
+
+    public int getHeaderItemCount() {
+        return header == null ? 0 : header.getItemCount();
+    }
+
+    public int getFooterItemCount() {
+        return footer == null ? 0 : footer.getItemCount();
+    }
+
+    /** Rows of the body: the placeholder's while it is shown, else the children's. */
+    private int shownBodyItemCount() {
+        return placeholderShown() ? placeholder.getItemCount() : bodyItemCount();
+    }
+
+    public int getItemCountWithoutFooter() {
+        return getHeaderItemCount() + shownBodyItemCount();
     }
 
     /** Rows shown before the given child. */
     private int offsetOf(Group child) {
-        int offset = 0;
+        int offset = getHeaderItemCount();
         for (Group g : children) {
             if (g == child) return offset;
             offset += g.getItemCount();
@@ -49,27 +80,39 @@ public class Section implements Group, GroupDataObserver {
 
     @Override
     public int getItemCount() {
-        return placeholderShown() ? placeholder.getItemCount() : bodyItemCount();
+        return getItemCountWithoutFooter() + getFooterItemCount();
     }
 
     @NonNull
     @Override
     public Item getItem(int position) {
-        if (placeholderShown()) return placeholder.getItem(position);
-        int start = 0;
-        for (Group g : children) {
-            int n = g.getItemCount();
-            if (position < start + n) return g.getItem(position - start);
+        int headerCount = getHeaderItemCount();
+        if (position < headerCount) return header.getItem(position);
+        int start = headerCount;
+        if (placeholderShown()) {
+            int n = placeholder.getItemCount();
+            if (position < start + n) return placeholder.getItem(position - start);
             start += n;
+        } else {
+            for (Group g : children) {
+                int n = g.getItemCount();
+                if (position < start + n) return g.getItem(position - start);
+                start += n;
+            }
         }
-        throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only " + start + " items");
+        if (position < start + getFooterItemCount()) return footer.getItem(position - start);
+        throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only " + getItemCount() + " items");
     }
 
     @Override
     public int getPosition(@NonNull Item item) {
-        if (placeholderShown()) return placeholder.getPosition(item);
         int start = 0;
-        for (Group g : children) {
+        List<Group> shown = new ArrayList<>();
+        if (header != null) shown.add(header);
+        if (placeholderShown()) shown.add(placeholder);
+        else shown.addAll(children);
+        if (footer != null) shown.add(footer);
+        for (Group g : shown) {
             int p = g.getPosition(item);
             if (p >= 0) return start + p;
             start += g.getItemCount();
@@ -104,7 +147,7 @@ public class Section implements Group, GroupDataObserver {
         if (groups.isEmpty()) return;
         boolean hadPlaceholder = placeholderShown();
         int before = getItemCount();
-        int start = bodyItemCount();
+        int start = getHeaderItemCount() + bodyItemCount();
         int added = 0;
         for (Group g : groups) {
             children.add(g);
@@ -132,17 +175,20 @@ public class Section implements Group, GroupDataObserver {
         int count = bodyItemCount();
         for (Group g : children) g.unregisterGroupDataObserver(this);
         children.clear();
-        afterBodyChange(hadPlaceholder, before, 0, count, false);
+        afterBodyChange(hadPlaceholder, before, getHeaderItemCount(), count, false);
     }
 
     /** Reports a body change, swapping the placeholder in or out when the body empties or fills. */
     private void afterBodyChange(boolean hadPlaceholder, int before, int start, int count, boolean inserted) {
+        isPlaceholderVisible = placeholderWanted();
         boolean hasPlaceholder = placeholderShown();
         if (hadPlaceholder || hasPlaceholder) {
-            // The placeholder came, went or stays: replace every row.
-            if (before > 0) notifyRemoved(0, before);
-            int after = getItemCount();
-            if (after > 0) notifyInserted(0, after);
+            // The placeholder came, went or stays: replace every body row.
+            int headerCount = getHeaderItemCount();
+            int bodyBefore = before - headerCount - getFooterItemCount();
+            if (bodyBefore > 0) notifyRemoved(headerCount, bodyBefore);
+            int bodyAfter = shownBodyItemCount();
+            if (bodyAfter > 0) notifyInserted(headerCount, bodyAfter);
             return;
         }
         if (count == 0) return;
@@ -162,7 +208,7 @@ public class Section implements Group, GroupDataObserver {
         removePlaceholder();
         placeholder = group;
         group.registerGroupDataObserver(this);
-        if (bodyItemCount() == 0 && group.getItemCount() > 0) notifyInserted(0, group.getItemCount());
+        refreshEmptyState();
     }
 
     public void removePlaceholder() {
@@ -170,8 +216,53 @@ public class Section implements Group, GroupDataObserver {
         boolean shown = placeholderShown();
         int count = placeholder.getItemCount();
         placeholder.unregisterGroupDataObserver(this);
+        isPlaceholderVisible = false;
         placeholder = null;
-        if (shown && count > 0) notifyRemoved(0, count);
+        if (shown && count > 0) notifyRemoved(getHeaderItemCount(), count);
+    }
+
+    /** Shows the placeholder while the children show no row and hides it once they do. */
+    public void refreshEmptyState() {
+        boolean wanted = placeholderWanted();
+        if (wanted == placeholderShown()) return;
+        int headerCount = getHeaderItemCount();
+        int before = shownBodyItemCount();
+        isPlaceholderVisible = wanted;
+        if (before > 0) notifyItemRangeRemoved(headerCount, before);
+        int after = shownBodyItemCount();
+        if (after > 0) notifyItemRangeInserted(headerCount, after);
+    }
+
+    /** Sets the group whose rows come before the body rows. */
+    public void setHeader(@NonNull Group group) {
+        removeHeader();
+        header = group;
+        group.registerGroupDataObserver(this);
+        if (group.getItemCount() > 0) notifyItemRangeInserted(0, group.getItemCount());
+    }
+
+    public void removeHeader() {
+        if (header == null) return;
+        int count = header.getItemCount();
+        header.unregisterGroupDataObserver(this);
+        header = null;
+        if (count > 0) notifyItemRangeRemoved(0, count);
+    }
+
+    /** Sets the group whose rows come after the body rows. */
+    public void setFooter(@NonNull Group group) {
+        removeFooter();
+        footer = group;
+        group.registerGroupDataObserver(this);
+        if (group.getItemCount() > 0) notifyItemRangeInserted(getItemCountWithoutFooter(), group.getItemCount());
+    }
+
+    public void removeFooter() {
+        if (footer == null) return;
+        int count = footer.getItemCount();
+        footer.unregisterGroupDataObserver(this);
+        footer = null;
+        if (count > 0) notifyItemRangeRemoved(getItemCountWithoutFooter(), count);
     }
 
     public void update(@NonNull Collection<? extends Group> newGroups) {
@@ -180,36 +271,38 @@ public class Section implements Group, GroupDataObserver {
 
     /** Replaces the children, notifying only the rows that differ (isSameAs / hasSameContentAs). */
     public void update(@NonNull Collection<? extends Group> newGroups, boolean detectMoves) {
+        final int headerCount = getHeaderItemCount();
         final List<Item> oldItems = new ArrayList<>();
-        for (int i = 0; i < getItemCount(); i++) oldItems.add(getItem(i));
+        for (int i = 0; i < shownBodyItemCount(); i++) oldItems.add(getItem(headerCount + i));
         for (Group g : children) g.unregisterGroupDataObserver(this);
         children.clear();
         for (Group g : newGroups) {
             children.add(g);
             g.registerGroupDataObserver(this);
         }
+        isPlaceholderVisible = placeholderWanted();
         final List<Item> newItems = new ArrayList<>();
-        for (int i = 0; i < getItemCount(); i++) newItems.add(getItem(i));
+        for (int i = 0; i < shownBodyItemCount(); i++) newItems.add(getItem(headerCount + i));
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ItemDiff(oldItems, newItems), detectMoves);
         diff.dispatchUpdatesTo(new ListUpdateCallback() {
             @Override
             public void onInserted(int position, int count) {
-                notifyInserted(position, count);
+                notifyInserted(headerCount + position, count);
             }
 
             @Override
             public void onRemoved(int position, int count) {
-                notifyRemoved(position, count);
+                notifyRemoved(headerCount + position, count);
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
-                for (GroupDataObserver o : new ArrayList<>(observers)) o.onItemMoved(Section.this, fromPosition, toPosition);
+                for (GroupDataObserver o : new ArrayList<>(observers)) o.onItemMoved(Section.this, headerCount + fromPosition, headerCount + toPosition);
             }
 
             @Override
             public void onChanged(int position, int count, @Nullable Object payload) {
-                for (GroupDataObserver o : new ArrayList<>(observers)) o.onItemRangeChanged(Section.this, position, count, payload);
+                for (GroupDataObserver o : new ArrayList<>(observers)) o.onItemRangeChanged(Section.this, headerCount + position, count, payload);
             }
         });
     }
@@ -263,6 +356,16 @@ public class Section implements Group, GroupDataObserver {
         for (GroupDataObserver o : new ArrayList<>(observers)) o.onItemRangeRemoved(this, start, count);
     }
 
+    /** Tells the observers that rows were inserted at positionStart (rows of this section). */
+    public void notifyItemRangeInserted(int positionStart, int itemCount) {
+        notifyInserted(positionStart, itemCount);
+    }
+
+    /** Tells the observers that rows were removed from positionStart (rows of this section). */
+    public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+        notifyRemoved(positionStart, itemCount);
+    }
+
     @Override
     public void registerGroupDataObserver(@NonNull GroupDataObserver observer) {
         if (!observers.contains(observer)) observers.add(observer);
@@ -275,7 +378,9 @@ public class Section implements Group, GroupDataObserver {
 
     /** Start of a child's rows inside this section, or -1 when the child is not shown. */
     private int shownOffsetOf(Group child) {
-        if (child == placeholder) return placeholderShown() ? 0 : -1;
+        if (child == header) return 0;
+        if (child == footer) return getItemCountWithoutFooter();
+        if (child == placeholder) return placeholderShown() ? getHeaderItemCount() : -1;
         return placeholderShown() ? -1 : offsetOf(child);
     }
 
@@ -288,6 +393,7 @@ public class Section implements Group, GroupDataObserver {
     public void onItemRangeInserted(Group group, int positionStart, int itemCount) {
         int offset = shownOffsetOf(group);
         if (offset >= 0) notifyInserted(offset + positionStart, itemCount);
+        else if (children.contains(group)) refreshEmptyState();
         else onChanged(group);
     }
 
@@ -296,6 +402,7 @@ public class Section implements Group, GroupDataObserver {
         int offset = shownOffsetOf(group);
         if (offset >= 0) notifyRemoved(offset + positionStart, itemCount);
         else onChanged(group);
+        if (children.contains(group)) refreshEmptyState();
     }
 
     @Override

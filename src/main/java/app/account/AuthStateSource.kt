@@ -1,7 +1,8 @@
 package app.account
 
-import io.reactivex.Observable
-import io.reactivex.Single
+import app.prefs.UserSettings
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Source of authentication-related information.
@@ -23,9 +24,18 @@ interface AuthStateSource {
 
     val savedLoginHash: Single<String>
 
+    /** [savedLoginHash], under the name that the home presenter uses. */
+    fun getLoginHash(): Single<String> = savedLoginHash
+
     fun observeLoginStatus(): Observable<Boolean>
 
     fun observeUserId(): Single<String>
 
     fun fetchUserId(force: Boolean): Single<String>
+
+    companion object {
+        /** True for the member ids of the test accounts (see TestAccountFilter). */
+        fun isTestAccount(accountPreferences: UserSettings): Boolean =
+            TestAccountFilter.isTestAccount(accountPreferences)
+    }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import io.flutter.plugin.common.MethodChannel
-import io.reactivex.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * One listener class serves four completion handlers. branch selects the handler, and listener and
@@ -101,7 +101,7 @@ class AuthTaskCompleteListener(
                     if ((expectedValue == sessionId)) {
                         presenter.preferences.saveLastVersion()
                     } else {
-                        presenter.retryPending.onNext(sessionId)
+                        presenter.shouldRegisterFcmToken.onNext(sessionId)
                     }
                     presenter.preferences.invalidateCache()
                     (listener as CompletableEmitter).onComplete()

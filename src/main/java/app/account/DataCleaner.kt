@@ -1,14 +1,14 @@
 package app.account
 
-import app.account.linkage.LinkageLocalDataSource
-import app.basket.BasketLocalDataSource
-import app.cms.home.HomeLocalDataSource
-import app.cookie.CookieRepository
+import app.account.linkage.LinkageLocalStore as LinkageLocalDataSource
+import app.basket.BasketPreferences as BasketLocalDataSource
+import app.cms.home.HomeFileStorage as HomeLocalDataSource
+import app.cookie.CookieWriter as CookieRepository
 import app.history.SearchHistoryLocalDataSource
-import app.prefs.AccountLocalDataSource
+import app.prefs.RemoteDataSource as AccountLocalDataSource
 import app.prefs.CommonPreferences
-import app.product.ProductLocalDataSource
-import app.util.PreferenceUtils
+import app.product.ProductCacheDao as ProductLocalDataSource
+import util.HashUtils as PreferenceUtils
 import store.StoreLocalDataSource
 import java.io.File
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -41,13 +41,13 @@ class DataCleaner(
     }
 
     override fun setLoading(loading: Boolean) {
-        accountPreferencesDataManager.setSettings(loading)
+        accountPreferencesDataManager.setSettings(loading).subscribe()
         // Session is cleared only when loading is true; every other step runs on each call.
         if (loading) commonPreferences.clearSession()
         productLocal.clearCache()
         PreferenceUtils.putInt(basketLocal.preferences, "basket_item_count", 0)
         // Search history is only cleared outside the EU region
-        if(!currentRegion.equals("EU", true)) searchLocal.removeAll()
+        if(!currentRegion.equals("EU", true)) searchLocal.clearAll()
         storeLocal.clear()
         cmsLocal.homeFile.delete()
         linkageLocal.linkageData = null

@@ -7,13 +7,13 @@ class DeviceAuthStoreLambda(
     val owner: AccountRepository,
     val loginHash: String?,
     val deviceHash: String,
-) : Lambda<Any?>(1), (Devices) -> Any? {
+) : Lambda<Any>(1), (Devices) -> Any {
 
     /**
      * Publishes the device hash to subscribers before persisting it, then passes the auth result
      * on.
      */
-    override fun invoke(devices: Devices): Any? {
+    override fun invoke(devices: Devices): Any {
         owner.setLoginHash(loginHash)
         owner.deviceHashSubject.onNext(deviceHash)
         owner.preferences.saveDeviceHash(deviceHash)

@@ -65,7 +65,7 @@ class DeviceIdGenerator(
       return resolveId(deviceId, androidId, IdSource.ANDROID_ID.method)
     }
 
-    val uuid = newPreferences.locale ?: UUID.randomUUID().toString().also {
+    val uuid = newPreferences.deviceId ?: UUID.randomUUID().toString().also {
       newPreferences.deviceId = it
     }
 

@@ -3,7 +3,7 @@ package app.account
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.devices.entity.Devices
 import com.quamenix.data.devices.entity.DevicesAuthResult
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.internal.Lambda
 
 object ExtractDevicesResult : Lambda<Single<Devices>>(1), (SPAResponseT<DevicesAuthResult>) -> Single<Devices> {

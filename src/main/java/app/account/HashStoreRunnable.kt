@@ -1,6 +1,6 @@
 package app.account
 
-import io.reactivex.functions.Action
+import io.reactivex.rxjava3.functions.Action
 import kotlin.Pair
 
 class HashStoreRunnable(

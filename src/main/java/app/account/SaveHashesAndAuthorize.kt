@@ -11,9 +11,8 @@ class SaveHashesAndAuthorize(private val repository: AccountRepository) : (Pair<
     override fun invoke(hashes: Pair<String, String>): Single<AccountRepository.AuthResult> {
         val (deviceHash, loginHash) = hashes
         
-        // fetchDevices takes the login hash first, so the pair's order is swapped here. The member
-        // id is saved before mapping.
-        return repository.devicesApi.fetchDevices(loginHash, deviceHash)
+        // The member id is saved before mapping.
+        return repository.devicesApi.fetchDevices(deviceHash, loginHash)
             .map(DevicesResultExtractor)
             .doOnSuccess(SaveMemberId(repository))
             .map(AuthResultMapper(hashes))

@@ -1,20 +1,20 @@
 package app.account
 
 import app.prefs.ReadableAccountPreferences
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.internal.Lambda
 
 class UpdateHashesFlow(
     val owner: AccountRepository,
     val accountInfo: ReadableAccountPreferences,
     val forceUpdate: Boolean,
-) : Lambda<Single<Any?>>(1), (Pair<String, String>?) -> Single<Any?> {
+) : Lambda<Single<Any>>(1), (Pair<String, String>?) -> Single<Any> {
 
     /**
      * Both stored hashes and the pair must be non-null, or this throws before any request is made.
      */
-    override fun invoke(pair: Pair<String, String>?): Single<Any?> {
+    override fun invoke(pair: Pair<String, String>?): Single<Any> {
         val existingDeviceHash = accountInfo.deviceHash!!
         val existingLoginHash = accountInfo.loginHash!!
         val newLoginHash = pair!!.first
@@ -42,8 +42,8 @@ class UpdateHashesFlow(
         .map(
             DeviceAuthStoreLambda(
                 owner,
-                newDeviceHash,
-                existingDeviceHash
+                newLoginHash,
+                newDeviceHash
             )
         )
     }

@@ -2,7 +2,7 @@ package app.account2
 
 import account.settings.AccountSettingItem
 import account.settings.WithdrawViewModel
-import app.binding.AccountMenuItemBinding
+import app.binding.CellAccountMenuItemBinding as AccountMenuItemBinding
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.databinding.BindableItem
 

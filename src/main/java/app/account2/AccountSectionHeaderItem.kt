@@ -1,6 +1,6 @@
 package app.account2
 
-import app.binding.AccountSectionHeaderBinding
+import app.binding.CellAccountMenuSectionHeaderBinding as AccountSectionHeaderBinding
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.databinding.BindableItem
 

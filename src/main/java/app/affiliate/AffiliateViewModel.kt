@@ -10,6 +10,14 @@ class AffiliateViewModel(private val useCase: AffiliateUseCase) : BaseErrorViewM
 
   private val stateSubject = BehaviorSubject.create<AppConfig>()
 
+  /** The latest remote config, as HomeActivity's push-link handling reads it. */
+  val remoteConfig: BehaviorSubject<AppConfig>
+    get() = stateSubject
+
+  /** The use case, under the name HomeActivity's push-link handling uses. */
+  val deeplinkUseCase: AffiliateUseCase
+    get() = useCase
+
   /**
    * A remote config error still yields a state, because a default AppConfig is emitted in its
    * place.
@@ -17,9 +25,9 @@ class AffiliateViewModel(private val useCase: AffiliateUseCase) : BaseErrorViewM
   init {
     useCase.observeRemoteConfig()
       .subscribeBy(
-        onNext = { stateSubject.g(it) },
+        onNext = { stateSubject.onNext(it) },
         onError = {
-          stateSubject.g(AppConfig())
+          stateSubject.onNext(AppConfig())
         }
       )
       .addTo(disposables)

@@ -5,6 +5,6 @@ import android.content.SharedPreferences
 /**
  * A key-value storage for basket
  */
-class BasketPreferences(private val preferences: SharedPreferences) {
+class BasketPreferences(val preferences: SharedPreferences) {
 
 }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.adapters.ViewBindings
-import app.binding.callback.ClickHandler
+import androidx.databinding.adapters.ViewBindingAdapter as ViewBindings
+import app.callback.ClickHandler
 import app.event.Trigger
 import app.filter.section.FilterGroup
 import app.productlist2.ProductListBaseViewModel

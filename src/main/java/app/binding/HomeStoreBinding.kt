@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.adapters.BindingAdapters
-import app.binding.callback.ClickHandler
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
+import app.callback.ClickHandler
 import app.event.Trigger
 import app.filter.FilterParams
 import app.home3.HomeCellFactory.PersonalizedStoreItemData

@@ -77,10 +77,10 @@ public final class LocationDescriptionBinding extends LocationBinding implements
 		StoreSelectionViewModel viewModel = this.viewModel;
 		boolean viewModelNonNull = viewModel != null;
 		if(viewModelNonNull) {
-			if(!viewModel.isShowingMap.get()) {
-				viewModel.retrySubject.g(InstanceHolder.INSTANCE);
-			} else if(!viewModel.isLocationEnabled.get()) {
-				viewModel.clearSubject.g(InstanceHolder.INSTANCE);
+			if(!viewModel.isShowingMap().get()) {
+				viewModel.getRetrySubject().onNext(InstanceHolder.INSTANCE);
+			} else if(!viewModel.isLocationEnabled().get()) {
+				viewModel.getClearSubject().onNext(InstanceHolder.INSTANCE);
 			}
 		}
 	}

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import bindingadapter.CheckedBindingAdapters
-import bindingadapter.ViewBindings
-import callback.ClickHandler
+import androidx.databinding.adapters.CompoundButtonBindingAdapter as CheckedBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as ViewBindings
+import app.callback.ClickHandler
 import com.dorritor.ja.catalogue.ext.ImageSlot
 import com.dorritor.ja.catalogue.ext.ViewExtensionsKt
 import com.dorritor.ja.catalogue.view.widget.AutoFitChipImagesView
@@ -49,7 +49,7 @@ class ProductCardBinding private constructor(
      * Id 1 is the row click and id 2 is the favorite toggle. Nothing happens when viewModel is
      * null.
      */
-    override fun onCallbackClick(view: View, i: Int) {
+    override fun onClick(view: View, i: Int) {
         if (i == 1) {
             val productItem: ProductItem2? = this.productItem
             val productListingVM: ProductListBaseViewModel? = this.viewModel

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.onboarding.NewOnBoardingViewModel
 import app.onboarding.OnboardingStep.OnboardingOptions.GenderOption
 import app.onboarding.model.NewOnboardingGenderBusinessModel
-import callback.ClickHandler
+import app.callback.ClickHandler
 import com.dorritor.kr.catalogue.R
 import compat.DrawableUtils
 import store.SelectionStore

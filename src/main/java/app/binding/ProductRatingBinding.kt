@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
-import app.binding.adapter.BindingAdapters
-import app.binding.callback.ClickHandler
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
+import app.callback.ClickHandler
 import app.review.ReviewRatingItem
 import app.review.presentation.ReviewViewModel
 import com.dorritor.ja.catalogue.view.widget.RatingView

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.onboarding.NewOnBoardingViewModel
 import app.onboarding.ProductSelectionFilter
 import app.onboarding.model.NewOnboardingFashionTasteBusinessModel
-import callback.ClickHandler
+import app.callback.ClickHandler
 import com.dorritor.ja.catalogue.ext.fadeVisibility
 import com.dorritor.ja.catalogue.ext.indexOfFirstOrNull
 import com.dorritor.kr.catalogue.R

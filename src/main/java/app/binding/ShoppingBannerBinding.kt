@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
-import callback.ClickHandler
+import app.callback.ClickHandler
 import com.dorritor.ja.catalogue.ext.fadeVisibility
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
 import com.dorritor.kr.catalogue.R

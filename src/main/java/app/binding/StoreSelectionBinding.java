@@ -80,7 +80,7 @@ public final class StoreSelectionBinding extends StoreSelectionBaseBinding  {
 	    // 0x1C is 0x4 | 0x8 | 0x10. The counter is read again when it changes, when the model is
 	    // replaced, or on a full rebind; a null model or counter gives false.
 	    if((dirtyFlags & 0x1C) != 0) {
-	      androidx.databinding.ObservableBoolean counter = viewModel != null ? viewModel.loadingCounter : null;
+	      androidx.databinding.ObservableBoolean counter = viewModel != null ? viewModel.getLoadingCounter() : null;
 	      // Local field id 2 pairs with case 2 in b0.
 	      updateRegistration(2, counter);
 	      flagBindingflagJavaLangBooleanFalse = (counter != null) ? counter.get() : false;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.filter.section.KeywordSuggestionModel
 import app.filter.ui.SearchViewModel2
-import callback.ClickHandler
+import app.callback.ClickHandler
 import com.dorritor.kr.catalogue.R
 
 /**

@@ -25,7 +25,7 @@ public final class TextItemBinding extends FlagViewBinding {
     public TextItemBinding(@NonNull View root, DataBindingComponent bindingComponent) {
         // Slot 0 is cast to TextView, so the layout root must be one or the cast throws.
         super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.textView.setTag((Object) null);
+        this.flagTextLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         invalidateAll();
     }

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import app.adapters.BindingAdapters
-import app.binding.callback.ClickHandler
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
+import app.callback.ClickHandler
 import app.favorites2.FavoriteActionMenuViewModel
 import app.favorites2.FavoriteProductItem
 import com.dorritor.ja.catalogue.ext.ViewExtensions

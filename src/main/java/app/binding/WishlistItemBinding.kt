@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import bindingadapter.BindingAdapters
-import bindingadapter.ViewBindings
-import callback.ClickHandler
+import androidx.databinding.adapters.ViewBindingAdapter as BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as ViewBindings
+import app.callback.ClickHandler
 import com.google.android.material.button.MaterialButton
 import com.dorritor.ja.catalogue.ext.ImageSlot
 import com.dorritor.ja.catalogue.ext.ViewExtensionsKt
@@ -55,7 +55,7 @@ class WishlistItemBinding private constructor(
      * The body is empty, so clicks routed through callback1..callback6 trigger no action in this
      * class.
      */
-    override fun onCallbackClick(view: View, i: Int) {
+    override fun onClick(view: View, i: Int) {
     }
 
     // fields

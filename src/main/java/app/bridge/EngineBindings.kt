@@ -17,12 +17,12 @@ import onboarding2.OnboardingMethodCallHandler
 /**
  * Bundles the Flutter engine with its method channels and bound lifecycle handlers.
  */
-internal class EngineBindings {
+class EngineBindings {
     /** The Flutter engine backing this bindings instance. */
     val engine: FlutterEngine
 
-    private val mainChannel: MethodChannel
-    private val crashlyticsChannel: MethodChannel
+    internal val mainChannel: MethodChannel
+    internal val crashlyticsChannel: MethodChannel
     /**
      * Public because TraceLazyInitializer reads it to name the trace.
      */
@@ -108,6 +108,7 @@ internal class EngineBindings {
         }
 
         // Spawned from the shared group, which starts running the Dart entrypoint right away.
+        FlutterEngineInit.init(context)
         engine = FlutterEngineInit.engineGroup.createAndRunEngine(options)
 
         // Both channels use the engine's messenger and have no handler until attach runs.
@@ -141,6 +142,9 @@ internal class EngineBindings {
         // Started only after both channels have handlers.
         trace.start()
     }
+
+    /** Cuts the channels off from the delegate and stops the trace; see the companion's detach. */
+    fun detach() = detach(this)
 
     companion object {
         /**

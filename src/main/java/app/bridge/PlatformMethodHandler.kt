@@ -23,7 +23,7 @@ import storeselection.StoreSelectionType
 /**
  * Handles method calls sent from the Flutter side and dispatches them to [delegate].
  */
-class PlatformMethodHandler(private val delegate: FlutterHostApi, private val trace: Trace) : MethodChannel.MethodCallHandler {
+open class PlatformMethodHandler(private val delegate: FlutterHostApi, private val trace: Trace) : MethodChannel.MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // Branches that hand `result` to the delegate leave the reply to it. The rest reply here,
         // after the delegate call returns.
@@ -70,7 +70,7 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
             }
             PlatformMethod.PROCEED_REGISTER -> delegate.proceedRegister(result)
             PlatformMethod.GET_SESSION_ID -> {
-                val sessionId = delegate.sessionId
+                val sessionId = delegate.getSessionId()
                 // Null and empty session IDs get the same error reply as an invalid save.
                 if (sessionId.isNotNullOrEmpty()) {
                     result.success(sessionId)
@@ -133,13 +133,13 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
             // replies success. A success reply therefore does not mean a value was stored.
             PlatformMethod.SAVE_SHOULD_SHOW_FLOOR_MAP_TOOL_TIP -> call.argument<Boolean?>("displayFloorMapToolTip")?.let { delegate.setEnabled(it) }.run { result.success(null) }
             // The reply is always -1; whatever onPause returns is not used.
-            PlatformMethod.GET_PREFERRED_GENDER -> delegate.onPause().run { result.success(-1) }
+            PlatformMethod.GET_PREFERRED_GENDER -> delegate.getPreferredGender().run { result.success(-1) }
             PlatformMethod.GET_PREFERRED_GENDER_KEY -> delegate.getPreferredGenderKey().run { result.success(this) }
             // The argument is cast as a bare String. A non-String argument throws
             // ClassCastException, and null becomes "".
             PlatformMethod.SAVE_PREFERRED_GENDER_KEY -> delegate.setEnvironment((call.arguments as String?) ?: "").run { result.success(null) }
             PlatformMethod.GET_ORDERS_FROM_CACHE -> {
-                val orders = delegate.orderStatuses
+                val orders = delegate.getOrdersFromCache()
                 try {
                     // Serialization errors are replied as "get orders error" instead of escaping
                     // this handler.
@@ -163,7 +163,7 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
             }
             PlatformMethod.DID_OPEN_MESSAGE_BOX -> delegate.didOpenMessageBox().run { result.success(null) }
             // setVisible runs only for a non-null argument; success is replied either way.
-            PlatformMethod.SAVE_FLOWER_DISCLAIMER_CONFIRMATION_BY_USER -> call.argument<Boolean?>("flowerDisclaimerConfirmationByUser")?.let { delegate.setVisible(it) }.run { result.success(null) }
+            PlatformMethod.SAVE_FLOWER_DISCLAIMER_CONFIRMATION_BY_USER -> call.argument<Boolean?>("flowerDisclaimerConfirmationByUser")?.let { delegate.saveFlowerDisclaimerConfirmationByUser(it) }.run { result.success(null) }
             PlatformMethod.GET_FLOWER_DISCLAIMER_CONFIRMATION_BY_USER -> delegate.getFlowerDisclaimerConfirmation(result)
             PlatformMethod.GET_VIDEO_PLAYBACK_SETTING -> delegate.getVideoPlaybackSetting(result)
             PlatformMethod.GET_IQ_SETTING -> delegate.getIqSetting(result)
@@ -458,7 +458,7 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
             // A missing enable flag defaults to true, unlike the false defaults used elsewhere.
             PlatformMethod.TOGGLE_NATIVE_SYSTEM_BACK -> delegate.setCrashlyticsEnabled(call.argument("enable") ?: true).run { result.success(null) }
             // The value is sent as a Double, so the Dart side receives a double.
-            PlatformMethod.GET_BOTTOM_NAVIGATION_HEIGHT -> delegate.versionCode.run { result.success(this.toDouble()) }
+            PlatformMethod.GET_BOTTOM_NAVIGATION_HEIGHT -> delegate.getVersionCode().run { result.success(this.toDouble()) }
             PlatformMethod.GET_ON_BOARDING_WITH_SURVEY_INTERESTS_GENDER -> delegate.getOnBoardingWithSurveyInterestsGender(result)
             // Only a Boolean true argument passes true. Anything else, including null, passes
             // false.
@@ -534,7 +534,7 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
             PlatformMethod.DISPLAY_CARD_MIGRATION_ERROR_MESSAGE -> delegate.displayCardMigrationErrorMessage(call.argument<Int>("errorCode") ?: 0).run { result.success(null) }
             PlatformMethod.SET_BLUEGATE_DATA_TO_WEBVIEW -> delegate.setBlueGateDataToWebView(call.argument<String>("blueGateData") ?: "", result)
             PlatformMethod.CLOSE_CARD_MIGRATION_WEBVIEW -> delegate.closeCardMigrationWebView()
-            PlatformMethod.GET_ACCESS_TOKEN -> delegate.accessToken.run { result.success(this) }
+            PlatformMethod.GET_ACCESS_TOKEN -> delegate.getAccessToken().run { result.success(this) }
             PlatformMethod.MEMBER_SHIP_WITHDRAWAL_COMPLETE -> delegate.onMembershipWithdrawalComplete().run { result.success(null) }
             PlatformMethod.GET_SHAPE_SECURE_VALUES -> delegate.getShapeSecureValues().run { result.success(this) }
             // The cast checks only that the argument is a Map. Under erasure the key and value
@@ -598,5 +598,27 @@ class PlatformMethodHandler(private val delegate: FlutterHostApi, private val tr
             return PlatformMethod.values().find { it.methodName == call.method }
                 ?: PlatformMethod.NOT_DEFINED
         }
+
+        /** The platform method that [call] names, as the other channel handlers resolve it. */
+        internal fun parseMethod(call: MethodCall): PlatformMethod = resolveMethod(call)
+    }
+
+    /** Answers a location request of the Dart side. */
+    interface LocationCallback
+
+    /** Answers a login request of the Dart side. */
+    interface LoginCallback
+
+    /** Answers a payment request of the Dart side. */
+    interface PaymentCallback
+
+    /** Called once the linkage is stored, with the value to answer the Dart side. */
+    fun interface LinkageSuccessCallback {
+        fun onSuccess(value: Any?)
+    }
+
+    /** Called when storing the linkage fails, with the message to answer the Dart side. */
+    fun interface LinkageErrorCallback {
+        fun onError(message: String)
     }
 }

@@ -1,7 +1,6 @@
 package app.bridge
 
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.perf.ktx.performance
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 
 /**
@@ -9,6 +8,6 @@ import com.google.firebase.perf.metrics.Trace
  */
 internal class TraceLazyInitializer(private val bindings: EngineBindings) : () -> Trace {
     override fun invoke(): Trace {
-        return Firebase.performance.newTrace(bindings.feature.traceLabel)
+        return FirebasePerformance.getInstance().newTrace(bindings.feature.traceLabel)
     }
 }

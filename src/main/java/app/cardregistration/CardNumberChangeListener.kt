@@ -19,7 +19,7 @@ class CardNumberChangeListener(
                     " which is not holder of listener: $holder"
             )
         }
-        viewModel.cardNumberChangedEvent.g(UnitValue)
+        viewModel.cardNumberChangedEvent.onNext(UnitValue)
         // A null number leaves the length limit unchanged. Otherwise the limit follows the card
         // type detected from the digits typed so far.
         val cardNumber = sender.get() as String?

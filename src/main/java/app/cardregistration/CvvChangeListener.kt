@@ -26,7 +26,7 @@ class CvvChangeListener(
         // Four characters is the longest accepted CVV, so a three-digit CVV never fires the
         // complete event.
         if (cvv.length == 4) {
-            viewModel.cvvCompleteEvent.g(UnitValue)
+            viewModel.cvvCompleteEvent.onNext(UnitValue)
         }
 
         viewModel.updateSubmitEnabled()

@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import cardform.LibPaymentFragmentCardCvvDescriptionBinding
 import com.dorritor.kr.catalogue.R
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -19,9 +19,9 @@ class CvvDescriptionDialog : DialogFragment() {
     lateinit var viewModel: CvvDescriptionViewModel
     val disposables = CompositeDisposable()
 
-    override fun C2() {
-        disposables.d()
-        super.C2()
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onAttach(context: Context) {
@@ -38,7 +38,7 @@ class CvvDescriptionDialog : DialogFragment() {
         ) as LibPaymentFragmentCardCvvDescriptionBinding
         binding.viewModel = viewModel
         // Closing is driven only by closeDialogEvent from the shared view model.
-        viewModel.closeDialogEvent.q(AndroidSchedulers.mainThread()).i { l3(false, false) }.b(disposables)
+        viewModel.closeDialogEvent.observeOn(AndroidSchedulers.mainThread()).subscribeBy { dismiss() }.addTo(disposables)
         return AlertDialog.Builder(requireContext()).setView(binding.root).create()
     }
 }

@@ -30,6 +30,6 @@ class CvvErrorDialog : BaseDialogFragment(), BackPressHandler {
             R.string.text_uqpay_error_title,
             R.string.text_uqpay_error_cvv_input_5_times_description,
             R.string.text_ok
-        ) { viewModel.cvvRetrySubject.g(UnitValue) }
+        ) { viewModel.cvvRetrySubject.onNext(UnitValue) }
 
 }

@@ -20,6 +20,6 @@ class FieldChangeListener(
                     " which is not holder of listener: $holder"
             )
         }
-        viewModel.changeEvent.g(UnitValue)
+        viewModel.changeEvent.onNext(UnitValue)
     }
 }

@@ -38,7 +38,7 @@ class CatalogueItemsHandler(private val viewModel: CatalogueViewModel) : (Produc
             // Stored before refreshSubject emits, so observers reading frequentlyBoughtItem find
             // it set.
             viewModel.frequentlyBoughtItem = cartSection
-            viewModel.refreshSubject.g(InstanceHolder)
+            viewModel.refreshSubject.onNext(InstanceHolder)
         }
     }
 }

@@ -12,7 +12,6 @@ import app.config.InstanceHolder
 import app.config.Variant
 import app.error.BaseErrorViewModel
 import app.favorites.FavoriteListActions
-import app.payment2.ServiceHelpers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -28,9 +27,9 @@ class CatalogueViewModel(
     val favoriteListUseCase: FavoriteListActions,
     val firebaseAnalyticsManager: AnalyticsTracker2
 ) : BaseErrorViewModel(useCase) {
-    val firstSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val secondSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val thirdSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val firstSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val secondSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val thirdSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
     val searchText = ObservableField("")
     val countField = ObservableInt(0)
     val ratioField = ObservableFloat(0.0f)
@@ -50,16 +49,16 @@ class CatalogueViewModel(
     val isFeatureEnabled: Boolean = featureFlagsConfiguration.isFeatureEnabled()
     val loadingField = ObservableBoolean(false)
     val errorField = ObservableBoolean(false)
-    val retrySubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val refreshSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
-    val itemSubject: PublishSubject<CartItem> = ServiceHelpers.createEmptyMap("create()")
+    val retrySubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val refreshSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val itemSubject: PublishSubject<CartItem> = PublishSubject.create()
     val emptyField = ObservableBoolean(false)
     /**
      * Fixed at construction; a variant change later does not update it.
      */
-    val isV2Flow: Boolean = featureFlagsConfiguration.variant() == Variant.V2
+    val isV2Flow: Boolean = featureFlagsConfiguration.variant == Variant.V2
 
-    val pairSubject: PublishSubject<Pair<String, String>> = ServiceHelpers.createEmptyMap("create()")
+    val pairSubject: PublishSubject<Pair<String, String>> = PublishSubject.create()
     /**
      * Reading this before CatalogueItemsHandler receives a non-empty list throws
      * UninitializedPropertyAccessException.

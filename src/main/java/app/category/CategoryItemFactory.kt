@@ -2,10 +2,9 @@ package app.category
 
 import com.xwray.groupie.Item as AdapterItemBase
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import cms.CmsBlock
 import com.dorritor.kr.catalogue.R
-import databinding.CellProductCategorySearchNewBinding
+import app.binding.CellProductCategorySearchNewBinding
 import com.xwray.groupie.viewbinding.BindableItem as BaseItem
 import paging.adapter.ColumnBindingAdapter
 import paging.adapter.PagingFailure
@@ -32,14 +31,14 @@ class CategoryItemFactory(val columnCount: Int, val viewModel: CategorySearchVie
     }
 
     override fun getErrorAdapter(): AdapterItemBase<*> {
-        return ColumnBindingAdapter<ViewBinding>(R.layout.cell_product_category_search_placeholder, columnCount)
+        return ColumnBindingAdapter(R.layout.cell_product_category_search_placeholder, columnCount)
     }
 
     override fun getFooterAdapter(): AdapterItemBase<*> {
-        return ColumnBindingAdapter<ViewBinding>(R.layout.cell_product_category_search_placeholder, columnCount)
+        return ColumnBindingAdapter(R.layout.cell_product_category_search_placeholder, columnCount)
     }
 
-    override fun createItem(content: CategoryItem): AdapterItemBase<*> {
+    override fun createAdapter(content: CategoryItem): AdapterItemBase<*> {
         return CategoryItemCell(content, viewModel)
     }
 

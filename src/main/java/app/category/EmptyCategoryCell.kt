@@ -2,7 +2,7 @@ package app.category
 
 import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import com.dorritor.kr.catalogue.R
-import databinding.CellNewCategoryEmptyBinding
+import app.binding.CellNewCategoryEmptyBinding
 
 /**
  * Shown for the no-data and failure states of the category list. Its layout needs no data.

@@ -16,7 +16,7 @@ import catalogue.gender.CategorySearchViewModel
 class SubCategorySearchCellFactory(
     private val resources: Resources,
     private val viewModel: CategorySearchViewModel
-) : ViewHolderFactory {
+) : ViewHolderFactory<Any> {
 
     /**
      * Both an empty result and any paging failure show the same empty-category cell.
@@ -61,7 +61,7 @@ class SubCategorySearchCellFactory(
     /**
      * Only CmsBlock.Item content is expected; any other type throws ClassCastException here.
      */
-    override fun createContentItem(content: Any): AdapterItemBase<*> {
+    override fun createAdapter(content: Any): AdapterItemBase<*> {
         val item = content as CmsBlock.Item
         return SubCategorySearchItem(
             item = item,

@@ -97,6 +97,16 @@ abstract class AppStateBase {
 
     abstract val isQualtricsEnabled: Boolean
 
+    /**
+     * The Qualtrics brand, project and intercept of the member screen's survey; empty where a
+     * region has none.
+     */
+    open val qualtricsBrandId: String get() = ""
+
+    open val qualtricsProjectId: String get() = ""
+
+    open val qualtricsInterceptId: String get() = ""
+
     abstract val storeLocatorUrl: String
 
     abstract val isSpecialFeatureEnabled: Boolean
@@ -126,6 +136,9 @@ abstract class AppStateBase {
     abstract val isAccountUnlinkEnabled: Boolean
 
     abstract val variant: Variant
+
+    /** Store distances are shown in kilometres, except by the US store, which shows miles. */
+    open fun distanceInKilometers(): Boolean = this !is UsConfig
 
     abstract val analyticsKey: String
 
@@ -180,5 +193,74 @@ abstract class AppStateBase {
     abstract val isNewHomeEnabled: Boolean
 
     abstract val isWomenCategoryEnabled: Boolean
+
+    /**
+     * The ISO 4217 code of the store's currency (StoreConfig gives "JPY").
+     */
+    abstract fun getCurrencyCode(): String
+
+    /**
+     * The currency that analytics sends with shopping events; the same code as getCurrencyCode.
+     */
+    fun getCurrency(): String = getCurrencyCode()
+
+    /**
+     * Whether the IQ chat assistant (its button, bubble and page content) is offered.
+     */
+    abstract fun isIqEnabled(): Boolean
+
+    /**
+     * The base URL of the IQ chat page; IqChatRepository.buildIqUrl appends the page query to it.
+     */
+    abstract fun iqConfiguration(): String
+
+    /**
+     * The member's purchase history page (StoreConfig: .../member/purchase/history), which
+     * Navigator.openPurchaseHistory opens in a modal web view.
+     */
+    abstract fun getPurchaseHistoryUrl(): String
+
+    /**
+     * The web page for finding a store, which Navigator.openStoreSearch opens.
+     */
+    abstract fun getStoreSearchUrl(): String
+
+    /**
+     * The web page that Navigator.openOpFragment opens in a web view fragment.
+     */
+    abstract fun getOpUrl(): String
+
+    /**
+     * Whether the store offers membership withdrawal in the app; the account settings screen shows
+     * its loading state while it is on.
+     */
+    abstract val hasWithdrawal: Boolean
+
+    /**
+     * A flag that is off by default: no state turns it on, so readers see false.
+     */
+    open fun isDefaultOffEnabled(): Boolean = false
+
+    /**
+     * Whether product feature blocks are shown, as read by the view models that take the state
+     * once at construction.
+     */
+    open fun isFeatureEnabled(): Boolean = isProductFeatureEnabled
+
+    /**
+     * The store's region code, as the web pages' cookies name it; empty when the store has none.
+     */
+    open fun getRegionCode(): String = ""
+
+    /**
+     * Whether this is the Japanese store, the one that sells in yen.
+     */
+    fun isJapan(): Boolean = getCurrencyCode() == "JPY"
+
+    /**
+     * Whether the virtual waiting room (CaldaTra) takes part in the web pages' checkout; off unless
+     * a store turns it on.
+     */
+    open fun isCaldaTraEnabled(): Boolean = false
 
 }

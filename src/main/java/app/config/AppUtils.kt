@@ -59,6 +59,11 @@ object AppUtils {
         }.get(Calendar.MINUTE)
     }
     
+    /** The same gate, for callers that pass the click stream as an argument. */
+    @JvmName("debounceClicksOf")
+    fun <T : Any> debounceClicks(clicks: Observable<T>, doubleClickPreventer: DebouncedBooleanSource): Observable<T> =
+        clicks.debounceClicks(doubleClickPreventer)
+
     fun <T : Any> Observable<T>.debounceClicks(doubleClickPreventer: DebouncedBooleanSource): Observable<T> {
         // This predicate is false for every item, so the lambda's result depends only on
         // isBlockedByDoubleClick().
@@ -150,10 +155,21 @@ object AppUtils {
         view.layoutParams = params
     }
     
+    /**
+     * The same styling as the extension form, for callers outside this object.
+     */
+    fun applyActionTextColor(snackbar: Snackbar): Snackbar = snackbar.applyActionTextColor()
+
     fun Snackbar.disableAllCaps() {
         val snackbarActionButton = view.findViewById<TextView>(R.id.snackbar_action)!!
         snackbarActionButton.setAllCaps(false)
     }
+
+    /**
+     * The extension form's action-button styling, for callers outside this object.
+     */
+    @JvmName("disableAllCapsOf")
+    fun disableAllCaps(snackbar: Snackbar) = snackbar.disableAllCaps()
 
     
     fun showSnackbar(duration: Int, view: View, text: String) {

@@ -7,11 +7,11 @@ import com.dorritor.ja.catalogue.ext.isHttpsUri
 import environment.Environment
 import logging.Logger
 
-class DeepLinkRouter(
+class DeepLinkRouter2(
     listener: UriListener
 ) {
 
-    val listener: UriHandler = listener
+    val listener: UriListener = listener
 
     /**
      * Dispatch Uri to the listener
@@ -42,6 +42,9 @@ class DeepLinkRouter(
          * Matcher for the affiliate entry point URI.
          */
         val affiliateMatcher: UriMatcher
+
+        /** The page id of the https link [uri], or UriMatcher.NO_MATCH. */
+        fun match(uri: Uri): Int = pathMatcher.match(uri)
 
 
         init {

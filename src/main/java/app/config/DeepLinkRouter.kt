@@ -9,6 +9,8 @@ import feature.FeatureType
 import app.api.ApiEndpoint
 import storage.StorageMode
 import java.util.regex.Pattern
+import app.config.ScreenId as CardOption
+import app.config.ListingFilterParams as ProductPickupParams
 
 /**
  * Routes a card option and its link to a screen through navigator. The endpoint decides the
@@ -26,7 +28,7 @@ class DeepLinkRouter(
     override fun handleUri(option: Int, uri: Uri): Boolean {
         // This check comes before every option, so no link opens its own screen until setup is
         // completed. Home is opened instead.
-        if (!navigator.commonPreferences.isSetupCompleted()) {
+        if (!navigator.commonPreferences.isOnboardingCompleted()) {
             navigator.openHome()
             return false
         }
@@ -42,12 +44,12 @@ class DeepLinkRouter(
         }
 
         if (option == CardOption.FAVORITE_PRODUCTS.id) {
-            navigator.openHome(secondaryTransition = FilterSectionItem.WISHLIST)
+            navigator.openHome(tab = MainTab.WISHLIST)
             return false
         }
 
         if (option == CardOption.MEMBER.id) {
-            navigator.navigateToRoute(route = FeatureType.MEMBERSHIP.route)
+            navigator.navigateToRoute(path = FeatureType.MEMBERSHIP.route)
             return false
         }
 
@@ -57,17 +59,17 @@ class DeepLinkRouter(
         }
 
         if (option == CardOption.COUPONS_STORE.id) {
-            navigator.openCouponList(defaultMode = StorageMode.STORE)
+            navigator.openCouponList(resourceType = StorageMode.STORE)
             return false
         }
 
         if (option == CardOption.COUPONS_EC.id) {
-            navigator.openCouponList(defaultMode = StorageMode.EC)
+            navigator.openCouponList(resourceType = StorageMode.EC)
             return false
         }
 
         if (option == CardOption.COUPON_DETAIL.id) {
-            navigator.openCouponList(couponId = uri.lastPathSegment)
+            navigator.openCouponList(tabKey = uri.lastPathSegment)
             return false
         }
 
@@ -147,7 +149,7 @@ class DeepLinkRouter(
             // A last segment that parses as an Int opens styling. Anything else, including numbers
             // outside the Int range, opens the whole link in a web view.
             if (uri.lastPathSegment?.toIntOrNull() == null) {
-                navigator.openWebView(uri.toString(), referrer)
+                navigator.openWebView(uri.toString(), referrer.orEmpty())
             } else {
                 navigator.openStyling(
                     listOf(uri.lastPathSegment!!),
@@ -193,10 +195,10 @@ class DeepLinkRouter(
                     colorCodes = colorCodes,
                     flagCodes = flagCodes,
                     sort = sort,
-                    gender = gender,
-                    category = category,
-                    subCategory = subCategory,
-                    additionalSubCategory = additionalSubCategory,
+                    genderId = gender,
+                    categoryId = category,
+                    subCategoryId = subCategory,
+                    additionalSubCategoryId = additionalSubCategory,
                     inventoryCondition = inventoryCondition
                 )
             } else {
@@ -224,7 +226,7 @@ class DeepLinkRouter(
         }
 
         if (option == CardOption.MESSAGES.id) {
-            navigator.openHome(secondaryTransition = FilterSectionItem.NOTIFICATION)
+            navigator.openHome(tab = MainTab.NOTIFICATION)
             return false
         }
 
@@ -234,22 +236,22 @@ class DeepLinkRouter(
         }
 
         if (option == CardOption.ACCOUNT_SETTINGS.id) {
-            navigator.openAccountDialog(goToUnlinkPage = false, goToLinkPage = false)
+            navigator.openAccountDialog(showLogout = false, showLogin = false)
             return false
         }
 
         if (option == CardOption.ACCOUNT_LINK.id) {
-            navigator.openAccountDialog(goToUnlinkPage = false, goToLinkPage = true)
+            navigator.openAccountDialog(showLogout = false, showLogin = true)
             return false
         }
 
         if (option == CardOption.ACCOUNT_UNLINK.id) {
-            navigator.openAccountDialog(goToUnlinkPage = true, goToLinkPage = false)
+            navigator.openAccountDialog(showLogout = true, showLogin = false)
             return false
         }
 
         if (option == CardOption.PRODUCT_MULTI_BY.id) {
-            navigator.openWebView(uri.toString(), referrer)
+            navigator.openWebView(uri.toString(), referrer.orEmpty())
             return false
         }
 
@@ -259,14 +261,14 @@ class DeepLinkRouter(
             val targetKey = uri.pathSegments.subList(2, uri.pathSegments.size)
             val path = uri.getQueryParameter("path")?.split(",")?.map { it.toIntOrNull() }
             navigator.openProductsByTarget(
-                targetKey1 = targetKey[0],
-                targetKey2 = targetKey[1],
-                targetKey3 = null,
-                gender = path?.getOrNull(0),
-                category = path?.getOrNull(1),
-                subCategory = path?.getOrNull(2),
-                additionalSubCategory = path?.getOrNull(3),
-                pickupParams = ProductPickupParams(
+                targetKey = targetKey[0],
+                genderKey = targetKey[1],
+                genderName = null,
+                genderId = path?.getOrNull(0),
+                classId = path?.getOrNull(1),
+                categoryId = path?.getOrNull(2),
+                subCategoryId = path?.getOrNull(3),
+                presetAggregations = ProductPickupParams(
                     path = uri.getQueryParameter("path"),
                     colorCodes = uri.getQueryParameter("colorCodes"),
                     sizeCodes = uri.getQueryParameter("sizeCodes"),
@@ -282,7 +284,7 @@ class DeepLinkRouter(
             // If there is no path segment, nothing is opened and false is still returned.
             val featureKey = uri.pathSegments.lastOrNull()
             if (featureKey != null) {
-                navigator.openProductsByTarget(targetKey1 = featureKey)
+                navigator.openProductsByTarget(targetKey = featureKey)
             }
             return false
         }
@@ -291,33 +293,33 @@ class DeepLinkRouter(
         if (option == CardOption.PRODUCT_PICKUP_FEATURE_KEY.id) {
             val featureKey = uri.pathSegments.lastOrNull()
             if (featureKey != null) {
-                navigator.openProductsByTarget(targetKey1 = featureKey)
+                navigator.openProductsByTarget(targetKey = featureKey)
             }
             return false
         }
 
         if (option == CardOption.NOTIFICATION_SETTING.id) {
-            navigator.openNotificationSettings(goToNotificationList = false)
+            navigator.openNotificationSettings(tabMembershipNotOpened = false)
             return false
         }
 
         if (option == CardOption.REFERRAL_CAMPAIGN.id) {
             // When the referral campaign flag is off, the link is consumed without navigating.
-            if (navigator.featureFlagsConfiguration.isReferralCampaignEnabled()) {
-                navigator.navigateToRoute(route = FeatureType.REFERRAL_CODE.route)
+            if (navigator.featureFlagsConfiguration.isReferralCampaignEnabled) {
+                navigator.navigateToRoute(path = FeatureType.REFERRAL_CODE.route)
             }
             return false
         }
 
         if (option == CardOption.PREFERENCE_SETTING.id) {
-            navigator.openAccount()
+            navigator.openShoppingPreferenceSetting()
             return false
         }
 
         if (option == CardOption.FLUTTER_SEARCH_TOP.id) {
             navigator.openProductSearch(
-                text = uri.getQueryParameter("searchBarText") ?: "",
-                focusOnSearch = uri.getBooleanQueryParameter("isFocusOnSearchBar", true)
+                query = uri.getQueryParameter("searchBarText") ?: "",
+                isSearchBarFocused = uri.getBooleanQueryParameter("isFocusOnSearchBar", true)
             )
             return false
         }
@@ -366,7 +368,7 @@ class DeepLinkRouter(
             return false
         }
         // Any option not matched above opens the full link in a web view with the referrer.
-        navigator.openWebView(uri.toString(), referrer)
+        navigator.openWebView(uri.toString(), referrer.orEmpty())
         return false
     }
 

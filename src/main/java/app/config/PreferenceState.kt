@@ -19,4 +19,9 @@ class PreferenceState {
   var enabled: Boolean = true
 
   var description: String = ""
+
+  /**
+   * The colour of the price label; zero leaves the layout's colour.
+   */
+  var itemLabelColor: Int = 0
 }

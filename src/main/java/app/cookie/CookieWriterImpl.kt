@@ -3,7 +3,7 @@ package app.cookie
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.cms.home.HomeCacheCleaner
-import app.prefs.EnvironmentStore
+import app.prefs.EnvironmentPreferences as EnvironmentStore
 import app.prefs.SessionStore
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 

@@ -57,10 +57,10 @@ class SideEffectTask(val kind: Int, val first: Any, val second: Any, val third: 
                 }
             }
             2 -> {
-                (first as SearchHistoryRepositoryImpl)
+                (first as SearchHistoryRepositoryImpl<*>)
                     .apply {
                         // The timestamp is taken when the task runs, not when it was built.
-                        local.putSearch(SearchHistory(searchType = SearchType.KEYWORD, keyword = second as String, searchUrl = third as String, timestamp = System.currentTimeMillis()))
+                        local.putSearch(SearchHistory(type = SearchType.KEYWORD, keyword = second as String, url = third as String, timestamp = System.currentTimeMillis()))
                     }
             }
             3 -> (second as FavoriteProductRepository)
@@ -73,12 +73,12 @@ class SideEffectTask(val kind: Int, val first: Any, val second: Any, val third: 
                         // contribute nothing.
                         colorsToRemove.addAll(product.colors?.filter { it.isFavorite == true } ?: emptyList())
                     }
-                    colorBox.k(colorsToRemove)
+                    colorBox.remove(colorsToRemove)
                     saveProducts(productsToAdd)
                     // With nothing added and no favourites left, subscribers are sent an explicit
                     // empty list.
                     if (productsToAdd.isEmpty() && getFavoritesPage(0, 1).isEmpty()) {
-                        favoritesSubject.g(emptyList())
+                        favoritesSubject.onNext(emptyList())
                     }
                 }
             // Same as kind 3, but removes favourite SKUs instead of colours.
@@ -90,28 +90,28 @@ class SideEffectTask(val kind: Int, val first: Any, val second: Any, val third: 
                     for (product in productsToRemove) {
                         skusToRemove.addAll(product.skus?.filter { it.isFavorite } ?: emptyList())
                     }
-                    productSkuBox.k(skusToRemove)
+                    productSkuBox.remove(skusToRemove)
                     saveProducts(productsToAdd)
                     if (productsToAdd.isEmpty() && getFavoritesPage(0, 1).isEmpty()) {
-                        favoritesSubject.g(emptyList())
+                        favoritesSubject.onNext(emptyList())
                     }
                 }
-            5 -> (first as AccountSettingsPresenter).appsFlyerManager.trackProduct(second as String, third as String)
-            6 -> (first as FavoriteListUseCaseImpl).appsFlyerManager.trackProduct(second as String, third as String)
-            7 -> (first as HomeNavViewModel).iqPageInfoEvents.g(Pair((third as PageRoute).pageName(), second as String))
+            5 -> (first as AccountSettingsPresenter).appsFlyerManager.logWishList(second as String, third as String)
+            6 -> (first as FavoriteListUseCaseImpl).appsFlyerManager.logWishList(second as String, third as String)
+            7 -> (first as HomeNavViewModel).iqPageInfoEvents.onNext(Pair((third as PageRoute).pageName(), second as String))
             8 -> (first as LoginPresenterImpl)
                 .apply {
                     (second as String).let {
                         // An empty second signals the cookie step finished and emits third;
                         // otherwise second is emitted as the URL to load.
                         if (it.isEmpty()) {
-                            setCookieFinishedSubject.g(third as String)
+                            setCookieFinishedSubject.onNext(third as String)
                         } else {
-                            loadLocationHeaderUrlSubject.g(it)
+                            loadLocationHeaderUrl.onNext(it)
                         }
                     }
                 }
-            else -> (first as SearchProductsViewModel).appsFlyerManager.trackProduct(second as String, third as String)
+            else -> (first as SearchProductsViewModel).appsFlyerManager.logWishList(second as String, third as String)
         }
     }
 }

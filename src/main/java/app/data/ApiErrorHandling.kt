@@ -1,7 +1,7 @@
 package app.data
 
 import app.account.AuthStateSource
-import com.quamenix.data.common.entity.SPABFFResponse
+import com.quamenix.data.common.entity.SPAResponseT
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.adapter.rxjava3.Result
@@ -9,13 +9,13 @@ import retrofit2.adapter.rxjava3.Result
 fun Completable.handleAuthErrorCompletable(
     devicesDataManager: AuthStateSource,
     retryEnabled: Boolean,
-    callingFunction: () -> Single<Any>
+    callingFunction: () -> Completable
 ): Completable =
     onErrorResumeNext(
         AuthErrorRetrierCompletable(
             retryEnabled,
             devicesDataManager,
-            callingFunction
+            { callingFunction().toSingleDefault<Any>(Unit) }
         )::invoke
     )
 
@@ -23,7 +23,7 @@ fun Completable.handleAuthErrorCompletable(
  * On a matching auth failure, the session is refreshed and callingFunction is run again. Other
  * errors propagate.
  */
-fun <T> Single<T>.handleAuthErrorSingle(
+fun <T : Any> Single<T>.handleAuthErrorSingle(
     devicesDataManager: AuthStateSource,
     retryEnabled: Boolean,
     callingFunction: () -> Single<T>
@@ -39,7 +39,7 @@ fun <T> Single<T>.handleAuthErrorSingle(
 /**
  * flatMap is used because a failed call arrives as a Result value, not as an error signal.
  */
-fun <T> Single<Result<T>>.mapApiErrors(handler: ErrorMapper): Single<T> =
+fun <T : Any> Single<Result<T>>.mapApiErrors(handler: ErrorMapper): Single<T> =
     flatMap(
         ApiErrorMapper<T>(handler)::invoke
     )
@@ -52,9 +52,9 @@ fun Completable.mapSpaErrors(handler: ErrorMapper): Completable =
         SpaExceptionWrapper(handler)::invoke
     )
 
-fun Single<Result<SPABFFResponse>>.logAndMapErrors(handler: ErrorMapper): Single<SPABFFResponse> =
+fun <T : Any> Single<Result<SPAResponseT<T>>>.logAndMapErrors(handler: ErrorMapper): Single<SPAResponseT<T>> =
     flatMap(
-        ErrorLoggingMapper(handler)::invoke
+        ErrorLoggingMapper<T>(handler)::invoke
     )
 
 /**

@@ -5,7 +5,7 @@ import com.quamenix.data.common.ApiException
 import com.quamenix.data.common.SpaException
 import io.reactivex.rxjava3.core.Single
 
-class AuthErrorRetrier<T>(
+class AuthErrorRetrier<T : Any>(
     private val retryEnabled: Boolean,
     private val devicesDataManager: AuthStateSource,
     private val callingFunction: () -> Single<T>
@@ -23,7 +23,7 @@ class AuthErrorRetrier<T>(
             // The session is refreshed first, and the original request runs again only after that
             // succeeds. The retried Single is returned unwrapped, so it is not retried a second
             // time.
-            return devicesDataManager.fetchUserId(true).flatMap { callingFunction() }
+            return Single.fromPublisher(devicesDataManager.fetchUserId(true).toFlowable()).flatMap { callingFunction() }
         }
         // Any other error, or any error while retryEnabled is false, passes through unchanged.
         return Single.error(e)

@@ -1,7 +1,7 @@
 package app.data
 
 import android.util.Log
-import com.quamenix.data.common.entity.SPABFFResponse
+import com.quamenix.data.common.entity.SPAResponseT
 import io.reactivex.rxjava3.core.Single
 import retrofit2.adapter.rxjava3.Result
 
@@ -9,12 +9,12 @@ import retrofit2.adapter.rxjava3.Result
  * Uses the same success test as ApiErrorMapper, but every failure is built by
  * handler.toSpaException from the whole result.
  */
-internal class ErrorLoggingMapper(private val handler: ErrorMapper) :
-    (Result<SPABFFResponse>) -> Single<SPABFFResponse> {
+internal class ErrorLoggingMapper<T : Any>(private val handler: ErrorMapper) :
+    (Result<SPAResponseT<T>>) -> Single<SPAResponseT<T>> {
 
-    override operator fun invoke(result: Result<SPABFFResponse>): Single<SPABFFResponse> {
+    override operator fun invoke(result: Result<SPAResponseT<T>>): Single<SPAResponseT<T>> {
         val response = result.response()
-        val wrappedData: SPABFFResponse? = response?.body()
+        val wrappedData: SPAResponseT<T>? = response?.body()
         val throwable = result.error()
 
         if (throwable != null || !response!!.isSuccessful || wrappedData == null) {

@@ -37,7 +37,7 @@ import com.quamenix.data.search.entity.SearchStoreItem
 import com.quamenix.data.store.entity.Store
 import com.quamenix.data.store.entity.local.StoreCache
 import com.dorritor.kr.catalogue.R
-import logging.HttpLogSink
+import app.log.LogSink as HttpLogSink
 import store.StoreLocalBox
 
 // Provides one of several bindings, chosen by index.

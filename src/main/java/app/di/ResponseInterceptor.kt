@@ -17,8 +17,8 @@ class ResponseInterceptor : okhttp3.Interceptor {
         var response: okhttp3.Response
         when (whichInterceptor) {
             0 -> {
-                val realChain = chain as dx.g
-                response = realChain.a(realChain.e)
+                val realChain = chain
+                response = realChain.proceed(realChain.request())
                 // A response whose parsed cache control has noCache set or a non-negative maxAgeSeconds passes
                 // through unchanged.
                 if (response.cacheControl.noCache || response.cacheControl.maxAgeSeconds >= 0) {
@@ -38,15 +38,15 @@ class ResponseInterceptor : okhttp3.Interceptor {
             }
 
             1 -> {
-                val realChain = chain as dx.g
-                response = realChain.a(realChain.e)
+                val realChain = chain
+                response = realChain.proceed(realChain.request())
                 timber.log.Timber.d("response STATUS CODE " + response.code + "... " + response.request.url)
                 return response
             }
 
             else -> {
-                val realChain = chain as dx.g
-                response = realChain.a(realChain.e)
+                val realChain = chain
+                response = realChain.proceed(realChain.request())
                 // Failed responses are only logged and are still returned to the caller.
                 if (!response.isSuccessful) {
                     timber.log.Timber.d("response failed...")

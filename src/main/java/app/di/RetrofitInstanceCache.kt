@@ -1,11 +1,11 @@
 package app.di
 
-import calladapter.CallAdapterFactory
-import converter.ConverterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
 import java.util.LinkedHashMap
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
-import app.data.Converter
+import retrofit2.Converter
 import retrofit2.Retrofit
 
 class RetrofitInstanceCache(

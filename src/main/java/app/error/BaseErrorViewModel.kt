@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  * Base for view models that show errors and a loading flag from a StreamsHolder; subscriptions
  * stay in disposables until onCleared.
  */
-abstract class BaseErrorViewModel constructor(val useCase: StreamsHolder) : ViewModel() {
+abstract class BaseErrorViewModel constructor(private val useCase: StreamsHolder) : ViewModel() {
 
     var failure: ErrorInfo? = null
     val loadingCounter = LoadingCounter()
@@ -54,6 +54,9 @@ abstract class BaseErrorViewModel constructor(val useCase: StreamsHolder) : View
                 .doOnNext(FailureSubscriber(this))
                 .map(ErrorDataMapper(this))
         }
+
+    /** The errorObservable stream, as the list view models subscribe to it. */
+    fun error(): Observable<NetworkState> = errorObservable
 
     /**
      * Does nothing when no error has arrived yet or the latest error has no retry action.

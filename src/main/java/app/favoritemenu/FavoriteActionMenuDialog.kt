@@ -53,7 +53,7 @@ class FavoriteActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // Subscribe on the main thread and add the subscription to the dialog's disposables
-        viewModel.products.q(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.itemsSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = { items: List<FavoriteProductItem> ->
                 if (items.isEmpty()) {
                     // An empty list clears the rows and switches the status to ALL_ITEM_DELETED
@@ -72,7 +72,7 @@ class FavoriteActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
         val isFavorite = checkNotNull(arguments?.getBoolean("favorite"))
         // This subscription goes into the view model's disposables, not the dialog's, so
         // onDestroyView does not dispose it.
-        viewModel.useCase.fetchActionMenuItems(productId).subscribeBy(onError = ErrorLogger, onNext = ActionMenuItemsUpdater(viewModel)).addTo(viewModel.disposables)
+        viewModel.useCase.loadFavoriteItem(productId).subscribeBy(onError = ErrorLogger, onNext = ActionMenuItemsUpdater(viewModel)).addTo(viewModel.disposables)
         if (isFavorite) {
             viewModel.applyStatus(FavoriteActionMenuViewModel.ActionMenuStatus.ADD_SUCCESSFULLY)
         } else {
@@ -84,7 +84,7 @@ class FavoriteActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
     override fun onDestroyView() {
         // This disposes only the dialog's own subscriptions, which stops the product updates
         // before the view is torn down.
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 

@@ -5,6 +5,11 @@ import app.account.presenter.StreamsHolder
 
 interface FavoriteListActions : StreamsHolder {
     fun addFavorite(id: CollectionProductIds)
+
+    /**
+     * Removes the favourite that the ids name (product, colour, and size or SKU).
+     */
+    fun removeFavorite(id: CollectionProductIds)
     /**
      * sizeCode, pldCode and l2Id are nullable; l1Id and colorCode must be given.
      */

@@ -63,6 +63,21 @@ class FavoriteListUseCaseImpl(
         )
     }
 
+    /**
+     * Removes one favourite, the way addFavorites adds them: one FavoriteItem from the ids, and a
+     * retry repeats the removal.
+     */
+    override fun removeFavorite(id: CollectionProductIds) {
+        executeCall(
+            useCase = favoritesDataManager.removeFavoritesProducts(
+                listOf(FavoriteItem(id.l1Id, id.colorCode, id.sizeCode, id.pldCode, id.l2Id))
+            ),
+            retry = {
+                removeFavorite(id)
+            }
+        )
+    }
+
     fun addFavorites(ids: List<CollectionProductIds>) {
         // One FavoriteItem is built per id, in the same order; an empty ids list still reaches
         // executeCall with an empty list.

@@ -17,7 +17,7 @@ internal class ActionMenuItemsUpdater(
                 it.size,
                 it.pldDisplayCode,
                 it.genderName ?: "",
-                CollectionProductIds(it.l1Id, it.colorCode, it.sizeCode, it.pldCode, it.l2Id, it.productId, false),
+                CollectionProductIds(it.l1Id, it.colorCode, it.sizeCode, it.pldCode, it.l2Id, false, it.productId),
                 it.representative
             )
         }
@@ -26,6 +26,6 @@ internal class ActionMenuItemsUpdater(
         viewModel.items.clear()
         viewModel.items.addAll(mapped)
 
-        viewModel.itemsSubject.g(viewModel.items)
+        viewModel.itemsSubject.onNext(viewModel.items)
     }
 }

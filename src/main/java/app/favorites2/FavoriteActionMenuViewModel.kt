@@ -9,7 +9,7 @@ import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class FavoriteActionMenuViewModel(
-    private val useCase: FavoriteProductUseCase,
+    val useCase: FavoriteProductUseCase,
     private val belnolixDataCollectionManager: BelnolixSink
 ) : BaseErrorViewModel(useCase) {
 

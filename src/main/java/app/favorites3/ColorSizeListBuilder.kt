@@ -92,7 +92,7 @@ class ColorSizeListBuilder(
                 }.filter { it.sizeList.isNotEmpty() }
             )
             // Emitted after colorItems has been extended.
-            presenter.loadCompletedSubject.g(InstanceHolder)
+            presenter.loadCompletedSubject.onNext(InstanceHolder)
         }
     }
 

@@ -1,14 +1,16 @@
 package app.favorites3
 
 import app.account.presenter.StreamsHolder
-import app.stream.DeviceInfoRepository
-import app.stream.ItemStatus
+import app.config.InstanceHolder
+import app.product.model.ProductBusinessModel
+import io.reactivex.rxjava3.core.Observable
 
 interface FavoriteDataSource : StreamsHolder {
-        fun getSizeList(): DeviceInfoRepository
-        fun getItemStatus(): ItemStatus
+        fun getProductCompleted(): Observable<InstanceHolder>
+        fun getProduct(): Observable<ProductBusinessModel>
         /**
-         * Takes the l2Id and the pld code as plain strings and returns nothing.
+         * Takes the product id and the price group sequence as plain strings and returns nothing;
+         * completion is reported through getProductCompleted.
          */
-        fun saveFavorite(l2Id: String, pld: String)
+        fun fetchProduct(productId: String, priceGroupSequence: String)
     }

@@ -4,15 +4,15 @@ import analytics.AnalyticsTracker2
 import analytics.BelnolixSink
 import android.view.View
 import app.account.presenter.CollectionProductIds
-import app.account.presenter.ErrorInfo
+import app.account.presenter.NetworkState
 import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
 import app.favorites.FavoriteListActions
 import app.product.model.ProductBusinessModel
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.view.widget.FavoriteButton
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -57,18 +57,18 @@ class FavoriteSelectionPresenter(
      */
     val pendingColorItems = ArrayList<FavoriteColorItem>()
 
-    val errorSubject = PublishSubject.create<ErrorInfo>()
+    val errorSubject = PublishSubject.create<NetworkState>()
     
     init {
         // Error states from favoriteListUseCase reach errorSubject as toErrorData results. The
         // subscription is added to disposables.
         favoriteListUseCase.errorStates()
-            .q(AndroidSchedulers.mainThread())
-            .v(Schedulers.io())
-            .i {
-                errorSubject.g(toErrorData(it))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeBy {
+                errorSubject.onNext(it.toErrorData())
             }
-            .b(disposables)
+            .addTo(disposables)
     }
     
     /**
@@ -100,10 +100,10 @@ class FavoriteSelectionPresenter(
                                     }
                                     if (isFavorite.not()) {
                                         // Animates only when the item becomes a favorite.
-                                        favoriteButton.setFavorite(true)
-                                        favoriteButton.animateFavorite()
+                                        favoriteButton.favorite = true
+                                        favoriteButton.playAnimation()
                                     } else {
-                                        favoriteButton.setFavorite(false)
+                                        favoriteButton.favorite = false
                                     }
                                     // Stored for trackWishlistEvent as well as for the request
                                     // below.
@@ -123,10 +123,14 @@ class FavoriteSelectionPresenter(
                                             favoriteListUseCase.apply {
                                                 removeFavorite(
                                                     CollectionProductIds(
-                                                        collectionProductId = product?.l1Id
+                                                        l1Id = product?.l1Id
                                                             .orEmpty(),
                                                         colorCode = colorItem.code,
-                                                        sizeCode = sizeName
+                                                        sizeCode = sizeName,
+                                                        pldCode = null,
+                                                        l2Id = sizeItem.l2Id,
+                                                        isRepresentative = false,
+                                                        productId = product?.productId
                                                     )
 
                                                 )
@@ -136,17 +140,17 @@ class FavoriteSelectionPresenter(
                                                 addFavoriteProduct(
                                                     productId = product?.productId.orEmpty(),
                                                     productName = product?.name.orEmpty(),
-                                                    collectionProductId = product?.l1Id.orEmpty(),
-                                                    colorId = colorItem.code,
-                                                    currencyUnit = null,
-                                                    imageUrl = null,
+                                                    l1Id = product?.l1Id.orEmpty(),
+                                                    colorCode = colorItem.code,
+                                                    pldCode = null,
+                                                    l2Id = sizeItem.l2Id,
                                                     sizeCode = sizeName,
-                                                    isSalesOff = false
+                                                    isRepresented = false
                                                 )
                                             }
                                         }
                                         // Fires only after an add or remove request was issued.
-                                        favoriteChangedSubject.g(InstanceHolder)
+                                        favoriteChangedSubject.onNext(InstanceHolder)
                                     }
                                 }
                             }
@@ -162,7 +166,7 @@ class FavoriteSelectionPresenter(
         // favAction is the first argument to both the add and remove events.
         if (favorite) {
             favAction?.let {
-                belnolixDataCollectionManager.sendEvent(
+                belnolixDataCollectionManager.send(
                     it,
                     "wishlistremove_op",
                     product?.productId
@@ -170,7 +174,7 @@ class FavoriteSelectionPresenter(
             }
         } else {
             favAction?.let {
-                belnolixDataCollectionManager.sendEvent(
+                belnolixDataCollectionManager.send(
                     it,
                     "wishlist_op",
                     product?.productId

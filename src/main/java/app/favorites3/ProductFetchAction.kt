@@ -1,8 +1,8 @@
 package app.favorites3
 
 import app.config.InstanceHolder
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Each call subscribes to getProduct with SKUs sorted and builds lists for productId. The
@@ -16,10 +16,10 @@ class ProductFetchAction(
         presenter.run {
             useCase.getProduct()
                 .map(SizeSortMapper)
-                .v(subscribeOnScheduler)
-                .q(observeOnScheduler)
-                .i(onNext = ColorSizeListBuilder(this, productId))
-                .b(disposables)
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler)
+                .subscribeBy(onNext = ColorSizeListBuilder(this, productId))
+                .addTo(disposables)
         }
     }
 }

@@ -9,11 +9,13 @@ import app.api.ApiEndpoint
 import app.payment.credit.BaseFragment
 import app.bridge.EngineBindings
 import app.bridge.FlutterHostApi
+import app.bridge.FlutterHostApiDefaults
+import app.flutter3.HolderPropertyListener as ObservableChangeCallback
 import feature.FeatureType
 import app.channel.FlutterMethod
 import app.page.PageRoute
 import bridgemodel.PermissionType
-import app.channel.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 import methodchannel.MethodResult
 import app.config.AppStateBase
 import app.config.DeepLinkRouter2
@@ -21,7 +23,7 @@ import app.config.MainTab
 import app.config.NetworkStatusMonitor
 import app.data.RegionInfo
 import app.filter.section.HistoryType
-import app.filter.section.OrderHistory
+import app.flutter2.FlutterSearchHistory as OrderHistory
 import app.flutter.FlutterEntryPointConfigData
 import app.home2.HomeNavViewModel
 import app.home3.DeepLinkHandler
@@ -43,7 +45,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInterface {
+class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, MarkerInterface {
 
   /* States */
   @Inject
@@ -142,7 +144,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    */
   override fun onDestroy() {
     super.onDestroy()
-    compositeDisposable.d()
+    compositeDisposable.dispose()
     flutterController.detach()
   }
 
@@ -151,7 +153,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * return value is a fixed default such as false, null, "", or an empty list or map. The
    * MethodResult, handler or callback argument is left uncalled.
    */
-  override fun getBasketId(flutterResult: MethodChannel.MethodCallHandler2) {
+  override fun getBasketId(flutterResult: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getBasketId is not implemented in the subclass.")
   }
@@ -221,7 +223,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     return false
   }
 
-  override fun getDeviceHash(deviceHash: (String) -> Unit) {
+  override fun getDeviceHash(deviceHash: (String?) -> Unit) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getDeviceHash is not implemented in the subclass.")
   }
@@ -267,12 +269,12 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     timber.log.Timber.w("proceedLogout is not implemented in the subclass.")
   }
 
-  override fun needGetMessagesFromCache(result: MethodChannel.MethodCallHandler2) {
+  override fun needGetMessagesFromCache(result: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("needGetMessagesFromCache is not implemented in the subclass.")
   }
 
-  override fun getFavoriteStatus(l2Ids: List<String>, flutterResult: MethodChannel.MethodCallHandler2) {
+  override fun getFavoriteStatus(l2Ids: List<String>, flutterResult: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getFavoriteStatus is not implemented in the subclass. ")
   }
@@ -349,7 +351,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     return false
   }
 
-  override fun getLinkageStatus(flutterResult: MethodChannel.MethodCallHandler2) {
+  override fun getLinkageStatus(flutterResult: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getLinkageStatus is not implemented in the subclass. ")
   }
@@ -387,7 +389,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     timber.log.Timber.w("onBackToPreviousPage is not implemented in the subclass.")
   }
 
-  override fun deleteSearchHistory(index: Int, result: MethodChannel.MethodCallHandler2) {
+  override fun deleteSearchHistory(index: Int, result: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("deleteSearchHistory is not implemented in the subclass.")
   }
@@ -432,7 +434,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     timber.log.Timber.w("initDPayWebview is not implemented in the subclass.")
   }
 
-  override fun getFlowerDisclaimerConfirmationByUser(flutterResult: MethodChannel.MethodCallHandler2) {
+  override fun getFlowerDisclaimerConfirmationByUser(flutterResult: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
   }
@@ -470,7 +472,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * NullPointerException when the fragment is not attached.
    */
   override fun getLocale(): String {
-    return networkStateObserver.getCurrentNetworkType(context!!)
+    return NetworkStatusMonitor.getCurrentNetworkType(context!!)
   }
 
   override fun setHomeBalloonTipHidden(isHidden: Boolean) {
@@ -691,7 +693,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     return false
   }
 
-  override fun getFavoriteStatusWithL2Id(l2Id: String, result: MethodChannel.MethodCallHandler2) {
+  override fun getFavoriteStatusWithL2Id(l2Id: String, result: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getFavoriteStatusWithL2Id is not implemented in the subclass.")
   }
@@ -705,7 +707,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * position is accepted but not passed to the navigator.
    */
   override fun openStyles(styleIds: List<String>, type: ProductStyleType, position: Int) {
-    navigator.openStyleList(styleIds, type)
+    navigator.openStyling(styleIds, type)
   }
 
   override fun syncDeleteFavoriteStatus(l2Ids: List<String>, flutterResult: MethodResult) {
@@ -753,7 +755,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     timber.log.Timber.w("showOTPreference is not implemented in the subclass.")
   }
 
-  override fun getReadMessageIds(result: MethodChannel.MethodCallHandler2) {
+  override fun getReadMessageIds(result: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getReadMessageIds is not implemented in the subclass.")
   }
@@ -763,7 +765,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     timber.log.Timber.w("proceedLogin is not implemented in the subclass. ")
   }
 
-  override fun clearSearchHistory(result: MethodChannel.MethodCallHandler2) {
+  override fun clearSearchHistory(result: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("clearSearchHistory is not implemented in the subclass.")
   }
@@ -783,7 +785,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     timber.log.Timber.w("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
   }
 
-  override fun getLinkageEcMemberId(flutterResult: MethodChannel.MethodCallHandler2) {
+  override fun getLinkageEcMemberId(flutterResult: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("getLinkageEcMemberId is not implemented in the subclass. ")
   }
@@ -813,7 +815,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
             endpoint,
             title
         )
-    ).route(Uri.parse(url))
+    ).dispatch(Uri.parse(url))
   }
 
   override fun getDeviceName(): String {
@@ -838,7 +840,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * it.
    */
   override fun getWalletBalance(flutterResult: MethodResult) {
-    singleContainerViewModel.getAppToken(flutterResult)
+    singleContainerViewModel.refreshAppToken(flutterResult)
   }
 
   override fun queryCafisAccountDetail(paymentMethodId: String?, accountMethod: String, result: MethodResult) {
@@ -851,7 +853,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     timber.log.Timber.w("updateCaldaTraCookie is not implemented in the subclass.")
   }
 
-  override fun fetchEcUser(flutterResult: MethodChannel.MethodCallHandler2) {
+  override fun fetchEcUser(flutterResult: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("fetchEcUser is not implemented in the subclass.")
   }
@@ -869,7 +871,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
     singleContainerViewModel.loadVideoAutoPlay(flutterResult)
   }
 
-  override fun proceedWithdrawal(flutterResult: MethodChannel.MethodCallHandler2) {
+  override fun proceedWithdrawal(flutterResult: MethodChannel.Result) {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("proceedWithdrawal is not implemented in the subclass.")
   }
@@ -878,7 +880,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
    * Falls back to "" when no tab is selected yet.
    */
   override fun getSelectedTabName(): String {
-    return globalNavigationViewModel.selectedTab.value?.flutterTabName ?: ""
+    return globalNavigationViewModel.selectedTab.get()?.flutterTabName ?: ""
   }
 
   override fun getOrdersFromCache(): List<NormalizedOrderStatusData> {
@@ -895,6 +897,20 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApi, MarkerInt
   override fun closeUnreadNotificationRedDot() {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("closeUnreadNotificationRedDot is not implemented in the subclass.")
+  }
+
+  /**
+   * A route change that Navigator.navigateToRoute left for this container while it was not
+   * resumed; it runs once, at the next onResume.
+   */
+  var pendingAction: (() -> Unit)? = null
+
+  override fun onResume() {
+    super.onResume()
+    pendingAction?.let { action ->
+      pendingAction = null
+      action()
+    }
   }
 
   /**

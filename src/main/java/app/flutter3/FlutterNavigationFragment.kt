@@ -58,7 +58,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
     lateinit var navigator: Navigator
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(W2(), R.style.FullScreenOverlayStyle).apply {
+        return BottomSheetDialog(requireContext(), R.style.FullScreenOverlayStyle).apply {
             // Back press and outside taps do not dismiss this sheet.
             setCancelable(false)
         }
@@ -68,9 +68,9 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         const val KEY_BOTTOM_NAVIGATION_HEIGHT = "bottomNavigationHeight"
     }
 
-    override fun c0(savedInstanceState: Bundle?) {
-        super.c0(savedInstanceState)
-        globalNavigationViewModel = ViewModelProvider(U2(), viewModelFactory).get(HomeNavViewModel::class.java)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        globalNavigationViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(HomeNavViewModel::class.java)
         // On a fresh start there is no saved state and the height stays 0.
         if (savedInstanceState != null) {
             bottomNavigationHeight = savedInstanceState.getInt(KEY_BOTTOM_NAVIGATION_HEIGHT)
@@ -90,20 +90,20 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         binding.layoutBottomNavigation.bottomNavigationInclude.layoutIqIcon.iqIconImage.apply {
             viewTreeObserver.addOnGlobalLayoutListener(LayoutCallback(this) {
                 // Shows the IQ tooltip balloon once the icon has been laid out
-                (ObservableFilter(globalNavigationViewModel.showIqTooltip.q(AndroidSchedulers.mainThread())) { config: TooltipConfig ->
+                (ObservableFilter(globalNavigationViewModel.showIqTooltip.observeOn(AndroidSchedulers.mainThread())) { config: TooltipConfig ->
                             config.showToolTip
                         }).subscribeBy(
                         onNext = { config: TooltipConfig ->
-                            this@FlutterNavigationFragment.H()?.let { ctx ->
-                                val lifecycleOwner = this@FlutterNavigationFragment.O()
+                            this@FlutterNavigationFragment.context?.let { ctx ->
+                                val lifecycleOwner = this@FlutterNavigationFragment.viewLifecycleOwner
                                 val dismissDelay = config.dismissDelay
                                 val builder = Balloon.Builder(ctx)
                                 builder.i()
                                 builder.f()
-                                val builderContext = builder.a
-                                builder.q = androidx.core.content.ContextCompat.getColor(builderContext, android.R.color.white)
+                                val builderContext = ctx
+                                builder.backgroundColor = androidx.core.content.ContextCompat.getColor(builderContext, android.R.color.white)
                                 builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
-                                builder.e(15.0f)
+                                builder.setCornerRadius(15.0f)
                                 builder.h = true
                                 // This is 8 dp in pixels (unit 1 is dip), using system display
                                 // metrics; at density 2.0 it is 16.
@@ -112,22 +112,22 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                 ).roundToInt()
                                 builder.E = false
                                 builder.R = false
-                                builder.H = lifecycleOwner
-                                builder.D = R.layout.view_iq_description_tooltip_navigation
+                                builder.lifecycleOwner = lifecycleOwner
+                                builder.layoutRes = R.layout.view_iq_description_tooltip_navigation
                                 builder.h()
                                 // Fixed width for the tooltip layout; the arrow sits at the
                                 // bottom, aligned to the anchor icon.
-                                builder.g(320)
+                                builder.setWidth(320)
                                 val arrowOrientation = com.skydoves.balloon.ArrowOrientation.BOTTOM
-                                builder.a(arrowOrientation)
+                                builder.setArrowOrientation(arrowOrientation)
                                 builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
-                                builder.b(16)
+                                builder.setArrowSize(16)
                                 builder.c()
                                 // The dismiss delay comes from the emitted config, so each
                                 // emission can time out differently.
-                                builder.G = dismissDelay
-                                val balloon = Balloon(builderContext, builder)
-                                // The holder is kept in a field so D2 can release the balloon; a
+                                builder.autoDismissDuration = dismissDelay
+                                val balloon = builder.build()
+                                // The holder is kept in a field so onDestroy can release the balloon; a
                                 // later emission replaces it.
                                 tooltipHolder = TooltipHolder(
                                     lifecycleOwner = lifecycleOwner,
@@ -147,7 +147,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                                 // Each SignalEvent gets its own id, so this tap
                                                 // passes the distinct-by-id filter in onViewCreated
                                                 // exactly once.
-                                                menuOpenEvents.g(SignalEvent())
+                                                menuOpenEvents.onNext(SignalEvent())
                                                 when (currentPageInfo) {
                                                     is PageRoute.Default -> analyticsManager.logIqChatBubbleClick(
                                                         "l2"
@@ -195,9 +195,9 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
             firebaseAnalyticsManager.logTabScreen()
         }
 
-        globalNavigationViewModel.tabReselectedEvents.q(AndroidSchedulers.mainThread()).subscribeBy(
+        globalNavigationViewModel.tabReselectedEvents.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = { _: InstanceHolder ->
-                    k3()
+                    dismiss()
                 }
             ).addTo(disposables)
         return binding.root
@@ -206,16 +206,16 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         timber.log.Timber.d("++++++ Dialog view created")
 
-        val transaction = G().beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         // When this fragment has no arguments, the gender is null.
-        val initialGender = i_4?.getString("initialGender")
+        val initialGender = arguments?.getString("initialGender")
         val fragment = with(yp.j_2.d_2(FlutterSingleContainerFragment::class.java)) {
             i = yp.s.texture
             a<FlutterSingleContainerFragment>()
         }
 
         // When the child has no arguments bundle, the gender is not passed on.
-        fragment.i_4?.putString("initialGender", initialGender)
+        fragment.arguments?.putString("initialGender", initialGender)
 
         transaction.replace(
             R.id.flutter_view_container,
@@ -226,7 +226,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
 
         view.parent.let { it as? View }?.let { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet).apply {
-                E(3)
+                state = BottomSheetBehavior.STATE_EXPANDED
                 I = false
             }
         }
@@ -239,9 +239,9 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         // Keyed on the click event id alone, so new IQ page info arriving for an already handled
         // click does not open the link again.
         val distinctEvents = ObservableDistinctUntilChanged(
-            combinedEvents.q(AndroidSchedulers.mainThread()),
+            combinedEvents.observeOn(AndroidSchedulers.mainThread()),
             { (clickEvent, _): Pair<SignalEvent, Pair<String, String>> -> clickEvent.id },
-            `is`.a_2.k_2.INSTANCE
+            io.reactivex.rxjava3.internal.functions.ObjectHelper.equalsPredicate()
         )
         distinctEvents.subscribeBy(
                 onNext = { (signalEvent, pair): Pair<SignalEvent, Pair<String, String>> ->
@@ -258,26 +258,26 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saved here so c0 can restore it after recreation.
+        // Saved here so onCreate can restore it after recreation.
         outState.putInt(KEY_BOTTOM_NAVIGATION_HEIGHT, bottomNavigationHeight)
     }
 
-    override fun C2() {
-        super.C2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Ends every subscription added in onCreateView and onViewCreated, so no callback touches
         // a cleared binding.
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun D2() {
-        super.D2()
+    override fun onDestroy() {
+        super.onDestroy()
         tooltipHolder?.let { holder ->
             with(holder) {
-                balloon.j()
-                balloon.l(lifecycleOwner)
+                balloon.dismiss()
+                balloon.onDestroy(lifecycleOwner)
             }
         }
-        // Cleared so a repeated D2 does nothing and the balloon is not retained.
+        // Cleared so a repeated onDestroy does nothing and the balloon is not retained.
         tooltipHolder = null
     }
 }

@@ -26,6 +26,7 @@ import app.update.ConnectionStateHandler
 import app.update.ForceUpdateViewModel
 import app.update.QueryChangeHandler
 import app.update.SubmitEnabledHandler
+import app.update.chatId
 import com.dorritor.ja.catalogue.ext.getScreenWidth
 import com.dorritor.kr.catalogue.R
 import javax.inject.Inject
@@ -70,7 +71,7 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 

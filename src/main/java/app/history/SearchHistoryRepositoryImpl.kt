@@ -7,7 +7,7 @@ import com.quamenix.data.history.entity.SearchType
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
-class SearchHistoryRepositoryImpl<T>(
+class SearchHistoryRepositoryImpl<T : Any>(
     val local: SearchHistoryLocalDataSource,
     val mapper: Converter<T, List<SearchHistory>>
 ) : SearchHistoryRepository<T> {
@@ -16,7 +16,7 @@ class SearchHistoryRepositoryImpl<T>(
         CompletableFromAction({ local.putSearch(SearchHistory(type = SearchType.KEYWORD, keyword = query, region = region)) })
 
     override fun getSearchHistories(region: String?): ObservableMap<List<SearchHistory>, T> =
-        ObservableMap(local.observeSearchHistories(region), FunctionAdapter({ list: List<SearchHistory> -> mapper.transform(list) }, 9))
+        ObservableMap(local.observeSearchHistories(region), FunctionAdapter({ list: List<SearchHistory> -> mapper.convert(list) }, 9))
 
     override fun insertSearch(
         type: Int,

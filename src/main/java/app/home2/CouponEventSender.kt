@@ -3,6 +3,7 @@ package app.home2
 import analytics.AnalyticsTracker2
 import app.config.InstanceHolder
 import app.error.BaseErrorViewModel
+import app.home2.HomeEntryPoint as HomeUseCase
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CouponEventSender(

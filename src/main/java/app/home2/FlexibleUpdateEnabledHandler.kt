@@ -1,7 +1,7 @@
 package app.home2
 
 import app.catalogue.content.FlexibleUpdateModel
-import appupdate.UpdateAction
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateAction
 import com.dorritor.ja.catalogue.screen.home.FlexibleUpdateViewModel
 
 class FlexibleUpdateEnabledHandler(

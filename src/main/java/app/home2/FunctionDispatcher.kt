@@ -15,12 +15,15 @@ import io.reactivex.rxjava3.core.SingleSource
 class FunctionDispatcher(
     private val function: (Any?) -> Any?,
     private val index: Int
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
     /**
      * Null results pass every cast; a result of the wrong class throws ClassCastException, while
      * generic type arguments go unchecked.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any =
+        checkNotNull(dispatch(t)) { "FunctionDispatcher $index gave null" }
+
+    private fun dispatch(t: Any?): Any? {
         // Indices outside 0..28, negatives included, cast to NormalBannerHorizontalListData.
         return when (index) {
             0 -> function(t) as ProductRecommendationBusinessModel?

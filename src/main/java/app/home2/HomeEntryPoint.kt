@@ -1,6 +1,7 @@
 package app.home2
 
 import app.account.presenter.StreamsHolder
+import app.startup.AppConfig
 import io.reactivex.rxjava3.core.Observable
 import storeselection.StoreSelection
 
@@ -9,7 +10,7 @@ import storeselection.StoreSelection
  */
 interface HomeEntryPoint : StreamsHolder {
 
-    val shouldShowFormat: Observable<Boolean>
-    val analyticsSettings: StoreSelection
+    fun getShouldShowFormat(): Observable<AppConfig>
+    fun getAnalyticsSettings(): StoreSelection
 
 }

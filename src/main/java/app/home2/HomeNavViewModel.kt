@@ -64,6 +64,12 @@ class HomeNavViewModel(
     val isMenuEnabled = ObservableBoolean(false)
     val isNavVisible = ObservableBoolean(true)
 
+    /** Set while a web page of a tab is paused (its app went behind or another screen covers it). */
+    val isWebViewPaused = ObservableBoolean(false)
+
+    /** True while the selected tab is changing, so a web page pausing then is not reported. */
+    var isTabSwitching = false
+
     val tabIndexEvents: BehaviorSubject<Int> = BehaviorSubject.create()
 
     /**
@@ -103,6 +109,25 @@ class HomeNavViewModel(
 
     var selectedTabIndex = 0
 
+    /** The gender tab last selected on the home screen; HomeFragment compares and updates it. */
+    var selectedGenderPosition = 0
+
+    /**
+     * The page now in front changed to route: it becomes the current page and the IQ button
+     * follows it.
+     */
+    fun updatePageRoute(route: PageRoute) {
+        currentPageInfo = route
+        updateIqByPageInFront(route)
+    }
+
+    /**
+     * Takes the selected tab back to its first screen, the same as tapping the tab again.
+     */
+    fun resetNavigation() {
+        selectedTab.get()?.let { tabReselectedEvents.onNext(it) }
+    }
+
     override fun onCleared() {
         disposables.clear()
         bubbleDisposables.clear()
@@ -132,7 +157,7 @@ class HomeNavViewModel(
 
         if (menuType.isNotEmpty()) {
             firebaseAnalyticsManager.logCategoryUaEvent(
-                name = "click_menu",
+                action = "click_menu",
                 category = "global_menu",
                 label = menuType)
         }
@@ -166,9 +191,9 @@ class HomeNavViewModel(
             recommendedFeaturesEnabled, faceRecognitionsEnabled)
 
         if (recommendedFeaturesEnabled) {
-            menuOpenEvents.onNext(SignalEvent(0))
+            menuOpenEvents.onNext(SignalEvent())
         } else {
-            menuCloseEvents.onNext(SignalEvent(0))
+            menuCloseEvents.onNext(SignalEvent())
         }
 
         // PageRoute.Home and any other route leave the page level unchanged.

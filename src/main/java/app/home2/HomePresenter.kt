@@ -2,8 +2,8 @@ package app.home2
 
 import app.error.BaseErrorViewModel
 import app.startup.AppConfig
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo as b
+import io.reactivex.rxjava3.kotlin.subscribeBy as i
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class HomePresenter(val useCase: HomeEntryPoint) : BaseErrorViewModel(useCase) {
@@ -18,7 +18,7 @@ class HomePresenter(val useCase: HomeEntryPoint) : BaseErrorViewModel(useCase) {
      */
     init {
         useCase.getShouldShowFormat()
-                .i({ stateSubject.g(AppConfig()) },
-                        onNext = { stateSubject.g(it) }).b(disposables)
+                .i({ stateSubject.onNext(AppConfig()) },
+                        onNext = { stateSubject.onNext(it) }).b(disposables)
     }
 }

@@ -8,4 +8,9 @@ interface UpdateDialogGate {
      */
     fun observeDialogEnabled(requiredVersion: Int): Single<Boolean>
     fun refreshLastCheck()
+
+    /**
+     * The update flow was shown to the user: the dialog's last check is now.
+     */
+    fun onUpdateFlowStarted() = refreshLastCheck()
 }

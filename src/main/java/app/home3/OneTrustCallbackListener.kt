@@ -12,8 +12,8 @@ class OneTrustCallbackListener(private val activity: HomeActivity) : ConsentMana
     override fun onSuccess() {
         with(activity) {
             // The banner activity starts only when the SDK reports it should be shown.
-            if (oneTrustHelper.sdk.shouldShowBanner()) {
-                val context = navigator.activity
+            if (oneTrustHelper.otPublishersHeadlessSDK.shouldShowBanner()) {
+                val context = activity
                 context.startActivity(Intent(context, OneTrustFlutterActivity::class.java))
             }
         }

@@ -22,6 +22,6 @@ public final class FlutterSingleContainerInjectorFactory implements AndroidInjec
     public final AndroidInjector create(Object instance) {
         // Throws for null or for any other fragment type.
         Objects.requireNonNull((FlutterSingleContainerFragment) instance);
-        return new FlutterSingleContainerMembersInjector(component, activityModule);
+        return new Flutter3SingleContainerFragmentInjector(component, activityModule);
     }
 }

@@ -1,5 +1,6 @@
 package app.injection;
 
+/* Entries whose classes are not in the build yet:
 import app.account2.AccountLogoutFragment;
 import app.account2.AccountSettingFragment;
 import cartadded.CartAddedDialog;
@@ -8,19 +9,27 @@ import app.catalogue.ui.CatalogueDialogFragment;
 import app.category.CategoryFragment;
 import app.category.NewCategoryContentFragment;
 import app.category.ProductListFragment;
+*/
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
+/* Entries whose classes are not in the build yet:
 import app.favoritemenu.FavoriteActionMenuDialog;
 import app.torrano.TorraNoActionMenuDialog;
 import app.flutter3.FlutterNavigationFragment;
+*/
 import app.flutter2.FlutterSingleContainerFragment;
+/* Entries whose classes are not in the build yet:
 import app.home3.CouponAppealDialog;
 import app.home3.HomeFragment;
+*/
 import app.iq.chat.IqChatRepositoryImpl;
+/* Entries whose classes are not in the build yet:
 import app.message2.MessageFragment;
 import app.message2.MessageListFragment;
 import app.message2.PushNotificationDialog;
+*/
 import app.navigation.Navigator;
+/* Entries whose classes are not in the build yet:
 import app.order.status2.OrderStatusFragment;
 import app.paycard.PayCardDetailFragment;
 import app.paycard.PayCardDialogFragment;
@@ -68,15 +77,20 @@ import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
 import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
+*/
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
+/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
 import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
+*/
 import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper;
+/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
+*/
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -101,6 +115,7 @@ public final class HomeActivityComponent implements AndroidInjector {
      * injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory. Go by that pairing, not
      * the field name, to find which class a provider serves.
      */
+    /* Entries whose classes are not in the build yet:
     public AppSettingsActivitySubcomponentFactory userSessionProvider;
     public ProductListTabInjectorFactoryProvider paymentCardListProvider;
     public AnimationSettingsActivitySubcomponentFactory landingSessionProvider;
@@ -144,7 +159,9 @@ public final class HomeActivityComponent implements AndroidInjector {
     public PushNotificationInjectorFactoryProvider appealProcessProvider;
     public AppealActivitySubcomponentBuilderFactory paymentLinkStart;
     public FlutterNavigationInjectorFactoryProvider reviewSubmissionCallbackActivitySubcomponentBuilderProvider;
+    */
     public FlutterSingleContainerInjectorFactoryProvider userRegistrationProvider;
+    /* Entries whose classes are not in the build yet:
     public AdjoeTrackingActivityBuilderFactory fcmActivitySubcomponentBuilderProvider;
     public GFAnalyticsComponentImpl topSubcomponentBuilderProvider;
     public FavoriteActionMenuInjectorFactoryProvider chatActivitySubcomponentBuilderProvider;
@@ -156,6 +173,7 @@ public final class HomeActivityComponent implements AndroidInjector {
     public RecheckNotificationInjectorFactoryProvider couponActivitySubcomponentBuilderProvider;
     public PayCardDialogInjectorFactoryProvider settingActivitySubcomponentBuilderProvider;
     public Everything reviewSubmissionActivitySubcomponentBuilderProvider;
+    */
 
     /**
      * Builds all 55 providers here. They stay fixed for the component's lifetime, though the
@@ -167,6 +185,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.self = this;
         this.appComponent = appComponent;
         this.homeActivity = homeActivity;
+        /* Entries whose classes are not in the build yet:
         this.userSessionProvider = new AppSettingsActivitySubcomponentFactory(this);
         this.paymentCardListProvider = new ProductListTabInjectorFactoryProvider(this);
         this.landingSessionProvider = new AnimationSettingsActivitySubcomponentFactory(this);
@@ -210,7 +229,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.appealProcessProvider = new PushNotificationInjectorFactoryProvider(this);
         this.paymentLinkStart = new AppealActivitySubcomponentBuilderFactory(this);
         this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider = new FlutterNavigationInjectorFactoryProvider(this);
+        */
         this.userRegistrationProvider = new FlutterSingleContainerInjectorFactoryProvider(this);
+        /* Entries whose classes are not in the build yet:
         this.fcmActivitySubcomponentBuilderProvider = new AdjoeTrackingActivityBuilderFactory(this);
         this.topSubcomponentBuilderProvider = new GFAnalyticsComponentImpl(this);
         this.chatActivitySubcomponentBuilderProvider = new FavoriteActionMenuInjectorFactoryProvider(this);
@@ -222,6 +243,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.couponActivitySubcomponentBuilderProvider = new RecheckNotificationInjectorFactoryProvider(this);
         this.settingActivitySubcomponentBuilderProvider = new PayCardDialogInjectorFactoryProvider(this);
         this.reviewSubmissionActivitySubcomponentBuilderProvider = new Everything(this);
+        */
     }
 
     @Override
@@ -240,24 +262,24 @@ public final class HomeActivityComponent implements AndroidInjector {
         // A fresh dispatching injector over the map below. A fragment class with no entry there is
         // rejected by DispatchingAndroidInjector when injected through it.
         activity.androidInjector = this.createInjector();
-        activity.sessionHolder = appComponent.sessionHolder.get();
-        activity.analyticsTracker = appComponent.analyticsTracker.get();
-        activity.httpClient = appComponent.httpClientProvider.get();
+        activity.remoteDataSource = appComponent.sessionHolder.get();
+        activity.apiEndpoint = appComponent.analyticsTracker.get();
+        activity.featureFlagsConfiguration = appComponent.httpClientProvider.get();
         activity.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
-        activity.startupHelper = appComponent.startupHelper.get();
-        activity.sessionManager = appComponent.sessionManager.get();
+        activity.reactivePreferences = appComponent.startupHelper.get();
+        activity.accountPreferences = appComponent.sessionManager.get();
         activity.regionPreferences = appComponent.regionPreferences.get();
-        activity.appConfig = appComponent.createAppConfig();
+        activity.startUseCase = appComponent.createAppConfig();
         // A new repository per injected activity, not shared between HomeActivity instances. The
         // IO scheduler is passed before the main-thread scheduler.
-        activity.iqChatRepository = new IqChatRepositoryImpl(IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2(), appComponent.iqDataManager.get(), appComponent.commonPreferencesDataManager.get(), appComponent.startupHelper.get());
+        activity.iqUseCase = new IqChatRepositoryImpl(IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2(), appComponent.iqDataManager.get(), appComponent.commonPreferencesDataManager.get(), appComponent.startupHelper.get());
         activity.paymentDataManager = appComponent.paymentDataManager.get();
         // Also built per injection. It wraps a new view model from AppComponent and the shared
         // analytics manager.
         activity.flexibleUpdateHelper = new FlexibleUpdateHelper(AppComponent.createFlexibleUpdateViewModel(appComponent), appComponent.firebaseAnalyticsManager.get());
-        activity.endpoint = appComponent.endpointProvider.get();
-        activity.consentManager = appComponent.consentManager.get();
-        activity.connectivity = appComponent.connectivityProvider.get();
+        activity.commonPreferences = appComponent.commonPreferencesProvider.get();
+        activity.oneTrustHelper = appComponent.consentManager.get();
+        activity.regionInfo = appComponent.connectivityProvider.get();
     }
 
     /**
@@ -265,7 +287,7 @@ public final class HomeActivityComponent implements AndroidInjector {
      * calls.
      */
     public final DispatchingAndroidInjector<Object> createInjector() {
-        return new DispatchingAndroidInjector<>(this.injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), com.google.common.collect.ImmutableMap.of());
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(this.injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), com.google.common.collect.ImmutableMap.of());
     }
 
     private com.google.common.collect.ImmutableMap injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory() {
@@ -276,6 +298,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         // These first 18 entries match OnboardingActivityComponent exactly and use AppComponent's
         // factories. Lookup is by exact class, so a subclass needs its own entry.
         builder.put(HomeActivity.class, appComponent.remoteConfigFactory);
+        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, appComponent.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, appComponent.notificationFactory);
         builder.put(DeepLinkActivity.class, appComponent.accountFactory);
@@ -340,7 +363,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(PushNotificationDialog.class, this.appealProcessProvider);
         builder.put(SearchSuggestionFragment.class, this.paymentLinkStart);
         builder.put(FlutterNavigationFragment.class, this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider);
+        */
         builder.put(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
+        /* Entries whose classes are not in the build yet:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);
         builder.put(FavoriteActionMenuDialog.class, this.chatActivitySubcomponentBuilderProvider);
@@ -354,6 +379,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(RecheckNotificationDialogFragment.class, this.couponActivitySubcomponentBuilderProvider);
         builder.put(PayCardDialogFragment.class, this.settingActivitySubcomponentBuilderProvider);
         builder.put(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
+        */
         return builder.buildOrThrow();
     }
 
@@ -363,6 +389,6 @@ public final class HomeActivityComponent implements AndroidInjector {
      * so every injected fragment gets its own Navigator.
      */
     public final Navigator createPresenterDependencies() {
-        return new Navigator(this.homeActivity, AppComponent.createEndpointRequest(appComponent), appComponent.regionPreferences.get(), appComponent.endpointProvider.get(), appComponent.httpClientProvider.get(), appComponent.paymentDataManager.get(), appComponent.abTestPreferences.get(), appComponent.storeSelectionLocal.get(), appComponent.featureFlagsConfiguration.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
+        return new Navigator(this.homeActivity, AppComponent.createEndpointRequest(appComponent), appComponent.commonPreferencesProvider.get(), appComponent.regionPreferences.get(), appComponent.featureFlagsConfiguration.get(), appComponent.paymentDataManager.get(), appComponent.storeSelectionLocal.get(), appComponent.remoteConfigRemoteProvider.get(), appComponent.abTestPreferences.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
     }
 }

@@ -1,6 +1,6 @@
 package app.loginweb
 
-import com.dorritor.ja.catalogue.ext.isExpired
+import com.dorritor.ja.catalogue.ext.isExpiredAfter90Days as isExpired
 import java.util.Date
 
 /**

@@ -10,7 +10,8 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
 import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
 import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.core.Single
+import android.net.Uri
 
 /**
  * Contract for the web login flow: authorize, registration, settings and privacy URLs, exchanging
@@ -30,17 +31,17 @@ interface LoginContract : StreamsHolder {
 
 	fun saveLastCompletedDate(value: Long)
 
-	fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): SingleJust<String>
+	fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): Single<Uri>
 
 	fun observeLoginFinished(): ObservableObserveOn<InstanceHolder>
 
 	fun observeAccountChanged(): ObservableObserveOn<InstanceHolder>
 
-	fun getPrivacyUrl(): SingleJust<String>
+	fun getPrivacyUrl(): Single<String>
 
-	fun getAccountSettingsUrl(): SingleJust<String>
+	fun getAccountSettingsUrl(): Single<Uri>
 
-	fun getRegistrationUrl(): SingleJust<String>
+	fun getRegistrationUrl(): Single<String>
 
 	fun getCookies(): CompletableObserveOn
 
@@ -54,6 +55,11 @@ interface LoginContract : StreamsHolder {
 	 * queryMap holds the redirect's query parameters; login reads its "state" and "code" entries.
 	 */
 	fun login(queryMap: LinkedHashMap<String, String>)
+
+	/**
+	 * The account-settings redirect's query parameters go to login.
+	 */
+	fun handleLoginRedirect(queryMap: LinkedHashMap<String, String>) = login(queryMap)
 
 	fun clearLocalData()
 

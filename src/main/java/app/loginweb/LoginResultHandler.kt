@@ -13,25 +13,25 @@ internal class LoginResultHandler(
      */
     override fun invoke(memberBusinessModel: MemberBusinessModel): Completable {
         timber.log.Timber.d("Login result : ".plus(memberBusinessModel))
-        presenter.paymentDataManager.loginStateChangedSubject.g(memberBusinessModel.changeAccount)
+        presenter.paymentDataManager.loginStateChangedSubject.onNext(memberBusinessModel.changeAccount)
         presenter.hideLoading()
         // Notifications and member data are fetched after every login; stores and the ETag fetch
         // only when mergeNotifyFlag is exactly "merged", otherwise CompletableEmpty.INSTANCE takes their place.
         return with(presenter.accountPreferencesDataManager) {
             fetchNotifications()
-                    .c(fetchByMemberId(memberBusinessModel.memberId))
-                    .c(if (memberBusinessModel.mergeNotifyFlag.isNotNullOrEmpty() && memberBusinessModel.mergeNotifyFlag == "merged") {
+                    .andThen(fetchByMemberId(memberBusinessModel.memberId))
+                    .andThen(if (memberBusinessModel.mergeNotifyFlag.isNotNullOrEmpty() && memberBusinessModel.mergeNotifyFlag == "merged") {
                         fetchStores()
                     } else {
                         CompletableEmpty.INSTANCE
                     })
-                    .c(if (memberBusinessModel.mergeNotifyFlag.isNotNullOrEmpty() && memberBusinessModel.mergeNotifyFlag == "merged") {
+                    .andThen(if (memberBusinessModel.mergeNotifyFlag.isNotNullOrEmpty() && memberBusinessModel.mergeNotifyFlag == "merged") {
                         fetchByETag("")
                     } else {
                         CompletableEmpty.INSTANCE
                     })
-            .c(fetchWithCache(true))
-            .e(HomeCacheCleaner(presenter, 21))
+            .andThen(fetchWithCache(true))
+            .doOnComplete(HomeCacheCleaner(presenter, 21))
         }
     }
 }

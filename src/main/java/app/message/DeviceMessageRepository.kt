@@ -70,7 +70,7 @@ class DeviceMessageRepository(
         deviceHash: String,
         deviceName: String,
         deviceToken: String
-    ): CompletableResumeNext =
+    ): Completable =
         api.updateDeviceToken(
             apiParameter.region, apiParameter.locale,
             UpdateDeviceInfoBody(deviceHash, deviceName, deviceToken)

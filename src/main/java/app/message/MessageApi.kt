@@ -18,9 +18,9 @@ interface MessageApi<MessageT> {
     fun fetchNews(sinceNewsId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): CompletableResumeNext
     fun fetchMessages(sinceMessageId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): CompletableResumeNext
 
-    val newsStore: ObservableHide
-    val messageStore: ObservableHide
-    val unsentStore: ObservableHide
+    val newsStore: ObservableHide<MessageT>
+    val messageStore: ObservableHide<MessageT>
+    val unsentStore: ObservableHide<MessageT>
     val clientId: String
     val messageIdSubject: PublishSubject<String>
 
@@ -28,9 +28,9 @@ interface MessageApi<MessageT> {
      * LoadUnreadSupplier always calls this with foreground set to false.
      */
     fun loadMessages(foreground: Boolean): CompletableResumeNext
-    fun observeNews(): SingleFromCallable
-    fun observeMessages(): SingleFromCallable
+    fun observeNews(): SingleFromCallable<List<String>>
+    fun observeMessages(): SingleFromCallable<List<String>>
     fun getNewsById(newsId: String): CompletableFromAction
     fun getMessageById(messageId: String): CompletableFromAction
-    fun observeMessage(messageId: String): SingleFlatMapCompletable
+    fun observeMessage(messageId: String): SingleFlatMapCompletable<*>
 }

@@ -1,7 +1,7 @@
 package app.message2
 
 import androidx.lifecycle.ViewModel
-import app.config.ClickEvent
+import events.ClickEvent
 import app.prefs.ReviewPrompt
 import io.reactivex.rxjava3.subjects.PublishSubject
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
-import bridge.withQueryParams
+import app.bridge.withQueryParams
 import app.filter.section.CategoryNode
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
@@ -30,7 +30,7 @@ import com.dorritor.kr.catalogue.R
 import com.ncapdevi.fragnav.FragNavController
 import com.ncapdevi.fragnav.FragNavTransactionOptions
 import app.config.DeepLinkRouter
-import config.FeatureFlags
+import app.config.FeatureFlagsConfiguration as FeatureFlags
 import app.config.ListingFilterParams
 import app.config.MainTab
 import app.config.UrlBuilder
@@ -49,17 +49,17 @@ import app.prefs.AbTestPreferences
 import app.prefs.CommonPreferences
 import app.prefs.SessionStore
 import app.product.model.ProductStyleType
-import productlist.ProductFilter
+import app.productlist2.SearchViewModel as ProductFilter
 import app.productlist2.ProductTabList
 import app.productlist.ProductListTabFragment
-import remoteconfig.AppRemoteConfigDataStoreRemote
+import app.remoteconfig.RemoteConfigDefaults as AppRemoteConfigDataStoreRemote
 import app.productfilter.SearchSuggestType
 import app.settings2.AppSettingFragment
 import app.settings2.ShoppingPreferenceSettingFragment
 import storage.StorageMode
 import app.storeselect.StoreSelectionFragment
-import storeselection.StoreSelectionLocal
-import storeselection.StoreSelectionScenario
+import storeselection.StoreSelectionRepository as StoreSelectionLocal
+import storeselection.StoreSelectionKey as StoreSelectionScenario
 import bridgemodel.PermissionType
 import web.WebLoginBrowserFragment
 import app.webview.WebViewFragment
@@ -72,9 +72,9 @@ import io.reactivex.rxjava3.core.Scheduler as IoScheduler
 class Navigator(
     activity: FragmentActivity,
     private val urls: UrlBuilder,
-    private val commonPreferences: CommonPreferences,
+    val commonPreferences: CommonPreferences,
     private val regionPreferences: SessionStore,
-    private val featureFlagsConfiguration: FeatureFlags,
+    val featureFlagsConfiguration: FeatureFlags,
     private val paymentDataManager: PaymentDataManager,
     private val storeSelectionLocal: StoreSelectionLocal,
     private val remoteConfigRemote: AppRemoteConfigDataStoreRemote,
@@ -82,8 +82,12 @@ class Navigator(
     subscribeOnScheduler: IoScheduler,
     private val observeOnScheduler: Scheduler,
 ) {
-    private val activity: Activity = activity
+    val activity: Activity = activity
     private val subscribeOnScheduler: Scheduler = subscribeOnScheduler
+
+    /** The web URL settings (endpoint and region) that screens build page URLs from. */
+    val urlSettings: UrlBuilder
+        get() = urls
 
     /**
      * Opens the product list route for the given target key.
@@ -146,9 +150,9 @@ class Navigator(
             "alterationMethod" to (changedMethod ?: "-1"),
             "alterationLength" to (length ?: "0.0"),
             "eventId" to eventIdStr,
-            "g1ImsStoreId6" to localStorageDetails.storeId,
+            "g1ImsStoreId6" to localStorageDetails.g1ImsStoreId6,
             "storeName" to localStorageDetails.storeDisplayName,
-            "type" to localStorageDetails.selectionType?.rawValue.toString(),
+            "type" to localStorageDetails.storeSelectionType?.rawValue.toString(),
             "updateTime" to localStorageDetails.lastUpdatedTime?.toString(),
         )
         val route = withQueryParams(FeatureType.PDP.route, params)
@@ -192,12 +196,11 @@ class Navigator(
         val fragment = ProductListTabFragment()
         val arguments = Bundle(2).apply {
             val entries = nextCategories.map {
-                fragment.productCatalogL3.value
                 // Each tab's id and categoryId both come from the node id; the gender and class
                 // values are shared by all tabs.
                 ProductTabList.Item(
                     id = it.id,
-                    name = it.name,
+                    tabName = it.name,
                     genderId = genderId,
                     classId = classId,
                     categoryId = it.id,
@@ -209,8 +212,8 @@ class Navigator(
             }
             val productTabList = ProductTabList(
                 title = className,
-                item = ArrayList(entries),
-                selected = selectedKey,
+                items = ArrayList(entries),
+                selectedId = selectedKey,
             )
             putSerializable("productTabList", productTabList)
             putSerializable("search_kind", searchKind)
@@ -373,6 +376,25 @@ class Navigator(
                 getNavController()?.let { it.pushFragment(fragment, it.defaultTransactionOptions) }
             }
         }
+    }
+
+    /** Opens [uri] in the in-app web view, as [openWebView] does for a URL string. */
+    internal fun openWebView(
+        uri: Uri,
+        title: String = "",
+        isModal: Boolean = false,
+    ) = openWebView(uri.toString(), title, isModal)
+
+    /**
+     * Shows the location dialog of [screenCategory]; [acceptAction] runs when the user accepts it
+     * (turns GPS on, or answers the location request).
+     */
+    fun showLocationDialog(screenCategory: app.dialog.ScreenCategory, acceptAction: () -> Unit) {
+        showPermissionDialog(screenCategory.permissionType, object : PermissionFragment.Listener {
+            override fun onDismiss() {}
+            override fun onAccepted() = acceptAction()
+            override fun onDenied() {}
+        })
     }
 
     internal fun openWebViewActivity(
@@ -560,6 +582,20 @@ class Navigator(
     }
 
     /**
+     * Starts a fresh [HomeActivity] in place of the whole task (the home tabs built again), on
+     * [tab] when one is given.
+     */
+    fun reloadHome(tab: MainTab?) {
+        val context = activity
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (tab != null) {
+            intent.putExtra("bottomNavigationPosition", tab.index)
+        }
+        context.startActivity(intent)
+    }
+
+    /**
      * Opens a screen that must come before Home; onboarding replaces the whole task.
      */
     fun openScreen(destination: feature.StartDestination) {
@@ -589,7 +625,7 @@ class Navigator(
                 // the caller passes tabMembershipNotOpened; the route opens after that switch
                 // either way.
                 if (currentFragment !is AppSettingFragment && !tabMembershipNotOpened) {
-                    activity.selectTab(MainTab.MEMBERSHIP)
+                    HomeActivity.selectTab(activity, MainTab.MEMBERSHIP)
                 }
                 navigateToRoute(FeatureType.NOTIFICATION_SETTINGS.route)
             }
@@ -599,7 +635,7 @@ class Navigator(
 
     fun openOrderHistory() {
         openWebView(
-            url = featureFlagsConfiguration.getOrderHistoryUrl(),
+            url = featureFlagsConfiguration.orderHistoryUrl,
             title = activity.getString(R.string.text_orderhistory_title),
             isModal = true,
         )
@@ -612,7 +648,7 @@ class Navigator(
         getNavController()?.let { navController ->
             val currentFragment = navController.currentFrag
             val lastFragmentManager = if (currentFragment != null &&
-                currentFragment.V()
+                currentFragment.isAdded
             ) {
                 currentFragment.childFragmentManager
             } else {
@@ -627,7 +663,7 @@ class Navigator(
                 }
                 fragment.arguments = bundle
                 fragment.show(it, "")
-                fragment.setListener(listener)
+                fragment.listener = listener
             }
         }
     }
@@ -658,7 +694,7 @@ class Navigator(
     )
 
     fun openStoreSelection(
-        storeSelectionScenario: StoreSelectionScenario,
+        key: StoreSelectionScenario = StoreSelectionScenario.O2O,
     ) {
         timber.log.Timber.d("openStoreSelectionForResult : null")
         val bundle = Bundle().apply {
@@ -670,7 +706,7 @@ class Navigator(
             putString("product_selected_skuCode", null)
             putString("priceGroupSequence", null)
             putString("request_code", "store_selection_request_code")
-            putParcelable("scenario", storeSelectionScenario)
+            putParcelable("scenario", key)
         }
         getNavController()?.let {
             it.pushFragment(
@@ -699,7 +735,7 @@ class Navigator(
             // Any exception is reported with the activity class name and then the original is
             // rethrown, so callers using ?. still see it.
             try {
-                if (getFragNavController()?.currentFrag?.K()?.H == true) {
+                if (getFragNavController()?.currentFrag?.fragmentManager?.isDestroyed == true) {
                     null
                 } else {
                     getFragNavController()
@@ -843,9 +879,9 @@ class Navigator(
             // screen opens in one of the callbacks below, possibly after this method has returned.
             remoteConfigRemote
                 .callGetRemoteConfigs()
-                .m(subscribeOnScheduler)
-                .h(observeOnScheduler)
-                .d(
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler)
+                .subscribe(
                     object : io.reactivex.rxjava3.observers.DisposableSingleObserver<RemoteConfigEntity>() {
                         override fun onSuccess(t: RemoteConfigEntity) {
                             // An exception thrown while opening the Flutter route or the fallback
@@ -913,7 +949,7 @@ class Navigator(
 
     fun openForYou() {
         // Does nothing when For You is disabled.
-        if (featureFlagsConfiguration.isForYouEnabled()) {
+        if (featureFlagsConfiguration.isForYouEnabled) {
             navigateToRoute(withQueryParams(FeatureType.FOR_YOU.route, mapOf()))
         }
     }
@@ -924,7 +960,7 @@ class Navigator(
     }
 
     fun openOpFragment() {
-        val opFragment = WebViewFragment.Factory.newInstance(
+        val opFragment = WebViewFragment.newInstance(
             featureFlagsConfiguration.getOpUrl(),
             null,
             false,
@@ -935,6 +971,9 @@ class Navigator(
     fun openIqChat(url: String) {
         openUrl(url, title = activity.getString(R.string.text_iq_chat_inquiry))
     }
+
+    /** Opens the web login screen with no result expected back. */
+    fun openLoginScreen() = openWebLogin(null, null, false, false)
 
     fun openWebLogin(
         fragment: Fragment?,

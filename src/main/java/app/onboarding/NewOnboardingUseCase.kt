@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 interface NewOnboardingUseCase : StreamsHolder {
-    fun getOnboardingStatus(): ObservableMap
+    fun getOnboardingStatus(): ObservableMap<*, *>
     fun completeOnboarding(): Completable
-    fun loadOnboardingData(): ObservableJust
+    fun loadOnboardingData(): ObservableJust<*>
     fun saveLanguage(language: String)
     fun observeLanguage(): Observable<String>
 
@@ -17,6 +17,6 @@ interface NewOnboardingUseCase : StreamsHolder {
     /**
      * ArrayList<*> allows any element type, so the compiler does not check what the caller passes.
      */
-    fun saveCategories(categories: ArrayList<*>): ObservableJust
-    fun saveFashionTastes(fashionTastes: ArrayList<*>): ObservableJust
+    fun saveCategories(categories: ArrayList<*>): ObservableJust<*>
+    fun saveFashionTastes(fashionTastes: ArrayList<*>): ObservableJust<*>
 }

@@ -35,6 +35,16 @@ class NewOnboardingViewModel(
     val consentSubject: PublishSubject<Boolean> = ServiceHelpers.createSubject("create()")
     val loadedSubject: PublishSubject<Boolean> = ServiceHelpers.createSubject("create()")
 
+    /** The outcome of the notification permission request: true when granted. */
+    val notificationPermissionSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The outcome of the location permission request: true when granted. */
+    val locationPermissionSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** Calls [methodName] on the Dart side of [binding], with no arguments. */
+    fun sendToFlutter(binding: EngineBindings, methodName: FlutterMethod) =
+        sendToFlutter(this, binding, methodName)
+
     /**
      * Only Accepted turns tracking on. Rejected and any unknown status take the same path:
      * tracking is stopped with true, the intro is hidden and auto_init is turned off.

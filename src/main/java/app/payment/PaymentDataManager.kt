@@ -133,6 +133,9 @@ class PaymentDataManager(val local: PaymentLocal) {
         local.sharedPreferences.edit().putBoolean("terminal_auth_enabled", required).apply()
     }
 
+    /** Whether the QR code asks for device authentication, as setAuthenticationRequired stored it. */
+    fun isAuthenticationRequired(): Boolean = local.sharedPreferences.getBoolean("terminal_auth_enabled", false)
+
     fun setBiometricAvailable(available: Boolean) {
         biometricAvailable = available
     }

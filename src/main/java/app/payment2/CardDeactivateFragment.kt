@@ -21,10 +21,10 @@ import app.di2.PermissionResultHandler
 import cardform.CardDeactivateBinding
 import com.dorritor.kr.catalogue.R
 import event.ErrorEventHelper
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class CardDeactivateFragment : Fragment(), BackPressHandler, PermissionResultHandler {
 
@@ -35,9 +35,9 @@ class CardDeactivateFragment : Fragment(), BackPressHandler, PermissionResultHan
 
     val disposables = CompositeDisposable()
 
-    override fun C2() {
-        super.C2()
-        disposables.d()
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
     }
 
     override fun onAttach(context: Context) {
@@ -112,7 +112,7 @@ class CardDeactivateFragment : Fragment(), BackPressHandler, PermissionResultHan
             setSupportActionBar(binding.toolbar)
 
             supportActionBar?.run {
-                p(true)
+                setDisplayHomeAsUpEnabled(true)
             }
 
             // Toolbar navigation takes the same onBackPressed path as the system back key.

@@ -27,7 +27,7 @@ import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
 import app.dialog.AlertDialogFragment
 import app.error.ErrorHandler
-import app.navigation.FragmentContainerHost
+import app.payment.credit.FragmentContainerHost
 import app.navigation.WebFragment
 import app.payment.CompletionAction
 import app.payment.PaymentDataManager

@@ -1,11 +1,12 @@
 package app.payment2
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import app.category.NewCategoryContentFragment
 import app.member.ui.MemberFragment
-import app.member.viewmodel.MemberMenu
+import app.home4.MemberMenu
 import app.ui.common.AlertErrorDialog
 import com.journeyapps.barcodescanner.CaptureManager
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
@@ -42,7 +43,7 @@ class DialogActionListener(
             }
             3 -> with(owner as HomeActivity) { finish() }
             4 -> with(owner as MemberFragment) {
-                viewModel.ga.logCategoryUaEvent("membership", "click_menu", "coupon")
+                viewModel.firebaseAnalyticsManager.logCategoryUaEvent("membership", "click_menu", "coupon")
                 viewModel.memberMenuClicks.onNext(MemberMenu.COUPON)
             }
             5 -> with(owner as OrderPickBottomSheet) { dismiss() }
@@ -50,7 +51,7 @@ class DialogActionListener(
                 val action = arguments?.getSerializable("action_key")
                 // Only a BACK action in the dialog's arguments navigates back. Any other value
                 // does nothing.
-                if (action == AlertErrorDialog.Factory.DialogAction.BACK) {
+                if (action == AlertErrorDialog.Companion.DialogAction.BACK) {
                     activity?.onBackPressed()
                 }
             }
@@ -58,3 +59,19 @@ class DialogActionListener(
     }
 
 }
+
+/**
+ * The activity that a [CaptureManager] was built with. zxing keeps it in a private field and
+ * finishes it from its own error dialog's button; [DialogActionListener] does the same.
+ */
+private val CaptureManager.activity: Activity
+    get() = CaptureManager::class.java.getDeclaredField("activity")
+        .apply { isAccessible = true }
+        .get(this) as Activity
+
+/**
+ * The gender argument ("args_gender") of a [NewCategoryContentFragment], empty when absent; the
+ * fragment reads the same argument for its own loads.
+ */
+private val NewCategoryContentFragment.gender: String
+    get() = arguments?.getString("args_gender") ?: ""

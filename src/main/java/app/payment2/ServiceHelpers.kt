@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.payment2
 
 import android.media.UnsupportedSchemeException
@@ -20,11 +22,12 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.internal.MainDispatcherFactory
 
 /**
  * Two of the three provider interfaces are served with empty arrays.
  */
-class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.Provider, ua.k_2 {
+class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.Provider {
 
     override fun createExtractors(): Array<androidx.media3.extractor.Extractor> {
         return emptyArray()
@@ -36,18 +39,18 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
      */
     override fun acquireExoMediaDrm(uuid: UUID): ExoMediaDrm {
         try {
-            return FrameworkMediaDrm(uuid)
+            return FrameworkMediaDrm.newInstance(uuid)
         } catch (e: UnsupportedSchemeException) {
             // The crypto scheme is not supported.
-            UnsupportedDrmException(e)
+            UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e)
         } catch (e: Exception) {
-            UnsupportedDrmException(e)
+            UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e)
         }
-        lc.h_2.c("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
+        com.google.android.exoplayer2.util.Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
         return DummyExoMediaDrm()
     }
 
-    override fun a(): Array<ua.h_2> {
+    fun a(): Array<com.google.android.exoplayer2.extractor.Extractor> {
         return emptyArray()
     }
 
@@ -197,11 +200,11 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
         }
 
         @JvmStatic
-        fun loadServiceList(): Iterator<pw.z_2> {
+        fun loadServiceList(): Iterator<MainDispatcherFactory> {
             try {
                 // The iterator always yields exactly one element. Any Throwable, Errors included,
                 // comes back as a ServiceConfigurationError that keeps the cause.
-                return Arrays.asList<pw.z_2>(qw.b_2()).iterator()
+                return Arrays.asList<MainDispatcherFactory>(newAndroidDispatcherFactory()).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
@@ -209,7 +212,7 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
 
         @JvmStatic
         fun resolveService(
-            provider: hl.m3_2?,
+            provider: app.di.RetrofitInstanceCache?,
             providerName: String,
             first: okhttp3.OkHttpClient?,
             firstName: String,
@@ -224,7 +227,7 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
             Intrinsics.checkNotNullParameter(provider, providerName)
             Intrinsics.checkNotNullParameter(first, firstName)
             Intrinsics.checkNotNullParameter(value, valueName)
-            return provider!!.a(second, key).b(type)
+            return provider!!.getRetrofit(second, key).create(type)
         }
 
         @JvmStatic
@@ -261,6 +264,10 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
             return result
         }
 
+        /** A new [PublishSubject]; the same as [createEmptyMap]. */
+        @JvmStatic
+        fun <T> createSubject(expression: String): PublishSubject<T> = createEmptyMap(expression)
+
         @JvmStatic
         fun <T> createEmptyMap(expression: String): PublishSubject<T> {
             val result = PublishSubject.create<T>()
@@ -270,12 +277,21 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
 
         @JvmStatic
         fun <T> subscribeOnIo(
-            observable: ObservableMap<T>,
+            observable: ObservableMap<*, T>,
             expression: String
         ): ObservableObserveOn<T> {
-            val result = observable.q(AndroidSchedulers.mainThread())
+            val result = observable.observeOn(AndroidSchedulers.mainThread()) as ObservableObserveOn<T>
             Intrinsics.checkNotNullExpressionValue(result, expression)
             return result
         }
+
+        /**
+         * kotlinx-coroutines-android's main dispatcher factory; its class is internal to that
+         * library, so it is made by name, as the library's own service loader does.
+         */
+        private fun newAndroidDispatcherFactory(): MainDispatcherFactory =
+            Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory")
+                .getDeclaredConstructor()
+                .newInstance() as MainDispatcherFactory
     }
 }

@@ -3,7 +3,7 @@ package app.prefs
 import com.quamenix.data.preferences.entity.IqChatSetting
 import com.quamenix.data.preferences.entity.VideoSetting
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  * change only through this class, so a write made directly on commonPreferences is not pushed to
  * their observers.
  */
-internal class CommonPreferencesRepositoryImpl(
+class CommonPreferencesRepositoryImpl(
     val commonPreferences: CommonPreferences
 ) : ReactivePreferences {
 
@@ -22,7 +22,7 @@ internal class CommonPreferencesRepositoryImpl(
      * This is seeded once from getRetryCount at construction. After that, only saveVersion changes
      * it, and observeRetryCount hands it out.
      */
-    private val notificationUnreadSubject: BehaviorSubject<Int> =
+    val notificationUnreadSubject: BehaviorSubject<Int> =
         BehaviorSubject.createDefault(commonPreferences.getRetryCount())
 
     // The subject is created but not kept.
@@ -34,7 +34,7 @@ internal class CommonPreferencesRepositoryImpl(
      * This is seeded once from getLanguage at construction. After that, only savePushToken changes
      * it, and observeDisplayName hands it out.
      */
-    private val lastMessageIdSubject: BehaviorSubject<String> =
+    val lastMessageIdSubject: BehaviorSubject<String> =
         BehaviorSubject.createDefault(commonPreferences.getLanguage())
 
     // The subject is created but not kept.
@@ -46,7 +46,7 @@ internal class CommonPreferencesRepositoryImpl(
      * This is created without reading a starting value from storage. It receives values only
      * through getSettingsStore and saveRetryLimit.
      */
-    private val countSubject: BehaviorSubject<Int> =
+    val countSubject: BehaviorSubject<Int> =
         BehaviorSubject.create()
 
     /**
@@ -69,7 +69,7 @@ internal class CommonPreferencesRepositoryImpl(
         { commonPreferences.putIqChatSetting(value) }
     )
 
-    override fun observeInitialized(): SingleFromCallable = SingleFromCallable(
+    override fun observeInitialized(): SingleFromCallable<Boolean> = SingleFromCallable(
         { commonPreferences.getShowWelcomeCouponDialog() }
     )
 
@@ -100,7 +100,7 @@ internal class CommonPreferencesRepositoryImpl(
         { commonPreferences.putBodygramEstimationToken(token) }
     )
 
-    override fun observeLanguage(): SingleFromCallable = SingleFromCallable(
+    override fun observeLanguage(): SingleFromCallable<Boolean> = SingleFromCallable(
         { commonPreferences.isFcmRegistrationFinish() }
     )
 
@@ -128,7 +128,7 @@ internal class CommonPreferencesRepositoryImpl(
         { commonPreferences.clearFcmTokenAfterMigration() }
     )
 
-    override fun observeRetryCount(): ObservableHide<*> = app.payment2.ServiceHelpers.createSingleFromA(
+    override fun observeRetryCount(): ObservableHide<Int> = hideSubject(
         notificationUnreadSubject,
         notificationUnreadSubject,
         "notificationUnreadSubject.hide()"
@@ -170,7 +170,7 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.setNotificationsEnabled(enabled)
     }
 
-    override fun observeCacheSize(): SingleFromCallable = SingleFromCallable(
+    override fun observeCacheSize(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.isMigrationTooltipClosed() }
     )
 
@@ -192,12 +192,12 @@ internal class CommonPreferencesRepositoryImpl(
 
     /**
      * Unlike saveRetryLimit, the push to lastMessageIdSubject sits in a block chained onto the
-     * write rather than inside it, which is why this returns CompletablePeek instead of CompletableFromAction.
+     * write rather than inside it, which is why this returns a Completable (a CompletablePeek) instead of CompletableFromAction.
      */
-    override fun savePushToken(id: String): CompletablePeek = CompletableFromAction(
+    override fun savePushToken(id: String): Completable = CompletableFromAction(
         { commonPreferences.putLastMessageId(id) }
     )
-        .e { lastMessageIdSubject.onNext(id) }
+        .doOnComplete { lastMessageIdSubject.onNext(id) }
 
     override fun saveLowDataMode(enabled: Boolean): CompletableFromAction = CompletableFromAction(
         { commonPreferences.putShowWelcomeCouponDialog(enabled) }
@@ -207,11 +207,11 @@ internal class CommonPreferencesRepositoryImpl(
      * getCount() is passed as an argument here, not inside a block, so the stored count is read
      * when getSettingsStore is called.
      */
-    override fun getSettingsStore(): ps.l_2<Int> = ps.l_2(
-        countSubject.s(commonPreferences.getCount())
+    override fun getSettingsStore(): ObservableHide<Int> = ObservableHide(
+        countSubject.startWithItem(commonPreferences.getCount())
     )
 
-    override fun observeExpiresAt(): SingleFromCallable = SingleFromCallable(
+    override fun observeExpiresAt(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.getWelcomeCouponDialogTime() }
     )
 
@@ -223,11 +223,11 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.setAccountId(id)
     }
 
-    override fun observeChatSession(): SingleFromCallable = SingleFromCallable(
+    override fun observeChatSession(): SingleFromCallable<FetchState> = SingleFromCallable(
         { commonPreferences.getLaunchStatus() }
     )
 
-    override fun observeTimeout(): SingleFromCallable = SingleFromCallable(
+    override fun observeTimeout(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.getTickerNextOpenTime() }
     )
 
@@ -235,7 +235,7 @@ internal class CommonPreferencesRepositoryImpl(
         return commonPreferences.setLoggedIn(enabled)
     }
 
-    override fun observeRemote(): ObservableFromCallable<String> = ObservableFromCallable {
+    override fun observeRemote(): ObservableFromCallable<Boolean> = ObservableFromCallable {
         commonPreferences.getMessageNeverShowAgain()
     }
 
@@ -263,7 +263,7 @@ internal class CommonPreferencesRepositoryImpl(
         }
     )
 
-    override fun observeLastSyncTime(): SingleFromCallable = SingleFromCallable(
+    override fun observeLastSyncTime(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.getLastUpdatedNewsTime() }
     )
 
@@ -275,7 +275,7 @@ internal class CommonPreferencesRepositoryImpl(
         { commonPreferences.putFcmRegistrationToken(id) }
     )
 
-    override fun observeSubscribed(): SingleFromCallable = SingleFromCallable(
+    override fun observeSubscribed(): SingleFromCallable<Boolean> = SingleFromCallable(
         { commonPreferences.getReceivedPushNotification() }
     )
 
@@ -287,7 +287,7 @@ internal class CommonPreferencesRepositoryImpl(
         }
     )
 
-    override fun observeAvailable(): SingleFromCallable = SingleFromCallable(
+    override fun observeAvailable(): SingleFromCallable<Boolean> = SingleFromCallable(
         { commonPreferences.getDialogNeverShowAgain() }
     )
 
@@ -339,15 +339,15 @@ internal class CommonPreferencesRepositoryImpl(
         }
     )
 
-    override fun observeLastFetched(): SingleFromCallable = SingleFromCallable(
+    override fun observeLastFetched(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.getLastMessageDeliveryTime() }
     )
 
-    override fun observeNextSyncTime(): SingleFromCallable = SingleFromCallable(
+    override fun observeNextSyncTime(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.getFlexibleUpdateDialogTime() }
     )
 
-    override fun observeTokenType(): SingleFromCallable = SingleFromCallable(
+    override fun observeTokenType(): SingleFromCallable<String> = SingleFromCallable(
         { commonPreferences.getOldPLSTMemberId() }
     )
 
@@ -359,26 +359,26 @@ internal class CommonPreferencesRepositoryImpl(
      * As in savePushToken, the push to notificationUnreadSubject is chained onto the write. After
      * construction, this is the only place that changes that value.
      */
-    override fun saveVersion(value: Int): CompletablePeek = CompletableFromAction(
+    override fun saveVersion(value: Int): Completable = CompletableFromAction(
         { commonPreferences.putNotificationUnreadCount(value) }
     )
-        .e { notificationUnreadSubject.onNext(value) }
+        .doOnComplete { notificationUnreadSubject.onNext(value) }
 
-    override fun observeDisplayName(): ObservableHide<*> = app.payment2.ServiceHelpers.createSingleFromA(
+    override fun observeDisplayName(): ObservableHide<String> = hideSubject(
         lastMessageIdSubject,
         lastMessageIdSubject,
         "lastMessageIdSubject.hide()"
     )
 
-    override fun observeCreatedAt(): SingleFromCallable = SingleFromCallable(
+    override fun observeCreatedAt(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.getDateCompletedReviewFlow() }
     )
 
-    override fun observeLastUpdated(): SingleFromCallable = SingleFromCallable(
+    override fun observeLastUpdated(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.getLastUpdatedMessagesTime() }
     )
 
-    override fun observeRegion(): SingleFromCallable = SingleFromCallable(
+    override fun observeRegion(): SingleFromCallable<String> = SingleFromCallable(
         { commonPreferences.getFcmRegistrationToken() }
     )
 
@@ -408,4 +408,43 @@ internal class CommonPreferencesRepositoryImpl(
     override fun observeAppVersion(): ObservableFromCallable<String> = ObservableFromCallable {
         commonPreferences.getBodygramSessionId()
     }
+
+    /** The store itself, under the name the selector tasks read it by. */
+    val preferences: CommonPreferences
+        get() = commonPreferences
+
+    override fun getChatId(): String = commonPreferences.getChatId()
+
+    override fun getAccountId(): String = commonPreferences.getAccountId()
+
+    override fun saveDeviceId(deviceId: String): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.setDeviceId(deviceId) }
+    )
+
+    override fun resetCompact(): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.reset() }
+    )
+
+    override fun saveExpireTime(expireTime: Long): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.setExpireTime(expireTime) }
+    )
+
+    override fun setAutoPlay(autoPlayVideos: Boolean) {
+        commonPreferences.setAutoPlay(autoPlayVideos)
+    }
+
+    override fun putValue(key: String, value: String) {
+        commonPreferences.putValue(key, value)
+    }
+
+    /**
+     * The subject as a plain Observable, so that observers cannot push values into it. The
+     * expression only names the call, as the null check of the generated code did.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun <T : Any> hideSubject(
+        subject: BehaviorSubject<T>,
+        source: BehaviorSubject<T>,
+        expression: String
+    ): ObservableHide<T> = ObservableHide<T>(source)
 }

@@ -13,7 +13,7 @@ class IntSetterTask(
                 // A negative count skips both the retry limit write and the countSubject call.
                 if (owner.preferences.getCount() >= 0) {
                     owner.preferences.setRetryLimit(value)
-                    owner.countSubject.g(value)
+                    owner.countSubject.onNext(value)
                 }
             }
             1 -> {
@@ -21,7 +21,7 @@ class IntSetterTask(
             }
             else -> {
                 // Any selector other than 0 or 1 writes no preference.
-                owner.notificationUnreadSubject.g(value)
+                owner.notificationUnreadSubject.onNext(value)
             }
         }
     }

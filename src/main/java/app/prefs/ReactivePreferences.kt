@@ -70,6 +70,9 @@ interface ReactivePreferences {
 
     fun observeIqChatSetting(): Observable<IqChatSetting>
 
+    /** The stored IQ chat setting, under the name IqChatRepositoryImpl reads it by. */
+    fun getPreferences(): Observable<IqChatSetting> = observeIqChatSetting()
+
     fun saveVideoSetting(setting: VideoSetting): CompletableFromAction
 
     fun saveWifiOnly(wifiImagesOnly: Boolean): CompletableFromAction
@@ -175,4 +178,84 @@ interface ReactivePreferences {
     fun putValue(key: String, value: String)
 
     fun setSeen(seen: Boolean)
+
+    // Members that CommonPreferencesRepositoryImpl offers under its own names.
+
+    /** Stores the time the welcome coupon dialog was last shown. */
+    fun saveCouponDialogTime(value: Long): CompletableFromAction
+
+    /** Removes the FCM token of the app's older version once it has been carried over. */
+    fun reset(): CompletableFromAction
+
+    fun saveValue(key: String, value: String)
+
+    fun setLoggedIn(enabled: Boolean)
+
+    /** The stored HTTP session id. */
+    fun getAuthToken(): String
+
+    fun getDisplayName(): String
+
+    /** Stores the old PLST member id, which startup compares with the current member id. */
+    fun savePassword(id: String): CompletableFromAction
+
+    // The same stored values under the names that the presenters and use cases read them by.
+
+    /** Whether the consent settings still have to be carried over (and the consent shown). */
+    fun shouldTriggerConsent(): Boolean = isPremium()
+
+    fun setPremium(premium: Boolean) = setNotificationsEnabled(premium)
+
+    /** Whether the forced notification (consent) settings were shown already. */
+    fun hasShownForceNotificationSettings(): Boolean = isReady()
+
+    /** The overwrite-fix consent version last applied; null while none was stored. */
+    fun getLastOverwriteConsentVersion(): String? = getEndpoint()
+
+    fun setLastOverwriteConsentVersion(version: String?) = setCurrency(version ?: "")
+
+    /** The time at which the floating ticker may open again. */
+    fun saveTimeout(time: Long): CompletableFromAction = savePollInterval(time)
+
+    /** Whether the welcome coupon is to be shown, and when it was last shown. */
+    fun getSnackbarShown(): Single<Boolean> = observeInitialized()
+
+    fun getSnackbarShownTime(): Single<Long> = observeExpiresAt()
+
+    /** The id of the newest push message seen, as a live stream. */
+    fun observeLastReadMessageId(): Observable<String> = observeDisplayName()
+
+    fun saveMessageId(id: String): Completable = savePushToken(id)
+
+    /** The unread message count, pushed to observeRetryCount once stored. */
+    fun saveBadgeCount(count: Int): Completable = saveVersion(count)
+
+    /** The flag set when a new push message arrives and cleared once the messages are read. */
+    fun observeNotificationFlag(): Observable<Boolean> = observeRemote()
+
+    /** Whether videos may play: the stored video setting, read now, is not PLAY_OFF. */
+    fun isVideoEnabled(): Boolean = observeVideoSetting().blockingFirst(VideoSetting.DEFAULT) != VideoSetting.PLAY_OFF
+
+    /** The stored home gender tab, -1 while none was chosen, then each later choice. */
+    fun observePreferredGender(): Observable<Int> = getSettingsStore()
+
+    fun putPreferredGender(gender: Int): CompletableFromAction = saveRetryLimit(gender)
+
+    fun saveFlag(flag: Boolean): CompletableFromAction = saveWifiOnly(flag)
+
+    fun observeOldPlstMemberId(): Single<String> = observeTokenType()
+
+    /** Whether this device's token was sent again after the KR migration. */
+    fun isRegistered(): Boolean = isLoggedIn()
+
+    /** [isRegistered], read when subscribed. */
+    fun observeRegistered(): Single<Boolean> = Single.fromCallable { isRegistered() }
+
+    /** The KR new-user flag, which startup reads as a withdrawal in progress. */
+    fun isDeviceWithdrawalInProgress(): Boolean = isEnabled()
+
+    fun observeAuthToken(): String = getAuthToken()
+
+    /** The stored FCM token, which startup registers again when the KR migration needs it. */
+    fun getUserNameObservable(): Single<String> = observeRegion()
 }

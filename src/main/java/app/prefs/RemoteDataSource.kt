@@ -1,9 +1,9 @@
 package app.prefs
 
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The account store (UserSettings) read and written through Rx types: nothing touches storage
@@ -76,4 +76,7 @@ interface RemoteDataSource {
 
     /** Logs out locally. */
     fun fetchWithOptions(resetConfig: Boolean, isBcGuest: Boolean): Completable
+
+    /** Logs out locally as a member (not a BC guest); resetConfig as for fetchWithOptions. */
+    fun setSettings(resetConfig: Boolean): Completable = fetchWithOptions(resetConfig, false)
 }

@@ -1,10 +1,10 @@
 package app.prefs
 
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Wraps UserSettings reads and writes in Rx types, so nothing touches storage until the returned
@@ -57,7 +57,7 @@ class RxAccountPreferences(val accountPreferences: UserSettings) : RemoteDataSou
     override fun fetchPrices(): Observable<Boolean> {
         // isLoggedIn() is read when fetchPrices is called, not on each subscribe. A source kept
         // for later replays that older value first.
-        return isLoggedInSubject.startWith(accountPreferences.isLoggedIn())
+        return isLoggedInSubject.startWithItem(accountPreferences.isLoggedIn())
     }
 
     override fun fetchWishlist(): Single<String> = Single.fromCallable {

@@ -24,4 +24,12 @@ interface SessionStore {
      * The stored region, or null when none has been chosen.
      */
     fun get(): String?
+
+    /**
+     * Forgets the chosen region and language, so the next start asks for them again.
+     */
+    fun clear() {
+        setRegion(null)
+        setLanguage(null)
+    }
 }

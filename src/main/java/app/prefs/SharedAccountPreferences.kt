@@ -345,4 +345,12 @@ class SharedAccountPreferences constructor(
     override fun putOneTrustDisabledInInactiveUserFlow(disabled: Boolean) {
         HashUtils.putBoolean(defaultPreferences, "is_one_trust_disabled_in_inactive_user_flow", disabled)
     }
+
+    /**
+     * An empty commit is queued behind the earlier apply() writes, so it returns once they are on
+     * disk.
+     */
+    override fun flush() {
+        defaultPreferences.edit().commit()
+    }
 }

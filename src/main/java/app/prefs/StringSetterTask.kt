@@ -15,7 +15,7 @@ class StringSetterTask(
             0 -> owner.preferences.setSessionId(value)
             1 -> owner.preferences.setPushToken(value)
             // Writes no preference; it only passes the value to lastMessageIdSubject.
-            2 -> owner.lastMessageIdSubject.g(value)
+            2 -> owner.lastMessageIdSubject.onNext(value)
             3 -> owner.preferences.setStoreId(value)
             4 -> owner.preferences.setUserId(value)
             else -> owner.preferences.setDeviceId(value)

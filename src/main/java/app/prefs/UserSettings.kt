@@ -84,4 +84,51 @@ interface UserSettings : ReadableAccountPreferences {
     fun putLoginHash(loginHash: String?)
 
     fun putOneTrustDisabledInInactiveUserFlow(disabled: Boolean)
+
+    /**
+     * The member's subject id (the linkage sub), which analytics and crash reports use as the user
+     * id; "" when signed out.
+     */
+    fun getEmail(): String = getSub()
+
+    /**
+     * The guest subject id, which identifies a member that is not signed in.
+     */
+    fun getRefreshToken(): String = getGuestSub()
+
+    /**
+     * Whether the consent SDK's profile was renamed to this device's guest id (the rename is
+     * remembered so that it runs once).
+     */
+    var rememberMe: Boolean
+        get() = isOneTrustProfileRenamed()
+        set(value) = putOneTrustProfileRenamed(value)
+
+    /**
+     * The country code under which the consent profile was renamed.
+     */
+    var registrationId: String
+        get() = getOneTrustProfileRenamedCountry()
+        set(value) = putOneTrustProfileRenamedCountry(value)
+
+    /**
+     * Whether the member's account is linked, which analytics reports as the linkage status.
+     */
+    fun isPushEnabled(): Boolean = getHasLinkage()
+
+    /**
+     * Waits until every queued write of these preferences has reached storage.
+     */
+    fun flush()
+
+    fun saveAccessToken(accessToken: String) = setAccessToken(accessToken)
+
+    /** The stored access token, null while signed out. */
+    fun getAppToken(): String? = accessToken
+
+    /** A member that is not signed in uses the app as a guest. */
+    fun isGuestMode(): Boolean = !isLoggedIn()
+
+    /** The member id, "" while none is stored. */
+    fun getAccountId(): String? = memberId
 }

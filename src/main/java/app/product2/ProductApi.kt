@@ -1,12 +1,12 @@
 package app.product2
 
-import operators.ResultCompletable
-import operators.StylesCompletable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle as StylesCompletable
 import storeselection.StoreSelection
-import streams.DeviceInfoRepository
-import streams.NavigationEvent
-import subjects.BehaviorSubject
-import subjects.Single
+import io.reactivex.rxjava3.core.Observable as DeviceInfoRepository
+import io.reactivex.rxjava3.core.Observable as NavigationEvent
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The interface for Product Service
@@ -132,15 +132,15 @@ interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
     fun fetchProductRanking(storeId: String,
                             page: Int,
                             gender: String?,
-                            cachable: Boolean = true): ResultCompletable<Any>
+                            cachable: Boolean = true): Completable
 
     fun fetchStoreInventory(): DeviceInfoRepository<Any>
-    fun fetchStoreStock(productId: String): NavigationEvent<Any?>
-    fun fetchStoreById(id: String): NavigationEvent<Any?>
+    fun fetchStoreStock(productId: String): NavigationEvent<Any>
+    fun fetchStoreById(id: String): NavigationEvent<Any>
 
     fun fetchStoreList(): DeviceInfoRepository<Any>
 
-    fun fetchStoresByArea(area: String?): NavigationEvent<Any?>
+    fun fetchStoresByArea(area: String?): NavigationEvent<Any>
 
     fun fetchRecommendedStores(): DeviceInfoRepository<Any>
 

@@ -27,13 +27,13 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
                     private val observeOnScheduler: Scheduler?,
-                    private val onBannerPageSelected: (NormalBannerHorizontalListData, MediaBannerData, Int) -> Unit,
-                    private val currentBannerIndex: (NormalBannerHorizontalListData) -> Int?,
+                    internal val onBannerPageSelected: (NormalBannerHorizontalListData, MediaBannerData, Int) -> Unit,
+                    internal val currentBannerIndex: (NormalBannerHorizontalListData) -> Int?,
                     private val onBannerClickCallback: (MediaBannerData) -> Unit,
                     private val getActiveChangedStatus: () -> Observable<Int>,
                     private val getMyPosition: () -> Int) : BindableItem<CellCategoryBannerBinding>() {
 
-    private lateinit var binding: CellCategoryBannerBinding
+    internal lateinit var binding: CellCategoryBannerBinding
     private lateinit var disposables: CompositeDisposable
     val bannerData: NormalBannerHorizontalListData
     private val indicatorTagPrefix = "indicator_button_"
@@ -229,6 +229,9 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
         }
         return GroupieViewHolder(binding)
     }
+
+    /** This cell's position in its list, as getMyPosition gives it. */
+    internal fun myPosition(): Int = getMyPosition()
 
     fun setAutoScrolling(forward: Boolean) {
         if (forward) {

@@ -11,7 +11,7 @@ import com.dorritor.kr.catalogue.R
 /**
  * Banner list fixed at construction; the list is never modified in this adapter.
  */
-internal class CategoryBannerAdapter(
+class CategoryBannerAdapter(
     private val items: List<MediaBannerData>,
     private val onBannerClickCallback: (MediaBannerData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -44,7 +44,7 @@ internal class CategoryBannerAdapter(
                     null,
                     R.drawable.placeholder_white_rectangle,
                     R.drawable.ic_noimage_gray,
-                    scaleTypeToggle = ImageScaleTypeToggle(this)
+                    callback = ImageScaleTypeToggle(this)
                 )
                 // Applies bindings now so a recycled row doesn't show the previous banner for a
                 // frame.

@@ -22,7 +22,7 @@ import app.filter.section.ProductListTarget
 import app.home2.HomeNavViewModel
 import app.navigation.Navigator
 import app.paging.PagingStatus
-import app.productlist2.ProductItem
+import app.productlist2.ProductItem2 as ProductItem
 import app.productlist2.ProductListItem
 import app.productlist2.ProductRankingViewModel
 import app.productlist2.ProductTopViewModel

@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.productlist2.ProductItem
+import app.productlist2.ProductItem2 as ProductItem
 
 /**
  * Ranked product item shown in the ranking list.

@@ -24,10 +24,10 @@ internal class ScrollToPositionTask(
         }
 
         if (target == 0) {
-            bannerAdapter.binding.bannerList.d0(target)
-            bannerAdapter.binding.bannerList.f0(target)
+            bannerAdapter.binding.bannerList.scrollToPosition(target)
+            bannerAdapter.binding.bannerList.smoothScrollToPosition(target)
         } else {
-            bannerAdapter.binding.bannerList.f0(target)
+            bannerAdapter.binding.bannerList.smoothScrollToPosition(target)
         }
     }
 }

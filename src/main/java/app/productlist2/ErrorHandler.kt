@@ -7,6 +7,6 @@ class ErrorHandler(
         throwable: Throwable
     ) {
         // Any throwable only turns off the search result; the error itself is dropped.
-        viewModel.showSearchResultSubject.g(false)
+        viewModel.showSearchResultSubject.onNext(false)
     }
 }

@@ -23,7 +23,7 @@ class FilterStore {
         // A null subcategory leaves currentId unchanged and pushes nothing to selectionSubject.
         subcategoryId?.let {
             currentId = it
-            selectionSubject.g(it)
+            selectionSubject.onNext(it)
         }
         // Keeps the sort order already stored for this category; every other field is replaced by
         // the new lists.

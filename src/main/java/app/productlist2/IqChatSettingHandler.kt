@@ -33,7 +33,7 @@ class IqChatSettingHandler(
         when (setting) {
             IqChatSetting.SHOW_ICON_AND_MESSAGE -> {
                 iconVisible.set(icon.show)
-                iconVisibleSubject.g(icon.show)
+                iconVisibleSubject.onNext(icon.show)
                 // The bubble shows only when both icon and bubble are enabled; in every other case
                 // the search text is cleared.
                 if (icon.show && bubble.show) {
@@ -45,14 +45,14 @@ class IqChatSettingHandler(
             }
             IqChatSetting.SHOW_ICON_ONLY -> {
                 iconVisible.set(icon.show)
-                iconVisibleSubject.g(icon.show)
+                iconVisibleSubject.onNext(icon.show)
                 viewModel.clearSearchText()
             }
             // OFF hides the icon whatever config.icon.show says.
             IqChatSetting.OFF -> {
                 val hidden = false
                 iconVisible.set(hidden)
-                iconVisibleSubject.g(hidden)
+                iconVisibleSubject.onNext(hidden)
                 viewModel.clearSearchText()
             }
 

@@ -1,19 +1,19 @@
 package app.productlist2
 
 import com.dorritor.ja.catalogue.screen.storelist.StoreListUseCaseImpl
-import gs.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 
-class MappingFunction<T, R> constructor(
+class MappingFunction<T : Any, R : Any> constructor(
     val mapper: (T) -> R,
     val kind: Int
 ) :
-    MapFunction {
+    MapFunction<T, R> {
     /**
      * Every kind, including unlisted ones, calls the mapper the same way. Casts to T and R are
      * unchecked after erasure, so a wrong type fails later, where the value is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any? {
+    override fun apply(t: T): R {
         return when (kind) {
             0 -> mapper(t as T) as R
             1 -> mapper(t as T) as R

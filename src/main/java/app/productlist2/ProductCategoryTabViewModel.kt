@@ -23,7 +23,7 @@ class ProductCategoryTabViewModel : ViewModel(), ProductListContract {
         if (productTabList == null) {
             throw IllegalArgumentException("In ProductCategoryTabViewModel, tabList must not be null")
         }
-        tabSubject.g(productTabList)
+        tabSubject.onNext(productTabList)
     }
 
 

@@ -2,7 +2,7 @@ package app.productlist2
 
 import androidx.databinding.ObservableBoolean
 import androidx.datastore.preferences.protobuf.f_2
-import app.product.model.ProductFilterValue
+import app.product.model.ProductFlag2 as ProductFilterValue
 
 /**
  * The binding property is declared in the body, so equals, hashCode, copy and componentN ignore

@@ -34,9 +34,9 @@ class ProductPickUpTabViewModel(productPickupListUseCase: ProductFeedSource) :
         }.map { (genders, selectedGenderId) ->
             val tabs = genders.map { gender ->
                 ProductTabList.Item(
-                    pickupId = gender.id,
+                    id = gender.id,
                     tabName = gender.name,
-                    pickUpStoreId = gender.id,
+                    genderId = gender.id,
                     category = "ProductPickUp"
                 )
             }

@@ -25,7 +25,7 @@ class ProductRankingListViewModel(
         val genderTaxonomy = productRankingListUseCase.getGenderTaxonomy()
         val toTabList =
             CallbackAdapter(
-                        { genders: List<SearchRepository2.Gender> ->
+                        { genders: Any? -> genders as List<SearchRepository2.Gender>
                     val tabItems =
                         ArrayList<ProductTabList.Item>(
                             genders.size
@@ -58,9 +58,9 @@ class ProductRankingListViewModel(
                     tabList
                 }, 25
             )
-        val tabListStream = ObservableMap(genderTaxonomy, toTabList)
+        val tabListStream = ObservableMap(genderTaxonomy) { toTabList.apply(it) as ProductTabList }
         // Each mapped tab list is passed to stateSubject.
-        tabListStream.subscribeBy(onNext = { tabList: ProductTabList -> stateSubject.g(tabList) }).addTo(disposables)
+        tabListStream.subscribeBy(onNext = { tabList: ProductTabList -> stateSubject.onNext(tabList) }).addTo(disposables)
     }
 
     val productRankingListUseCase: SearchRepository2 =

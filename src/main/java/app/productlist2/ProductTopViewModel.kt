@@ -1,5 +1,6 @@
 package app.productlist2
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.account.presenter.NetworkState
 import app.account.presenter.StringResources
@@ -12,6 +13,8 @@ import app.payment2.ServiceHelpers
 import analytics.AnalyticsTracker2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableBufferTimed
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.internal.util.ArrayListSupplier
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -22,7 +25,7 @@ class ProductTopViewModel(
     val resourceProvider: StringResources,
     val productTabUseCase: SearchRepository2,
     val featureFlagsConfiguration: FeatureFlagsConfiguration,
-    val iqUseCase: IqChatRepository,
+    iqUseCase: IqChatRepository,
     val firebaseAnalyticsManager: AnalyticsTracker2
 ) : BaseSearchViewModel(productTabUseCase, iqUseCase) {
     /**
@@ -42,6 +45,21 @@ class ProductTopViewModel(
      */
     val bubbleText = ObservableField<String>("")
     var genderKey = ""
+
+    /** Whether the IQ chat icon shows; IqChatSettingHandler sets it from the IQ config and setting. */
+    val iconVisible = ObservableBoolean(false)
+
+    /** Emits each value given to iconVisible. */
+    val iconVisibleSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    /** Whether the IQ chat speech bubble shows; its text is bubbleText. */
+    val bubbleVisible = ObservableBoolean(false)
+
+    /** Shows the IQ chat speech bubble with text. */
+    fun showBubble(text: String) {
+        bubbleText.set(text)
+        bubbleVisible.set(true)
+    }
     var classKey = ""
     var categoryKey = ""
 
@@ -54,16 +72,16 @@ class ProductTopViewModel(
             val unit = TimeUnit.SECONDS
             val source = errorSubject
             val scheduler = Schedulers.computation()
-            val bufferSupplier = ArrayListSupplier.asSupplier()
+            val bufferSupplier = ArrayListSupplier.asSupplier<NetworkState>()
             // These checks throw NullPointerException with the given message before anything is
             // built.
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             Objects.requireNonNull(bufferSupplier, "bufferSupplier is null")
-            `is`.b_2.a(Int.MAX_VALUE, "count")
-            val buffered = ps.e_2(source, unit, scheduler, bufferSupplier)
-            val notEmptyFilter = CallbackAdapter(NonEmptyListPredicate.instance, 21)
-            val filtered = ObservableFilter(buffered, notEmptyFilter)
+            ObjectHelper.verifyPositive(Int.MAX_VALUE, "count")
+            val buffered = ObservableBufferTimed(source, 1, 1, unit, scheduler, bufferSupplier, Int.MAX_VALUE, false)
+            val notEmptyFilter = CallbackAdapter(NonEmptyListPredicate as (Any?) -> Any?, 21)
+            val filtered = ObservableFilter(buffered, notEmptyFilter::test)
             return filtered
         }
 }

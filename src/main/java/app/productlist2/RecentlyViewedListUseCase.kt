@@ -1,6 +1,7 @@
 package app.productlist2
 
-import ps.NavigationEvent
+import app.filter.model.ProductListBusinessModel
+import io.reactivex.rxjava3.core.Observable as NavigationEvent
 
 /**
  * Extends ProductRepository so it can be passed to the base view model.
@@ -19,8 +20,8 @@ interface RecentlyViewedListUseCase : ProductRepository {
         pageSize: Int?
     )
 
-    fun getProductListStream(usage: Boolean): NavigationEvent
+    fun getProductListStream(usage: Boolean): NavigationEvent<ProductListBusinessModel>
     fun setCategory(category: String)
     fun setPageSize(pageSize: Int?)
-    fun observeNavigation(): NavigationEvent
+    fun observeNavigation(): NavigationEvent<*>
 }

@@ -57,7 +57,7 @@ import io.reactivex.rxjava3.kotlin.addTo
  * Paging state for product searches is held in lastParams and currentResult and read back on each
  * loadProducts call.
  */
-internal open class SearchProductsViewModel(
+open class SearchProductsViewModel(
     val cmsDataManager: HomeDataSource<CmsBusinessModelMap, TickerBusinessModel, CmsBlock, MemberBannerBusinessModel>,
     val cmsInfoDataManager: CmsRepository<CmsBusinessModelMap>,
     val favoriteDataManager: FavoriteDataManager<FavoriteProductsBusinessModel, FavoriteAllBusinessModel>,

@@ -17,7 +17,7 @@ interface SearchRepository2 : ProductRepository {
 
     fun saveCookie(url: String, value: String): Completable
 
-    fun getGenderTaxonomy(): Observable<Pair<List<GenderItem>, Int>>
+    fun getGenderTaxonomy(): Observable<List<GenderItem>>
 
     /**
      * Returns nothing, so callers cannot see when the request completes or whether it failed.
@@ -30,3 +30,8 @@ interface SearchRepository2 : ProductRepository {
         val selected: Boolean
     )
 }
+
+/**
+ * A gender tab of the product lists, as getGenderTaxonomy gives it.
+ */
+typealias GenderItem = SearchRepository2.Gender

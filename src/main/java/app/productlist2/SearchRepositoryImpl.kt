@@ -140,7 +140,7 @@ constructor(
   override fun saveCookie(url: String, value: String): Completable =
       cookieDataManager.setCookie(url, value)
 
-  override fun getGenderTaxonomy(): Observable<Pair<List<GenderItem>, Int>> {
+  override fun getGenderTaxonomy(): Observable<List<GenderItem>> {
     // The single preferred gender becomes a one-item stream so it can be combined with the
     // taxonomy stream.
     val preferredGender = productSource.getPreferredGender().toObservable()

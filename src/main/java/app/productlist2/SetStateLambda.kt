@@ -7,6 +7,6 @@ class SetStateLambda(val owner: SearchProductsViewModel) :
     override fun invoke(it: ProductListBusinessModel) {
         // A result with no distinct named items clears currentResult, so the next merge adds no
         // earlier items.
-        owner.currentResult = if (it.distinctNamedItems().isEmpty()) null else it
+        owner.currentResult = if (it.distinctNamedItems.isEmpty()) null else it
     }
 }

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Implementations supply a String wrapped in PublishSubject through observeValue.
  */
 interface StringProvider {
-    fun observeValue() : PublishSubject<String>
+    val observeValue: PublishSubject<String>
 }

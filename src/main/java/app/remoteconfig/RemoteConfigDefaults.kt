@@ -5,6 +5,7 @@ import payment.PayPromotion
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads remote config values into a RemoteConfigEntity, using local defaults where a value is
@@ -218,6 +219,16 @@ class RemoteConfigDefaults(defaulPlaystoreUrl: String, defaultForceUpdateText: S
                 getBoolean(remoteConfig,BALLOON_TIP_MEMBERSHIP),
                 getBoolean(remoteConfig,BALLOON_TIP_WISHLIST),
                 getBoolean(remoteConfig,BALLOON_TIP_VIDEOBUTTON))
+    }
+
+    /**
+     * Fetches and activates the remote values, then emits them read into an entity. A failed fetch
+     * ends in onError; callers decide what to open without remote config.
+     */
+    fun callGetRemoteConfigs(): Single<RemoteConfigEntity> = Single.create { emitter ->
+        remoteConfig.fetchAndActivate()
+            .addOnSuccessListener { emitter.onSuccess(buildEntity()) }
+            .addOnFailureListener { emitter.tryOnError(it) }
     }
 
     // Falls back to the local default when the remote config has no key with this prefix

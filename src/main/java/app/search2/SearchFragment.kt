@@ -18,7 +18,7 @@ import app.navigation.Navigator
 import app.productfilter.SearchSuggestType
 import app.productfilter.SearchSuggestionViewModel
 import app.productlist2.SearchViewModel
-import at.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.dorritor.ja.catalogue.ext.addBackPressAction
 import com.dorritor.ja.catalogue.ext.getBooleanValue
 import com.dorritor.ja.catalogue.ext.hideKeyboard
@@ -51,7 +51,7 @@ class SearchFragment : Fragment(), MarkerInterface, Lifecycle {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 

@@ -50,7 +50,7 @@ class QuaroVexViewModel constructor(
                 val quaroVexText = if (quaroVexChildToDisplay != null) {
                     val textToDisplay = quaroVexChildToDisplay.promotionText
                     // A 120 px gap converted to dp, used as a count of spaces between copies.
-                    val spacing = " ".repeat(pxToDp(120).toInt())
+                    val spacing = " ".repeat(120.pxToDp().toInt())
                     // Five text-plus-gap copies, then the text again and ten trailing spaces. For
                     // example, "Sale" with a 40-space gap gives 5×44+4+10 = 234 characters.
                     val concatenated = (textToDisplay + spacing).repeat(5)

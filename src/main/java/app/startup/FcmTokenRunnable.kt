@@ -1,6 +1,6 @@
 package app.startup
 
-import app.functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 class FcmTokenRunnable(
     private val owner: StartupPresenter,
@@ -13,7 +13,7 @@ class FcmTokenRunnable(
                 // Cleared before the emit, so anything the emit runs synchronously sees no pending
                 // retry.
                 owner.retryPending = false
-                owner.memberIdLoading.emit(true)
+                owner.memberIdLoading.onNext(true)
             }
             else -> owner.shouldRegisterFcmToken.onError(Throwable("FCM token is empty"))
         }

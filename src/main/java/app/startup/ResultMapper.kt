@@ -7,12 +7,14 @@ import app.reactive.ViewState
 import app.transform.ItemTransform
 import java.util.UUID
 
-class ResultMapper(
-    private val mapper: (Any?) -> Any?,
+class ResultMapper<T>(
+    private val mapper: (T) -> Any?,
     private val kind: Int
 ) : MapFunction {
     // Applies the wrapped function; kind selects the expected result type.
     override fun apply(value: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val mapper = { input: Any? -> this.mapper(input as T) }
         // Each branch only checks the result's type: null passes every branch, a mismatch throws
         // ClassCastException, and List<*> checks no element type. Kinds 16, 19, 20 and unknown
         // kinds return the result unchecked.

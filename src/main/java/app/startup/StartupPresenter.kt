@@ -9,10 +9,12 @@ import app.account.presenter.ErrorInfo
 import app.config.NetworkStatusMonitor
 import app.member.MemberBusinessModel
 import app.payment.PaymentDataManager
+import app.payment.PaymentStateUpdater
+import payment.PayRemoteConfigEntity
 import app.prefs.MutablePreferences
 import app.prefs.RemoteDataSource
 import app.prefs.ReactivePreferences
-import app.productlist2.MappingFunction
+import app.rx.FunctionAdapter as MappingFunction
 import app.remoteconfig.RemoteConfigSource
 import app.store.FunctionConsumer
 import io.reactivex.rxjava3.core.Completable
@@ -25,7 +27,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.prefs.FetchState
 import logging.Logger
-import app.linkage.AccountInfo
+import app.account.AccountInfo
 
 /**
  * Runs app startup: it resolves the withdrawn, force-update or maintenance state, fetches the
@@ -48,23 +50,50 @@ class StartupPresenter(
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), AppViewContract {
     var remoteConfig: AppConfig? = null
 
+    /** The app preferences, under the name that the FCM token task uses. */
+    val preferences: MutablePreferences
+        get() = commonPreferences
+
+    /** Where the remote config is fetched from. */
+    val remoteConfigSource: RemoteConfigSource<AppConfig>
+        get() = remoteConfigDataManager
+
+    /**
+     * Fetches the remote config and keeps its pay settings in the payment data; a failed fetch
+     * keeps the last config read, or the defaults.
+     */
+    private fun PaymentDataManager.fetchPayRemoteConfig(): Completable =
+        remoteConfigDataManager.fetchRemoteConfig()
+            .onErrorReturn { remoteConfigDataManager.getValue() ?: AppConfig() }
+            .doOnSuccess { config ->
+                PaymentStateUpdater(this).invoke(
+                    PayRemoteConfigEntity(
+                        payPromotionOf(config.payPromotionData),
+                        config.payMaintenanceState,
+                        config.dPayEnabled,
+                        config.uniqloPayCreditCardRegistrationEnabled
+                    )
+                )
+            }
+            .ignoreElement()
+
     var started = false
     /**
      * Null until setLoading runs. Set to true when the member id fetch fails, so the next
      * reconnect restarts loading; reset to false on every setLoading.
      */
-    private var retryPending: Boolean? = null
+    internal var retryPending: Boolean? = null
 
     /**
      * PublishSubject keeps no history, so user names emitted before getUiState is subscribed are
      * lost.
      */
-    private val shouldRegisterFcmToken: PublishSubject<String> = PublishSubject.create<String>()
+    internal val shouldRegisterFcmToken: PublishSubject<String> = PublishSubject.create<String>()
 
     private val shouldUpdateDeviceHash: PublishSubject<Pair<String, String>> =
         PublishSubject.create<Pair<String, String>>() // (user name, member id)
 
-    private val memberIdLoading: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+    internal val memberIdLoading: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
     override fun getUiState(): Observable<String> {
         return shouldRegisterFcmToken.hide()
@@ -171,7 +200,7 @@ class StartupPresenter(
 
         // andThen keeps the fetches strictly in order. For linked accounts, low data mode is
         // turned off only after all three fetches complete.
-        accountDataManager.cardInfo
+        accountDataManager.getCardInfo()
                 .flatMapCompletable(ResultMapper({ it: AccountInfo ->
                         Logger.sink.info("StartupUseCaseImpl linkage payStatus = " + it.payStatus)
                         if (!it.isLinked) {
@@ -296,7 +325,7 @@ class StartupPresenter(
             }
         }
 
-        commonPreferencesDataManager.observeLastSyncTime()
+        commonPreferencesDataManager.observeRegistered()
             .zipWith(commonPreferencesDataManager.observeOldPlstMemberId(),
                 BiFunction<Boolean, String, Pair<Boolean, String>> { first, second -> Pair(first, second) })
 

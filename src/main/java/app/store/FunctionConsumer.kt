@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards every accepted value to the wrapped function, whatever the index.
  */
-class FunctionConsumer<T>(
+class FunctionConsumer<T : Any>(
     private val function: (T) -> Unit,
     private val caseIndex: Int
 ) : Consumer<T> {

@@ -1,6 +1,6 @@
 package app.store3
 
-import serialization.StoreIdLookupAnnotation
+import json.StoreIdLookupAnnotation
 
 /**
  * Without a storeList argument the list is empty, never null.
@@ -8,4 +8,7 @@ import serialization.StoreIdLookupAnnotation
 data class FloormapEnabledStores(
         @field:StoreIdLookupAnnotation("floorMapEnabledStoreId")
         val storeList:List<String> = listOf()
-)
+) {
+    /** A null list (no stores given) is the empty list. */
+    constructor(storeList: Nothing?) : this()
+}

@@ -30,24 +30,24 @@ class OfflineErrorBottomSheet : BottomSheetDialogFragment(), MarkerInterface {
 
   lateinit var viewModel: OfflineErrorViewModel
 
-  override fun D2() {
-    disposables.d()
-    super.D2()
+  override fun onDestroy() {
+    disposables.dispose()
+    super.onDestroy()
   }
 
-  override fun M2() {
-    super.M2()
+  override fun onStart() {
+    super.onStart()
     // Returns without changes when the dialog is not a BottomSheetDialog or has no bottom sheet
     // view.
     val dialog = dialog as? BottomSheetDialog ?: return
-    val sheet = dialog.findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet) ?: return
+    val sheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
     val behavior = BottomSheetBehavior.from(sheet)
-    behavior.E(3)
-    behavior.t(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.setState(3)
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // Close the sheet as soon as it is dragged below its resting position
         if (slideOffset < -0.01f) {
-          j3()
+          dismiss()
         }
       }
 

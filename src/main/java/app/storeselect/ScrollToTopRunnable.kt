@@ -12,6 +12,6 @@ class ScrollToTopRunnable(
    * Does nothing unless the list uses a GridLayoutManager.
    */
   override fun run() {
-    (fragment.binding.recyclerView.layoutManager as? GridLayoutManager)?.n1(fragment.scrollPosition, 1)
+    (fragment.binding.recyclerView.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(fragment.scrollPosition, 1)
   }
 }

@@ -26,21 +26,23 @@ class StoreSelectionAdapterFactory(
   /**
    * Column count comes from resources, so it can vary by screen configuration.
    */
-  override val spanCount = resources.getInteger(R.integer.store_list_column_num)
+  private val columnCount = resources.getInteger(R.integer.store_list_column_num)
+
+  override fun getSpanCount(): Int = columnCount
 
   override fun createAdapter(content: StoreListItem): Item<*> = StoreItem(content, viewModel)
 
-  override val loadingAdapter: Item<*>
-    get() = SpanItemAdapter(R.layout.cell_footer_space_100, 1)
+  override fun getLoadingAdapter(): Item<*> =
+    SpanItemAdapter(R.layout.cell_footer_space_100, 1)
 
-  override val errorAdapter: Item<*>
-    get() = SpanItemAdapter(R.layout.cell_loading_now, 1)
+  override fun getErrorAdapter(): Item<*> =
+    SpanItemAdapter(R.layout.cell_loading_now, 1)
 
-  override val noDataAdapter: Item<*>
-    get() = EmptyItem()
+  override fun getNoDataAdapter(): Item<*> =
+    EmptyItem()
 
-  override val footerAdapter: Item<*>
-    get() = PlaceholderItem()
+  override fun getFooterAdapter(): Item<*> =
+    PlaceholderItem()
 
   /**
    * Every failure status gets the same placeholder cell.

@@ -11,21 +11,20 @@ class StoreSelectionDialogCallback(
 
   override fun onAccepted() {
     // Every outcome sends true, whether or not permission was granted.
-    fragment.locationViewModel().selectedIndexSubject.s(true)
+    fragment.locationViewModel().selectedIndexSubject.onNext(true)
   }
 
   override fun onDenied() {
-    fragment.locationViewModel().selectedIndexSubject.s(true)
+    fragment.locationViewModel().selectedIndexSubject.onNext(true)
   }
 
   override fun onDismiss() {
     val frag = fragment
-    frag.locationViewModel().selectedIndexSubject.s(true)
+    frag.locationViewModel().selectedIndexSubject.onNext(true)
     // The prompt is removed only once coarse location is granted.
-    if (hasCoarseLocationPermission(frag)) {
+    if (frag.hasCoarseLocationPermission()) {
       frag.pendingScroll = false
       // Remove the location prompt item from its section
-      item.a = null
       // The index is read before removal because the removal notice needs it.
       adapter.remove(item)
       frag.storeSelectionViewModel.isLocationEnabled.set(true)

@@ -10,7 +10,7 @@ class SkuDividerDecoration(recyclerView: RecyclerView) : RecyclerView.ItemDecora
 
     private val divider = ContextCompat.getDrawable(recyclerView.context, R.drawable.divider)
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // getDrawable can return null, and then nothing is drawn.
         if (divider == null) return
 
@@ -22,7 +22,7 @@ class SkuDividerDecoration(recyclerView: RecyclerView) : RecyclerView.ItemDecora
         // edge. The divider is inset by s_spacing on both sides.
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            RecyclerView.L(child, rect)
+            parent.getDecoratedBoundsWithMargins(child, rect)
 
             val left = rect.left + dividerPadding
             val right = rect.right - dividerPadding

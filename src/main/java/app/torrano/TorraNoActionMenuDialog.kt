@@ -23,11 +23,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.ja.catalogue.ext.getScreenHeight
 import com.dorritor.ja.catalogue.ext.showErrorWithRetry
 import com.dorritor.kr.catalogue.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 class TorraNoActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
@@ -117,11 +117,11 @@ class TorraNoActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
         binding.viewModel = torraNoActionMenuViewModel
 
         productId?.let { id ->
-            torraNoActionMenuViewModel.useCase.setProductInfo(id, priceGroup)
+            torraNoActionMenuViewModel.useCase.fetchProduct(id, priceGroup)
 
             // This subscription is added to the presenter's disposables, not the dialog's. It is
             // therefore not disposed in onDestroyView.
-            torraNoActionMenuViewModel.useCase.getProductComplete()
+            torraNoActionMenuViewModel.useCase.getProductCompleted()
                     .subscribeOn(torraNoActionMenuViewModel.subscribeOnScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onNext = ProductFetchAction(torraNoActionMenuViewModel, id))
@@ -149,7 +149,7 @@ class TorraNoActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
                 .subscribeBy(onNext = { dismiss() })
                 .addTo(disposables)
 
-        torraNoActionMenuViewModel.networkStates()
+        torraNoActionMenuViewModel.error()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { networkState ->
                     showErrorWithRetry(networkState, binding.snackbarView, torraNoActionMenuViewModel, networkStateObserver)

@@ -9,6 +9,6 @@ class ConnectionStateHandler(
      * Emits only on disconnect; a reconnect emits nothing.
      */
     override fun invoke(isConnected: Boolean): Unit
-            = if (!isConnected) viewModel.connectionErrorSubject.g(InstanceHolder) else (Unit
+            = if (!isConnected) viewModel.connectionErrorSubject.onNext(InstanceHolder) else (Unit
         )
 }

@@ -11,7 +11,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 interface ForceUpdateUseCase : StreamsHolder {
     fun observeRemoteConfig(): ObservableHide<AppConfig>
     fun observeMemberId(): ObservableHide<String>
-    fun shouldForceUpdate(): ObservableMap<AppConfig>
+    fun shouldForceUpdate(): ObservableMap<AppConfig, Boolean>
     fun fetchForceUpdate()
     fun fetchMemberId()
+
+    /** The member id stream, under the name the force-update screen reads it. */
+    fun memberId(): ObservableHide<String> = observeMemberId()
 }

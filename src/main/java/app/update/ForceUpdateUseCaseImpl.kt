@@ -2,7 +2,6 @@ package app.update
 
 import app.account.AuthStateSource
 import app.account.presenter.BaseViewModel
-import app.catalogue.MappingFunction
 import app.config.NetworkStateObserver
 import app.payment2.ServiceHelpers
 import app.remoteconfig.RemoteConfigSource
@@ -37,10 +36,10 @@ class ForceUpdateUseCaseImpl(
             = ServiceHelpers.createSingleFromB(remoteConfigSubject, remoteConfigSubject, "remoteConfigSubject.hide()")
 
     // Distinct configs whose minimum version is above the installed one.
-    override fun shouldForceUpdate(): ObservableMap<AppConfig>
+    override fun shouldForceUpdate(): ObservableMap<AppConfig, Boolean>
             = ObservableMap(
         ObservableRefCount(ObservablePublish(remoteConfigSubject)),
-        MappingFunction(AppVersionNewerPredicate(this), 15)
+        AppVersionNewerPredicate(this)
     )
 
     /**
@@ -49,8 +48,8 @@ class ForceUpdateUseCaseImpl(
     override fun fetchMemberId() {
         CompletableFromSingle(
             SingleDoOnSuccess(
-                devicesDataManager.fetchUserId(false),
-                FunctionConsumer({ memberId: String -> memberIdSubject.g(memberId) }, 1)
+                io.reactivex.rxjava3.core.Single.fromPublisher(devicesDataManager.fetchUserId(false).toFlowable()),
+                FunctionConsumer({ memberId: String -> memberIdSubject.onNext(memberId) }, 1)
             )
         ).execute()
     }
@@ -63,13 +62,13 @@ class ForceUpdateUseCaseImpl(
         CompletableFromSingle(
             SingleDoOnSuccess(
                 remoteConfigDataManager.fetchRemoteConfig(),
-                FunctionConsumer({ config: AppConfig -> remoteConfigSubject.g(config) }, 0)
+                FunctionConsumer({ config: AppConfig -> remoteConfigSubject.onNext(config) }, 0)
             )
         ).execute()
         // Forward remote config errors to the config stream.
         remoteConfigDataManager.observeErrors().subscribeBy(
                 onNext = { throwable: Exception -> remoteConfigSubject.onError(throwable) }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     override fun observeMemberId(): ObservableHide<String>

@@ -3,7 +3,7 @@ package app.update
 import io.reactivex.rxjava3.functions.Consumer
 
 
-class FunctionConsumer<T>(
+class FunctionConsumer<T : Any>(
     val function: (T) -> Unit,
     // Index of the wrapped lambda; every index forwards the value the same way.
     val id: Int

@@ -3,10 +3,11 @@ package app.update
 import app.account.presenter.NetworkState
 import app.config.RegionConfig
 import app.prefs.CommonPreferences
+import io.reactivex.rxjava3.functions.Consumer
 
 class SubmitEnabledHandler(
     val viewModel: ForceUpdateViewModel
-) : (NetworkState) -> Unit {
+) : (NetworkState) -> Unit, Consumer<NetworkState> {
     /**
      * Only ever disables submit, when there is no RegionConfig or no saved chatId; the network
      * state is ignored.
@@ -16,4 +17,7 @@ class SubmitEnabledHandler(
         val newValue = prefs != null && prefs.chatId.isNotEmpty()
         if (!newValue) viewModel.submitEnabled.set(false)
     }
+
+    /** The same, as the subscriber of the view model's error stream. */
+    override fun accept(candidate: NetworkState) = invoke(candidate)
 }

@@ -1,6 +1,6 @@
 package app.webauth
 
-sealed class ApiMethod {
+abstract class ApiMethod {
     companion object {
         /**
          * These values must match the method names written into ApiCallbackFactory.

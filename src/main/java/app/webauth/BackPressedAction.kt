@@ -4,7 +4,7 @@ import app.config.InstanceHolder
 
 class BackPressedAction(private val viewModel: WebLoginViewModel) : () -> Unit {
     /**
-     * Emits InstanceHolder on backPressedEvent of the view model.
+     * Emits InstanceHolder on backPressedRelay of the view model.
      */
-    override fun invoke() = with(viewModel) { backPressedEvent.g(InstanceHolder) }
+    override fun invoke() = with(viewModel) { backPressedRelay.onNext(InstanceHolder) }
 }

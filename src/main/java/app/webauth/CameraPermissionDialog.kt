@@ -18,8 +18,8 @@ class CameraPermissionDialog(
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext(), R.style.CustomDialog)
-        builder.b(R.string.text_camera)
-        builder.a(R.string.text_prohibited_camera_access)
+        builder.setTitle(R.string.text_camera)
+        builder.setMessage(R.string.text_prohibited_camera_access)
         return builder
             .setPositiveButton(
                 R.string.text_ok,

@@ -1,6 +1,6 @@
 package app.webauth
 
 /**
- * ApiMethod is sealed, so this subclass must stay in the same package and module.
+ * The plain ApiMethod, for a call that carries no callback data.
  */
 class DefaultApiMethod : ApiMethod()

@@ -17,7 +17,7 @@ class FetchLinkageAction(private val viewModel: WebLoginViewModel) :
         val linkageCompletable: Completable = viewModel.loginUseCase.updateAccount(true, true)
         val wrappedCompletable: Completable = CompletableOnErrorComplete(linkageCompletable, Functions.alwaysTrue())
         val observer = CallbackCompletableObserver(Functions.ERROR_CONSUMER, HomeCacheCleaner(viewModel, 26))
-        wrappedCompletable.b(observer)
+        wrappedCompletable.subscribe(observer)
         observer.addTo(viewModel.disposables)
     }
 }

@@ -5,6 +5,6 @@ package app.webauth
  */
 class FlagSubscriber(private val viewModel: FlagViewModel) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
-        viewModel.flagRelay.g(flag)
+        viewModel.flagRelay.onNext(flag)
     }
 }

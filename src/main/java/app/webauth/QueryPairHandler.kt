@@ -6,6 +6,6 @@ class QueryPairHandler(private val viewModel: WebLoginViewModel) :
      * Copies the pair into a new Pair with the same first and second before emitting.
      */
     override fun invoke(queryPair: Pair<String, String>) = with(queryPair) {
-        viewModel.queryRelay.g(Pair(first, second))
+        viewModel.queryRelay.onNext(Pair(first, second))
     }
 }

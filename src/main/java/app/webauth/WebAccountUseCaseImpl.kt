@@ -9,6 +9,8 @@ import app.product.model.GarmentSupportBusinessModel
 import com.quamenix.data.bodygram.entity.local.BodyGramRecommendedSizeCache
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.config.InstanceHolder
 
 class WebAccountUseCaseImpl(
     subscribeOnScheduler: Scheduler,
@@ -56,4 +58,11 @@ class WebAccountUseCaseImpl(
         commonPreferencesDataManager.putValue(key, value)
     }
     override fun getPreference(key: String): String = commonPreferencesDataManager.resolveKey(key)
+
+    /** Each change of the size recommendation, for the product screens. */
+    val recommendationUpdates: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    override fun notifyRecommendationUpdated() {
+        recommendationUpdates.onNext(InstanceHolder)
+    }
 }

@@ -45,10 +45,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.abtest.AbTestFlag
 import app.binding.WebBinding
 import app.cache.PendingCache
-import app.webauth.BackPressedAction
+import app.config.InstanceHolder as BackPressedAction
 import app.config.Country
 import app.config.DeepLinkMatcher
-import app.config.DeepLinkRouter
+import app.config.matches
+import app.config.DeepLinkRouter2 as DeepLinkRouter
 import app.config.EuFeatureFlags
 import app.config.FeatureFlagsConfiguration
 import app.config.InstanceHolder
@@ -67,10 +68,10 @@ import app.iq.IqViewModel
 import app.iq.config.LocalStorageKey
 import app.quarovex.model.BopTooltip
 import app.navigation.Navigator
-import app.payment.PaymentCallback
+import app.payment.credit.CardRegistrationCallbacks as PaymentCallback
 import app.payment.PaymentDataManager
 import app.prefs.SessionStore as RegionPreferences
-import app.search.SearchDataManager
+import app.product2.ProductApi as SearchDataManager
 import app.storesearch.StoreBusinessModel
 import app.store3.StoreListBusinessModel
 import app.storesearch.RecommendedStores
@@ -82,8 +83,9 @@ import app.webauth.CameraPermissionDialog
 import app.webauth.DefaultApiMethod
 import app.webauth.FlagViewModel
 import app.webauth.IqCookieHandler
-import app.webauth.WebEndpoint
+import app.api.ApiEndpoint as WebEndpoint
 import app.webauth.WebLoginViewModel
+import app.webview.GooglePayReadyCallback as GooglePayAvailabilityCallback
 import cart.CartViewModel
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.components.model.payments.Amount
@@ -106,11 +108,11 @@ import com.dorritor.ja.catalogue.ext.setAccessibilityTitle
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity
 import com.dorritor.kr.catalogue.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.net.URISyntaxException
 import java.util.Date
 import java.util.Locale
@@ -166,7 +168,7 @@ abstract class WebViewFragment2 : Fragment(),
     lateinit var gson: Gson
 
     @Inject
-    lateinit var searchDataManager: SearchDataManager<ProductListBusinessModel, StoreListBusinessModel, StoreBusinessModel, RecommendedStores>
+    lateinit var searchDataManager: SearchDataManager<ProductListBusinessModel, StoreBusinessModel, RecommendedStores, StoreListBusinessModel>
 
     @Inject
     lateinit var deeplinkSchema: String
@@ -229,20 +231,20 @@ abstract class WebViewFragment2 : Fragment(),
             val isCsSurveyPath = uri.path?.contains("/cssurvey") ?: false
             val isSpecialFeaturePath = (featureFlagsConfiguration is RegionConfig || featureFlagsConfiguration is EuFeatureFlags) &&
                 (uri.path?.contains("/special-feature/") ?: false)
-            val prodURLSupport = if (endpoint !is WebEndpoint.Production && endpoint !is WebEndpoint.Preview) {
+            val prodURLSupport = if (endpoint !is WebEndpoint.Production && endpoint !is WebEndpoint.Fallback) {
                 uri.getQueryParameter("prodURLSupport")?.toBoolean() ?: false
             } else {
                 false
             }
 
-            if (endpoint !is WebEndpoint.Production && endpoint !is WebEndpoint.Preview && isBrandHost && !isCsSurveyPath && !isSpecialFeaturePath && !prodURLSupport) {
+            if (endpoint !is WebEndpoint.Production && endpoint !is WebEndpoint.Fallback && isBrandHost && !isCsSurveyPath && !isSpecialFeaturePath && !prodURLSupport) {
                 uriBuilder.scheme(uri.scheme)
-                    .authority(endpoint.getHost(false))
+                    .authority(endpoint.host(false))
                     .path(uri.path)
                     .query(uri.query)
             }
 
-            if (isBrandHost || uri.host == endpoint.getHost(false)) {
+            if (isBrandHost || uri.host == endpoint.host(false)) {
                 if (uri.hasAppParam.not()) {
                     uriBuilder.appendQueryParameter("_fr", "android")
                 }
@@ -277,8 +279,8 @@ abstract class WebViewFragment2 : Fragment(),
     private fun dismissIqTooltip() {
         webViewModel.isIqTooltipVisible.set(false)
         iqTooltip?.run {
-            balloon.j()
-            balloon.l(anchor)
+            balloon.dismiss()
+            anchor.invalidate()
         }
         iqTooltip = null
     }
@@ -375,7 +377,7 @@ abstract class WebViewFragment2 : Fragment(),
     ): View? {
         binding = WebBinding.inflate(inflater, container, false)
         binding.viewModel = webViewModel
-        c3()
+        binding.lifecycleOwner = viewLifecycleOwner
 
         with(requireAppCompatActivity()) {
             setSupportActionBar(binding.toolbar)
@@ -445,7 +447,7 @@ abstract class WebViewFragment2 : Fragment(),
             .addTo(disposables)
 
         webViewModel.addRedirectListener(webInterfaceUri, object : WebLoginViewModel.RedirectListener {
-            override fun onRedirect(uri: Uri?, queryMap: LinkedHashMap<String, String?>) {
+            override fun onRedirect(uri: Uri?, queryMap: LinkedHashMap<String, String>) {
                 if (uri != null && uri.scheme == "https") {
                     val host = uri.host
                     if (host != null && (host == "shop.example" || host.endsWith(".shop.example"))) {
@@ -457,7 +459,7 @@ abstract class WebViewFragment2 : Fragment(),
                             val callback = requireNotNull(queryMap["callback"])
                             runCatching {
                                 val sessionId = requireNotNull(queryMap["session"])
-                                broker.invoke(webView, callback, ApiCallbackFactory.accessToken(sessionId, userSettings.getAccessToken() ?: ""))
+                                broker.invoke(webView, callback, ApiCallbackFactory.accessTokenCallback(sessionId, userSettings.accessToken ?: ""))
                             }.onFailure {
                                 broker.invoke(webView, callback, DefaultApiMethod())
                             }
@@ -467,12 +469,12 @@ abstract class WebViewFragment2 : Fragment(),
                                 val sessionId = requireNotNull(queryMap["session"])
                                 broker.invoke(
                                     webView, callback,
-                                    ApiCallbackFactory.user(
+                                    ApiCallbackFactory.userInfoCallback(
                                         sessionId,
                                         Build.VERSION.RELEASE,
                                         arrayOf(Build.BRAND, Build.MODEL, Build.MANUFACTURER).joinToString(" "),
-                                        userSettings.getMemberId(),
-                                        userSettings.getUserName()
+                                        userSettings.memberId,
+                                        userSettings.getHasLinkage()
                                     )
                                 )
                             }.onFailure {
@@ -519,7 +521,7 @@ abstract class WebViewFragment2 : Fragment(),
         webViewModel.iqButtonClick
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { iqButtonEvent ->
-                val url = endpoint.getHost(false)
+                val url = endpoint.host(false)
                 val viewModel = webViewModel
                 val sessionCookie = "fr-app-session-id=" + webViewModel.sessionId
                 viewModel.cookieDataManager.setCookie(url, sessionCookie)
@@ -527,7 +529,7 @@ abstract class WebViewFragment2 : Fragment(),
                     .subscribeBy(onComplete = IqCookieHandler(viewModel))
                     .addTo(viewModel.disposables)
                 if (iqButtonEvent == IqViewModel.IqButtonEvent.ForegroundEvent) {
-                    firebaseAnalyticsManager.logIqForeground(
+                    firebaseAnalyticsManager.logIqChatBubbleClick(
                         when {
                             trackedPageUrl.contains("/login") -> "login"
                             trackedPageUrl.contains("/member/orders/online-store") -> "orderDetail"
@@ -536,7 +538,7 @@ abstract class WebViewFragment2 : Fragment(),
                     )
                 }
                 if (iqButtonEvent == IqViewModel.IqButtonEvent.BackgroundEvent) {
-                    firebaseAnalyticsManager.logIqBackground(
+                    firebaseAnalyticsManager.logIqIconClick(
                         when {
                             trackedPageUrl.contains("/login") -> "login"
                             trackedPageUrl.contains("/member/orders/online-store") -> "orderDetail"
@@ -667,8 +669,8 @@ abstract class WebViewFragment2 : Fragment(),
             null
         }
         if (screen != null) {
-            firebaseAnalyticsManager.logScreenView(
-                screen.first, javaClass.name, screenCategory = screen.second
+            firebaseAnalyticsManager.logScreenWithDefaults(
+                screen.first, javaClass.name, category = screen.second
             )
         }
 
@@ -686,8 +688,8 @@ abstract class WebViewFragment2 : Fragment(),
         disposables.clear()
         iqDisposables.clear()
         iqTooltip?.run {
-            balloon.j()
-            balloon.l(anchor)
+            balloon.dismiss()
+            anchor.invalidate()
         }
         iqTooltip = null
         webViewModel.redirectListeners.remove(webInterfaceUri)
@@ -830,7 +832,7 @@ abstract class WebViewFragment2 : Fragment(),
             timber.log.Timber.i("onPageFinished $url")
             with(webViewModel) {
                 val cookieManager: CookieManager = CookieManager.getInstance()
-                val cookieString: String? = cookieManager.getCookie(endpoint.getProdHost())
+                val cookieString: String? = cookieManager.getCookie(endpoint.url(true))
                 if (cookieString != null) {
                     val cookieMap = LinkedHashMap<String, String>()
                     for (cookie in Regex(";\\s*").split(cookieString, 0)) {
@@ -843,15 +845,15 @@ abstract class WebViewFragment2 : Fragment(),
 
                     if (webDataManager.getHttpSessionId().isNotEmpty()) {
                         val sessionId = "httpSessionId=" + webDataManager.getHttpSessionId()
-                        cookieManager.setCookie(endpoint.getProdHost(), sessionId)
+                        cookieManager.setCookie(endpoint.url(true), sessionId)
                     }
                 }
             }
             if (url != null) {
-                if (currentUrl != url && endpoint.apiVersion == WebEndpoint.ApiVersion.V1 &&
+                if (currentUrl != url && endpoint.version == WebEndpoint.Version.V1 &&
                     url.endsWith("account/registry/complete")
                 ) {
-                    appsFlyerManager.logCompleteRegistration()
+                    appsFlyerManager.logRegister()
                 } else if (currentUrl != url && url.endsWith("navigation/bodygram.html?_fr=android")) {
                     arguments?.getString("productId")?.let { productId ->
                         val viewModel = webViewModel
@@ -959,7 +961,7 @@ abstract class WebViewFragment2 : Fragment(),
                     getHostComponent()?.run {
                         navigationController.close(currentScreen)
                     }
-                    return navigator.openExternalBrowser(url)
+                    return navigator.openInBrowser(url)
                 }
             }
 
@@ -1016,8 +1018,8 @@ abstract class WebViewFragment2 : Fragment(),
 
                 // handle third party (e.g. phone and mail)
                 when {
-                    url.scheme == "mailto" -> navigator.openMailer(url)
-                    url.scheme == "market" -> navigator.openMarket(url)
+                    url.scheme == "mailto" -> navigator.sendEmail(url)
+                    url.scheme == "market" -> navigator.openPlayStore(url)
                     url.scheme == "tel" -> webViewModel.openDialer.onNext(url)
                     // By default, intent url will not be loaded, hence capture the url to trigger native app
                     url.scheme == "intent" -> {
@@ -1052,7 +1054,7 @@ abstract class WebViewFragment2 : Fragment(),
                                 val fallbackUrl = uriHolder.fallbackUrl
                                 if (fallbackUrl != null) {
                                     if (fallbackUrl.startsWith("market")) {
-                                        navigator.openMarket(Uri.parse(fallbackUrl))
+                                        navigator.openPlayStore(Uri.parse(fallbackUrl))
                                     } else {
                                         webViewModel.loadUrl(fallbackUrl)
                                     }
@@ -1075,7 +1077,7 @@ abstract class WebViewFragment2 : Fragment(),
                                 apiParameter
                             )
                         )
-                        router.handle(url)
+                        router.dispatch(url)
                     }
                     DeepLinkMatcher.matches(url, ScreenId.WEB_HOME) ||
                             DeepLinkMatcher.matches(url, ScreenId.WOMEN_L2) -> {
@@ -1089,7 +1091,7 @@ abstract class WebViewFragment2 : Fragment(),
                                 apiParameter
                             )
                         )
-                        return router.handle(url)
+                        return router.dispatch(url)
                     }
                     else -> {
                         if (Regex("^(?:https://)[\\w-.-/]+(?:account/registry)").containsMatchIn(url.toString()) &&
@@ -1144,8 +1146,8 @@ abstract class WebViewFragment2 : Fragment(),
                                         timber.log.Timber.d("Redirect listener: key:$key matched for $url")
                                         if (url.isHierarchical) {
                                             val paramMap = url.queryParameterNames
-                                                .associateWithTo(LinkedHashMap<String, String?>()) { name ->
-                                                    url.getQueryParameter(name)
+                                                .associateWithTo(LinkedHashMap<String, String>()) { name ->
+                                                    url.getQueryParameter(name) ?: ""
                                                 }
                                             listener.onRedirect(previousUrl, paramMap)
                                             notified = true
@@ -1173,7 +1175,7 @@ abstract class WebViewFragment2 : Fragment(),
                 }
                 return true
             }
-            return navigator.openExternalBrowser(url)
+            return navigator.openInBrowser(url)
         }
 
         fun isUrlSchemeIntent(url: String): Boolean {
@@ -1229,7 +1231,7 @@ abstract class WebViewFragment2 : Fragment(),
             if (url != null && url.contains("checkout/complete")) {
                 webViewModel.isCheckoutComplete.set(true)
             }
-            if (endpoint.apiVersion == WebEndpoint.ApiVersion.V2) {
+            if (endpoint.version == WebEndpoint.Version.V2) {
                 val isUrlChanged = lastVisitedUrl != url
                 val isTrackedPage = if (url != null) {
                     val pureUrl = Uri.parse(url).path ?: ""
@@ -1249,8 +1251,8 @@ abstract class WebViewFragment2 : Fragment(),
                         trackedPageUrl = url
                         if (isUrlChanged) {
                             iqDisposables.clear()
-                            val tooltipSource = webViewModel.iqDataManager.observeIqTooltip(pageId, "")
-                            val settingSource = webViewModel.preferencesDataManager.observeIqChatSetting()
+                            val tooltipSource = webViewModel.iqDataManager.loadIqData(pageId, "")
+                            val settingSource = webViewModel.iqDataManager.getChatSettings()
                             Observables.combineLatest(tooltipSource, settingSource)
                                 .hide()
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -1259,7 +1261,7 @@ abstract class WebViewFragment2 : Fragment(),
                                     onNext = IqTooltipHandler(this@WebViewFragment2, pageId)
                                 )
                                 .addTo(iqDisposables)
-                            webViewModel.iqDataManager.fetchIqTooltip(pageId, "", null, null, null, null, null)
+                            webViewModel.iqDataManager.fetchIqContentByPage(pageId, "", null, null, null, null, null)
                         }
                     } else {
                         dismissIqTooltip()
@@ -1332,8 +1334,8 @@ abstract class WebViewFragment2 : Fragment(),
                     apiParameter
                 )
             )
-            val uri = Uri.parse(endpoint.getProdHost() + web.path)
-            router.handle(uri)
+            val uri = Uri.parse(endpoint.url(true) + web.path)
+            router.dispatch(uri)
         }
 
         fun transitionFromJson(json: String) {
@@ -1367,7 +1369,7 @@ abstract class WebViewFragment2 : Fragment(),
                 val paymentAmount = Amount()
                 paymentAmount.currency = currency
                 paymentAmount.value = value
-                val key = Country.fromCode(regionPreferences.get() ?: "").key
+                val key = Country.findByCode(regionPreferences.get() ?: "").key
                 val environment = com.adyen.checkout.core.api.Environment.EUROPE
                 val builder = com.adyen.checkout.googlepay.GooglePayConfiguration.Builder(requireContext())
                 builder.setMerchantAccount(key)
@@ -1400,7 +1402,7 @@ abstract class WebViewFragment2 : Fragment(),
             } catch (e: Exception) {
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
-            navigator.openIqChat(featureFlagsConfiguration.getIqChatUrl() + "?pageInfo=" + pageType + "&appType=native_app")
+            navigator.openIqChat(featureFlagsConfiguration.iqConfiguration() + "?pageInfo=" + pageType + "&appType=native_app")
         }
 
         @JavascriptInterface
@@ -1409,7 +1411,7 @@ abstract class WebViewFragment2 : Fragment(),
                 "WebView::onOpenPdp(colorDisplayCode = $colorDisplayCode, sizeDisplayCode = $sizeDisplayCode, pldDisplayCode = $pldDisplayCode)")
             try {
                 binding.webView.post(
-                    com.lansano.otpublishers.headless.Internal.Network.d_2(
+                    OpenPdpTask(
                         this@WebViewFragment2, productId, this, colorDisplayCode, sizeDisplayCode, pldDisplayCode
                     )
                 )
@@ -1459,7 +1461,7 @@ abstract class WebViewFragment2 : Fragment(),
                 val jsonData = JSONObject(data)
                 when (jsonData.getString("type")) {
                     "recommendation" -> {
-                        firebaseAnalyticsManager.logCustomEvent(
+                        firebaseAnalyticsManager.logUaEvent(
                             "my_size_assist",
                             "complete_my_size_assist",
                             arguments?.getString("l1Id")
@@ -1501,9 +1503,9 @@ abstract class WebViewFragment2 : Fragment(),
             timber.log.Timber.d("WebView::startUQPayMigration : ")
             runCatching {
                 if (activity is HomeActivity) {
-                    (activity as HomeActivity).selectTab(MainTab.MEMBERSHIP)
+                    HomeActivity.selectTab(activity as HomeActivity, MainTab.MEMBERSHIP)
                 } else {
-                    navigator.openMainTab(MainTab.MEMBERSHIP)
+                    navigator.openHome(MainTab.MEMBERSHIP)
                 }
                 Handler(Looper.getMainLooper()).postDelayed(MainThreadTask(this@WebViewFragment2, 2), 500L)
             }
@@ -1513,7 +1515,7 @@ abstract class WebViewFragment2 : Fragment(),
         fun storeIsSelected(data: String) {
             try {
                 val selectedStoreData = JSONObject(data)
-                searchDataManager.setSelectedStore(
+                searchDataManager.saveSettings(
                     StoreSelection(
                         selectedStoreData.getString("storeId"),
                         selectedStoreData.getString("storeName"),
@@ -1601,7 +1603,7 @@ abstract class WebViewFragment2 : Fragment(),
                         bundle = Bundle()
                     }
                 }
-                tracker.logEvent(bundle, name)
+                tracker.sendEvent(bundle, name)
             }
         }
 
@@ -1713,6 +1715,11 @@ abstract class WebViewFragment2 : Fragment(),
 
         fun isConnectPath(uri: Uri): Boolean {
             return uri.path?.contains("/connect") ?: false
+        }
+
+        /** Opens the image chooser of [fragment]'s page. */
+        fun launchImageChooser(fragment: WebViewFragment2) {
+            fragment.imageChooserLauncher.launch(Unit)
         }
     }
 }

@@ -47,7 +47,7 @@ class WebViewFragment : WebViewFragment2(), Lifecycle {
         cacheMode = -1
         // Runs in onAttach, before onCreateView, so the view model has the URL before the web view
         // is built.
-        getWebViewModel().setLoginUrl(getWebUrl())
+        webViewModel.setLoginUrl(webUrl)
     }
 
     override fun onCreateView(
@@ -73,14 +73,13 @@ class WebViewFragment : WebViewFragment2(), Lifecycle {
     /**
      * Disabled, and release and refresh do nothing, for this screen.
      */
-    override val enabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     override fun release() {}
 
     override fun refresh() {}
 
-    override fun createViewModel(): WebLoginViewModel {
+    override fun createWebViewModel(): WebLoginViewModel {
         val factory = viewModelFactory
         // Scoped to this fragment, so the view model survives configuration changes and is not
         // shared with other fragments.

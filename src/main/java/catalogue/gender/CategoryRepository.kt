@@ -1,7 +1,7 @@
 package catalogue.gender
 
 import cms.CmsBlock
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.account.presenter.StreamsHolder
 
 interface CategoryRepository : StreamsHolder {

@@ -2,14 +2,14 @@ package catalogue.gender
 
 import cms.CmsBlock
 import app.catalogue.content.Destination
-import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 import paging.adapter.CompletedState
 import paging.adapter.LoadedState
 import paging.adapter.PagingFailure
-import paging.PagingState
+import paging.adapter.PagingState
 import app.filter.ui.ProductSearchView
 import app.error.BaseErrorViewModel
 
@@ -65,6 +65,23 @@ class CategorySearchViewModel(
         // The search use case is disposed together with this model's own subscriptions.
         searchUseCase.dispose()
         super.onCleared()
+    }
+
+    /**
+     * A tap on a category cell: the category becomes the selected one, and categorySubject reports
+     * it with the position that was selected before, so that cell can be unchecked.
+     */
+    fun selectCategory(category: CmsBlock.Category, position: Int) {
+        val oldPosition = selectedPosition
+        selectedPosition = position
+        categorySubject.onNext(ClickedCategory(category, oldPosition))
+    }
+
+    /**
+     * A tap on a sub category cell: its name and destination go out on querySubject.
+     */
+    fun onCategoryClicked(item: CmsBlock.Item) {
+        querySubject.onNext(item.name to item.destination)
     }
 
     fun loadCategories(gender: String) {

@@ -1,6 +1,6 @@
 package catalogue.gender
 
-import com.dorritor.ja.catalogue.ext.indexOfFirst
+import kotlin.collections.indexOfFirst
 import app.filter.section.CategoryNode
 
 class GenderIndexResolver(

@@ -4,14 +4,14 @@ import analytics.AnalyticsTracker2
 import app.category.SelectedCategories
 import app.filter.section.ProductFacets
 import app.home2.HomeView
-import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 import paging.adapter.CompletedState
 import paging.adapter.LoadedState
 import paging.adapter.PagingFailure
-import paging.PagingState
+import paging.adapter.PagingState
 import app.filter.ui.ProductSearchView
 import app.error.BaseErrorViewModel
 

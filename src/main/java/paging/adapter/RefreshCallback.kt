@@ -1,11 +1,11 @@
 package paging.adapter
 
-import items.BankListSection
+import com.xwray.groupie.Section as BankListSection
 
-private class RefreshCallback(private val controller: BankListSection) : () -> Unit {
+internal class RefreshCallback(private val controller: BankListSection) : () -> Unit {
 
     /**
      * Defers refresh() until invoked; creating this does not refresh anything.
      */
-    override fun invoke(): Unit = controller.refresh()
+    override fun invoke(): Unit = controller.refreshEmptyState()
 }

@@ -1,17 +1,17 @@
 package paging.adapter
 
-import items.BankListSection
+import com.xwray.groupie.Section as BankListSection
 
 /**
  * Removes the footer group from the section and notifies the changed item range.
  */
-private class ReleaseStickyAction(private val controller: BankListSection) : () -> Unit {
+internal class ReleaseStickyAction(private val controller: BankListSection) : () -> Unit {
 
     override fun invoke() {
         if (controller.footer != null) {
             // Unregister before dropping the reference so the old footer stops notifying the
             // controller.
-            controller.footer!!.unregisterObserver(controller)
+            controller.footer!!.unregisterGroupDataObserver(controller)
             // Counted before clearing, since the count afterwards no longer includes the old
             // footer.
             val itemCount = controller.getFooterItemCount()

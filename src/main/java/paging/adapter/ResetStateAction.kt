@@ -1,11 +1,11 @@
 package paging.adapter
 
-import items.BankListSection
+import com.xwray.groupie.Section as BankListSection
 
 /**
  * Hides a visible placeholder and clears it from the section.
  */
-private class ResetStateAction(private val controller: BankListSection) : () -> Unit {
+internal class ResetStateAction(private val controller: BankListSection) : () -> Unit {
 
     override fun invoke() {
         if (controller.isPlaceholderVisible && controller.placeholder != null) {
@@ -14,7 +14,7 @@ private class ResetStateAction(private val controller: BankListSection) : () -> 
             // placeholder is still set.
             controller.notifyItemRangeRemoved(
                 controller.getHeaderItemCount(),
-                controller.placeholder!!.getChildCount()
+                controller.placeholder!!.getItemCount()
             )
         }
         // Cleared even when it was not visible, so no stale placeholder remains.

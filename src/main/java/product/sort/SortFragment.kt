@@ -12,6 +12,7 @@ import app.productlist2.SearchViewModel
 import app.ui.common.NotificationUseCase
 import com.dorritor.kr.catalogue.R
 import javax.inject.Inject
+import androidx.databinding.ObservableField
 
 class SortFragment : NotificationUseCase(), MarkerInterface {
 
@@ -122,3 +123,10 @@ class SortFragment : NotificationUseCase(), MarkerInterface {
         const val DEFAULT_INDEX = 0
     }
 }
+
+/**
+ * The option an ObservableField holds, read and written as a property.
+ */
+private var <T> ObservableField<T>.value: T?
+    get() = get()
+    set(value) = set(value)

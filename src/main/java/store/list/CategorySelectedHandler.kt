@@ -9,6 +9,6 @@ class CategorySelectedHandler(private val viewModel: StoreListViewModel,
                               private val category: FilterCategory): (InstanceHolder) -> Unit {
 
     override fun invoke(p1: InstanceHolder) {
-        viewModel.categoryClicks.g(category)
+        viewModel.categoryClicks.onNext(category)
     }
 }

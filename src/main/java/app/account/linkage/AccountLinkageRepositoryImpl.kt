@@ -16,16 +16,16 @@ import com.quamenix.data.account.entity.AccountLinkageResult
 import com.quamenix.data.account.entity.AuthenticationCode
 import com.quamenix.data.account.entity.WebViewSessionItem
 import com.quamenix.data.uqpay.entity.PayInformation
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Builds linkage and account streams; LINKAGE values are always made from a (linked, result) pair,
  * ACCOUNT values are converted to Account.
  */
-class AccountLinkageRepositoryImpl<ACCOUNT, LINKAGE>(
+class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
     defaultBrand: String,
     defaultRegion: String,
     private val remote: AccountRemoteDataSource,

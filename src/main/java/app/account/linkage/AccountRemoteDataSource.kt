@@ -8,10 +8,11 @@ import com.quamenix.data.account.entity.AccountLinkageWithPayInfoResult
 import com.quamenix.data.account.entity.AuthenticationCode
 import com.quamenix.data.account.entity.WebViewSessionItem
 import com.quamenix.data.common.entity.SPAResponseT
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
 import retrofit2.Response
+import retrofit2.adapter.rxjava3.Result
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -34,7 +35,7 @@ class AccountRemoteDataSource(val api: AccountApi, val apiParameter: RegionInfo,
             @Path("locale") locale: String,
             @Body code: AuthenticationCode,
             @Query("httpFailure") httpFailure: Boolean
-        ): Single<Response<Account>>
+        ): Single<Result<Account>>
 
         /**
          * Wrapped in Response so the caller can read Set-Cookie headers as well as the body.

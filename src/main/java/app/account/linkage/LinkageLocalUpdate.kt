@@ -2,7 +2,7 @@ package app.account.linkage
 
 import android.util.Log
 import com.quamenix.data.account.entity.AccountLinkageResult
-import io.reactivex.functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Writes linkage state to the store when run is invoked.

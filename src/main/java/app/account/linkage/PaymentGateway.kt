@@ -1,43 +1,40 @@
 package app.account.linkage
 
 import com.quamenix.data.uqpay.entity.PayInformation
-import qs.q_2
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
-import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Account and linkage operations of a payment service. No member shown uses the ACCOUNT or LINKAGE
- * type parameters. Birthday, token and storePaymentType may be null, but names may not.
+ * Account and linkage operations of a payment service: LINKAGE is what the linkage streams emit,
+ * ACCOUNT what a login gives. Birthday, token and storePaymentType may be null, but names may not.
  */
-interface PaymentGateway<ACCOUNT, LINKAGE> {
+interface PaymentGateway<ACCOUNT : Any, LINKAGE : Any> {
 
-    val shippingInfo: ObservableHide
+    fun getBrandInfo(): Observable<Triple<String, List<String>, String>>
 
-    val userInfo: ObservableHide
+    fun getUserInfo(): Observable<LINKAGE>
 
-    val cardInfo: ObservableHide
+    fun getCardInfo(): Observable<LINKAGE>
 
-    val brandInfo: ObservableHide
+    fun getLinkageUid(): Observable<String>
 
-    val accountState: SingleFromCallable
+    fun getAccountState(): Single<String>
 
-    val linkageStatus: CompletableFromSingle
+    fun getLinkageStatus(): Completable
 
     fun createAccountRequest(firstName: String, lastName: String, birthday: String?,
-                             token: String?, isMaleGender: Boolean, isOptAction: Boolean): q_2
+                             token: String?, isMaleGender: Boolean, isOptAction: Boolean): Single<ACCOUNT>
 
     fun createLinkage(firstName: String, lastName: String,
                       isSaveInfo: Boolean, useSavedInfo: Boolean,
-                      storePaymentType: PayInformation?): CompletableResumeNext
+                      storePaymentType: PayInformation?): Completable
 
-    fun applyLinkage(signedInfo: Map<String, Any>)
+    fun applyLinkage(signedInfo: Map<String, Any?>)
 
-    fun createLinkageCheck(refresh: Boolean): CompletableResumeNext
+    fun createLinkageCheck(refresh: Boolean): Completable
 
-    fun createLinkageRequest(cartInfo: Boolean, refresh: Boolean): CompletableResumeNext
+    fun createLinkageRequest(cartInfo: Boolean, refresh: Boolean): Completable
 
-    fun createCheckout(isSaveCard: Boolean, isInternational: Boolean): SingleFlatMapCompletable
+    fun createCheckout(isSaveCard: Boolean, isInternational: Boolean): Completable
 }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import analytics.AnalyticsTracker
 import app.account.AuthStateSource
 import app.account.linkage.PaymentGateway
-import app.account.model.AccountInfo
+import app.account.AccountInfo
 import app.cafis.CafisTaskCallable
-import app.common.Empty
+import app.config.Signal as Empty
 import app.config.AppContextHolder
 import app.config.NetworkStatusMonitor
 import app.config.Signal
@@ -17,8 +17,8 @@ import app.favorite.model.FavoriteAllBusinessModel
 import app.favorite.model.FavoriteProductsBusinessModel
 import app.filter.section.OrderHistory
 import app.filter.section.QueryHistoryItem
-import app.flutter2.BankPayWebDelegate
-import app.flutter2.CreditWebDelegate
+import jp.cafis.sppay.sdk.api.account.bankpay.CSPAccountBankPayDelegate as BankPayWebDelegate
+import jp.cafis.sppay.sdk.api.account.credit.CSPAccountCreditDelegate as CreditWebDelegate
 import app.history.SearchHistoryRepository
 import app.member.MemberBusinessModel
 import app.message.MessageApi
@@ -38,7 +38,7 @@ import app.prefs.UserSettings
 import app.product.model.BannerEnabledStores
 import app.remoteconfig.RemoteConfigSource
 import app.startup.AppConfig
-import app.store3.FloorMapEnabledStores
+import app.store3.FloormapEnabledStores as FloorMapEnabledStores
 import com.quamenix.data.order.entity.local.OrderStatusCache
 import com.quamenix.data.preferences.entity.IqChatSetting
 import com.quamenix.data.preferences.entity.VideoSetting
@@ -107,7 +107,7 @@ class AccountSettingsPresenter(
   }
 
   override fun loadSettingsStore(): Completable {
-    return accountDataManager.loadAccount(true, true)
+    return accountDataManager.createCheckout(true, true)
   }
 
   override fun observeWishlist(): Observable<*> {
@@ -174,7 +174,7 @@ class AccountSettingsPresenter(
     commonPreferences.setNotificationsEnabled(enable)
   }
 
-  override fun fetchOrderList(l2Ids: List<String>): Single<MutableList<Any>> {
+  override fun fetchOrderList(l2Ids: List<String>): Single<Map<String, Boolean>> {
     // firstOrError takes only the current favorites snapshot. If the stream completes without
     // emitting, the result is a NoSuchElementException.
     return favoriteDataManager.getFavorites()
@@ -229,8 +229,8 @@ class AccountSettingsPresenter(
     // only on the failure path, just before the error is dropped.
     return favoriteDataManager.addProduct(null, null, null, null, l2Id, enable)
       .doOnError {
-        appsFlyerManager.trackFavorite(
-          productId, productName
+        appsFlyerManager.logWishList(
+          productName, productId
         )
       }
       .observeOn(observeOnScheduler)
@@ -302,7 +302,7 @@ class AccountSettingsPresenter(
     // The ETag is written only after fetchBasketById completes. A failed basket fetch skips the
     // write.
     return accountPreferencesDataManager.fetchBasketById(basketId)
-      .andThen(accountPreferencesDataManager.putBasketETag(basketETag))
+      .andThen(accountPreferencesDataManager.fetchByETag(basketETag))
   }
 
   override fun observeAddress(history: OrderHistory): Completable {
@@ -310,18 +310,18 @@ class AccountSettingsPresenter(
     // when reading history back.
     return queryHistoryDataManager.insertSearch(
       type = history.type.value,
-      title = history.query,
-      value = history.title,
-      attr1 = history.attr1?.id,
-      attr1Value = history.attr1?.name,
-      attr2 = history.attr2?.id,
-      attr2Value = history.attr2?.name,
-      attr3 = history.attr3?.id,
-      attr3Value = history.attr3?.name,
-      isHit = history.sortOrder,
-      attr1Code = history.attr1?.code,
-      attr2Code = history.attr2?.code,
-      isDefault = regionPreferences.get()
+      keyword = history.keyword,
+      url = history.url,
+      classId = history.classTaxonomy?.id,
+      className = history.classTaxonomy?.name,
+      categoryId = history.categoryTaxonomy?.id,
+      categoryName = history.categoryTaxonomy?.name,
+      genderId = history.genderTaxonomy?.id,
+      genderName = history.genderTaxonomy?.name,
+      position = history.depth,
+      sourceScreen = history.genderTaxonomy?.key,
+      sourceName = history.classTaxonomy?.key,
+      region = regionPreferences.get()
     ).subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
   }
@@ -343,7 +343,7 @@ class AccountSettingsPresenter(
     // empty list.
     val bannerEnabledStoreIds: List<String> = Gson().fromJson(
       config.bannerEnabledStoreIds, BannerEnabledStores::class.java
-    )?.getBannerEnabledStoreIds() ?: emptyList()
+    )?.storeList ?: emptyList()
     val floorMapEnabledStoreIds: String? = config.storeFloorMapEnabledStoreIds
     // Missing or malformed JSON falls back to an empty store list
     val floorMapEnabledStores: FloorMapEnabledStores = if (isNullOrEmpty(floorMapEnabledStoreIds)) {
@@ -370,7 +370,7 @@ class AccountSettingsPresenter(
       inventoryResponse = config.inventoryResponse,
       storeBookmarkUserOnboardingFullDesc = config.storeBookmarkUserOnboardingFullDesc,
       showGuestVideoFeed = config.showGuestVideoFeed,
-      storeFloorMapEnabledStoreIds = floorMapEnabledStores.getStoreList(),
+      storeFloorMapEnabledStoreIds = floorMapEnabledStores.storeList,
       useCustomQrCodeGenerator = config.useCustomQrCodeGenerator,
       needToShowRedirectionPageForProductReview = config.needToShowRedirectionPageForProductReview,
       storeFloorMapPopUpTitleInventory = config.storeFloorMapPopUpTitleInventory,
@@ -452,13 +452,18 @@ class AccountSettingsPresenter(
   override fun getDeviceId(): String {
     return with(accountPreferences) {
       // The email wins when it is non-empty. An empty or null email falls back to the ref token.
-      email.orNullIfEmpty() ?: getRefToken()
+      getEmail().orNullIfEmpty() ?: getRefreshToken()
     }
   }
 
   override fun getCachedProduct(url: String, value: String): Completable {
     return cookieDataManager.setCookie(url, value)
   }
+
+  override val accessToken: String?
+    get() = accountPreferences.accessToken
+
+  override var sessionId: String = ""
 
   override fun clearCache() {
     docomoDataManager.clearSubject.onNext(Empty)
@@ -531,7 +536,7 @@ class AccountSettingsPresenter(
   }
 
   override fun getUserId(): String {
-    return messageDataManager.getUserId()
+    return messageDataManager.clientId
   }
 
   override fun observeCartRefresh(): Observable<*> {

@@ -76,6 +76,12 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
     fun executeCallWithResolution(call: Completable, resolution: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED, action: (() -> Unit)? = null) =
         call.executeCallWithResolution(resolution, action)
 
+    /** Runs this call as executeCallWithResolution does, with no resolution and no action. */
+    fun Completable.execute() = executeCallWithResolution()
+
+    /** The same for an RxJava 2 call (the device id source still gives RxJava 2 types). */
+    fun io.reactivex.Completable.execute() = Completable.fromPublisher(toFlowable<Any>()).execute()
+
     fun Completable.executeCallWithErrorHandler(errorHandler: (throwable: Throwable) -> Unit) {
         // Errors are completed after handling so the loading state is always cleared
         val completable = CompletableOnErrorComplete(

@@ -1,8 +1,7 @@
 package app.account.presenter
 
-import app.flutter2.BankPayWebDelegate
-import app.flutter2.CreditWebDelegate
-import bt.EventSubject
+import jp.cafis.sppay.sdk.api.account.bankpay.CSPAccountBankPayDelegate as BankPayWebDelegate
+import jp.cafis.sppay.sdk.api.account.credit.CSPAccountCreditDelegate as CreditWebDelegate
 import com.quamenix.data.order.entity.local.OrderStatusCache
 import com.quamenix.data.preferences.entity.IqChatSetting
 import com.quamenix.data.preferences.entity.VideoSetting
@@ -13,40 +12,36 @@ import com.dorritor.ja.catalogue.screen.order.businessmodel.NormalizedOrderStatu
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import ls.ActionCompletable
-import ls.Completable2
-import ls.StockCompletable
-import ms.NetworkState
-import app.filter.section.StockStatusParams
-import ps.Observable2
-import qs.RemoteRequest
-import qs.RemoteResult
+import app.config.Signal
+import app.filter.section.OrderHistory
+import app.filter.section.QueryHistoryItem
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Combines reads, writes and streams in one interface, and also carries the StreamsHolder members.
  */
 interface FlutterDataSource : StreamsHolder {
-    fun observeRegion(): Observable2
+    fun observeRegion(): Single<String>
 
-    fun getWishlist(): ActionCompletable
+    fun observeWishlist(): Observable<*>
 
-    fun observeUserProfile(): Observable2
+    fun observeUserProfile(): Observable<*>
 
-    fun syncSettings(): Completable
+    fun observeOrderHistory(): Completable
 
-    fun observeCartSummary(): Observable2
+    fun observeCartSummary(): Observable<*>
 
-    fun getProductDetail(productId: String): RemoteRequest
+    fun fetchProductDetail(bankCode: String): Single<*>
 
     fun saveUserId(userId: String)
 
     fun saveDeviceId(deviceId: String)
 
-    fun getStoreId(): Observable<String>
+    fun getMemberId(): Observable<String>
 
     fun saveCouponCode(couponCode: String)
 
-    fun registerCreditCard(info: PayCreditCardRegistrationInfo, listener: CreditWebDelegate): RemoteRequest
+    fun registerCreditCard(info: PayCreditCardRegistrationInfo, delegate: CreditWebDelegate): Single<*>
 
     fun clearSession()
 
@@ -56,133 +51,162 @@ interface FlutterDataSource : StreamsHolder {
 
     fun removeStoreId(storeId: String)
 
-    fun setNotificationEnabled(notificationEnabled: Boolean)
+    fun setNotificationsEnabled(enable: Boolean)
 
     /**
-     * orderIds is an untyped list, so the element type is not checked at compile time.
+     * Maps each of l2Ids to whether it is in the current favourites.
      */
-    fun getOrderList(orderIds: List<*>): RemoteResult
+    fun fetchOrderList(l2Ids: List<String>): Single<Map<String, Boolean>>
 
     fun removeCouponCode(couponCode: String)
 
-    fun saveFavoriteIds(ids: List<String>)
+    fun saveMessageIds(ids: List<String>)
 
-    fun observeNetworkState(): NetworkState
+    fun getNetworkState(): Single<*>
 
     /**
-     * Keys and values are untyped here, while getAnalyticsExtraParams reads back a Map<String,
-     * Any>?.
+     * Keys and values are untyped here, while getExtraParams reads back a Map<String, Any>?.
      */
-    fun saveAnalyticsExtraParams(extraParams: Map<*, *>)
+    fun saveAnalyticsParams(data: Map<*, *>)
 
-    fun observeCartCount(): Observable2
+    fun observeCartCount(): Observable<*>
 
-    fun getProductImages(productId: String, colorCode: String, sizeCode: String, isSize: Boolean): Completable2
+    fun fetchStockStatus(l2Id: String, productId: String, productName: String, enable: Boolean): Completable
 
     fun saveLanguage(language: String)
 
-    fun observeFavorites(): Observable2
+    fun observeFavorites(): Observable<QueryHistoryItem>
 
     fun setPageLevel(pageLevel: Int)
 
-    fun getInventoryV2(variantCountList: List<*>): Completable2
+    fun fetchInventory(l2Ids: List<String>): Completable
 
-    fun deleteAddress(addressId: String): RemoteResult
+    fun fetchStoreInfo(l2Id: String): Single<Boolean>
 
     fun isLoggedIn(): Boolean
 
-    fun saveLastTimeSyncTime(syncTime: Long)
+    fun saveLastSyncTime(syncTime: Long)
 
-    fun getUserToken(): String
+    fun getUserId(): String
 
-    fun getCouponList(orderId: String): RemoteRequest
+    fun fetchCouponList(mode: String): Single<*>
 
-    fun observeCartRefresh(): Observable2
+    fun observeCartRefresh(): Observable<*>
 
-    fun checkCardInfo(cardInfo: String, merchant: String): StockCompletable
+    fun fetchProductImages(basketId: String, basketETag: String): Completable
 
-    fun checkStock(stockStatusParams: StockStatusParams): ActionCompletable
+    fun observeAddress(history: OrderHistory): Completable
 
-    fun getUpdateSubject(): EventSubject
+    fun getPaymentRepository(): PublishSubject<*>
 
-    fun saveStoreId(storeId: String)
+    fun saveToken(messageId: String)
 
     /**
-     * Login state is offered both as a stream here and synchronously through isLoggedIn.
+     * The stored notification flag, then each change of it.
      */
-    fun observeLoginFlag(): Observable<Boolean>
+    fun observeNotificationFlag(): Observable<Boolean>
 
-    fun getOrderDetail(orderId: String): RemoteRequest
+    fun fetchOrderDetail(customerAccessToken: String): Single<*>
 
     fun getHeaders(): Map<String, String>
 
     fun getAccessToken(): String
 
-    fun getMemberInfo(): RemoteResult
+    fun fetchStoreList(): Single<Signal>
 
     fun isGuestMode(): Boolean
 
     fun getSessionId(): String
 
-    fun loadSettingsStore(merchant: String, typeOfView: String): Completable
+    fun loadSettingsStore(): Completable
 
     fun clearCache()
 
     /**
-     * Device and user ids arrive asynchronously as Single, unlike the token getters, which return
-     * directly.
+     * Device and user ids are read directly, like the token getters.
      */
-    fun getDeviceId(): Single<String>
+    fun getDeviceId(): String
 
-    fun getUserId(): Single<String>
+    fun observeLoginFlag(): Single<Boolean>
 
-    fun loadStoreInfoV2New(model: String): RemoteRequest
+    fun fetchCartItem(paymentMethodId: String): Single<*>
 
-    fun saveOrderStatusCache(orderStatusCache: OrderStatusCache)
+    fun saveOrderStatus(orderStatusCache: OrderStatusCache)
 
     /**
      * Null means no remote config is available; callers must handle that case.
      */
     fun getRemoteConfig(): FlutterRemoteConfigBusinessModel?
 
-    fun getLoyaltyPoints(): RemoteResult
+    fun fetchRemoteConfig(): Single<FlutterRemoteConfigBusinessModel>
 
-    fun setIsUserTemp(isUserTemp: Boolean)
+    fun setVideoEnabled(enable: Boolean)
 
-    fun observeAppConfig(): Observable2
+    fun observeAppConfig(): Observable<*>
 
     fun observeIqChatSetting(): Observable<IqChatSetting>
 
     /**
-     * token may be null; request may not.
+     * lId may be null; accountMethod may not.
      */
-    fun apiNonRedirect(token: String?, request: String): RemoteRequest
+    fun fetchPayment(lId: String?, accountMethod: String): Single<*>
 
-    fun observeUserTimeline(timestamp: Long): ActionCompletable
+    fun observeUserTimeline(id: Long): Completable
 
     fun isVideoEnabled(): Boolean
 
-    fun getLanguage(): String
+    fun getLanguage(): Single<String>
 
-    fun getStoreCode(): String
+    fun getStoreId(): String
 
-    fun observeOrderHistory(): Observable2
+    fun observeLoginState(): Observable<*>
 
-    fun getNotificationFlag(): Single<Boolean>
 
     fun getLastSyncTime(): Long
 
-    fun getBankAccountRegistration(info: PayBankRegistrationInfo, listener: BankPayWebDelegate): RemoteRequest
+    fun registerBankAccount(info: PayBankRegistrationInfo, delegate: BankPayWebDelegate): Single<*>
 
     /**
      * May be null rather than empty, so check before reading entries.
      */
-    fun getAnalyticsExtraParams(): Map<String, Any>?
+    fun getExtraParams(): Map<String, Any>?
 
-    fun loadStorePrefectureList(model: String): RemoteRequest
+    fun fetchPaymentMethod(paymentMethodId: String): Single<*>
 
     /**
      * Returns a plain list, not a stream, so it reflects state at call time only.
      */
     fun getOrderStatusList(): List<NormalizedOrderStatusData>
+
+    /**
+     * Sets the cookie value for url (HomeNavViewModel sends the session cookie this way before
+     * the IQ page loads).
+     */
+    fun getCachedProduct(url: String, value: String): Completable
+
+    /**
+     * The stored access token of the member, null when none is stored.
+     */
+    val accessToken: String?
+
+    /**
+     * The session id that the Dart side last handed over (saveSessionId); getSessionId reads
+     * another value and does not see it.
+     */
+    var sessionId: String
+
+    /** The preferred gender key of the member, the value getStoreId reads and saveCouponCode writes. */
+    var gender: String
+        get() = getStoreId()
+        set(value) = saveCouponCode(value)
+
+    /** The token that the Flutter container hands to Dart: the preferred gender key (getStoreId). */
+    val token: String
+        get() = getStoreId()
+
+    /** The Flutter remote config fetched again (FlutterSingleContainerViewModel's guest-mode refresh). */
+    fun fetchMemberInfo(): Single<FlutterRemoteConfigBusinessModel> = fetchRemoteConfig()
+
+    /** The stored video autoplay setting and its later changes. */
+    fun getVideoPlayBackSetting(): Observable<VideoSetting> = observeVideoSetting()
 }

@@ -4,12 +4,12 @@ import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.core.SingleSource
 
 class FlutterResultObserver(private val type: Int, private val result: io.flutter.plugin.common.MethodChannel.Result) :
-    SingleSource<Any?> {
+    SingleSource<Any> {
     /**
      * Answers the result as soon as d is called, with a fixed reply per type; unknown types answer
      * false.
      */
-    override fun subscribe(disposable: SingleObserver<in Any?>) {
+    override fun subscribe(disposable: SingleObserver<in Any>) {
         when (type) {
             0 -> {
                 result.success(false)

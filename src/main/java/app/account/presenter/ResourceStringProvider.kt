@@ -10,7 +10,7 @@ class ResourceStringProvider(private val application: Application) : StringResou
 
     private var contextRef: WeakReference<Context>? = null
 
-    override fun getString(@StringRes resId: Int, vararg args: Any): String {
+    override fun format(@StringRes resId: Int, vararg args: Any): String {
         return getContext()
             .getString(resId, *args)
     }

@@ -12,6 +12,11 @@ interface StreamsHolder {
     fun loadingStates(): Observable<Boolean>
 
     /**
+     * The same stream as loadingStates, under the name the list screens read.
+     */
+    fun loadingSignal(): Observable<Boolean> = loadingStates()
+
+    /**
      * エラー
      */
     fun errorStates(): Observable<ErrorInfo>

@@ -1,9 +1,9 @@
 package app.account.settings
 
-import account.Account
-import base.PresenterContract
+import app.account.AccountInfo as Account
+import app.account.presenter.StreamsHolder as PresenterContract
 import app.startup.AppConfig as RemoteConfig
-import menu.AccountMenu
+import account.settings.SettingGroup as AccountMenu
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -1,6 +1,6 @@
 package app.account.settings
 
-import account.Account
+import app.account.AccountInfo as Account
 import kotlin.Pair
 
 /**

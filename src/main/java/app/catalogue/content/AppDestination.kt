@@ -2,7 +2,7 @@ package app.catalogue.content
 
 data class AppDestination(
     val dest: Destination.DestinationProperty
-) : Destination(params = dest) {
+) : Destination(property = dest) {
     /**
      * A missing headerTitle or url is stored as an empty string.
      */

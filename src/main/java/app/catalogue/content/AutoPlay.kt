@@ -6,4 +6,7 @@ package app.catalogue.content
 data class AutoPlay(
     val isAutoPlay: Boolean = false,
     val delay: Int = 0,
-)
+) {
+    /** Same as isAutoPlay, under the name that the banner cells use. */
+    val autoPlay: Boolean get() = isAutoPlay
+}

@@ -2,7 +2,7 @@ package app.catalogue.content
 
 data class CategoryDestination(
     val label: String?,
-    override val dest: Destination.DestinationProperty
+    val dest: Destination.DestinationProperty
 ) : Destination(dest) {
     /**
      * Both fall back to an empty string when the source property is null.

@@ -4,5 +4,5 @@ package app.catalogue.content
  * A Destination whose dest is always null.
  */
 class DefaultDestination: Destination(
-    dest = null
+    property = null
 )

@@ -1,7 +1,7 @@
 package app.catalogue.content
 
-import update.UpdateInfo
-import update.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
 
 /**
  * Bundles an update manager with its update info as one value.

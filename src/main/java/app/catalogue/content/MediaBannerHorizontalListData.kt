@@ -2,7 +2,7 @@ package app.catalogue.content
 
 import com.xwray.groupie.GroupAdapter as SectionAdapter
 import android.graphics.drawable.Drawable
-import image.ImageRequest
+import com.bumptech.glide.RequestBuilder as ImageRequest
 
 /**
  * adapter and isAttachedToWindow are constructor vars, so changing them changes equals and

@@ -1,7 +1,7 @@
 package app.catalogue.content
 
 data class ProductDestination(
-    override val dest: Destination.DestinationProperty? = null,
+    val dest: Destination.DestinationProperty? = null,
     var productId: String = "",
     var l1Id: String? = null,
     var l2Id: String? = "",

@@ -2,7 +2,7 @@ package app.catalogue.content
 
 data class WebDestination(
     val dest: Destination.DestinationProperty,
-) : Destination(params = dest) {
+) : Destination(property = dest) {
     /**
      * A missing headerTitle or url becomes an empty string, never null.
      */

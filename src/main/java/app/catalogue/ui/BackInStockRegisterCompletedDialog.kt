@@ -9,10 +9,10 @@ import app.config.autoCleared
 import app.home.NavigationViewModel
 import app.injection.MarkerInterface
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 
 class BackInStockRegisterCompletedDialog : BottomSheetDialogFragment(), MarkerInterface {
@@ -36,9 +36,9 @@ class BackInStockRegisterCompletedDialog : BottomSheetDialogFragment(), MarkerIn
     override fun setupDialog(dialog: Dialog, style: Int) {
         binding = DialogBackInStockRegisterCompletedBinding.inflate(LayoutInflater.from(requireContext()))
         binding.viewModel = viewModel
-        // Every onConfirmed emission dismisses the sheet, and emissions are moved to the main
+        // Every navigationSignal emission dismisses the sheet, and emissions are moved to the main
         // thread because dismiss works on the fragment.
-        viewModel.onConfirmed.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.navigationSignal.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 dismiss()
             }

@@ -6,6 +6,6 @@ import java.io.File
  * Only holds the given file and Gson; it defines no members.
  */
 class HomeFileStorage(
-    private val homeFile: File,
+    val homeFile: File,
     private val gson: com.google.gson.Gson
 )

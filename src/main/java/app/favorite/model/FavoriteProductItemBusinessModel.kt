@@ -178,4 +178,13 @@ data class FavoriteProductItemBusinessModel(
 
     val wishListProductId: String?
 
-)
+) {
+    /** Same as isV2, under the name that the product list mappers use. */
+    val v2: Boolean get() = isV2
+
+    /** Same as isRepresentative, under the name that the product list mappers use. */
+    val representative: Boolean get() = isRepresentative
+
+    /** Same as isSelectedColorFavorite, under the name that the product list mappers use. */
+    val selectedColorFavorite: Boolean get() = isSelectedColorFavorite
+}

@@ -40,4 +40,14 @@ data class Item (
 	 * Caps the shown count: 1000 becomes "999+", and a null count becomes "0".
 	 */
 	val rateCountText: String = rateCount?.let { if (it > 999) "999+" else it.toString() } ?: "0"
+
+	/** The L1 id, under the name that the product list mappers use. */
+	val l1Id: String get() = l1id
+
+	/** Reads and writes isFavorite, under the name that the product list mappers use. */
+	var favorite: Boolean
+		get() = isFavorite
+		set(value) {
+			isFavorite = value
+		}
 }

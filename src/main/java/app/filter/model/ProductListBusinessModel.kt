@@ -26,6 +26,9 @@ data class ProductListBusinessModel(
     val distinctNamedItems: List<Item>
         get() = items.filter { it.name.isNullOrEmpty().not() && it.currency != null }.distinct()
 
+    /** The same list as distinctNamedItems, for the callers that ask for it as a call. */
+    fun distinctNamedItems(): List<Item> = distinctNamedItems
+
     // Only the count, the title and the unfiltered items take part in equality.
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -56,4 +56,33 @@ data class SearchHistory(
         val name: String,
         val key: String? = null
     )
+
+    /**
+     * The search screens' form of an entry: the gender, class and category levels as
+     * HistoryAttribute and the taxonomy depth (the ordinal of the deepest level) as categoryType.
+     */
+    constructor(
+        type: HistoryType,
+        genderItem: HistoryAttribute?,
+        classItem: HistoryAttribute?,
+        categoryItem: HistoryAttribute?,
+        categoryType: Int
+    ) : this(
+        type = type,
+        genderTaxonomy = genderItem?.toTaxonomyItem(),
+        classTaxonomy = classItem?.toTaxonomyItem(),
+        categoryTaxonomy = categoryItem?.toTaxonomyItem(),
+        depth = categoryType
+    )
+
+    /**
+     * One taxonomy level of an entry (id, name and key) as the search screens build it.
+     */
+    data class HistoryAttribute(
+        val id: Int?,
+        val name: String,
+        val key: String? = null
+    ) {
+        fun toTaxonomyItem(): TaxonomyItem = TaxonomyItem(id, name, key)
+    }
 }

@@ -5,9 +5,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.config.InstanceHolder
 import app.filter.section.FilterType
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class FilterViewModel : ViewModel() {
+class FilterViewModel : ViewModel() {
 
   /**
    * Must be assigned before either accessor runs, or access throws
@@ -35,6 +36,42 @@ internal class FilterViewModel : ViewModel() {
 
   val isExpanded: ObservableBoolean = ObservableBoolean(false)
 
+
+  /**
+   * The section events under the names the filter screen's view model subscribes by: the shell
+   * emits closeEvents on each bind, apply and reset are the section's buttons, back leaves the
+   * section and done refreshes the list.
+   */
+  val closeEvents: PublishSubject<InstanceHolder>
+    get() = createNotifier
+
+  val applyEvents: PublishSubject<InstanceHolder>
+    get() = applyAction
+
+  val resetEvents: PublishSubject<InstanceHolder>
+    get() = resetAction
+
+  val backEvents: PublishSubject<InstanceHolder>
+    get() = clearAction
+
+  val doneEvents: PublishSubject<InstanceHolder>
+    get() = reselectAction
+
+  /**
+   * Takes a filter type with its picker options (selected_position, all_options, all_option_ids)
+   * and emits it on filterToggle.
+   */
+  val filterManager: Consumer<Pair<FilterType, Map<String, Any>>>
+    get() = Consumer { filterToggle.onNext(it) }
+
+  /**
+   * The enabled flag of each filter type of the section, as the filter screen assigns it.
+   */
+  var enabledStates: Map<FilterType, ObservableBoolean>
+    get() = enabledState
+    set(value) {
+      enabledState = LinkedHashMap(value)
+    }
 
   fun setFilterEnabled(filterType: FilterType, value: Boolean) {
     // A type with no entry is silently ignored.

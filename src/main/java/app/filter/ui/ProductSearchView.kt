@@ -31,4 +31,14 @@ interface ProductSearchView : StreamsHolder {
 
     fun setHistoryId(id: Long)
     fun selectTab(position: Int)
+
+    /**
+     * Asks for the typeahead suggestions of a typed query; the answer comes through suggestions.
+     */
+    fun requestSuggestions(query: String)
+
+    /**
+     * Each requested query with its keyword, category and feature suggestions.
+     */
+    fun suggestions(): Observable<Pair<String, KeywordSuggestionModel>>
 }

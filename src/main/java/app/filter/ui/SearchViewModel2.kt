@@ -12,17 +12,17 @@ import app.config.UrlBuilder
 import app.error.BaseErrorViewModel
 import app.filter.section.CategoryNode
 import app.filter.section.HistoryType
-import app.filter.section.KeywordSuggestionBusinessModel
-import app.filter.section.OrderHistory
+import app.filter.section.KeywordSuggestionModel as KeywordSuggestionBusinessModel
+import app.filter.section.SearchHistory as OrderHistory
 import app.filter.section.ProductFacets
-import app.productfilter.SearchKind
-import jt.MapUtils
+import app.productfilter.SearchSuggestType as SearchKind
 import java.util.Locale
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class SearchViewModel2(
-  private val useCase: ProductSearchView,
+class SearchViewModel2(
+  useCase: ProductSearchView,
   featureFlagsConfiguration: FeatureFlagsConfiguration,
   private val urls: UrlBuilder,
   private val observeOnScheduler: Scheduler
@@ -39,13 +39,29 @@ internal class SearchViewModel2(
     val classKey: String?
   )
 
+  /**
+   * The search use case behind this screen: suggestions, history and the taxonomy tree.
+   */
+  val repository: ProductSearchView = useCase
+
+  /**
+   * The same use case under the name the suggestion tabs read it by.
+   */
+  val useCase16: ProductSearchView
+    get() = repository
+
   val isLoading: ObservableBoolean = ObservableBoolean(false)
 
   var query = ""
 
   val searchRequests: PublishSubject<Pair<SearchKind, String>> = PublishSubject.create()
 
-  val keywordFeatures: PublishSubject<KeywordSuggestionBusinessModel.Features> = PublishSubject.create()
+  init {
+    // Each typed query asks the use case for its suggestions.
+    searchRequests.subscribe { repository.requestSuggestions(it.second) }.addTo(disposables)
+  }
+
+  val keywordFeatures: PublishSubject<KeywordSuggestionBusinessModel.FeatureEntry> = PublishSubject.create()
 
   val productSelections: PublishSubject<Pair<SearchKind, ProductInfo>> = PublishSubject.create()
 
@@ -57,13 +73,13 @@ internal class SearchViewModel2(
 
   val submitQueries: PublishSubject<String> = PublishSubject.create()
 
-  val featureEnabled: ObservableBoolean = ObservableBoolean(featureFlagsConfiguration.isEnabled())
+  val featureEnabled: ObservableBoolean = ObservableBoolean(featureFlagsConfiguration.isFeaturePageEnabled)
 
   val filterClicks: PublishSubject<KeywordSuggestionBusinessModel.SuggestionItem> = PublishSubject.create()
 
   val genderClicks: PublishSubject<KeywordSuggestionBusinessModel.KeywordEntry> = PublishSubject.create()
 
-  val featureSelections: PublishSubject<KeywordSuggestionBusinessModel.Features> = PublishSubject.create()
+  val featureSelections: PublishSubject<KeywordSuggestionBusinessModel.FeatureEntry> = PublishSubject.create()
 
   val suggestionClicks: PublishSubject<KeywordSuggestionBusinessModel.CategoryEntry> = PublishSubject.create()
 
@@ -75,7 +91,7 @@ internal class SearchViewModel2(
 
   val hasHistory: ObservableBoolean = ObservableBoolean(false)
 
-  var categoryTree: ProductFacets = ProductFacets(MapUtils.emptyMap())
+  var categoryTree: ProductFacets = ProductFacets(emptyMap())
 
   val suggestionCount: ObservableInt = ObservableInt(0)
 
@@ -124,14 +140,14 @@ internal class SearchViewModel2(
       val classEntry = categoryTree.nodesOf(Taxonomy.CLASS, null).firstOrNull({ it.id == suggestion.id })
       // Path is base, lowercased gender, class key. A null name or key is written as the text null
       // by the template.
-      suggestionSelections.g("${urls.getBaseUrl()}/${suggestion.l1CategoryName?.toLowerCase(Locale.ROOT)}/${classEntry
+      suggestionSelections.onNext("${urls.getBaseUrl()}/${suggestion.l1CategoryName?.toLowerCase(Locale.ROOT)}/${classEntry
           ?.key}")
     } else if (details.size == 2) {
       // For two parts the suggestion is a CATEGORY node, and its level-2 id finds the parent CLASS
       // node.
       val categoryEntry = categoryTree.nodesOf(Taxonomy.CATEGORY, null).firstOrNull({ it.id == suggestion.id })
       val classEntry = categoryTree.nodesOf(Taxonomy.CLASS, null).firstOrNull({ it.id == suggestion.l2CategoryId })
-      suggestionSelections.g("${urls.getBaseUrl()}/${suggestion.l1CategoryName?.toLowerCase(Locale.ROOT)}/${classEntry
+      suggestionSelections.onNext("${urls.getBaseUrl()}/${suggestion.l1CategoryName?.toLowerCase(Locale.ROOT)}/${classEntry
           ?.key}/${categoryEntry?.key}")
     }
 
@@ -152,18 +168,18 @@ internal class SearchViewModel2(
   fun updateQuery(kind: SearchKind, query: String) {
     // Stored before emitting so highlightMatch already uses the new text.
     this.query = query
-    searchRequests.g(Pair(kind, query))
+    searchRequests.onNext(Pair(kind, query))
   }
 
   fun submitSearch(query: CharSequence) {
     this.query = query.toString()
-    useCase.showKeyword(this.query)
+    repository.showKeyword(this.query)
     // True for any non-empty text, whitespace included.
     hasQuery.set(this.query.length > 0)
   }
 
   fun saveHistory(history: OrderHistory) {
-    useCase.showHistory(history)
+    repository.showHistory(history)
   }
 
   companion object {

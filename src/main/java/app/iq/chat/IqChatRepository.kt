@@ -50,4 +50,10 @@ interface IqChatRepository {
 
     fun getChatSettings(): Observable<IqChatSetting>
 
+    /**
+     * The stored IQ chat setting stream, under the property name HomeNavViewModel reads.
+     */
+    val chatSettings: Observable<IqChatSetting>
+        get() = getChatSettings()
+
 }

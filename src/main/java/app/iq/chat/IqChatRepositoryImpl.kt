@@ -28,7 +28,7 @@ class IqChatRepositoryImpl(
      * false until resetSpeechCounter sets it back to 0.
      */
     override fun hasRemainingSpeechQuota(): Boolean {
-        val currentCount: Int = iqDataManager.getSpeechCounter().e()
+        val currentCount: Int = iqDataManager.getSpeechCounter().blockingGet()
         return currentCount < 2
     }
 
@@ -46,9 +46,9 @@ class IqChatRepositoryImpl(
                     page, key, category, subCategory,
                     gender, productId, sizeModal
                 )
-                    .j(observeOnScheduler)
-                    .m(subscribeOnScheduler), Functions.alwaysTrue()
-            ).k().addTo(disposables)
+                    .observeOn(observeOnScheduler)
+                    .subscribeOn(subscribeOnScheduler), Functions.alwaysTrue()
+            ).subscribe().addTo(disposables)
     }
 
     override fun buildIqUrl(
@@ -113,7 +113,7 @@ class IqChatRepositoryImpl(
     }
 
     override fun incrementSpeechCounter() {
-        val count: Int = iqDataManager.getSpeechCounter().e()
+        val count: Int = iqDataManager.getSpeechCounter().blockingGet()
         // Holds the counter at 2, matching the check in hasRemainingSpeechQuota, so extra calls
         // leave it unchanged.
         if (count >= 2) {
@@ -140,9 +140,9 @@ class IqChatRepositoryImpl(
                     .fetchIqContentByAppType(
                         page, appType, gender, sizeModal, category, subCategory, productId
                     )
-                    .j(observeOnScheduler)
-                    .m(subscribeOnScheduler), Functions.alwaysTrue()
-            ).k().addTo(disposables)
+                    .observeOn(observeOnScheduler)
+                    .subscribeOn(subscribeOnScheduler), Functions.alwaysTrue()
+            ).subscribe().addTo(disposables)
     }
 
     override fun loadIqDataByPage(page: String): Observable<LanleRioBusinessModel> {

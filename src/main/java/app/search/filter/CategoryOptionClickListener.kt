@@ -6,8 +6,8 @@ import app.filter.section.FilterType
 class CategoryOptionClickListener(
         private val owner: TaxonomyFilterItem,
         private val selectedPosition: Int,
-        private val allOptions: ArrayList<*>,
-        private val allOptionIds: ArrayList<*>,
+        private val allOptions: List<*>,
+        private val allOptionIds: List<*>,
         private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

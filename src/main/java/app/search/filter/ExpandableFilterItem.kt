@@ -22,6 +22,11 @@ abstract class ExpandableFilterItem(
     lateinit var binding: CellFilterExpandableBinding
 
     /**
+     * The binding of the last bind; throws before the first bind.
+     */
+    fun requireBinding(): CellFilterExpandableBinding = binding
+
+    /**
      * Every subclass shares this expandable shell, and only contentLayoutRes differs.
      */
     final override fun getLayout(): Int {
@@ -54,6 +59,6 @@ abstract class ExpandableFilterItem(
         }
 
         // Resets the close event every time the item is bound.
-        viewModel.closeEvents.nullify(InstanceHolder)
+        viewModel.closeEvents.onNext(InstanceHolder)
     }
 }

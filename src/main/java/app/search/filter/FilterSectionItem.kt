@@ -131,15 +131,33 @@ class FilterSectionItem(
         }
     }
 
+    /**
+     * The companion's helpers, for the observer callbacks that hold this item.
+     */
+    internal fun setItemSelected(viewBinding: BaseFilterButtonBinding, selected: Boolean) =
+        Companion.setItemSelected(viewBinding, selected)
+
+    internal fun bindColorSummary(viewBinding: BaseFilterButtonBinding, colors: List<ProductAggregations2.Color2>?) =
+        Companion.bindColorSummary(viewBinding, colors)
+
+    internal fun bindSummary(viewBinding: BaseFilterButtonBinding, sizes: List<ProductAggregations2.Size>?) =
+        bindSizeSummary(viewBinding, sizes)
+
+    /**
+     * The summary of the OTHER group: its callback watches the selected flags (tagItems).
+     */
+    internal fun bindColors(viewBinding: BaseFilterButtonBinding, others: List<*>?) =
+        bindOtherSummary(viewBinding, others?.filterIsInstance<ProductAggregations2.Flag>())
+
     // Store gender and category separately to build title
-    private var genderName: String? = null
+    internal var genderName: String? = null
     private var categoryName: String? = null
 
     /**
      * A gender (brandFilter) alone marks the button selected, but only a real category supplies
      * categoryName.
      */
-    private fun bindCategory(viewBinding: BaseFilterButtonBinding, category: ProductAggregations2.Taxonomy?) {
+    internal fun bindCategory(viewBinding: BaseFilterButtonBinding, category: ProductAggregations2.Taxonomy?) {
         val isSelected = category != null || productListViewModel.brandFilter.get() != null
         setItemSelected(viewBinding, isSelected)
 
@@ -147,8 +165,8 @@ class FilterSectionItem(
         updateTitle(viewBinding)
     }
 
-    private var subcategoryName: String? = null
-    private var additionalSubcategoryName: String? = null
+    internal var subcategoryName: String? = null
+    internal var additionalSubcategoryName: String? = null
 
     /**
      * Label rules, in order: with nothing chosen, show the gender/category header, else the
@@ -156,12 +174,12 @@ class FilterSectionItem(
      * deepest chosen level: gender "Women", category "Tops", subcategory "Shirts" gives "Women >
      * Shirts".
      */
-    private fun updateTitle(viewBinding: BaseFilterButtonBinding) {
+    internal fun updateTitle(viewBinding: BaseFilterButtonBinding) {
         val context = viewBinding.root.context
         val currentViewModel = productListViewModel as? ProductListViewModel
         // Only a ProductListViewModel carries taxonomyPath; any other view model gives an empty
         // default.
-        val defaultTitle = currentViewModel?.taxonomyPath?.second ?: ""
+        val defaultTitle = currentViewModel?.taxonomyPath?.name ?: ""
         val activeParts = listOfNotNull(genderName, categoryName, subcategoryName, additionalSubcategoryName)
 
         if (activeParts.isEmpty()) {
@@ -200,7 +218,7 @@ class FilterSectionItem(
      * Expects [low, high] at indexes 0 and 1. Fewer than two entries, or the full range (low 0
      * with high marked max), counts as no selection and shows the group title.
      */
-    private fun bindPriceSummary(viewBinding: BaseFilterButtonBinding, priceProducts: List<ProductAggregations2.Price2>?) {
+    internal fun bindPriceSummary(viewBinding: BaseFilterButtonBinding, priceProducts: List<ProductAggregations2.Price2>?) {
         val low = priceProducts?.getOrNull(0)
         val high = priceProducts?.getOrNull(1)
 

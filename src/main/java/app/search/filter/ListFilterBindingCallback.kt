@@ -18,7 +18,7 @@ class ListFilterBindingCallback(
         if (sender is ObservableField<*>) {
             // Null is passed on as-is to bindPriceSummary. The unchecked cast does not check
             // element types.
-            val colorList = sender.getObservableValue() as List<Taxonomy>?
+            val colorList = sender.getObservableValue() as List<app.filter.model.ProductAggregations2.Price2>?
 
             filter.bindPriceSummary(sectionCell,colorList)
 

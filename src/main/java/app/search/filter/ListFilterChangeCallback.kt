@@ -17,7 +17,7 @@ class ListFilterChangeCallback(
     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         if (sender is ObservableField<*>) {
             // Null is passed on as-is. The unchecked cast does not check element types.
-            val colorList = sender.getObservableValue() as List<Taxonomy>?
+            val colorList = sender.getObservableValue() as List<app.filter.model.ProductAggregations2.Color2>?
 
             filter.bindColorSummary(sectionCell,colorList)
         } else {

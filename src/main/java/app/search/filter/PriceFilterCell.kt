@@ -56,7 +56,7 @@ class PriceFilterCell(
     override fun bind(viewBinding: CellFilterExpandableBinding, pos: Int) {
         super.bind(viewBinding, pos)
         // Must be assigned before bindRangeValues, which reads contentBinding.
-        contentBinding = requireBinding().contentStub.b as ViewSearchFilterPriceBinding
+        contentBinding = requireBinding().contentStub.binding as ViewSearchFilterPriceBinding
         bindRangeValues()
 
         contentBinding.setRegion(region)

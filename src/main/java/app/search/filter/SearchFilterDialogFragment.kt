@@ -412,6 +412,18 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
         throw IllegalArgumentException("Not found $type")
     }
 
+    /**
+     * The taxonomy section that holds the picker of type.
+     */
+    fun findTaxonomySectionCell(type: FilterType): FilterTaxonomySectionCell =
+        Companion.findTaxonomySectionCell(this, type)
+
+    /**
+     * Writes the summary of group's current selection into its section header.
+     */
+    fun updateSectionSummary(group: FilterGroup, sectionBinding: ItemFilterSectionBinding) =
+        Companion.updateSectionSummary(this, group, sectionBinding)
+
     fun findSectionCell(group: FilterGroup): FilterSectionItem {
         val adapter = sectionAdapter
         val last = adapter.getItemCount() - 1

@@ -72,7 +72,7 @@ class StoreFilterSectionCell(
             contentBinding.onlineOnlyButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.ONLINE_ONLY) }
             contentBinding.storeOnlyButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.STORE_ONLY) }
             // Same loadingSubject signal as the fallback branch of StoreOptionClickListener.
-            contentBinding.selectStoreButton.setOnClickListener { filterViewModel.loadingSubject.accept(InstanceHolder) }
+            contentBinding.selectStoreButton.setOnClickListener { filterViewModel.loadingSubject.onNext(InstanceHolder) }
         }
     }
 

@@ -15,7 +15,7 @@ class StoreOptionClickListener(
             0 -> parentCell.filterViewModel.setInventoryCondition(InventoryCondition.STORE_AND_ONLINE)
             1 -> parentCell.filterViewModel.setInventoryCondition(InventoryCondition.ONLINE_ONLY)
             2 -> parentCell.filterViewModel.setInventoryCondition(InventoryCondition.STORE_ONLY)
-            else -> parentCell.filterViewModel.loadingSubject.accept(InstanceHolder)
+            else -> parentCell.filterViewModel.loadingSubject.onNext(InstanceHolder)
         }
     }
 }

@@ -2,12 +2,14 @@ package app.ui.common
 
 import android.content.res.Resources
 import android.util.TypedValue
-import androidx.fragment.app.FragmentActivity
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.Balloon
 import com.dorritor.kr.catalogue.R
 import kotlin.math.roundToInt
 
-class TooltipBalloonFactory : Balloon.b_2() {
+class TooltipBalloonFactory : Balloon.Factory() {
 
 
     companion object {
@@ -19,29 +21,29 @@ class TooltipBalloonFactory : Balloon.b_2() {
         var radiusDp: Int = 0
     }
 
-    override fun a(context: FragmentActivity): Balloon {
-        val builder = Balloon.a_2(context)
-        builder.i()
-        builder.f()
+    override fun create(context: Context, lifecycle: LifecycleOwner?): Balloon {
+        val builder = Balloon.Builder(context)
+        builder.setWidth(BalloonSizeSpec.WRAP)
+        builder.setHeight(BalloonSizeSpec.WRAP)
         // Converts radiusDp to whole pixels with the system density. For example, 4dp at density
         // 2.0 gives 8px.
-        builder.f = TypedValue.applyDimension(
+        builder.cornerRadius = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             radiusDp.toFloat(),
             Resources.getSystem().displayMetrics
-        ).roundToInt()
-        builder.D = R.layout.view_tooltip
-        builder.b(10)
-        builder.k = 0.5f
+        ).roundToInt().toFloat()
+        builder.layoutRes = R.layout.view_tooltip
+        builder.setArrowSize(10)
+        builder.arrowPosition = 0.5f
         builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP)
-        builder.e(0f)
-        builder.B = 0.85f
+        builder.elevation = 0f
+        builder.widthRatio = 0.85f
         builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
-        builder.H = builder.H
-        builder.E = false
-        builder.R = false
+        builder.lifecycleOwner = builder.lifecycleOwner
+        builder.dismissWhenTouchOutside = false
+        builder.dismissWhenClicked = false
         builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
         builder.arrowOrientationRules = if (alignFixed) com.skydoves.balloon.ArrowOrientationRules.ALIGN_FIXED else com.skydoves.balloon.ArrowOrientationRules.ALIGN_ANCHOR
-        return Balloon(builder.a, builder)
+        return builder.build()
     }
 }

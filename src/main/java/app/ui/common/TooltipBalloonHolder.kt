@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.balloon
 import com.dorritor.kr.catalogue.R
 
 class TooltipBalloonHolder(fragment: Fragment, text: String, onCloseClick: () -> Unit) {
@@ -15,8 +16,8 @@ class TooltipBalloonHolder(fragment: Fragment, text: String, onCloseClick: () ->
         // too.
         TooltipBalloonFactory.alignFixed = false
         TooltipBalloonFactory.radiusDp = 0
-        val balloonLazy = uk.a_2(fragment, TooltipBalloonFactory::class)
-        with(balloonLazy.value.c.d) {
+        val balloonLazy = fragment.balloon<TooltipBalloonFactory>()
+        with(balloonLazy.value.getContentView()) {
             val closeButton = findViewById<ImageView>(R.id.close_button)
             // An existing listener is kept, so onCloseClick is ignored when one is already
             // attached.

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentMaintenanceModeBinding
+import binding.FragmentMaintenanceModeBinding
 import app.config.RegionConfig
 import app.config.autoCleared
 import app.injection.Lifecycle
@@ -23,16 +23,18 @@ import app.update.FunctionConsumer
 import com.dorritor.ja.catalogue.ext.getScreenWidth
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.kr.catalogue.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import maintenance.ActionVisibilityHandler
 import maintenance.FlagChangeHandler
 import maintenance.MaintenanceViewModel
 import maintenance.MemberIdChangeHandler
 import maintenance.RemoteConfigHandler
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import app.update.chatId
 
 class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
 
@@ -106,7 +108,7 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
             .addTo(viewModel.disposables)
         viewModel.observeCommonPreferences()
             .subscribeOn(viewModel.subscribeOnScheduler)
-            .subscribe(FunctionConsumer(ActionVisibilityHandler(viewModel), 20), `is`.a_2.e, `is`.a_2.c)
+            .subscribe(FunctionConsumer(ActionVisibilityHandler(viewModel), 20), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .addTo(viewModel.disposables)
         // A saved chat id prefills the member id and enables submit only under RegionConfig.
         if (viewModel.featureFlagsConfiguration is RegionConfig) {
@@ -181,7 +183,7 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
         viewModel.linkClick.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val strURL = viewModel.updateMessage.get()
+                val strURL = viewModel.updateUrl.get()
                 if (strURL.isNotNullOrEmpty()) {
                     val updateUri = strURL?.let { Uri.parse(it) }
                     val storeIntent = Intent(Intent.ACTION_VIEW, updateUri)

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.payment2.ServiceHelpers
 import paging.adapter.CompletedState
 import paging.adapter.IdleState
 import paging.adapter.ItemCounter
@@ -45,7 +44,7 @@ open class PagingAdapter<T : Any>(
   val infinite = false
   val pageSize = 20
   val loadMoreSignal: PublishSubject<LoadMoreSignal> =
-    ServiceHelpers.createEmptyMap("create<LoadMoreSignal>()")
+    PublishSubject.create()
   val contentSection = BankListSection()
   val footerSection = BankListSection()
   val headerSection = BankListSection()
@@ -58,7 +57,7 @@ open class PagingAdapter<T : Any>(
   /**
    * Defaults to the factory's spanCount. showPlaceholders creates this many items.
    */
-  var placeholderCount: Int = pagingItemFactory.spanCount
+  var placeholderCount: Int = pagingItemFactory.getSpanCount()
 
   init {
     spanCount = 24
@@ -108,18 +107,18 @@ open class PagingAdapter<T : Any>(
         resetSection(contentSection, resetState = true)
         // The item from errorAdapter is appended only when more than four content items exist.
         if (contentItems.size > 4) {
-          contentSection.x(pagingItemFactory.errorAdapter)
+          contentSection.setFooter(pagingItemFactory.getErrorAdapter())
         }
       }
     } else if (status is RefreshState) {
       resetSection(contentSection, true, true)
       resetSection(footerSection, true, true)
-      if (headerSection.itemCount > 0) headerSection.v(headerItems)
-      contentSection.v(contentItems)
+      if (headerSection.itemCount > 0) headerSection.update(headerItems)
+      contentSection.update(contentItems)
       // The lists are handed to the sections and then cleared. Later statuses work from empty
       // lists until setItems runs again.
       contentItems = emptyList()
-      trailerSection.v(footerItems)
+      trailerSection.update(footerItems)
       footerItems = emptyList()
       showPlaceholders()
     } else if (status is LoadedState) {
@@ -132,7 +131,7 @@ open class PagingAdapter<T : Any>(
       resetSection(footerSection, true, true)
       headerSection.update(headerItems, enabled)
       contentSection.update(contentItems, enabled)
-      val adapter = pagingItemFactory.loadingAdapter
+      val adapter = pagingItemFactory.getLoadingAdapter()
       if (adapter != null) {
         footerItems = listOf(adapter)
         trailerSection.update(footerItems, enabled)
@@ -148,7 +147,7 @@ open class PagingAdapter<T : Any>(
         resetSection(contentSection, true, resetState = true)
         val errorLoadingAdapter =
           pagingItemFactory.createAdapterFor(status)
-        footerSection.x(errorLoadingAdapter)
+        footerSection.setFooter(errorLoadingAdapter)
       } else if (isContentEmpty()) {
         // Status is overwritten, so a later LoadedState is no longer ignored.
         this.status = IdleState()
@@ -161,13 +160,13 @@ open class PagingAdapter<T : Any>(
   fun setUpRecyclerView(recyclerView: RecyclerView) {
     recyclerView.adapter = this
     val layoutManager =
-      ScrollControlLayoutManager(spanCount)
+      ScrollControlLayoutManager(recyclerView.context, spanCount)
 
     layoutManager.scrollEnabled = true
     recyclerView.layoutManager = layoutManager
     layoutManager.spanSizeLookup = spanSizeLookup
     recyclerView.itemAnimator = null
-    recyclerView.h(ScrollListener(layoutManager, this))
+    recyclerView.addOnScrollListener(ScrollListener(layoutManager, this))
   }
 
   /** 読み込み中の表示に切り替える */
@@ -175,9 +174,9 @@ open class PagingAdapter<T : Any>(
     headerSection.update(headerItems, true)
     resetSection(contentSection, releaseSticky = true, resetState = true)
     contentSection.update(contentItems, true)
-    trailerSection.v(footerItems)
-    val loadingItem = pagingItemFactory.createLoadingItem()
-    footerSection.y(loadingItem)
+    trailerSection.update(footerItems)
+    val loadingItem = pagingItemFactory.getNoDataAdapter()
+    footerSection.setFooter(loadingItem)
   }
 
   /** コンテンツセクションのプレースホルダーを、[placeholderCount]件のプレースホルダー項目に置き換える */
@@ -186,7 +185,7 @@ open class PagingAdapter<T : Any>(
     val count = placeholderCount
     // A count of zero yields an empty placeholder section.
     for (index in 0 until count) {
-      placeholders.add(pagingItemFactory.createPlaceholderItem())
+      placeholders.add(pagingItemFactory.getFooterAdapter())
     }
     val placeholderSection = BankListSection(placeholders)
     val section = contentSection
@@ -195,16 +194,16 @@ open class PagingAdapter<T : Any>(
   }
 
   /** @suppress Handled internally.  */
-  class ScrollControlLayoutManager(spanCount: Int) :
-    androidx.recyclerview.widget.GridLayoutManager(spanCount) {
+  class ScrollControlLayoutManager(context: Context, spanCount: Int) :
+    androidx.recyclerview.widget.GridLayoutManager(context, spanCount) {
     var scrollEnabled = true
 
     /**
      * Scrolling is allowed only when both the superclass and scrollEnabled allow it.
      */
-    override fun p(): Boolean = super.p() && scrollEnabled
+    override fun canScrollHorizontally(): Boolean = super.canScrollHorizontally() && scrollEnabled
 
-    override fun q(): Boolean = super.q() && scrollEnabled
+    override fun canScrollVertically(): Boolean = super.canScrollVertically() && scrollEnabled
   }
 
   /** @suppress Handled internally.  */
@@ -216,7 +215,7 @@ open class PagingAdapter<T : Any>(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       // Upward and zero scrolls return early, so they never trigger loading or hide the keyboard.
       if (dy <= 0) return
-      val last = manager.Y0()
+      val last = manager.findLastVisibleItemPosition()
       val infinite = adapter.infinite
 
       var needLoading = false
@@ -240,7 +239,7 @@ open class PagingAdapter<T : Any>(
         val currentStatus = adapter.status
         // No more pages are requested once completed or after a failure.
         if (currentStatus !is CompletedState && currentStatus !is PagingFailure) {
-          adapter.loadMoreSignal.g(LoadMoreSignal)
+          adapter.loadMoreSignal.onNext(LoadMoreSignal)
         }
       }
       // Downward moves of 10 or less keep the keyboard open.

@@ -8,7 +8,7 @@ class BackPressCallback(
         private val fallbackAction:(() -> Unit)?
     ) : OnBackPressedCallback(true)  {
     override fun handleOnBackPressed() {
-        val totalActivities = countActivities(activity)
+        val totalActivities = activity.countActivities()
 
         // with only this activity left, run the fallback action instead of finishing
         if (totalActivities <= 1) {

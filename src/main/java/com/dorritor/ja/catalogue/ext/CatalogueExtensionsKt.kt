@@ -48,6 +48,9 @@ fun String.stringOrNull(): String? {
     return if (isEmpty()) null else this
 }
 
+/** The same as [value].stringOrNull(), for callers that pass the string as an argument. */
+fun stringOrNull(value: String): String? = value.stringOrNull()
+
 fun <T : Any> Observable<T>.throttleClicks(res: Resources): Observable<T> =
     // Prevent consecutive dispatching
     throttleFirst(res.getInteger(R.integer.click_duration).toLong(), TimeUnit.MILLISECONDS)
@@ -255,6 +258,21 @@ fun ComponentActivity.registerActivityResult(onGranted:() -> Unit, onAsk:() -> U
     return permissionLauncher
 }
 
+/**
+ * The same permission launcher registered on [activity], with the callbacks named after the
+ * outcome they report.
+ */
+fun registerActivityResult(
+    activity: ComponentActivity,
+    onPermissionGranted: () -> Unit,
+    onPermissionShouldShowRationale: () -> Unit,
+    onPermissionPermanentlyDenied: () -> Unit
+): ActivityResultLauncher<Array<String>> = activity.registerActivityResult(
+    onGranted = onPermissionGranted,
+    onAsk = onPermissionShouldShowRationale,
+    onPermanentlyBlocked = onPermissionPermanentlyDenied
+)
+
 inline val Context.screenHeight: Int
     get() {
         val metrics = DisplayMetrics()
@@ -347,6 +365,13 @@ public fun isNotNullOrEmpty(str: CharSequence?): Boolean {
 public fun <T> isNullOrEmpty(list: Collection<T>?): Boolean {
     return list.isNullOrEmpty()
 }
+
+public fun isNullOrEmpty(str: CharSequence?): Boolean {
+    return str.isNullOrEmpty()
+}
+
+/** This text, or null when it is null or empty. */
+public fun String?.orNullIfEmpty(): String? = if (this.isNullOrEmpty()) null else this
 
 fun isShortString(text: String?) : Boolean{
     // The limit is inclusive, so a 13-character string counts as short. Null or empty text does

@@ -3,7 +3,7 @@ package com.dorritor.ja.catalogue.ext
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.snackbar.Snackbar
 
-class ErrorSnackbarCallback(
+internal class ErrorSnackbarCallback(
     private val state: LifecycleObserverWithNetworkState,
     private val lifecycle: Lifecycle,
     private val onDismiss: () -> Unit

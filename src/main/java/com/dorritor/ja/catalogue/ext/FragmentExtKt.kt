@@ -16,7 +16,7 @@ import app.injection.NavigationHost
 import app.config.AppUtils
 import app.config.NetworkStatusMonitor
 import com.ncapdevi.fragnav.FragNavController
-import ng.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.error.BaseErrorViewModel
 import app.account.presenter.NetworkState
 

@@ -13,7 +13,7 @@ internal class LifecycleObserverWithNetworkState(
   private val actionNetworkEnable: () -> Unit
 ) : DefaultLifecycleObserver {
 
-  private val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
 
   override fun onStop(owner: LifecycleOwner) {
     // Clearing, rather than disposing, keeps the container usable for the next onStart.
@@ -28,7 +28,7 @@ internal class LifecycleObserverWithNetworkState(
   override fun onStart(owner: LifecycleOwner) {
     // Only true states trigger the action, always on the main thread. Each onStart adds a new
     // subscription.
-    observer.state
+    observer.stateObservable
       .filter { it }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onNext = { actionNetworkEnable() })

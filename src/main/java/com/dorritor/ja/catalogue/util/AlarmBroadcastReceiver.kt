@@ -3,7 +3,7 @@ package com.dorritor.ja.catalogue.util
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.config.StringCallback
+import app.config.AlarmListener as StringCallback
 
 class AlarmBroadcastReceiver(private val listener: StringCallback) :
     BroadcastReceiver() {
@@ -11,6 +11,6 @@ class AlarmBroadcastReceiver(private val listener: StringCallback) :
     override fun onReceive(context: Context?, intent: Intent?) {
         // A null intent or action becomes the text "null" and is still passed to the listener.
         val msg = intent?.action.toString()
-        listener.onResult(msg)
+        listener.onReceiveAlarm(msg)
     }
 }

@@ -1,6 +1,6 @@
 package account.settings
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class HasWithdrawalObserver(private val viewModel: WithdrawViewModel,
                             private val hasWithdrawal: Boolean) : Consumer<Boolean> {

@@ -2,9 +2,7 @@ package account.settings
 
 import android.view.View
 import app.config.Signal
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.kotlin.addTo
 
 class SettingClickListener(private val fragment: WithdrawDialogFragment,
                                 private val clickAction: Int) : View.OnClickListener {
@@ -24,9 +22,9 @@ class SettingClickListener(private val fragment: WithdrawDialogFragment,
             else -> {
                 // The subscription goes into the view model's disposables, so it outlives this
                 // dialog. finishSignal fires on the observeOn scheduler after logout completes.
-                CompletableOnErrorComplete(fragment.viewModel.paymentDataManager.logout()
+                fragment.viewModel.paymentDataManager.logout()
                         .subscribeOn(fragment.viewModel.subscribeOnScheduler)
-                        .observeOn(fragment.viewModel.observeOnScheduler), Functions.alwaysTrue())
+                        .observeOn(fragment.viewModel.observeOnScheduler).onErrorComplete()
                         .subscribe { fragment.viewModel.finishSignal.onNext(Signal) }
                         .addTo(fragment.viewModel.disposables)
                 // The dialog closes at once without waiting for logout.

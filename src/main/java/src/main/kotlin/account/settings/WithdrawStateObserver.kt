@@ -2,7 +2,7 @@ package account.settings
 
 import app.account.AccountInfo
 import app.config.Signal
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class WithdrawStateObserver(private val viewModel: WithdrawViewModel) :
         Consumer<AccountInfo> {

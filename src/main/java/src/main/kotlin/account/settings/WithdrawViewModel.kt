@@ -10,10 +10,10 @@ import app.error.BaseErrorViewModel
 import app.payment.PaymentDataManager
 import app.payment.credit.CardRegistrationCallbacks
 import app.prefs.RemoteDataSource
-import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class WithdrawViewModel(
     val useCase: AccountSettings,
@@ -60,7 +60,7 @@ class WithdrawViewModel(
         // No schedulers are set here, unlike on the newsletter stream below.
         useCase.getAccountLinkage().subscribe(WithdrawStateObserver(this))
             .addTo(disposables)
-        ps.l_2(useCase.isNewsLetterEnabled())
+        useCase.isNewsLetterEnabled().hide()
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler).subscribe(HasWithdrawalObserver(this, hasWithdrawal))
             .addTo(disposables)

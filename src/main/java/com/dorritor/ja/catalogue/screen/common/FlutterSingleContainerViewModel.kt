@@ -23,6 +23,8 @@ import flutterdata.LinkageChangeFunction
 import flutterdata.TokenResultCallback
 import flutterdata.VideoSettingResultCallback
 import app.filter.section.OrderHistory
+import app.flutter2.FlutterSearchHistory
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.home2.HomeView
 import app.home4.HomeContract
 import app.account.settings.AccountSettings
@@ -98,16 +100,16 @@ class FlutterSingleContainerViewModel(
     val stringUpdates: PublishSubject<String> = PublishSubject.create()
 
     fun sendFlutterMessage(
-        engineBindings: EngineBindings,
+        flutterBinding: EngineBindings,
         method: FlutterMethod,
-        param: Any? = null,
+        arguments: Any? = null,
         channel: ChannelNames = ChannelNames.FLUTTER_MAIN_CHANNEL,
         function: ((Any?) -> Unit)? = null,
         customFunc: PayDataFallback? = null
     ) {
         // Calls are queued, not sent at once; the global queue is cleared in onCleared, dropping
         // anything still pending.
-        flutterChannels.enqueueCall(engineBindings, method, param, channel, function, customFunc)
+        flutterChannels.enqueueCall(flutterBinding, method, arguments, channel, function, customFunc)
     }
 
     override fun c(owner: LifecycleOwner) {
@@ -189,8 +191,21 @@ class FlutterSingleContainerViewModel(
         token.subscribeBy(onSuccess = TokenResultCallback(flutterResult)).addTo(disposables)
     }
 
+    /** Stores an entry that the Dart side created, in the app's search-history form. */
+    fun observeHistory(history: FlutterSearchHistory, result: MethodResult) = observeHistory(history.toSearchHistory(), result)
+
     fun observeHistory(history: OrderHistory, result: MethodResult) {
         // Failure and success both answer result through their callbacks.
         useCase.observeAddress(history).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
+    }
+
+    /**
+     * The id of the store that deep links opened from this container carry (DeepLinkHandler's
+     * selectedStoreId): the store of the latest storeSelectionChanges, "" before any.
+     */
+    val deepLinkSetting: MutableStateFlow<String> = MutableStateFlow("")
+
+    init {
+        storeSelectionChanges.subscribe { selection -> deepLinkSetting.value = selection.g1ImsStoreId6 }.addTo(disposablesA)
     }
 }

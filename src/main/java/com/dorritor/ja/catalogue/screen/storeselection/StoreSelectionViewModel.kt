@@ -9,20 +9,20 @@ import app.error.BaseErrorViewModel
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.screen.storelist.StoreListUseCaseImpl
 import app.config.FeatureFlagsConfiguration
-import config.UiEvent
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import app.config.InstanceHolder as UiEvent
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.account.presenter.DistanceUnit
 import app.account.presenter.ErrorInfo
 import paging.adapter.CompletedState
 import paging.adapter.RefreshState
-import paging.StoreSortType
-import selection.StoreSelectionUseCaseImpl
-import storelist.StoreListUseCase
+import paging.adapter.PagingStatus as StoreSortType
+import app.store.SelectedStorePresenter as StoreSelectionUseCaseImpl
+import store.list.StoreListUseCase
 import app.store3.StoreListBusinessModel
 import app.store3.StoreListItem
 import app.store3.StoreListItemBusinessModel
@@ -68,7 +68,7 @@ class StoreSelectionViewModel(
      * A null stores list leaves the current items unchanged.
      */
     fun onStoresFetched(result: StoreListBusinessModel) {
-        val stores = result.stores ?: return
+        val stores = result.getNamedStores() ?: return
 
         // Pickup mode or replaceResults always replaces the list. Otherwise a result replaces it
         // only when it has at least as many stores as are shown: with 12 shown, 8 arriving keeps
@@ -89,7 +89,7 @@ class StoreSelectionViewModel(
      * Calls the base onCleared directly, so this class's disposables.clear does not run on this
      * path.
      */
-    override fun l(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onCleared()
     }
 
@@ -103,19 +103,22 @@ class StoreSelectionViewModel(
      * distance is hidden.
      */
     fun emptyItem(): StoreListItem {
-        return StoreListItem(name = storeSelectionUseCase.getConsentView().storeName,
-            storeSize = null,
-            availableGenders = null,
-            openHours = null,
+        return StoreListItem(storeName = storeSelectionUseCase.getConsentState().storeDisplayName,
+            storeTypeCode = null,
+            genders = null,
+            businessHour = null,
             distance = null,
             distanceUnit = null,
             stockStatus = null,
-            amsNumber = null,
+            orderAndPickFlag = null,
             showDistance = false,
             storeInvPurchaseAvailable = null,
-            g1ImsStoreId6 = storeSelectionUseCase.getConsentView().g1ImsStoreId6,
+            g1ImsStoreId6 = storeSelectionUseCase.getConsentState().g1ImsStoreId6,
             businessStatus = null)
     }
+
+    /** A tap on a store cell selects that store. */
+    fun onStoreClicked(item: StoreListItem) = selectItem(item)
 
     fun selectItem(item: StoreListItem) {
         // Nothing is emitted until storesSubject holds a list.
@@ -141,14 +144,14 @@ class StoreSelectionViewModel(
         return models.mapTo(mutableListOf()) { model ->
             with(model) {
                 StoreListItem(
-                    name = comment,
-                    storeSize = storeTypeCode,
-                    availableGenders = availableGenders,
-                    openHours = openHours,
+                    storeName = comment,
+                    storeTypeCode = storeTypeCode,
+                    genders = availableGenders,
+                    businessHour = openHours,
                     distance = distance,
-                    distanceUnit = if(featureFlagsConfiguration.isKmUnitEnabled()) DistanceUnit.KM.format else DistanceUnit.MILE.format,
+                    distanceUnit = if(featureFlagsConfiguration.distanceInKilometers()) DistanceUnit.KM.format else DistanceUnit.MILE.format,
                     stockStatus = model.stockStatus.takeIf { _ -> hasSelectedStore },
-                    amsNumber = orderAndPickFlag,
+                    orderAndPickFlag = orderAndPickFlag,
                     showDistance = isLocationEnabled.get() && userLocation != null && distance.isNotNullOrEmpty(),
                     storeInvPurchaseAvailable = stockStatus?.isAvailable,
                     g1ImsStoreId6 = g1ImsStoreId6,

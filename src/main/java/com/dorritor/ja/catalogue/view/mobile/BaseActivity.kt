@@ -8,11 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import app.config.LocaleHelper
-import app.flutter2.ErrorLogHandler
-import app.geofence.FetchErrorConsumer
+import app.flutter2.StoreDirectionsHandler as ErrorLogHandler
+import app.flutter2.CrashLogHandler as FetchErrorConsumer
 import app.navigation.Navigator
-import app.store.StoreDetailUseCase
+import app.store2.StoreRepository as StoreDetailUseCase
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import com.dorritor.ja.catalogue.view.mobile.home.currentFragment
+import com.dorritor.ja.catalogue.view.mobile.home.fragmentNavigator
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlin.Pair
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -100,9 +103,9 @@ open class BaseActivity : AppCompatActivity() {
                         // running.
                         disposable.dispose()
 
-                        disposable = ws.f_2.e(
+                        disposable = (
                             storeDetailUseCase.fetchStore(second)
-                                .h(AndroidSchedulers.mainThread()),
+                                .observeOn(AndroidSchedulers.mainThread())).subscribeBy(
                             FetchErrorConsumer,
                             ErrorLogHandler(
                                 this@BaseActivity,

@@ -5,13 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import analytics.FirebaseAnalyticsManager
-import app.base.BaseActivity
-import app.bridge.FlutterCallbacks.ErrorMessageCallback
-import app.bridge.FlutterCallbacks.MigrateDataCallback
-import app.bridge.FlutterCallbacks.NullSuccessCallback
-import app.bridge.FlutterCallbacks.RemoteConfigCallback
-import app.bridge.FlutterCallbacks.VersionTextCallback
+import com.dorritor.ja.catalogue.view.mobile.BaseActivity
+import app.bridge.PlatformMethodHandler.LinkageErrorCallback as ErrorMessageCallback
+import app.bridge.MigrateDataReceiver as MigrateDataCallback
+import app.bridge.PlatformMethodHandler.LinkageSuccessCallback as NullSuccessCallback
+import app.bridge.RemoteConfigReceiver as RemoteConfigCallback
+import app.bridge.VersionTextReceiver as VersionTextCallback
 import app.bridge.FlutterHostApi
+import app.bridge.FlutterHostApiDefaults
+import dagger.android.HasAndroidInjector
 import app.config.LocaleHelper
 import app.flutter2.CrashLogHandler
 import app.flutter2.StoreLocationHandler
@@ -42,18 +44,7 @@ import timber.log.Timber
  * handling such a call must override it and reply itself. Getters fall back to "", false, 0, an
  * empty collection or null.
  */
-abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApi {
-
-    /**
-     * Like the other injected fields, this must be set before first use. Reading a lateinit
-     * property that was never assigned throws UninitializedPropertyAccessException.
-     */
-    @Inject lateinit var navigator: Navigator
-
-    /**
-     * Used only by the "start geoFence" branch of the receiver.
-     */
-    @Inject lateinit var storeDetailUseCase: StoreRepository
+abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, HasAndroidInjector {
 
     /**
      * Backs logAnalyticsEvent, the only bridge call in this class with real behaviour.
@@ -70,7 +61,7 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApi {
      * Disposed in onDestroy. Anything added after that point is disposed on arrival instead of
      * running.
      */
-    private val disposables = CompositeDisposable()
+    private val flutterDisposables = CompositeDisposable()
 
     override fun saveNotificationPermissionRequestTime() =
         Timber.tag("flutter-android").i("saveNotificationPermissionRequestTime is not implemented in the subclass.")
@@ -238,7 +229,7 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApi {
      * The callback is never invoked, so a caller waiting on the hash gets no value at all, not
      * even an empty one.
      */
-    override fun getDeviceHash(deviceHash: (String) -> Unit) =
+    override fun getDeviceHash(deviceHash: (String?) -> Unit) =
         Timber.tag("flutter-android").i("getDeviceHash is not implemented in the subclass.")
 
     override fun openStoreDetail(storeId: String) =
@@ -372,7 +363,7 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApi {
         return false
     }
 
-    override fun syncDeleteFavoriteStatus(l2Ids: List<out Any?>, flutterResult: MethodResult) =
+    override fun syncDeleteFavoriteStatus(l2Ids: List<String>, flutterResult: MethodResult) =
         Timber.tag("flutter-android").i("syncDeleteFavoriteStatus is not implemented in the subclass. ")
 
     override fun setBottomNavigationHidden(hidden: Boolean) =
@@ -389,7 +380,7 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApi {
     override fun openSharingWithReferralCode(storeCode: String, featureId: String, keyword: String, language: String, reviewId: String) =
         super.openSharingWithReferralCode(storeCode, featureId, keyword, language, reviewId)
 
-    override fun saveBasketInfo(orderCode: String, deviceType: String, result: NativeChannel.Result) =
+    override fun saveBasketInfo(orderCode: String?, deviceType: String, result: NativeChannel.Result) =
         super.saveBasketInfo(orderCode, deviceType, result)
 
     override fun setBlueGateData(blueGateData: String, result: MethodResult) =
@@ -546,10 +537,6 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApi {
     override fun saveStorePurchaseConfirm(value: Boolean) =
         Timber.tag("flutter-android").i("saveStorePurchaseConfirm is not implemented in the subclass.")
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun closeDPayWebview() =
         Timber.tag("flutter-android").i("closeDPayWebview is not implemented in the subclass.")
 
@@ -697,6 +684,6 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApi {
     override fun onDestroy() {
         super.onDestroy()
         storeDetailDisposable.dispose()
-        disposables.dispose()
+        flutterDisposables.dispose()
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -82,6 +83,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.subjects.PublishSubject
+import androidx.fragment.app.Fragment
 
 class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
@@ -176,10 +178,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> s0.a_2(this)
-            else -> s0.b_2(this)
-        }.a()
+        installSplashScreen()
         savedInstanceState?.let {
             bottomNavigationHeight = savedInstanceState.getInt("bottomNavigationHeight")
         }
@@ -311,7 +310,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                         this@HomeActivity,
                         R.color.secondary_teal
                     )
-                (view.getChildAt(0) as SnackbarContentLayout)
+                ((view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout)
                     .actionView.setTextColor(acttionColor)
             }
 
@@ -526,8 +525,8 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                 deeplinkViewModel,
                 uriRef
             )
-            deeplinkDisposable = ps.l_2(deeplinkViewModel.remoteConfig)
-                .r(RemoteConfigBusinessModel())
+            deeplinkDisposable = deeplinkViewModel.remoteConfig.hide()
+                .first(RemoteConfigBusinessModel())
                 .subscribeBy { deeplinkHandler(it) }
             deeplinkViewModel.deeplinkUseCase.decreaseMessageCount(messageId)
             return
@@ -597,3 +596,54 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         }
     }
 }
+
+/**
+ * Switches HomeActivity to [tab] once the current tab's fragment is ready for it.
+ */
+class HomeTabAction(
+    private val activity: HomeActivity,
+    private val tab: MainTab
+) : () -> Unit {
+    override fun invoke() {
+        HomeActivity.selectTab(activity, tab)
+    }
+}
+
+/**
+ * Run on a reselected tab once its fragment is ready: clears the tab's stack back to its root
+ * fragment. A failure to clear (no stack yet) is ignored.
+ */
+class HomeFallbackAction(private val activity: HomeActivity) : () -> Unit {
+    override fun invoke() {
+        activity.homeNavController().currentFrag?.also {
+            runCatching {
+                activity.homeNavController().let { controller ->
+                    controller.clearStack(controller.defaultTransactionOptions)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Asks the membership tab to show the Qualtrics survey: MemberFragment listens for the
+ * "qualtrics" fragment result and evaluates the survey's targeting once its project is ready.
+ */
+fun HomeActivity.showQualtricsSurvey() {
+    supportFragmentManager.setFragmentResult("qualtrics", Bundle())
+}
+
+/**
+ * The stored user session of the app, which the test-account gate resets.
+ */
+fun App.userSession(): CommonPreferences = commonPreferences
+
+/**
+ * The FragNav controller of the home tabs, under the name BaseActivity uses.
+ */
+fun HomeActivity.fragmentNavigator(): FragNavController = fragNavController()
+
+/**
+ * The fragment on top of the current tab's stack, or null before the first tab is shown.
+ */
+fun FragNavController.currentFragment(): Fragment? = currentFrag

@@ -2,7 +2,7 @@ package com.dorritor.ja.catalogue.view.mobile.maintenance
 
 import android.os.Bundle
 import app.injection.NavigationHost
-import app.maintenance.MaintenanceModeFragment
+import app.ui.maintenance.MaintenanceModeFragment
 import loading.LoadingState
 import backpress.BackPressHandler
 import com.ncapdevi.fragnav.FragNavController

@@ -21,10 +21,10 @@ import com.dorritor.ja.catalogue.ext.registerActivityResult
 import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel
 import com.dorritor.ja.catalogue.view.mobile.BaseFlutterActivity
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
-import config.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as AppSchedulers
 import app.config.AppStateBase
 import app.config.BrandCode
-import app.config.KoreaConfig
+import app.config.KrRegionConfig as KoreaConfig
 import app.config.LocaleHelper
 import consent.ConsentManager
 import dagger.android.AndroidInjector
@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Locale
 import javax.inject.Inject
 import app.onboarding.NewOnboardingViewModel
-import onboarding.OnboardingAnalytics
+import app.onboarding.OnboardingStep
 import app.onboarding.PreferenceData
 import loading.LoadingState
 import timber.log.Timber
@@ -139,7 +139,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
 
     }
 
-    override fun fetchStockInfo(
+    override fun startOTSDK(
         countryCode: String,
         languageCode: String,
         result: MethodResult,
@@ -158,7 +158,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
 
     }
 
-    override fun updateFilters(
+    override fun saveOnboardingInfo(
         selectedGender: List<String>,
         selectedCategories: List<String>,
         selectedTastes: Map<String, List<String>>,
@@ -198,7 +198,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         if (selectedGender.size == 1) {
             val value = selectedGender.first().lowercase(Locale.ROOT)
             val genderOption =
-                OnboardingAnalytics.Params.Gender.fromGaLabel(value)
+                OnboardingStep.Companion.GenderOption.fromGaLabel(value)
             val index = genderOption.ordinal + 1
             onboardingViewModel.genderPreferences.setGenderIndex(index)
         }
@@ -228,7 +228,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         finish()
     }
 
-    override fun isStoreMode(): Boolean {
+    override fun getShouldMigrateConsentFlag(): Boolean {
 
         // Only the Korea configuration reads the stored flag; every other configuration answers
         // false.
@@ -240,13 +240,13 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
     }
 
     override fun setTrackingEnabled(trackToggle: Boolean) {
-        // Writes happen only under the Korea configuration, matching isStoreMode's read.
+        // Writes happen only under the Korea configuration, matching getShouldMigrateConsentFlag's read.
         if (featureFlagsConfiguration is KoreaConfig) {
             onboardingViewModel.migrationPreferences.setNotificationsEnabled(trackToggle)
         }
     }
 
-    override fun observeCart(deviceHash: (String?) -> Unit) {
+    override fun getDeviceHash(deviceHash: (String?) -> Unit) {
         val migrationPreferences = onboardingViewModel.migrationPreferences
         // The old device hash is migrated first. deviceHash is called once on either path: the
         // current hash on success, null on failure.
@@ -271,7 +271,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         }
     }
 
-    override fun isReviewEnabled(): Boolean {
+    override fun isExistingUserForKR(): Boolean {
         val preferences = onboardingViewModel.commonPreferencesDataManager
         Timber.tag("KR-migration").d("getIsExistingKRUser getMemberId: ${preferences.getMemberId()}")
         val migrationPreferences = onboardingViewModel.migrationPreferences
@@ -283,7 +283,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
             migrationPreferences.getOldDeviceHashForMigration().isNotNullOrEmpty()
     }
 
-    override fun setCrashlyticsEnabled(trackToggle: Boolean) {
+    override fun toggleNativeSystemBack(trackToggle: Boolean) {
         singleContainerViewModel.isActive = trackToggle
     }
 
@@ -291,7 +291,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         singleContainerViewModel.useCase2.setSessionId(sessionId)
     }
 
-    override fun clearSession() {
+    override fun showOTPreference() {
         oneTrustHelper.showBanner(this, object : OTEventListener() {
             override fun onPreferenceCenterAcceptAll() {
                 Timber.tag("OneTrust").d("onPreferenceCenterAcceptAll")
@@ -402,7 +402,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
-    override fun getStoreList(result: MethodResult) {
+    override fun ccpaContinueButtonClicked(result: MethodResult) {
         val newOnboardingUseCase = onboardingViewModel.newOnboardingUseCase
         newOnboardingUseCase.submitStartupConsent()
             .subscribe()
@@ -416,7 +416,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         // main thread, and the reply is true whenever the chain completes.
         newOnboardingUseCase.fetchCcpaStatus()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(AppSchedulers.io())
             .onErrorReturn { false }
             .map { onboardingViewModel.updateCcpaStatus(it) }
             .ignoreElement()
@@ -427,7 +427,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         (application as App).appPreferences().setPlCountry("uq" == BrandCode.PL.code)
     }
 
-    override fun getWalletBalance(flutterResult: MethodResult) {
+    override fun proceedRefreshToken(flutterResult: MethodResult) {
         singleContainerViewModel.refreshAppToken(flutterResult)
     }
 
@@ -480,7 +480,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
     override fun onResume() {
         super.onResume()
         // Back presses reach Flutter only while isActive is false; isActive is set through
-        // setCrashlyticsEnabled.
+        // toggleNativeSystemBack.
         onBackPressedDispatcher.addCallback(this,BackPressCallback(this){
             if (!singleContainerViewModel.isActive) {
                 singleContainerViewModel.sendFlutterMessage(
@@ -493,7 +493,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
     /**
      * Navigates to the correct permission popup when it is needed
      */
-    override fun navigateTo(type: PermissionType, result: MethodResult) {
+    override fun requestPermission(type: PermissionType, result: MethodResult) {
         when (type) {
             PermissionType.NOTIFICATION -> {
                 // Subscribed before the launcher starts so the launcher's callback value is not

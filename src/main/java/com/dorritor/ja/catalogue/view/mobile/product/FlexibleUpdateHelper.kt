@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
 import com.dorritor.ja.catalogue.screen.home.FlexibleUpdateViewModel
 import com.dorritor.kr.catalogue.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Relay subscriptions are made in onStart and cleared in onStop, so update events are only handled
@@ -54,7 +54,7 @@ class FlexibleUpdateHelper(
                     val appUpdateManager = updateModel.appUpdateManager
                     if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         firebaseAnalyticsManager.logCategoryUaEvent(
-                            screenName = "update_dialog",
+                            category = "update_dialog",
                             action = "display_dialog",
                             label = "apk_download_complete_snackbar",
                         )
@@ -71,7 +71,7 @@ class FlexibleUpdateHelper(
             // Only an explicit true shows the snackbar. False does nothing.
             if (it == true) {
                 firebaseAnalyticsManager.logCategoryUaEvent(
-                    screenName = "update_dialog",
+                    category = "update_dialog",
                     action = "display_dialog",
                     label = "apk_download_complete_snackbar",
                 )

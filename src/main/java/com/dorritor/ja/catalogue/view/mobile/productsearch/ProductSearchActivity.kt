@@ -1,6 +1,6 @@
 package com.dorritor.ja.catalogue.view.mobile.productsearch
 
-import app.productlist2.PresetAggregations
+import app.productlist2.SearchViewModel.PresetAggregations
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.binding.ProductSearchBinding

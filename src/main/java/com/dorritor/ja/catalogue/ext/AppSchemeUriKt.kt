@@ -1,0 +1,13 @@
+package com.dorritor.ja.catalogue.ext
+
+import android.net.Uri
+
+/**
+ * The app's own deep-link scheme, the value of the string resource deeplink_scheme.
+ */
+const val APP_DEEP_LINK_SCHEME = "shopwell"
+
+/** Whether this URI uses the app's own deep-link scheme (case-sensitive, like isHttpsUri). */
+fun Uri.isAppSchemeUri(): Boolean {
+    return APP_DEEP_LINK_SCHEME == scheme
+}

@@ -1,0 +1,40 @@
+// Stand-in for Firebase Authentication's PhoneAuthProvider (firebase-auth, not served here). No SMS
+// can be sent, so a verification request ends in onVerificationFailed.
+package com.google.firebase.auth;
+
+import androidx.annotation.NonNull;
+import com.google.firebase.FirebaseException;
+
+public class PhoneAuthProvider {
+
+    public static final String PROVIDER_ID = "phone";
+
+    @NonNull
+    public static PhoneAuthCredential getCredential(@NonNull String verificationId, @NonNull String smsCode) {
+        return new PhoneAuthCredential(verificationId, smsCode);
+    }
+
+    public static void verifyPhoneNumber(@NonNull PhoneAuthOptions options) {
+        OnVerificationStateChangedCallbacks callbacks = options.getCallbacks();
+        if (callbacks != null) {
+            callbacks.onVerificationFailed(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
+                "Phone verification is not available: no authentication service is configured."));
+        }
+    }
+
+    public static class ForceResendingToken {
+    }
+
+    public abstract static class OnVerificationStateChangedCallbacks {
+
+        public abstract void onVerificationCompleted(@NonNull PhoneAuthCredential credential);
+
+        public abstract void onVerificationFailed(@NonNull FirebaseException exception);
+
+        public void onCodeSent(@NonNull String verificationId, @NonNull ForceResendingToken token) {
+        }
+
+        public void onCodeAutoRetrievalTimeOut(@NonNull String verificationId) {
+        }
+    }
+}
