@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,13 @@ public class CellStoreSelectionFilterBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    /** The "store pickup only" box; StoreSelectionFilterItem toggles it on a tap on the cell. */
+    @NonNull
+    public final CheckBox checkBox;
+
     public CellStoreSelectionFilterBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        checkBox = root.findViewById(R.id.checkBox);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -15,4 +15,7 @@ data class MessageBusinessModel(
      * Accepts an ArrayList but stores it as the read-only List type.
      */
     fun copyWithItems(items: ArrayList<MessageItem>) = copy(items = items)
+
+    /** The same for a read-only list (the read-status mappers). */
+    fun copyWithItems(items: List<MessageItem>) = copy(items = items)
 }

@@ -23,4 +23,8 @@ data class MessageItem(
      * the original.
      */
     fun copyWithNewArrival(newArrival: Boolean) = copy(isNewArrival = newArrival)
+
+    /** The message's id, under the name the message screens and mappers use. */
+    val messageId: String?
+        get() = id
 }

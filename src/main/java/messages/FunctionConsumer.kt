@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.Consumer
  * function receives each value once.
  */
 class FunctionConsumer(private val function: (p1: Any?) -> Unit, private val switchCase: Int) :
-    Consumer {
+    Consumer<Any> {
 
-    override fun accept(p0: Any?) {
+    override fun accept(p0: Any) {
         when (switchCase) {
             in 0..24 -> {
                 function(p0)

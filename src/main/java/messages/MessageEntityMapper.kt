@@ -10,7 +10,7 @@ import message.MessageItem2
 import message.MessageType2
 
 class MessageEntityMapper :
-    Converter<Message, MessageBusinessModel> {
+    Converter<MessageBusinessModel, Message> {
     override fun convert(entity: Message): MessageBusinessModel {
         val lastMessageId = entity.result.lastMessageId
         val lastTimestamp = entity.result.lastTimestamp

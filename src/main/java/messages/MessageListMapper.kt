@@ -26,7 +26,7 @@ class MessageListMapper(private val viewModel: MessageListViewModel) :
                     when {
                         data is BannerData -> {
                             MediaBannerData(
-                                VideoImageData(null),
+                                VideoImageData(""),
                                 dest[0]
                             )
                         }

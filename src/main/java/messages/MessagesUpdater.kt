@@ -13,7 +13,7 @@ class MessagesUpdater(private val viewModel: MessageListViewModel) : (MessageBus
             viewModel.messagesLastId = lastMessageId
             viewModel.isLoading = false
         }.let {
-            viewModel.messageEvents.g(LoadedState())
+            viewModel.messageEvents.onNext(LoadedState())
             viewModel.hasMessages = viewModel.messagesLastId.isNotEmpty() && it.lastTimestamp != 0
             // With resetList the list is replaced; otherwise items are appended.
             viewModel.messages.apply { if (it.resetList) clear() }.addAll(it.items)

@@ -17,8 +17,9 @@ import app.account.presenter.ErrorInfo
 import message.MessageBusinessModel
 
 
-import ws.b
-import ws.h
+import io.reactivex.rxjava3.kotlin.addTo as b
+import io.reactivex.rxjava3.kotlin.subscribeBy as h
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -52,7 +53,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
     // Pairs the read ids with the latest news and marks new arrivals
     override fun observeNews(): ObservableMap<*, *> =
         ObservableMap(
-            Observable.e(readNewsIds, messageDataManager.getNewsStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
+            Observable.combineLatest(readNewsIds, messageDataManager.newsStore.observeOn(observeOnScheduler)) { t1, t2 -> t1 to t2 },
             NewsReadStatusMapper(this)
         )
 
@@ -60,7 +61,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
     // Pairs the read ids with the latest messages and marks new arrivals
     override fun observeMessages(): ObservableMap<*, *> =
         ObservableMap(
-            Observable.e(readMessageIds, messageDataManager.getMessageStore().q(observeOnScheduler)) { t1, t2 -> t1 to t2 },
+            Observable.combineLatest(readMessageIds, messageDataManager.messageStore.observeOn(observeOnScheduler)) { t1, t2 -> t1 to t2 },
             MessageReadStatusMapper(this)
         )
 
@@ -70,7 +71,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
     override fun refreshMessages() {
         messageDataManager.observeMessages()
             .h { messageList: List<String> ->
-                readMessageIds.g(messageList)
+                readMessageIds.onNext(messageList)
             }.b(disposables)
     }
 
@@ -79,12 +80,12 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
         // bracket the call.
         val completable = CompletableOnErrorComplete(
             cmsDataManager.loadHomeContent()
-                .j(observeOnScheduler)
-                .m(subscribeOnScheduler)
-                .g({ showLoading() }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c), Functions.alwaysTrue()
+                .observeOn(observeOnScheduler)
+                .subscribeOn(subscribeOnScheduler)
+                .doOnSubscribe { showLoading() }, Functions.alwaysTrue()
         )
-        val observer = CallbackCompletableObserver { hideLoading() }
-        completable.b(observer)
+        val observer = CallbackCompletableObserver(Functions.ON_ERROR_MISSING) { hideLoading() }
+        completable.subscribe(observer)
         // Adding the observer to disposables lets it be disposed with the others rather than
         // outlive this object.
         observer.b(disposables)
@@ -93,7 +94,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
     override fun refreshNews() {
         messageDataManager.observeNews()
             .h { newsList: List<String> ->
-                readNewsIds.g(newsList)
+                readNewsIds.onNext(newsList)
             }.b(disposables)
     }
 
@@ -101,7 +102,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
      * On error the RETRY resolution calls this method again with the same id.
      */
     override fun markNewsRead(newsId: String) {
-        executeCallWithResolution(messageDataManager.getMessageById(newsId), ErrorInfo.Resolution.RETRY) {
+        executeCallWithResolution(messageDataManager.getNewsById(newsId), ErrorInfo.Resolution.RETRY) {
             markNewsRead(newsId)
         }
     }
@@ -110,7 +111,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
      * On error the RETRY resolution calls this method again with the same id.
      */
     override fun markMessageRead(messageId: String) {
-        executeCallWithResolution(messageDataManager.getNewsById(messageId), ErrorInfo.Resolution.RETRY) {
+        executeCallWithResolution(messageDataManager.getMessageById(messageId), ErrorInfo.Resolution.RETRY) {
             markMessageRead(messageId)
         }
     }
@@ -119,13 +120,16 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
      * function is invoked from the call's callback, and RETRY is the resolution offered on error.
      */
     override fun loadMoreMessages(function: (() -> Unit)?, lastId: String?, limit: Int?) {
-        executeCallWithResolution(messageDataManager.fetchNews2(lastId, limit, 100, true), ErrorInfo.Resolution.RETRY) {
+        executeCallWithResolution(messageDataManager.fetchMessages(lastId, limit, 100, true), ErrorInfo.Resolution.RETRY) {
             function?.invoke()
         }
     }
 
+    /** Runs call as BaseViewModel's execute does (the read-status mappers' badge count). */
+    fun executeCall(call: Completable) = call.execute()
+
     override fun loadMoreNews(function: (() -> Unit)?, lastId: String?, limit: Int?) {
-        executeCallWithResolution(messageDataManager.fetchMessages(lastId, limit, 100, true), ErrorInfo.Resolution.RETRY) {
+        executeCallWithResolution(messageDataManager.fetchNews(lastId, limit, 100, true), ErrorInfo.Resolution.RETRY) {
             function?.invoke()
         }
     }

@@ -12,7 +12,7 @@ class NewsUpdater(private val viewModel: MessageListViewModel) : (MessageBusines
             viewModel.newsTimestamp = lastTimestamp
             viewModel.isLoading = false
         }.run {
-            viewModel.messageEvents.g(LoadedState())
+            viewModel.messageEvents.onNext(LoadedState())
             viewModel.hasNews = viewModel.newsLastId.isNotEmpty() && lastTimestamp != 0
             viewModel.news.apply { if (it.resetList) clear() }.addAll(items)
         }

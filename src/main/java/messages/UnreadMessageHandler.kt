@@ -11,7 +11,7 @@ class UnreadMessageHandler(private val viewModel: MessageListViewModel) :
             viewModel.messageUseCase.loadMoreNews(null)
             viewModel.messageUseCase.loadMoreMessages(null)
         } else {
-            viewModel.contentRelay.g(InstanceHolder)
+            viewModel.contentRelay.onNext(InstanceHolder)
         }
     }
 }

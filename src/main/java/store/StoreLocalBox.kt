@@ -20,7 +20,7 @@ class StoreLocalBox(private val box: Box<StoreCache>,
      */
     private val detailAdapter: Serializer<Store> = detailAdapter
 
-    override fun clear() = box.l()
+    override fun clear() = box.removeAll()
 
     /** 店舗データを保存 */
     override fun putStore(store: Store): Long {

@@ -6,7 +6,7 @@ import app.channel.FlutterMethod
 import logging.Logger
 
 class ChannelCallQueue {
-    private val globalQueue: ArrayDeque<LazyValue<Unit>> = ArrayDeque()
+    val globalQueue: ArrayDeque<LazyValue<Unit>> = ArrayDeque()
     /**
      * Only the main channel has a queue. Calls on any other channel are never queued or run.
      */

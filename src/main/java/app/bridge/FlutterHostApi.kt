@@ -873,7 +873,8 @@ interface FlutterHostApi {
         Logger.warn("openSharingWithExtras is not implemented in the subclass.")
     }
 
-    fun openStyles(styleIds: List<String>, type: ProductStyleType, position: Int) = openStyling(styleIds, type, position)
+    fun openStyles(styleIds: List<String>, type: ProductStyleType, position: Int) =
+        openStyling(styleIds, type, position)
 
     fun openStyling(styleIds: List<String>, type: ProductStyleType, position: Int) {
         Logger.tag("flutter-android")
@@ -895,10 +896,12 @@ interface FlutterHostApi {
         Logger.warn("openWaitingRoom is not implemented in the subclass.")
     }
 
-    fun openWebView(url: String, isWebView: Boolean, enablePageLoad: Boolean, clearPageLoad: Boolean, title: String) = openUrl(url, isWebView, enablePageLoad, clearPageLoad, title)
+    fun openWebView(url: String, isWebView: Boolean, enablePageLoad: Boolean, clearPageLoad: Boolean, title: String) =
+        openUrl(url, isWebView, enablePageLoad, clearPageLoad, title)
 
     /** The country switcher's name for openWebView. */
-    fun openUrl(url: String, isWebView: Boolean, enablePageLoad: Boolean, clearPageLoad: Boolean, title: String) = openRoute(url, isWebView, enablePageLoad, clearPageLoad, title)
+    fun openUrl(url: String, isWebView: Boolean, enablePageLoad: Boolean, clearPageLoad: Boolean, title: String) =
+        openRoute(url, isWebView, enablePageLoad, clearPageLoad, title)
 
     fun openWishlist() {
         Logger.tag("flutter-android")
@@ -1155,13 +1158,16 @@ interface FlutterHostApi {
     fun openStoreFinder(productId: String, colorDisplayCode: String?, priceGroupSequence: String?, sizeDisplayCode: String?, lengthDisplayCode: String?) =
         openPDP(productId, colorDisplayCode, priceGroupSequence, sizeDisplayCode, lengthDisplayCode)
 
-    fun loadFavorites(styleIds: List<String>, type: ProductStyleType, position: Int) = openStyles(styleIds, type, position)
+    fun loadFavorites(styleIds: List<String>, type: ProductStyleType, position: Int) =
+        openStyles(styleIds, type, position)
 
-    fun observeMessage(key: String, onSuccess: (String) -> Unit) = getRemoteConfigAsync(key, onSuccess)
+    fun observeMessage(key: String, onSuccess: (String) -> Unit) =
+        getRemoteConfigAsync(key, onSuccess)
 
     fun setOrientation(count: Int) = saveCartItemCount(count)
 
-    fun requestPermissions(basketId: String, basketETag: String, result: MethodResult) = saveBasketInfo(basketId, basketETag, result)
+    fun requestPermissions(basketId: String, basketETag: String, result: MethodResult) =
+        saveBasketInfo(basketId, basketETag, result)
 
     fun openMessageBox() = reloadPage()
 
@@ -1185,7 +1191,8 @@ interface FlutterHostApi {
     /** Opening the message box clears the unread mark. */
     fun didOpenMessageBox() = closeUnreadNotificationRedDot()
 
-    fun getFlowerDisclaimerConfirmation(result: MethodChannel.Result) = getFlowerDisclaimerConfirmationByUser(result)
+    fun getFlowerDisclaimerConfirmation(result: MethodChannel.Result) =
+        getFlowerDisclaimerConfirmationByUser(result)
 
     fun getVideoPlaybackSetting(result: MethodResult) = getRecommendations(result)
 
@@ -1196,15 +1203,19 @@ interface FlutterHostApi {
 
     fun setTags(messageIds: List<String>) = saveReadMessageIds(messageIds)
 
-    fun fetchProfile(l2Id: String, result: MethodChannel.Result) = getFavoriteStatusWithL2Id(l2Id, result)
+    fun fetchProfile(l2Id: String, result: MethodChannel.Result) =
+        getFavoriteStatusWithL2Id(l2Id, result)
 
-    fun setCheckoutState(shouldRedirect: Boolean, result: MethodResult) = proceedLogin(shouldRedirect, result)
+    fun setCheckoutState(shouldRedirect: Boolean, result: MethodResult) =
+        proceedLogin(shouldRedirect, result)
 
     fun isFloorMapEnabled(): Boolean = getFloorMapEnabled()
 
-    fun syncFavorites(l2Ids: List<String>, result: MethodResult) = syncDeleteFavoriteStatus(l2Ids, result)
+    fun syncFavorites(l2Ids: List<String>, result: MethodResult) =
+        syncDeleteFavoriteStatus(l2Ids, result)
 
-    fun updateFavorites(l2Ids: List<String>, result: MethodChannel.Result) = getFavoriteStatus(l2Ids, result)
+    fun updateFavorites(l2Ids: List<String>, result: MethodChannel.Result) =
+        getFavoriteStatus(l2Ids, result)
 
     fun updateProfile(l2Id: String, isFavorite: Boolean, productId: String, productName: String, result: MethodResult) =
         syncPostFavoriteStatus(l2Id, isFavorite, productId, productName, result)
@@ -1249,7 +1260,8 @@ interface FlutterHostApi {
     fun openProductSearch(productId: String, priceGroupSequence: String, l2Id: String, productName: String, eventId: String) =
         openFIS(productId, priceGroupSequence, l2Id, productName, eventId)
 
-    fun sendFeedback(itemId: String, title: String, scheme: String?) = openRecommendedProductList(itemId, title, scheme)
+    fun sendFeedback(itemId: String, title: String, scheme: String?) =
+        openRecommendedProductList(itemId, title, scheme)
 
     fun setPushEnabled(showChat: Boolean) = openIQChatWindow(showChat)
 
@@ -1264,7 +1276,8 @@ interface FlutterHostApi {
 
     fun setCrashlyticsEnabled(isEnabled: Boolean) = toggleNativeSystemBack(isEnabled)
 
-    fun getOnBoardingWithSurveyInterestsGender(result: MethodResult) = getOnboardingWithSurveyInterestsGender(result)
+    fun getOnBoardingWithSurveyInterestsGender(result: MethodResult) =
+        getOnboardingWithSurveyInterestsGender(result)
 
     fun setLoading(isHidden: Boolean) = setHomeBalloonTipHidden(isHidden)
 
@@ -1272,7 +1285,8 @@ interface FlutterHostApi {
 
     fun withdrawFromMembership() = proceedToWithdrawalFromMembership()
 
-    fun startOtSdk(countryCode: String, languageCode: String, result: MethodResult) = startOTSDK(countryCode, languageCode, result)
+    fun startOtSdk(countryCode: String, languageCode: String, result: MethodResult) =
+        startOTSDK(countryCode, languageCode, result)
 
     /** No implementer shows the consent banner by itself; the default only logs. */
     fun showOtBanner() {
@@ -1288,29 +1302,37 @@ interface FlutterHostApi {
 
     fun loadBanner(mode: String, result: MethodResult) = initializeCafisSDK(mode, result)
 
-    fun fetchItem(paymentMethodId: String, result: MethodResult) = requestCafisOneTimeAccountToken(paymentMethodId, result)
+    fun fetchItem(paymentMethodId: String, result: MethodResult) =
+        requestCafisOneTimeAccountToken(paymentMethodId, result)
 
-    fun fetchBanner(customerAccessToken: String, result: MethodResult) = registerCafisCustomerAccessToken(customerAccessToken, result)
+    fun fetchBanner(customerAccessToken: String, result: MethodResult) =
+        registerCafisCustomerAccessToken(customerAccessToken, result)
 
-    fun registerCreditCard(info: PayCreditCardRegistrationInfo, result: MethodResult) = registerCafisCreditCard(info, result)
+    fun registerCreditCard(info: PayCreditCardRegistrationInfo, result: MethodResult) =
+        registerCafisCreditCard(info, result)
 
-    fun fetchCoupon(bankCode: String, result: MethodResult) = fetchCafisBankAccountRegistrationParameter(bankCode, result)
+    fun fetchCoupon(bankCode: String, result: MethodResult) =
+        fetchCafisBankAccountRegistrationParameter(bankCode, result)
 
-    fun registerBankAccount(info: PayBankRegistrationInfo, result: MethodResult) = registerCafisBank(info, result)
+    fun registerBankAccount(info: PayBankRegistrationInfo, result: MethodResult) =
+        registerCafisBank(info, result)
 
-    fun fetchCategory(paymentMethodId: String, result: MethodResult) = deleteCafisPaymentMethod(paymentMethodId, result)
+    fun fetchCategory(paymentMethodId: String, result: MethodResult) =
+        deleteCafisPaymentMethod(paymentMethodId, result)
 
     fun fetchOffer(paymentMethodId: String?, accountMethod: String, result: MethodResult) =
         queryCafisAccountDetail(paymentMethodId, accountMethod, result)
 
-    fun submitSurvey(result: MethodResult, phoneNumber: String, isResend: Boolean) = verifyPhoneNumberBySMS(result, phoneNumber, isResend)
+    fun submitSurvey(result: MethodResult, phoneNumber: String, isResend: Boolean) =
+        verifyPhoneNumberBySMS(result, phoneNumber, isResend)
 
     fun fetchStoreInfo(verificationCode: String, verificationId: String, result: MethodResult) =
         signInSMS(verificationCode, verificationId, result)
 
     fun initDPayWebView(result: MethodResult) = initDPayWebview(result)
 
-    fun loadCoupon(designatedCode: String, result: MethodResult) = getDPaySpecifiedParameter(designatedCode, result)
+    fun loadCoupon(designatedCode: String, result: MethodResult) =
+        getDPaySpecifiedParameter(designatedCode, result)
 
     fun closeDPayWebView() = closeDPayWebview()
 
@@ -1325,7 +1347,8 @@ interface FlutterHostApi {
 
     fun setTheme(formData: String) = initCardMigrationWebView(formData)
 
-    fun setBlueGateDataToWebView(blueGateData: String, result: MethodResult) = setBlueGateData(blueGateData, result)
+    fun setBlueGateDataToWebView(blueGateData: String, result: MethodResult) =
+        setBlueGateData(blueGateData, result)
 
     fun onMembershipWithdrawalComplete() = membershipWithdrawalComplete()
 

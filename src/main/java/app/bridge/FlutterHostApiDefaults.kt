@@ -19,7 +19,8 @@ import navigation.NavigationOptions
  * defaults, and give a fixed value.
  */
 interface FlutterHostApiDefaults : FlutterHostApi {
-    override fun getRemoteConfig(key: String, defaultValue: String, result: MethodChannel.Result) = getRemoteConfigAsync(key) { result.success(it.ifEmpty { defaultValue }) }
+    override fun getRemoteConfig(key: String, defaultValue: String, result: MethodChannel.Result) =
+        getRemoteConfigAsync(key) { result.success(it.ifEmpty { defaultValue }) }
 
     override fun getLocation(result: MethodChannel.Result) {
         Logger.tag("flutter-android")
@@ -40,7 +41,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("openHome is not implemented in the subclass.")
     }
 
-    override fun setUserIdentifier(userId: String, isMigrated: String) = setUserDemographicProperty(userId, isMigrated)
+    override fun setUserIdentifier(userId: String, isMigrated: String) =
+        setUserDemographicProperty(userId, isMigrated)
 
     override fun hideSplash() {
         Logger.tag("flutter-android")
@@ -61,7 +63,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
 
     override fun isGuestMode(): Boolean = !isLoggedIn()
 
-    override fun observeAccessToken(callback: (String) -> Unit) = getAccessToken()?.let(callback) ?: Unit
+    override fun observeAccessToken(callback: (String) -> Unit) =
+        getAccessToken()?.let(callback) ?: Unit
 
     override fun setAnalyticsEnabled(enabled: Boolean) = saveStorePurchaseConfirm(enabled)
 
@@ -97,7 +100,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
 
     override fun getPushToken(result: MethodChannel.Result) = getDeviceToken(result)
 
-    override fun checkFavorites(productIds: List<String>, result: MethodChannel.Result) = getFavoriteStatus(productIds, result)
+    override fun checkFavorites(productIds: List<String>, result: MethodChannel.Result) =
+        getFavoriteStatus(productIds, result)
 
     override fun updateHeaders(headers: Map<String, String>) {
         Logger.tag("flutter-android")
@@ -114,11 +118,13 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("fetchStore is not implemented in the subclass.")
     }
 
-    override fun trackEvent(eventName: String, parameters: Map<String, Any>) = sendAppsFlyerEvent(eventName, parameters)
+    override fun trackEvent(eventName: String, parameters: Map<String, Any>) =
+        sendAppsFlyerEvent(eventName, parameters)
 
     override fun setRegion(region: String) = setVideoPlaybackSetting(region)
 
-    override fun openFeature(permission: PermissionType, result: MethodResult) = checkPermission(permission, result)
+    override fun openFeature(permission: PermissionType, result: MethodResult) =
+        checkPermission(permission, result)
 
     override fun setTrackingEnabled(enabled: Boolean) = setShouldMigrateConsentFlag(enabled)
 
@@ -156,7 +162,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("resetLinkage is not implemented in the subclass.")
     }
 
-    override fun trackScreen(screenName: String, parameters: Map<String, Any>) = logAnalyticsEvent(screenName, parameters)
+    override fun trackScreen(screenName: String, parameters: Map<String, Any>) =
+        logAnalyticsEvent(screenName, parameters)
 
     override fun getMemberUserId(): String? {
         Logger.tag("flutter-android")
@@ -246,7 +253,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("setToolbarVisible is not implemented in the subclass.")
     }
 
-    override fun deletePayCard(cardId: String, result: MethodResult) = deleteCafisPaymentMethod(cardId, result)
+    override fun deletePayCard(cardId: String, result: MethodResult) =
+        deleteCafisPaymentMethod(cardId, result)
 
     override fun observeHeaders(callback: (Map<String, String>) -> Unit) {
         Logger.tag("flutter-android")
@@ -282,16 +290,19 @@ interface FlutterHostApiDefaults : FlutterHostApi {
 
     override fun showLoading() = openWishlist()
 
-    override fun searchProducts(query: String, categoryId: String?, genderId: String?, colorId: String?, minPrice: Int?, sort: String?, maxPrice: Int?, filter: String?, limit: Int?, result: MethodResult) = createSearchHistory(query, categoryId, genderId, colorId, minPrice, sort, maxPrice, filter, limit, result)
+    override fun searchProducts(query: String, categoryId: String?, genderId: String?, colorId: String?, minPrice: Int?, sort: String?, maxPrice: Int?, filter: String?, limit: Int?, result: MethodResult) =
+        createSearchHistory(query, categoryId, genderId, colorId, minPrice, sort, maxPrice, filter, limit, result)
 
     override fun getRegisteredCards(result: MethodResult) {
         Logger.tag("flutter-android")
         Logger.warn("getRegisteredCards is not implemented in the subclass.")
     }
 
-    override fun setUserAttributes(attributes: Map<String, Any>) = setShapeSecureValues(attributes.mapValues { it.value.toString() })
+    override fun setUserAttributes(attributes: Map<String, Any>) =
+        setShapeSecureValues(attributes.mapValues { it.value.toString() })
 
-    override fun deletePayBank(bankId: String, result: MethodResult) = deleteCafisPaymentMethod(bankId, result)
+    override fun deletePayBank(bankId: String, result: MethodResult) =
+        deleteCafisPaymentMethod(bankId, result)
 
     override fun applyCoupon(couponCode: String, result: MethodResult) {
         Logger.tag("flutter-android")
@@ -403,7 +414,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("openHelp is not implemented in the subclass.")
     }
 
-    override fun savePayCreditCard(data: PayCreditCardRegistrationInfo, result: MethodResult) = registerCafisCreditCard(data, result)
+    override fun savePayCreditCard(data: PayCreditCardRegistrationInfo, result: MethodResult) =
+        registerCafisCreditCard(data, result)
 
     override fun openPrivacySettings() = showOTPreference()
 
@@ -455,7 +467,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         return false
     }
 
-    override fun savePayBank(data: PayBankRegistrationInfo, result: MethodResult) = registerCafisBank(data, result)
+    override fun savePayBank(data: PayBankRegistrationInfo, result: MethodResult) =
+        registerCafisBank(data, result)
 
     override fun fetchNotificationCount(result: MethodResult) {
         Logger.tag("flutter-android")
@@ -479,7 +492,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("fetchBasketCount is not implemented in the subclass.")
     }
 
-    override fun requestNotificationPermission(result: MethodChannel.Result) = requestPermission(PermissionType.NOTIFICATION, result)
+    override fun requestNotificationPermission(result: MethodChannel.Result) =
+        requestPermission(PermissionType.NOTIFICATION, result)
 
     override fun getSessionId(): String {
         Logger.tag("flutter-android")

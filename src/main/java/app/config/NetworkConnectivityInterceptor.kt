@@ -11,7 +11,7 @@ internal class NetworkConnectivityInterceptor(private val connectivityManager: C
     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected)
-            throw NetworkNotAvailableException((chain as dx.g).e.a.i)
-        return (chain as dx.g).a(chain.e)
+            throw NetworkNotAvailableException(chain.request().url.toString())
+        return chain.proceed(chain.request())
     }
 }

@@ -5,4 +5,4 @@ package app.config
  * `is RegionConfig` to turn on the regional behaviour (legacy basket migration, chat id prefill,
  * other-shop orders).
  */
-abstract class RegionConfig : AppStateBase()
+abstract class RegionConfig : StandardConfig()

@@ -6,7 +6,11 @@ import app.filter.state.FilterState
  * Fixed configuration for the JP store. Every value is a constant, so each getter returns the same
  * result for the life of the process.
  */
-object StoreConfig : AppStateBase() {
+object StoreConfig : StandardConfig() {
+
+    override val pageRegion: String = "jp"
+
+    override val pageLocale: String = "ja"
 
     /**
      * getDefaultTier returns this unchanged.
@@ -486,3 +490,9 @@ object StoreConfig : AppStateBase() {
         return false
     }
 }
+
+/**
+ * The JP store of the build's brand under the name that the graph picks by country: the fixed JP
+ * configuration above.
+ */
+typealias JpRegionConfig = StoreConfig

@@ -5,4 +5,4 @@ package app.config
  * callers test `is UsConfig` on its own for the US-only behaviour (shopping preferences, the UKS
  * order labels).
  */
-abstract class UsConfig : AppStateBase()
+abstract class UsConfig : StandardConfig()

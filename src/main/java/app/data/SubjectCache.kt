@@ -1,13 +1,16 @@
 package app.data
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import bt.Subject
+import io.reactivex.rxjava3.subjects.Subject
+import app.data.LruEntryMap as CardListAdapter
 import java.lang.ref.WeakReference
 
 /**
  * Each key has one shared subject. The latest value per key is kept until it expires.
  */
 class SubjectCache<T : Any>(@Suppress("UNUSED_PARAMETER") flags: Int) {
+    constructor() : this(0)
+
     // Cached values expire after 20 minutes
     private val timeoutMillis: Long = 20 * 60 * 1000
     private val entries = CardListAdapter<String, CacheEntry>(100)
@@ -27,7 +30,7 @@ class SubjectCache<T : Any>(@Suppress("UNUSED_PARAMETER") flags: Int) {
         evictExpired()
         // The cached value is re-emitted on every get, so existing subscribers receive it again.
         entries[key]
-            ?.let(CacheEntry::value)
+            ?.let { it.value }
             ?.also(subject::onNext)
 
         return subject

@@ -17,7 +17,7 @@ import app.config.NetworkStatusMonitor
 import app.config.UrlBuilder
 import coupon.unread.CouponUnreadsSource
 import app.data.BrandSettings
-import app.favorite.FavoriteDataManager
+import app.favorite.data.AppFavoriteDataManager as FavoriteDataManager
 import app.history.SearchHistoryLocalDataSource
 import app.home2.HomeView
 import app.home4.HomePresenter

@@ -1,7 +1,10 @@
 package app.di2
 
+import app.injection.Injectable
+
 /**
  * Marks the UQPay screens (card list, registration, deactivation, onboarding, SMS auth, bank
- * selection) that take part in the payment activities' permission flow. It adds no member.
+ * selection). They are injected through their payment activity's injector when attached, as
+ * [Injectable] fragments are; those built on BaseFragment also inject themselves in onAttach.
  */
-interface PermissionResultHandler
+interface PermissionResultHandler : Injectable

@@ -8,15 +8,15 @@ import app.config.AppStateBase
 import app.config.NetworkStateObserver
 import app.favorite.model.FavoriteAllBusinessModel
 import app.favorite.model.FavoriteProductsBusinessModel
-import app.favorites.data.FavoriteDataManager
-import app.favorites.data.FavoriteItem
+import app.favorite.data.FavoriteDataManager
+import app.favorite.data.FavoriteProduct as FavoriteItem
 import app.prefs.ReactivePreferences
 import app.remoteconfig.RemoteConfigSource
 import app.startup.AppConfig
-import rx.disposable.CompositeDisposable
-import rx.scheduler.Scheduler
-import rx.subject.BehaviorSubject
-import rx.subject.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class FavoriteListUseCaseImpl(
     subscribeOnScheduler: Scheduler,
@@ -35,11 +35,11 @@ class FavoriteListUseCaseImpl(
     ), FavoriteListActions {
 
     var requestCount: Int = 0
-    val retry = PublishSubject<Int>()
+    val retry = PublishSubject.create<Int>()
 
     init {
-        PublishSubject.z<Any>()
-        BehaviorSubject.z<Any>()
+        PublishSubject.create<Any>()
+        BehaviorSubject.create<Any>()
     }
 
     val compositeDisposable3 = CompositeDisposable()
@@ -49,7 +49,7 @@ class FavoriteListUseCaseImpl(
      */
     override fun dispose() {
         super.dispose()
-        compositeDisposable3.d()
+        compositeDisposable3.dispose()
     }
 
     override fun addFavorite(
@@ -128,7 +128,7 @@ class FavoriteListUseCaseImpl(
                 .withSideEffect {
                     // productName and productId feed only this tracking event; the request itself
                     // is built from the codes and isRepresented.
-                    appsFlyerManager.trackAddToFavorite(productName, productId)
+                    appsFlyerManager.logWishList(productName, productId)
                 },
             resolution = ErrorInfo.Type.RETRY,
             action = {

@@ -5,13 +5,13 @@ import app.favorite.model.FavoriteAllBusinessModel
 
 class FavoritesResultMapper(
     val mode: Int
-) : Converter<List<*>, FavoriteAllBusinessModel> {
+) : Converter<FavoriteAllBusinessModel, List<String>> {
 
-    override fun convert(from: List<*>): FavoriteAllBusinessModel {
+    override fun convert(from: List<String>): FavoriteAllBusinessModel {
         return mapFavorites(from)
     }
 
-    fun mapFavorites(entity: List<*>): FavoriteAllBusinessModel {
+    fun mapFavorites(entity: List<String>): FavoriteAllBusinessModel {
         // Any mode other than 0, including negative values, puts the given list into the model as
         // is.
         return when (mode) {

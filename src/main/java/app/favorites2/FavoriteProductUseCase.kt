@@ -2,11 +2,11 @@ package app.favorites2
 
 import app.account.presenter.StreamsHolder
 import app.favorite.model.FavoriteProductItemBusinessModel
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Yields a list because several favorite entries can share one productId.
  */
 interface FavoriteProductUseCase : StreamsHolder {
-    fun loadFavoriteItem(productId: String): ObservableObserveOn<List<FavoriteProductItemBusinessModel>>
+    fun loadFavoriteItem(productId: String): Observable<List<FavoriteProductItemBusinessModel>>
 }

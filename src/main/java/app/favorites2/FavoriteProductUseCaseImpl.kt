@@ -1,7 +1,7 @@
 package app.favorites2
 
 import app.account.presenter.BaseViewModel
-import app.catalogue.MappingFunction
+import io.reactivex.rxjava3.functions.Function as MappingFunction
 import app.config.NetworkStateObserver
 import app.favorite.data.FavoriteDataManager
 import app.favorite.model.FavoriteAllBusinessModel
@@ -9,7 +9,7 @@ import app.favorite.model.FavoriteProductItemBusinessModel
 import app.favorite.model.FavoriteProductsBusinessModel
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.core.Observable
 
 class FavoriteProductUseCaseImpl(
     subscribeOnScheduler: Scheduler,
@@ -22,15 +22,15 @@ class FavoriteProductUseCaseImpl(
     networkStateObserver
 ), FavoriteProductUseCase {
 
-    override fun loadFavoriteItem(productId: String): ObservableObserveOn<List<FavoriteProductItemBusinessModel>> {
+    override fun loadFavoriteItem(productId: String): Observable<List<FavoriteProductItemBusinessModel>> {
         // Each call builds its own filter, so every returned stream keeps its own productId.
         val filter = FavoriteProductFilter(productId)
-        val mappingFunction = MappingFunction(filter, 13)
+        val mappingFunction = MappingFunction(filter)
 
-        // observeProducts is combined with the filter through MappingFunction. v gets
-        // subscribeOnScheduler and q gets observeOnScheduler, both inherited from BaseViewModel.
+        // observeProducts is mapped through the filter, subscribed on subscribeOnScheduler and
+        // observed on observeOnScheduler, both inherited from BaseViewModel.
         return ObservableMap(favoritesDataManager.observeProducts(), mappingFunction)
-            .v(subscribeOnScheduler)
-            .q(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
     }
 }

@@ -19,6 +19,6 @@ internal object ProductFavoriteMapper : Function2<ProductBusinessModel, Favorite
                 sku.copy(isFavorite = isFavorite)
             }
             // A null skus list stays null in the returned product.
-            return product.withSkus(skuList)
+            return ProductBusinessModel.withSkus(product, skuList)
         }
 }

@@ -3,7 +3,7 @@ package app.favorites3
 import app.account.presenter.BaseViewModel
 import app.config.InstanceHolder
 import app.config.NetworkStateObserver
-import app.favorite.FavoriteDataManager
+import app.favorite.data.FavoriteDataManager
 import app.favorite.model.FavoriteAllBusinessModel
 import app.favorite.model.FavoriteProductsBusinessModel
 import app.filter.model.ProductListBusinessModel
@@ -37,7 +37,7 @@ class ProductViewModel(
         ProductListBusinessModel, KeywordSuggestionModel, ProductFacets, ProductListTarget,
         CollectionProductBusinessModel, StoreListProductBusinessModel, NextProductBusinessModel,
         PdpBannerBusinessModel, ProductPickupBusinessModel>,
-    private val favoritesDataManager: FavoriteDataManager<FavoriteAllBusinessModel, FavoriteProductsBusinessModel>
+    private val favoritesDataManager: FavoriteDataManager<FavoriteProductsBusinessModel, FavoriteAllBusinessModel>
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), FavoriteDataSource {
 
     private val productCompletedSubject = PublishSubject.create<InstanceHolder>()
@@ -46,30 +46,30 @@ class ProductViewModel(
      * Callers receive productCompletedSubject through hide(), not the subject itself, so only this
      * class emits on it.
      */
-    override fun getProductCompleted(): ObservableHide<InstanceHolder> {
+    override fun getProductCompleted(): Observable<InstanceHolder> {
         return productCompletedSubject.hide()
     }
     
     /**
-     * InstanceHolder goes out from the callback given to e on the fetch stream. The subscription
+     * InstanceHolder goes out when the fetch completes. The subscription
      * is handed to subscribeWithErrorHandling.
      */
     override fun fetchProduct(productId: String, priceGroupSequence: String) {
         subscribeWithErrorHandling(
             productDataManager.fetchProduct(productId, priceGroupSequence)
-                .e { productCompletedSubject.g(InstanceHolder) }
+                .doOnComplete { productCompletedSubject.onNext(InstanceHolder) }
         )
     }
 
     /**
-     * Passes both observed streams and an OrderStatusDetailContent built from OrderStatusContent
-     * and 0 to Observable.y.
+     * Zips the observed product with the favourite ids; ProductFavoriteMapper marks the product's
+     * favourite SKUs.
      */
-    override fun getProduct(): ObservableZip<ProductBusinessModel> {
+    override fun getProduct(): Observable<ProductBusinessModel> {
         return Observable.zip(
             productDataManager.observeProduct(),
             favoritesDataManager.observeFavorites(),
-            OrderStatusDetailContent(OrderStatusContent, 0))
+            BiFunctionAdapter(ProductFavoriteMapper, 0))
     }
 
 }

@@ -25,6 +25,8 @@ import app.util.ConnectionUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.skydoves.balloon.Balloon
+import io.flutter.embedding.android.FlutterFragment
+import io.flutter.embedding.android.RenderMode
 import com.dorritor.ja.catalogue.ext.LayoutCallback
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.kr.catalogue.R
@@ -209,9 +211,9 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         val transaction = childFragmentManager.beginTransaction()
         // When this fragment has no arguments, the gender is null.
         val initialGender = arguments?.getString("initialGender")
-        val fragment = with(yp.j_2.d_2(FlutterSingleContainerFragment::class.java)) {
-            i = yp.s.texture
-            a<FlutterSingleContainerFragment>()
+        val fragment = with(FlutterFragment.NewEngineFragmentBuilder(FlutterSingleContainerFragment::class.java)) {
+            renderMode(RenderMode.texture)
+            build<FlutterSingleContainerFragment>()
         }
 
         // When the child has no arguments bundle, the gender is not passed on.
@@ -227,7 +229,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         view.parent.let { it as? View }?.let { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                I = false
+                isDraggable = false
             }
         }
 

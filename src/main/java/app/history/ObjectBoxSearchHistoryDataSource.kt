@@ -5,6 +5,7 @@ import com.quamenix.data.history.entity.SearchHistory_
 import com.quamenix.data.history.entity.SearchType
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
+import io.objectbox.rx3.QueryOnSubscribe
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 class ObjectBoxSearchHistoryDataSource(val box: Box<SearchHistory>) :
@@ -41,7 +42,7 @@ class ObjectBoxSearchHistoryDataSource(val box: Box<SearchHistory>) :
      * newest come first.
      */
     override fun observeSearchHistories(region: String?): ObservableCreate<List<SearchHistory>> = ObservableCreate(
-        er.c_2(
+        QueryOnSubscribe(
             box.query().equal(
                 SearchHistory_.region, region
                     ?: "", QueryBuilder.StringOrder.CASE_INSENSITIVE

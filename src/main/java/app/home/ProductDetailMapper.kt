@@ -20,7 +20,7 @@ import com.quamenix.data.product.entity.ProductDetailResult
  * Maps the product-detail CMS response into banner sections. A missing result or productSync gives
  * an empty model instead of an error.
  */
-class ProductDetailMapper : Converter<SPAResponseT<ProductDetailResult>, PdpBannerBusinessModel> {
+class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<ProductDetailResult>> {
     override fun convert(entity: SPAResponseT<ProductDetailResult>): PdpBannerBusinessModel {
         val resultContent = entity.result
             ?: return PdpBannerBusinessModel()

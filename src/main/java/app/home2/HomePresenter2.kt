@@ -24,7 +24,7 @@ import app.config.NetworkStatusMonitor
 import app.config.UsConfig
 import app.cookie.CookieWriter
 import app.account.AuthStateSource
-import favorite.FavoriteDataManager
+import app.favorite.data.FavoriteDataManager
 import app.favorite.model.FavoriteAllBusinessModel
 import app.favorite.model.FavoriteProductsBusinessModel
 import app.catalogue.content.CategoryData

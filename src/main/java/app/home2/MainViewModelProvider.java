@@ -16,7 +16,7 @@ import app.prefs.RemoteDataSource;
 import app.prefs.SessionStore;
 import app.prefs.UserSettings;
 import dagger.internal.Factory;
-import favorite.FavoriteDataManager;
+import app.favorite.data.FavoriteDataManager;
 import app.favorite.model.FavoriteAllBusinessModel;
 import app.favorite.model.FavoriteProductsBusinessModel;
 import mapping.MappingDataManager;

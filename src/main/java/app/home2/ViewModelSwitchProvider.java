@@ -18,7 +18,7 @@ import app.cms.home.HomeDataSource;
 import app.store.ConsentView;
 import app.prefs.SessionStore;
 import dagger.internal.Factory;
-import favorite.FavoriteDataManager;
+import app.favorite.data.FavoriteDataManager;
 import app.favorites.FavoriteListActions;
 import mapping.MappingDataManager;
 import app.order.status.OrderStatusContract;

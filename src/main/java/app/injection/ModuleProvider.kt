@@ -16,7 +16,7 @@ import app.data.Converter
 import devices.DevicesRepository
 import devices.LocalDevicesSource
 import devices.RemoteDevicesSource
-import favoritedata.FavoriteDataManager
+import app.favorite.data.AppFavoriteDataManager as FavoriteDataManager
 import app.favorites3.ProductViewModel
 import app.filter.ui.ProductSearchView
 import app.flutter.FlutterEntryPointConfigData

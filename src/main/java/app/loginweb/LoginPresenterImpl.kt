@@ -12,9 +12,9 @@ import app.config.InstanceHolder
 import app.config.NetworkStatusMonitor
 import app.cookie.CookieWriter
 import app.di.AppComponent
-import app.favorite.FavoriteDataManager
-import app.favorite.model.FavoriteBusinessModel
-import app.favorite.model.FavoriteInfo
+import app.favorite.data.FavoriteDataManager
+import app.favorite.model.FavoriteProductsBusinessModel as FavoriteBusinessModel
+import app.favorite.model.FavoriteAllBusinessModel as FavoriteInfo
 import app.loginurl.LoginUrlProvider
 import app.member.MemberBusinessModel
 import app.payment.PaymentDataManager

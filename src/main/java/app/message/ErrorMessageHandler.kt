@@ -8,6 +8,6 @@ class ErrorMessageHandler(private val owner: MessageRepository<Any?>) : (Throwab
      * Any error publishes a blank mapped message, so subscribers still receive a value.
      */
     override fun invoke(throwable: Throwable) {
-        owner.latestMessageSubject.g(owner.messageMapper.map(Message("", MessageResult(), false)))
+        owner.latestMessageSubject.onNext(owner.messageMapper.convert(Message("", MessageResult(), false)))
     }
 }

@@ -55,8 +55,8 @@ class LocalMessageUpdater(private val owner: MessageRepository<Any?>, private va
             } else {
                 val latest = message.result.items?.firstOrNull()
                 // Only the newest item is published, inside a copy of the message.
-                if (latest != null) owner.latestMessageSubject.g(owner.messageMapper.map(message.copy(result = message.result.copy(items = listOf(latest)))))
-                CompletableOnErrorComplete(Completable.i(
+                if (latest != null) owner.latestMessageSubject.onNext(owner.messageMapper.convert(message.copy(result = message.result.copy(items = listOf(latest)))))
+                CompletableOnErrorComplete(Completable.concatArray(
                         dataManager.saveVisibility(message.result.items?.firstOrNull()?.deliveryDatetime),
                         dataManager.saveUpdatedAt(System.currentTimeMillis()),
                         dataManager.saveHapticsEnabled(false),

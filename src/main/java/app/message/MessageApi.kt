@@ -1,5 +1,6 @@
 package app.message
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
@@ -33,4 +34,13 @@ interface MessageApi<MessageT> {
     fun getNewsById(newsId: String): CompletableFromAction
     fun getMessageById(messageId: String): CompletableFromAction
     fun observeMessage(messageId: String): SingleFlatMapCompletable<*>
+
+    /** The newest message, as Home's unread check reads it. */
+    fun observeLatestMessage(): ObservableHide<MessageT>
+
+    /** Every page of messages as it comes in. */
+    fun getMessageEvents(): ObservableHide<MessageT>
+
+    /** Runs the unread check (the newest message) in the background. */
+    fun fetchMessage(forceRefresh: Boolean): Completable
 }

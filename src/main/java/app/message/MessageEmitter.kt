@@ -5,6 +5,6 @@ import com.quamenix.data.message.entity.Message
 class MessageEmitter(private val owner: MessageRepository<Any?>) : (Message) -> Unit {
     override fun invoke(message: Message) {
         // Every message is published to messageSubject, not latestMessageSubject.
-        owner.messageSubject.g(owner.messageMapper.map(message))
+        owner.messageSubject.onNext(owner.messageMapper.convert(message))
     }
 }

@@ -48,7 +48,7 @@ class MessageLoader(private val owner: MessageRepository<Any?>, private val sinc
             // The region and last-fetched values become the second and third fields of the triple
             // passed to LocalMessageUpdater.
             Singles.zip(
-                owner.remote.fetchMessageList(sinceMessageId, sinceTimeStamp, limit, 2),
+                owner.remote.fetchMessages(sinceMessageId, sinceTimeStamp, limit, 2),
                 owner.commonPreferencesDataManager.observeRegion(),
                 owner.commonPreferencesDataManager.observeLastFetched())
                 .flatMap(LocalMessageUpdater(owner, sinceMessageId, sinceTimeStamp))

@@ -7,7 +7,7 @@ class MessageSaveHandler(private val owner: MessageRepository<Any?>) : (Pair<Mes
         val (first, second) = pair
         // The device token is updated before the mapped message reaches latestMessageSubject.
         MessageRepository.updateDeviceToken(owner, first, second)
-        val unread = owner.messageMapper.map(first)
-        owner.latestMessageSubject.g(unread)
+        val unread = owner.messageMapper.convert(first)
+        owner.latestMessageSubject.onNext(unread)
     }
 }

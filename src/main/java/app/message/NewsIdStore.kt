@@ -3,16 +3,16 @@ package app.message
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import dj.a_2
+import com.google.gson.stream.JsonReader as a_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileReader
 import com.google.gson.Gson
 
 class NewsIdStore(
-    private val newsFile: File,
-    private val newsIdFile: File,
-    private val gson: Gson
+    val newsFile: File,
+    val newsIdFile: File,
+    val gson: Gson
 ) {
 
     /**

@@ -45,7 +45,7 @@ class NewsLoader(private val owner: MessageRepository<Any?>, private val sinceMe
             Single.just(local)
         } else {
             Singles.zip(
-                owner.remote.fetchMessageList(sinceMessageId, sinceTimeStamp, limit, 1),
+                owner.remote.fetchMessages(sinceMessageId, sinceTimeStamp, limit, 1),
                 owner.commonPreferencesDataManager.observeRegion(),
                 owner.commonPreferencesDataManager.observeLastFetched())
                 .flatMap(SaveMessageAction(owner, sinceMessageId, sinceTimeStamp))

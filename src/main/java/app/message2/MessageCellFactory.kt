@@ -33,9 +33,9 @@ class MessageCellFactory(private val viewModel: MessageViewModel, private val re
 
     override fun getErrorAdapter(): Item<*> = SpanItemAdapter(R.layout.cell_loading_now, 1)
 
-    override fun getFooterAdapter(): Item<*> = ColumnBindingAdapter<ViewDataBinding>(R.layout.cell_message_placeholder, columnCount)
+    override fun getFooterAdapter(): Item<*> = ColumnBindingAdapter(R.layout.cell_message_placeholder, columnCount)
 
-    override fun createContentCell(content: MessageItem): Item<*> = ContentCell(content, viewModel, resources)
+    override fun createAdapter(content: MessageItem): Item<*> = ContentCell(content, viewModel, resources)
 
     override fun createAdapterFor(state: PagingFailure): Item<*> {
         return when (state.type) {
@@ -50,10 +50,10 @@ class MessageCellFactory(private val viewModel: MessageViewModel, private val re
         override fun getLayout(): Int = R.layout.cell_message_history
 
         /**
-         * Position divided by the column count. For example, with 2 columns, positions 4 and 5
-         * both give 2.
+         * The grid's span count divided by the column count, so each cell takes one column. For
+         * example, 24 spans and 2 columns give 12.
          */
-        override fun getSpanSize(spanCount: Int, position: Int) = position / resources.getInteger(R.integer.message_history_list_column_num)
+        override fun getSpanSize(spanCount: Int, position: Int) = spanCount / resources.getInteger(R.integer.message_history_list_column_num)
 
         /**
          * r needs the whole item to be equal, but s compares only messageId. So a changed message
@@ -66,7 +66,7 @@ class MessageCellFactory(private val viewModel: MessageViewModel, private val re
         override fun bind(dataBinding: CellMessageHistoryBinding, position: Int) {
             dataBinding.viewModel = viewModel
             dataBinding.item = item
-            dataBinding.messageImage.loadImageWithDefaults(item.imageUrl, errorResource = R.drawable.ic_message_noimage)
+            dataBinding.messageImage.loadImageWithDefaults(item.imageUrl, fallbackResId = R.drawable.ic_message_noimage)
             dataBinding.executePendingBindings()
         }
     }

@@ -25,7 +25,7 @@ class MessageTabsAdapter(
         // OrderStatusFragment.
         return if (tabItem.deliverySegment == MessageTab.WhatsNew.deliverySegment || tabItem.deliverySegment == MessageTab.ForYou.deliverySegment) {
             DeliverySegmentFragment().apply {
-                b3(Bundle().apply { putInt("delivery_segment", tabItem.deliverySegment) })
+                arguments = Bundle().apply { putInt("delivery_segment", tabItem.deliverySegment) }
             }
         } else {
             OrderStatusFragment()

@@ -10,14 +10,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker2 as AnalyticsTracker
 import com.dorritor.kr.catalogue.R
-import callbacks.w_2
-import app.binding.DialogEnablePushNotificationBinding
+import androidx.core.app.NotificationManagerCompat
+import binding.DialogEnablePushNotificationBinding
 import app.injection.MarkerInterface
 import app.config.DebouncedBooleanSource
 import app.config.autoCleared
-import app.config.debounceClicks
+import app.config.AppUtils.debounceClicks
 import app.navigation.Navigator
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -47,8 +47,8 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
 
     private val disposables = CompositeDisposable()
 
-    override fun M2() {
-        super.M2()
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
     }
 
@@ -57,7 +57,7 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
         // Created here so that both the preference check below and onCreateDialog can use it.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PushNotificationViewModel::class.java)
 
-        val showBanner = if (!w_2(requireContext()).a()) {
+        val showBanner = if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
             val preferences = viewModel.notificationPreferences
             val lastTimestamp = preferences.getTimestamp()
             // A negative stored timestamp skips the age check. For example, closed 10 days ago
@@ -71,9 +71,9 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
         if (showBanner) {
             firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "display_banner", "modal_dialog")
         } else {
-            // If the banner should not show, l3(false, false) runs before any dialog is built and
+            // If the banner should not show, dismiss() runs before any dialog is built and
             // no display event is logged.
-            l3(false, false)
+            dismiss()
         }
     }
 
@@ -83,11 +83,11 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
 
         doubleClickPreventer.observeDebounced().addTo(disposables)
         // Only the item callback is supplied; the error and completion callbacks keep their defaults
-        viewModel.openAppSettingClicks.debounceClicks(doubleClickPreventer).q(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.openAppSettingClicks.debounceClicks(doubleClickPreventer).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
             // Opening settings never updates the timestamp. Unless the checkbox is ticked, the
             // banner can show again on the next attach.
-            l3(false, false)
+            dismiss()
             firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "open_push_notification_setting", "modal_dialog")
             // The checkbox is read at click time. Once do-not-show is set, every later attach
             // suppresses the banner, whatever the timestamp.
@@ -95,11 +95,11 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
                 firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "enabled_do_not_show_again", "modal_dialog")
                 viewModel.notificationPreferences.setDonotShow(true)
             }
-            navigator.openNotificationSettings()
+            navigator.openAppNotificationSettings()
         }).addTo(disposables)
-        viewModel.closeDialog.debounceClicks(doubleClickPreventer).q(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.closeDialog.debounceClicks(doubleClickPreventer).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
-            l3(false, false)
+            dismiss()
             firebaseAnalyticsManager.logCategoryUaEvent(screenSource, "close_banner", "modal_dialog")
             // The timestamp is refreshed only while do-not-show is still unset, which starts a new
             // 14-day quiet period. The checkbox is handled afterwards, so ticking it on this close

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import app.config.autoCleared
+import app.injection.Injectable
 import app.payment.credit.FragmentContainerHost
 import cardform.FragmentCardSettingBinding
 import com.dorritor.kr.catalogue.R
@@ -25,7 +26,7 @@ import javax.inject.Inject
  * device authentication prompt first (CardAuthCallback). Its second row opens the withdrawal
  * screen, CardDeactivateFragment ("/uqpay/setting/withdrawal").
  */
-class CardSettingFragment : Fragment() {
+class CardSettingFragment : Fragment(), Injectable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.injection.Injectable
 import com.dorritor.kr.catalogue.R
 import dialog.BaseDialogFragment
 import javax.inject.Inject
@@ -12,7 +13,7 @@ import javax.inject.Inject
  * Asks the user to confirm turning payment off. It shares the withdrawal screen's PaymentViewModel
  * (its parent fragment's); confirming withdraws, cancelling only closes the dialog.
  */
-class ConfirmDeactivateDialog : BaseDialogFragment() {
+class ConfirmDeactivateDialog : BaseDialogFragment(), Injectable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -6,17 +6,24 @@ import com.quamenix.data.product.entity.local.ProductColorCache
 import com.quamenix.data.product.entity.local.ProductColorCache_
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
+import io.objectbox.rx3.QueryOnSubscribe
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.subjects.PublishSubject
 import mapping.ProductListUtils
 
 class FavoriteProductRepository(
-    private val productBox: Box<ProductCache>,
-    private val colorBox: Box<ProductColorCache>
+    val productBox: Box<ProductCache>,
+    val colorBox: Box<ProductColorCache>
 ) : ProductCacheDao {
 
-    private val favoritesSubject = bt.b<List<ProductCache>>()
+    private val favoritesSubject = PublishSubject.create<List<ProductCache>>()
 
     override fun clearCache() {
-        productBox.store.C {
+        productBox.store.runInTx {
+            productBox.removeAll()
         }
     }
 
@@ -71,7 +78,7 @@ class FavoriteProductRepository(
             .find()
 
         groupedProduct.forEach { product ->
-            productBox.a(product)
+            productBox.attach(product)
             // A stored row with the same productId passes its ids and per-color favorite state to
             // the incoming product, matching colors by key.
             queryBuilder.firstOrNull { product.productId == it.productId }?.also { dbProduct ->
@@ -104,27 +111,27 @@ class FavoriteProductRepository(
             // ExpiredProductCleaner strips detail and prices once this stamp is an hour old.
             product.cachedAt = System.currentTimeMillis()
         }
-        productBox.g(groupedProduct)
+        productBox.put(groupedProduct)
     }
 
     /**
      * Each result is also pushed to favoritesSubject, which feeds observeCacheChanges.
      */
-    override fun observeProducts(): ls.c = ls.c({
+    override fun observeProducts(): Completable = Completable.fromAction {
         productBox.query()
             .apply {
                 // A product qualifies when any of its colors is favorited or not yet synced.
-                j(ProductCache_.colors).apply {
-                    f(ProductColorCache_.favorite, true)
-                    c(QueryBuilder.Operator.OR)
-                    f(ProductColorCache_.synced, false)
+                link(ProductCache_.colors).apply {
+                    equal(ProductColorCache_.favorite, true)
+                    or()
+                    equal(ProductColorCache_.synced, false)
                 }
             }
             .build()
             .find()
             .let(ProductListUtils::toFavoriteList)
             .also(favoritesSubject::onNext)
-    }, 2)
+    }
 
     /**
      * Sums quantity over all colors, and a null quantity counts as zero.
@@ -132,24 +139,24 @@ class FavoriteProductRepository(
     override fun productCount(): Int {
         return colorBox
             .query()
-            .apply { l(ProductColorCache_.quantity) }
+            .apply { notNull(ProductColorCache_.quantity) }
             .build()
             .find()
             .map { it.quantity ?: 0 }
             .sum()
     }
 
-    override fun observeCacheChanges(): es.l<List<ProductCache>> {
+    override fun observeCacheChanges(): Observable<List<ProductCache>> {
         val query = productBox.query()
             .apply {
-                j(ProductCache_.colors).apply {
-                    f(ProductColorCache_.favorite, true)
-                    c(QueryBuilder.Operator.OR)
-                    f(ProductColorCache_.synced, false)
+                link(ProductCache_.colors).apply {
+                    equal(ProductColorCache_.favorite, true)
+                    or()
+                    equal(ProductColorCache_.synced, false)
                 }
             }
             .build()
-        return ps.g0(es.l.p(favoritesSubject, ps.h(er.c(query)))) { products ->
+        return ObservableMap(Observable.merge(favoritesSubject, ObservableCreate(QueryOnSubscribe(query)))) { products ->
             ProductListUtils.toFavoriteList(products)
         }
     }
@@ -160,7 +167,7 @@ class FavoriteProductRepository(
     override fun hasProduct(productId: String): Boolean {
         return productBox
             .query()
-            .apply { e(ProductCache_.productId, productId, QueryBuilder.StringOrder.CASE_INSENSITIVE) }
+            .apply { equal(ProductCache_.productId, productId, QueryBuilder.StringOrder.CASE_INSENSITIVE) }
             .build()
             .count() > 0
     }
@@ -173,10 +180,10 @@ class FavoriteProductRepository(
         return productBox
             .query()
             .apply {
-                j(ProductCache_.colors).apply {
-                    f(ProductColorCache_.favorite, true)
-                    c(QueryBuilder.Operator.OR)
-                    f(ProductColorCache_.synced, false)
+                link(ProductCache_.colors).apply {
+                    equal(ProductColorCache_.favorite, true)
+                    or()
+                    equal(ProductColorCache_.synced, false)
                 }
             }
             .build()

@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * observeCacheChanges emits Unit, so observers learn only that something changed, not what.
+ * observeCacheChanges emits the cached favourite products each time they change.
  */
 interface ProductCacheDao {
     fun observeProducts(): Completable
-    fun observeCacheChanges(): Observable<Unit>
+    fun observeCacheChanges(): Observable<List<ProductCache>>
     fun saveProducts(products: List<ProductCache>)
     fun saveProduct(product: ProductCache)
     fun productCount(): Int

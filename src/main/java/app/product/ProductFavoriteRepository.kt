@@ -10,14 +10,14 @@ import extension.filterPriceGroupDuplicates
 import io.objectbox.Box
 import io.objectbox.kotlin.query
 import io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE
-import io.objectbox.rx.RxQuery
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.objectbox.rx3.RxQuery
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class ProductFavoriteRepository(
-    private val productBox: Box<ProductCache>,
-    private val productSkuBox: Box<ProductSkuCache>,
+    val productBox: Box<ProductCache>,
+    val productSkuBox: Box<ProductSkuCache>,
     private val colorBox: Box<ProductColorCache>
 ) : ProductCacheDao {
 
@@ -140,7 +140,7 @@ internal class ProductFavoriteRepository(
         return Completable.fromAction {
             // Remove the cached products which are not favorites
             val favorites = getFavoritesPage(0, Int.MAX_VALUE)
-            productBox.remove(productBox.all.filter { it !in favorites })
+            productBox.remove(productBox.all.filter { product -> favorites.none { it.id == product.id } })
         }
     }
 

@@ -5,6 +5,7 @@ import app.account.AuthStateSource
 import app.data.Mapper
 import app.data.SubjectCache
 import app.data.mapSpaErrors
+import app.data.transform
 import app.prefs.CommonPreferences
 import app.prefs.UserSettings
 import storeselection.StoreSelectionRepository
@@ -27,16 +28,16 @@ import com.quamenix.data.product.entity.TaxonomyReaderLocal
 import com.quamenix.data.product.entity.local.PreferencesWrapper
 import com.quamenix.data.product.entity.local.ProductCache
 import com.quamenix.data.product.entity.local.ProductColorCache
-import com.quamenix.data.product.entity.local.asProductCache
-import com.quamenix.data.product.entity.local.toFlagList
+import com.quamenix.data.product.entity.local.toProductCache as asProductCache
+import com.quamenix.data.product.entity.local.toProductFlags as toFlagList
 import com.quamenix.data.product.entity.local.toProductColor
-import com.quamenix.data.product.entity.local.toProductImages
+import com.quamenix.data.product.entity.local.toRecommendListImage as toProductImages
 import com.quamenix.data.product.entity.local.toProductPld
-import com.quamenix.data.product.entity.local.toProductPlds
+import com.quamenix.data.product.entity.local.toRecommendPlds as toProductPlds
 import com.quamenix.data.product.entity.local.toProductSize
-import com.quamenix.data.product.entity.local.toProductSizes
-import com.quamenix.data.product.entity.local.toSalesPriceSummary
-import com.quamenix.data.product.entity.local.toSkuCache
+import com.quamenix.data.product.entity.local.toRecommendSizes as toProductSizes
+import com.quamenix.data.product.entity.local.toSalesPriceSummaryWithEnd as toSalesPriceSummary
+import com.quamenix.data.product.entity.local.toProductSkuCache as toSkuCache
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -110,7 +111,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
                 name = item.name
                 genderName = item.genderName
                 displayCode = item.representative?.color?.displayCode
-                baseSku = ProductBaseSku(
+                sku = ProductBaseSku(
                     item.representative?.l2Id,
                     null,
                     item.representative?.communicationCode,
@@ -133,13 +134,13 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
                             color.name,
                             !color.display.showFlag,
                             false
-                        ).also { it.product?.c(this) }
+                        ).also { it.product?.setTarget(this) }
                     )
                 }
                 // Holds only the representative SKU, so the entry has at most one SKU.
                 item.representative?.let { skus?.add(it.toSkuCache(this)) }
-                sale = item.representative?.sales ?: false
-                showFlag = item.representative?.color?.display?.showFlag ?: false
+                salesAvailable = item.representative?.sales ?: false
+                displayAvailable = item.representative?.color?.display?.showFlag ?: false
                 sizes = item.toProductSizes()
                 plds = item.toProductPlds()
             }
@@ -233,6 +234,10 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
         productRemote.productSpaApi.getTaxonomyTree(productRemote.regionInfo.region, productRemote.regionInfo.locale),
         productRemote.errorMapper
     )
+        // The tree is kept on the device, where observeTaxonomyTree and the keyword suggestions
+        // read it.
+        .doOnSuccess { response -> response.result?.let { localTaxonomy.writeTaxonomyTree(it) } }
+        .ignoreElement()
 
     // Keeps the saved spinner position pointing at the same gender after the gender list grows or
     // shrinks. Returns whether it moved, plus the position to use.
@@ -243,7 +248,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
 
         // A non-negative stored home position means this ran before, so the current position is
         // returned unchanged.
-        if (commonPreferences.getHomeGenderPosition() >= 0) return Pair(
+        if (commonPreferences.getSelectedHomeGenderTab() >= 0) return Pair(
             false,
             currentPosition
         )
@@ -261,7 +266,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
                 prefs.edit().putInt(PRODUCT_HOME_SPINNER_GENDER, newPosition).apply()
                 preferredHomeGenderSubject.onNext(newPosition)
                 // Recording the position here makes later calls return early at the check above.
-                commonPreferences.setHomeGenderPosition(newPosition)
+                commonPreferences.setSelectedHomeGenderTab(newPosition)
                 return Pair(true, newPosition)
             }
         }
@@ -303,7 +308,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
             gender: String
     ): Completable {
         // Fixed scheme and page for home recommendations by gender, limited to 30 items.
-        return fetchRecommendations(
+        return fetchRecommendationProductList(
             "gender1_rr",
             "APPHOME",
             trackingId,
@@ -533,7 +538,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
             subcategoryId: Int?,
             limit: Int?): Completable {
         // A blank sub falls back to the account's default.
-        val subject = if (!sub.isBlank()) sub else accountPreferences.getDefaultSub()
+        val subject = if (!sub.isBlank()) sub else accountPreferences.getGuestSub()
         val regionInfo = productRemote.regionInfo
         return mapSpaErrors(
             productRemote.productSpaApi.getRecommendations(

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.cms.home.HomeDataSource
 import app.cms.home.CmsRepository
 import app.config.NetworkStatusMonitor
-import app.favorite.data.FavoriteDataManager
+import app.favorite.data.AppFavoriteDataManager as FavoriteDataManager
 import app.filter.section.KeywordSuggestionModel
 import app.filter.section.ProductFacets
 import app.filter.section.ProductListTarget

@@ -15,7 +15,7 @@ import app.prefs.RecentProductsSource;
 import app.prefs.RemoteDataSource;
 import app.prefs.SessionStore;
 import dagger.internal.Factory;
-import favorite.FavoriteDataManager;
+import app.favorite.data.FavoriteDataManager;
 import app.favorite.model.FavoriteAllBusinessModel;
 import app.favorite.model.FavoriteProductsBusinessModel;
 import mapping.MappingDataManager;

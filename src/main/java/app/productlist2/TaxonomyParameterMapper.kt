@@ -4,7 +4,7 @@ import app.data.Converter
 import app.filter.section.ProductListTarget
 import com.quamenix.data.product.entity.TaxonomyParameter
 
-class TaxonomyParameterMapper : Converter<TaxonomyParameter, ProductListTarget> {
+class TaxonomyParameterMapper : Converter<ProductListTarget, TaxonomyParameter> {
     override fun convert(entity: TaxonomyParameter): ProductListTarget {
         val gender = entity.gender
         val classItem = entity.classItem

@@ -4,12 +4,12 @@ import app.account.presenter.CarryCategory
 import app.account.presenter.StoreSize
 import app.data.Converter
 import app.product2.ProductApi
-import app.storedetail.OpenTimeKey
+import schedule.OpenTimeKey
 import app.storedetail.StoreDetail2
 import com.quamenix.data.search.entity.BusinessStatus
 import com.quamenix.data.store.entity.Store
 
-class StoreEntityMapper : Converter<Store, StoreDetail2> {
+class StoreEntityMapper : Converter<StoreDetail2, Store> {
     companion object {
         /**
          * Only the exact lowercase tag "<br>" becomes a newline; variants such as "<br/>" stay as

@@ -25,11 +25,11 @@ data class StoreListItemBusinessModel(
         val inventoryFlag: Boolean,
         val stockStatus: StockStatus2?,
         val orderAndPickFlag: Boolean?,
-        val storeInventory: StoreInventoryEvent? = null,
         val businessStatusShortComment: String?,
         val irregularOpenTimeShortComment: String?,
         val businessStatus: BusinessStatus,
-        val g1ImsStoreId6: String?
+        val g1ImsStoreId6: String?,
+        val storeInventory: StoreInventoryEvent? = null
 ) {
     // Status comments in parentheses, followed by the trimmed store name
     val comment: String =

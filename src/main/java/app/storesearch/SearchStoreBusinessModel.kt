@@ -5,7 +5,7 @@ import java.util.ArrayList
 
 data class SearchStoreBusinessModel(
     val totalCount: Int,
-    val allStores: ArrayList<SearchStoreItemBusinessModel>
+    val allStores: List<SearchStoreItemBusinessModel>
 ) {
     /**
      * Null stockStatus passes the filter; only NG_STORE entries are dropped.

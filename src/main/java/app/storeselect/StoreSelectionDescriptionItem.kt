@@ -1,7 +1,7 @@
 package app.storeselect
 
 import com.dorritor.kr.catalogue.R
-import app.binding.CellStoreSelectionDescriptionBinding
+import binding.CellStoreSelectionDescriptionBinding
 import com.xwray.groupie.databinding.BindableItem
 
 class StoreSelectionDescriptionItem : BindableItem<CellStoreSelectionDescriptionBinding>() {

@@ -97,7 +97,11 @@ class StoreSelectionFragment : Fragment(), MarkerInterface {
         super.onAttach(context)
         storeSelectionViewModel = ViewModelProvider(this, viewModelFactory)
             .get(StoreSelectionViewModel::class.java)
-        storeSelectionViewModel.hasSelectedStore = arguments?.getString("product_id") != null
+        // Opened for a product, the list asks for that product's stock in each store (the view
+        // model's "selected" branch); opened without one (Navigator passes nulls), it lists stores.
+        val productId = arguments?.getString("l2id") ?: arguments?.getString("product_id")
+        storeSelectionViewModel.hasSelectedStore = productId != null
+        storeSelectionViewModel.selectedStoreId = productId
         storeSelectionViewModel.isLocationEnabled.set(hasCoarseLocationPermission())
         lifecycle.addObserver(storeSelectionViewModel)
     }
@@ -184,7 +188,16 @@ class StoreSelectionFragment : Fragment(), MarkerInterface {
             .subscribeBy(onNext = { storeSelectionViewModel.fetchStores(it) })
             .addTo(disposables)
 
+        // The pickup filter changes which stores apply: ask again.
+        storeSelectionViewModel.isStorePickup.addOnPropertyChangedCallback(pickupFilterCallback)
+
         storeSelectionViewModel.fetchStores(true)
+    }
+
+    private val pickupFilterCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+            storeSelectionViewModel.fetchStores(true)
+        }
     }
 
     /**
@@ -208,6 +221,7 @@ class StoreSelectionFragment : Fragment(), MarkerInterface {
     }
 
     override fun onDestroyView() {
+        storeSelectionViewModel.isStorePickup.removeOnPropertyChangedCallback(pickupFilterCallback)
         disposables.clear()
         headerSection.clear()
         storeSection.clear()

@@ -16,14 +16,14 @@ import com.adyen.checkout.googlepay.model.GooglePayParams
 import com.adyen.checkout.googlepay.model.GooglePayPaymentMethodModel
 import com.adyen.checkout.googlepay.model.PaymentDataRequestModel
 import com.adyen.checkout.googlepay.model.TransactionInfoModel
-import com.adyen.checkout.googlepay.util.GooglePayUtils
+import app.webview.GooglePayRequestUtils as GooglePayUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Currency
 import java.util.Locale
-import qd.f0_2
-import qd.g0_2
-import qd.k0_2
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.Wallet
 
 class GooglePayReadyCallback(private val owner: WebViewFragment2) : ComponentAvailableCallback<GooglePayConfiguration> {
 
@@ -33,19 +33,18 @@ class GooglePayReadyCallback(private val owner: WebViewFragment2) : ComponentAva
             owner.isGooglePayReady = true
             val activity = owner.requireActivity()
             // When isReady is true, componentConfiguration must be non-null, or this throws.
-            val paymentController = ViewModelProvider(activity, v5.g(activity, paymentMethod, config!!))
-                .get(GooglePayComponent::class.java)
+            val paymentController = GooglePayComponent.PROVIDER.get(activity, paymentMethod, config!!)
             owner.paymentController = paymentController
 
             // Build the Google Pay payment data request and open the Google Pay screen
             val screenActivity = owner.requireActivity()
-            Logger.d(GooglePayComponent.TAG, "startGooglePayScreen")
-            val delegate = paymentController.mPaymentMethodDelegate as GenericPaymentMethodDelegate
+            Logger.d("CO.GooglePayComponent", "startGooglePayScreen")
+            val delegate = GenericPaymentMethodDelegate(paymentMethod)
             val methodConfiguration = delegate.paymentMethod.configuration
             val gatewayMerchantId = methodConfiguration?.gatewayMerchantId
             val params = GooglePayParams(paymentController.configuration, gatewayMerchantId, delegate.paymentMethod.brands)
             val walletOptions = GooglePayUtils.createWalletOptions(params)
-            val paymentsClient = qd.p_2(screenActivity, walletOptions)
+            val paymentsClient = Wallet.getPaymentsClient(screenActivity, walletOptions)
             val requestModel = PaymentDataRequestModel()
             requestModel.setApiVersion(2)
             requestModel.setApiVersionMinor(0)
@@ -53,7 +52,7 @@ class GooglePayReadyCallback(private val owner: WebViewFragment2) : ComponentAva
             val amount = params.amount
             val value = amount.value
             // Keeps only uppercase A–Z characters, e.g. " KRW\n" becomes "KRW".
-            val currencyCode = amount.currency.replace("[^A-Z]".toRegex(), "").uppercase(Locale.ROOT)
+            val currencyCode = amount.currency!!.replace("[^A-Z]".toRegex(), "").uppercase(Locale.ROOT)
             // Lookup order: the checkout library's table first, then java.util.Currency, clamped
             // to 0 because it returns -1 for currencies without minor units, then 0 if the code is
             // unknown.
@@ -75,7 +74,7 @@ class GooglePayReadyCallback(private val owner: WebViewFragment2) : ComponentAva
             }
             // value is in minor units, e.g. 1999 with 2 digits gives 19.99; with 0 digits it gives
             // 1999.00.
-            val totalPrice = BigDecimal.valueOf(value, fractionDigits).setScale(2, RoundingMode.HALF_UP)
+            val totalPrice = BigDecimal.valueOf(value.toLong(), fractionDigits).setScale(2, RoundingMode.HALF_UP)
             val formattedPrice = GooglePayUtils.GOOGLE_PAY_DECIMAL_FORMAT.format(totalPrice)
             val transactionInfo = TransactionInfoModel()
             val totalPriceStatus = params.totalPriceStatus
@@ -94,39 +93,14 @@ class GooglePayReadyCallback(private val owner: WebViewFragment2) : ComponentAva
             requestModel.setEmailRequired(params.isEmailRequired)
             requestModel.setShippingAddressRequired(params.isShippingAddressRequired)
             requestModel.setShippingAddressParameters(params.shippingAddressParameters)
-            val requestJson = PaymentDataRequestModel.SERIALIZER.a(requestModel).toString()
-            val paymentDataRequest = qd.m_2()
+            val requestJson = PaymentDataRequestModel.SERIALIZER.serialize(requestModel).toString()
             // Throws before the request is built if the serialized JSON is null.
             com.google.android.gms.common.internal.Preconditions.checkNotNull(requestJson, "paymentDataRequestJson cannot be null!")
-            paymentDataRequest.r = requestJson
-            val callBuilder = com.google.android.gms.common.api.internal.TaskApiCall.builder<com.google.android.gms.common.api.Api.AnyClient, Any>()
-            callBuilder.run(d2.m_2(paymentDataRequest, 10))
-            callBuilder.setFeatures(*arrayOf<com.google.android.gms.common.Feature>(k0_2.a))
-            callBuilder.setAutoResolveMissingFeatures(true)
-            callBuilder.setMethodKey(23707)
-            val task = paymentsClient.doWrite(callBuilder.build())
+            val paymentDataRequest = PaymentDataRequest.fromJson(requestJson)
+            val task = paymentsClient.loadPaymentData(paymentDataRequest)
 
             // Route the task result back through a headless resolver fragment
-            val resolveCall = f0_2<Any>()
-            val callId = f0_2.f.incrementAndGet()
-            resolveCall.a = callId
-            // Registered under its id before the timeout is posted and the listener added, so a
-            // fast result can still be found.
-            f0_2.e.put(callId, resolveCall)
-            f0_2.d.postDelayed(resolveCall, qd.c_2.a)
-            task.addOnCompleteListener(resolveCall)
-            val transaction = screenActivity.fragmentManager.beginTransaction()
-            val resolveCallId = resolveCall.a
-            val bundle = Bundle()
-            bundle.putInt("resolveCallId", resolveCallId)
-            bundle.putInt("requestCode", 101)
-            bundle.putLong("initializationElapsedRealtime", qd.c_2.b)
-            val fragment: Fragment = g0_2()
-            fragment.arguments = bundle
-            val tagCallId = resolveCall.a
-            // The call id in the tag keeps concurrent requests from colliding; the fragment has no
-            // view and only routes the result back.
-            transaction.add(fragment, "com.google.android.gms.wallet.AutoResolveHelper" + tagCallId).commit()
+            AutoResolveHelper.resolveTask(task, screenActivity, 101)
         } else {
             owner.runOnMainThread()
         }

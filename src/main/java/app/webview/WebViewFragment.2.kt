@@ -216,6 +216,8 @@ abstract class WebViewFragment2 : Fragment(),
 
     var paymentInProgress: Boolean = false
 
+    var isGooglePayReady: Boolean = false
+
     var lastVisitedUrl: String? = null
 
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
@@ -614,36 +616,10 @@ abstract class WebViewFragment2 : Fragment(),
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101) {
             paymentController?.let {
-                it.f.e(this, com.lansano.otpublishers.headless.Internal.Network.e_2(this, 3))
+                it.observe(this, GooglePayStateObserver(this))
             }
             paymentInProgress = false
-            paymentController?.let { component ->
-                when (resultCode) {
-                    -1 -> {
-                        if (data == null) {
-                            component.notifyException(ComponentException("Result data is null"))
-                        } else {
-                            val bytes = data.getByteArrayExtra("com.google.android.gms.wallet.PaymentData")
-                            val paymentData = if (bytes == null) null else com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.deserializeFromBytes(bytes, com.google.android.gms.wallet.PaymentData.CREATOR) as com.google.android.gms.wallet.PaymentData?
-                            val inputData = com.adyen.checkout.googlepay.GooglePayInputData()
-                            inputData.paymentData = paymentData
-                            val tag = com.adyen.checkout.components.base.BasePaymentComponent.TAG
-                            com.adyen.checkout.core.log.Logger.v(tag, "inputDataChanged")
-                            val outputData = component.onInputDataChanged(inputData)
-                            com.adyen.checkout.core.log.Logger.d(tag, "notifyStateChanged with OutputData")
-                            component.q = outputData
-                            com.adyen.checkout.core.api.ThreadManager.MAIN_HANDLER.post(n5.b_2(component, 0))
-                        }
-                    }
-                    0 -> component.notifyException(ComponentException("Payment canceled."))
-                    1 -> {
-                        val status = data?.getParcelableExtra<Status>("com.google.android.gms.common.api.AutoResolveHelper.status")
-                        val message = if (status != null) "GooglePay returned an error: ${status.c}"
-                        else "GooglePay returned an error"
-                        component.notifyException(ComponentException(message))
-                    }
-                }
-            }
+            paymentController?.handleActivityResult(resultCode, data)
         }
     }
 
@@ -1371,7 +1347,7 @@ abstract class WebViewFragment2 : Fragment(),
                 paymentAmount.value = value
                 val key = Country.findByCode(regionPreferences.get() ?: "").key
                 val environment = com.adyen.checkout.core.api.Environment.EUROPE
-                val builder = com.adyen.checkout.googlepay.GooglePayConfiguration.Builder(requireContext())
+                val builder = com.adyen.checkout.googlepay.GooglePayConfiguration.Builder(requireContext(), getString(R.string.adyen_client_key))
                 builder.setMerchantAccount(key)
                 builder.setGooglePayEnvironment(if (environment == com.adyen.checkout.core.api.Environment.TEST) 3 else 1)
                 builder.setEnvironment(environment)

@@ -20,7 +20,7 @@ import app.consent.ConsentRepository
 import app.data.Converter
 import app.data.RegionInfo
 import app.data.UserAgentProvider
-import app.favorite.FavoriteDataManager
+import app.favorite.data.AppFavoriteDataManager as FavoriteDataManager
 import app.favorites2.FavoriteProductUseCaseImpl
 import app.filter.state.FilterStateBase
 import app.filter.ui.ProductSearchView

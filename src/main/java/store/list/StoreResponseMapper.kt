@@ -2,12 +2,12 @@ package store.list
 
 import app.account.presenter.CarryCategory
 import app.account.presenter.StoreSize
-import app.account.presenter.StoreStockStatus
+import app.account.presenter.StockStatus2 as StoreStockStatus
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.search.entity.BusinessStatus
 import com.quamenix.data.store.entity.StoreAreaResult
 import app.data.Converter
-import store.hours.OpenTimeKey
+import schedule.OpenTimeKey
 import app.store3.StoreAreaBusinessModel
 import app.store3.StoreAreaItemBusinessModel
 import app.store3.StoreListBusinessModel

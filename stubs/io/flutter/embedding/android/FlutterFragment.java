@@ -52,12 +52,16 @@ public class FlutterFragment extends Fragment {
         return view;
     }
 
-    /** Builds a FlutterFragment (or a subclass) that uses a new engine unless it provides one. */
+    /**
+     * Builds a FlutterFragment (or a subclass) that uses a new engine unless it provides one. Any
+     * fragment class that hosts a Flutter screen is accepted (the app's containers are plain
+     * fragments that own their engine).
+     */
     public static class NewEngineFragmentBuilder {
-        private final Class<? extends FlutterFragment> fragmentClass;
+        private final Class<? extends Fragment> fragmentClass;
         private RenderMode renderMode = RenderMode.surface;
 
-        public NewEngineFragmentBuilder(Class<? extends FlutterFragment> subclass) {
+        public NewEngineFragmentBuilder(Class<? extends Fragment> subclass) {
             this.fragmentClass = subclass;
         }
 
@@ -67,7 +71,7 @@ public class FlutterFragment extends Fragment {
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends FlutterFragment> T build() {
+        public <T extends Fragment> T build() {
             T fragment;
             try {
                 fragment = (T) fragmentClass.getDeclaredConstructor().newInstance();

@@ -3,6 +3,7 @@ package app.account.presenter
 import android.content.SharedPreferences
 import analytics.AnalyticsTracker
 import app.account.AuthStateSource
+import app.api.ApiEndpoint
 import app.account.linkage.PaymentGateway
 import app.account.AccountInfo
 import app.cafis.CafisTaskCallable
@@ -464,6 +465,12 @@ class AccountSettingsPresenter(
     get() = accountPreferences.accessToken
 
   override var sessionId: String = ""
+
+  /** Set by the graph when it builds this presenter, as for the other view models that read URLs. */
+  lateinit var apiEndpoint: ApiEndpoint
+
+  override val baseUrl: String
+    get() = apiEndpoint.getBaseUrl()
 
   override fun clearCache() {
     docomoDataManager.clearSubject.onNext(Empty)

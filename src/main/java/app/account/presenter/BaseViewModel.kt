@@ -76,6 +76,13 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
     fun executeCallWithResolution(call: Completable, resolution: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED, action: (() -> Unit)? = null) =
         call.executeCallWithResolution(resolution, action)
 
+    /** Runs useCase as executeCallWithResolution does, offering retry as the way out of a failure. */
+    fun executeCall(useCase: Completable, retry: () -> Unit) =
+        useCase.executeCallWithResolution(ErrorInfo.ResolutionType.RETRY, retry)
+
+    /** Runs call as execute() does: failures go to the error stream, disposed with this view model. */
+    fun subscribeWithErrorHandling(call: Completable) = call.executeCallWithResolution()
+
     /** Runs this call as executeCallWithResolution does, with no resolution and no action. */
     fun Completable.execute() = executeCallWithResolution()
 

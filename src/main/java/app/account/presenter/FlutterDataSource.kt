@@ -147,9 +147,9 @@ interface FlutterDataSource : StreamsHolder {
     fun observeIqChatSetting(): Observable<IqChatSetting>
 
     /**
-     * lId may be null; accountMethod may not.
+     * token may be null; request may not.
      */
-    fun fetchPayment(lId: String?, accountMethod: String): Single<*>
+    fun fetchPayment(token: String?, request: String): Single<*>
 
     fun observeUserTimeline(id: Long): Completable
 
@@ -199,6 +199,9 @@ interface FlutterDataSource : StreamsHolder {
     var gender: String
         get() = getStoreId()
         set(value) = saveCouponCode(value)
+
+    /** The base URL of the app's API (ApiEndpoint.getBaseUrl), which the Dart side builds its requests on. */
+    val baseUrl: String
 
     /** The token that the Flutter container hands to Dart: the preferred gender key (getStoreId). */
     val token: String

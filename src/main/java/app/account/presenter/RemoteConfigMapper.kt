@@ -1,6 +1,7 @@
 package app.account.presenter
 
 import app.startup.AppConfig
+import com.dorritor.ja.catalogue.screen.common.businessmodel.FlutterRemoteConfigBusinessModel as RemoteConfigModel
 
 @Suppress("FunctionNaming")
 public fun RemoteConfigMapper(delegate: AccountSettingsPresenter): (AppConfig) -> RemoteConfigModel {

@@ -18,7 +18,7 @@ import linkage.LinkageStatus
 import local.LocalDataManager
 import menu.AccountMenu
 import menu.AccountMenuItem
-import order.OrderStatusDataManager
+import app.order.data.OrderStatusDataManager
 import app.payment.PaymentDataManager
 import preferences.AccountPreferencesDataManager
 import remoteconfig.RemoteConfigDataManager

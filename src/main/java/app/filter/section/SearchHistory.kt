@@ -51,6 +51,32 @@ data class SearchHistory(
         }
     }
 
+    /**
+     * An entry as app.filter.ui.ProductSearchMapper builds it from a stored search history: the
+     * search's title, its taxonomy levels as HistoryAttribute and its depth as index.
+     */
+    constructor(
+        id: Long,
+        type: HistoryType,
+        title: String,
+        url: String,
+        timestamp: Long,
+        gender: HistoryAttribute?,
+        clas: HistoryAttribute?,
+        category: HistoryAttribute?,
+        index: Int
+    ) : this(
+        id = id,
+        type = type,
+        keyword = title,
+        url = url,
+        timestamp = timestamp,
+        genderTaxonomy = gender?.toTaxonomyItem(),
+        classTaxonomy = clas?.toTaxonomyItem(),
+        categoryTaxonomy = category?.toTaxonomyItem(),
+        depth = index
+    )
+
     data class TaxonomyItem(
         val id: Int? = null,
         val name: String,

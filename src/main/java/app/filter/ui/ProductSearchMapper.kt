@@ -7,7 +7,7 @@ import app.filter.section.GenderNode
 import app.filter.section.HistoryType
 import app.filter.section.KeywordSuggestionModel
 import app.filter.section.OrderHistory
-import app.filter.section.OrderHistory.HistoryAttribute
+import app.filter.section.SearchHistory.HistoryAttribute
 import app.filter.section.ProductFacets
 import app.filter.section.QueryHistoryItem
 import com.quamenix.data.history.entity.SearchHistory
@@ -77,26 +77,28 @@ class ProductSearchMapper constructor(private val kind: Int) : Converter<Any, An
 
             val keywords = result.second.keywords.map {
                 KeywordSuggestionModel.KeywordEntry(
-                        name = it.title,
+                        title = it.title,
                         l1CategoryId = it.l1CategoryId,
-                        l1CategoryName = it.l1Category)
+                        l1Category = it.l1Category)
             }
             val features = result.second.features.map {
                 KeywordSuggestionModel.FeatureEntry(
-                        name = it.title,
+                        title = it.title,
                         url = it.url,
-                        imageUrl = it.image)
+                        image = it.image)
             }
             // Entries with an l2CategoryId take nextCategories from items2, others from items1; no
             // match gives an empty list.
             val categories1 = result.second.categories.map { category ->
                 KeywordSuggestionModel.CategoryEntry(
-                        name = category.title,
+                        title = category.title,
                         id = category.id,
                         l1CategoryName = category.l1CategoryName,
                         l1CategoryId = category.l1CategoryId,
                         l2CategoryName = category.l2CategoryName,
                         l2CategoryId = category.l2CategoryId,
+                        genderKey = null,
+                        classKey = null,
                         nextCategories = if (category.l2CategoryId != null)
                             items2.find { it.category?.id == category.id }?.nextCategories ?: emptyList()
                         else
@@ -113,7 +115,7 @@ class ProductSearchMapper constructor(private val kind: Int) : Converter<Any, An
         1 -> {
             val result = from as ProductTaxonomyResult
 
-            ProductFacets(taxonomyMap = buildTaxonomyMap(result))
+            ProductFacets(categories = buildTaxonomyMap(result))
         }
         else -> QueryHistoryItem((from as List<SearchHistory>).map {
             OrderHistory(
@@ -122,9 +124,9 @@ class ProductSearchMapper constructor(private val kind: Int) : Converter<Any, An
                     title = it.keyword,
                     url = it.url ?: "",
                     timestamp = it.timestamp,
-                    gender = if (it.genderName != null) HistoryAttribute(it.genderId, it.genderName, it.genderKey) else null,
-                    clas = if (it.className != null) HistoryAttribute(it.classId, it.className, it.classKey) else null,
-                    category = if (it.categoryName != null) HistoryAttribute(it.categoryId, it.categoryName, null) else null,
+                    gender = it.genderName?.let { name -> HistoryAttribute(it.genderId, name, it.genderKey) },
+                    clas = it.className?.let { name -> HistoryAttribute(it.classId, name, it.classKey) },
+                    category = it.categoryName?.let { name -> HistoryAttribute(it.categoryId, name, null) },
                     index = it.depth)
         })
 
@@ -143,15 +145,15 @@ class ProductSearchMapper constructor(private val kind: Int) : Converter<Any, An
      * The returned map always holds all four taxonomy keys, with empty lists where the result's
      * list is null.
      */
-    private fun buildTaxonomyMap(result: ProductTaxonomyResult): Map<Taxonomy, List<Any>> {
-        val map = mutableMapOf<Taxonomy, List<Any>>()
+    private fun buildTaxonomyMap(result: ProductTaxonomyResult): Map<Taxonomy, List<CategoryNode>> {
+        val map = mutableMapOf<Taxonomy, List<CategoryNode>>()
 
         val genders = result.genders?.map {
             // Genders get no parents, so filterByIds with a non-null parentId never returns them.
             GenderNode(
                     id = it.id,
                     name = it.name ?: "",
-                    key = it.genderKey ?: "",
+                    genderKey = it.genderKey ?: "",
                     emptyList(), emptyList())
         } ?: emptyList()
         map[Taxonomy.GENDER] = genders

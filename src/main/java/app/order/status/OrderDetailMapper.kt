@@ -10,7 +10,7 @@ import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusDeliveryB
 import com.dorritor.ja.catalogue.screen.order.businessmodel.PickUpStore
 import com.dorritor.ja.catalogue.screen.order.businessmodel.Products
 
-class OrderDetailMapper : Converter {
+class OrderDetailMapper : Converter<OrderDetailBusinessModel, Any> {
 
     /**
      * The cast fails with ClassCastException when entity is not an SPAResponseT; a null result
@@ -47,7 +47,7 @@ class OrderDetailMapper : Converter {
         val pickUpStoreValue = PickUpStore(
             id = pickUpStore?.id.orEmpty(),
             name = pickUpStore?.name.orEmpty(),
-            pickUpLocation = pickUpStore?.pickupLocation
+            pickupLocation = pickUpStore?.pickupLocation
         )
 
         return OrderDetailBusinessModel(model?.no.orEmpty(), items, deliveryDateTime, pickUpStoreValue, diffCount)

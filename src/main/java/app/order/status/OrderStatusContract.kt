@@ -24,3 +24,6 @@ interface OrderStatusContract : StreamsHolder {
     fun errorObservable(): Observable<Throwable>
     fun fetchOrderDetail(orderNo: String)
 }
+
+/** The order status use case: what OrderStatusPresenter offers the order status screen. */
+typealias OrderStatusUseCase = OrderStatusContract

@@ -6,7 +6,7 @@ import com.quamenix.data.order.entity.local.OrderStatusCache
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusBusinessModel
 import com.dorritor.ja.catalogue.screen.order.businessmodel.toData
 
-class OrderStatusMapper : Converter {
+class OrderStatusMapper : Converter<OrderStatusBusinessModel, Any> {
 
     /**
      * entity must be a Pair of result and optional cache. With no cache, cachedOrders is null
@@ -15,7 +15,7 @@ class OrderStatusMapper : Converter {
     override fun convert(entity: Any): OrderStatusBusinessModel {
         entity as Pair<OrderStatusResult, OrderStatusCache?>
         val orders = entity.first.orders.map { it.toData() }
-        val cachedOrders = entity.second?.cachedOrders?.map { rawOrder ->
+        val cachedOrders = entity.second?.orderStatuses?.map { rawOrder ->
             rawOrder.toData()
         }
         val pagination = entity.first.pagination

@@ -1,7 +1,7 @@
 package app.order.status
 
 import app.account.linkage.PaymentGateway
-import app.account.model.AccountInfo
+import app.account.AccountInfo
 import app.account.presenter.BaseViewModel
 import app.config.NetworkStateObserver
 import app.data.Pagination
@@ -175,16 +175,16 @@ class OrderStatusPresenter(
         // Fetch the next page only while the total exceeds what the loaded pages cover
         when {
             pagingState.pagination == null -> return
-            pagingState.pagination?.total == null -> return
-            pagingState.pagination?.offset == null -> return
-            pagingState.pagination?.count == null -> return
+            pagingState.pagination?.getTotal() == null -> return
+            pagingState.pagination?.getOffset() == null -> return
+            pagingState.pagination?.getCount() == null -> return
             // Example: total 25, count 10, offset 2 covers 20 orders, so page 3 is fetched. With
             // total 20 nothing is fetched.
-            pagingState.pagination!!.total!! <= pagingState.pagination!!.count!! * pagingState.pagination!!.offset!! -> return
+            pagingState.pagination!!.getTotal()!! <= pagingState.pagination!!.getCount()!! * pagingState.pagination!!.getOffset()!! -> return
         }
 
         // offset is used as the number of the last loaded page.
-        val nextPage = pagingState.pagination!!.offset!! + 1
+        val nextPage = pagingState.pagination!!.getOffset()!! + 1
         fetchOrderStatusPage(nextPage)
     }
 

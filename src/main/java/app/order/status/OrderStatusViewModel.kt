@@ -8,16 +8,16 @@ import app.error.BaseErrorViewModel
 import app.order.status2.OrderStatusCellItem
 import app.payment2.ServiceHelpers
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusItemBusinessModel
-import observables.DeviceInfoRepository
-import schedulers.Scheduler
-import subjects.BehaviorSubject
-import subjects.PublishSubject
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as DeviceInfoRepository
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Handlers in this package assign webLink and push into loading, orderStatusItems, loadingRelay
  * and errorRelay directly.
  */
-internal class OrderStatusViewModel(
+class OrderStatusViewModel(
     val featureFlagsConfiguration: AppStateBase,
     val useCase: OrderStatusUseCase,
     val firebaseAnalyticsManager: AnalyticsTracker2,
@@ -57,5 +57,5 @@ internal class OrderStatusViewModel(
     /**
      * The only relay built as a PublishSubject directly rather than through createEmptyMap.
      */
-    val closeRelay = PublishSubject<InstanceHolder>()
+    val closeRelay = PublishSubject.create<InstanceHolder>()
 }

@@ -10,6 +10,6 @@ data class HomeStylingItem(
         val styleBookId: String?,
         @SerializedName("outfitId")
         val styleHintId: Int?,
-        @SerializedName(value = "styleImageUrl", alternate = "imageUrl")
+        @SerializedName(value = "styleImageUrl", alternate = ["imageUrl"])
         val styleImageUrl: String
 )

@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class HomeStylingListResult(
         @SerializedName("pagination")
         val pagination: Pagination,
-        @SerializedName(value = "images", alternate = "styles")
+        @SerializedName(value = "images", alternate = ["styles"])
         val styles: List<HomeStylingItem>
 )

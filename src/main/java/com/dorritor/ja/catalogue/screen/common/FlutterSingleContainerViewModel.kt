@@ -1,6 +1,6 @@
 package com.dorritor.ja.catalogue.screen.common
 
-import account.AccountInfo
+import app.account.AccountInfo
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bridge.ChannelCallQueue
@@ -42,6 +42,7 @@ import app.loginweb.LoginContract
 import app.consent.WithdrawUseCase
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.kotlin.addTo
@@ -125,16 +126,16 @@ class FlutterSingleContainerViewModel(
     }
 
     override fun onCleared() {
-        // Queued Flutter calls are dropped first, then d() runs on every container, the keyed ones
+        // Queued Flutter calls are dropped first, then dispose() runs on every container, the keyed ones
         // included, and the map is emptied.
         flutterChannels.globalQueue.clear()
-        disposablesA.d()
-        disposablesB.d()
-        disposablesC.d()
-        disposablesByKey.values.forEach(CompositeDisposable::d)
+        disposablesA.dispose()
+        disposablesB.dispose()
+        disposablesC.dispose()
+        disposablesByKey.values.forEach(CompositeDisposable::dispose)
         disposablesByKey.clear()
-        disposablesD.d()
-        disposablesE.d()
+        disposablesD.dispose()
+        disposablesE.dispose()
         super.onCleared()
     }
 
@@ -143,8 +144,8 @@ class FlutterSingleContainerViewModel(
      */
     fun loadVideoAutoPlay(flutterResult: MethodResult) {
         val videoSetting = useCase.getVideoPlayBackSetting()
-            .q(observeOnScheduler)
-            .v(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
             .k()
             .j(VideoSetting.PLAY_AUTO)
         videoSetting.subscribeBy(onSuccess = VideoSettingResultCallback(flutterResult)).addTo(disposables)
@@ -158,12 +159,12 @@ class FlutterSingleContainerViewModel(
     fun observeCartItemCount(fromRemote: Boolean) {
         val disposable = cartBadgeUseCase
             .cartProductsCount
-            .q(observeOnScheduler)
-            .v(subscribeOnScheduler)
-            .t(
-                { count: Int -> cartItemCount.g(count) },
-                `is`.a_2.e,
-                `is`.a_2.c
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
+            .subscribe(
+                { count: Int -> cartItemCount.onNext(count) },
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
         disposable.addTo(disposables)
         cartBadgeUseCase.fetchCartProducts(fromRemote = fromRemote)
@@ -175,19 +176,19 @@ class FlutterSingleContainerViewModel(
         // isLinked flag is published.
         val linkageChanges = ObservableOnErrorNext(
             membershipUseCase.accountLinkage
-                .q(observeOnScheduler)
-                .v(subscribeOnScheduler),
+                .observeOn(observeOnScheduler)
+                .subscribeOn(subscribeOnScheduler),
             `is`.a_2.m_2(LinkageChangeFunction(this, 0))
         )
-        val disposable = linkageChanges.t({ info: AccountInfo ->
-            linkageStatus.g(info.isLinked)
-        }, `is`.a_2.e, `is`.a_2.c)
+        val disposable = linkageChanges.subscribe({ info: AccountInfo ->
+            linkageStatus.onNext(info.isLinked)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposable.addTo(disposables)
     }
 
     fun refreshAppToken(flutterResult: MethodResult) {
         val token = useCase.refreshAppToken()
-            .i(FlutterResultErrorCallback(2, flutterResult))
+            .doOnError(FlutterResultErrorCallback(2, flutterResult))
         token.subscribeBy(onSuccess = TokenResultCallback(flutterResult)).addTo(disposables)
     }
 

@@ -84,4 +84,50 @@ class ProductCache {
      * The display code of the colour the product is shown in.
      */
     fun currentDisplayCode(): String? = displayCode
+
+    /** The size and colour of the SKU that a list answer shows (app.product.FavoriteProductRepository). */
+    var sizeCode: String? = null
+    var colorCode: String? = null
+
+    /** The related products: the similar items. */
+    var relatedItems: List<SimilarProductItemCache>?
+        get() = similarItems
+        set(value) {
+            similarItems = value
+        }
+
+    /**
+     * Takes over the ids of a stored row of the same product, so that a put replaces it: the
+     * product's id, the ids of its colours (matched by key) and of its SKUs (matched by colour and
+     * size code).
+     */
+    fun copyIdsFrom(stored: ProductCache) {
+        id = stored.id
+        colors?.forEach { color ->
+            stored.colors?.firstOrNull { it.key == color.key }?.let { color.id = it.id }
+        }
+        skus?.forEach { sku ->
+            stored.skus?.firstOrNull { it.color?.code == sku.color?.code && it.size?.code == sku.size?.code }
+                ?.let { sku.id = it.id }
+        }
+    }
+
+    /** When the row was last saved (app.product.ProductFavoriteRepository). */
+    var updatedAt: Long = 0
+
+    /**
+     * Takes over a stored row of the same product: its id, so that a put replaces that row, and the
+     * detail parts (sub images, rating) that this copy has not loaded.
+     */
+    fun copyFrom(cached: ProductCache) {
+        id = cached.id
+        if (!subImagesLoaded && cached.subImagesLoaded) {
+            subImages = cached.subImages
+            subImagesLoaded = true
+        }
+        if (!ratingLoaded && cached.ratingLoaded) {
+            rating = cached.rating
+            ratingLoaded = true
+        }
+    }
 }

@@ -22,4 +22,41 @@ data class ProductColorCache(
     var quantity: Int? = null
 ) {
     var product: ToOne<ProductCache>? = null
+
+    // The names under which app.product.ProductFavoriteRepository merges a stored colour.
+    /** The colour code. */
+    var colorId: String?
+        get() = code
+        set(value) {
+            code = value
+        }
+
+    /** The colour name. */
+    var colorName: String?
+        get() = name
+        set(value) {
+            name = value
+        }
+
+    /** False for a hidden colour; null when not known. */
+    var isVisible: Boolean?
+        get() = hidden?.not()
+        set(value) {
+            hidden = value?.not()
+        }
+
+    /** What colours of one product are matched by (app.product.FavoriteProductRepository): the code. */
+    val key: String?
+        get() = code
+
+    /** When the colour was made a favourite (epoch milliseconds). */
+    var addedAt: Long? = null
+    var sortOrder: Int? = null
+    var favoriteId: String? = null
+    var deleted: Boolean? = null
+    var deletedAt: Long? = null
+
+    var displaySequence: Int? = null
+    var imageUrl: String? = null
+    var thumbnailUrl: String? = null
 }

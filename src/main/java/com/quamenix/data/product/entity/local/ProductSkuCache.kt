@@ -36,4 +36,25 @@ data class ProductSkuCache(
     var isRemoved: Boolean = false
 ) {
     var product: ToOne<ProductCache>? = null
+
+    // What app.product.ProductFavoriteRepository carries over from a stored SKU to an incoming one.
+    var skuCode: String? = null
+    var stockCount: Int? = null
+    var isAvailable: Boolean? = null
+    var price: Int? = null
+    var isDefault: Boolean = false
+    var priceOrder: Int? = null
+    var name: String? = null
+    var sizeCode: String? = null
+    var description: String? = null
+    var imageUrl: String? = null
+    var currency: String? = null
+    var stockStatus: String? = null
+    var taxRate: Double? = null
+    var unit: String? = null
+
+    // What app.product.FavoriteProductRepository carries over, and what removing a favourite marks.
+    var status: String? = null
+    var deleted: Boolean? = null
+    var deletedAt: Long? = null
 }

@@ -18,7 +18,7 @@ import app.config.NetworkStatusMonitor
 import app.data.ErrorMapper
 import app.data.RegionConfig
 import app.account.DeviceAuthRepository
-import favorite.FavoriteDataManager
+import app.favorite.data.AppFavoriteDataManager as FavoriteDataManager
 import app.config.FeatureFlagsConfiguration
 import localization.LocalizationDataManager
 import mapping.MappingRemote

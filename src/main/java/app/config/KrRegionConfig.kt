@@ -1,0 +1,15 @@
+package app.config
+
+/**
+ * The Korean store, this build's default country. It is a RegionConfig: the legacy basket
+ * migration, the chat id prefill and the KR onboarding consent migration run for it. Its pages are
+ * under "kr/ko"; everything the Korean code paths do not set apart is as in the JP store.
+ */
+object KrRegionConfig : RegionConfig() {
+
+    override val pageRegion: String = "kr"
+
+    override val pageLocale: String = "ko"
+
+    override fun getCurrencyCode(): String = "KRW"
+}

@@ -1,0 +1,52 @@
+package app.order.status2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.config.AppStateBase
+import app.config.DebouncedBooleanSource
+import app.injection.MarkerInterface
+import app.navigation.Navigator
+import app.order.status.OrderStatusViewModel
+import com.dorritor.kr.catalogue.R
+
+/**
+ * The order status tab of the message box (MessageTabsAdapter): holds the order status list
+ * (OrderStatusListFragment), which takes its OrderStatusViewModel from this fragment. The fields
+ * are filled by HomeInjector.
+ */
+class OrderStatusFragment : Fragment(), MarkerInterface {
+
+    lateinit var debouncedBooleanSource: DebouncedBooleanSource
+
+    lateinit var navigator: Navigator
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var httpClientProvider: AppStateBase
+
+    private lateinit var viewModel: OrderStatusViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(OrderStatusViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_order_status, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A restored list fragment comes back by itself; only a new tab adds one.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.order_status_container, OrderStatusListFragment())
+                .commit()
+        }
+    }
+}

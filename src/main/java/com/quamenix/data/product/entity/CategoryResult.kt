@@ -1,0 +1,22 @@
+package com.quamenix.data.product.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A category that matches the typed text (typeahead), with the L1 and, for a subcategory, the L2
+ * category above it.
+ */
+data class CategoryResult(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("l1CategoryName")
+    val l1CategoryName: String?,
+    @SerializedName("l1CategoryId")
+    val l1CategoryId: Int?,
+    @SerializedName("l2CategoryName")
+    val l2CategoryName: String?,
+    @SerializedName("l2CategoryId")
+    val l2CategoryId: Int?
+)

@@ -1,0 +1,13 @@
+package com.quamenix.data.product.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The price of a product in list answers (search results, similar products): the price shown,
+ * its currency and, during a promotion, the promotional price.
+ */
+data class ProductPriceSpa(
+    @SerializedName("currency") val currency: Currency? = null,
+    @SerializedName("price") val price: Double? = null,
+    @SerializedName("promo") val promo: SalesPriceSummarySpa.Price? = null
+)

@@ -1,0 +1,17 @@
+package com.quamenix.data.product.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The answer of the product search call (`products`): the products found and, when the query was
+ * relaxed, the products of each relaxed query.
+ */
+data class ProductResultSpa(
+    @SerializedName("items") val items: List<ProductItem>? = null,
+    @SerializedName("relaxedQueryItems") val relaxedQueryItems: List<RelaxedQueryItem> = emptyList()
+) {
+    /** The products found for one relaxed query. */
+    data class RelaxedQueryItem(
+        @SerializedName("items") val items: List<ProductItem>? = null
+    )
+}

@@ -1,0 +1,6 @@
+package com.quamenix.data.search.entity
+
+import com.quamenix.data.store.entity.Store
+
+/** A category label of a store in a store search result: the same shape as the store API's. */
+typealias SearchStoreItemCategoryLabel = Store.CategoryLabel

@@ -1,0 +1,6 @@
+package flutterdata
+
+/**
+ * An event of a Flutter container that its view model publishes to the container.
+ */
+class ContainerEvent

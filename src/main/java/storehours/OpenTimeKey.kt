@@ -1,0 +1,4 @@
+package storehours
+
+/** The store search mapper's name for the day of a store's opening or closing time. */
+typealias OpenTimeKey = schedule.OpenTimeKey
