@@ -30,4 +30,10 @@ interface AnalyticsTracker {
     fun logPurchase(event: AnalyticsWebData)
     fun subscribeDeepLink(deepLinkListener: CallbackRouter)
 
+    /**
+     * Logs that the navigation sheet's tab screen was shown (FlutterNavigationFragment), as an
+     * event without values.
+     */
+    fun logTabScreen() = logEvent2("tab_screen", emptyMap())
+
 }

@@ -551,6 +551,12 @@ class AnalyticsTracker2(
         firebaseAnalytics.setAnalyticsCollectionEnabled(enable)
     }
 
+    /** The user accepted the start-up consent (the CCPA notice) in onboarding. */
+    fun trackStartupConsent() = logCustomEvent("startup_consent", emptyMap())
+
+    /** The region or language was switched: the region and language user properties follow it. */
+    fun onRegionChanged() = setRegionAndLanguageProperties()
+
     fun setIqSettingStatus(value: IqChatSetting) {
         // This when has no else, so it must list every IqChatSetting value, and adding a value
         // stops it compiling until a mapping is added.

@@ -13,13 +13,13 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorCom
 import io.reactivex.rxjava3.core.Scheduler as IoScheduler
 
 class BelnolixTracker(
-    private val belnolixRemote: ResonanceClient,
-    private val accountPreferences: UserSettings,
+    val belnolixRemote: ResonanceClient,
+    val accountPreferences: UserSettings,
     featureFlagsConfiguration: AppStateBase,
     subscribeOnScheduler: IoScheduler
 ): BelnolixSink {
 
-    private val featureFlagsConfiguration = featureFlagsConfiguration
+    val featureFlagsConfiguration = featureFlagsConfiguration
     /**
      * Assigning an IoScheduler to a Scheduler field compiles only because IoScheduler is a Scheduler subtype.
      */

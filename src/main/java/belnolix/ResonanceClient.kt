@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-class ResonanceClient(private val api: ResonanceApi) {
+class ResonanceClient(val api: ResonanceApi) {
     interface ResonanceApi {
         /**
          * The leading slash makes this path replace any path in the base URL. Retrofit omits null

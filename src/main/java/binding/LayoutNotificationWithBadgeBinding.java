@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import androidx.lifecycle.ViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,14 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import com.dorritor.kr.catalogue.R;
 
 /**
- * Binding of layout layout_notification_with_badge (root tagged layout/layout_notification_with_badge_0); it binds no variable.
+ * Binding of layout layout_notification_with_badge (root tagged layout/layout_notification_with_badge_0); it holds the viewModel that setViewModel gives.
  */
 public class LayoutNotificationWithBadgeBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    /** The unread-count badge over the notification icon. */
+    @NonNull
+    public final View notificationBadge;
+
     public LayoutNotificationWithBadgeBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        this.notificationBadge = root.findViewById(R.id.notificationBadge);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -53,5 +59,32 @@ public class LayoutNotificationWithBadgeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Binds the action view of a menu item that was inflated from this layout.
+     */
+    @NonNull
+    public static LayoutNotificationWithBadgeBinding bind(@NonNull View view) {
+        return new LayoutNotificationWithBadgeBinding(view, null);
+    }
+
+    @Nullable
+    protected ViewModel mViewModel;
+
+    /**
+     * The model that the menu badge shows; kept for the binding and read back by getViewModel.
+     */
+    public void setViewModel(@Nullable ViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import androidx.lifecycle.ViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorritor.kr.catalogue.R;
 
 /**
- * Binding of layout layout_wishlist_menu (root tagged layout/layout_wishlist_menu_0); it binds no variable.
+ * Binding of layout layout_wishlist_menu (root tagged layout/layout_wishlist_menu_0); it holds the viewModel that setViewModel gives.
  */
 public class LayoutWishlistMenuBinding extends ViewDataBinding {
 
@@ -53,5 +54,32 @@ public class LayoutWishlistMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Binds the action view of a menu item that was inflated from this layout.
+     */
+    @NonNull
+    public static LayoutWishlistMenuBinding bind(@NonNull View view) {
+        return new LayoutWishlistMenuBinding(view, null);
+    }
+
+    @Nullable
+    protected ViewModel mViewModel;
+
+    /**
+     * The model that the menu badge shows; kept for the binding and read back by getViewModel.
+     */
+    public void setViewModel(@Nullable ViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ViewModel getViewModel() {
+        return mViewModel;
     }
 }

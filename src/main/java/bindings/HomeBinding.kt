@@ -20,5 +20,9 @@ abstract class HomeBinding(
 
     protected var mViewModel: HomeNavViewModel? = null
 
+    /** The tab container, under the name that DeepLinkHandler uses. */
+    val container: FrameLayout
+        get() = homeContainer
+
     abstract fun setViewModel(viewModel: HomeNavViewModel?)
 }

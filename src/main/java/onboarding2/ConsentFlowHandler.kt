@@ -19,7 +19,7 @@ class ConsentFlowHandler(private val activity: OnboardingFlutterActivity) : (Any
 
         // success is true only for DeliveryOutcome.Success; null or any other outcome sends false.
         activity.singleContainerViewModel.sendFlutterMessage(
-            activity.engineBindings(),
+            activity.engineBindings,
             FlutterMethod.DID_REGISTER_DEVICE_TOKEN,
             mapOf("success" to (outcome == DeliveryOutcome.Success))
         )

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentPermissionBinding
-import app.binding.LayoutCartWithBadgeBinding
+import binding.FragmentPermissionBinding
+import binding.LayoutCartWithBadgeBinding
 import app.config.DebouncedBooleanSource
 import app.config.autoCleared
 import app.config.preventDoubleClick
@@ -110,7 +110,7 @@ class PermissionFragment : DialogFragment(), MarkerInterface {
     override fun onResume() {
         super.onResume()
         //Globalnavigation
-        globalNavigationViewModel.isNavVisible.onNext(true)
+        globalNavigationViewModel.isNavVisible.set(true)
     }
 
     override fun onRequestPermissionsResult(
@@ -173,7 +173,7 @@ class PermissionFragment : DialogFragment(), MarkerInterface {
         //Globalbag
         cartBadgeViewModel.useCase.setBadgeVisible(false)
         //Globalnavigation
-        globalNavigationViewModel.isNavVisible.onNext(false)
+        globalNavigationViewModel.isNavVisible.set(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package app.account
 
+import account.AccountManager
 import app.data.BrandSettings
 import app.history.SearchHistoryLocalDataSource
 import app.prefs.AppState
@@ -39,7 +40,7 @@ class AccountRepository(
     private val brandSettings: BrandSettings,
     private val languageCode: String,
     searchHistory: SearchHistoryLocalDataSource
-) : AuthStateSource {
+) : AuthStateSource, AccountManager {
 
     /** The stored account values under the names that the sign-on steps use. */
     val preferences: AccountSettingsStore = AccountSettingsStore(accountPreferences, commonPreferences)

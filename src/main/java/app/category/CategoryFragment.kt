@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.config.autoCleared
 import app.injection.TabFragment
-import app.binding.FragmentCategoryBinding
+import binding.FragmentCategoryBinding
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
 

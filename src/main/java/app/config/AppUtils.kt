@@ -158,6 +158,7 @@ object AppUtils {
     /**
      * The same styling as the extension form, for callers outside this object.
      */
+    @JvmName("applyActionTextColorTo")
     fun applyActionTextColor(snackbar: Snackbar): Snackbar = snackbar.applyActionTextColor()
 
     fun Snackbar.disableAllCaps() {

@@ -12,4 +12,5 @@ fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> = AutoClearedValue(thi
 /**
  * The same delegate, for the given fragment.
  */
+@JvmName("autoClearedFor")
 fun <T : Any> autoCleared(fragment: Fragment): AutoClearedValue<T> = AutoClearedValue(fragment)

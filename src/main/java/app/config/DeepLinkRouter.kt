@@ -16,7 +16,7 @@ import app.config.ListingFilterParams as ProductPickupParams
  * Routes a card option and its link to a screen through navigator. The endpoint decides the
  * default second product value, and referrer is passed to web views.
  */
-class DeepLinkRouter(
+open class DeepLinkRouter(
     val endpoint: ApiEndpoint,
     val navigator: Navigator,
     val referrer: String?

@@ -9,6 +9,16 @@ data class ListingFilterParams(
     val sort: Int? = null
 ) {
 
+    /** The filter of a catalog deep link, under the names of its query parameters' meanings. */
+    constructor(
+        path: String?,
+        colorCode: String?,
+        sizeCode: String?,
+        sortValue: Int?,
+        flagCode: String?,
+        priceRange: String?
+    ) : this(path, colorCode, sizeCode, flagCode, priceRange, sortValue)
+
     override fun toString(): String {
         // Replaces the data-class default toString; output is labelled UriListenerParameter, and
         // null fields print as null.

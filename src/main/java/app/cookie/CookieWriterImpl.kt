@@ -26,6 +26,10 @@ class CookieWriterImpl(
         return CompletableFromAction(HomeCacheCleaner(this, 1))
     }
 
+    override fun removeCookies(): CompletableFromAction {
+        return CompletableFromAction { cookieManager.removeAllCookies(null) }
+    }
+
     override fun applyCookieFlags(webView: WebView, url: String) {
         val envConfigurationFilePath = environmentPreferences.get()
         // Any other environment value leaves cookie settings untouched.

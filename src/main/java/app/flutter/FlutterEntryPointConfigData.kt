@@ -15,4 +15,16 @@ data class FlutterEntryPointConfigData(
     val frAppVersion: String,
     val userAgent: String,
     val isTestBuild: String
-)
+) {
+    /** The customer's country: the region that the Dart side runs in. */
+    val customerCountry: String
+        get() = region
+
+    /** The language that the Dart side runs in: the locale. */
+    val language: String
+        get() = locale
+
+    /** This config for another customer country and language (the country switcher's start). */
+    fun copy(customerCountry: String, language: String): FlutterEntryPointConfigData =
+        copy(region = customerCountry, locale = language)
+}

@@ -76,6 +76,18 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   val flutterController: EngineBindings
     get() = flutterControllerHolder.value
 
+  /** The engine bindings, under the name that the login result handler uses. */
+  @get:JvmName("engineBindings")
+  val engineViewModel: EngineBindings
+    get() = flutterController
+
+  /** The engine bindings, under the name that the route action uses. */
+  fun getEngineViewModel(): EngineBindings = flutterController
+
+  /** The route that this container shows: its "arg_path" argument, empty when absent. */
+  val argPath: String
+    get() = arguments?.getString("arg_path") ?: ""
+
   /**
    * Built on first access, which is onCreate. By then onAttach has run and the activity is
    * available. Reading flutterController before configData is set throws, because lateinit does

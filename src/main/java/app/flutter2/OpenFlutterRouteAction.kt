@@ -18,7 +18,7 @@ class OpenFlutterRouteAction(
                     "path" to path,
                     "popUntilRoute" to popUntilRoute
                 ),
-                DelayedRetryTrigger(this.host)
+                function = DelayedRetryTrigger(this.host)
         )
     }
 }

@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FragmentFlutterNavigationBinding
+import app.config.MainTab
+import com.skydoves.balloon.BalloonSizeSpec
 import app.config.InstanceHolder
 import app.config.SignalEvent
 import app.config.autoCleared
@@ -100,23 +102,23 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                 val lifecycleOwner = this@FlutterNavigationFragment.viewLifecycleOwner
                                 val dismissDelay = config.dismissDelay
                                 val builder = Balloon.Builder(ctx)
-                                builder.i()
-                                builder.f()
+                                builder.setWidth(BalloonSizeSpec.WRAP)
+                                builder.setHeight(BalloonSizeSpec.WRAP)
                                 val builderContext = ctx
                                 builder.backgroundColor = androidx.core.content.ContextCompat.getColor(builderContext, android.R.color.white)
                                 builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
                                 builder.setCornerRadius(15.0f)
-                                builder.h = true
+                                builder.isVisibleArrow = true
                                 // This is 8 dp in pixels (unit 1 is dip), using system display
                                 // metrics; at density 2.0 it is 16.
-                                builder.C = (
+                                builder.marginBottom = (
                                     TypedValue.applyDimension(1, 8f, Resources.getSystem().displayMetrics)
                                 ).roundToInt()
-                                builder.E = false
-                                builder.R = false
+                                builder.dismissWhenTouchOutside = false
+                                builder.dismissWhenClicked = false
                                 builder.lifecycleOwner = lifecycleOwner
                                 builder.layoutRes = R.layout.view_iq_description_tooltip_navigation
-                                builder.h()
+                                builder.setIsVisibleOverlay(false)
                                 // Fixed width for the tooltip layout; the arrow sits at the
                                 // bottom, aligned to the anchor icon.
                                 builder.setWidth(320)
@@ -124,7 +126,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                 builder.setArrowOrientation(arrowOrientation)
                                 builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
                                 builder.setArrowSize(16)
-                                builder.c()
+                                builder.setArrowColorMatchBalloon(true)
                                 // The dismiss delay comes from the emitted config, so each
                                 // emission can time out differently.
                                 builder.autoDismissDuration = dismissDelay
@@ -143,8 +145,8 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                                     pageInfo = currentPageInfo,
                                                     pageKey = iqPageKey,
                                                     abPatternName = abPatternName,
-                                                    enableSpeechBalloon = true,
-                                                    forceRefresh = false
+                                                    recommendedFeaturesEnabled = true,
+                                                    faceRecognitionsEnabled = false
                                                 )
                                                 // Each SignalEvent gets its own id, so this tap
                                                 // passes the distinct-by-id filter in onViewCreated
@@ -198,7 +200,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         }
 
         globalNavigationViewModel.tabReselectedEvents.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-                onNext = { _: InstanceHolder ->
+                onNext = { _: MainTab ->
                     dismiss()
                 }
             ).addTo(disposables)

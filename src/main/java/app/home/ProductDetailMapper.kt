@@ -49,7 +49,7 @@ class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<Produ
          * safe cast gives an empty list, so mismatched or unknown items are skipped rather than
          * throwing.
          */
-        fun mapCmsItem(item: CmsItem): List<Any> {
+        fun mapCmsItem(item: CmsItem): List<PdpBannerBusinessModel.CmsBlock> {
             return when (item.layoutType) {
                 LayoutType.CMS_IMAGE_PLUS_TEXT -> {
                     (item as? CmsImagePlusTextItem)?.let { mapImagePlusText(it) } ?: emptyList()
@@ -78,7 +78,7 @@ class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<Produ
             }
         }
 
-        private fun mapImagePlusText(item: CmsImagePlusTextItem): List<Any> {
+        private fun mapImagePlusText(item: CmsImagePlusTextItem): List<PdpBannerBusinessModel.CmsBlock> {
             // A null or unrecognised headColor falls back to the NORMAL colour.
             val headColor = when (item.headColor.orEmpty()) {
                 StatusLevel.NORMAL.key -> StatusLevel.NORMAL.colorRes
@@ -110,7 +110,7 @@ class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<Produ
             )
         }
 
-        private fun mapTicker(item: CmsTickerItem): List<Any> {
+        private fun mapTicker(item: CmsTickerItem): List<PdpBannerBusinessModel.CmsBlock> {
             // typeOne drives both the text colour and the badge colour through separate enums.
             // Each falls back to PRIMARY when the key is unknown.
             val color = when (item.typeOne.orEmpty()) {
@@ -143,7 +143,7 @@ class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<Produ
             )
         }
 
-        private fun mapLink(item: CmsLinkItem): List<Any> {
+        private fun mapLink(item: CmsLinkItem): List<PdpBannerBusinessModel.CmsBlock> {
             // The image comes from the first child only. With no child the URL stays "", because
             // withHttps leaves empty input unchanged.
             return listOf(
@@ -160,7 +160,7 @@ class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<Produ
          * Heading and collection fields are passed through as they are, with no defaults, so nulls
          * stay null.
          */
-        private fun mapHeading(item: CmsHeadingItem): List<Any> {
+        private fun mapHeading(item: CmsHeadingItem): List<PdpBannerBusinessModel.CmsBlock> {
             return listOf(
                 PdpBannerBusinessModel.CmsProductHeading(
                     gaCategory = item.gaCategory,
@@ -174,7 +174,7 @@ class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<Produ
             )
         }
 
-        private fun mapCollection(item: CmsProductCollectionItem): List<Any> {
+        private fun mapCollection(item: CmsProductCollectionItem): List<PdpBannerBusinessModel.CmsBlock> {
             return listOf(
                 PdpBannerBusinessModel.CmsProductCollection(
                     item.gaCategory,

@@ -69,7 +69,7 @@ fun List<RecommendResult>.mapRecommendResults(): ArrayList<Item> {
                 size = result.sizes.orEmpty()
                     .filter { it.display.showFlag == true }
                     .map { sizeParam ->
-                        app.filter.model.Size(code = sizeParam.code, name = sizeParam.name)
+                        app.filter.model.Size(code = sizeParam.code ?: "", name = sizeParam.name ?: "")
                     },
                 star = result.rating?.average?.toFloat(),
                 reviewCounting = result.rating?.count,
@@ -81,3 +81,7 @@ fun List<RecommendResult>.mapRecommendResults(): ArrayList<Item> {
 
     return list
 }
+
+/** The same mapping, called with the results as argument (ResponseConverter's recommendation kinds). */
+@JvmName("mapRecommendResultsOf")
+fun mapRecommendResults(results: List<RecommendResult>): ArrayList<Item> = results.mapRecommendResults()

@@ -29,7 +29,7 @@ import com.quamenix.data.basket.entity.BasketResultV2
 import com.quamenix.data.bodygram.entity.GarmentSupportResponse
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.product.entity.CmsProductCollectionItem
-import com.quamenix.data.product.entity.NextModelProductsSpa
+import com.quamenix.data.product.entity.NextModelProduct as NextModelProductsSpa
 import com.quamenix.data.product.entity.ProductDetailResult
 import com.quamenix.data.product.entity.ProductFlag
 import com.quamenix.data.product.entity.ProductRecommendationResult
@@ -39,7 +39,7 @@ import com.quamenix.data.product.entity.ProductStyleHintResult
 import com.quamenix.data.product.entity.local.ProductCache
 
 // kind selects which conversion this instance performs
-class ResponseConverter(val kind: Int): Converter {
+class ResponseConverter(val kind: Int): Converter<Any?, Any?> {
 
     /**
      * The casts of mapCmsItems results in branches 1 and 3 are unchecked because it returns
@@ -53,7 +53,7 @@ class ResponseConverter(val kind: Int): Converter {
         // cast to a nullable type.
         return when(kind){
             0 -> {
-                val basketObject = entity as SPAResponseT
+                val basketObject = entity as SPAResponseT<*>
                 // A null result is allowed here and produces a model of empty strings and zero
                 // amounts. The alteration flag is then false.
                 val output = basketObject.result as BasketResultV2?
@@ -68,7 +68,7 @@ class ResponseConverter(val kind: Int): Converter {
                 )
             }
             1 -> {
-                val basketObject = entity as SPAResponseT
+                val basketObject = entity as SPAResponseT<*>
                 val output = basketObject.result as ProductDetailResult?
                 if(output?.productSync?.content != null) CollectionProductBusinessModel(mapCmsItems(output!!.productSync!!.content!!) as List<CollectionProductModel>)
                 else CollectionProductBusinessModel()
@@ -83,7 +83,7 @@ class ResponseConverter(val kind: Int): Converter {
                 )
             }
             3 -> {
-                val basketObject = entity as SPAResponseT
+                val basketObject = entity as SPAResponseT<*>
                 val output = basketObject.result as ProductDetailResult?
                 if(output?.nextModelProducts != null) NextProductBusinessModel(mapCmsItems(output!!.nextModelProducts!!) as List<NextProductModel>)
                 else NextProductBusinessModel()
@@ -251,8 +251,8 @@ class ResponseConverter(val kind: Int): Converter {
             6 -> {
                 val basketObject = entity as ProductResultSpa
                 ProductPickupBusinessModel(
-                    items = mapOf(""
-                            to
+                    pickupItems = mapOf(""
+                            to (
                             basketObject.items?.map {
                         ProductPickupItem(
                             productName = it.name,
@@ -276,7 +276,7 @@ class ResponseConverter(val kind: Int): Converter {
                             subCategoryId = it.representative.l2Id
                         )
                     }
-                        ?: emptyList()
+                        ?: emptyList())
                             )
                 )
             }
@@ -309,7 +309,7 @@ class ResponseConverter(val kind: Int): Converter {
                 )
             }
             else -> {
-                val basketObject = entity as SPAResponseT
+                val basketObject = entity as SPAResponseT<*>
                 // This branch reads only the topSeller scheme. A null result or missing schemes
                 // give an empty list model.
                 toRecommendResult((basketObject.result as ProductRecommendationResult?)?.schemes?.topSeller)
@@ -328,7 +328,7 @@ class ResponseConverter(val kind: Int): Converter {
         // totalCount is the number of items received in this result. With a null output, items is
         // empty, the count is 0 and the title is null.
         return ProductListBusinessModel(
-            items = mapRecommendResults(output?.items?: emptyList()),
+            unfilteredItems = mapRecommendResults(output?.items?: emptyList()),
             totalCount = output?.items?.size?: 0,
             title = output?.title,
             null
@@ -362,8 +362,8 @@ class ResponseConverter(val kind: Int): Converter {
                             ?.filter { f-> f.indexOf("-") != f.lastIndexOf("-") }
                             ?.map { m->
                                 CollectionProductModel(
-                                    productId = m.substring(0, m.lastIndexOf("-")),
-                                    code = m.substring(m.lastIndexOf("-") + 1)
+                                    id = m.substring(0, m.lastIndexOf("-")),
+                                    priceGroup = m.substring(m.lastIndexOf("-") + 1)
                                 )
                             } ?: emptyList())
                         // Items with null productIds add nothing, so an empty input or all-null

@@ -26,10 +26,12 @@ import app.config.SignalEvent
 import app.iq.IqAvailability
 import app.page.PageRoute
 import app.iq.chat.IqChatRepository
+import app.iq.chat.chatSettings
 import logging.Logger
 import app.util.ConnectionUtil
 import app.api.ApiEndpoint
-import app.cookie.SideEffectTask
+import app.model.TooltipConfig
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the global navigation state and the IQ button and bubble streams. Page changes feed it,
@@ -163,7 +165,7 @@ class HomeNavViewModel(
         }
     }
 
-    private fun fetchIqChatSingle(
+    fun fetchIqChatSingle(
         pageInfo: PageRoute, pageKey: String?, abPatternName: String?,
         recommendedFeaturesEnabled: Boolean, faceRecognitionsEnabled: Boolean
     ) {
@@ -176,7 +178,7 @@ class HomeNavViewModel(
         val sessionCookie = "fr-app-session-id=${singleContainerUseCase.accessToken}"
 
         singleContainerUseCase.getCachedProduct(url, sessionCookie)
-            .subscribe(SideEffectTask(this, pageInfo, iqUrl))
+            .subscribe(IqPageInfoTask(this, pageInfo, iqUrl))
             .addTo(disposables)
     }
 
@@ -304,4 +306,45 @@ class HomeNavViewModel(
         val availability = IqAvailability(showTooltip, text, duration, delay)
         iqAvailability.onNext(availability)
     }
+
+    /**
+     * The menu's enabled flag as FlutterNavigationFragment writes it: the same state as
+     * [isMenuEnabled].
+     */
+    val _isMenuEnabled = BooleanValueHolder(isMenuEnabled)
+
+    /**
+     * Whether the navigation sheet logs its tab screen when its view is created; on unless a caller
+     * turns it off.
+     */
+    val shouldLogTabScreen = BooleanValueHolder(ObservableBoolean(true))
+
+    /** The analytics tracker under the name the navigation sheet uses. */
+    val analyticsManager: AnalyticsTracker2
+        get() = firebaseAnalyticsManager
+
+    /**
+     * The IQ tooltip of the navigation's IQ icon, from each [IqAvailability]: shown when the
+     * bubble is, with its text, closing after its duration, its arrow on the icon.
+     */
+    val showIqTooltip: Observable<TooltipConfig>
+        get() = iqAvailability.map { availability ->
+            TooltipConfig(availability.showTooltip, availability.text, availability.duration, 0)
+        }
+
+    /**
+     * Keeps the IQ button shown; its message balloon shows only when [withMessageBalloon] is set
+     * and more than the icon is updated.
+     */
+    fun updateIqButton(withMessageBalloon: Boolean, updateIconOnly: Boolean) =
+        updateIqAvailability(true, withMessageBalloon && !updateIconOnly, "", -1L, -1L)
+}
+
+/**
+ * A Boolean [ObservableBoolean] read and written through [value].
+ */
+class BooleanValueHolder(private val state: ObservableBoolean) {
+    var value: Boolean
+        get() = state.get()
+        set(value) = state.set(value)
 }

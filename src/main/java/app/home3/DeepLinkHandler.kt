@@ -15,7 +15,6 @@ import app.config.MainTab
 import app.config.ScreenId
 import coupon.CouponTab
 import app.data.RegionInfo
-import dispatch.DispatchTask
 import app.navigation.Navigator
 
 /**
@@ -23,7 +22,7 @@ import app.navigation.Navigator
  * anything this class declines, to the base router.
  */
 class DeepLinkHandler(
-    private val navigator: Navigator,
+    navigator: Navigator,
     private val activity: FragmentActivity,
     private val featureFlagsConfiguration: AppStateBase,
     private val selectedStoreId: String,
@@ -255,7 +254,7 @@ class DeepLinkHandler(
                 navigateToTab(MainTab.MEMBERSHIP) {
                     // Posted on the main looper 1000 ms after the membership tab is reached.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        DispatchTask(navigator, 13),
+                        PaymentRegistrationTask(navigator),
                         1000
                     )
                 }
@@ -266,7 +265,7 @@ class DeepLinkHandler(
                     (navigator.activity as? HomeActivity)?.let {
                         // Does nothing unless navigator.activity is a HomeActivity; the task runs
                         // 200 ms later on the container view.
-                        it.binding.container.postDelayed(DispatchTask(it, 14), 200)
+                        it.binding.container.postDelayed(QualtricsSurveyTask(it), 200)
                     }
                 }
             }

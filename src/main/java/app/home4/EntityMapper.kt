@@ -17,7 +17,7 @@ class EntityMapper(private val kind: Int) : Converter<Any, Any> {
                 val account = entity as Account
                 // The ids are turned into strings with toString().
                 MemberBusinessModel(
-                    account.result.memberId.toString(),
+                    account.result!!.memberId.toString(),
                     account.result.basketId.toString(),
                     account.result.mergeNotifyFlag,
                     account.result.uqPayInvalidated

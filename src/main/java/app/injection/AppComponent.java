@@ -1,6 +1,39 @@
 package app.injection;
 
 import account.AccountManager;
+import app.account.AccountRepository;
+import app.account.AndroidIdProvider2;
+import app.account.BuildDeviceNameProvider;
+import app.account.DeviceAuthApiRepository;
+import app.account.DeviceIdGenerator;
+import app.account.linkage.AccountLinkageRepositoryImpl;
+import app.account.linkage.AccountRemoteDataSource;
+import app.account.linkage.LinkageLocalStore;
+import app.account.linkage.PaymentGateway;
+import account.settings.AccountLinkageMapper;
+import app.config.DefaultBrandJpConfig;
+import app.config.StoreConfig;
+import app.config.KrRegionConfig;
+import app.config.OtherRegionConfig;
+import app.config.SecondBrandConfig;
+import app.config.UsRegionConfig;
+import app.data.BrandSettings;
+import app.data.GsonSerializer;
+import app.data.LocalFactory;
+import app.environment.AppEnvironment;
+import app.filter.ui.ProductSearchMapper;
+import app.history.ObjectBoxSearchHistoryDataSource;
+import app.history.SearchHistoryRepositoryImpl;
+import app.home4.EntityMapper;
+import app.settings.EnvironmentSettings;
+import app.store2.StoreEntityMapper;
+import com.dorritor.ja.catalogue.ext.CatalogueExtensionsKtKt;
+import com.quamenix.data.history.entity.SearchHistory;
+import com.quamenix.data.store.entity.Store;
+import com.quamenix.data.store.entity.local.StoreCache;
+import store.StoreLocalBox;
+import store.StoreRemoteDataSourceImpl;
+import store.list.StoreResponseMapper;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTracker2;
 import analytics.AppsFlyerTracker;
@@ -37,7 +70,6 @@ import okhttp3.Protocol;
 import app.data.RegionConfig;
 import app.data.RegionInfo;
 import app.data.UserAgentProvider;
-import app.di2.DependencyProvider;
 import app.di.ApiWrapperFactory;
 import app.di.AppServiceProvider;
 import app.di.IoSchedulerFactory;
@@ -180,6 +212,10 @@ public class AppComponent {
     public final Provider<RemoteConfigDefaults> remoteConfigRemoteProvider;
     public final Provider<MessageRemote> searchHistoryRepositoryProvider;
     public final Provider<AccountManager> accountManagerProvider;
+    /** The device sign-on (AccountRepository, LoginScreenProvider mode 0), one per process. */
+    public final Provider<AccountRepository> authStateSourceProvider;
+    /** The ObjectBox store, preferences and Gson that the local data sources are built from. */
+    final Provider<LocalFactory> localFactoryProvider;
     public final Provider<LanleRioDataSource<LanleRioBusinessModel>> commonPreferencesDataManager;
     public final Provider<SearchHistoryRepository<QueryHistoryItem>> productHistoryRepositoryProvider;
     public final Provider<store.StoreRepository<StoreAreaBusinessModel, StoreDetail2>> storeDataManagerProvider;
@@ -230,8 +266,8 @@ public class AppComponent {
                 applicationProvider.get().getSharedPreferences("ABTestSharedPreferences", Context.MODE_PRIVATE)));
         this.abTestPreferences = abTestPreferencesProvider;
         // The configuration of the brand and the stored region.
-        this.featureFlagsConfigurationProvider = DoubleCheck.provider(
-                (Provider) new DependencyProvider(regionPreferencesProvider, environmentPreferencesProvider, 15));
+        this.featureFlagsConfigurationProvider = DoubleCheck.provider(() -> featureFlagsConfiguration(
+                regionPreferencesProvider.get(), environmentPreferencesProvider.get()));
         this.featureFlagsConfiguration = featureFlagsConfigurationProvider;
         this.httpClientProvider = featureFlagsConfigurationProvider;
         this.apiEndpointProvider = DoubleCheck.provider(() -> new ApiEndpoint.Production(
@@ -305,18 +341,48 @@ public class AppComponent {
                 new ApiWrapperFactory(() -> createService(UriRemoteSource.UriApi.class)).get()));
         this.searchHistoryRepositoryProvider = DoubleCheck.provider(() -> new DeviceMessageRepository(
                 createService(DeviceMessageRepository.MessageApi.class), connectivityProvider.get(), errorMapperProvider.get()));
-        // The rest of the data layer (remote sources, ObjectBox stores, mappers, repositories) is
-        // built by DataManagers, which is written as those classes come into the build.
-
-        this.accountManagerProvider = DataManagers.accountManager(this);
+        this.localFactoryProvider = DoubleCheck.provider(() -> new LocalFactory(applicationProvider.get(), gsonProvider.get()));
+        // The device sign-on over POST/PUT devices/auth. The older account store that it reads
+        // once to carry a device hash over is the legacy "uqapp" file, with flat keys.
+        this.authStateSourceProvider = DoubleCheck.provider(() -> {
+            Application app = applicationProvider.get();
+            SessionStore regionPreferences = regionPreferencesProvider.get();
+            return new AccountRepository(
+                    new DeviceAuthApiRepository(createService(DeviceAuthApiRepository.DeviceAuthApi.class),
+                            connectivityProvider.get(), errorMapperProvider.get()),
+                    new SharedAccountPreferences(legacySharedPreferencesProvider.get(), regionPreferences, false),
+                    accountPreferencesProvider.get(),
+                    new DeviceIdGenerator(app, accountPreferencesProvider.get(), new AndroidIdProvider2(app),
+                            BrandCode.DEFAULT.getBrand()),
+                    new BuildDeviceNameProvider(),
+                    commonPreferencesProvider.get(),
+                    new BrandSettings(BrandCode.DEFAULT.getBrand(), regionPreferences),
+                    CatalogueExtensionsKtKt.resolveLanguage(regionPreferences).getCode(),
+                    new ObjectBoxSearchHistoryDataSource(localFactoryProvider.get().getBoxStore().boxFor(SearchHistory.class)));
+        });
+        // The account manager that App and the injected screens keep is the device sign-on.
+        this.accountManagerProvider = (Provider) authStateSourceProvider;
         // The IQ chat data over its Retrofit API; its local counters live in the default file.
         this.commonPreferencesDataManager = DoubleCheck.provider(() -> new LanleRioRepository<LanleRioBusinessModel>(
                 new PreferencesWrapper(defaultSharedPreferencesProvider.get()),
                 new LanleRioRemote(createService(LanleRioRemote.LanleRioApi.class), connectivityProvider.get(),
                         errorMapperProvider.get()),
                 (Converter) LanleRioMapperProvider.Holder.INSTANCE.get()));
-        this.productHistoryRepositoryProvider = DataManagers.productHistoryRepository(this);
-        this.storeDataManagerProvider = DataManagers.storeDataManager(this);
+        this.productHistoryRepositoryProvider = DoubleCheck.provider(() -> new SearchHistoryRepositoryImpl<QueryHistoryItem>(
+                new ObjectBoxSearchHistoryDataSource(localFactoryProvider.get().getBoxStore().boxFor(SearchHistory.class)),
+                (Converter) new ProductSearchMapper(2)));
+        this.storeDataManagerProvider = DoubleCheck.provider(() -> {
+            LocalFactory localFactory = localFactoryProvider.get();
+            return new store.StoreRepositoryImpl<StoreAreaBusinessModel, StoreDetail2>(
+                    new StoreRemoteDataSourceImpl(createService(StoreRemoteDataSourceImpl.StoreApi.class), connectivityProvider.get()),
+                    new StoreLocalBox(localFactory.getBoxStore().boxFor(StoreCache.class),
+                            new GsonSerializer<>(Store.class, localFactory.getJsonMapper()),
+                            new GsonSerializer<>(Store.class, localFactory.getJsonMapper())),
+                    (Converter) new StoreResponseMapper(StoreResponseMapper.STORESEARCHDATA),
+                    new StoreEntityMapper());
+        });
+        // ProductRepositoryImpl waits for its materials and store-list-product mappers and for
+        // ResponseConverter.
         this.productDataManagerProvider = DataManagers.productDataManager(this);
         this.fcmWorkerCreator = new FcmWorker.FcmWorkerFactory(() -> initNotificationSettings(this),
                 appsFlyerManagerProvider.get(), accountPreferencesProvider.get(), commonPreferencesProvider.get());
@@ -348,6 +414,14 @@ public class AppComponent {
                 ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
+    /**
+     * Clears what the web sign-in left on the device for the member (LoginPresenterImpl's
+     * clearLocalData): the web views' session cookies.
+     */
+    public void clearLocalData() {
+        cookieWriterProvider.get().removeCookies().subscribe();
+    }
+
     public ApiEndpoint getEndpoint() {
         return apiEndpointProvider.get();
     }
@@ -372,9 +446,55 @@ public class AppComponent {
     public AppViewContract startUseCase() {
         return new StartupPresenter(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
                 networkStatusMonitorProvider.get(), (int) packageInfo().getLongVersionCode(), regionAppContextProvider.get(),
-                DataManagers.authStateSource(this), remoteConfigSourceProvider.get(), DataManagers.accountDataManager(this),
+                authStateSourceProvider.get(), remoteConfigSourceProvider.get(), createAccountLinkage(),
                 sessionHolder.get(), notificationPreferencesProvider.get(), commonPreferencesProvider.get(),
                 paymentDataManagerProvider.get());
+    }
+
+    /**
+     * The account and pay linkage (UseCaseFactory cases 0 and 1): a new one on every call, over
+     * the account API, an in-memory linkage store, the member and linkage mappers and the sign-on.
+     */
+    PaymentGateway createAccountLinkage() {
+        RegionInfo apiParameter = connectivityProvider.get();
+        return new AccountLinkageRepositoryImpl(apiParameter.getRegion(), apiParameter.getBrand(),
+                new AccountRemoteDataSource(createService(AccountRemoteDataSource.AccountApi.class), apiParameter,
+                        errorMapperProvider.get()),
+                new LinkageLocalStore(), (Converter) new EntityMapper(0), new AccountLinkageMapper(),
+                cookieWriterProvider.get(), authStateSourceProvider.get(), errorMapperProvider.get(),
+                accountPreferencesProvider.get(), regionPreferencesProvider.get());
+    }
+
+    /**
+     * The configuration of the brand and the stored region, as app.di2.DependencyProvider 15
+     * picks it. It first hands the environment preferences to EnvironmentSettings and stores the
+     * default environment when none is stored yet.
+     */
+    static AppStateBase featureFlagsConfiguration(SessionStore regionPreferences, EnvironmentPreferences environmentPreferences) {
+        EnvironmentSettings.INSTANCE.setPreferences(environmentPreferences);
+        if (EnvironmentSettings.INSTANCE.getPreferences().get() == null) {
+            EnvironmentSettings.INSTANCE.getPreferences().set(AppEnvironment.Default.getValue());
+        }
+        CountryCode language = CatalogueExtensionsKtKt.resolveLanguage(regionPreferences);
+        switch (BrandCode.DEFAULT) {
+            case UQ:
+                if (language == CountryCode.JP) {
+                    return StoreConfig.INSTANCE;
+                } else if (language == CountryCode.US) {
+                    return UsRegionConfig.INSTANCE;
+                } else if (language == CountryCode.KR) {
+                    return KrRegionConfig.INSTANCE;
+                }
+                return new OtherRegionConfig(regionPreferences);
+            case GU:
+                return new SecondBrandConfig(regionPreferences);
+            default:
+                if (language == CountryCode.JP) {
+                    return DefaultBrandJpConfig.INSTANCE;
+                }
+                throw new UnsupportedOperationException("No definition found. brand: " + BrandCode.DEFAULT.getCode()
+                        + " region: " + language);
+        }
     }
 
     public AppViewContract createAppConfig() {

@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
  * Only config values below 120 wait for the set-cookie observation; 120 and above give false
  * immediately.
  */
-class CommonPreferenceCheck(val repositories: LoginPresenterImpl) : Lambda<Any>(1), Function1<AppConfig, Any> {
-    override fun invoke(config: AppConfig): Any =
+class CommonPreferenceCheck(val repositories: LoginPresenterImpl) : Lambda<Single<Boolean>>(1), (AppConfig) -> Single<Boolean> {
+    override fun invoke(config: AppConfig): Single<Boolean> =
         if (120 > config.storeReviewEnableAppVersion) {
-            SingleMap(repositories.commonPreferencesDataManager.observeSetCookieFinished(), FunctionDispatcher(PreferenceDateCheck, 7))
+            SingleMap(repositories.commonPreferencesDataManager.observeCreatedAt(), FunctionDispatcher({ LastCompletedDateFilter(it as Long) }, 7)) as Single<Boolean>
         } else {
             Single.just(false)
         }

@@ -20,8 +20,8 @@ internal class LoginErrorHandler(
             // An expired token drops the stored cookies and account data before logging in again
             val disposable = presenter.cookieDataManager
                 .removeCookies()
-                .c(presenter.accountPreferencesDataManager.fetchWithDefaults(false))
-                .k()
+                .andThen(presenter.accountPreferencesDataManager.setSettings(false))
+                .subscribe()
             disposable.addTo(presenter.disposables)
         }
         presenter.handleFailure(ErrorInfo(e, errorCode, action = action))

@@ -11,7 +11,7 @@ import app.config.BrandCode
 import app.config.InstanceHolder
 import app.config.NetworkStatusMonitor
 import app.cookie.CookieWriter
-import app.di.AppComponent
+import app.injection.AppComponent
 import app.favorite.data.FavoriteDataManager
 import app.favorite.model.FavoriteProductsBusinessModel as FavoriteBusinessModel
 import app.favorite.model.FavoriteAllBusinessModel as FavoriteInfo
@@ -38,9 +38,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
-import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.subjects.PublishSubject
+import android.net.Uri
 
 /**
  * Presenter for the web login: builds the login URLs, exchanges the returned code for an account,
@@ -110,11 +111,11 @@ class LoginPresenterImpl(
         val xhoBillingAddress = linkage["sub"] as? String ?: ""
 
         val target1 = accountPreferencesDataManager.fetchNotifications()
-        val task1 = target1.c(accountPreferencesDataManager.fetchByMemberId(xhoFullName))
-        val task2 = task1.c(accountPreferencesDataManager.fetchWithCache(true))
-        val task3 = task2.c(accountPreferencesDataManager.fetchByEmail(xhoBillingAddress))
+        val task1 = target1.andThen(accountPreferencesDataManager.fetchByMemberId(xhoFullName))
+        val task2 = task1.andThen(accountPreferencesDataManager.fetchWithCache(true))
+        val task3 = task2.andThen(accountPreferencesDataManager.fetchByEmail(xhoBillingAddress))
         // MultiTask receives the whole linkage map, not just the two values read above.
-        val task4 = task3.e(MultiTask(15, this, linkage))
+        val task4 = task3.doOnComplete(MultiTask(15, this, linkage)) as CompletablePeek
         return task4
 	}
 
@@ -123,61 +124,61 @@ class LoginPresenterImpl(
 	}
 
 	override fun observeAccountChanged(): ObservableObserveOn<InstanceHolder> {
-		return accountChangedSubject.v(subscribeOnScheduler).q(observeOnScheduler)
+		return ObservableObserveOn(accountChangedSubject.subscribeOn(subscribeOnScheduler), observeOnScheduler, false, Observable.bufferSize())
 	}
 
 	/**
 	 * Each call makes a new state and nonce, so only the redirect for the latest authorize URL
 	 * passes the check in login.
 	 */
-	override fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): SingleJust<String> {
+	override fun getAuthorizeUrl(hasCoupon: Boolean, mergeNotify: Boolean): Single<Uri> {
 		// State and nonce are kept to check the redirect that comes back after the login
 		loginState = loginUrlProvider.generateRandomString(STATE_LENGTH)
 		loginNonce = loginUrlProvider.generateRandomString(NONCE_LENGTH)
 		if (hasCoupon) {
 			// The return value of the wishlist fetch is not kept.
-			accountPreferencesDataManager.fetchWishlist().e()
+			accountPreferencesDataManager.fetchWishlist().subscribe()
 		}
 		return Single.just(loginUrlProvider.provideAuthorizeUrl(loginState!!, loginNonce!!))
-				.m(subscribeOnScheduler)
-				.h(observeOnScheduler)
+				.subscribeOn(subscribeOnScheduler)
+				.observeOn(observeOnScheduler)
 	}
 
 	override fun observeLoginFinished(): ObservableObserveOn<InstanceHolder> {
 		return ObservableDoOnEach(
 				ObservableHide(loginFinishedSubject),
 				LoginFinishHandler(this),
-				`is`.a_2.d,
-				`is`.a_2.c, `is`.a_2.c)
-				.v(subscribeOnScheduler)
-				.q(observeOnScheduler)
+				Functions.ON_ERROR_MISSING,
+				Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+				.subscribeOn(subscribeOnScheduler)
+				.observeOn(observeOnScheduler) as ObservableObserveOn<InstanceHolder>
 	}
 
-	override fun getRegistrationUrl(): SingleJust<String> {
+	override fun getRegistrationUrl(): Single<String> {
 		return Single.just(loginUrlProvider.provideRegistrationUrl())
-				.m(subscribeOnScheduler)
-				.h(observeOnScheduler)
+				.subscribeOn(subscribeOnScheduler)
+				.observeOn(observeOnScheduler)
 	}
 
-	override fun getAccountSettingsUrl(): SingleJust<String> {
+	override fun getAccountSettingsUrl(): Single<Uri> {
 		return Single.just(loginUrlProvider.provideAccountSettingsUrl())
-				.m(subscribeOnScheduler)
-				.h(observeOnScheduler)
+				.subscribeOn(subscribeOnScheduler)
+				.observeOn(observeOnScheduler)
 	}
 
-	override fun getPrivacyUrl(): SingleJust<String> {
+	override fun getPrivacyUrl(): Single<String> {
 		// providePrivacyUrl gets true only when brand equals BrandCode.GU.code.
 		return Single.just(loginUrlProvider.providePrivacyUrl(brand == BrandCode.GU.code))
-				.m(subscribeOnScheduler)
-				.h(observeOnScheduler)
+				.subscribeOn(subscribeOnScheduler)
+				.observeOn(observeOnScheduler)
 	}
 
 	override fun observeLoadLocationHeaderUrl(): ObservableObserveOn<String> {
-		return ObservableHide(loadLocationHeaderUrl).v(subscribeOnScheduler).q(observeOnScheduler)
+		return ObservableObserveOn(ObservableHide(loadLocationHeaderUrl).subscribeOn(subscribeOnScheduler), observeOnScheduler, false, Observable.bufferSize())
 	}
 
 	override fun observeSetCookieFinished(): ObservableObserveOn<String> {
-		return ObservableHide(setCookieFinishedSubject).v(subscribeOnScheduler).q(observeOnScheduler)
+		return ObservableObserveOn(ObservableHide(setCookieFinishedSubject).subscribeOn(subscribeOnScheduler), observeOnScheduler, false, Observable.bufferSize())
 	}
 
 	override fun getCookies(): CompletableObserveOn {
@@ -186,13 +187,13 @@ class LoginPresenterImpl(
 
 		// CookieFetchMapper writes the cookies for the brand and host found in the brand info.
 		val target = ObservableFlatMapCompletableCompletable(xhoExpandedBrand, fetchTask, false)
-		return target.m(subscribeOnScheduler).j(observeOnScheduler)
+		return CompletableObserveOn(target.subscribeOn(subscribeOnScheduler), observeOnScheduler)
 	}
 
 	override fun openWebView(url: String, shouldCreateLinkage: Boolean) {
 		val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
 
-		val payDataSource = obsUQPayData.j(mapOf<String, Any>())
+		val payDataSource = obsUQPayData.first(mapOf<String, Any>())
 		val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
 
 		// Pay data and the wishlist basket id are combined into one pair for createInformation.
@@ -231,10 +232,10 @@ class LoginPresenterImpl(
 			val target = accountDataManager.createLinkage(url, xhoExpandedBrand, true, shouldCreateLinkage, xhoBillingInfo)
 			// LoginErrorHandler is attached here, so an expired token during linkage clears
 			// cookies and asks for a re-login.
-			return target.f(LoginErrorHandler(this@LoginPresenterImpl))
+			return target.doOnError(LoginErrorHandler(this@LoginPresenterImpl))
 		}
 		subscribeCompletable(SingleFlatMapCompletable(single, createInformation))
-		paymentDataManager.cancelResultSubject.g(CancelResult)
+		paymentDataManager.cancelResultSubject.onNext(CancelResult)
 	}
 
 	override fun login(queryMap: LinkedHashMap<String, String>) {
@@ -248,7 +249,7 @@ class LoginPresenterImpl(
                 timber.log.Timber.d("Login successful")
 
                 val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
-                val payDataSource = obsUQPayData.j(mapOf<String, Any>())
+                val payDataSource = obsUQPayData.first(mapOf<String, Any>())
                 val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
 
                 val singular = Singles.zip(payDataSource, xhoWishlistIds)
@@ -256,10 +257,10 @@ class LoginPresenterImpl(
                 // to LoginResultHandler, and ErrorLogger is attached for errors.
                 val observable = SingleFlatMap(singular, LoginWithCodeMapper(this, it))
                 val target = SingleFlatMapCompletable(observable, LoginResultHandler(this))
-                val target2 = target.f(ErrorLogger)
+                val target2 = target.doOnError(ErrorLogger)
 
                 subscribeCompletable(target2)
-                paymentDataManager.cancelResultSubject.g(CancelResult)
+                paymentDataManager.cancelResultSubject.onNext(CancelResult)
             } ?: timber.log.Timber.d("code null")
 
         } else {

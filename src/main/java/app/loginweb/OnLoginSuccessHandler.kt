@@ -10,7 +10,7 @@ class OnLoginSuccessHandler(val viewModel: NewWebLoginViewModel) : Lambda<Unit>(
     override fun invoke(isLoggedIn: Boolean) {
         // A false value emits nothing, so only a logged-in state signals a sign-in result.
         if (isLoggedIn) {
-            viewModel.signInResultSubject.g(InstanceHolder)
+            viewModel.signInResultSubject.onNext(InstanceHolder)
         }
     }
 }

@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ProgressShownOnResultLambda(val viewModel: NewWebLoginViewModel) : Lambda<Unit>(1), Function1<Disposable?, Unit> {
     override fun invoke(it: Disposable?) {
         // As in the start handler, any value, even null, sets loading true.
-        viewModel.loadingCounter.s(true)
+        viewModel.loadingCounter.set(true)
     }
 }

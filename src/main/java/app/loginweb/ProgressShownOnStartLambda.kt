@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ProgressShownOnStartLambda2(val viewModel: NewWebLoginViewModel) : Lambda<Unit>(1), Function1<Disposable?, Unit> {
     override fun invoke(it: Disposable?) {
         // Whatever value arrives, including null, the loading flag is set to true.
-        viewModel.loadingCounter.s(true)
+        viewModel.loadingCounter.set(true)
     }
 }

@@ -12,6 +12,6 @@ class ResetPaymentDataLambda(val viewModel: NewWebLoginViewModel) : Lambda<Unit>
     override fun invoke(it: InstanceHolder) {
         // The reset call is paired with ResetPaymentErrorLogger and tied to the view model's
         // disposables.
-        viewModel.paymentDataManager.resetLocalPaymentData().subscribeBy(onError = ResetPaymentErrorLogger).addTo(viewModel.disposables)
+        viewModel.paymentDataManager.resetLocalPaymentData().subscribeBy(onError = ResetPaymentErrorLogger::invoke).addTo(viewModel.disposables)
     }
 }

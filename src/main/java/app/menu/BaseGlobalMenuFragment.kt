@@ -15,13 +15,13 @@ import app.page.PageRoute
 import app.config.autoCleared
 import cart.CartViewModel
 import cart.CountBindingCallback
-import com.dorritor.ja.catalogue.databinding.LayoutCartWithBadgeBinding
-import com.dorritor.ja.catalogue.databinding.LayoutNotificationWithBadgeBinding
-import com.dorritor.ja.catalogue.databinding.LayoutWishlistMenuBinding
+import binding.LayoutCartWithBadgeBinding
+import binding.LayoutNotificationWithBadgeBinding
+import binding.LayoutWishlistMenuBinding
 import com.dorritor.ja.catalogue.ext.setGone
 import com.dorritor.kr.catalogue.R
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo as b
+import io.reactivex.rxjava3.kotlin.subscribeBy as i
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
@@ -31,7 +31,7 @@ abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
     lateinit var cartBadgeViewModel: CartViewModel
     lateinit var globalNavigationViewModel: HomeNavViewModel
     /**
-     * Disposed in D2, while cart badge subscriptions live in cartBadgeViewModel.disposables
+     * Disposed in onDestroy, while cart badge subscriptions live in cartBadgeViewModel.disposables
      * instead.
      */
     val disposables = CompositeDisposable()
@@ -43,26 +43,26 @@ abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
 
     abstract val screenName: String
 
-    override fun D2() {
-        disposables.d()
-        N = true
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
-    override fun I2() {
-        N = true
-        // Disposing here ends the badge subscription made in K2, so the next K2 does not stack a
+    override fun onPause() {
+        super.onPause()
+        // Clearing here ends the badge subscription made in onResume, so the next onResume does not stack a
         // second one.
-        cartBadgeViewModel.disposables.d()
+        cartBadgeViewModel.disposables.clear()
     }
 
-    override fun K2() {
-        N = true
+    override fun onResume() {
+        super.onResume()
         // Resets the shared navigation route to Home(0) each time this runs.
         globalNavigationViewModel.updatePageRoute(PageRoute.Home(0))
         // Keeps the cart badge count up to date.
         val cartProductsCount = cartBadgeViewModel.useCase.cartProductsCount()
-            .v(cartBadgeViewModel.subscribeOnScheduler)
-            .q(cartBadgeViewModel.observeOnScheduler)
+            .subscribeOn(cartBadgeViewModel.subscribeOnScheduler)
+            .observeOn(cartBadgeViewModel.observeOnScheduler)
         val disposable = cartProductsCount.i(onNext = CountBindingCallback(cartBadgeViewModel))
         disposable.b(cartBadgeViewModel.disposables)
         // Triggered only after the badge subscription is in place.
@@ -71,9 +71,9 @@ abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // viewModelFactory is lateinit and read right after c3(); if it is unset by then, an
+        // viewModelFactory is lateinit and read right after setHasOptionsMenu(); if the injector has not filled it by then, an
         // UninitializedPropertyAccessException is thrown.
-        c3()
+        setHasOptionsMenu(true)
         // The cart model is scoped to this fragment, and the navigation model to the activity, so
         // fragments of one activity share it.
         cartBadgeViewModel = ViewModelProvider(this, viewModelFactory).get(CartViewModel::class.java)
@@ -90,7 +90,7 @@ abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
             cartWithBadgeMenu.setOnClickListener {
                 navigator.openCart()
             }
-            TooltipCompat.setTooltipText(cartWithBadgeMenu, M(R.string.text_cart))
+            TooltipCompat.setTooltipText(cartWithBadgeMenu, getString(R.string.text_cart))
             cartBadgeBinding = LayoutCartWithBadgeBinding.bind(cartWithBadgeMenu)
             cartBadgeBinding.setViewModel(cartBadgeViewModel)
         }

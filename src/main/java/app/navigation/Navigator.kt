@@ -75,7 +75,7 @@ class Navigator(
     val commonPreferences: CommonPreferences,
     private val regionPreferences: SessionStore,
     val featureFlagsConfiguration: FeatureFlags,
-    private val paymentDataManager: PaymentDataManager,
+    internal val paymentDataManager: PaymentDataManager,
     private val storeSelectionLocal: StoreSelectionLocal,
     private val remoteConfigRemote: AppRemoteConfigDataStoreRemote,
     private val abTestPreferences: AbTestPreferences,
@@ -395,6 +395,14 @@ class Navigator(
             override fun onAccepted() = acceptAction()
             override fun onDenied() {}
         })
+    }
+
+    /**
+     * Opens the IQ chat window's link (FlutterNavigationFragment) in the web view screen, marked as
+     * coming from IQ.
+     */
+    fun openLink(url: String) {
+        openWebViewActivity(url.toUri(), isFromIq = true)
     }
 
     internal fun openWebViewActivity(

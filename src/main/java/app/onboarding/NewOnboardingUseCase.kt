@@ -3,13 +3,18 @@ package app.onboarding
 import app.account.presenter.StreamsHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.config.InstanceHolder
+import app.onboarding.model.NewOnboardingCategoryBusinessModel
+import app.onboarding.model.NewOnboardingFashionTasteBusinessModel
+import app.onboarding.model.NewOnboardingGenderBusinessModel
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 interface NewOnboardingUseCase : StreamsHolder {
-    fun getOnboardingStatus(): ObservableMap<*, *>
+    fun getOnboardingStatus(): Observable<InstanceHolder>
     fun completeOnboarding(): Completable
-    fun loadOnboardingData(): ObservableJust<*>
+    fun loadOnboardingData(): Observable<List<NewOnboardingGenderBusinessModel>>
     fun saveLanguage(language: String)
     fun observeLanguage(): Observable<String>
 
@@ -17,6 +22,12 @@ interface NewOnboardingUseCase : StreamsHolder {
     /**
      * ArrayList<*> allows any element type, so the compiler does not check what the caller passes.
      */
-    fun saveCategories(categories: ArrayList<*>): ObservableJust<*>
-    fun saveFashionTastes(fashionTastes: ArrayList<*>): ObservableJust<*>
+    fun saveCategories(categories: ArrayList<OnboardingStep.Companion.GenderOption>): Observable<ArrayList<Pair<String, MutableList<NewOnboardingFashionTasteBusinessModel>>>>
+    fun saveFashionTastes(fashionTastes: ArrayList<OnboardingStep.Companion.GenderOption>): Observable<List<NewOnboardingCategoryBusinessModel>>
+
+    /** Stores the start-up consent (the CCPA notice) as given; the same store as [completeOnboarding]. */
+    fun submitStartupConsent(): Completable = completeOnboarding()
+
+    /** Whether the start-up consent is stored as given. */
+    fun fetchCcpaStatus(): Single<Boolean>
 }

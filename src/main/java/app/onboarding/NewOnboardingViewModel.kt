@@ -17,6 +17,7 @@ import channels.ChannelNames
 import app.channel.FlutterMethod
 import notification.NotificationUseCase
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class NewOnboardingViewModel(
@@ -40,6 +41,23 @@ class NewOnboardingViewModel(
 
     /** The outcome of the location permission request: true when granted. */
     val locationPermissionSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** Where the gender chosen in onboarding is kept. */
+    val genderPreferences = GenderPreferences(commonPreferencesDataManager)
+
+    /** The consent-migration flag and the old device hash of the KR migration. */
+    val migrationPreferences = MigrationPreferences(commonPreferencesDataManager)
+
+    /** Carries the old device hash over to this install (KR migration). */
+    val accountRepository = DeviceHashMigration(accountPreferences, commonPreferencesDataManager)
+
+    /** The scheduler that storage and network work runs on. */
+    val ioScheduler: Scheduler = Schedulers.io()
+
+    val privacyManager = PrivacyManager()
+
+    /** Hands the CCPA status (true once the start-up consent is stored) to the consent stream. */
+    fun updateCcpaStatus(accepted: Boolean) = consentSubject.onNext(accepted)
 
     /** Calls [methodName] on the Dart side of [binding], with no arguments. */
     fun sendToFlutter(binding: EngineBindings, methodName: FlutterMethod) =

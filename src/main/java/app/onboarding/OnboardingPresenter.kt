@@ -9,10 +9,11 @@ import app.prefs.RemoteDataSource
 import app.onboarding.model.NewOnboardingCategoryBusinessModel
 import app.onboarding.model.NewOnboardingFashionTasteBusinessModel
 import app.onboarding.model.NewOnboardingGenderBusinessModel
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.addTo
 
 class OnboardingPresenter(
     subscribeOnScheduler: Scheduler,
@@ -137,6 +138,10 @@ class OnboardingPresenter(
      * Returns fetchLocale's Completable unsubscribed, so nothing runs until the caller subscribes.
      */
     override fun completeOnboarding(): Completable = accountPreferencesDataManager.fetchLocale()
+
+    /** Whether the start-up consent (the CCPA notice) is stored as given. */
+    override fun fetchCcpaStatus(): Single<Boolean> = accountPreferencesDataManager.fetchSettings()
+
     override fun skipOnboarding() {
         // Fire-and-forget like saveLanguage: completion and errors are not reported.
         commonPreferencesDataManager.clearCache()

@@ -7,6 +7,6 @@ object UnitMapper : Function1<Any, InstanceHolder> {
     /**
      * Drops the emitted value and always returns the shared InstanceHolder.
      */
-    override fun invoke(it: Any): InstanceHolder = InstanceHolder.INSTANCE
+    override fun invoke(it: Any): InstanceHolder = InstanceHolder
 
 }

@@ -46,6 +46,15 @@ class PaymentDataManager(val local: PaymentLocal) {
     /** The payComplete body handed over by the member deep link and the notification. */
     val customerIdSubject: PublishSubject<String> = PublishSubject.create()
     val deviceIdSubject: PublishSubject<String> = PublishSubject.create()
+
+    /**
+     * Requests to start the pay registration (the UQPay registration deep link), each carrying
+     * whether a token refresh is running then.
+     */
+    val registerRequestSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The pay data that the Dart side hands over (an empty map when reading it failed there). */
+    val payDataSubject: PublishSubject<Map<out Any?, Any?>> = PublishSubject.create()
     val analyticsEventsSubject: PublishSubject<Map<*, *>> = PublishSubject.create()
 
     /** A payment method id picked on the CVV page, with whether it was picked. */

@@ -19,7 +19,7 @@ class FavoriteProductRepository(
     val colorBox: Box<ProductColorCache>
 ) : ProductCacheDao {
 
-    private val favoritesSubject = PublishSubject.create<List<ProductCache>>()
+    internal val favoritesSubject = PublishSubject.create<List<ProductCache>>()
 
     override fun clearCache() {
         productBox.store.runInTx {

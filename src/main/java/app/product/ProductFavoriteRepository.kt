@@ -92,7 +92,7 @@ internal class ProductFavoriteRepository(
         }
     }
 
-    private val favoritesSubject = PublishSubject.create<List<ProductCache>>()
+    internal val favoritesSubject = PublishSubject.create<List<ProductCache>>()
 
     override fun saveProducts(products: List<ProductCache>) {
         // Locks the query, merge and put together so concurrent saves cannot both merge against

@@ -27,16 +27,16 @@ class RegionSettingsImpl(
     override fun resetSettings() {
         // Subscribes to the fetch with the flag off, then clears the badge. The badge write runs
         // at once and does not wait for the request.
-        subscribeRequest(accountPreferencesDataManager.fetchWithFlag(false))
+        subscribeCompletable(accountPreferencesDataManager.fetchWithFlag(false))
         commonPreferences.setShowBadge(false)
     }
 
-    override fun getRegionLanguage(): Pair<String, String> {
+    override fun getRegionLanguage(): Pair<String, String>? {
         return regionDataManager.getLocalePair()
     }
 
     override fun refreshData() {
-        subscribeRequest(accountPreferencesDataManager.fetchOrders())
+        subscribeCompletable(accountPreferencesDataManager.fetchOrders())
     }
 
     override fun saveRegionLanguage(region: CountryCode, language: String) {

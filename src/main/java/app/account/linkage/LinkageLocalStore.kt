@@ -19,6 +19,7 @@ class LinkageLocalStore {
     /** Whether the account is linked, under the name that DataCleaner uses. */
     var linked: Boolean
         get() = isLinked
+        @JvmName("setLinkedValue")
         set(value) {
             isLinked = value
         }

@@ -62,13 +62,13 @@ class MultiTask(val index: Int,
             }
 
             2 -> {
-                val repository = owner as SearchHistoryRepositoryImpl
+                val repository = owner as SearchHistoryRepositoryImpl<*>
                 val entity = data as SearchHistory
                 repository.local.putSearch(entity)
             }
 
             3 -> {
-                val repository = owner as SearchHistoryRepositoryImpl
+                val repository = owner as SearchHistoryRepositoryImpl<*>
                 @Suppress("UNCHECKED_CAST")
                 val list = data as List<String>
                 // Every entry becomes a KEYWORD search. The time is read once per element, so
@@ -77,7 +77,7 @@ class MultiTask(val index: Int,
                     SearchHistory(
                             type = SearchType.KEYWORD,
                             timestamp = System.currentTimeMillis(),
-                            term = it
+                            keyword = it
                     )
                 }
                 repository.local.replaceAll(entities)
@@ -194,14 +194,14 @@ class MultiTask(val index: Int,
                 remote.belnolixRemote.api.sendResonance(remote.featureFlagsConfiguration.appId,
                         trackingId, model.url.orEmpty(), customerId,
                         model.event.orEmpty(), model.itemId.orEmpty())
-                        .subscribe(SendDataCallback())
+                        .enqueue(SendDataCallback())
 
                 Logger.log("sendData : ${model.url}")
             }
 
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val deviceHash = owner as (String) -> Unit
+                val deviceHash = owner as (String?) -> Unit
                 val model = data as FlutterSingleContainerViewModel
                 deviceHash.invoke(model.accountPreferences.deviceHash)
             }
@@ -230,7 +230,7 @@ class MultiTask(val index: Int,
 
             16 -> {
                 @Suppress("UNCHECKED_CAST")
-                val deviceHash = owner as (String) -> Unit
+                val deviceHash = owner as (String?) -> Unit
                 val model = data as NewOnboardingViewModel
                 deviceHash.invoke(model.accountPreferences.deviceHash)
             }

@@ -92,6 +92,10 @@ class AccountSettingsPresenter(
   val paymentDataManager: PaymentDataManager
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
   FlutterDataSource {
+
+  override fun setPayData(payData: Map<out Any?, Any?>) {
+    paymentDataManager.payDataSubject.onNext(payData)
+  }
   override fun observeCartCount(): Observable<*> {
     return paymentDataManager.registerCardResultSubject.subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)

@@ -83,6 +83,9 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
     /** Runs call as execute() does: failures go to the error stream, disposed with this view model. */
     fun subscribeWithErrorHandling(call: Completable) = call.executeCallWithResolution()
 
+    /** Runs call as subscribeWithErrorHandling does (the name the login presenter calls it by). */
+    fun subscribeCompletable(call: Completable) = subscribeWithErrorHandling(call)
+
     /** Runs this call as executeCallWithResolution does, with no resolution and no action. */
     fun Completable.execute() = executeCallWithResolution()
 
@@ -115,6 +118,9 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
 
         errorTrigger.onNext(failure)
     }
+
+    /** Runs call as launchCall does; [menuSelected] says whether a failure offers a retry. */
+    fun parallel(call: () -> Completable, menuSelected: Boolean) = launchCall(call, menuSelected)
 
     private fun launchCall(call: () -> Completable, showResolution: Boolean) {
         val completable = call()

@@ -210,6 +210,23 @@ interface FlutterDataSource : StreamsHolder {
     /** The Flutter remote config fetched again (FlutterSingleContainerViewModel's guest-mode refresh). */
     fun fetchMemberInfo(): Single<FlutterRemoteConfigBusinessModel> = fetchRemoteConfig()
 
+    /**
+     * The app token that the Dart side asks for again (refreshAppToken): the member's stored
+     * access token, read when subscribed.
+     */
+    fun refreshAppToken(): Single<String> = Single.fromCallable { getAccessToken() }
+
+    /** Hands the pay data that the Dart side sent on to the payment state. */
+    fun setPayData(payData: Map<out Any?, Any?>)
+
     /** The stored video autoplay setting and its later changes. */
     fun getVideoPlayBackSetting(): Observable<VideoSetting> = observeVideoSetting()
+
+    /** Stores the gender key that the Dart side chose as the preferred gender key ([gender]). */
+    fun setGenderKey(genderKey: String) {
+        gender = genderKey
+    }
+
+    /** The language code that the app's screens run in (the default locale's language). */
+    fun getLanguageCode(): String = java.util.Locale.getDefault().language
 }

@@ -31,6 +31,35 @@ data class Item (
 
 ) {
 	/**
+	 * The recommendation mapper's form (app.home.mapRecommendResults): the same fields under the
+	 * names of the recommendation answer; the item starts as no favourite and without dual price.
+	 */
+	constructor(
+		name: String?,
+		price: Float,
+		hasPrice: Boolean,
+		currencyUnit: String?,
+		image: String?,
+		productId: String,
+		l1Id: String,
+		l2Id: String?,
+		resource: List<String>,
+		genderName: String?,
+		colorDisplayCode: String,
+		colorCode: String,
+		flags: List<ProductFlag2>?,
+		size: List<Size>?,
+		star: Float?,
+		reviewCounting: Int?,
+		priceGroup: String?,
+		storeStockOnly: Boolean?
+	) : this(
+		name, price, hasPrice, currencyUnit, image, productId, l1Id, l2Id, resource, genderName,
+		colorDisplayCode, colorCode, flags, size, star, reviewCounting, false, priceGroup, null, null,
+		storeStockOnly
+	)
+
+	/**
 	 * Always starts false, whatever isFavorite holds. Being declared in the body, it is left out
 	 * of equals, hashCode and copy.
 	 */
@@ -47,6 +76,7 @@ data class Item (
 	/** Reads and writes isFavorite, under the name that the product list mappers use. */
 	var favorite: Boolean
 		get() = isFavorite
+		@JvmName("setFavoriteValue")
 		set(value) {
 			isFavorite = value
 		}

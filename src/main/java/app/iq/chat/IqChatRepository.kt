@@ -50,10 +50,11 @@ interface IqChatRepository {
 
     fun getChatSettings(): Observable<IqChatSetting>
 
-    /**
-     * The stored IQ chat setting stream, under the property name HomeNavViewModel reads.
-     */
-    val chatSettings: Observable<IqChatSetting>
-        get() = getChatSettings()
-
 }
+
+/**
+ * The stored IQ chat setting stream, under the property name HomeNavViewModel reads. An extension,
+ * so that its getter does not clash with getChatSettings() on the JVM.
+ */
+val IqChatRepository.chatSettings: Observable<IqChatSetting>
+    get() = getChatSettings()

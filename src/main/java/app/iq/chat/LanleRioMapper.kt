@@ -7,7 +7,7 @@ import com.quamenix.data.iq.entity.LanleRio
 /**
  * Copies the four config fields one-to-one; no field is renamed, defaulted or transformed.
  */
-class LanleRioMapper : Converter<LanleRio, LanleRioBusinessModel> {
+class LanleRioMapper : Converter<LanleRioBusinessModel, LanleRio> {
     override fun convert(entity: LanleRio): LanleRioBusinessModel {
         return LanleRioBusinessModel(
             icon = entity.icon,

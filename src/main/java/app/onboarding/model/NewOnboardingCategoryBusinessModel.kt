@@ -5,6 +5,6 @@ package app.onboarding.model
  */
 data class NewOnboardingCategoryBusinessModel(
     val categoryName: Int,
-    var isSelected: Boolean,
-    val gaLabel: String
+    val gaLabel: String,
+    var isSelected: Boolean
 )

@@ -6,6 +6,6 @@ package app.onboarding.model
 data class NewOnboardingFashionTasteBusinessModel(
     val fashionTasteName: Int,
     val fashionTasteImage: Int,
-    var isSelected: Boolean,
-    val gaLabel: String
+    val gaLabel: String,
+    var isSelected: Boolean
 )

@@ -6,4 +6,7 @@ package app.product.model
 data class NextProductModel(
     val id : String,
     val priceGroups: List<String>,
-)
+) {
+    /** One next-model product of the detail answer: its id and its one price group, if any. */
+    constructor(id: String, priceGroup: String?) : this(id, listOfNotNull(priceGroup))
+}

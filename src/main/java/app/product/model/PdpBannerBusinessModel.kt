@@ -42,7 +42,22 @@ data class PdpBannerBusinessModel(
         val tickerTextColor: Int,
         val variant: LinkType,
         val closable: Boolean
-    ) : CmsBlock(link, imageUrl, gaCategory, gaLabel)
+    ) : CmsBlock(link, imageUrl, gaCategory, gaLabel) {
+        /**
+         * ProductDetailMapper's form: text is the message, color its text colour, badgeColor the
+         * ticker's background, enableClose whether it shows a close button.
+         */
+        constructor(
+            link: String,
+            gaCategory: String,
+            gaLabel: String,
+            text: String,
+            @ColorInt color: Int,
+            @ColorInt badgeColor: Int,
+            variant: LinkType,
+            enableClose: Boolean
+        ) : this(link, "", gaCategory, gaLabel, text, badgeColor, color, variant, enableClose)
+    }
 
     data class CmsImagePlusText(
         // param base
@@ -82,7 +97,18 @@ data class PdpBannerBusinessModel(
         val color: String?,
         val htmlTag: String?,
         val align: String?
-    ) : CmsBlock(link, imageUrl, gaCategory, gaLabel)
+    ) : CmsBlock(link, imageUrl, gaCategory, gaLabel) {
+        /** ProductDetailMapper's form: the heading's content is the title, subContent the sub title. */
+        constructor(
+            gaCategory: String?,
+            gaLabel: String?,
+            content: String?,
+            subContent: String?,
+            color: String?,
+            htmlTag: String?,
+            align: String?
+        ) : this("", "skip", gaCategory.orEmpty(), gaLabel.orEmpty(), content, subContent, color, htmlTag, align)
+    }
 
     data class CmsProductCollection(
         // param base
@@ -93,7 +119,11 @@ data class PdpBannerBusinessModel(
         // param specialize
         val type: String?,
         val productIds: ProductIds?
-    ) : CmsBlock(link, imageUrl, gaCategory, gaLabel)
+    ) : CmsBlock(link, imageUrl, gaCategory, gaLabel) {
+        /** ProductDetailMapper's form: the GA category, the collection type and its product ids. */
+        constructor(gaCategory: String?, type: String?, productIds: ProductIds?) :
+            this("", "skip", gaCategory.orEmpty(), "", type, productIds)
+    }
 
     /**
      * This is hand-written like the one above, so new properties must be added here to appear.

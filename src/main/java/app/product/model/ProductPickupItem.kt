@@ -22,6 +22,34 @@ data class ProductPickupItem(
     val dualPrice: Float? = null,
     val dualPriceCurrency: String? = null
 ) {
+    /**
+     * ResponseConverter's form (the pickup products of a search answer): promotionTitle says
+     * whether a promotion applies, categoryId and subCategoryId are the L1 and L2 ids.
+     */
+    constructor(
+        productName: String?,
+        productImageUrl: String?,
+        priceCurrencyCode: String?,
+        normalPrice: Float?,
+        productId: String?,
+        flags: List<ProductFlag2>?,
+        promotionTitle: Boolean?,
+        categoryId: String?,
+        colorCode: String?,
+        subCategoryId: String?
+    ) : this(
+        name = productName,
+        mainImageUrl = productImageUrl,
+        currency = priceCurrencyCode,
+        price = normalPrice,
+        productId = productId,
+        flags = flags,
+        discount = promotionTitle,
+        l1Id = categoryId,
+        colorCode = colorCode,
+        l2Id = subCategoryId
+    )
+
     init {
         // Observable favorite state; the instance is not kept
         ObservableBoolean(isFavorite == true)

@@ -90,7 +90,7 @@ class App : Application(), HasAndroidInjector, Configuration.Provider {
      * Reads the lateinit factory, which is set only in the non-phoenix branch of onCreate; asking
      * for this configuration in a phoenix process throws UninitializedPropertyAccessException.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
+    override val workManagerConfiguration: Configuration get() =
         Configuration.Builder()
             .setWorkerFactory(fcmWorkerFactory)
             .build()
@@ -368,4 +368,14 @@ class App : Application(), HasAndroidInjector, Configuration.Provider {
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
+
+    /** The outcome of each device-token registration, which the first-run screen hands to Dart. */
+    val deviceInfoRepository: PublishSubject<DeliveryOutcome>
+        get() = _deviceTokenRegisterResult
+
+    /** The app-wide start-up values (brand flag, session resume) in the app's default preferences. */
+    fun appPreferences(): com.dorritor.ja.catalogue.view.mobile.StartupPreferences =
+        com.dorritor.ja.catalogue.view.mobile.StartupPreferences(
+            getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
+        )
 }

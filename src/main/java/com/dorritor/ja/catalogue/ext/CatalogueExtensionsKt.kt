@@ -49,6 +49,7 @@ fun String.stringOrNull(): String? {
 }
 
 /** The same as [value].stringOrNull(), for callers that pass the string as an argument. */
+@JvmName("stringOrNullOf")
 fun stringOrNull(value: String): String? = value.stringOrNull()
 
 fun <T : Any> Observable<T>.throttleClicks(res: Resources): Observable<T> =
@@ -262,6 +263,7 @@ fun ComponentActivity.registerActivityResult(onGranted:() -> Unit, onAsk:() -> U
  * The same permission launcher registered on [activity], with the callbacks named after the
  * outcome they report.
  */
+@JvmName("registerActivityResultOn")
 fun registerActivityResult(
     activity: ComponentActivity,
     onPermissionGranted: () -> Unit,
@@ -319,6 +321,10 @@ fun <T> Collection<T>.indexOfFirstOrZero(predicate: Function1<T, Boolean>): Int 
     // element.
     return if (index == -1) 0 else index
 }
+
+/** [isUniqloAppUri] as a property, as DeepLinkActivity reads it. */
+val Uri.isUniqloAppUri: Boolean
+    @JvmName("isUniqloAppUriProperty") get() = isUniqloAppUri()
 
 fun Uri.isUniqloAppUri(): Boolean {
     // Brand code of this build

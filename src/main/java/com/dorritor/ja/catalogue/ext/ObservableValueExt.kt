@@ -11,6 +11,7 @@ fun <T> ObservableField<T>.getObservableValue(): T? = get()
 /**
  * The same, in the form that takes the field as its argument.
  */
+@JvmName("getObservableValueOf")
 fun getObservableValue(field: ObservableField<*>): Any? = field.get()
 
 /**

@@ -23,5 +23,17 @@ data class AccountLoginResult(
     val email: String?,
 
     @SerializedName("accessToken")
-    val accessToken: String?
+    val accessToken: String?,
+
+    /** The member's basket id. */
+    @SerializedName("basketId")
+    val basketId: String? = null,
+
+    /** Set when a guest basket was merged into the member's at this login. */
+    @SerializedName("mergeNotifyFlag")
+    val mergeNotifyFlag: String? = null,
+
+    /** True when the member's pay linkage was invalidated (MemberBusinessModel.changeAccount). */
+    @SerializedName("uqPayInvalidated")
+    val uqPayInvalidated: Boolean = false
 )

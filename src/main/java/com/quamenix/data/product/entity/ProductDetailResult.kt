@@ -39,7 +39,8 @@ data class ProductDetailResult(
     @SerializedName("purchaseLimit") val purchaseLimit: PurchaseLimit? = null,
     @SerializedName("tags") val tags: List<Tag>? = null,
     @SerializedName("nextModelProducts") val nextModelProducts: List<NextModelProduct>? = null,
-    @SerializedName("breadcrumbs") val breadcrumbs: Breadcrumbs? = null
+    @SerializedName("breadcrumbs") val breadcrumbs: Breadcrumbs? = null,
+    @SerializedName("productSync") val productSync: ProductSync? = null
 ) {
     /** How many items of the product and of one colour a member may buy; null means no limit. */
     data class PurchaseLimit(

@@ -10,6 +10,12 @@ data class SalesPriceSummarySpa(
     @SerializedName("base") val base: Price? = null,
     @SerializedName("promo") val promo: Price? = null
 ) {
+    /** The price that applies now: the promotional one during a promotion, else the base one. */
+    val price: Double? get() = (promo ?: base)?.value
+
+    /** The currency of the price that applies now. */
+    val currency: Currency? get() = (promo ?: base)?.currency
+
     /** One price: its currency and amount. */
     data class Price(
         @SerializedName("currency") val currency: Currency?,

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.bridge.ChannelCallQueue
 import app.bridge.EngineBindings
 import cart.CartView
+import cart.cartProductsCount
 import com.quamenix.data.preferences.entity.VideoSetting
 import com.dorritor.ja.catalogue.screen.common.businessmodel.FlutterRemoteConfigBusinessModel
 import app.config.InstanceHolder
@@ -77,10 +78,25 @@ class FlutterSingleContainerViewModel(
     var isActive = true
     val flutterChannels = ChannelCallQueue()
 
+    /** The Flutter data use case, under the name that the Flutter activities and helpers use. */
+    val useCase2: FlutterDataSource
+        get() = useCase
+
+    /** [isActive] under the country switcher's name: whether the system back closes the screen natively. */
+    var nativeBackEnabled: Boolean
+        get() = isActive
+        set(value) {
+            isActive = value
+        }
+
+    /** Calls [method] on the Dart side of an engine of its own (the country switcher's). */
+    fun invokeFlutterMethod(holder: app.flutterengine.FlutterEngineHolder, method: FlutterMethod) =
+        holder.invokeMethod(method)
+
     val methodState: PublishSubject<InstanceHolder> = PublishSubject.create()
 
     /**
-     * Read once at construction and replaced by the guest-mode fetch in c().
+     * Read once at construction and replaced by the guest-mode fetch in onResume().
      */
     var remoteConfig = useCase.getRemoteConfig()
     val instanceChanges: PublishSubject<InstanceHolder> = PublishSubject.create()
@@ -96,7 +112,7 @@ class FlutterSingleContainerViewModel(
     val containerEvents: PublishSubject<ContainerEvent> = PublishSubject.create()
     val instanceEvents: PublishSubject<InstanceHolder> = PublishSubject.create()
     val stringEvents: PublishSubject<String> = PublishSubject.create()
-    var storeSelection = storeSelectionUseCase.getSelection()
+    var storeSelection = storeSelectionUseCase.getConsentState()
     var containerMode = ContainerMode.None
     val stringUpdates: PublishSubject<String> = PublishSubject.create()
 
@@ -113,7 +129,7 @@ class FlutterSingleContainerViewModel(
         flutterChannels.enqueueCall(flutterBinding, method, arguments, channel, function, customFunc)
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Only guest mode refetches. A failure goes to ErrorIgnorer, so remoteConfig keeps the
         // value it already held.
         if (useCase.isGuestMode()) {
@@ -146,8 +162,8 @@ class FlutterSingleContainerViewModel(
         val videoSetting = useCase.getVideoPlayBackSetting()
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
-            .k()
-            .j(VideoSetting.PLAY_AUTO)
+            .firstElement()
+            .defaultIfEmpty(VideoSetting.PLAY_AUTO)
         videoSetting.subscribeBy(onSuccess = VideoSettingResultCallback(flutterResult)).addTo(disposables)
     }
 
@@ -167,7 +183,7 @@ class FlutterSingleContainerViewModel(
                 Functions.EMPTY_ACTION
             )
         disposable.addTo(disposables)
-        cartBadgeUseCase.fetchCartProducts(fromRemote = fromRemote)
+        cartBadgeUseCase.fetchCartProducts(fromRemote)
     }
 
     val linkageStatus: PublishSubject<Boolean> = PublishSubject.create()
@@ -175,10 +191,10 @@ class FlutterSingleContainerViewModel(
         // Each linkage value passes through LinkageChangeFunction before subscription; only its
         // isLinked flag is published.
         val linkageChanges = ObservableOnErrorNext(
-            membershipUseCase.accountLinkage
+            membershipUseCase.getAccountLinkage()
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler),
-            `is`.a_2.m_2(LinkageChangeFunction(this, 0))
+            LinkageChangeFunction(this, 0)
         )
         val disposable = linkageChanges.subscribe({ info: AccountInfo ->
             linkageStatus.onNext(info.isLinked)
@@ -197,7 +213,7 @@ class FlutterSingleContainerViewModel(
 
     fun observeHistory(history: OrderHistory, result: MethodResult) {
         // Failure and success both answer result through their callbacks.
-        useCase.observeAddress(history).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
+        useCase.observeAddress(history).toSingleDefault(Unit).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
     }
 
     /**

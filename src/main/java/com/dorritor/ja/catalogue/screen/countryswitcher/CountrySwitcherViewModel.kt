@@ -13,6 +13,10 @@ class CountrySwitcherViewModel(
     val useCase: RegionSettings
 ) : BaseErrorViewModel(useCase), DefaultLifecycleObserver {
 
+    /** The region settings, under the name the country switcher screen uses. */
+    val countrySwitcherUseCase: RegionSettings
+        get() = useCase
+
     init {
         // The resulting map is not kept.
         mapOf(Pair(ChannelNames.FLUTTER_MAIN_CHANNEL, ArrayDeque<Any>()))

@@ -55,7 +55,7 @@ open class BaseActivity : AppCompatActivity() {
         disposables.dispose()
     }
 
-    final override fun onResume() {
+    override fun onResume() {
         super.onResume()
     }
 

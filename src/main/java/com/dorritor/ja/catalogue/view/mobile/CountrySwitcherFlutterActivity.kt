@@ -9,7 +9,7 @@ import analytics.AnalyticsManager
 import app.bridge.FlutterMethodChannelInterface
 import methodchannel.MethodResult
 import app.config.BrandCode
-import app.config.CountryLookup
+import app.config.CountryCode as CountryLookup
 import feature.CountrySwitcherTransitionFrom as CountryCode
 import app.flutter.FlutterEntryPoint
 import app.channel.FlutterMethod
@@ -39,16 +39,12 @@ class CountrySwitcherFlutterActivity :
     lateinit var configData: FlutterEntryPointConfigData
 
     @Inject
-    lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
     lateinit var startupHelper: RegionAppContext
-
-    private val disposables = CompositeDisposable()
 
     private fun getDefaultFvpEntryPoint(): FlutterEntryPointConfigData {
         // Pick the config according to the screen this one was opened from
@@ -140,7 +136,7 @@ class CountrySwitcherFlutterActivity :
         if(from == CountryCode.WITHDRAW) {
             countrySwitcherViewModel.countrySwitcherUseCase.onWithdrawCompleted()
             (application as App).appPreferences().setBrandFlag("uq" == BrandCode.PL.code)
-            navigator.showHome()
+            navigator.openHome()
             finish()
         }
     }
@@ -202,6 +198,6 @@ class CountrySwitcherFlutterActivity :
 
     override fun openUrl(url: String, openExternally: Boolean, showToolbar: Boolean, requiresLogin: Boolean, title: String) {
         // Uri.parse does not validate, so a malformed url still reaches showWebPage.
-        navigator.showWebPage(Uri.parse(url), title)
+        navigator.openWebViewActivity(Uri.parse(url), title)
     }
 }

@@ -4,30 +4,30 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.payment.credit.CardRegistrationCallbacks
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.iq.chat.IqChatRepository
-import login.LoginUseCase
-import navigation.NavigationDto
+import app.loginweb.LoginContract as LoginUseCase
+import app.config.InstanceHolder as NavigationDto
 import app.payment.PaymentDataManager
 import app.prefs.RemoteDataSource
 import app.webauth.WebAccountUseCase
 import app.webauth.WebLoginViewModel
 
 class NewWebLoginViewModel(
-        private val useCase: LoginUseCase,
-        private val webBrowserUseCase: WebAccountUseCase,
-        private val iqUseCase:IqChatRepository,
+        val useCase: LoginUseCase,
+        webBrowserUseCase: WebAccountUseCase,
+        iqUseCase:IqChatRepository,
         paymentCallback: CardRegistrationCallbacks,
-        private val paymentDataManager: PaymentDataManager,
+        val paymentDataManager: PaymentDataManager,
         private val accountPreferencesDataManager: RemoteDataSource
 ) : WebLoginViewModel(useCase,webBrowserUseCase,iqUseCase), LifecycleObserver {
 
-    private var webLoginPending = false
+    var webLoginPending = false
 
 
-    private val disposables = CompositeDisposable()
+    private val backgroundDisposables = CompositeDisposable()
     /**
      * Publish subjects replay nothing, so observers see only events sent after they subscribe.
      */
@@ -41,13 +41,13 @@ class NewWebLoginViewModel(
     /**
      * Blocks the calling thread until the data source emits, and rethrows its error.
      */
-    fun getBasketId():String = accountPreferencesDataManager.getBasketId().blockingGet()
+    fun getBasketId():String = accountPreferencesDataManager.fetchWishlist().blockingGet()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun clearBackgroundDisposables() {
         // clear() disposes the current subscriptions but leaves the container usable, so the next
         // ON_START can add new ones. dispose() would instead dispose every later addition at once.
-        disposables.clear()
+        backgroundDisposables.clear()
     }
 
     override fun onCleared() {
@@ -63,19 +63,19 @@ class NewWebLoginViewModel(
         // while stopped are not applied.
         val cookieDisposable = useCase.getCookies().subscribe()
 
-        cookieDisposable.addTo(disposables)
+        cookieDisposable.addTo(backgroundDisposables)
 
         useCase.observeSetCookieFinished()
                 .subscribe {
                     setLoginUrl(it)
                 }
-                .addTo(disposables)
+                .addTo(backgroundDisposables)
 
         // Kept by the base view model's disposables, not cleared on stop
         useCase.observeLoadLocationHeaderUrl()
                 .subscribe {
                     setLoginUrl(it)
                 }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 }

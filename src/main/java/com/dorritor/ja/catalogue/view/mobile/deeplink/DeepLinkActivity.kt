@@ -35,11 +35,11 @@ import dagger.android.DispatchingAndroidInjector
 import feature.FeatureType
 import app.injection.NavigationHost
 import javax.inject.Inject
-import listener.AppsFlyerDeepLinkListener
+import app.catalogue.callbacks.CallbackRouter as AppsFlyerDeepLinkListener
 import logging.Logger
 import app.navigation.Navigator
 import com.ncapdevi.fragnav.FragNavController
-import prefs.Prefs
+import app.prefs.UserSettings as Prefs
 import app.prefs.SessionStore as RegionPreferences
 import app.config.AppUtils
 import routing.BaseDeepLinkHandler
@@ -49,10 +49,10 @@ import app.config.MainTab
 import app.config.ScreenId
 import routing.isAffiliateUri
 import routing.matchesId
-import rxcore.Releasable
-import rxcore.ReleasableGroup
-import rxext.addTo
-import rxext.subscribeBy
+import io.reactivex.rxjava3.disposables.Disposable as Releasable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as ReleasableGroup
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import rxsource.DeferredSource
 import app.home3.ReadyHook
 import app.startup.AppViewContract
@@ -142,7 +142,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
         }
 
         Logger.debug(intent.toDebugString())
-        oneTrustHelper.initialize(regionPreferences.resolveLanguage().code, regionPreferences.getLanguage() ?: "", null)
+        oneTrustHelper.initOneTrust(regionPreferences.resolveLanguage().code, regionPreferences.getLanguage() ?: "", null)
         handleIntent(intent, savedInstanceState)
         appsFlyerManager.subscribeDeepLink(AppsFlyerDeepLinkListener(this))
     }
@@ -153,7 +153,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent, null)
     }
@@ -274,7 +274,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
         val match = Regex(".*/([a-zA-Z]+)/?$")
             .find(uri.path ?: "")
         val gender = match?.groupValues?.get(1) ?: "women"
-        commonViewModel.containerUseCase.setGenderKey(gender)
+        commonViewModel.useCase2.setGenderKey(gender)
 
         if (uri.isUniqloAppUri ||
             uri.matchesId(ScreenId.PRODUCT_DETAIL) ||
@@ -399,7 +399,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
                     val flagCodes = uri.getQueryParameter("flagCodes")
                     val priceRanges = uri.getQueryParameter("priceRanges")
                     val sortWayNumber = uri.getQueryParameter("sort")?.toIntOrNull()
-                    val currentFilter = ListingFilterParams(path, colorCodes, sizeCodes, sortWayNumber, flagCodes, priceRanges)
+                    val currentFilter = ListingFilterParams(path, colorCodes, sizeCodes, flagCodes, priceRanges, sortWayNumber)
                     navigator.openProductListBySubcategory(
                         gender = paths[2],
                         level2Code = paths[3],
@@ -421,7 +421,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
                     val flagCodes = uri.getQueryParameter("flagCodes")
                     val priceRanges = uri.getQueryParameter("priceRanges")
                     val sortWayNumber = uri.getQueryParameter("sort")?.toIntOrNull()
-                    val currentFilter = ListingFilterParams(path, colorCodes, sizeCodes, sortWayNumber, flagCodes, priceRanges)
+                    val currentFilter = ListingFilterParams(path, colorCodes, sizeCodes, flagCodes, priceRanges, sortWayNumber)
                     navigator.openProductListByGender(
                         gender = paths[2],
                         level2Code = paths[3],
@@ -442,7 +442,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
                     val flagCodes = uri.getQueryParameter("flagCodes")
                     val priceRanges = uri.getQueryParameter("priceRanges")
                     val sortWayNumber = uri.getQueryParameter("sort")?.toIntOrNull()
-                    val currentFilter = ListingFilterParams(path, colorCodes, sizeCodes, sortWayNumber, flagCodes, priceRanges)
+                    val currentFilter = ListingFilterParams(path, colorCodes, sizeCodes, flagCodes, priceRanges, sortWayNumber)
                     navigator.openProductListByGender(
                         gender = paths[2],
                         level2Code = paths[3],
@@ -523,7 +523,9 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
         // Do nothing
     }
 
-    override fun getDeepLinkFragNavController(): FragNavController {
+    override fun fragNavController(): FragNavController = getDeepLinkFragNavController()
+
+    fun getDeepLinkFragNavController(): FragNavController {
         return deepLinkFragNavController ?: also {
             initNavController(null)
         }.deepLinkFragNavController!!
@@ -545,7 +547,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
             val controller = getDeepLinkFragNavController()
             controller.popFragment(controller.defaultTransactionOptions)
         } else {
-            val currentCount = countActivities(this)
+            val currentCount = countActivities()
             if (currentCount <= 1) {
                 navigator.openHome()
             } else {
@@ -589,7 +591,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
             Logger.info("POCStore: ${remoteConfig.storeModePOCStores}")
             if (targetStore != null) {
                 activity.navigator.navigateToRoute(
-                    route = BannerItemClickHandler.buildRoute(FeatureType.STORE_MODE.route, emptyMap()),
+                    path = BannerItemClickHandler.buildRoute(FeatureType.STORE_MODE.route, emptyMap()),
                 )
             } else {
                 activity.navigator.openHome()

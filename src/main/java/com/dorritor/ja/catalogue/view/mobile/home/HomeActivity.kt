@@ -47,7 +47,6 @@ import consent.ConsentManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.affiliate.AffiliateViewModel
-import app.payment2.DialogActionListener
 import app.startup.AppViewContract
 import app.startup.AppConfig as RemoteConfigBusinessModel
 import app.startup.ResultMapper
@@ -56,6 +55,7 @@ import app.home2.HomeNavViewModel
 import globalnav.UnreadMessageHandler
 import app.home3.OneTrustCallbackListener
 import app.home3.ReadyHook
+import app.home3.TabSelectionHandler
 import app.home3.VideoUrlHandler
 import app.injection.NavigationHost
 import app.iq.chat.IqChatRepository
@@ -212,7 +212,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             alertDialog.setCancelable(false)
             alertDialog.setPositiveButton(
                 R.string.text_ok,
-                DialogActionListener(this, 3)
+                FinishActivityListener(this)
             ).create().show()
             return
         }
@@ -576,6 +576,14 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         }
     }
 
+    private val tabSelection = TabSelectionHandler()
+
+    /** The action a deep link left for the tab it selects; it runs once that tab is switched to. */
+    fun tabSelectionHandler(): TabSelectionHandler = tabSelection
+
+    /** Selects [tab] as a tap on it would (DeepLinkHandler). */
+    fun selectTab(tab: MainTab) = selectNavigationTab(tab)
+
     fun selectNavigationTab(navigationTab: MainTab) {
         val view = binding.root.findViewWithTag<View>(navigationTab.tag)
         globalNavigationViewModel.onTabSelected(navigationTab, view)
@@ -586,6 +594,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             try {
                 if (activity.homeNavController().rootFragmentListener != null) {
                     activity.homeFragNavController.switchTab(tab.index)
+                    activity.tabSelection.onTabSelected(tab)
                     if (activity.tabSelectionPending) {
                         activity.tabSelectionPending = false
                     }

@@ -48,14 +48,12 @@ import app.onboarding.OnboardingStep
 import app.onboarding.PreferenceData
 import loading.LoadingState
 import timber.log.Timber
+import onboarding2.ConsentFlowHandler
 
 class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
 
     @Inject
     lateinit var configData: FlutterEntryPointConfigData
-
-    @Inject
-    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -69,12 +67,11 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
     @Inject
     lateinit var oneTrustHelper: ConsentManager
 
-    private lateinit var singleContainerViewModel: FlutterSingleContainerViewModel
+    lateinit var singleContainerViewModel: FlutterSingleContainerViewModel
 
     private lateinit var onboardingViewModel: NewOnboardingViewModel
 
 
-    private val disposables = CompositeDisposable()
 
     /**
      * Activity result launcher for the notification permission request.
@@ -121,7 +118,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         EngineBindings(this, feature, feature.route + "?registeredToken=" + intent.getBooleanExtra("register_token",false), this, configData)
     }
 
-    private val engineBindings: EngineBindings by engineBindingsLazy
+    val engineBindings: EngineBindings by engineBindingsLazy
 
     /**
      * To setAccessibility event
@@ -167,7 +164,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         val mOTPublishersHeadlessSDK = OTPublishersHeadlessSDK(this)
         Timber.tag("OneTrust").d("currentActiveProfile: ${mOTPublishersHeadlessSDK.getCurrentActiveProfile()}")
         appsFlyerManager.start(this)
-        appsFlyerManager.complete_registration()
+        appsFlyerManager.logRegister()
         onboardingViewModel.newOnboardingUseCase.skipOnboarding()
         val preference = PreferenceData(selectedCategories, selectedGender, selectedTastes)
        // Empty when nothing was selected or serialisation failed; that emptiness drives both the
@@ -224,7 +221,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
             finish()
             return
         }
-        navigator.openHome(fromOnboarding = true)
+        navigator.openHome(isFromOnboarding = true)
         finish()
     }
 
@@ -261,25 +258,25 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
                     Completable.error(error)
                 }
                 .doOnComplete {
-                    deviceHash(onboardingViewModel.commonPreferencesDataManager.getDeviceHash())
+                    deviceHash(onboardingViewModel.accountPreferences.deviceHash)
                 }
                 .onErrorComplete()
                 .subscribe()
                 .addTo(onboardingViewModel.disposables)
         } else {
-            deviceHash(onboardingViewModel.commonPreferencesDataManager.getDeviceHash())
+            deviceHash(onboardingViewModel.accountPreferences.deviceHash)
         }
     }
 
     override fun isExistingUserForKR(): Boolean {
-        val preferences = onboardingViewModel.commonPreferencesDataManager
-        Timber.tag("KR-migration").d("getIsExistingKRUser getMemberId: ${preferences.getMemberId()}")
+        val preferences = onboardingViewModel.accountPreferences
+        Timber.tag("KR-migration").d("getIsExistingKRUser getMemberId: ${preferences.memberId}")
         val migrationPreferences = onboardingViewModel.migrationPreferences
         Timber.tag("KR-migration")
             .d("getIsExistingKRUser getOldDeviceHashForMigration ${migrationPreferences.getOldDeviceHashForMigration()}")
         // Counts as an existing user when either a member id or a leftover device hash from
         // migration is present.
-        return preferences.getMemberId().isNotNullOrEmpty() ||
+        return preferences.memberId.isNotNullOrEmpty() ||
             migrationPreferences.getOldDeviceHashForMigration().isNotNullOrEmpty()
     }
 
@@ -288,7 +285,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
     }
 
     override fun setLanguage(sessionId: String) {
-        singleContainerViewModel.useCase2.setSessionId(sessionId)
+        singleContainerViewModel.useCase2.sessionId = sessionId
     }
 
     override fun showOTPreference() {
@@ -386,12 +383,12 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         result.success(singleContainerViewModel.useCase2.getLanguageCode())
     }
 
-    override fun getDeviceId(): String {
+    override fun getDeviceIdentifier(): String {
         return singleContainerViewModel.useCase2.getDeviceId()
     }
 
     override fun getBaseUrl(): String {
-        return singleContainerViewModel.useCase2.getBaseUrl()
+        return singleContainerViewModel.useCase2.baseUrl
     }
 
     /**
@@ -407,9 +404,9 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         newOnboardingUseCase.submitStartupConsent()
             .subscribe()
             .addTo(onboardingViewModel.disposables)
-        onboardingViewModel.appsFlyerManager.initialize()
+        onboardingViewModel.appsFlyerManager.init(application)
         onboardingViewModel.appsFlyerManager.start(this)
-        onboardingViewModel.firebaseAnalyticsManager.setAnalyticsCollectionEnabled(true)
+        onboardingViewModel.firebaseAnalyticsManager.setAnalyticsEnabled(true)
         onboardingViewModel.firebaseAnalyticsManager.trackStartupConsent()
         onboardingViewModel.privacyManager.onCcpaAccepted()
         // A failed fetch counts as false. updateCcpaStatus and the Flutter reply both run on the
@@ -459,7 +456,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
             .deviceInfoRepository
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onNext = { engineBindings.updateDeviceInfo(it) })
+            .subscribeBy(onNext = ConsentFlowHandler(this))
             .addTo(disposables)
     }
 
