@@ -3,7 +3,9 @@
 first-commit file that has an error, until the build is green. A file only in conflict with another
 file (a redeclaration) stays in when its name has no .N. part and the other has.
 The first build's output is kept in the temp folder as first-build.log.
-Usage (from the project's root): tools/refill-list.py [--keep]  (--keep starts from the current list)
+Usage (from the project's root): tools/refill-list.py [--keep] [--try FILE]
+  --keep starts from the current list; --try FILE (with --keep) first takes the paths that FILE names
+  off it, which is much faster than starting from empty after work on a known set of files.
 """
 import os, re, subprocess, sys, tempfile
 
@@ -28,6 +30,8 @@ def main():
     listed = set()
     if '--keep' in sys.argv:
         listed = {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')}
+        if '--try' in sys.argv:
+            listed -= {l.strip() for l in open(sys.argv[sys.argv.index('--try') + 1]) if l.strip()}
     for i in range(1, 60):
         with open(LIST, 'w') as f:
             f.write(HEADER + ''.join(p + '\n' for p in sorted(listed)))

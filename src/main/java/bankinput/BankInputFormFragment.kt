@@ -56,7 +56,7 @@ class BankInputFormFragment : BaseFragment(), BackPressHandler, DismissHandler {
         val bankName = arguments?.getString("bankName") ?: ""
         val bankCode = arguments?.getString("bankCode") ?: ""
 
-        val delegate = object : CSPAccountBankPayDelegate() {
+        val delegate = object : CSPAccountBankPayDelegate {
 
             override fun showWebPage(intent: Intent?) {
                 // A null intent is ignored instead of being started.

@@ -22,7 +22,7 @@ import app.payment.credit.BaseFragment
 import app.payment.credit.FragmentContainerHost
 import logging.Logger
 import com.xwray.groupie.GroupAdapter as SectionAdapter
-import app.ui.button.showErrorDialog
+import app.ui.common.displayError as showErrorDialog
 import cardform.FragmentBankSelectionBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -49,9 +49,9 @@ class BankSelectionFragment : BaseFragment(), BackPressHandler, PermissionResult
 
     val disposables = CompositeDisposable()
 
-    override fun D2() {
-        disposables.d()
-        super.D2()
+    override fun onDestroyView() {
+        disposables.dispose()
+        super.onDestroyView()
     }
 
     override fun onBackPressed(): Boolean {

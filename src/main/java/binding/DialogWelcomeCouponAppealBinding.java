@@ -1,6 +1,12 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +22,26 @@ public class DialogWelcomeCouponAppealBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    @NonNull public final NestedScrollView scrollContainer;
+    @NonNull public final LinearLayout contentLayout;
+    @NonNull public final LinearLayout bottomBar;
+    @NonNull public final CheckBox doNotShowAgainCheckBox;
+
+    /** The coupon event view model; typed Object so that this binding does not depend on it. */
+    @Nullable private Object mViewModel;
+
+    @NonNull
+    public static DialogWelcomeCouponAppealBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_welcome_coupon_appeal, parent, attachToParent);
+        return new DialogWelcomeCouponAppealBinding(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root, null);
+    }
+
     public DialogWelcomeCouponAppealBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        scrollContainer = root.findViewById(R.id.scroll_container);
+        contentLayout = root.findViewById(R.id.content_layout);
+        bottomBar = root.findViewById(R.id.bottom_bar);
+        doNotShowAgainCheckBox = root.findViewById(R.id.do_not_show_again_check_box);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -26,6 +50,15 @@ public class DialogWelcomeCouponAppealBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setViewModel(@Nullable Object viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Nullable
+    public Object getViewModel() {
+        return mViewModel;
     }
 
     @Override

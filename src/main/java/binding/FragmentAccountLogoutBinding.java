@@ -1,9 +1,13 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +20,18 @@ public class FragmentAccountLogoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final Button logoutButton;
+    @NonNull
+    public final Button withdrawButton;
+
     public FragmentAccountLogoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        toolbar = root.findViewById(R.id.toolbar);
+        logoutButton = root.findViewById(R.id.logout_button);
+        withdrawButton = root.findViewById(R.id.withdraw_button);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -53,5 +67,12 @@ public class FragmentAccountLogoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @NonNull
+    public static FragmentAccountLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_account_logout, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new FragmentAccountLogoutBinding(root, null);
     }
 }

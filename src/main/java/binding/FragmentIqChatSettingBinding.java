@@ -1,11 +1,15 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorritor.kr.catalogue.R;
 
@@ -16,8 +20,15 @@ public class FragmentIqChatSettingBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final RecyclerView recyclerView;
+
     public FragmentIqChatSettingBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        toolbar = root.findViewById(R.id.toolbar);
+        recyclerView = root.findViewById(R.id.recycler_view);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -53,5 +64,12 @@ public class FragmentIqChatSettingBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @NonNull
+    public static FragmentIqChatSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_iq_chat_setting, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new FragmentIqChatSettingBinding(root, null);
     }
 }

@@ -1,10 +1,13 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorritor.kr.catalogue.R;
@@ -16,11 +19,51 @@ public class FragmentProductListRecentlyviewedBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    @NonNull
+    public final Toolbar toolbar;
+
+    /** Holds the product list child fragment. */
+    @NonNull
+    public final View productListContainer;
+
+    /** The snackbars of this screen are shown in here. */
+    @NonNull
+    public final View snackbarContainer;
+
+    /** The screen's view model; the layout binds nothing from it. */
+    @Nullable
+    protected Object mViewModel;
+
     public FragmentProductListRecentlyviewedBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        this.toolbar = root.findViewById(R.id.toolbar);
+        this.productListContainer = root.findViewById(R.id.product_list_container);
+        this.snackbarContainer = root.findViewById(R.id.snackbar_container);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /**
+     * Inflates fragment_product_list_recentlyviewed; with attachToParent the view is also added to parent.
+     */
+    @NonNull
+    public static FragmentProductListRecentlyviewedBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_product_list_recentlyviewed, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentProductListRecentlyviewedBinding(root, null);
+    }
+
+    public void setViewModel(@Nullable Object viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Nullable
+    public Object getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -1,11 +1,15 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import com.dorritor.kr.catalogue.R;
 
@@ -16,8 +20,17 @@ public class FragmentWithdrawalFromAppMembershipBinding extends ViewDataBinding 
 
     private long mDirtyFlags = 0x1L;
 
+    /** The screen's toolbar, which the fragment sets as the activity's action bar. */
+    @NonNull
+    public final Toolbar toolbar;
+
+    /** The withdrawal view model the layout reads; nothing in the layout binds to it yet. */
+    @Nullable
+    private ViewModel mVm;
+
     public FragmentWithdrawalFromAppMembershipBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        this.toolbar = root.findViewById(R.id.toolbar);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -53,5 +66,27 @@ public class FragmentWithdrawalFromAppMembershipBinding extends ViewDataBinding 
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Nullable
+    public ViewModel getVm() {
+        return mVm;
+    }
+
+    public void setVm(@Nullable ViewModel vm) {
+        mVm = vm;
+    }
+
+    /**
+     * Inflates fragment_withdrawal_from_app_membership; with attachToParent the view is also added to parent.
+     */
+    @NonNull
+    public static FragmentWithdrawalFromAppMembershipBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_withdrawal_from_app_membership, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentWithdrawalFromAppMembershipBinding(root, null);
     }
 }

@@ -1,6 +1,8 @@
 package binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,13 @@ public class LayoutHomeSpinnerGenderTutorialBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    @NonNull public final FrameLayout container;
+    @NonNull public final LinearLayout genderList;
+
     public LayoutHomeSpinnerGenderTutorialBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        container = root.findViewById(R.id.container);
+        genderList = root.findViewById(R.id.gender_list);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -27,6 +27,9 @@ constructor(subscribeOnScheduler: Scheduler,
                      )
 :BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),CartView {
 
+    /** Shown until a screen hides it. */
+    override val badgeVisible = androidx.databinding.ObservableBoolean(true)
+
 
     override fun fetchCartProducts(isLoggedIn: Boolean) {
 

@@ -23,8 +23,8 @@ import cardform.FragmentOnboardingBinding
 import com.dorritor.kr.catalogue.R
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -42,9 +42,9 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
     lateinit var paymentCallback: CardRegistrationCallbacks
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: OnboardingViewModel2
-    lateinit var onboardingContentViewModel: OnboardingViewModel
+    internal lateinit var onboardingContentViewModel: OnboardingViewModel
     lateinit var binding: FragmentOnboardingBinding
-    lateinit var pagerAdapter: OnboardingPagerAdapter
+    internal lateinit var pagerAdapter: OnboardingPagerAdapter
     lateinit var backPressedCallback: BackPressCallback
     private val disposables = CompositeDisposable()
 
@@ -67,9 +67,9 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
             val mapped = SingleDoOnSuccess(response) { verifiedMapper(it) }
             val withErrorHandling = SingleDoOnError(mapped) { errorHandler(it) }
             val emailVerification = CompletableFromSingle(withErrorHandling)
-            CompletableOnErrorComplete(emailVerification.m(Schedulers.io()), Functions.alwaysTrue())
+            CompletableOnErrorComplete(emailVerification.subscribeOn(Schedulers.io()), Functions.alwaysTrue())
                 .subscribe()
-                .b(fragment.disposables)
+                .addTo(fragment.disposables)
         }
     }
 
@@ -109,7 +109,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
         (requireActivity() as AppCompatActivity).let {
             it.setSupportActionBar(binding.toolbar)
             it.supportActionBar?.apply {
-                p(true)
+                setDisplayHomeAsUpEnabled(true)
             }
         }
         val onBackPressListener = View.OnClickListener {
@@ -122,20 +122,20 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
         // it to cancel or reset animations.
         val currentPageRef = Ref.ObjectRef<OnboardingPageFragment?>()
         val pageChangeListener = OnboardingPageChangeListener(this, currentPageRef)
-        binding.pager.b(pageChangeListener)
+        binding.pager.addOnPageChangeListener(pageChangeListener)
         binding.indicator.setViewPager(binding.pager)
 
-        viewModel.errorDialogEvents().q(AndroidSchedulers.mainThread())
+        viewModel.errorDialogEvents().observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The first action retries email verification and the second does nothing.
                 YesNoDialogFragment(EmailVerificationObserverAction(this), {})
-                    .q3(
+                    .show(
                         childFragmentManager,
                         ""
                     )
             }
-            .b(disposables)
-        viewModel.nextPageSubject.q(AndroidSchedulers.mainThread()).subscribe {
+            .addTo(disposables)
+        viewModel.nextPageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Keeps the pager still once the activity is finishing.
             if (!requireActivity().isFinishing) {
                 // currentPage comes from OnboardingPageChangeListener, so from page 1 this moves
@@ -144,7 +144,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
                 binding.pager.setCurrentItem(nextPage, true)
             }
         }
-            .b(disposables)
+            .addTo(disposables)
         // Only a value equal to the current page index acts. It advances unless that page is the
         // last one.
         onboardingContentViewModel.retryCount.subscribe {
@@ -157,16 +157,16 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
                 viewModel.isAnimationRunning = true
             }
         }
-            .b(disposables)
+            .addTo(disposables)
         onboardingContentViewModel.submitClicks
             .subscribe {
                 subscribeEmailVerification(this)
             }
-            .b(disposables)
+            .addTo(disposables)
         viewModel.emailVerifiedSubject
-            .w(500L, TimeUnit.MILLISECONDS)
-            .q(AndroidSchedulers.mainThread())
-            .i(
+            .delay(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
                 onError = { displayError(this, ErrorDialogState(), binding.root) },
                 onNext = {
                     val intent = Intent().apply {
@@ -177,15 +177,15 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
                     activity?.setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()
                 }
-            ).b(disposables)
+            ).addTo(disposables)
     }
 
     /**
      * disposables holds the subscriptions from onViewCreated and subscribeEmailVerification. They
      * are handled before the base teardown.
      */
-    override fun D2() {
-        disposables.d()
-        super.D2()
+    override fun onDestroyView() {
+        disposables.dispose()
+        super.onDestroyView()
     }
 }

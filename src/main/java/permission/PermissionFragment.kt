@@ -22,6 +22,7 @@ import app.home2.HomeNavViewModel
 import app.injection.MarkerInterface
 import app.navigation.Navigator
 import bridgemodel.PermissionType
+import dagger.android.support.AndroidSupportInjection
 import app.usecase.UseCaseViewModel
 import cart.CartViewModel
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
@@ -268,6 +269,9 @@ class PermissionFragment : DialogFragment(), MarkerInterface {
         }
         listener?.onDismiss()
     }
+
+    /** Injects this fragment through the activity's injector (PermissionFragmentInjector). */
+    private fun injectDependencies() = AndroidSupportInjection.inject(this)
 
     interface Listener {
         fun onDismiss()

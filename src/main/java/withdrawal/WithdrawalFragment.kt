@@ -12,16 +12,17 @@ import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
 import app.config.autoCleared
 import app.consent.WithdrawViewModel
-import databinding.FragmentWithdrawalFromAppMembershipBinding
+import binding.FragmentWithdrawalFromAppMembershipBinding
 import app.ui.common.AlertErrorDialog
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import javax.inject.Inject
+import dagger.android.support.AndroidSupportInjection
 import app.navigation.Navigator
-import reactive.addTo
-import reactive.subscribeBy
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 
 class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
 
@@ -41,8 +42,8 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
     /**
      * Releases every subscription added in onCreate.
      */
-    override fun C2() {
-        super.C2()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.clear()
     }
 
@@ -59,7 +60,7 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        c3()
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,20 +71,20 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
 
         // These subscriptions are made once per fragment instance and delivered on the main
         // thread, because they open pages and dialogs.
-        viewModel.termsClick
+        viewModel.eventSubject
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeBy(onNext = {
-                    navigator.openWebPage(
+                    navigator.openWebView(
                             navigator.featureFlagsConfiguration.termsOfUseUrl(),
                             title = navigator.activity.getString(R.string.text_app_terms_of_use))
                 })
                 .addTo(disposables)
 
-        viewModel.successWithdrawal
+        viewModel.resultSubject
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     navigator.openWithdrawn()
-                    U2().finish()
+                    requireActivity().finish()
                 })
                 .addTo(disposables)
 
@@ -91,9 +92,9 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     AlertErrorDialog.newInstance(
-                            AlertErrorDialog.Factory.DialogAction.NONE,
-                            M(R.string.text_withdraw_from_app_membership_error01),
-                            M(R.string.text_withdraw_from_app_membership_error02)).q3(K(), "")
+                            AlertErrorDialog.Companion.DialogAction.NONE,
+                            getString(R.string.text_withdraw_from_app_membership_error01),
+                            getString(R.string.text_withdraw_from_app_membership_error02)).show(parentFragmentManager, "")
                 })
                 .addTo(disposables)
     }
@@ -105,7 +106,7 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
         binding.vm = viewModel
         with(requireAppCompatActivity()) {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.p(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         return binding.root
     }

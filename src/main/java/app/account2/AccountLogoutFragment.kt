@@ -16,14 +16,13 @@ import app.config.autoCleared
 import app.home2.HomeNavViewModel
 import app.injection.Lifecycle
 import app.injection.MarkerInterface
-import com.dorritor.ja.catalogue.databinding.FragmentAccountLogoutBinding
+import binding.FragmentAccountLogoutBinding
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.ja.catalogue.ext.showErrorWithRetry
-import com.dorritor.ja.catalogue.ext.throttleClicks
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 
 class AccountLogoutFragment : Fragment(), MarkerInterface, Lifecycle {

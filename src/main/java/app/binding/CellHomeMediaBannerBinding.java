@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +19,13 @@ public class CellHomeMediaBannerBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    @NonNull public final ViewPager2 pager;
+    @NonNull public final RadioGroup indicator;
+
     public CellHomeMediaBannerBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        pager = root.findViewById(R.id.pager);
+        indicator = root.findViewById(R.id.indicator);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,15 @@ public class QuaroVexBannerViewBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    @NonNull public final ImageView bannerImage;
+    @NonNull public final ImageView signalImage;
+    @NonNull public final TextView title;
+
     public QuaroVexBannerViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
+        bannerImage = root.findViewById(R.id.banner_image);
+        signalImage = root.findViewById(R.id.signal_image);
+        title = root.findViewById(R.id.title);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

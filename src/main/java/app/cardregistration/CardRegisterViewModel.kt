@@ -62,6 +62,9 @@ class CardRegisterViewModel(
     val registerErrorEvent = PublishSubject.create<UnitValue>()
     val cvvRetrySubject = PublishSubject.create<UnitValue>()
     val cspRegisterErrorSubject = PublishSubject.create<CspRegisterCardException>()
+    val openCreditCardScanner = PublishSubject.create<UnitValue>()
+    val updateCreditCard = PublishSubject.create<UnitValue>()
+    val showCardCvvDescription = PublishSubject.create<UnitValue>()
 
     var cardTypeName: String = ""
 

@@ -20,7 +20,7 @@ import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
 import app.payment3.ErrorCodes
 import app.payment3.ThreeDSecureErrorDialog
-import app.onboarding.ErrorHandler
+import app.error.ErrorHandler
 import app.payment.CountdownTimer
 import app.payment.PaymentDataManager
 import app.payment.credit.BaseFragment
@@ -29,10 +29,10 @@ import app.util.hideKeyboard
 import app.util.showDeactivationDialog
 import cardform.CardRegistrationBinding
 import com.dorritor.kr.catalogue.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import jp.cafis.sppay.sdk.api.account.credit.CSPAccountCreditDelegate
 
@@ -428,5 +428,22 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
         disposables.clear()
         activity?.let { hideKeyboard(it) }
         super.onDestroyView()
+    }
+}
+
+/**
+ * Registers the card of the form to the account each time the form is submitted, unless a
+ * registration is still running. accountDelegate shows the SDK's web pages (3-D Secure).
+ */
+class ProductObservable(
+    private val accountDelegate: CSPAccountCreditDelegate,
+    private val product: ProductSize2
+) {
+    fun setupObservables(viewModel: CardRegisterViewModel) {
+        viewModel.submitEvent
+            .map { product.account }
+            .filter { !LoadingStateSelector(viewModel)(it) }
+            .subscribe(RegisterCardAction(viewModel, accountDelegate))
+            .addTo(viewModel.disposables)
     }
 }

@@ -317,7 +317,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
    * Stored on the use case. getSessionId does not read it back.
    */
   override fun saveSessionId(sessionId: String) {
-    singleContainerViewModel.useCase.sessionId = sessionId
+    singleContainerViewModel.useCase.setSessionId(sessionId)
   }
 
   override fun checkPermission(type: PermissionType, result: MethodResult) {

@@ -175,7 +175,7 @@ class HomeNavViewModel(
         )
         val url = endpoint.url(false)
         // The access token goes out as a session cookie on the cached-product request.
-        val sessionCookie = "fr-app-session-id=${singleContainerUseCase.accessToken}"
+        val sessionCookie = "fr-app-session-id=${singleContainerUseCase.getAccessToken()}"
 
         singleContainerUseCase.getCachedProduct(url, sessionCookie)
             .subscribe(IqPageInfoTask(this, pageInfo, iqUrl))

@@ -2,22 +2,22 @@ package app.home3
 
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.MediaBannerBinding
+import app.binding.CellHomeMediaBannerBinding as MediaBannerBinding
 import app.catalogue.content.MediaBannerHorizontalListData
 
 class BannerPageChangeListener(
     val owner: MediaBannerAdapter,
     val position: Int,
     val binding: MediaBannerBinding
-) : ViewPager2.e_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(page: Int) {
+    override fun onPageSelected(page: Int) {
         try {
             // The live station banner is visible only on page 0 while it has an active banner.
             if (page == 0 && owner.quaroVexBannerViewModel.hasActiveBanner) {
-                owner.quaroVexBannerViewModel.isVisible.s(true)
+                owner.quaroVexBannerViewModel.isBannerVisible.set(true)
             } else {
-                owner.quaroVexBannerViewModel.isVisible.s(false)
+                owner.quaroVexBannerViewModel.isBannerVisible.set(false)
             }
 
             // Saved before the type check, so every page, including non-horizontal ones, is
@@ -42,8 +42,8 @@ class BannerPageChangeListener(
                 // banners when the page is changed.
                 owner.data.adapter?.apply {
                     // Every item toggles playback, not only the selected one.
-                    for (i in 0 until j()) {
-                        (E(i) as? MediaBannerItem?)?.togglePlayback()
+                    for (i in 0 until itemCount) {
+                        (getItem(i) as? MediaBannerItem?)?.togglePlayback()
                     }
                 }
             } else {

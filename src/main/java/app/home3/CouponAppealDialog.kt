@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritor.ja.catalogue.ext.getScreenHeight
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
-import app.binding.DialogWelcomeCouponAppealBinding
+import binding.DialogWelcomeCouponAppealBinding
 import app.config.DebouncedBooleanSource
 import app.config.MainTab
 import app.config.autoCleared

@@ -12,7 +12,7 @@ internal class GenderTabSelectRunnable(
     override fun run() 
     {
         // Nothing is selected when no matching position is found.
-        fragment.findGenderTabPosition(genderPosition)?.let { parameter -> 
+        fragment.findGenderTabMatch(genderPosition)?.let { parameter -> 
                 val g = parameter.gender ?: ""
                 with(fragment.binding.genderTab) {
                     // Scans from last tab to first, so the highest-index tab whose text contains

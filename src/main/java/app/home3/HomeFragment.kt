@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.quamenix.design.paging.PagingAdapter
-import com.dorritor.ja.catalogue.ext.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import com.dorritor.ja.catalogue.ext.applyTransitionName
 import com.dorritor.ja.catalogue.ext.getOrderAndPickParameter
 import com.dorritor.ja.catalogue.ext.handleError
@@ -38,10 +38,10 @@ import com.dorritor.ja.catalogue.util.AlarmBroadcastReceiver
 import com.dorritor.kr.catalogue.BuildConfig
 import com.dorritor.kr.catalogue.R
 import app.base.BaseFragment
-import app.binding.DialogGenderSwitchBinding
-import app.binding.FragmentHomeBinding
-import app.binding.ViewHomeGenderSpinnerTutorialTextBinding
-import app.binding.ViewSpinnerDropdownTextBinding
+import binding.DialogGenderSwitchBinding
+import binding.FragmentHomeBinding
+import app.binding.HomeGenderSpinnerTutorialTextViewBinding as ViewHomeGenderSpinnerTutorialTextBinding
+import app.binding.SpinnerDropdownTextViewBinding as ViewSpinnerDropdownTextBinding
 import app.catalogue.content.AppDestination
 import app.catalogue.content.BlankDestination
 import app.catalogue.content.CategoryDestination
@@ -98,7 +98,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class HomeFragment : BaseFragment(), AlarmListener {
-    private var binding: FragmentHomeBinding by autoCleared()
+    internal var binding: FragmentHomeBinding by autoCleared()
 
     lateinit var viewModel: HomeViewModel
     private var startQuaroVexAlarmReceiver: AlarmBroadcastReceiver? = null
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
     lateinit var quaroVexBannerViewModel: QuaroVexViewModel
 
     lateinit var homeUriListenerViewModel: HomePresenter
-    private var isTutorialShown = true
+    internal var isTutorialShown = true
 
     private var pickupInformationPopup: TooltipBalloonHolder? = null
     var pendingOrderNo: String? = null
@@ -1253,7 +1253,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
      * "men" matches both "MEN" and "WOMEN". With no tabs built yet, the loop finds nothing and
      * this returns null.
      */
-    private fun findGenderTabMatch(gender: String?): GenderTabMatch? {
+    internal fun findGenderTabMatch(gender: String?): GenderTabMatch? {
         if (gender != null) {
             val tabLayout = binding.genderTab
             val count = tabLayout.tabCount

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IndicatorItemBinding
-import app.binding.MediaBannerBinding
+import app.binding.CellHomeMediaBannerBinding as MediaBannerBinding
 import app.catalogue.content.AutoPlay
 import app.catalogue.content.MediaBannerHorizontalListData
 import app.catalogue.content.MediaBannerLinkTextData
@@ -128,7 +128,7 @@ class MediaBannerAdapter(
     override fun unbind(viewHolder: com.xwray.groupie.databinding.GroupieViewHolder<MediaBannerBinding>) {
         super.unbind(viewHolder)
         // Removes the listener added in w, so a reused view stops writing this cell's page state.
-        pageChangeListener?.let { viewHolder.binding.pager.c.a.remove(it) }
+        pageChangeListener?.let { viewHolder.binding.pager.unregisterOnPageChangeCallback(it) }
         // The shared timer is stopped only when fewer than two binds have happened.
         if (bindCount < 2) {
             countdownTimer?.cancel()
@@ -162,7 +162,7 @@ class MediaBannerAdapter(
             // Carries position so page changes are stored under this cell's key.
             pageChangeListener = BannerPageChangeListener(this@MediaBannerAdapter, position, this)
             pageChangeListener!!.let {
-                pager.c.a.add(it)
+                pager.registerOnPageChangeCallback(it)
             }
 
             pager.setPageTransformer(CarouselPageTransformer())

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.HomeBinding
 import app.binding.IndicatorItemBinding
-import app.binding.ItemVideoBinding
+import app.binding.CellHomeMediaBannerHorizontalPagerItemBinding as ItemVideoBinding
 import app.binding.MediaBannerNormalBinding
 import app.binding.MediaBannerNormalWithPriceBinding
 import app.binding.MediaBannerSeparateNormalBinding

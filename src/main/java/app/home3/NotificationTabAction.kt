@@ -12,7 +12,7 @@ internal class NotificationTabAction(
      * Any error selects the notification tab; this does nothing unless F() returns a HomeActivity.
      */
     override fun invoke(it: Throwable) {
-        (fragment.F() as? HomeActivity)?.apply {
+        (fragment.activity as? HomeActivity)?.apply {
             val view = binding.root.findViewWithTag<View>(MainTab.NOTIFICATION.getTag())
             globalNavigationViewModel.onTabSelected(MainTab.NOTIFICATION, view)
         }

@@ -28,8 +28,8 @@ internal class OrderDetailsHandler(
         }
 
         // remove the order no from the activity's intent
-        fragment.F()?.apply {
-            // Runs whether or not the status was shown; nothing happens when F() returns null.
+        fragment.activity?.apply {
+            // Runs whether or not the status was shown; nothing happens when activity is null.
             intent?.removeExtra("order no")
         }
     }

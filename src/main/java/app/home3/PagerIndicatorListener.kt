@@ -5,16 +5,16 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeBinding
 
-class PagerIndicatorListener(
+internal class PagerIndicatorListener(
     private val pager: ViewPager2,
     private val binding: HomeBinding,
     private val pageSize: Int,
     private val key: Int,
     private val owner: MediaBannerItem
-) : ViewPager2.e_2() {
-    override fun c(i: Int) {
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(i: Int) {
         try {
-            val count = pager.adapter?.j() ?: 0
+            val count = pager.adapter?.itemCount ?: 0
 
             // Both flags are false when there are one or fewer pages. Otherwise they are false
             // only on the first or last page.

@@ -1,6 +1,6 @@
 package app.home3
 
-import app.binding.ItemVideoBinding
+import app.binding.CellHomeMediaBannerHorizontalPagerItemBinding as ItemVideoBinding
 
 internal class RequestLayoutRunnable(
     private val viewBinding: ItemVideoBinding,

@@ -3,7 +3,7 @@ package app.home3
 import android.view.View
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
-import app.binding.ItemVideoBinding
+import app.binding.CellHomeMediaBannerHorizontalPagerItemBinding as ItemVideoBinding
 import app.catalogue.content.VideoImageData
 import app.config.AppUtils
 import app.dispatch.DispatchRunnable

@@ -1,7 +1,7 @@
 package app.home3
 
 import android.view.View
-import app.binding.ItemVideoBinding
+import app.binding.CellHomeMediaBannerHorizontalPagerItemBinding as ItemVideoBinding
 
 internal class ViewHeightSyncListener(
     private val viewBinding: ItemVideoBinding,

@@ -56,6 +56,13 @@ class MembershipViewModel(
     var hasLoaded = false
     val isLoading = ObservableBoolean(false)
     var localDisposables = CompositeDisposable()
+
+    /** The subscriptions MemberFragment makes in onResume: the same container as [localDisposables]. */
+    var onResumeDisposables: CompositeDisposable
+        get() = localDisposables
+        set(value) {
+            localDisposables = value
+        }
     lateinit var menuLabels: List<String>
     var panelState: MembershipPanel.State? = null
 

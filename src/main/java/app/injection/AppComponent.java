@@ -286,7 +286,10 @@ public class AppComponent {
                 PaymentLocal.Companion.setInstance(paymentLocal);
                 paymentLocal.setPreferences(applicationProvider.get().getSharedPreferences("uqpay", Context.MODE_PRIVATE));
             }
-            return new PaymentDataManager(paymentLocal);
+            PaymentDataManager manager = new PaymentDataManager(paymentLocal);
+            manager.setAccountRepository(new AccountRemoteDataSource(createService(AccountRemoteDataSource.AccountApi.class),
+                    connectivityProvider.get(), errorMapperProvider.get()));
+            return manager;
         });
         this.paymentDataManager = paymentDataManagerProvider;
         this.paymentCallbackProvider = DoubleCheck.provider(CardRegistrationCallbacks::new);

@@ -7,4 +7,14 @@ interface Lifecycle {
     fun isEnabled(): Boolean
     fun refresh()
     fun release()
+
+    /**
+     * Called when the screen becomes the visible one; nothing by default.
+     */
+    fun onShown() {}
+
+    /**
+     * Called when the screen stops being the visible one; nothing by default.
+     */
+    fun onHidden() {}
 }

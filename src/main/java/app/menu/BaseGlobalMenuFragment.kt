@@ -41,7 +41,13 @@ abstract class BaseGlobalMenuFragment : Fragment(), MarkerInterface, Lifecycle {
 
     abstract fun setUpViews()
 
-    abstract val screenName: String
+    abstract fun getScreenName(): String
+
+    /** Injects this fragment's fields (navigator, viewModelFactory, ...); subclasses call it from onAttach. */
+    fun inject() = dagger.android.support.AndroidSupportInjection.inject(this)
+
+    /** Same as [inject]. */
+    fun injectDependencies() = inject()
 
     override fun onDestroy() {
         disposables.dispose()

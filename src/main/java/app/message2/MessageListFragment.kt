@@ -40,10 +40,9 @@ import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.ja.catalogue.ext.showErrorWithRetry
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.GroupAdapter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import messages.MessageListViewModel
@@ -69,7 +68,6 @@ class MessageListFragment : BaseGlobalMenuFragment() {
     private lateinit var orderStatusViewModel: OrderStatusViewModel
     private lateinit var homeUriListenerViewModel: HomePresenter
     private var binding: FragmentMessageListBinding by autoCleared()
-    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val initialPage: Int? by lazy { arguments?.getInt("initial_page") }
 
@@ -135,7 +133,7 @@ class MessageListFragment : BaseGlobalMenuFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireAppCompatActivity(this).setSupportActionBar(binding.navigationHeader)
+        requireAppCompatActivity().setSupportActionBar(binding.navigationHeader)
     }
 
     override fun onAttach(context: Context) {
@@ -314,7 +312,7 @@ class MessageListFragment : BaseGlobalMenuFragment() {
                 showErrorWithRetry(error, binding.root, viewModel, networkStateObserver)
             } else if (parentFragmentManager.findFragmentByTag("tag_general_error") == null) {
                 ImpressionTracker.show(
-                    AlertErrorDialog.Factory.newInstance(AlertErrorDialog.Factory.DialogAction.BACK, null, null),
+                    AlertErrorDialog.Companion.newInstance(AlertErrorDialog.Companion.DialogAction.BACK, null, null),
                     parentFragmentManager,
                     "tag_general_error"
                 )
@@ -419,7 +417,7 @@ class MessageListFragment : BaseGlobalMenuFragment() {
                 // This reuses the general error tag but, unlike the error consumer, does not check
                 // for an existing dialog first.
                 ImpressionTracker.show(
-                    AlertErrorDialog.Factory.newInstance(AlertErrorDialog.Factory.DialogAction.NONE, null, null),
+                    AlertErrorDialog.Companion.newInstance(AlertErrorDialog.Companion.DialogAction.NONE, null, null),
                     parentFragmentManager,
                     "tag_general_error"
                 )

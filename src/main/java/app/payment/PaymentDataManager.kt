@@ -18,6 +18,9 @@ import provision.ProvisionState
  */
 class PaymentDataManager(val local: PaymentLocal) {
 
+    /** The account API the payment onboarding checks email verification with; set by the app component. */
+    lateinit var accountRepository: app.account.linkage.AccountRemoteDataSource
+
     // -------------------------------------------------------------------------------------------------------------- //
     // Events
 
@@ -65,6 +68,11 @@ class PaymentDataManager(val local: PaymentLocal) {
 
     val linkageEnabled: PublishSubject<Boolean> = PublishSubject.create()
     val linkageBlocked: PublishSubject<Signal> = PublishSubject.create()
+
+    /** The end (epoch milliseconds) of the current card registration block. */
+    val blockRegistrationSubject: BehaviorSubject<Long> = BehaviorSubject.create()
+    /** The card registration block ran out. */
+    val blockRegistrationEnded: PublishSubject<Signal> = PublishSubject.create()
 
     /** The member id, replayed to the pay card that subscribes after it was fetched. */
     val memberIdSubject: BehaviorSubject<String> = BehaviorSubject.create()

@@ -54,5 +54,7 @@ class ThreeDSecureErrorDialog : BaseDialogFragment() {
 
     companion object {
         const val defaultValue = 0
+
+        fun newInstance(message: String?) = Factory().newInstance(message ?: "")
     }
 }

@@ -11,4 +11,11 @@ data class SearchSuggestionTab(
     @StringRes
     val titleRes: Int,
     val listType: SuggestionType,
-) : Serializable
+) : Serializable {
+
+    /**
+     * The tab's kind under the name the search screen reads it by.
+     */
+    val type: SuggestionType
+        get() = listType
+}

@@ -35,6 +35,11 @@ class SearchSuggestionViewModel(
     val submitSignal: PublishSubject<String> = PublishSubject.create()
 
     /**
+     * Signal asking the screen to hide the soft keyboard
+     */
+    val closeKeyboard: PublishSubject<Signal> = PublishSubject.create()
+
+    /**
      * Signal for reset search text
      */
     val resetSignal: PublishSubject<Signal> = PublishSubject.create()

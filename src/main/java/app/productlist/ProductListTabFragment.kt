@@ -89,7 +89,6 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
     private var tabPagerAdapter: TabPagerAdapter? = null
 
     private val closeFragment = PublishSubject.create<Signal>()
-    private val disposables = CompositeDisposable()
 
     private var binding by autoCleared<FragmentProductListTabBinding>()
 
@@ -128,7 +127,7 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
 
     override fun isTopLevelScreen(): Boolean = false
 
-    private lateinit var tabListVm: ProductTopViewModel
+    lateinit var tabListVm: ProductTopViewModel
 
     private var iqChatBalloon: IqChatBalloon? = null
     /**

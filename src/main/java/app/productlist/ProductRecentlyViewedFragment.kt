@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import app.binding.FragmentProductListRecentlyviewedBinding
+import binding.FragmentProductListRecentlyviewedBinding
 import app.config.InstanceHolder
 import app.config.NetworkStateObserver
 import app.config.autoCleared
@@ -16,8 +16,8 @@ import app.productlist2.RecentlyViewedViewModel
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.ja.catalogue.ext.showErrorSnackbar
 import com.dorritor.kr.catalogue.R
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo as b
+import io.reactivex.rxjava3.kotlin.subscribeBy as i
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -32,8 +32,8 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
     var binding: FragmentProductListRecentlyviewedBinding by autoCleared()
 
     /**
-     * Holds the childErrors subscription made in onViewCreated; disposables8.d() runs in D2 before
-     * super.D2().
+     * Holds the childErrors subscription made in onViewCreated; disposables8.dispose() runs in onDestroy before
+     * super.onDestroy().
      */
     val disposables8 = CompositeDisposable()
 
@@ -64,12 +64,12 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
         )
     }
 
-    override fun D2() {
-        disposables8.d()
-        super.D2()
+    override fun onDestroy() {
+        disposables8.dispose()
+        super.onDestroy()
     }
 
-    override fun H2(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The toolbar Up button acts like Back; any other item returns false and is left
             // unhandled here.
@@ -85,8 +85,8 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
         requireAppCompatActivity().run {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.run {
-                p(true)
-                q()
+                setDisplayHomeAsUpEnabled(true)
+                show()
             }
         }
         // Only these seven keys are forwarded, and a missing key is stored as null. screenContext
@@ -101,7 +101,7 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
         // Each onViewCreated call builds a new MessagePagerAdapter and places it in
         // product_list_container, tagged with its class name.
         with(MessagePagerAdapter()) {
-            b3(Bundle().apply {
+            arguments = Bundle().apply {
                 putString("schemes", schemes)
                 putString("url", url)
                 putString("eventId", eventId)
@@ -110,19 +110,19 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
                 putString("title", title)
                 putString("gender", gender)
                 putString("screenContext", "RecentlyViewed")
-            })
-            val transaction = this@ProductRecentlyViewedFragment.K().beginTransaction()
+            }
+            val transaction = this@ProductRecentlyViewedFragment.childFragmentManager.beginTransaction()
             transaction.replace(R.id.product_list_container, this, MessagePagerAdapter::class.java.name)
             transaction.commit()
         }
         // Shows a snackbar for the first child error that carries an error.
-        tabListViewModel.childErrors().q(AndroidSchedulers.mainThread()).i {
+        tabListViewModel.childErrors().observeOn(AndroidSchedulers.mainThread()).i {
             val firstError = it.firstOrNull()
             if (firstError?.error != null) {
                 // The snackbar is placed in snackbarContainer, and its action passes
                 // InstanceHolder to tabSubject.
                 showErrorSnackbar(firstError, binding.snackbarContainer, networkStateObserver, {
-                    tabListViewModel.tabSubject.g(InstanceHolder)
+                    tabListViewModel.tabSubject.onNext(InstanceHolder)
                 })
             }
         }.b(disposables8)

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
-import databinding.FragmentProductListRecommendationBinding
+import binding.FragmentProductListRecommendationBinding
 import app.menu.BaseGlobalMenuFragment
-import productlist.ProductListViewModel
+import app.productlist2.ProductListViewModel
 import app.config.autoCleared
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProductRecommendationFragment : BaseGlobalMenuFragment() {
-    private val disposables = CompositeDisposable()
+    private val fragmentDisposables = CompositeDisposable()
 
     private var binding: FragmentProductListRecommendationBinding by autoCleared()
 
@@ -37,24 +37,24 @@ class ProductRecommendationFragment : BaseGlobalMenuFragment() {
         binding.viewModel = viewModel
 
         // Screen view tracking
-        val gender = i_4?.getString("gender")
-        val fromPdp = i_4?.getBoolean("fromPdp")
-        // fromPdp is null when i_4 is null, and that case takes the else branch just like false.
+        val gender = arguments?.getString("gender")
+        val fromPdp = arguments?.getBoolean("fromPdp")
+        // fromPdp is null when arguments is null, and that case takes the else branch just like false.
         when {
             fromPdp == true -> {
                 firebaseAnalyticsManager.logScreenWithDefaults(
-                    screenPath = "/app/similar_items",
+                    screenName = "/app/similar_items",
                     screenClass = ProductRecommendationFragment::class.java.name,
-                    screenContext = "recommendation"
+                    category = "recommendation"
                 )
             }
             else -> {
                 // A missing gender is written into the path as the text "null", e.g.
                 // "/app/you_may_also_like/null".
                 firebaseAnalyticsManager.logScreenWithDefaults(
-                    screenPath = "/app/you_may_also_like/${gender}",
+                    screenName = "/app/you_may_also_like/${gender}",
                     screenClass = ProductRecommendationFragment::class.java.name,
-                    screenContext = "recommendation"
+                    category = "recommendation"
                 )
             }
         }
@@ -67,27 +67,27 @@ class ProductRecommendationFragment : BaseGlobalMenuFragment() {
             setSupportActionBar(binding.toolbar)
 
             supportActionBar?.let {
-                it.p(true)
-                it.q()
+                it.setDisplayHomeAsUpEnabled(true)
+                it.show()
             }
         }
 
-        // Only these keys are forwarded to the child; a key missing from i_4 is stored as null,
+        // Only these keys are forwarded to the child; a key missing from arguments is stored as null,
         // and screenContext is always "Recommendation".
         val extras = Bundle().apply {
-            putString("schemes", i_4?.getString("schemes"))
-            putString("url", i_4?.getString("url"))
-            putString("eventId", i_4?.getString("eventId"))
-            putString("itemIds", i_4?.getString("itemIds"))
-            putString("storeId", i_4?.getString("storeId"))
-            putString("title", i_4?.getString("title"))
-            putString("gender", i_4?.getString("gender"))
+            putString("schemes", arguments?.getString("schemes"))
+            putString("url", arguments?.getString("url"))
+            putString("eventId", arguments?.getString("eventId"))
+            putString("itemIds", arguments?.getString("itemIds"))
+            putString("storeId", arguments?.getString("storeId"))
+            putString("title", arguments?.getString("title"))
+            putString("gender", arguments?.getString("gender"))
             putString("screenContext", "Recommendation")
         }
 
         MessagePagerAdapter().also {
-            it.b3(extras)
-            val transaction = K().beginTransaction()
+            it.arguments = extras
+            val transaction = childFragmentManager.beginTransaction()
             transaction.replace(R.id.product_list_container, it, MessagePagerAdapter::class.java.name)
             transaction.commit()
         }
@@ -96,7 +96,7 @@ class ProductRecommendationFragment : BaseGlobalMenuFragment() {
     /**
      * Only the home item is consumed, by going back; every other item returns false.
      */
-    override fun H2(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         when (item.itemId) {
             android.R.id.home -> {
@@ -124,9 +124,9 @@ class ProductRecommendationFragment : BaseGlobalMenuFragment() {
             action = "click_cart")
     }
 
-    override fun D2() {
-        disposables.d()
-        super.D2()
+    override fun onDestroy() {
+        fragmentDisposables.dispose()
+        super.onDestroy()
     }
 
     private lateinit var viewModel: ProductListViewModel

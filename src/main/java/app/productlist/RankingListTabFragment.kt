@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.config.ArgumentDelegate
-import app.config.EmptySignal
+import app.config.Signal as EmptySignal
 import app.config.NetworkStatusMonitor
 import app.config.autoCleared
 import app.filter.model.Gender
@@ -23,7 +23,7 @@ import com.dorritor.ja.catalogue.databinding.FragmentRankingListTabBinding
 import com.dorritor.ja.catalogue.ext.addTabSelectedListener
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
-import com.dorritor.ja.catalogue.ext.setOnPageChangeListener
+import com.dorritor.ja.catalogue.ext.setOnPageSelectedListener as setOnPageChangeListener
 import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -71,7 +71,7 @@ internal class RankingListTabFragment : BaseGlobalMenuFragment() {
     }
 
     override fun setUpViews() {
-        firebaseAnalyticsManager.logClick(
+        firebaseAnalyticsManager.sendEvent(
             "header_menu",
             "click_cart"
         )
@@ -79,8 +79,8 @@ internal class RankingListTabFragment : BaseGlobalMenuFragment() {
 
     override fun getScreenName(): String = "ProductRanking"
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean =
+        false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireAppCompatActivity()

@@ -5,10 +5,10 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Ignores the tab argument, so every tab event fully expands the app bar.
  */
-class TabSelectedExpandAppBar(val owner: BankInputViewModel) :
-    kotlin.jvm.functions.Function1<TabLayout.g, Unit> {
+internal class TabSelectedExpandAppBar(val owner: RankingListTabFragment) :
+    Function1<TabLayout.Tab?, Unit> {
 
-  override fun invoke(it: TabLayout.g) {
+  override fun invoke(it: TabLayout.Tab?) {
     owner.binding.appBar.setExpanded(true)
   }
 }

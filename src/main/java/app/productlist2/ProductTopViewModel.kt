@@ -63,6 +63,12 @@ class ProductTopViewModel(
     var classKey = ""
     var categoryKey = ""
 
+    /**
+     * The errors that the child lists report through errorSubject, one batch per second; the host
+     * screens show a snackbar for the first one.
+     */
+    fun childErrors(): io.reactivex.rxjava3.core.Observable<List<NetworkState>> = errorStream
+
 
     // Buffers errors per second and drops empty batches.
     val errorStream: ObservableFilter<List<NetworkState>>

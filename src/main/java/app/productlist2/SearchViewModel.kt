@@ -65,7 +65,6 @@ class SearchViewModel(
 
     private var searchKind: SearchSuggestType? = null // must be reset after processing
     var hasSearchResults = false
-        private set
 
     internal lateinit var key: String
 
@@ -79,7 +78,7 @@ class SearchViewModel(
 
     val loading = ObservableBoolean(false)
 
-    private val queryRelay = EventSubject.create<String>()
+    val queryRelay = EventSubject.create<String>()
 
     override fun startDelayedLoad() {
         super.startDelayedLoad()

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker2 as AnalyticsTracker
 import app.binding.SearchContentsBinding
-import app.common.CategoryLevel
+import app.account.presenter.Taxonomy as CategoryLevel
 import app.config.AppStateBase
 import app.config.CountryCode
 import app.config.DebouncedBooleanSource
@@ -46,7 +46,7 @@ import app.navigation.Navigator
 import app.api.ApiEndpoint
 import app.prefs.SessionStore
 import product.sort.SortFragment
-import app.productfilter.SearchSource
+import app.productfilter.SearchSuggestType as SearchSource
 import app.productfilter.SearchSuggestionTab
 import app.productlist.PaddingItemDecoration
 import app.productlist2.LoadingPropertyChangedListener
@@ -72,11 +72,11 @@ import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -303,7 +303,7 @@ class SearchContentsFragment : Fragment(), MarkerInterface, Lifecycle {
         viewModel.searchRequests
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (source, keyword) ->
-                firebaseAnalyticsManager.executeOnViewCreated(this, keyword)
+                firebaseAnalyticsManager.logSearchResultScreen(this, keyword)
                 keywordProductListViewModel.searchKeyword(source, keyword)
                 requireActivity().hideKeyboard()
             }
@@ -325,7 +325,7 @@ class SearchContentsFragment : Fragment(), MarkerInterface, Lifecycle {
         viewModel.openFeaturesRequests
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { feature ->
-                firebaseAnalyticsManager.executeOnViewCreated(this, feature.name ?: "")
+                firebaseAnalyticsManager.logSearchResultScreen(this, feature.name ?: "")
                 val url = feature.url
                 // Only a non-empty url is routed, but the keyboard is hidden either way.
                 if (url != null && url.isNotEmpty()) {

@@ -110,7 +110,7 @@ class SearchFragment : Fragment(), MarkerInterface, Lifecycle {
             .addTo(disposables)
 
         viewModel.resetSignal
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 navigator.openProductSearchResults(null, false)
@@ -169,7 +169,7 @@ class SearchFragment : Fragment(), MarkerInterface, Lifecycle {
                     with(this.loading) {
                         if (this.getBooleanValue()) {
                             this.set(false)
-                            queryRelay.g("")
+                            queryRelay.onNext("")
                             isActionDone = true
                         }
                     }
@@ -202,6 +202,10 @@ class SearchFragment : Fragment(), MarkerInterface, Lifecycle {
                 .commit()
         }
     }
+
+    override fun refresh() {}
+
+    override fun release() {}
 
     override fun onShown() {}
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.xwray.groupie.GroupieViewHolder as AdapterItem
 import com.xwray.groupie.Section as BankListSection
 import com.xwray.groupie.GroupAdapter as SectionAdapter
-import app.binding.FragmentAppSettingBinding
+import binding.FragmentAppSettingBinding
 import app.config.AppStateBase
 import app.config.EuFeatureFlags
 import app.config.StoreConfig
@@ -47,7 +47,7 @@ open class AppSettingFragment : BaseGlobalMenuFragment() {
     private val disposable = CompositeDisposable()
 
     /**
-     * Nullable so it can be dropped in D2. It is only assigned once the region label has arrived.
+     * Nullable so it can be dropped in onDestroyView. It is only assigned once the region label has arrived.
      */
     private var adapter: SectionAdapter<AdapterItem>? = null
 
@@ -61,10 +61,10 @@ open class AppSettingFragment : BaseGlobalMenuFragment() {
      * Drops the adapter and all subscriptions before calling super, so late clicks or label
      * results never reach a released view.
      */
-    final override fun D2() {
+    final override fun onDestroyView() {
         adapter = null
         disposable.clear()
-        super.D2()
+        super.onDestroyView()
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -30,7 +30,7 @@ internal class AppSettingItemClickHandler(private val fragment: AppSettingFragme
                     navigator.navController?.pushFragment(IqChatSettingFragment())
                 }
                 AppSettingType.SHOPPING_PREFERENCES -> {
-                    navigator.openAccount()
+                    navigator.openShoppingPreferenceSetting()
                 }
                 else -> {
                 }

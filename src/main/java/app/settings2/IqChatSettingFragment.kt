@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.xwray.groupie.GroupieViewHolder as AdapterItem
 import com.xwray.groupie.Section as BankListSection
 import com.xwray.groupie.GroupAdapter as SectionAdapter
-import app.binding.FragmentIqChatSettingBinding
+import binding.FragmentIqChatSettingBinding
 import app.config.autoCleared
 import app.menu.BaseGlobalMenuFragment
 import app.prefs.ReactivePreferences
 import app.viewmodel.IqChatSettingViewModel
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -57,9 +57,9 @@ open class IqChatSettingFragment : BaseGlobalMenuFragment() {
     /**
      * Clears subscriptions before calling super.
      */
-    final override fun D2() {
+    final override fun onDestroyView() {
         disposable.clear()
-        super.D2()
+        super.onDestroyView()
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,8 +1,8 @@
 package app.settings2
 
 import app.viewmodel.IqChatSettingOption
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import kotlin.Unit
 
 /**

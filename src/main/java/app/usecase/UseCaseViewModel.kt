@@ -13,4 +13,12 @@ class UseCaseViewModel(
 
     val pendingSignal = PublishSubject.create<InstanceHolder>()
     val completionSignal = PublishSubject.create<InstanceHolder>()
+
+    /** The permission screen's accept taps (the first signal, [pendingSignal]). */
+    val openAccept: PublishSubject<InstanceHolder>
+        get() = pendingSignal
+
+    /** The permission screen's deny taps (the second signal, [completionSignal]). */
+    val openDeny: PublishSubject<InstanceHolder>
+        get() = completionSignal
 }

@@ -25,10 +25,23 @@ import retrofit2.http.Query
  * callers.
  */
 class AccountRemoteDataSource(val api: AccountApi, val apiParameter: RegionInfo, val handler: ErrorMapper) {
+    /** The region and locale every path needs (what the onboarding calls it). */
+    val config: RegionInfo get() = apiParameter
+
+    /** The error mapper callers map this API's errors with. */
+    val errorMapper: ErrorMapper get() = handler
+
     /**
      * Paths are relative to the Retrofit base URL, with region and locale as path segments.
      */
     interface AccountApi {
+        /** Whether the member's email address is verified; the payment onboarding asks it last. */
+        @GET("{region}/api/native-app/v5/{locale}/uqpay/email-verification")
+        fun getEmailVerification(
+            @Path("region") region: String,
+            @Path("locale") locale: String
+        ): Single<Result<SPAResponseT<payment.EmailVerificationResult>>>
+
         @PUT("{region}/api/native-app/v5/{locale}/login")
         fun login(
             @Path("region") region: String,

@@ -465,10 +465,12 @@ class AccountSettingsPresenter(
     return cookieDataManager.setCookie(url, value)
   }
 
-  override val accessToken: String?
-    get() = accountPreferences.accessToken
+  /** The session id that the Dart side last handed over (setSessionId). */
+  var dartSessionId: String = ""
 
-  override var sessionId: String = ""
+  override fun setSessionId(sessionId: String) {
+    dartSessionId = sessionId
+  }
 
   /** Set by the graph when it builds this presenter, as for the other view models that read URLs. */
   lateinit var apiEndpoint: ApiEndpoint

@@ -185,15 +185,10 @@ interface FlutterDataSource : StreamsHolder {
     fun getCachedProduct(url: String, value: String): Completable
 
     /**
-     * The stored access token of the member, null when none is stored.
-     */
-    val accessToken: String?
-
-    /**
-     * The session id that the Dart side last handed over (saveSessionId); getSessionId reads
+     * Stores the session id that the Dart side handed over (saveSessionId); getSessionId reads
      * another value and does not see it.
      */
-    var sessionId: String
+    fun setSessionId(sessionId: String)
 
     /** The preferred gender key of the member, the value getStoreId reads and saveCouponCode writes. */
     var gender: String

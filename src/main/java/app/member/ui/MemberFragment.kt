@@ -1,6 +1,6 @@
 package app.member.ui
 
-import analytics.logCategoryUaEvent
+import analytics.AnalyticsTracker2.Companion.logCategoryUaEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import app.menu.BaseGlobalMenuFragment
 import com.qualtrics.digital.IQualtricsProjectInitializationCallback
 import com.qualtrics.digital.InitializationResult
 import com.qualtrics.digital.Qualtrics
-import com.dorritor.ja.catalogue.databinding.FragmentMemberBinding
+import binding.FragmentMemberBinding
 import com.dorritor.ja.catalogue.ext.getScreenWidth
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -73,7 +73,7 @@ class MemberFragment : BaseGlobalMenuFragment(), com.qualtrics.digital.IQualtric
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.isSwitching.onNext(false)
+        viewModel.isSwitching.set(false)
         setScreenBrightness(0.0f)
         hideLoadingView2()
         pauseDisposables.clear()
@@ -152,8 +152,8 @@ class MemberFragment : BaseGlobalMenuFragment(), com.qualtrics.digital.IQualtric
         return binding.root
     }
 
-    override val screenName: String
-        get() = "member"
+    override fun getScreenName(): String =
+        "member"
 
     override fun setUpViews() {
         logCategoryUaEvent(

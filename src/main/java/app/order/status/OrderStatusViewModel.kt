@@ -52,6 +52,14 @@ class OrderStatusViewModel(
     val pickupStepIndex = BehaviorSubject.create<Int>()
     val pickupStepCount = BehaviorSubject.create<Int>()
     val pickupStepOrdinal = BehaviorSubject.create<Int>()
+
+    /**
+     * The positions of the return, membership and pickup code buttons that the message box logs
+     * (-1 when not shown); the same subjects as the three above.
+     */
+    val orderReturnButtonPosition: BehaviorSubject<Int> get() = pickupStepIndex
+    val orderMembershipButtonPosition: BehaviorSubject<Int> get() = pickupStepCount
+    val orderPickupCodeButtonPosition: BehaviorSubject<Int> get() = pickupStepOrdinal
     val loadingRelay = ServiceHelpers.createEmptyMap<Boolean>("create()")
     val errorRelay = ServiceHelpers.createEmptyMap<InstanceHolder>("create()")
     /**

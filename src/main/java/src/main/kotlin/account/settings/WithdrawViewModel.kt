@@ -67,4 +67,46 @@ class WithdrawViewModel(
         // This follows the feature flag, not request progress.
         loading.set(featureFlagsConfiguration.hasWithdrawal)
     }
+
+    /** Taps on the account screen's login, register and withdraw buttons and on its logout row. */
+    val openLogin = PublishSubject.create<Signal>()
+    val openCreateAccount = PublishSubject.create<Signal>()
+    val openLogout = PublishSubject.create<Signal>()
+    val openWithdraw = PublishSubject.create<Signal>()
+    /** Fires once the logout screen has signed the user out, so it can close. */
+    val closeLogout = PublishSubject.create<Signal>()
+    /** Asks the logout screen to show the withdraw dialog. */
+    val showWithdrawPayment = PublishSubject.create<Signal>()
+    /** The rows tapped in the account menu. */
+    val composedEvent: PublishSubject<AccountSettingItem> get() = settingSelectedSignal
+    /** Whether the screen shows its logout and login entries (each EXTRA_SUPPRESS_* flag hides one). */
+    val showLogout = ObservableBoolean(true)
+    val showLogin = ObservableBoolean(true)
+
+    /** Setup for the account and logout screens: hides the suppressed entries, then runs [setup]. */
+    fun setup2(suppressLogout: Boolean = false, suppressLogin: Boolean = false) {
+        showLogout.set(!suppressLogout)
+        showLogin.set(!suppressLogin)
+        setup()
+    }
+
+    fun onSettingSelected(item: AccountSettingItem) {
+        when (item) {
+            AccountSettingItem.LOGOUT -> openLogout.onNext(Signal)
+            AccountSettingItem.WITHDRAW -> openWithdraw.onNext(Signal)
+            else -> settingSelectedSignal.onNext(item)
+        }
+    }
+
+    fun onLoginClick() = openLogin.onNext(Signal)
+
+    fun onCreateAccountClick() = openCreateAccount.onNext(Signal)
+
+    /** Signs out, then tells the logout screen to close. */
+    fun logout() {
+        useCase.logout()
+        closeLogout.onNext(Signal)
+    }
+
+    fun onWithdrawClick() = showWithdrawPayment.onNext(Signal)
 }

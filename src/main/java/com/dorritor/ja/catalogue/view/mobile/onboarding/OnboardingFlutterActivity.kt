@@ -285,7 +285,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
     }
 
     override fun setLanguage(sessionId: String) {
-        singleContainerViewModel.useCase2.sessionId = sessionId
+        singleContainerViewModel.useCase2.setSessionId(sessionId)
     }
 
     override fun showOTPreference() {
