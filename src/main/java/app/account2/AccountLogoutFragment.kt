@@ -18,6 +18,7 @@ import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import binding.FragmentAccountLogoutBinding
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
+import com.dorritor.ja.catalogue.ext.throttleClicks
 import com.dorritor.ja.catalogue.ext.showErrorWithRetry
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

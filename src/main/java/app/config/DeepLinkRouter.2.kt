@@ -4,7 +4,7 @@ import android.content.UriMatcher
 import android.net.Uri
 import com.dorritor.ja.catalogue.ext.isAppSchemeUri
 import com.dorritor.ja.catalogue.ext.isHttpsUri
-import environment.Environment
+import app.environment.Environment
 import logging.Logger
 
 class DeepLinkRouter2(
@@ -231,7 +231,7 @@ class DeepLinkRouter2(
                     "/*/api/affiliates",
                     ScreenId.AFFILIATE.id
                 )
-                if (Environment.PRODUCTION != Environment.PRODUCTION) {
+                if (Environment.Production != Environment.Production) {
                     this.addURI(
                         "prodtest.shop-main.example",
                         "/*/api/affiliates",
@@ -259,20 +259,20 @@ class DeepLinkRouter2(
                 // Test hosts are only added alongside the production host. The production host is
                 // registered for every route of the selected brand.
                 BrandCode.UQ.code -> {
-                    if (Environment.PRODUCTION != Environment.PRODUCTION) {
+                    if (Environment.Production != Environment.Production) {
                         addURI("prodtest.shop-main.example", path, code)
                         Logger.instance.warn("***Environment: environment is not production")
                     }
                     addURI("www.shop-main.example", path, code)
                 }
                 BrandCode.PL.code -> {
-                    if (Environment.PRODUCTION != Environment.PRODUCTION) {
+                    if (Environment.Production != Environment.Production) {
                         addURI("prodtest.shop-second.example", path, code)
                     }
                     addURI("www.shop-second.example", path, code)
                 }
                 BrandCode.GU.code -> {
-                    if (Environment.PRODUCTION != Environment.PRODUCTION) {
+                    if (Environment.Production != Environment.Production) {
                         addURI("prodtest.shop-third.example", path, code)
                         // The GU branch also registers the UQ test host, so those test links
                         // resolve in GU builds.
