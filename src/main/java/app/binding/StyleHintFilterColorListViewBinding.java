@@ -5,53 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import com.dorritor.kr.catalogue.R;
 
 /**
  * Binding of layout view_style_hint_filter_color_list (root tagged layout/view_style_hint_filter_color_list_0); it binds no variable.
  */
-public class StyleHintFilterColorListViewBinding extends ViewDataBinding {
-
-    private long mDirtyFlags = 0x1L;
+public class StyleHintFilterColorListViewBinding extends PlainBinding {
 
     public StyleHintFilterColorListViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(root, bindingComponent);
     }
 }
