@@ -288,6 +288,19 @@ class AnalyticsTracker2(
             AnalyticsTracker2.logCategoryUaEvent(this, category, action, label)
 
     /**
+     * Logs a screen view of screenName; level is sent as the page group (as logScreenWithDefaults
+     * sends its category).
+     */
+    fun trackScreen(screenName: String, screenClass: String? = null, level: String? = null) =
+            logScreenWithDefaults(screenName, screenClass, level)
+
+    /**
+     * An event named eventName with this category, action and label.
+     */
+    fun logUaEvent(eventName: String, category: String, action: String, label: String?) =
+            AnalyticsTracker2.logUaEvent(this, eventName, category, action, label)
+
+    /**
      * The instance form of the companion's logCategoryUaEvent, with the same parameters.
      */
     fun logCategoryUaEvent(
@@ -308,6 +321,13 @@ class AnalyticsTracker2(
                     clickRow, carouselNumber, researchTerm, deliveryIdType
                                                 )
 
+    /**
+     * A "ua_event" with this category, action and label; value goes out as the inventory filter.
+     * A missing action is sent as "".
+     */
+    fun logEvent(category: String, action: String?, label: String?, value: Int? = null) =
+            logCategoryUaEvent(category, action ?: "", label, inventoryFilter = value)
+
     fun logIqChatBubbleClick(pageGroup: String?) =
             logCategoryUaEvent(
                     this, "iq", "click_iq", "iq_chat_bubble", pageGroup = pageGroup
@@ -322,6 +342,9 @@ class AnalyticsTracker2(
      * No label or page_group is sent with this display event.
      */
     fun logIqDisplay() = logCategoryUaEvent(this, "iq", "display_iq")
+
+    /** The IQ chat button was shown (logIqDisplay). */
+    fun logIqChatImpression() = logIqDisplay()
 
     /**
      * A "ua_event" under the names its callers pass: [displayName] is the category, [position]
@@ -355,6 +378,13 @@ class AnalyticsTracker2(
                                        )
         firebaseAnalytics.setDefaultEventParameters(value)
     }
+
+    /** The screen view of the home's gender tab [gender] (logTabScreen). */
+    fun logGenderTabScreen(fragment: HomeFragment, gender: String?) = logTabScreen(fragment, gender)
+
+    /** A screen view of [screenName] on the page level [screenLevel] (its page_group). */
+    fun logScreenView(screenName: String, screenClass: String?, screenLevel: String?) =
+            logScreenWithDefaults(this, screenName, screenClass, pageGroup = screenLevel)
 
     fun logTabScreen(fragment: HomeFragment, tabKey: String?) {
         // The tab key is compared ignoring case, so "TOP" also maps to "/app/home". A null key

@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.data.hideSoftInput
-import app.data.observeOnBindingLifecycle
+import app.util.hideKeyboard as hideSoftInput
+import com.dorritor.ja.catalogue.ext.throttleClicks as observeOnBindingLifecycle
 import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
 import com.xwray.groupie.GroupieViewHolder as AdapterItem

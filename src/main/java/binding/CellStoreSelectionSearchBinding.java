@@ -14,4 +14,17 @@ public class CellStoreSelectionSearchBinding extends app.binding.PlainBinding {
     public CellStoreSelectionSearchBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
     }
+
+    @Nullable
+    private Object mViewModel;
+
+    /** The StoreSelectionViewModel whose search the cell shows. */
+    public void setViewModel(@Nullable Object viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Nullable
+    public Object getViewModel() {
+        return mViewModel;
+    }
 }

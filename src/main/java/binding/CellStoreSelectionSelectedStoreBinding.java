@@ -13,5 +13,35 @@ public class CellStoreSelectionSelectedStoreBinding extends app.binding.PlainBin
 
     public CellStoreSelectionSelectedStoreBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
+        selectStoreButton = root.findViewById(com.dorritor.kr.catalogue.R.id.selectStoreButton);
+    }
+
+    /** The button that opens the store choice. */
+    @NonNull
+    public final android.widget.Button selectStoreButton;
+
+    @Nullable
+    private Object mViewModel;
+    @Nullable
+    private Object mStore;
+
+    /** The StoreSelectionViewModel that takes the button's clicks. */
+    public void setViewModel(@Nullable Object viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Nullable
+    public Object getViewModel() {
+        return mViewModel;
+    }
+
+    /** The StoreListItem of the selected store. */
+    public void setStore(@Nullable Object store) {
+        mStore = store;
+    }
+
+    @Nullable
+    public Object getStore() {
+        return mStore;
     }
 }

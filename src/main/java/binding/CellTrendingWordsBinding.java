@@ -14,4 +14,8 @@ public class CellTrendingWordsBinding extends app.binding.PlainBinding {
     public CellTrendingWordsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
     }
+
+    /** The trending word's title. */
+    @NonNull
+    public final android.widget.TextView text = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.text);
 }

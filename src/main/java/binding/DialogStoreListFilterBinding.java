@@ -13,5 +13,53 @@ public class DialogStoreListFilterBinding extends app.binding.PlainBinding {
 
     public DialogStoreListFilterBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
+        contentView = root.findViewById(com.dorritor.kr.catalogue.R.id.content_view);
+        topBar = root.findViewById(com.dorritor.kr.catalogue.R.id.top_bar);
+        bottomBar = root.findViewById(com.dorritor.kr.catalogue.R.id.bottom_bar);
+        sectionRecycler = root.findViewById(com.dorritor.kr.catalogue.R.id.section_recycler);
+        storeListFilter = root.findViewById(com.dorritor.kr.catalogue.R.id.store_list_filter);
+        snackbarView = root.findViewById(com.dorritor.kr.catalogue.R.id.snackbar_view);
+    }
+
+    /** The sheet's content, padded to clear the top and bottom bars. */
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final View topBar;
+
+    @NonNull
+    public final View bottomBar;
+
+    /** The list of the filter groups. */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView sectionRecycler;
+
+    /** The filter area, padded to clear the filter bar. */
+    @NonNull
+    public final View storeListFilter;
+
+    /** The view that error snackbars are shown in. */
+    @NonNull
+    public final View snackbarView;
+
+    @NonNull
+    public static DialogStoreListFilterBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (DialogStoreListFilterBinding) androidx.databinding.DataBindingUtil.inflate(
+                inflater, com.dorritor.kr.catalogue.R.layout.dialog_store_list_filter, root, attachToRoot);
+    }
+
+    @Nullable
+    private Object mViewModel;
+
+    /** The StoreListViewModel of the sheet. */
+    public void setViewModel(@Nullable Object viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Nullable
+    public Object getViewModel() {
+        return mViewModel;
     }
 }

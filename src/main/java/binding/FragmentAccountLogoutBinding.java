@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dorritor.kr.catalogue.R;
 
 /**
- * Binding of layout fragment_account_logout (root tagged layout/fragment_account_logout_0); it binds no variable.
+ * Binding of layout fragment_account_logout (root tagged layout/fragment_account_logout_0); it binds the
+ * screen's view model to the logout and withdraw buttons.
  */
 public class FragmentAccountLogoutBinding extends ViewDataBinding {
 
@@ -26,6 +27,9 @@ public class FragmentAccountLogoutBinding extends ViewDataBinding {
     public final Button logoutButton;
     @NonNull
     public final Button withdrawButton;
+
+    @Nullable
+    private account.settings.WithdrawViewModel viewModel;
 
     public FragmentAccountLogoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
@@ -67,6 +71,23 @@ public class FragmentAccountLogoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final account.settings.WithdrawViewModel vm = viewModel;
+        // The logout button signs out; the withdraw button asks for the withdraw dialog.
+        logoutButton.setOnClickListener(vm == null ? null : v -> vm.logout());
+        withdrawButton.setOnClickListener(vm == null ? null : v -> vm.onWithdrawClick());
+    }
+
+    @Nullable
+    public account.settings.WithdrawViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(@Nullable account.settings.WithdrawViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @NonNull

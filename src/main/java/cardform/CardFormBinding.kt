@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.cardregistration.CardRegisterViewModel
-import app.search3.ClickCallback
+import app.callback.ClickHandler as ClickCallback
 import app.search3.FocusCallback
 import clickbinding.ClickBindingAdapters
 import com.google.android.material.textfield.TextInputEditText
@@ -24,8 +24,8 @@ import com.dorritor.kr.catalogue.R
 import app.config.Signal as UnitValue
 import logging.Logger
 import mainthread.AppSchedulers
-import rxextensions.addTo
-import rxextensions.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import schedulers.SchedulerConstants
 import textbinding.BindingAdapters
 
@@ -387,7 +387,7 @@ class CardFormBinding private constructor(component: DataBindingComponent?, view
                         .subscribeOn(SchedulerConstants.io)
                         .observeOn(AppSchedulers.mainThread())
                         .subscribeBy(onError = {
-                            viewModel.registerErrorEvent.onNext(it)
+                            viewModel.registerErrorEvent.onNext(UnitValue.INSTANCE)
                         })
                         .addTo(viewModel.disposables)
                 }

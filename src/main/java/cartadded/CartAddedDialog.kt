@@ -12,21 +12,20 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorritor.kr.catalogue.R
-import app.binding.DialogCartAddedBinding
+import binding.DialogCartAddedBinding
 import app.injection.Injectable
 import app.config.DebouncedBooleanSource
 import app.config.autoCleared
 import app.config.debounceClicks
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import app.navigation.Navigator
-import l9.observeLifecycle
-import l9.show
+import app.ui.ImpressionTracker.show
 import app.torrano.TorraNoActionMenuDialog
 import com.xwray.groupie.GroupieViewHolder as AdapterItem
 import com.xwray.groupie.Item as AdapterItemBase
@@ -253,9 +252,9 @@ class CartAddedDialog : DialogFragment(), Injectable {
                         onNext = { item ->
                             dismiss()
                             viewModel.firebaseAnalyticsManager.sendEvent(
-                                    section = "add_to_cart",
-                                    category = "click_frequently_bought_together_product",
-                                    label = item.trackingLabel
+                                    displayName = "add_to_cart",
+                                    eventAction = "click_frequently_bought_together_product",
+                                    eventLabel = item.trackingLabel
                             )
                             navigator.openPdpSimple(item.productId!!, rpProductId = item.rpProductId)
                         }

@@ -18,7 +18,10 @@ data class CmsBlock(
         val segment1: String?,
         val items: List<Item>,
         val destination: Destination?
-    )
+    ) {
+        /** The sub-categories of the category. */
+        val subCategories: List<Item> get() = items
+    }
 
     data class Item(
         val name: String,

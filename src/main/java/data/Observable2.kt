@@ -1,9 +1,10 @@
 package data
 
+import app.store3.StoreListBusinessModel
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * The string streams of the store-selection contract (ConsentView): the region code and the
- * preference values, each emitted as it changes.
+ * The store-list streams of the store-selection contract (ConsentView): the store list and the
+ * store-inventory list that SelectedStorePresenter pages through.
  */
-typealias Observable2 = Observable<String>
+typealias Observable2 = Observable<StoreListBusinessModel>

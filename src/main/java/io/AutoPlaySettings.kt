@@ -6,6 +6,9 @@ object AutoPlaySettings {
   var videoSetting: VideoSetting = VideoSetting.DEFAULT
   var networkStatus: NetworkStatus = NetworkStatus()
 
+  /** Whether videos may play by themselves now: the policy below. */
+  fun isAutoPlayAllowed(): Boolean = AutoPlayPolicy.isAutoPlayAllowed()
+
   object AutoPlayPolicy {
     fun isAutoPlayAllowed(): Boolean {
       val setting = videoSetting

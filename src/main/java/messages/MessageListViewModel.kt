@@ -10,11 +10,14 @@ import message.MessageItem2
 import message.MessageTab
 import paging.adapter.PagingState
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import app.account.presenter.NetworkState
+import app.catalogue.content.NormalBannerHorizontalListData
 
 @SuppressLint("CheckResult")
 class MessageListViewModel(
     useCase: NewsMessageUseCase,
-    private val homeUseCase: HomeView,
+    val homeUseCase: HomeView,
     private val firebaseAnalyticsManager: AnalyticsTracker2
 ) : BaseErrorViewModel(useCase) {
     val messageUseCase: NewsMessageUseCase = useCase
@@ -66,6 +69,37 @@ class MessageListViewModel(
         messageUseCase.refreshMessages()
         messageUseCase.refreshNews()
         messageUseCase.fetchBanner()
+    }
+
+    /**
+     * The unread badge of the bottom navigation: whether any message is unread, with the delivery
+     * segment of the tab that holds them (For You first, then What's New).
+     */
+    val bottomBadgeUnreadCount: Observable<Pair<Boolean, Int>> get() = unreadBadge.hide()
+
+    /** Emits when the For You tab gets unread messages, which the pushed notifications announced. */
+    val pushForYouBadge: Observable<Boolean>
+        get() = unreadBadge.filter { it.first && it.second == MessageTab.FOR_YOU.value }.map { true }
+
+    fun processBadges(hasUnread: Boolean) {
+        val segment = when {
+            unreadByType[MessageTab.FOR_YOU] == true -> MessageTab.FOR_YOU.value
+            unreadByType[MessageTab.WHATS_NEW] == true -> MessageTab.WHATS_NEW.value
+            else -> MessageTab.FOR_YOU.value
+        }
+        unreadBadge.onNext(Pair(hasUnread, segment))
+    }
+
+    /** The banner row above the message tabs, built from each CMS content that arrives. */
+    fun banners(): Observable<NormalBannerHorizontalListData> =
+        messageUseCase.observeCmsContents().map(MessageListMapper(this))
+
+    /** The failures of the message requests, as the screen shows them. */
+    fun getConsumer(): Observable<NetworkState> = error()
+
+    /** Logs the message box's screen view. */
+    fun setTrackingViewCode() {
+        firebaseAnalyticsManager.trackScreen("message_box")
     }
 
 }

@@ -15,15 +15,15 @@ internal class AuthCompleteSubscriber(private val owner: SmsAuthViewModel) : () 
 
     override fun invoke() {
         val single = owner.manager.putSmsAuthComplete(true)
-            .f(PaymentErrorLogger)
-            .j(AndroidSchedulers.mainThread())
+            .doOnError(PaymentErrorLogger)
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = CallbackCompletableObserver(Functions.ERROR_CONSUMER, ViewModelCallbacks(owner, 11))
-        single.b(observer)
+        single.subscribe(observer)
         observer.addTo(owner.disposables)
 
         // errors of the notification registration are ignored
         owner.manager.registerNotification(true)
-            .j(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
             .subscribeBy(onComplete = OnboardingCompleteAction(owner))
             .addTo(owner.disposables)

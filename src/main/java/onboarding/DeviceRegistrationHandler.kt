@@ -14,7 +14,7 @@ internal class DeviceRegistrationHandler(private val owner: SmsAuthViewModel) : 
 
     override fun invoke(event: Signal) {
         CompletableResumeNext(owner.manager.registerDevice(true), DeviceRegistrationFunction(owner))
-            .m(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribeBy(onError = ErrorResetFunction(owner), onComplete = AuthCompleteSubscriber(owner))
             .addTo(owner.disposables)
     }

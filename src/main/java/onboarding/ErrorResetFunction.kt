@@ -7,7 +7,7 @@ import app.config.Signal as UnitValue
         this.viewModel.apply {
             // Re-enables verifySmsCode after a failure and signals the error.
             canSubmit = true
-            errorEvent.g(UnitValue)
+            errorEvent.onNext(UnitValue)
         }
     }
 }

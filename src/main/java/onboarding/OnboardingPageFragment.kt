@@ -13,7 +13,7 @@ import app.payment.credit.BaseFragment
 import cardform.OnboardingContentBinding
 import com.dorritor.kr.catalogue.R
 import app.payment.credit.FragmentContainerHost
-import web.WebPageFragment
+import app.navigation.WebFragment as WebPageFragment
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

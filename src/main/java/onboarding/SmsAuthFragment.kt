@@ -21,11 +21,11 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.dorritor.kr.catalogue.R
 import app.payment.credit.FragmentContainerHost
-import app.common.WebPageFragment
+import app.navigation.WebFragment as WebPageFragment
 import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
-import app.ext.bindResources
-import app.ext.hideKeyboard
+import com.dorritor.ja.catalogue.ext.throttleClicks as bindResources
+import com.dorritor.ja.catalogue.ext.hideKeyboard
 import logging.Logger
 import app.payment.credit.CardRegistrationCallbacks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -115,7 +115,7 @@ class SmsAuthFragment : Fragment(), BackPressHandler, PermissionResultHandler {
     viewModel.navigateEvent
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onNext = {
-        paymentCallback.listener?.onCompleted(restart = false, destroyActivity = true)
+        paymentCallback.listener?.onCompleted(false, true)
         Toast.makeText(requireContext(), R.string.text_uqpay_send_sms_complete, Toast.LENGTH_SHORT).show()
       })
       .addTo(disposables)
@@ -236,7 +236,7 @@ class SmsAuthFragment : Fragment(), BackPressHandler, PermissionResultHandler {
     super.onResume()
     // This runs on every resume, not only the first, and tells the listener to restart without
     // destroying the activity.
-    paymentCallback.listener?.onCompleted(restart = true, destroyActivity = false)
+    paymentCallback.listener?.onCompleted(true, false)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -61,6 +61,26 @@ class SmsAuthViewModel(
     val errorEvent = PublishSubject.create<UnitValue>()
     val viewModelBridge = ViewModelBridge(this)
 
+    /** The phone-auth callbacks that the screen hands to Firebase: the bridge above. */
+    val verificationCallbacks: com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
+        get() = viewModelBridge
+
+    /** Taps on the FAQ and "no SMS received" help links. */
+    val openFaq = PublishSubject.create<UnitValue>()
+    val openAskSmsAuth = PublishSubject.create<UnitValue>()
+
+    /** Fires once SMS auth is stored as complete; the screen then opens the payment methods. */
+    val finishOnboarding = PublishSubject.create<UnitValue>()
+
+    /** Asks the screen to close the soft keyboard. */
+    val hideKeyboard = PublishSubject.create<UnitValue>()
+
+    /** Fires when the member asks for the code to be sent again. */
+    val resendCalled = PublishSubject.create<UnitValue>()
+
+    /** Fires when a failed sign-in ends, so the screen hides its loading dialog. */
+    val loadingDialogHidden = PublishSubject.create<UnitValue>()
+
     override fun validatePhoneNumber(input: String) = super.validatePhoneNumber(input)
 
     fun verifySmsCode() {

@@ -25,6 +25,10 @@ class FashionTasteHeaderItem(
      */
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
+    /** The grid's adapter, for the screen to redraw one taste of this header. */
+    val childAdapter: GroupAdapter<GroupieViewHolder>
+        get() = adapter
+
     /**
      * Identity equals content equality, so a header whose pair changes counts as a different item.
      */

@@ -1,6 +1,6 @@
 package paycard
 
-import alert.ConfirmDialogFragment
+import dialog.ConfirmDialogFragment
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -31,13 +31,13 @@ import dialog.BiometricAuthCallback
 import extensions.applyTapCount
 import extensions.isEmulator
 import extensions.showSafely
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import jp.wasabeef.blurry.Blurry
@@ -364,17 +364,17 @@ class PayCardFragment : BaseFragment(), BackPressHandler {
             viewModel.paymentDataManager.getDefaultCard(false)
                 .map(DefaultCardMapper(viewModel))
                 .doOnError(DefaultCardErrorHandler(viewModel)),
-            viewModel.loadingTrigger.hide().startWith(false),
+            viewModel.loadingTrigger.hide().startWithItem(false),
             viewModel.paymentDataManager.registeredPaymentStream(),
             viewModel.paymentDataManager.smsAuthSubject.hide(),
             viewModel.networkObserver.networkStream.hide(),
             viewModel.paymentDataManager.customerAccessTokenErrorSubject.hide()
-                .startWith(CustomerAccessTokenError.DEFAULT),
-            viewModel.paymentDataManager.accountErrorSubject.hide().startWith(Throwable("")),
+                .startWithItem(CustomerAccessTokenError.DEFAULT),
+            viewModel.paymentDataManager.accountErrorSubject.hide().startWithItem(Throwable("")),
             PayCardModeCombiner(viewModel)
         )
         .observeOn(AndroidSchedulers.mainThread())
-            .startWith(Pair(MODE_PAYMENT_ERROR, null))
+            .startWithItem(Pair(MODE_PAYMENT_ERROR, null))
             .subscribe { Pair ->
                 Timber.d("[PayCardFragment] cardViewUpdateStream mode = $Pair")
                 renderMode(Pair.first, Pair.second)

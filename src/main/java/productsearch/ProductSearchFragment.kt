@@ -20,7 +20,7 @@ import app.home2.HomeNavViewModel
 import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import app.navigation.Navigator
-import app.productlist2.KeywordProductListViewModel
+import app.productlist2.SearchViewModel as KeywordProductListViewModel
 import app.search.SearchContentsFragment
 import app.search.SearchTab
 import app.productfilter.SearchSuggestType
@@ -110,7 +110,7 @@ class ProductSearchFragment :
                         keywordProductListViewModel.loading.set(false)
                         // Pushing an empty query resets the keyword search that was still loading
                         // when back was pressed.
-                        keywordProductListViewModel.queryRelay.accept("")
+                        keywordProductListViewModel.queryRelay.onNext("")
                         handled = true
                     }
                 }
@@ -217,7 +217,7 @@ class ProductSearchFragment :
                 // Opening the navigation dialog from a price selection happens only outside the
                 // HOME tab.
                 if (uniqueKey != SearchTab.HOME.key) {
-                    navigator.openNavigationDialog(productQuery = "")
+                    navigator.openNavigationDialog(initialGender = "")
                 }
             }
             .addTo(disposables)

@@ -26,12 +26,16 @@ import app.product3.ProductMaterialBusinessModel
 import app.store.product.StoreListProductBusinessModel
 import app.store3.StoreAreaBusinessModel
 import app.storedetail.StoreDetail2
+import app.config.InstanceHolder
+import com.quamenix.data.common.entity.SPAResponseT
+import com.quamenix.data.product.entity.local.TrendingWordsResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger
 import store.StoreDataManager
@@ -166,6 +170,19 @@ class ProductSearchPresenter(
     }
 
     override fun suggestions(): Observable<Pair<String, KeywordSuggestionModel>> = suggestionStream
+
+    private val trendingWordsFetches: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    private val trendingWordsAnswers: BehaviorSubject<SPAResponseT<*>> = BehaviorSubject.create()
+
+    override fun fetchTrendingWords(): Single<SPAResponseT<TrendingWordsResult>> =
+        productDataManager.fetchTrendingWords()
+            .doOnSubscribe { trendingWordsFetches.onNext(InstanceHolder) }
+            .doOnSuccess { trendingWordsAnswers.onNext(it) }
+
+    override fun trendingWordsVisibility(): Observable<InstanceHolder> = trendingWordsFetches
+
+    override fun contentUpdates(): Observable<SPAResponseT<*>> = trendingWordsAnswers
 
     /**
      * Writes run on the subscribe scheduler; a failed write is logged and changes nothing else.

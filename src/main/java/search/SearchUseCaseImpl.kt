@@ -1,13 +1,13 @@
 package search
 
 import app.config.NetworkStatusMonitor
-import datamanager.SearchDataManager
-import location.LocationDataManager
+import app.product2.ProductApi as SearchDataManager
+import location.LocationSource as LocationDataManager
 import app.account.presenter.BaseViewModel
-import searchapi.SearchApi
-import searchdata.SearchRequest
-import searchdata.SearchResponse
-import searchresult.SearchResultBusinessModel
+import app.filter.model.ProductListBusinessModel as SearchApi
+import app.storesearch.RecommendedStores as SearchRequest
+import app.storesearch.StoreBusinessModel as SearchResponse
+import app.store3.StoreListBusinessModel as SearchResultBusinessModel
 import io.reactivex.rxjava3.core.Scheduler
 
 /**

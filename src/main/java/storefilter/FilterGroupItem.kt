@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CellStoreListFilterGroupBinding
-import app.binding.ViewStoreListFilterGroupBinding
+import app.binding.StoreListFilterGroupViewBinding as ViewStoreListFilterGroupBinding
 import app.config.InstanceHolder
 import app.search.filter.ExpandRunnable
 import app.ui.listener.ClickListener
@@ -20,14 +20,14 @@ import store.list.StoreListFilterViewModel
 import store.list.StoreListViewModel
 
 class FilterGroupItem(
-    private val viewModel: StoreListFilterViewModel,
-    private val filterViewModel: StoreListViewModel
+    val viewModel: StoreListFilterViewModel,
+    val filterViewModel: StoreListViewModel
 ) : BaseBindingItem<ViewDataBinding>() {
 
     lateinit var binding: CellStoreListFilterGroupBinding
     lateinit var contentBinding: ViewStoreListFilterGroupBinding
     private val contentLayoutId = R.layout.view_store_list_filter_group
-    private val filterType: FilterCategory = viewModel.filterType
+    val filterType: FilterCategory = viewModel.filterType
     private val adapter: SectionAdapter<AdapterItem> = SectionAdapter()
 
     /**
@@ -62,7 +62,7 @@ class FilterGroupItem(
             it.post(ExpandRunnable(it, 7))
         }
 
-        viewModel.backClicks.accept(InstanceHolder)
+        viewModel.backClicks.onNext(InstanceHolder)
 
         // This cast relies on the stub above having inflated the group's content layout.
         contentBinding = this.binding.content.binding as ViewStoreListFilterGroupBinding

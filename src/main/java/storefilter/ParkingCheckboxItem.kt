@@ -3,7 +3,7 @@ package storefilter
 import androidx.databinding.ViewDataBinding
 import app.account.presenter.ParkingAvailability
 import app.binding.CellStoreListFilterParkingCheckboxBinding
-import com.lansano.otpublishers.headless.Internal.syncnotif.SwitchingClickListener
+import com.lansano.otpublishers.headless.Internal.syncnotif.a_2 as SwitchingClickListener
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.Item as AdapterItemBase
 import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
@@ -13,6 +13,10 @@ internal class ParkingCheckboxItem(
     private val filterViewModel: StoreListViewModel,
     val item: ParkingAvailability
 ) : BaseBindingItem<ViewDataBinding>() {
+
+    /** The sheet's view model, as the click dispatcher reads it. */
+    val viewModel: StoreListViewModel
+        get() = filterViewModel
 
     override fun getLayout(): Int = R.layout.cell_store_list_filter_parking_checkbox
 

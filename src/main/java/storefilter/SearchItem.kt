@@ -1,7 +1,7 @@
 package storefilter
 
 import androidx.databinding.ViewDataBinding
-import app.binding.ViewStoreListFilterSearchBinding
+import app.binding.StoreListFilterSearchViewBinding as ViewStoreListFilterSearchBinding
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.Item as AdapterItemBase
 import com.xwray.groupie.databinding.BindableItem as BaseBindingItem

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.dorritor.ja.catalogue.databinding.DialogStoreListFilterBinding
-import com.dorritor.ja.catalogue.databinding.FilterRowBinding
+import binding.DialogStoreListFilterBinding
+import app.binding.CellStoreListFilterGroupBinding as FilterRowBinding
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import app.config.autoCleared
-import app.config.group
+import app.config.AppUtils.debounceClicks as group
 import app.config.DebouncedBooleanSource
 import app.config.NetworkStateObserver
 import app.injection.MarkerInterface
 import app.account.presenter.StoreArea2
-import app.account.StoreParking
+import app.account.presenter.ParkingAvailability as StoreParking
 import app.account.presenter.StoreSize
 import store.list.FilterCategory
 import store.list.StoreListFilterViewModel
@@ -32,13 +32,14 @@ import store.list.FetchErrorLogger
 import analytics.AnalyticsTracker2
 import com.xwray.groupie.GroupAdapter as SectionAdapter
 import com.xwray.groupie.GroupieViewHolder as AdapterItem
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
-import com.appsflyer.R
+import com.google.android.material.R
+import storefilter.SearchItem as CardListAdapter
 import com.dorritor.kr.catalogue.R as CatalogueR
 
 class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
@@ -282,6 +283,13 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
         binding.sectionRecycler.adapter = sectionAdapter
     }
 
+    /** Shows the current selection of a filter section in its row. */
+    fun bindFilterRow(filter: FilterCategory, filterRow: FilterRowBinding) = bindFilterRow(this, filter, filterRow)
+
+    /** The monitor that the offline snackbar's retry re-attaches. */
+    val networkStateObserver: NetworkStateObserver
+        get() = eventTracker
+
     fun findSectionItem(type: FilterCategory): FilterGroupItem {
         for (i in 0 until sectionAdapter.itemCount) {
             val item = sectionAdapter.getItem(i)
@@ -303,7 +311,7 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
                 FilterCategory.STORE_TYPE -> {
                     // Labels hold string resource ids as numbers, so toInt() is needed before
                     // getString.
-                    text = dialog.viewModel.selectedTypes.joinToString(",") { dialog.getString(it.label.toInt()) }
+                    text = dialog.viewModel.selectedTypes.joinToString(",") { dialog.getString(it.label!!.toInt()) }
                 }
 
                 FilterCategory.STORE_SIZE -> {
@@ -323,7 +331,7 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
                     }
                 }
                 FilterCategory.PARKING_LOT -> {
-                    text = dialog.viewModel.selectedSizes.joinToString(",") { dialog.getString(it.label.toInt()) }
+                    text = dialog.viewModel.selectedSizes.joinToString(",") { dialog.getString(it.label!!.toInt()) }
                 }
                 FilterCategory.PREFECTURE -> {
                     val areaValue: StoreArea2? = dialog.viewModel.selectedArea1.get()

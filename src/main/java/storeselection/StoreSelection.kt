@@ -9,4 +9,7 @@ data class StoreSelection(val g1ImsStoreId6: String,
                           val storeDisplayName: String?,
                           val storeSelectionType: StoreSelectionType?,
                           val businessStatus: BusinessStatus?,
-                          val lastUpdatedTime: Long?)
+                          val lastUpdatedTime: Long?) {
+    /** The selected store's id ("" when none is selected). */
+    val storeId: String get() = g1ImsStoreId6
+}

@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper("com.dorritor.ja.catalogue");
+        // The pay card list's cell bindings (cardform.DataBinderMapperImpl), loaded by name.
+        addMapper("cardform");
     }
 }

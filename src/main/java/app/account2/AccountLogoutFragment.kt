@@ -37,6 +37,9 @@ class AccountLogoutFragment : Fragment(), MarkerInterface, Lifecycle {
 
   private val disposables = CompositeDisposable()
 
+  /** Fills the @Inject fields from the app's injector. */
+  private fun inject() = dagger.android.support.AndroidSupportInjection.inject(this)
+
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Injection has to finish first, because viewModelFactory is a lateinit field and is read on

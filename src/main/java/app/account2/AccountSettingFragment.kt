@@ -17,22 +17,25 @@ import app.config.DebouncedBooleanSource as BopTooltip
 import app.config.NetworkStateObserver
 import app.config.autoCleared
 import app.config.debounceClicks
-import app.config.showSnackbar
+import app.config.AppUtils.showSnackbar
 import app.menu.BaseGlobalMenuFragment
-import com.dorritor.ja.catalogue.databinding.FragmentAccountSettingBinding
+import binding.FragmentAccountSettingBinding
 import com.dorritor.ja.catalogue.ext.doOnResumeOnce
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
+import app.account.presenter.NetworkState
+import app.error.BaseErrorViewModel
+import com.dorritor.ja.catalogue.ext.showErrorWithRetry
 
 /**
  * Account menu screen. All event subscriptions are made in onCreateView and dropped in onStop.
@@ -250,4 +253,8 @@ open class AccountSettingFragment : BaseGlobalMenuFragment() {
   override fun getScreenName(): String {
     return ""
   }
+
+  /** Shows [state] as an error snackbar with a retry for [viewModel], on [view] or this screen's view. */
+  private fun NetworkStateObserver.bindAndSubmitError(state: NetworkState, viewModel: BaseErrorViewModel, view: View?) =
+      showErrorWithRetry(state, view ?: requireView(), viewModel, this)
 }

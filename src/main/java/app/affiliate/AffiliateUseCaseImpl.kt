@@ -50,9 +50,9 @@ class AffiliateUseCaseImpl(
 
   override fun decreaseMessageCount(data: String?) {
     val count = commonPreferencesDataManager.observeRetryCount()
-      .k()
-      .h(observeOnScheduler)
-      .m(subscribeOnScheduler)
+      .firstOrError()
+      .observeOn(observeOnScheduler)
+      .subscribeOn(subscribeOnScheduler)
     CompletableOnErrorComplete(
       SingleFlatMapCompletable(count) {
         // The push token is saved only when data is non-null, but the count is reduced either way.
@@ -62,7 +62,7 @@ class AffiliateUseCaseImpl(
         commonPreferencesDataManager.saveVersion(maxOf(0, it - 1))
       }, Functions.alwaysTrue()
     )
-      .k()
+      .subscribe()
       .addTo(disposables)
   }
 
@@ -74,7 +74,7 @@ class AffiliateUseCaseImpl(
     CompletableFromSingle(
       SingleDoOnError(
         SingleDoOnSuccess(affiliateDataManager.resolveUri(uri)) { response ->
-          affiliateSubject.g(response.result?.let { Uri.parse(it) })
+          affiliateSubject.onNext(Uri.parse(response.result))
         }
       ) { affiliateSubject.onError(it) }
     )
@@ -82,12 +82,12 @@ class AffiliateUseCaseImpl(
   }
 
   override fun observeAffiliate(): ObservableHide<Uri> {
-    return affiliateSubject.hide()
+    return ObservableHide(affiliateSubject)
   }
 
   override fun fetchRemoteConfig() {
     CompletableFromSingle(
-      SingleDoOnSuccess(remoteConfigDataManager.fetchRemoteConfig()) { remoteConfigSubject.g(it) }
+      SingleDoOnSuccess(remoteConfigDataManager.fetchRemoteConfig()) { remoteConfigSubject.onNext(it) }
     )
       .execute()
 
@@ -101,7 +101,7 @@ class AffiliateUseCaseImpl(
   }
 
   override fun observeRemoteConfig(): ObservableHide<AppConfig> {
-    return remoteConfigSubject.hide()
+    return ObservableHide(remoteConfigSubject)
   }
 
 }

@@ -43,4 +43,16 @@ public abstract class CellFilterExpandableBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FilterViewModel viewModel);
+
+    /** The stub that holds the section's content layout (the same proxy as {@link #content}). */
+    @NonNull
+    public ViewStubProxy getContainer() {
+        return content;
+    }
+
+    /** The same stub proxy, under the name the colour section uses. */
+    @NonNull
+    public ViewStubProxy getContentInclude() {
+        return content;
+    }
 }

@@ -81,4 +81,11 @@ public class CellFilterGroupBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         return false;
     }
+
+    /** The header's title, and the arrow that shows whether the section is open. */
+    @NonNull
+    public final TextView titleView = getRoot().findViewById(R.id.filter_group_header);
+
+    @NonNull
+    public final android.widget.ImageView arrowView = getRoot().findViewById(R.id.arrow_view);
 }

@@ -20,6 +20,9 @@ public class CellFlowerAddToCartSectionBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView flowerRestrictionsRecyclerView;
+    /** The section's block, the root of the layout. */
+    @NonNull
+    public final View flowerRestrictionsLayout;
 
     @Nullable
     protected CatalogueViewModel mViewModel;
@@ -27,6 +30,7 @@ public class CellFlowerAddToCartSectionBinding extends ViewDataBinding {
     public CellFlowerAddToCartSectionBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.flowerRestrictionsRecyclerView = root.findViewById(R.id.flower_restrictions_recycler_view);
+        this.flowerRestrictionsLayout = root;
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

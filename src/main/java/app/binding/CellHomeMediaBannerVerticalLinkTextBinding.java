@@ -13,5 +13,10 @@ public class CellHomeMediaBannerVerticalLinkTextBinding extends PlainBinding {
 
     public CellHomeMediaBannerVerticalLinkTextBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
+        recyclerView = root.findViewById(com.dorritor.kr.catalogue.R.id.recyclerView);
     }
+
+    /** The nested list of the banner's link-text items. */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 }

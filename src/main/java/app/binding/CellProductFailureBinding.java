@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout cell_product_failure (root tagged layout/cell_product_failure_0); it binds no variable.
  */
-public class CellProductFailureBinding extends PlainBinding {
+public class CellProductFailureBinding extends ProductFailureBinding {
 
     public CellProductFailureBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);

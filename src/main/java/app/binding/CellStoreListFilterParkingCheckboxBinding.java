@@ -13,5 +13,36 @@ public class CellStoreListFilterParkingCheckboxBinding extends PlainBinding {
 
     public CellStoreListFilterParkingCheckboxBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
+        checkBox = root.findViewById(com.dorritor.kr.catalogue.R.id.check_box);
+    }
+
+    /** The cell's check box. */
+    @NonNull
+    public final android.widget.CheckBox checkBox;
+
+    @Nullable
+    private Object mItem;
+
+    /** The ParkingAvailability the cell shows. */
+    public void setItem(@Nullable Object item) {
+        mItem = item;
+    }
+
+    @Nullable
+    public Object getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    private Object mFilterViewModel;
+
+    /** The StoreListViewModel whose selection the cell shows. */
+    public void setFilterViewModel(@Nullable Object filterViewModel) {
+        mFilterViewModel = filterViewModel;
+    }
+
+    @Nullable
+    public Object getFilterViewModel() {
+        return mFilterViewModel;
     }
 }

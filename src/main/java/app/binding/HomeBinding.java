@@ -53,6 +53,26 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.pager = pager;
     }
 
+    /** loading, read as a property (isLoading) by the pager's page callback. */
+    public Boolean isLoading() {
+        return loading;
+    }
+
+    /** refreshing, read as a property (isRefreshing) by the pager's page callback. */
+    public Boolean isRefreshing() {
+        return refreshing;
+    }
+
+    /** The progress bar of the banner's autoplay countdown. */
+    public ProgressBar getProgressBar() {
+        return progress;
+    }
+
+    /** The banner's play/pause button. */
+    public ImageView getPlayPauseButton() {
+        return banner;
+    }
+
     public abstract void setLoading(Boolean loading);
 
     public abstract void setRefreshing(Boolean refreshing);

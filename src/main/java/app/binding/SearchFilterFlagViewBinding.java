@@ -14,4 +14,8 @@ public class SearchFilterFlagViewBinding extends PlainBinding {
     public SearchFilterFlagViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
     }
+
+    /** The flag check boxes. */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.recycler_view);
 }

@@ -1,17 +1,25 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+
+import com.dorritor.kr.catalogue.R;
 
 /**
  * Binding of layout view_search_toolbar (root tagged layout/view_search_toolbar_0); it binds no variable.
  */
 public class SearchToolbarViewBinding extends PlainBinding {
 
+    /** The text field of the search bar. */
+    @NonNull
+    public final EditText searchEditText;
+
     public SearchToolbarViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
+        this.searchEditText = root.findViewById(R.id.search_edit_text);
     }
 }

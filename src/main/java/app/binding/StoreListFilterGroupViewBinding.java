@@ -13,5 +13,10 @@ public class StoreListFilterGroupViewBinding extends PlainBinding {
 
     public StoreListFilterGroupViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
+        recyclerView = root.findViewById(com.dorritor.kr.catalogue.R.id.recycler_view);
     }
+
+    /** The list of the group's choices. */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 }

@@ -14,4 +14,17 @@ public class StoreListFilterSearchViewBinding extends PlainBinding {
     public StoreListFilterSearchViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
     }
+
+    @Nullable
+    private Object mViewModel;
+
+    /** The StoreListViewModel whose keyword the search field edits. */
+    public void setViewModel(@Nullable Object viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Nullable
+    public Object getViewModel() {
+        return mViewModel;
+    }
 }

@@ -66,6 +66,12 @@ class CardRegisterViewModel(
     val updateCreditCard = PublishSubject.create<UnitValue>()
     val showCardCvvDescription = PublishSubject.create<UnitValue>()
 
+    // Events of the card form binding (cardform.CardFormBinding)
+    val detailsEvent = PublishSubject.create<UnitValue>()
+    val helpEvent = PublishSubject.create<UnitValue>()
+    val registerEvent = PublishSubject.create<UnitValue>()
+    val registerCompleteEvent = PublishSubject.create<UnitValue>()
+
     var cardTypeName: String = ""
 
     override val disposables = CompositeDisposable()

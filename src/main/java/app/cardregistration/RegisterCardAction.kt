@@ -2,8 +2,8 @@ package app.cardregistration
 
 import jp.cafis.sppay.sdk.api.account.credit.CSPAccountCreditDelegate
 import payment2.PaymentAccountSetting
-import ws.b
-import ws.g
+import io.reactivex.rxjava3.kotlin.addTo as b
+import io.reactivex.rxjava3.kotlin.subscribeBy as g
 
 class RegisterCardAction(
     private val viewModel: CardRegisterViewModel,
@@ -12,10 +12,10 @@ class RegisterCardAction(
     override fun invoke(account: PaymentAccountSetting) {
         val deviceId = account.deviceId
         viewModel.run {
-            // Device state is synced for this account's deviceId, and BopTooltip is passed only as
-            // the onSuccess handler.
+            // Device state is synced for this account's deviceId, and SubmitCardStep is passed only
+            // as the onSuccess handler.
             manager.syncDeviceState(deviceId)
-                .g(onSuccess = BopTooltip(viewModel, accountDelegate))
+                .g(onSuccess = SubmitCardStep(viewModel, accountDelegate))
                 .b(compositeDisposable)
         }
     }

@@ -9,7 +9,7 @@ class LoadingVisibilityObserver(private val viewModel: CatalogueViewModel) : (An
         // retry.
         if ((isLoading as Boolean).not()) {
             viewModel.errorField.set(true)
-            viewModel.retrySubject.g(InstanceHolder)
+            viewModel.retrySubject.onNext(InstanceHolder)
         }
     }
 }

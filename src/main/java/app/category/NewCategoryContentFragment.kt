@@ -14,24 +14,24 @@ import app.api.ApiEndpoint
 import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.kr.catalogue.R
 import app.config.AppStateBase
-import app.config.DeepLinkRouter
+import app.config.DeepLinkRouter2 as DeepLinkRouter
 import app.config.autoCleared
 import app.catalogue.content.CategoryDestination
 import app.catalogue.content.WebDestination
-import databinding.FragmentNewCategoryContentBinding
+import binding.FragmentNewCategoryContentBinding
 import decoration.SpacingItemDecoration
 import app.home3.DeepLinkHandler
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.home2.HomePresenter
 import app.injection.MarkerInterface
 import app.navigation.Navigator
 import paging.adapter.CompletedState
 import paging.adapter.PagingFailure
 import app.data.RegionInfo
-import scheduler.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 import catalogue.gender.CategorySearchViewModel
-import subscription.addTo
-import subscription.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Locale
 import javax.inject.Inject
 

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentChildCategoryBinding
+import binding.FragmentChildCategoryBinding
+import app.category.SelectedCategories as CategoryList
 import app.config.NetworkStatusMonitor
 import app.config.autoCleared
 import app.injection.Lifecycle
@@ -18,12 +19,12 @@ import catalogue.gender.GenderIndexResolver
 import catalogue.gender.GenderSelectionHandler
 import catalogue.gender.GenderSelectorViewModel
 import com.dorritor.ja.catalogue.ext.showErrorWithRetry
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ProductListFragment : Fragment(), MarkerInterface, Lifecycle {
@@ -95,9 +96,9 @@ class ProductListFragment : Fragment(), MarkerInterface, Lifecycle {
 
         // Only the first combined emission is handed to the selection handler
         val treeSub = Observables.combineLatest(
-            viewModel.useCase.getTaxonomy(),
-            viewModel.useCase.getPreferredGender().toObservable(),
-            viewModel.useCase.getSelectedId()
+            viewModel.useCase.taxonomy,
+            viewModel.useCase.scrollPosition.toObservable(),
+            viewModel.useCase.selectedId
         )
             .firstElement()
             .subscribeOn(viewModel.subscribeOnScheduler)

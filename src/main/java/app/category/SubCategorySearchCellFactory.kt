@@ -74,8 +74,8 @@ class SubCategorySearchCellFactory(
     private val spanCount = 2
 
     class SubCategorySearchItem(
-        private val item: CmsBlock.Item,
-        private val viewModel: CategorySearchViewModel,
+        val item: CmsBlock.Item,
+        val viewModel: CategorySearchViewModel,
         private val resources: Resources
     ) : BaseBindingItem<ViewBinding>() {
         override fun getLayout(): Int = R.layout.cell_product_sub_category_search

@@ -222,6 +222,10 @@ object AppUtils {
     
     lateinit var helper: SessionStore
 
+    /** The region preferences that App.onCreate puts into RegionPreferencesHolder. */
+    val regionPreferences: SessionStore
+        get() = config.RegionPreferencesHolder.regionPreferences
+
     /** Converts [dp] density-independent pixels to pixels on this device. */
     private fun dpToPx(dp: Double): Float = dp.dpToPx()
 }

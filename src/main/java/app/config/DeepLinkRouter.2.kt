@@ -19,6 +19,11 @@ class DeepLinkRouter2(
      * @param uri - URI to dispatch
      * @return The listener's result, or true if the uri has no supported scheme
      */
+    fun handle(uri: Uri): Boolean = dispatch(uri)
+
+    /**
+     * Dispatch Uri to the listener (see [handle]).
+     */
     fun dispatch(uri: Uri): Boolean {
         return when {
             // A URI with a supported scheme is always forwarded, even when matching fails and the

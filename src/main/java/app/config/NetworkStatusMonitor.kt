@@ -33,6 +33,12 @@ class NetworkStatusMonitor(context: Application) {
     val networkStatusObservable: ObservableDebounceTimed<NetworkStatus> =
         networkStatusSubject.debounce(100L, TimeUnit.MILLISECONDS)
 
+    /** Each change of the network status (networkStatusObservable). */
+    val networkStatus: ObservableDebounceTimed<NetworkStatus> get() = networkStatusObservable
+
+    /** The network status of the device now. */
+    fun currentStatus(context: Context): NetworkStatus = getCurrentNetworkState(context)
+
     init {
         // The callback gets only a weak reference, so its registration with the system service
         // doesn't hold the context strongly.

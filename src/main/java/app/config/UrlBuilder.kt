@@ -10,6 +10,12 @@ import app.data.RegionInfo
  */
 class UrlBuilder(val endpoint: ApiEndpoint, val apiParameter: RegionInfo) {
 
+    /** The web endpoint whose base URL the pages are under (endpoint). */
+    val webEndpoint: ApiEndpoint get() = endpoint
+
+    /** The selected region and locale (apiParameter). */
+    val regionInfo: RegionInfo get() = apiParameter
+
     /** The region's page root, e.g. "https://www.shop.example/jp/ja", with no trailing slash. */
     fun getBaseUrl(): String = "${endpoint.getBaseUrl()}/${apiParameter.getRegion()}/${apiParameter.getLocale()}"
 

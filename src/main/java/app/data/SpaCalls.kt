@@ -20,3 +20,7 @@ fun <T : Any> mapSpaErrors(call: Single<Result<SPAResponseT<T>>>, handler: Error
 
 fun <T : Any> logAndMapErrors(call: Single<Result<SPAResponseT<T>>>, handler: ErrorMapper): Single<SPAResponseT<T>> =
     call.logAndMapErrors(handler)
+
+/** The body of a Single call, or its error mapped as the extension form mapApiErrors does. */
+fun <T : Any> mapApiErrors(call: Single<Result<T>>, handler: ErrorMapper): Single<T> =
+    call.mapApiErrors(handler)

@@ -43,6 +43,12 @@ class SubjectCache<T : Any>(@Suppress("UNUSED_PARAMETER") flags: Int) {
         evictExpired()
     }
 
+    /** The subject of key, as get(key) gives it. */
+    fun getSubject(key: String): Subject<T> = get(key)
+
+    /** Stores value under key, as set(value, key) does. */
+    fun put(value: T, key: String) = set(value, key)
+
     private fun evictExpired() {
         // An entry expires once it is strictly older than timeoutMillis.
         val expired = entries.entries

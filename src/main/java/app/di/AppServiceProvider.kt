@@ -27,13 +27,13 @@ import app.prefs.EnvironmentPrefs
 import app.prefs.FlutterPreferences
 import app.prefs.SessionStore as RegionPreferences
 import app.prefs.ReviewPromptPrefs
-import app.prefs.WebViewFlagStore
+import app.prefs.AbTestPreferences as WebViewFlagStore
 import storeselection.StoreSelectionRepository
 import com.quamenix.data.bodygram.entity.BodygramLocalImpl
 import com.quamenix.data.bodygram.entity.local.BodyGramRecommendedSizeCache
 import com.quamenix.data.history.entity.SearchHistory
 import com.quamenix.data.order.entity.local.OrderStatusCache
-import com.quamenix.data.search.entity.SearchStoreItem
+import com.quamenix.data.store.entity.Store as SearchStoreItem
 import com.quamenix.data.store.entity.Store
 import com.quamenix.data.store.entity.local.StoreCache
 import com.dorritor.kr.catalogue.R
@@ -235,7 +235,7 @@ class AppServiceProvider(val provider: javax.inject.Provider<*>, val index: Int)
                 // On a fresh install, with no region stored yet, the default country code is
                 // written before these preferences are handed out.
                 if (regionPreferences.get() == null) {
-                    regionPreferences.set(CountryCode.DEFAULT.code)
+                    regionPreferences.setRegion(CountryCode.DEFAULT.code)
                 }
                 regionPreferences
             }

@@ -23,4 +23,12 @@ object ErrorHandler {
         }
         builder.show()
     }
+
+    /** Same as [showErrorDialog]. */
+    fun showError(fragment: Fragment, state: ErrorDialogState, view: View) = showErrorDialog(fragment, state, view)
+
+    /** Records that the screen of fragment showed the server's error code. */
+    fun reportErrorCode(fragment: Fragment, code: Int?) {
+        timber.log.Timber.w("${fragment.javaClass.simpleName} showed error code $code")
+    }
 }

@@ -56,7 +56,7 @@ class ProductViewModel(
      */
     override fun fetchProduct(productId: String, priceGroupSequence: String) {
         subscribeWithErrorHandling(
-            productDataManager.fetchProduct(productId, priceGroupSequence)
+            productDataManager.fetchProductDetails(productId, priceGroupSequence)
                 .doOnComplete { productCompletedSubject.onNext(InstanceHolder) }
         )
     }
@@ -67,7 +67,7 @@ class ProductViewModel(
      */
     override fun getProduct(): Observable<ProductBusinessModel> {
         return Observable.zip(
-            productDataManager.observeProduct(),
+            productDataManager.observeProductDetail(),
             favoritesDataManager.observeFavorites(),
             BiFunctionAdapter(ProductFavoriteMapper, 0))
     }

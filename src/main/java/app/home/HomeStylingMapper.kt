@@ -5,7 +5,7 @@ import app.product.model.HomeStylingItem2
 import app.product.model.HomeStylingListBusinessModel
 import com.quamenix.data.product.entity.HomeStylingDataSet
 
-internal class HomeStylingMapper : Converter<HomeStylingDataSet, HomeStylingListBusinessModel> {
+internal class HomeStylingMapper : Converter<HomeStylingListBusinessModel, HomeStylingDataSet> {
     override fun convert(entity: HomeStylingDataSet): HomeStylingListBusinessModel {
         // Presized to the style count because exactly one item is added per style.
         val items = ArrayList<HomeStylingItem2>(entity.response.styles.size)

@@ -2,15 +2,16 @@ package app.home2
 
 import app.notification.DeliverySegmentKind
 import app.startup.AppConfig
+import io.reactivex.rxjava3.core.Completable
 import com.quamenix.data.setting.entity.Consent
-import com.quamenix.data.setting.entity.DeliverySegment
+import notifications.DeliverySegment
 import com.quamenix.data.setting.entity.DeviceConsentSettings
 
 class ConsentSyncFunction(
     private val owner: HomePresenter2,
     private val remoteConfig: AppConfig
-) : Function1<DeviceConsentSettings, Any> {
-    override fun invoke(consentSettings: DeviceConsentSettings): Any {
+) : Function1<DeviceConsentSettings, Completable> {
+    override fun invoke(consentSettings: DeviceConsentSettings): Completable {
         val consents = consentSettings.consents
         // A null list or no equal Consent entry with true means disabled.
         val mainEnabled = consents != null && consents.contains(Consent("PUSH_NOTIFICATION_MAIN", true))

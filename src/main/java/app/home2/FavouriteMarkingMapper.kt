@@ -3,7 +3,7 @@ package app.home2
 import app.favorite.model.FavoriteAllBusinessModel
 import app.favorite.model.FavoriteProductItemBusinessModel
 import app.filter.model.ProductListBusinessModel
-import app.product.model.Item
+import app.product.model.CollectionItem as Item
 import app.product.model.ProductCollectionBusinessModel
 
 /**
@@ -52,7 +52,7 @@ internal class FavouriteMarkingMapper
                                         allFavorites.l2Ids?.contains(item.l2Id) == true
                         // Pushed after isFavorite is final, so observers see the merged value. A
                         // null l2Ids counts as no match.
-                        item.isFavoriteState.s(item.isFavorite)
+                        item.isFavoriteState.set(item.isFavorite)
                     }
                 })
     }

@@ -1,6 +1,13 @@
 package app.home2
 
 import app.account.presenter.StreamsHolder
+import app.catalogue.content.HomeBusinessModel
+import app.catalogue.content.ProductIdWithPriceGroup
+import app.filter.section.OrderHistory
+import app.filter.section.TaxonomyBusinessModel
+import app.product.model.HomeStylingListBusinessModel
+import com.quamenix.data.cms.entity.CmsDataType
+import com.quamenix.data.preferences.entity.VideoSetting
 import app.prefs.ChatState
 import app.startup.AppConfig
 import io.reactivex.rxjava3.core.Completable
@@ -43,4 +50,91 @@ interface HomeView : StreamsHolder {
 
     /** Keeps action (a ReloadHomeAction) to reload the home when its data changes. */
     fun registerReloadAction(action: () -> Unit)
+
+    /** Sets the cookie [value] for [url] in the web views' cookie store (the IQ chat session). */
+    fun setCookie(url: String, value: String): Completable
+
+    /** The position of the gender tab that the user chose last. */
+    fun getPreferredGender(): Single<Int>
+    /*
+     * The members below are HomePresenter2's own names. The start-up members above are the names
+     * that HomeActivity, HomeNavViewModel and HomeViewModel call, each answered by one of these.
+     */
+
+    /** Fetches the app's inventory (forced), offering a retry when it fails. */
+    fun showErrorDialog()
+
+    /** True once the stored timeout has passed. */
+    fun getNavigationEvents(): Single<Boolean>
+
+    /** Fetches the home recommendations for the comma separated schemes, with the gender schemes. */
+    fun openWebView(schemes: String?, includeGender1: Boolean, includeGender3: Boolean)
+
+    fun putProductPreference(value: Int)
+
+    fun getHomeStyles(): Observable<Pair<String, HomeStylingListBusinessModel>>
+
+    fun getVideoSettings(): Observable<VideoSetting>
+
+    /** Moves the stored timeout to 02:00 of the next day. */
+    fun postponeTimeoutToTomorrow()
+
+    /** Stores now as the expire time. */
+    fun showNoNetwork()
+
+    /** Stores history as a category search in the search history. */
+    fun showBanner(history: OrderHistory)
+
+    /** Whether a message is unread: the unread count, or a latest message the app has not seen. */
+    fun getItemClicks(): Observable<Boolean>
+
+    /** Whether the snackbar should be shown (never shown, or last shown two weeks ago). */
+    fun getSnackbarEvents(): Single<Boolean>
+
+    fun getFilteredItemsWithFlag(): Observable<Pair<List<String>, Boolean>>
+
+    /** Applies the remote config's consent instruction, which may ask for the forced settings. */
+    fun showProgress()
+
+    /** Subscribes to the message events of the configurations that handle messages. */
+    fun hideProgress()
+
+    /** Updates the mapping data. */
+    fun onRetry()
+
+    fun observePreferredGender(): Observable<Int>
+
+    fun getAccountId(): String
+
+    fun fetchAllFavorites()
+
+    /** The taxonomy tree, each time the categories stop loading. */
+    fun getCategories(): Observable<TaxonomyBusinessModel>
+
+    /** The home list of the preferred gender, with the category items filled in. */
+    fun home(): Observable<HomeBusinessModel>
+
+    fun putPreferredGender(gender: Int)
+
+    /** The preferred gender after a migration, once home() migrated it. */
+    fun getMigratedGender(): Observable<Int>
+
+    fun clearCache(): Completable
+
+    fun fetchMessage(): Completable
+
+    fun updateBehaviorList()
+
+    /** Searches the products of productIds (product id and price group), keeping them for getCollectionProducts. */
+    fun fetchCollectionProducts(productIds: ArrayList<ProductIdWithPriceGroup>, count: Int?)
+
+    fun fetchStyles(styleId: String?, isMale: Boolean, fetchSize: Int, excludeStyleId: String?,
+                    excludePrice: String?, order: String, dataType: CmsDataType)
+
+    fun setChatState(value: ChatState)
+
+    /** false when the forced notification settings were shown already. */
+    fun getForceNotificationSettingsEvents(): Observable<Boolean>
+
+    fun saveFlag(flag: Boolean)
 }

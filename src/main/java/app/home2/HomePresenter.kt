@@ -12,6 +12,13 @@ class HomePresenter(val useCase: HomeEntryPoint) : BaseErrorViewModel(useCase) {
 
     fun getSearchState() = useCase.getAnalyticsSettings()
 
+    /** The selected store (getSearchState), whose id deep links of the home screen carry. */
+    fun getUriSetting() = getSearchState()
+
+    /** The saved store selection, as a property. */
+    val searchState: storeselection.StoreSelection
+        @JvmName("searchStateValue") get() = getSearchState()
+
     /**
      * Subscribed once at construction and released with disposables. The first handler pushes a
      * default AppConfig().

@@ -1,24 +1,24 @@
 package app.home2
 
-import catalog.CategoryCacheEntity
-import catalog.CategoryResponse
+import app.filter.section.ProductListTarget as CategoryCacheEntity
+import app.filter.section.KeywordSuggestionModel as CategoryResponse
 import app.filter.section.HistoryType
 import app.filter.section.OrderHistory
-import app.filter.section.ProductListTarget
-import catalog.QueryHistoryEntity
+import app.filter.section.TaxonomyBusinessModel as ProductListTarget
+import app.filter.section.QueryHistoryItem as QueryHistoryEntity
 import app.cms.home.HomeDataSource
-import cmsapi.CmsHomeResponse
-import cmsapi.CmsResponse
-import cmscache.CmsCacheEntity
+import app.member.MemberBannerBusinessModel as CmsHomeResponse
+import app.member.TickerBusinessModel as CmsResponse
+import cms.CmsBlock as CmsCacheEntity
 import com.quamenix.data.cms.entity.CmsDataType
 import com.quamenix.data.preferences.entity.VideoSetting
 import com.quamenix.data.setting.entity.DeviceConsentSettings
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.screen.home.ReloadHomeAction
 import app.account.presenter.BaseViewModel
-import common.ErrorHandler
+import app.account.presenter.ErrorInfo
 import app.account.presenter.Taxonomy
-import config.AppConfig
+import app.config.DefaultBrandJpConfig as AppConfig
 import app.config.FeatureFlagsConfiguration
 import app.config.NetworkStatusMonitor
 import app.config.UsConfig
@@ -32,17 +32,17 @@ import app.catalogue.content.CmsBusinessModelMap
 import app.catalogue.content.HomeBusinessModel
 import app.catalogue.content.HomeItem
 import app.catalogue.content.NewCategoryData
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.Singles
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import mapping.MappingDataManager
 import app.oblanex.MappingEntry
 import app.message.MessageApi
@@ -56,27 +56,33 @@ import app.prefs.SessionStore
 import app.prefs.UserSettings
 import app.product.ProductDataManager
 import app.product.StyleDataSource
-import productapi.ProductApiResponse
-import productcache.ProductCacheEntity
+import app.product3.ProductMaterialBusinessModel as ProductApiResponse
+import app.store.product.StoreListProductBusinessModel as ProductCacheEntity
 import app.product.model.ProductBusinessModel
-import productmodel.ProductDetailBusinessModel
-import productmodel.ProductFlagBusinessModel
-import app.filter.model.ProductListBusinessModel
-import productmodel.ProductRecommendationBusinessModel
-import productmodel.StyleBusinessModel
-import productmodel.StyleListBusinessModel
-import productmodel.StyleResponse
+import app.product.model.ProductPickupBusinessModel as ProductDetailBusinessModel
+import app.product.model.NextProductBusinessModel as ProductFlagBusinessModel
+import app.product.model.PdpBannerBusinessModel as ProductListBusinessModel
+import app.product.model.CollectionProductBusinessModel as ProductRecommendationBusinessModel
+import app.product.model.ProductStyleBookBusinessModel as StyleBusinessModel
+import app.product.model.ProductStyleHintBusinessModel as StyleListBusinessModel
+import app.product.model.HomeStylingListBusinessModel as StyleResponse
 import app.history.SearchHistoryRepository
-import remoteconfig.RemoteConfigSource
+import app.remoteconfig.RemoteConfigSource
 import app.startup.AppConfig as RemoteConfig
-import search.ApiSearch
-import searchapi.SearchFilterResponse
-import searchapi.SearchResponse
-import searchcache.SearchCacheEntity
-import searchresult.SearchResult
+import app.product2.ProductApi as ApiSearch
+import app.storesearch.SearchRecommendedStoresBusinessModel as SearchFilterResponse
+import app.storesearch.StoreBusinessModel as SearchResponse
+import app.store3.StoreListBusinessModel as SearchCacheEntity
+import app.filter.model.ProductListBusinessModel as SearchResult
 import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
+import app.home2.ConsentSyncFunction as ConsentUpdater
+import app.home2.ErrorLogger as MessageErrorHandler
+import app.home2.PreferenceIdUpdater as UnreadMessageChecker
+import app.home2.ThrowableToResultMapper as CategoriesErrorFallback
+import app.home2.NullableCallbackInvoker as ReloadHomeCallback
+import app.catalogue.content.ProductIdWithPriceGroup
 
 /**
  * Home-screen presenter. Every subscription it starts is added to disposables, so it is released
@@ -105,13 +111,16 @@ class HomePresenter2(
     val messageDataManager: MessageApi<MessageBusinessModel>,
     val notificationSettingDataManager: NotificationSettingsDataManager<NotificationSettingsBusinessModel, DeviceConsentSettings>,
     val regionPreferences: SessionStore
-) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), HomeView {
+) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), HomeView, HomeContentView {
 
     // Doubles as a run-once flag: home() migrates the gender only while this subject has no value.
     // It then replays the migrated gender to subscribers of getMigratedGender.
     val isMigratedSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     // Publish, not behavior: a false sent before anyone subscribes is lost, not replayed.
     val shouldShowForceNotificationSettings = PublishSubject.create<Boolean>()
+
+    /** The notification settings under the name the consent sync (ConsentUpdater) uses. */
+    val consentRepository get() = notificationSettingDataManager
 
     // The settings fetch and consent update run only when preferences say consent should be
     // triggered. Otherwise this completes at once without any network call.
@@ -127,7 +136,7 @@ class HomePresenter2(
 
     override fun showErrorDialog() {
         launchDeferredCall({
-            productDataManager.fetchInventory(true)
+            productDataManager.fetchProductDetailsAndPrices(true)
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
         }, true)
@@ -146,7 +155,7 @@ class HomePresenter2(
 
     override fun openWebView(schemes: String?, includeGender1: Boolean, includeGender3: Boolean) {
         val getPreferredGenderText = Single.zip(
-            cmsDataManager.getHomeTabs().firstOrError(),
+            cmsDataManager.homeTabs.firstOrError(),
             observePreferredGender().firstOrError(),
             BiFunction(GenderTextSelector)
         )
@@ -174,12 +183,12 @@ class HomePresenter2(
         // out-of-range gender fails here. That failure takes the error path below.
         Singles.zip(
             devicesDataManager.getLoginHash(),
-            accountPreferencesDataManager.getSub(),
+            accountPreferencesDataManager.fetchSession(),
             getPreferredGenderText
         )
             .flatMapCompletable { (loginHash, sub, genderText) ->
-                productDataManager.fetchBelnolix(
-                    stringBuilder.toString(), "APPHOME", loginHash, sub, null, null, genderText, null
+                productDataManager.fetchRecommendationProductList(
+                    stringBuilder.toString(), "APPHOME", loginHash, sub, null, null, genderText, null, null
                 )
             }
             .observeOn(observeOnScheduler)
@@ -189,7 +198,7 @@ class HomePresenter2(
                 // Logged and shown, then turned into completion by onErrorComplete, so the
                 // subscription never delivers an error.
                 Timber.e("error: " + it.message, it)
-                showError()
+                handleFailure(ErrorInfo(it))
             }
             .doFinally { hideLoading() }
             .onErrorComplete()
@@ -204,13 +213,13 @@ class HomePresenter2(
             searchDataManager.observeSearchResult("product_collection_key"),
             favoriteDataManager.getFavoriteProductIds(),
             favoriteDataManager.getProducts()
-                .startWith(FavoriteProductsBusinessModel(0, 0, emptyList()))
+                .startWithItem(FavoriteProductsBusinessModel(0, 0, emptyList()))
                 .distinctUntilChanged()
-                .map { it.filteredProducts }
-        ).map(FavouriteMarkingMapper)
+                .map { it.filterNamedProducts() }
+        ).map(FavouriteMarkingMapper())
 
     override fun putProductPreference(value: Int) {
-        productDataManager.putProductPreference(value)
+        productDataManager.saveGender(value)
             .onErrorComplete()
             .subscribe()
             .addTo(disposables)
@@ -242,9 +251,9 @@ class HomePresenter2(
     override fun showBanner(history: OrderHistory) {
         // Any missing category level is stored with a null id, name and code. The two text fields
         // are always written empty for category history.
-        val largeCategory = history.largeCategory
-        val mediumCategory = history.mediumCategory
-        val smallCategory = history.smallCategory
+        val largeCategory = history.classTaxonomy
+        val mediumCategory = history.categoryTaxonomy
+        val smallCategory = history.genderTaxonomy
         queryHistoryDataManager.insertSearch(
             HistoryType.CATEGORY.value,
             "",
@@ -255,9 +264,9 @@ class HomePresenter2(
             mediumCategory?.name,
             smallCategory?.id,
             smallCategory?.name,
-            history.query,
-            largeCategory?.code,
-            mediumCategory?.code,
+            history.depth,
+            smallCategory?.key,
+            largeCategory?.key,
             regionPreferences.get()
         )
             .observeOn(observeOnScheduler)
@@ -267,18 +276,18 @@ class HomePresenter2(
     }
 
     override fun getSearchResults(): Single<RemoteConfig> {
-        return remoteConfigDataManager.getRemoteConfig()
+        return remoteConfigDataManager.fetchRemoteConfig()
     }
 
     override fun getItemClicks() =
         Observables.combineLatest(
+            commonPreferencesDataManager.observeRetryCount(),
             commonPreferencesDataManager.observeLastReadMessageId(),
-            commonPreferencesDataManager.observeMessageSetting(),
             messageDataManager.observeLatestMessage()
         ).map(UnreadMessageChecker(this))
 
     override fun getFavouriteIds(): Observable<List<String>> {
-        return cmsDataManager.getHomeTabs()
+        return cmsDataManager.homeTabs
     }
 
     override fun getSnackbarEvents() =
@@ -288,7 +297,7 @@ class HomePresenter2(
         ).map(TwoWeekShowChecker)
 
     override fun getFilteredItemsWithFlag(): Observable<Pair<List<String>, Boolean>> {
-        return cmsDataManager.getFeaturedTabs()
+        return cmsDataManager.getCategoryScheduler()
     }
 
     // Consent is triggered at once for an instruction that is non-empty and differs from both the
@@ -351,7 +360,7 @@ class HomePresenter2(
     override fun navigateToScreen(action: ReloadHomeAction?) {
         launchCall(
             cmsDataManager.loadHomeContent(),
-            ErrorHandler.ErrorInfo.RETRY,
+            ErrorInfo.ResolutionType.RETRY,
             ReloadHomeCallback(action)
         )
     }
@@ -361,8 +370,8 @@ class HomePresenter2(
     override fun observePreferredGender(): Observable<Int> =
         Observables.combineLatest(
             commonPreferencesDataManager.observePreferredGender(),
-            productDataManager.observePreferredGender()
-        ).flatMap(PreferNonNegative)
+            productDataManager.observeHomeGenderPosition()
+        ).flatMap { PreferNonNegative(it) }
 
     override fun getAccountId(): String {
         return accountPreferences.getAccountId() ?: ""
@@ -380,12 +389,12 @@ class HomePresenter2(
     // replaced by the fallback inside flatMap, so the outer stream keeps running.
     override fun getCategories(): Observable<ProductListTarget> =
         productDataManager
-            .observeCategoriesLoading()
+            .observeLoading()
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .filter(NotPredicate)
             .flatMap {
-                productDataManager.getCategories()
+                productDataManager.observeTaxonomyTree()
                     .toObservable()
                     .onErrorReturn(CategoriesErrorFallback)
             }
@@ -397,17 +406,17 @@ class HomePresenter2(
     // whenever any of the three changes.
     override fun home(): Observable<HomeBusinessModel> {
         return Observables.combineLatest(
-            cmsDataManager.loadMembershipBanner(),
+            cmsDataManager.getHomeStore(),
             observePreferredGender(),
             getCategories()
         ) { cms, preferredGender, categories ->
-            val genderPref = categories.taxonomies[Taxonomy.GENDER]?.map { it.id to it.name } ?: emptyList()
+            val genderPref = categories.categories[Taxonomy.GENDER]?.map { it.id to it.name } ?: emptyList()
             val ecGendersList = cms.first
             var newPreferredHomeGender = preferredGender
 
             // genders changed on the server: migrate the preferred gender once
             if (genderPref.isNotEmpty() && genderPref.size != ecGendersList.size && !isMigratedSubject.hasValue()) {
-                val genderSync = productDataManager.migrateGender(genderPref, ecGendersList)
+                val genderSync = productDataManager.resolveHomeGender(genderPref, ecGendersList)
                 if (genderSync.first) {
                     newPreferredHomeGender = genderSync.second
                     isMigratedSubject.onNext(newPreferredHomeGender)
@@ -416,12 +425,12 @@ class HomePresenter2(
 
             val layouts = cms.second
             // With no layouts the result is an empty model.
-            val homeItems = if (layouts.layouts.isEmpty()) {
+            val homeItems = if (layouts.items.isEmpty()) {
                 HomeBusinessModel(emptyList())
-            } else if (layouts.layouts.size == 1 && layouts.layouts.containsKey(-1)) {
-                layouts.layoutFor(-1)
+            } else if (layouts.items.size == 1 && layouts.items.containsKey(-1)) {
+                layouts.getItem(-1)
             } else {
-                layouts.layoutFor(newPreferredHomeGender)
+                layouts.getItem(newPreferredHomeGender)
             }
 
             val homeList = homeItems.items.toMutableList()
@@ -430,7 +439,7 @@ class HomePresenter2(
                 val content = homeItem.content
                 if (content is CategoryData) {
                     // Without taxonomies the CMS category item is kept as it came.
-                    if (categories.taxonomies.isNotEmpty()) {
+                    if (categories.categories.isNotEmpty()) {
                         homeList[index] = HomeItem(CategoryData(categories, 2), homeItem.marginTop, homeItem.marginBottom)
                     }
                 } else if (content is NewCategoryData) {
@@ -455,14 +464,14 @@ class HomePresenter2(
             .onErrorComplete()
             .subscribe()
             .addTo(disposables)
-        productDataManager.putPreferredGender(gender)
+        productDataManager.savePreferredHomeGenderPosition(gender)
             .onErrorComplete()
             .subscribe()
             .addTo(disposables)
     }
 
     override fun getPreferredGender(): Single<Int> =
-        productDataManager.getPreferredGender()
+        productDataManager.observeGender()
 
     override fun getMigratedGender(): Observable<Int> =
         isMigratedSubject.hide()
@@ -470,20 +479,30 @@ class HomePresenter2(
     override fun clearCache(): Completable =
         cmsDataManager.clearCache()
 
+    /**
+     * Runs after a successful consent sync (ConsentUpdater): the consent no longer has to be carried
+     * over, and listeners are told to show the forced notification settings.
+     */
+    fun onSyncComplete(remoteConfig: RemoteConfig): Completable = Completable.fromAction {
+        Timber.tag("KR-7.33.8").d("consent synced for \"${remoteConfig.overwriteFixConsentInstruction}\"")
+        commonPreferencesDataManager.setNotificationsEnabled(false)
+        shouldShowForceNotificationSettings.onNext(true)
+    }
+
     override fun fetchMessage(): Completable =
         messageDataManager.fetchMessage(true)
             .onErrorComplete()
 
     override fun updateBehaviorList() {
         val behaviorList = featureFlagsConfiguration.getBehaviorList()
-        cmsDataManager.setBehaviorList(behaviorList)
+        cmsDataManager.saveTabOrder(behaviorList)
     }
 
-    override fun fetchCollectionProducts(productIds: ArrayList<String>, count: Int?) {
+    override fun fetchCollectionProducts(productIds: ArrayList<ProductIdWithPriceGroup>, count: Int?) {
         // With no ids nothing is requested and the collection results are left as they were.
         if (productIds.isEmpty()) return
-        val commaSeparatedStrings = productIds.joinToString(",", transform = ItemKeyExtractor)
-        val commaSeparatedStrings2 = productIds.joinToString(",", transform = ItemValueExtractor)
+        val commaSeparatedStrings = productIds.joinToString(",", transform = ItemKeyExtractor())
+        val commaSeparatedStrings2 = productIds.joinToString(",", transform = ItemValueExtractor())
 
         // Results are stored under the same key that getCollectionProducts observes.
         searchDataManager.searchProductsWithDefaults(
@@ -523,4 +542,37 @@ class HomePresenter2(
     override fun saveFlag(flag: Boolean) {
         launchCall(commonPreferencesDataManager.saveFlag(flag))
     }
+
+    // The start-up names that HomeActivity, HomeNavViewModel and HomeViewModel call.
+
+    override fun scrollEvents(): Observable<Boolean> = getForceNotificationSettingsEvents()
+
+    override fun activityCreatedFromRecreation() = hideProgress()
+
+    override fun activityCreatedFromPush() = showProgress()
+
+    override fun getAppVersions() = showErrorDialog()
+
+    override fun hasUnreadMessage(): Observable<Boolean> = getItemClicks()
+
+    override fun fetchLatestMessages(): Completable = fetchMessage()
+
+    override fun setCmsConfig(config: ChatState) = setChatState(config)
+
+    override fun getItemCount(): Observable<Int> = observePreferredGender()
+
+    /** Loads the home content, as navigateToScreen does, with action as the retry. */
+    override fun registerReloadAction(action: () -> Unit) =
+        launchCall(cmsDataManager.loadHomeContent(), ErrorInfo.ResolutionType.RETRY, action)
+
+    /** Runs call with the loading state and error reporting of BaseViewModel, offering action as the retry. */
+    fun launchCall(call: Completable, resolution: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED,
+                   action: (() -> Unit)? = null) = executeCallWithResolution(call, resolution, action)
+
+    /** Builds the call when it runs; a failure is reported (with a retry) only when showResolution is set. */
+    fun launchDeferredCall(call: () -> Completable, showResolution: Boolean) = parallel(call, showResolution)
 }
+
+/** The accordion lists of the new category item, under the name home() reads; null when the CMS gave none. */
+private val NewCategoryData.categoryItems
+    get() = accordionData

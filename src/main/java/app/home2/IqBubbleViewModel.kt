@@ -16,4 +16,7 @@ class IqBubbleViewModel(
      * A PublishSubject, so subscribers get only destinations emitted after they subscribe.
      */
     val bubbleEvents: PublishSubject<Destination> = PublishSubject.create()
+
+    /** The destinations that taps ask to open, under the name that the message box reads them by. */
+    val openDestination: PublishSubject<Destination> get() = bubbleEvents
 }

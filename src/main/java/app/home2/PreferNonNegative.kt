@@ -1,6 +1,6 @@
 package app.home2
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Picks the first value when it is 0 or more, else the second, even if that is negative. For

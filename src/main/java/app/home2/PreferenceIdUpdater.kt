@@ -1,6 +1,6 @@
 package app.home2
 
-import completable.CompletableWrapper
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide as CompletableWrapper
 import message.MessageBusinessModel
 import io.reactivex.rxjava3.kotlin.addTo
 

@@ -8,7 +8,7 @@ import app.filter.section.ProductFacets
 object ThrowableToResultMapper : Function1<Throwable, ProductFacets> {
     override fun invoke(error: Throwable): ProductFacets {
         return ProductFacets(
-            sections = emptyMap()
+            categories = emptyMap()
         )
     }
 }

@@ -37,4 +37,7 @@ class UpdateDialogRepository(
     override fun refreshLastCheck() {
         persistDelay(commonPreferencesDataManager.saveDelay(System.currentTimeMillis()))
     }
+
+    /** Runs the save as subscribeWithErrorHandling does, disposed with this object. */
+    private fun persistDelay(save: io.reactivex.rxjava3.core.Completable) = subscribeWithErrorHandling(save)
 }

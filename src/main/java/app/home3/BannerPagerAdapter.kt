@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.viewpager.widget.PagerAdapter
-import app.binding.ViewHomeTopBannerBinding
+import app.binding.HomeTopBannerViewBinding as ViewHomeTopBannerBinding
 import app.catalogue.content.AppDestination
 import app.catalogue.content.DefaultDestination
 import app.catalogue.content.Destination
@@ -14,7 +14,7 @@ import app.catalogue.content.VideoImageData
 import com.lansano.otpublishers.headless.Internal.syncnotif.a_2
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
 import com.dorritor.kr.catalogue.R
-import app.config.swapViews
+import app.config.AppUtils.swapViews
 import io.AutoPlaySettings
 import io.VideoPlayerManager
 import logging.Logger
@@ -30,6 +30,9 @@ class BannerPagerAdapter(
 ) : PagerAdapter() {
 
     var currentPosition = 0
+
+    /** Told of each tap on a playing banner video (syncnotif.a_2, action 14). */
+    var bannerClickListener: BannerClickListener? = null
     var videoPlayer: VideoPlayerManager? = null
 
     val homeVideoSizeListener: HomeVideoSizeCallback = homeVideoSizeListener
@@ -103,12 +106,12 @@ class BannerPagerAdapter(
     fun playVideo(position: Int) {
         val holder = holders[position] ?: return
         val item = videoImageDataList[position]
-        if (!item.isPlayable() || item.videoPlayerData.ended) {
+        if (!item.isPlayable || item.videoPlayerData.ended) {
             showImage(position)
         } else {
             // While the video loads, a valid item shows its image; otherwise nothing is visible
             // until playback starts.
-            if (item.isValid()) showImage(position) else hideViews(position)
+            if (item.isValid) showImage(position) else hideViews(position)
             // One player is created lazily and shared by all pages.
             if (videoPlayer == null) {
                 videoPlayer = VideoPlayerManager(context, videoOkHttpClient).apply {
@@ -132,12 +135,12 @@ class BannerPagerAdapter(
     fun refreshCurrent() {
         // Does nothing when currentPosition is not a valid index.
         if (videoImageDataList.size <= currentPosition) return
-        if (!videoImageDataList[currentPosition].isPlayable()) {
+        if (!videoImageDataList[currentPosition].isPlayable) {
             showImage(currentPosition)
         } else if (videoImageDataList[currentPosition].videoPlayerData.ended) {
             resetPlayback(currentPosition)
         } else if (playerPrepared) {
-            videoPlayer?.player?.g()
+            videoPlayer?.player?.play()
         } else {
             playVideo(currentPosition)
         }
@@ -160,7 +163,7 @@ class BannerPagerAdapter(
         // Detaching first keeps late player callbacks for the old page from swapping views or
         // setting playerPrepared again.
         videoPlayer?.detachListeners()
-        if (videoImageDataList[position].isValid()) {
+        if (videoImageDataList[position].isValid) {
             showImage(position)
         } else {
             hideViews(position)

@@ -3,7 +3,7 @@ package app.home3
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
 import com.dorritor.ja.catalogue.util.player.VideoAutoPlayException
-import app.config.swapViews
+import app.config.AppUtils.swapViews
 import io.PlayerLogListener
 
 class BannerPlayerListener(

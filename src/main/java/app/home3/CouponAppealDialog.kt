@@ -34,15 +34,15 @@ class CouponAppealDialog : BottomSheetDialogFragment(), MarkerInterface {
     lateinit var doubleClickPreventer : DebouncedBooleanSource
     lateinit var viewModel : CouponEventSender
     private val disposables = CompositeDisposable()
-    private var binding by autoCleared<DialogWelcomeCouponAppealBinding>()
+    internal var binding by autoCleared<DialogWelcomeCouponAppealBinding>()
 
     override fun onDestroyView() {
         // The checkbox is read here, before super tears the view down, so the opt-out is tracked
         // only while the binding still exists.
         if (binding.doNotShowAgainCheckBox.isChecked) {
             viewModel.trackCouponUsage(
-                eventAction = "click_do_not_show_this_message_again",
-                eventLabel = "modal_dialog"
+                couponCode = "click_do_not_show_this_message_again",
+                action = "modal_dialog"
             )
         }
         // Ends the click subscriptions so no tab switch or dismiss runs after the view is gone.
@@ -126,7 +126,7 @@ class CouponAppealDialog : BottomSheetDialogFragment(), MarkerInterface {
     }
 
 
-    companion object
+    companion object {}
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         binding = DialogWelcomeCouponAppealBinding.inflate(LayoutInflater.from(context), null, false)
@@ -141,8 +141,8 @@ class CouponAppealDialog : BottomSheetDialogFragment(), MarkerInterface {
             // Runs on every setupDialog call, together with the display event.
             useCase.applyUserCoupon()
             trackCouponUsage(
-                eventAction = "display_welcome_coupon_dialog",
-                eventLabel = "modal_dialog"
+                couponCode = "display_welcome_coupon_dialog",
+                action = "modal_dialog"
             )
 
             showCouponList

@@ -1,8 +1,8 @@
 package app.home3
 
 import android.view.View
-import app.tooltip.BalloonTooltip
-import rk.i_2
+import app.tooltip.TooltipHolder as BalloonTooltip
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Action 0 runs the dialog branch, and any other value runs the tooltip branch. The params must
@@ -12,8 +12,8 @@ class DeferredAction(private val action: Int, private val param1: Any?, private 
     override fun run() {
         when (action) {
             0 -> {
-                val (a, b) = param1 as CouponAppealDialog.BottomSheetCallback to param2 as CouponAppealDialog
-                a.b(b.binding23.root.parent as View, 0f)
+                val (a, b) = param1 as BottomSheetBehavior.BottomSheetCallback to param2 as CouponAppealDialog
+                a.onSlide(b.binding.root.parent as View, 0f)
             }
             else -> {
 
@@ -21,12 +21,12 @@ class DeferredAction(private val action: Int, private val param1: Any?, private 
 
                 // Only the placements with ordinal 0 and 3 show the balloon here
                 when (a.placement.ordinal) {
-                    0 -> a.balloon.u(b)
+                    0 -> a.balloon.showAlignTop(b)
                     3 -> {
                         val views = arrayOf(b)
-                        // Posts only when balloon.i(b) returns true.
-                        if (a.balloon.i(b)) {
-                            b.post(i_2(a.balloon, b, views, a.balloon, b, 0, 0))
+                        // Posts only when the balloon is not showing yet.
+                        if (!a.balloon.isShowing) {
+                            b.post { a.balloon.showAlignLeft(views[0]) }
                         }
                     }
                 }

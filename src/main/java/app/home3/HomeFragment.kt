@@ -58,7 +58,7 @@ import app.config.DebouncedBooleanSource
 import app.config.DefaultAppState
 import app.config.InstanceHolder
 import app.config.NetworkStatusMonitor
-import app.config.UriListener
+import app.config.DeepLinkRouter2 as UriListener
 import app.config.alarmDate
 import app.config.alarmTime
 import app.config.autoCleared
@@ -81,7 +81,7 @@ import app.account.presenter.AppPageType
 import feature.FeatureType
 import app.navigation.buildRouteUri
 import app.network.NetworkStatusHolder
-import app.productlist.ProductListOrigin
+import app.productfilter.SearchSuggestType as ProductListOrigin
 import app.ui.balloon.IqSpeechBalloon
 import app.ui.common.TooltipBalloonHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
     private var endQuaroVexAlarmReceiver: AlarmBroadcastReceiver? = null
     private var pagingAdapter: PagingAdapter<HomeItem>? = null
 
-    private var genderSwitchDialog: AlertDialog? = null
+    var genderSwitchDialog: AlertDialog? = null
 
     private var iqSpeechBubble: IqSpeechBalloon? = null
 
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
     lateinit var homeUriListenerViewModel: HomePresenter
     internal var isTutorialShown = true
 
-    private var pickupInformationPopup: TooltipBalloonHolder? = null
+    internal var pickupInformationPopup: TooltipBalloonHolder? = null
     var pendingOrderNo: String? = null
     /**
      * The launcher is registered as a field initializer because registerForActivityResult must be
@@ -916,7 +916,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
 
         // These result listeners are set in onCreate, so they last for the fragment's lifetime
         // rather than for each view.
-        setFragmentResultListener("showBopPopup", HomeTrackingLambda(this))
+        setFragmentResultListener("showBopPopup", HomeOrderResultLambda(this))
         setFragmentResultListener("showBopDetail", OrderStoreArgsLambda(this))
     }
 
@@ -1221,7 +1221,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
      * Any existing bubble is dismissed and destroyed first. An empty message only clears the
      * bubble.
      */
-    private fun showIqSpeechBubble(iqMessage: String) {
+    fun showIqSpeechBubble(iqMessage: String) {
         iqSpeechBubble?.let {
             val balloon = it.balloon
             balloon.dismiss()

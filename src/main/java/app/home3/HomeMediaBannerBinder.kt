@@ -2,11 +2,11 @@ package app.home3
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import app.home3.MediaBannerBinding
+import app.binding.CellHomeMediaBannerVerticalLinkTextBinding as MediaBannerBinding
 import app.catalogue.content.MediaBannerLinkTextData
 import app.config.AppStateBase
 import app.solvoria.QuaroVexViewModel
-import app.network.VideoOkHttpClient
+import okhttp3.OkHttpClient as VideoOkHttpClient
 import app.util.BooleanHolder
 import app.util.FloatHolder
 import com.quamenix.design.paging.PagingAdapter
@@ -28,7 +28,7 @@ internal class HomeMediaBannerBinder(
 ) : BaseCellItem(cellId) 
 {
 
-    override fun getLayoutResId(): Int
+    override fun getLayout(): Int
         = R.layout.cell_home_media_banner_vertical_link_text
 
     override fun bind(

@@ -3,8 +3,10 @@ package app.home3
 import android.os.Bundle
 import app.store.FunctionConsumer
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo as b
+import io.reactivex.rxjava3.kotlin.subscribeBy as i
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class HomeOrderResultLambda(private val fragment: HomeFragment) : (String, Bundle) -> Unit {
@@ -15,7 +17,7 @@ class HomeOrderResultLambda(private val fragment: HomeFragment) : (String, Bundl
         // Nothing happens without an order number. A missing store name is still passed on as
         // null.
         if (order != null) {
-            fragment._isTutorialShown = true
+            fragment.isTutorialShown = true
             val disp = fragment.scrollDisposables
 
             disp.dispose()
@@ -25,10 +27,10 @@ class HomeOrderResultLambda(private val fragment: HomeFragment) : (String, Bundl
             fragment.scrollDisposables = CompositeDisposable()
 
             val storeKey = fragment.viewModel.orderUseCase.bopStatus()
-            val ov = ps.j0_2(ps.l_2(storeKey))
+            val ov = storeKey.observeOn(AndroidSchedulers.mainThread())
 
             val shown = ov
-                .t(FunctionConsumer(PickUpOrderHandler(fragment, order, acc), 18), `is`.a_2.e, `is`.a_2.c)
+                .subscribe(FunctionConsumer(PickUpOrderHandler(fragment, order, acc), 18), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
             shown.b(fragment.scrollDisposables)
 

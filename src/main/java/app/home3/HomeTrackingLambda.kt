@@ -14,10 +14,10 @@ internal class HomeTrackingLambda(
      */
     override fun invoke(p1: InstanceHolder) 
     {
-        host.viewModel.trackWishlistEvent(
+        host.torraNoActionMenuViewModel.trackWishlistEvent(
             "APPHOME",
             fragment.viewModel.toAnalyticsKey(screenName),
-            fragment.viewModel.analyticsScreen.screenName
+            fragment.viewModel.analyticsScreen.get()
         )
     }
 }

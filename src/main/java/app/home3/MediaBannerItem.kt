@@ -7,12 +7,12 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.HomeBinding
-import app.binding.IndicatorItemBinding
+import app.binding.ViewVerticalPagerIndicatorItemBinding as IndicatorItemBinding
 import app.binding.CellHomeMediaBannerHorizontalPagerItemBinding as ItemVideoBinding
-import app.binding.MediaBannerNormalBinding
-import app.binding.MediaBannerNormalWithPriceBinding
-import app.binding.MediaBannerSeparateNormalBinding
-import app.binding.MediaBannerSeparateNormalWithPriceBinding
+import binding.LayoutMediaBannerNormalBinding as MediaBannerNormalBinding
+import binding.LayoutMediaBannerNormalWithPriceBinding as MediaBannerNormalWithPriceBinding
+import binding.LayoutMediaBannerSeparateNormalBinding as MediaBannerSeparateNormalBinding
+import binding.LayoutMediaBannerSeparateNormalWithPriceBinding as MediaBannerSeparateNormalWithPriceBinding
 import app.catalogue.content.Destination
 import app.catalogue.content.DisplayType
 import app.catalogue.content.MediaBannerData
@@ -38,11 +38,11 @@ import timber.log.Timber
 internal class MediaBannerItem(
     private val bannerData: MediaBannerHorizontalListData,
     private val context: Context,
-    private val viewModel: HomeViewModel,
+    internal val viewModel: HomeViewModel,
     private val videoClient: OkHttpClient,
     key: String?,
-    private val onPause: (() -> Unit)?,
-    private val onPlay: (() -> Unit)?
+    internal val onPause: (() -> Unit)?,
+    internal val onPlay: (() -> Unit)?
 ) : BaseCellItem(key), UiCallbacks {
 
     /**
@@ -54,16 +54,16 @@ internal class MediaBannerItem(
         val pageIndexes = hashMapOf<Int, Int>()
     }
 
-    private val indicatorTagPrefix = "indicator_button_"
+    internal val indicatorTagPrefix = "indicator_button_"
     private var pageChangeCallback: PagerIndicatorListener? = null
-    private var binding: HomeBinding? = null
-    private var timer: ProgressTimer? = null
+    internal var binding: HomeBinding? = null
+    internal var timer: ProgressTimer? = null
 
     /**
      * Countdown that ticks every 100 ms to drive the progress bar, then moves the carousel on when
      * it finishes.
      */
-    private class ProgressTimer(
+    internal class ProgressTimer(
         private val duration: Int,
         private val owner: MediaBannerItem,
         millisInFuture: Long
@@ -83,7 +83,7 @@ internal class MediaBannerItem(
         }
     }
 
-    private fun startProgressTimer() {
+    internal fun startProgressTimer() {
         timer?.cancel()
         bannerData.autoPlay?.let { autoplay ->
             timer = ProgressTimer(autoplay.delay, this, autoplay.delay.toLong()).apply { start() }
@@ -100,6 +100,18 @@ internal class MediaBannerItem(
             pager.currentItem = pager.currentItem + 1
         }
     }
+
+    // The names under which the banner's click dispatcher (syncnotif.a_2, action 15) reads the item.
+    internal val homeViewModel: HomeViewModel
+        get() = viewModel
+    internal val pauseAction: (() -> Unit)?
+        get() = onPause
+    internal val resumeAction: (() -> Unit)?
+        get() = onPlay
+    internal val countDownTimer: CountDownTimer?
+        get() = timer
+
+    internal fun startTimer() = startProgressTimer()
 
     fun togglePlayback() {
         // A single banner, or autoplay switched off, has nothing to cycle through, so the button
@@ -334,7 +346,7 @@ internal class MediaBannerItem(
     /**
      * True only for two or more banners, with autoplay either unconfigured or enabled.
      */
-    private fun isNavigationEnabled(): Boolean {
+    internal fun isNavigationEnabled(): Boolean {
         val bannerList = bannerData.listItems
         val autoPlayEnabled = bannerData.autoPlay
         return bannerList != null && bannerList.isNotEmpty() && bannerList.size != 1 &&
@@ -345,8 +357,8 @@ internal class MediaBannerItem(
      * One page of the carousel. It owns at most one video player, created in bind and released in
      * unbind.
      */
-    private class VideoBannerItem(
-        private val item: MediaBannerData,
+    internal class VideoBannerItem(
+        internal val item: MediaBannerData,
         private val destination: Destination,
         private val context: Context,
         private val videoClient: OkHttpClient,
@@ -403,8 +415,8 @@ internal class MediaBannerItem(
             ), 200L)
             // Video is set up only for playable data that has not already reached its end.
             // Otherwise just the still image is shown.
-            if (data.isPlayable() && !data.videoPlayerData.isEnded) {
-                if (!data.isValid() && autoPlayEnabled) {
+            if (data.isPlayable && !data.videoPlayerData.isEnded) {
+                if (!data.isValid && autoPlayEnabled) {
                     AppUtils.swapViews(binding.imageView, binding.videoView)
                 } else {
                     binding.imageView.setVisible()

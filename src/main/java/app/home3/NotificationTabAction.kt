@@ -13,7 +13,7 @@ internal class NotificationTabAction(
      */
     override fun invoke(it: Throwable) {
         (fragment.activity as? HomeActivity)?.apply {
-            val view = binding.root.findViewWithTag<View>(MainTab.NOTIFICATION.getTag())
+            val view = binding.root.findViewWithTag<View>(MainTab.NOTIFICATION.tag)
             globalNavigationViewModel.onTabSelected(MainTab.NOTIFICATION, view)
         }
 

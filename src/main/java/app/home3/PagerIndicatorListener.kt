@@ -28,7 +28,7 @@ internal class PagerIndicatorListener(
 
             owner.apply {
                 togglePlayback()
-                if (isNavigationEnabled && viewModel.isInitialized) { onPlay?.invoke() ?: startProgressTimer() }
+                if (isNavigationEnabled() && viewModel.isInitialized) { onPlay?.invoke() ?: startProgressTimer() }
             }
 
             (binding.tabGroup.findViewWithTag<View>("${owner.indicatorTagPrefix}$position") as AppCompatRadioButton)

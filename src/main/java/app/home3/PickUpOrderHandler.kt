@@ -14,7 +14,7 @@ internal class PickUpOrderHandler(
         val success = p1.first as Boolean
 
         if (success) {
-            fragment.viewModel.orderStatusUseCase.s(orderNo)
+            fragment.viewModel.orderStatusUseCase.fetchOrderDetail(orderNo)
         } else {
             OrderDetailBusinessModel(
                 orderNo,

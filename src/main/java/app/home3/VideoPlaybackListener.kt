@@ -13,7 +13,7 @@ import com.dorritor.ja.catalogue.util.player.VideoAutoPlayException
 /**
  * Switches a banner item between its still image and its video as playback changes.
  */
-class VideoPlaybackListener(
+internal class VideoPlaybackListener(
     private val holder: MediaBannerItem.VideoBannerItem,
     private val viewBinding: ItemVideoBinding,
     private val itemState: VideoImageData,
@@ -31,7 +31,7 @@ class VideoPlaybackListener(
                 // Errors and the end of playback both post the same task with the media URL, 200
                 // ms later.
                 viewBinding.root.postDelayed(
-                    DispatchRunnable(29, viewBinding, item.media.url),
+                    DispatchRunnable(29, viewBinding, item.videoImageData.imageUrl),
                     200L
                 )
             }
@@ -56,7 +56,7 @@ class VideoPlaybackListener(
                     viewBinding.videoView.visibility = View.INVISIBLE
 
                     viewBinding.root.postDelayed(
-                        DispatchRunnable(29, viewBinding, item.media.url),
+                        DispatchRunnable(29, viewBinding, item.videoImageData.imageUrl),
                         200L
                     )
                 }

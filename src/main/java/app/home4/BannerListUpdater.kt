@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda
 import provision.MembershipCard
 import provision.MembershipStatus
 import java.util.LinkedHashMap
+import payment.PayRemoteConfigEntity
 
 /**
  * Rebuilds the banner list for the user's current membership status and publishes it
@@ -28,7 +29,7 @@ class BannerListUpdater(val viewModel: MembershipViewModel) : Lambda<Unit>(1), (
             // Logged-out users map to UNLINKED; logged-in users map to REGISTERED or UNREGISTERED
             // by registration state
             val membershipStatus = if (paymentDataManager.isLoggedIn) {
-                if (paymentDataManager.registrationState().isEnabled) MembershipStatus.REGISTERED else MembershipStatus.UNREGISTERED
+                if (paymentDataManager.registrationState().isEnabled()) MembershipStatus.REGISTERED else MembershipStatus.UNREGISTERED
             } else MembershipStatus.UNLINKED
             val hidePromotion = paymentDataManager.paymentAccountState.hidden
             // A status with no banner group gives an empty list, so hasBanners becomes false
@@ -63,3 +64,7 @@ class BannerListUpdater(val viewModel: MembershipViewModel) : Lambda<Unit>(1), (
         }
     }
 }
+
+/** Membership banners stay blank and hidden while pay is under maintenance. */
+private val PayRemoteConfigEntity.hidden: Boolean
+    get() = payMaintenanceState

@@ -15,4 +15,6 @@ class CartSummaryHandler(
         viewModel.hasCartItems.set(p1.totalCount > 0 || currentCount > 0)
         viewModel.isCartBoth.set(p1.totalCount > 0 && currentCount > 0)
     }
+
+    fun handle(summary: ProductRecommendationBusinessModel) = invoke(summary)
 }

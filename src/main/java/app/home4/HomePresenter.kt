@@ -33,7 +33,7 @@ class HomePresenter(
     private val devicesDataManager: AuthStateSource,
     private val couponDataManager:  CouponUnreadsSource<Int>,
     private val cmsDataManager: HomeDataSource<CmsBusinessModelMap, TickerBusinessModel, CmsBlock, MemberBannerBusinessModel>,
-    private val commonPreferencesDataManager: ReactivePreferences,
+    internal val commonPreferencesDataManager: ReactivePreferences,
     private val accountPreferencesDataManager: RemoteDataSource,
     private val featureFlagsConfiguration: AppStateBase
 ) : BaseViewModel(subscribeOnScheduler,

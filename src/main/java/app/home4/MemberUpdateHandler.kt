@@ -1,6 +1,6 @@
 package app.home4
 
-import app.account.info.AccountInfo
+import app.account.AccountInfo
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

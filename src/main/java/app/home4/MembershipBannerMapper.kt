@@ -6,7 +6,7 @@ import com.quamenix.data.cms.entity.CmsMembershipBannerContent
 import com.quamenix.data.cms.entity.CmsMembershipBannerSpa
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 
-class MembershipBannerMapper : Converter<CmsMembershipBannerSpa, MemberBannerBusinessModel> {
+class MembershipBannerMapper : Converter<MemberBannerBusinessModel, CmsMembershipBannerSpa> {
     override fun convert(entity: CmsMembershipBannerSpa): MemberBannerBusinessModel {
         val businesModel = MemberBannerBusinessModel()
         // A key is missing only when that body is null; an empty list is still stored.

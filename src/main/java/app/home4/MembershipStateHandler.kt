@@ -1,7 +1,7 @@
 package app.home4
 
 import app.startup.AppConfig
-import app.store3.FloorMapEnabledStores
+import app.store3.FloormapEnabledStores as FloorMapEnabledStores
 import json.JsonMapper
 import kotlin.jvm.internal.Lambda
 import logging.Logger
@@ -17,7 +17,7 @@ class MembershipStateHandler(val viewModel: MembershipViewModel) : Lambda<Unit>(
             // null; parse errors are only warned
             val store = if (storeJson.isNullOrEmpty()) FloorMapEnabledStores(null)
             else try {
-                JsonMapper().fromJson(FloorMapEnabledStores::class.java, storeJson)
+                JsonMapper().fromJson(FloorMapEnabledStores::class.java, storeJson) ?: FloorMapEnabledStores(null)
             } catch (e: Exception) {
                 Logger.instance.warn(e)
                 FloorMapEnabledStores(null)
@@ -31,3 +31,7 @@ class MembershipStateHandler(val viewModel: MembershipViewModel) : Lambda<Unit>(
         }
     }
 }
+
+/** The selected store's id; empty when no store is selected. */
+private val StoreSelection.storeId: String
+    get() = g1ImsStoreId6

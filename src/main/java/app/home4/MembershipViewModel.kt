@@ -17,6 +17,7 @@ import app.product.model.ProductRecommendationBusinessModel
 import app.productlist2.RecentlyViewedListUseCase
 import app.store.ConsentView
 import com.dorritor.kr.catalogue.R
+import io.flutter.plugin.common.MethodChannel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -159,7 +160,7 @@ class MembershipViewModel(
         // When payment is unavailable, isRefreshing is left as it was. When it is available but
         // the user is logged out, isRefreshing is cleared at once, since no badge request is made.
         if (featureFlagsConfiguration.isPaymentAvailable()) {
-            if (paymentDataManager.isLoggedIn()) {
+            if (paymentDataManager.isLoggedIn) {
                 useCase.observeBadgeCount().subscribeBy(onError = IgnoreErrorHandler, onSuccess = MigrationTooltipClosedHandler(this)).addTo(disposables)
             } else {
                 isRefreshing.set(false)
@@ -204,7 +205,7 @@ class MembershipViewModel(
      * thread their source emits on.
      */
     fun observeData() {
-        useCase.memberId()
+        useCase.observeMemberId()
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
             .subscribeBy(onError = MembershipErrorLogger, onNext = MemberIdHandler(this))
@@ -269,21 +270,21 @@ class MembershipViewModel(
         val items = model.distinctNamedItems().map { item ->
             Item(
                 name = item.name,
-                imageUrl = item.imageUrl,
+                mainImageUrl = item.imageUrl,
                 currency = item.currency,
                 price = item.price,
                 productId = item.productId,
-                categoryId = item.flags,
-                isNew = item.discounted,
-                validityId = item.favorite,
-                scarcityIndicator = item.colorChip,
-                categoryCode = item.l1Id,
-                promotionType = item.repColorCode,
-                verdict = item.repL2Id,
-                isSpecial = item.priceGroupSequence
+                flags = item.flags,
+                discounted = item.discounted,
+                isFavorite = item.favorite,
+                colorChip = item.colorChip,
+                l1Id = item.l1Id,
+                colorCode = item.repColorCode,
+                l2Id = item.repL2Id,
+                priceGroupSequence = item.priceGroupSequence
             ).apply {
                 // favoriteState is not a constructor argument, so it is copied after construction.
-                favoriteState = item.favoriteState
+                observable = item.favoriteState
             }
         }
 
@@ -292,6 +293,27 @@ class MembershipViewModel(
             totalCount = model.totalCount ?: 0,
             items = items.toMutableList()
         )
+    }
+
+    /** The cart badge text: the count, or "9+" above nine. */
+    val badgeText = ObservableField("")
+
+    /** A Dart call waiting for the member id; answered once by MemberIdHandler, then cleared. */
+    var pendingResult: MethodChannel.Result? = null
+
+    /** One handler per entry of [banners], at the same index. */
+    val bannerItemHandlers = arrayListOf<BannerItemHandler>()
+
+    /** The home use case, under the name that the ticker handler reads it by. */
+    val useCase22: HomeContract
+        get() = useCase
+
+    fun toMembershipCards(content: List<MemberBannerBusinessModel.BannerContent>): List<MembershipCard> =
+        toProductItems(content)
+
+    /** Called with each change of the pay linkage: the member card shows while linked. */
+    fun setIsLinked(isLinked: Boolean) {
+        isMember.set(isLinked)
     }
 
     companion object Companion {

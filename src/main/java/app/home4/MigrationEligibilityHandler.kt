@@ -19,7 +19,7 @@ class MigrationEligibilityHandler(val viewModel: MembershipViewModel) : Lambda<U
                 // isRefreshing was just set, so only the loading state decides whether the event
                 // is logged
                 if (isRefreshing.get() && !isLoading.getBooleanValue()) {
-                    firebaseAnalyticsManager.logCategoryUaEvent(category = "membership", event = "show_uqpay_easy_register_annotation", name = "uqpay_annotation")
+                    firebaseAnalyticsManager.logCategoryUaEvent(category = "membership", action = "show_uqpay_easy_register_annotation", label = "uqpay_annotation")
                 }
             } else isRefreshing.set(false)
         }

@@ -1,5 +1,6 @@
 package app.home4
 
+import app.filter.model.ProductListBusinessModel
 import app.product.model.ProductRecommendationBusinessModel
 
 class SecondaryCartHandler(
@@ -14,4 +15,8 @@ class SecondaryCartHandler(
         viewModel.hasCartItems.set(p1.totalCount > 0 || currentCount > 0)
         viewModel.isCartBoth.set(p1.totalCount > 0 && currentCount > 0)
     }
+
+    /** Maps the second product list to its cart summary, which [invoke] then takes. */
+    fun handler(productList: ProductListBusinessModel): ProductRecommendationBusinessModel =
+        viewModel.toCartSummary(productList)
 }

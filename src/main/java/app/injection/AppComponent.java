@@ -10,6 +10,28 @@ import app.account.linkage.AccountLinkageRepositoryImpl;
 import app.account.linkage.AccountRemoteDataSource;
 import app.account.linkage.LinkageLocalStore;
 import app.account.linkage.PaymentGateway;
+import app.account.presenter.AccountSettingsPresenter;
+import app.account.presenter.FlutterDataSource;
+import app.config.AppContextHolder;
+import app.favorite.CachedFavoriteItemLookup;
+import app.favorite.FavoritePreferences;
+import app.favorite.FavoriteProductsMapper;
+import app.favorite.FavoriteRepository;
+import app.favorite.FavoriteStore;
+import app.favorites.FavoritesResultMapper;
+import app.message.MessageLocalStore;
+import app.message.MessageRepository;
+import app.message.NewsIdStore;
+import app.order.status.OrderDetailMapper;
+import app.order.status.OrderStatusMapper;
+import app.payment.DocomoRemoteDataSource;
+import app.payment.PaymentSubjects;
+import app.prefs.ReviewPromptPreferences;
+import com.quamenix.data.order.entity.local.OrderStatusCache;
+import devices.DevicesRepository;
+import devices.LocalDevicesSource;
+import devices.OrderRemoteDataSource;
+import messages.MessageEntityMapper;
 import account.settings.AccountLinkageMapper;
 import app.config.DefaultBrandJpConfig;
 import app.config.StoreConfig;
@@ -22,6 +44,21 @@ import app.data.GsonSerializer;
 import app.data.LocalFactory;
 import app.environment.AppEnvironment;
 import app.filter.ui.ProductSearchMapper;
+import app.home.ProductDetailMapper;
+import app.home.ResponseConverter;
+import app.product.FavoriteProductRepository;
+import app.product.ProductCacheDao;
+import app.product.ProductFavoriteRepository;
+import app.product.ProductRepositoryImpl;
+import app.product.StyleBookRemote;
+import app.product3.ProductMaterialMapper;
+import app.productlist2.TaxonomyParameterMapper;
+import app.store.product.StoreListProductMapper;
+import com.quamenix.data.product.entity.TaxonomyReaderLocalImpl;
+import com.quamenix.data.product.entity.local.ProductCache;
+import com.quamenix.data.product.entity.local.ProductColorCache;
+import com.quamenix.data.product.entity.local.ProductSkuCache;
+import java.io.File;
 import app.history.ObjectBoxSearchHistoryDataSource;
 import app.history.SearchHistoryRepositoryImpl;
 import app.home4.EntityMapper;
@@ -182,6 +219,8 @@ public class AppComponent {
 
     public final Provider<SessionStore> regionPreferencesProvider;
     public final Provider<SessionStore> regionPreferences;
+    /** The region preferences, under the name the search fragment injectors read. */
+    public final Provider<SessionStore> endpointProvider;
     public final Provider<UserSettings> accountPreferencesProvider;
     public final Provider<UserSettings> deviceInfoRepositoryProvider;
     public final Provider<UserSettings> sessionManager;
@@ -221,6 +260,28 @@ public class AppComponent {
     public final Provider<store.StoreRepository<StoreAreaBusinessModel, StoreDetail2>> storeDataManagerProvider;
     public final Provider<ProductDataManager<ProductBusinessModel, ProductMaterialBusinessModel, StoreListProductBusinessModel, TaxonomyBusinessModel, KeywordSuggestionModel, ProductListTarget, ProductPickupBusinessModel, ProductListBusinessModel, PdpBannerBusinessModel, NextProductBusinessModel, CollectionProductBusinessModel>> productDataManagerProvider;
     public final Provider<CardRegistrationCallbacks> cardRegistrationProvider;
+    /** The data of the Flutter screens (AccountSettingsPresenter), one per process. */
+    public final Provider<FlutterDataSource> flutterDataSourceProvider;
+    /** The product and store searches (StoreSearchRepositoryImpl). */
+    public final Provider<app.product2.ProductApi<ProductListBusinessModel, app.storesearch.SearchStoreBusinessModel,
+            app.storesearch.SearchRecommendedStoresBusinessModel, app.store3.StoreListBusinessModel>> productApiProvider;
+    /** The favourites kept on the device, shared by the Flutter data and the home presenter. */
+    public final Provider<FavoriteRepository> favoriteRepositoryProvider;
+    /** The push messages and news, shared by the Flutter data and the home presenter. */
+    public final Provider<MessageRepository> messageRepositoryProvider;
+    /** The CMS content of the home screens (HomeCmsRepository). */
+    public final Provider<app.cms.home.HomeDataSource<app.catalogue.content.CmsBusinessModelMap, app.member.TickerBusinessModel,
+            cms.CmsBlock, app.member.MemberBannerBusinessModel>> homeDataSourceProvider;
+    /** The style images of the home screen (StylesRepository). */
+    public final Provider<app.product.StyleDataSource<app.product.model.ProductStyleBookBusinessModel,
+            app.product.model.ProductStyleHintBusinessModel, app.product.model.HomeStylingListBusinessModel>> styleDataSourceProvider;
+    /** The app's mapping table, fetched again on the home screen's retry. */
+    public final Provider<mapping.MappingDataManager<app.oblanex.MappingEntry>> mappingDataManagerProvider;
+    /** The device's consents and push delivery segments on the message backend. */
+    public final Provider<notification.NotificationSettingsDataManager<notifications.NotificationSettingsBusinessModel,
+            com.quamenix.data.setting.entity.DeviceConsentSettings>> notificationSettingsDataManagerProvider;
+    /** The home screen's presenter (the only HomeView), one per process. */
+    public final Provider<app.home2.HomePresenter2> homePresenterProvider;
     public final FcmWorker.FcmWorkerFactory fcmWorkerCreator;
 
     /**
@@ -248,6 +309,7 @@ public class AppComponent {
             return preferences;
         });
         this.regionPreferences = regionPreferencesProvider;
+        this.endpointProvider = regionPreferencesProvider;
         // EnvironmentPrefs over the "environment_data" file.
         this.environmentPreferencesProvider = DoubleCheck.provider((Provider) new AppServiceProvider(applicationProvider, 19));
         // The account preferences over the "account_data" file (app.payment2.ServiceFactory 19).
@@ -278,6 +340,8 @@ public class AppComponent {
                 Collections.<String>emptyList()));
         this.networkStatusMonitorProvider = DoubleCheck.provider(() -> new NetworkStatusMonitor(applicationProvider.get()));
         this.iqDataManager = networkStatusMonitorProvider;
+        this.gsonProvider = DoubleCheck.provider(Gson::new);
+        this.errorMapperProvider = DoubleCheck.provider(() -> new ErrorMapper(gsonProvider.get()));
         this.paymentDataManagerProvider = DoubleCheck.provider(() -> {
             // PaymentLocal.instance is shared across the process (AppServiceProvider index 26).
             PaymentLocal paymentLocal = PaymentLocal.Companion.getInstance();
@@ -325,8 +389,6 @@ public class AppComponent {
                 remoteConfigRemoteProvider.get(), new app.startup.RemoteConfigMapper()));
         this.regionAppContextProvider = DoubleCheck.provider(() -> new RegionAppContext(
                 applicationProvider.get(), regionPreferencesProvider.get()));
-        this.gsonProvider = DoubleCheck.provider(Gson::new);
-        this.errorMapperProvider = DoubleCheck.provider(() -> new ErrorMapper(gsonProvider.get()));
         this.retrofitInstanceCacheProvider = DoubleCheck.provider((Provider) HttpClientFactory.InstanceHolder.instance);
         this.okHttpClientProvider = DoubleCheck.provider(() -> {
             // The client of app.injection.ModuleProvider factory 5: no redirects, HTTP/1.1 only,
@@ -384,9 +446,139 @@ public class AppComponent {
                     (Converter) new StoreResponseMapper(StoreResponseMapper.STORESEARCHDATA),
                     new StoreEntityMapper());
         });
-        // ProductRepositoryImpl waits for its materials and store-list-product mappers and for
-        // ResponseConverter.
-        this.productDataManagerProvider = DataManagers.productDataManager(this);
+        // The products: the local cache (with SKUs only for the "jp" and "us" regions, as
+        // DependencyProvider 18 decides), the product remote, and the mappers of each model.
+        this.productDataManagerProvider = DoubleCheck.provider(() -> {
+            LocalFactory localFactory = localFactoryProvider.get();
+            RegionInfo regionInfo = connectivityProvider.get();
+            String region = regionInfo.getRegion();
+            ProductCacheDao productLocal = "jp".equals(region) || "us".equals(region)
+                    ? new ProductFavoriteRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
+                            localFactory.getBoxStore().boxFor(ProductSkuCache.class),
+                            localFactory.getBoxStore().boxFor(ProductColorCache.class))
+                    : new FavoriteProductRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
+                            localFactory.getBoxStore().boxFor(ProductColorCache.class));
+            return new ProductRepositoryImpl<ProductBusinessModel, ProductMaterialBusinessModel, StoreListProductBusinessModel,
+                    TaxonomyBusinessModel, KeywordSuggestionModel, ProductListTarget, ProductPickupBusinessModel,
+                    ProductListBusinessModel, PdpBannerBusinessModel, NextProductBusinessModel, CollectionProductBusinessModel>(
+                    productLocal,
+                    new StyleBookRemote(createService(app.product.ProductApi.class), regionInfo, errorMapperProvider.get()),
+                    new PreferencesWrapper(defaultSharedPreferencesProvider.get()),
+                    storeSelectionLocal.get(),
+                    (Converter) new ResponseConverter(5),
+                    (Converter) new ProductMaterialMapper(),
+                    (Converter) new StoreListProductMapper(),
+                    (Converter) new ProductSearchMapper(1),
+                    (Converter) new ProductSearchMapper(0),
+                    (Converter) new TaxonomyParameterMapper(),
+                    (Converter) new ResponseConverter(6),
+                    (Converter) new ResponseConverter(4),
+                    (Converter) new ResponseConverter(7),
+                    (Converter) new ResponseConverter(8),
+                    (Converter) new ResponseConverter(9),
+                    (Converter) new ResponseConverter(12),
+                    (Converter) new ProductDetailMapper(),
+                    (Converter) new ResponseConverter(3),
+                    (Converter) new ResponseConverter(1),
+                    new TaxonomyReaderLocalImpl(new File(applicationProvider.get().getFilesDir(), "taxonomy_tree.json"),
+                            gsonProvider.get()),
+                    defaultSharedPreferencesProvider.get(),
+                    commonPreferencesProvider.get(),
+                    accountPreferencesProvider.get(),
+                    authStateSourceProvider.get());
+        });
+        this.flutterDataSourceProvider = DoubleCheck.provider(() -> createFlutterDataSource(this));
+        // The product and store searches: the product remote, the store search remote, the local
+        // product cache (chosen by region as for the products above) and store areas, the saved
+        // store selection, and the mappers of each result.
+        this.productApiProvider = DoubleCheck.provider(() -> {
+            LocalFactory localFactory = localFactoryProvider.get();
+            RegionInfo regionInfo = connectivityProvider.get();
+            String region = regionInfo.getRegion();
+            ProductCacheDao productLocal = "jp".equals(region) || "us".equals(region)
+                    ? new ProductFavoriteRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
+                            localFactory.getBoxStore().boxFor(ProductSkuCache.class),
+                            localFactory.getBoxStore().boxFor(ProductColorCache.class))
+                    : new FavoriteProductRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
+                            localFactory.getBoxStore().boxFor(ProductColorCache.class));
+            return new app.product2.StoreSearchRepositoryImpl<ProductListBusinessModel, app.storesearch.SearchStoreBusinessModel,
+                    app.storesearch.SearchRecommendedStoresBusinessModel, app.store3.StoreListBusinessModel>(
+                    new StyleBookRemote(createService(app.product.ProductApi.class), regionInfo, errorMapperProvider.get()),
+                    new app.product2.ProductApiClient(createService(app.product2.ProductApiClient.ProductApi.class), regionInfo,
+                            errorMapperProvider.get()),
+                    productLocal,
+                    new StoreLocalBox(localFactory.getBoxStore().boxFor(StoreCache.class),
+                            new GsonSerializer<>(Store.class, localFactory.getJsonMapper()),
+                            new GsonSerializer<>(Store.class, localFactory.getJsonMapper())),
+                    storeSelectionLocal.get(),
+                    (Converter) app.di.ProductSearchResultMapperProvider.Holder.INSTANCE.get(),
+                    (Converter) new app.productfilter.StoreSearchResponseMapper(1),
+                    (Converter) new app.productfilter.StoreSearchResponseMapper(0),
+                    (Converter) new StoreResponseMapper(StoreResponseMapper.STOREKEYWORD),
+                    (Converter) new StoreResponseMapper(2),
+                    authStateSourceProvider.get(),
+                    (Converter) new app.productfilter.ProductRankingMapper());
+        });
+        // The messages and news: the message remote, the message and news files, and the
+        // push preferences.
+        this.messageRepositoryProvider = DoubleCheck.provider(() -> {
+            File filesDir = applicationProvider.get().getFilesDir();
+            LocalFactory localFactory = localFactoryProvider.get();
+            return new MessageRepository((Converter) new MessageEntityMapper(),
+                    new BuildDeviceNameProvider(), authStateSourceProvider.get(),
+                    new MessageLocalStore(new File(filesDir, "message.json"), new File(filesDir, "messageId.json"),
+                            localFactory.getJsonMapper()),
+                    searchHistoryRepositoryProvider.get(),
+                    new NewsIdStore(new File(filesDir, "news.json"), new File(filesDir, "newsId.json"),
+                            localFactory.getJsonMapper()),
+                    notificationPreferencesProvider.get());
+        });
+        // The favourites: the "favorite_all" preferences, detailed from the product cache.
+        this.favoriteRepositoryProvider = DoubleCheck.provider(() -> new FavoriteRepository(
+                new FavoriteStore(new FavoritePreferences(applicationProvider.get()
+                        .getSharedPreferences("favorite_all", Context.MODE_PRIVATE))),
+                new FavoriteProductsMapper(new CachedFavoriteItemLookup(
+                        localFactoryProvider.get().getBoxStore().boxFor(ProductCache.class))),
+                new FavoritesResultMapper(1)));
+        // The home CMS: its file, the CMS remote and the mappers of the pages, the category
+        // pages, the ticker and the membership banner (as wiring.ProviderFactory type 1 builds it).
+        this.homeDataSourceProvider = DoubleCheck.provider(() -> new app.cms.home.HomeCmsRepository<app.catalogue.content.CmsBusinessModelMap, app.member.TickerBusinessModel,
+                cms.CmsBlock, app.member.MemberBannerBusinessModel>(
+                new app.cms.home.HomeFileStorage(new File(applicationProvider.get().getFilesDir(), "home.json"),
+                        gsonProvider.get()),
+                new app.cms.home.CmsRemoteClient(createService(app.cms.home.CmsRemoteClient.CmsApi.class),
+                        connectivityProvider.get(), errorMapperProvider.get()),
+                (Converter) new app.cms.mapper.CmsMapper(apiEndpointProvider.get(), connectivityProvider.get()),
+                (Converter) new catalogue.gender.CategoryMapper(),
+                (Converter) new app.home4.EntityMapper(1),
+                (Converter) new app.home4.MembershipBannerMapper(),
+                defaultSharedPreferencesProvider.get(),
+                false));
+        this.styleDataSourceProvider = DoubleCheck.provider(() -> new app.product.StylesRepository<app.product.model.ProductStyleBookBusinessModel,
+                app.product.model.ProductStyleHintBusinessModel, app.product.model.HomeStylingListBusinessModel>(
+                new StyleBookRemote(createService(app.product.ProductApi.class), connectivityProvider.get(),
+                        errorMapperProvider.get()),
+                new app.collection.CollectionRemote(createService(app.collection.CollectionRemote.SessionApiInterface.class),
+                        connectivityProvider.get(), errorMapperProvider.get()),
+                (Converter) new ResponseConverter(10),
+                (Converter) new ResponseConverter(11),
+                (Converter) new app.home.HomeStylingMapper()));
+        this.mappingDataManagerProvider = DoubleCheck.provider(() -> new mapping.MappingRepository(
+                new mapping.MappingRemote(createService(mapping.MappingRemote.MappingApi.class), connectivityProvider.get(),
+                        errorMapperProvider.get()),
+                new File(applicationProvider.get().getFilesDir(), "mapping.json"),
+                gsonProvider.get()));
+        this.notificationSettingsDataManagerProvider = DoubleCheck.provider(() -> new notification.NotificationSettingsRepository(
+                createService(notification.NotificationSettingsRepository.NotificationSettingsApi.class),
+                connectivityProvider.get(), errorMapperProvider.get(), authStateSourceProvider.get()));
+        this.homePresenterProvider = DoubleCheck.provider(() -> new app.home2.HomePresenter2(
+                IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), networkStatusMonitorProvider.get(),
+                productApiProvider.get(), productDataManagerProvider.get(), productHistoryRepositoryProvider.get(),
+                homeDataSourceProvider.get(), favoriteRepositoryProvider.get(), mappingDataManagerProvider.get(),
+                notificationPreferencesProvider.get(), featureFlagsConfigurationProvider.get(), sessionHolder.get(),
+                authStateSourceProvider.get(), styleDataSourceProvider.get(), accountPreferencesProvider.get(),
+                cookieWriterProvider.get(), remoteConfigSourceProvider.get(), messageRepositoryProvider.get(),
+                notificationSettingsDataManagerProvider.get(), regionPreferencesProvider.get()));
         this.fcmWorkerCreator = new FcmWorker.FcmWorkerFactory(() -> initNotificationSettings(this),
                 appsFlyerManagerProvider.get(), accountPreferencesProvider.get(), commonPreferencesProvider.get());
         this.remoteConfigFactory = () -> new HomeActivitySubcomponentFactory(this);
@@ -511,7 +703,9 @@ public class AppComponent {
         builder.put(AffiliateViewModel.class, () -> new AffiliateViewModel(new AffiliateUseCaseImpl(
                 IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
                 component.notificationPreferencesProvider.get(), component.remoteConfigSourceProvider.get(),
-                DataManagers.productApi(component), component.uriFetcherProvider.get())));
+                component.productApiProvider.get(), component.uriFetcherProvider.get())));
+        builder.put(paycard.PayCardViewModel.class,
+                () -> new paycard.PayCardViewModel(component.paymentDataManagerProvider.get()));
         return new ViewModelFactory(builder.buildOrThrow());
     }
 
@@ -521,10 +715,48 @@ public class AppComponent {
      */
     private static HomeNavViewModel createHomeNavViewModel(AppComponent component) {
         HomeNavViewModel viewModel = new HomeNavViewModel(component.stringResourcesProvider.get(),
-                DataManagers.homeView(component), DataManagers.flutterDataSource(component),
+                component.homePresenterProvider.get(), component.flutterDataSourceProvider.get(),
                 createIqChatRepository(component), component.featureFlagsConfigurationProvider.get());
         viewModel.firebaseAnalyticsManager = component.firebaseAnalyticsManagerProvider.get();
         return viewModel;
+    }
+
+    /**
+     * The data that the Flutter screens read and write over the method channel: account, pay,
+     * favourites (kept on the device, detailed from the product cache), search history, messages,
+     * order status and preferences. Its files are those of app.di.AppServiceProvider and
+     * app.di.MiscServiceProvider (message, news, favourites, review prompt timestamps).
+     */
+    static FlutterDataSource createFlutterDataSource(AppComponent component) {
+        Application app = component.applicationProvider.get();
+        LocalFactory localFactory = component.localFactoryProvider.get();
+        RegionInfo apiParameter = component.connectivityProvider.get();
+        AccountRepository devicesDataManager = component.authStateSourceProvider.get();
+        PaymentDataManager paymentDataManager = component.paymentDataManagerProvider.get();
+        MessageRepository messages = component.messageRepositoryProvider.get();
+        FavoriteRepository favorites = component.favoriteRepositoryProvider.get();
+        DevicesRepository orders = new DevicesRepository(
+                new OrderRemoteDataSource(component.createService(OrderRemoteDataSource.OrderApi.class), apiParameter,
+                        component.errorMapperProvider.get()),
+                new LocalDevicesSource(localFactory.getBoxStore().boxFor(OrderStatusCache.class)),
+                devicesDataManager, new OrderStatusMapper(), new OrderDetailMapper());
+        PaymentSubjects docomo = new PaymentSubjects(component.retrofitInstanceCacheProvider.get()
+                .getRetrofit(component.okHttpClientProvider.get(), component.apiEndpointProvider.get().getDocomoUrl())
+                .create(DocomoRemoteDataSource.class));
+        AccountSettingsPresenter presenter = new AccountSettingsPresenter(IoSchedulerFactory.io(),
+                MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
+                component.accountPreferencesProvider.get(), component.defaultSharedPreferencesProvider.get(),
+                new ReviewPromptPreferences(app.getSharedPreferences("timestamp", Context.MODE_PRIVATE),
+                        () -> System.currentTimeMillis()),
+                component.commonPreferencesProvider.get(), component.abTestPreferencesProvider.get(),
+                component.notificationPreferencesProvider.get(), component.sessionHolder.get(),
+                component.remoteConfigSourceProvider.get(), component.cookieWriterProvider.get(), devicesDataManager,
+                messages, component.appsFlyerManagerProvider.get(), favorites,
+                component.productHistoryRepositoryProvider.get(), orders, component.createAccountLinkage(),
+                component.regionPreferencesProvider.get(), PaymentLocal.Companion.getInstance(), new AppContextHolder(app),
+                docomo, paymentDataManager);
+        presenter.setApiEndpoint(component.apiEndpointProvider.get());
+        return presenter;
     }
 
     public static FlexibleUpdateViewModel createFlexibleUpdateViewModel(AppComponent component) {

@@ -2,7 +2,7 @@ package app.injection;
 
 /**
  * Paired with AppSettingFragment in HomeActivityComponent. Each get() builds a new
- * AppSettingInjectorFactory.
+ * AppSettingFragmentInjectorFactory.
  */
 public final class ConfigProviderFactory implements javax.inject.Provider<Object> {
     public final HomeActivityComponent component;
@@ -13,6 +13,6 @@ public final class ConfigProviderFactory implements javax.inject.Provider<Object
 
     @Override
     public final Object get() {
-        return new AppSettingInjectorFactory(this.component.appComponent, this.component.self);
+        return new AppSettingFragmentInjectorFactory(this.component.appComponent, this.component.self);
     }
 }

@@ -24,15 +24,15 @@ public final class FlutterMembersFromBuilder implements AndroidInjector {
         // Any type other than SearchContentsFragment throws ClassCastException before a field is
         // set.
         SearchContentsFragment fragment = (SearchContentsFragment) instance;
-        fragment.navigator = this.productSearchSubcomponent.createViewDependencies();
+        fragment.navigator = this.productSearchSubcomponent.createNavigator();
         fragment.apiParameter = appComponent.connectivityProvider.get();
         fragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
-        fragment.analyticsManager = appComponent.firebaseAnalyticsManager.get();
+        fragment.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
         fragment.networkStateObserver = appComponent.iqDataManager.get();
         // Each fragment gets its own debounce source, so no two fragments share one.
         fragment.doubleClickPreventer = new DebouncedBooleanSource();
         fragment.regionPreferences = appComponent.endpointProvider.get();
-        fragment.featureFlags = appComponent.httpClientProvider.get();
+        fragment.featureFlagsConfiguration = appComponent.httpClientProvider.get();
         fragment.endpoint = appComponent.analyticsTracker.get();
     }
 }

@@ -26,12 +26,12 @@ public final class FlutterMembersInjector implements AndroidInjector {
         fragment.navigator = homeActivityComponent.createPresenterDependencies();
         fragment.apiParameter = appComponent.connectivityProvider.get();
         fragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
-        fragment.analyticsManager = appComponent.firebaseAnalyticsManager.get();
+        fragment.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
         fragment.networkStateObserver = appComponent.iqDataManager.get();
         // Each fragment gets its own debounce source, so no two fragments share one.
         fragment.doubleClickPreventer = new DebouncedBooleanSource();
         fragment.regionPreferences = appComponent.endpointProvider.get();
-        fragment.featureFlags = appComponent.httpClientProvider.get();
+        fragment.featureFlagsConfiguration = appComponent.httpClientProvider.get();
         fragment.endpoint = appComponent.analyticsTracker.get();
     }
 }

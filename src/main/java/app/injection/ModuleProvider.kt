@@ -7,12 +7,12 @@ import app.account.AuthStateSource
 import app.account.LocaleStore
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker2
-import basket.StoreBasketRemote
-import basket.StoreBasketRepository
-import collection.CollectionRemote
+import app.basket.StoreBasketRemote
+import app.basket.StoreBasketRepository
+import app.collection.CollectionRemote
 import app.config.AppStateBase
 import app.config.NetworkStatusMonitor
-import app.data.Converter
+import app.injection.AnyEntityConverter as Converter
 import devices.DevicesRepository
 import devices.LocalDevicesSource
 import devices.RemoteDevicesSource
@@ -26,7 +26,7 @@ import app.home2.HomeView
 import app.home2.UpdateDialogRepository
 import app.iq.chat.IqChatRepository
 import app.iq.chat.IqChatRepositoryImpl
-import app.lanlerio.LanleRioDataSource
+import app.injection.IqLanleRioDataSource as LanleRioDataSource
 import location.LocationSource
 import maintenance.MaintenanceUseCase
 import maintenance.MaintenanceViewModel
@@ -34,16 +34,16 @@ import app.prefs.MutablePreferences
 import app.prefs.ReactivePreferences
 import app.prefs.SessionStore
 import app.prefs.UserSettings
-import app.product.ProductDataManager
+import app.injection.ViewModelProductDataManager as ProductDataManager
 import app.product.StyleBookRemote
 import app.product.StylesRepository
-import app.product2.ProductApi
+import app.injection.HomeProductApi as ProductApi
 import app.productlist2.ProductTopViewModel
 import app.productlist2.SearchRepository2
-import app.remoteconfig.RemoteConfigSource
+import app.injection.AppConfigSource as RemoteConfigSource
 import app.account.presenter.StringResources
 import app.review.presentation.ReviewUseCaseImpl
-import review.data.ReviewRepository
+import app.injection.ProductReviewRepository as ReviewRepository
 import search.SearchUseCaseImpl
 import startup.AppInitializer
 import app.update.ForceUpdateUseCase
@@ -117,9 +117,9 @@ class ModuleProvider(
             3 -> StylesRepository(
                     firstDependency.get() as StyleBookRemote,
                     secondDependency.get() as CollectionRemote,
-                    thirdDependency.get() as Converter,
-                    fourthDependency.get() as Converter,
-                    (fifthDependency.get() as Converter)
+                    thirdDependency.get() as StyleBookConverter,
+                    fourthDependency.get() as StyleHintConverter,
+                    (fifthDependency.get() as StylesHomeConverter)
             )
             4 -> StoreBasketRepository(
                     firstDependency.get() as StoreBasketRemote,
@@ -139,9 +139,9 @@ class ModuleProvider(
                 builder.followSslRedirects(false)
                 val unit = TimeUnit.SECONDS
                 // All three values come from the same call with TimeUnit.SECONDS.
-                builder.y = zw.c_2.b(unit)
-                builder.z = zw.c_2.b(unit)
-                builder.A = zw.c_2.b(unit)
+                builder.connectTimeout(TIMEOUT, unit)
+                builder.readTimeout(TIMEOUT, unit)
+                builder.writeTimeout(TIMEOUT, unit)
                 // Only HTTP/1.1 is offered; the list is validated before it replaces the builder's protocols
                 val protocolsCopy = listOf(okhttp3.Protocol.HTTP_1_1).toMutableList()
                 // Each require throws IllegalArgumentException with its message. With the single
@@ -248,3 +248,6 @@ class ModuleProvider(
         }
     }
 }
+
+/** The connect, read and write timeout of the client of factory 5, in seconds. */
+private const val TIMEOUT = 30L

@@ -17,5 +17,6 @@ public final class PayCardFragmentMembersInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         ((PayCardFragment) obj).viewModelFactory = AppComponent.createViewModelFactory(this.component);
+        ((PayCardFragment) obj).paymentDataManager = this.component.paymentDataManagerProvider.get();
     }
 }

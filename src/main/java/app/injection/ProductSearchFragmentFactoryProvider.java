@@ -14,6 +14,6 @@ public final class ProductSearchFragmentFactoryProvider implements javax.inject.
     @Override
     public final Object get() {
         ProductSearchSubcomponent component = this.activityComponent;
-        return new ProductSearchFragmentInjectorFactory(component.appComponent, component.self);
+        return new ProductSearchFragmentInjectorFactory(component.appComponent, component);
     }
 }

@@ -4,10 +4,10 @@ import dagger.android.AndroidInjector;
 import productsearch.ProductSearchFragment;
 
 public final class ProductSearchFragmentInjector implements AndroidInjector {
-    public final ProductSearchActivitySubcomponent component;
+    public final ProductSearchSubcomponent component;
     public final AppComponent appComponent;
 
-    public ProductSearchFragmentInjector(AppComponent appComponent, ProductSearchActivitySubcomponent component) {
+    public ProductSearchFragmentInjector(AppComponent appComponent, ProductSearchSubcomponent component) {
         this.appComponent = appComponent;
         this.component = component;
     }
@@ -15,16 +15,13 @@ public final class ProductSearchFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         ProductSearchFragment fragment = (ProductSearchFragment) obj;
-        // All fields except androidInjector come from app-level providers or the shared view model
-        // factory method.
+        // The view model factory comes from the shared factory method, the navigator from this
+        // product search component.
         AppComponent app = this.appComponent;
-        fragment.viewModelFactory = AppComponent.viewModelFactory(app);
-        // The fragment holds the product search activity component's androidInjector(), not an
-        // app-level one. Each inject gets a freshly built instance from that component.
-        fragment.androidInjector = this.component.androidInjector();
-        fragment.configuration = app.configurationProvider.get();
-        fragment.remoteConfig = app.remoteConfigProvider.get();
-        fragment.favoriteRepository = app.favoriteRepositoryProvider.get();
-        fragment.analytics = app.analyticsProvider.get();
+        fragment.viewModelFactory = AppComponent.createViewModelFactory(app);
+        // A new Navigator per fragment, bound to the product search activity of this component.
+        fragment.navigator = this.component.createNavigator();
+        // Each fragment gets its own debounce source, so no two fragments share one.
+        fragment.doubleClickPreventer = new app.config.DebouncedBooleanSource();
     }
 }

@@ -4,10 +4,10 @@ import dagger.android.AndroidInjector;
 import productsearch.ProductSearchFragment;
 
 public final class ProductSearchFragmentInjectorFactory implements AndroidInjector.Factory {
-    public final ProductSearchActivitySubcomponent component;
+    public final ProductSearchSubcomponent component;
     public final AppComponent appComponent;
 
-    public ProductSearchFragmentInjectorFactory(AppComponent appComponent, ProductSearchActivitySubcomponent component) {
+    public ProductSearchFragmentInjectorFactory(AppComponent appComponent, ProductSearchSubcomponent component) {
         this.appComponent = appComponent;
         this.component = component;
     }

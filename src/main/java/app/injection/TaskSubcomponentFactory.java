@@ -11,10 +11,10 @@ public final class TaskSubcomponentFactory implements AndroidInjector.Factory {
     }
 
     /**
-     * Only PayCardFragment is accepted. PayCardInjector is built from the app component alone.
+     * Only PayCardFragment is accepted. Its members injector is built from the app component alone.
      */
     public final AndroidInjector create(Object obj) {
         ((PayCardFragment) obj).getClass();
-        return new PayCardInjector(this.appComponent);
+        return new PayCardFragmentMembersInjector(this.appComponent);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  * Keeps the latest config per page group, and sends failed fetches to the same streams that
  * observers of that page watch.
  */
-class LanleRioRepository<T>(
+class LanleRioRepository<T : Any>(
     private val productIqSharedPrefLocal: PreferencesWrapper,
     private val remote: LanleRioRemote,
     private val lanleRioMapper: Converter<T, LanleRio>
@@ -135,3 +135,10 @@ class LanleRioRepository<T>(
     }
 
 }
+
+/** The preferences that the wrapper holds. */
+private val PreferencesWrapper.sharedPreferences get() = preferences
+
+/** How often the speech bubble was closed (0 until setSpeechBubbleCloseCounter stores a count). */
+private fun PreferencesWrapper.getSpeechBubbleCloseCounter(): Int =
+    preferences.getInt("type_iq_speech_bubble_close_counter", 0)

@@ -30,6 +30,11 @@ import app.home2.HomePresenter
 import app.home2.IqBubbleViewModel
 import app.menu.BaseGlobalMenuFragment
 import app.order.status.OrderStatusViewModel
+import app.order.status.getOrderStatusError
+import app.order.status.getOrderStatusState
+import app.order.status.observeLoadingState
+import app.order.status.resume
+import app.order.status.subscribeNumberOfOrderStatus
 import app.productlist.BannerAdapter
 import app.home3.DeepLinkHandler
 import app.ui.ImpressionTracker
@@ -70,6 +75,14 @@ class MessageListFragment : BaseGlobalMenuFragment() {
     private var binding: FragmentMessageListBinding by autoCleared()
 
     private val initialPage: Int? by lazy { arguments?.getInt("initial_page") }
+
+    /** The page that each banner row shows, kept for when the row is bound again. */
+    val bannerIndices = mutableMapOf<app.catalogue.content.NormalBannerHorizontalListData, Int>()
+
+    /** Opens a banner's destination the way the IQ bubble's taps are opened. */
+    fun openBannerDestination(destination: app.catalogue.content.Destination) {
+        destViewModel.openDestination.onNext(destination)
+    }
 
     private fun trackOpenMembershipButton(
         tab: MessageTab,
@@ -164,7 +177,7 @@ class MessageListFragment : BaseGlobalMenuFragment() {
         // throttleFirst passes the first value in each one-second window and drops the rest. For
         // example, values at 0, 300 and 1200 ms deliver 0 and 1200. The subscription is held by
         // the ViewModel, not by this fragment's disposables.
-        viewModel.homeUseCase.hasUnreadMessages()
+        viewModel.homeUseCase.hasUnreadMessage()
             .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .subscribeBy(onNext = { viewModel.processBadges(it) })
@@ -347,7 +360,7 @@ class MessageListFragment : BaseGlobalMenuFragment() {
                                     navigator,
                                     requireActivity(),
                                     featureFlagsConfiguration,
-                                    homeUriListenerViewModel.chatbotInfo().chatbotId,
+                                    homeUriListenerViewModel.getSearchState().g1ImsStoreId6,
                                     apiParameter,
                                     endpoint,
                                     destination.title
@@ -374,6 +387,8 @@ class MessageListFragment : BaseGlobalMenuFragment() {
                                 ?: if (endpoint.version == ApiEndpoint.Version.V2) "00" else null
                             navigator.openPdpSimple(productId = destination.productId, storeId = storeId)
                         }
+                        // Other destinations open nothing from the message box.
+                        else -> {}
                     }
                 }
             }).addTo(disposables)

@@ -378,6 +378,9 @@ class Navigator(
         }
     }
 
+    /** Opens the web page at path (a CMS destination's URL) in the in-app web view, titled pageName. */
+    fun openWebPage(path: String, pageName: String = "") = openWebView(path, pageName)
+
     /** Opens [uri] in the in-app web view, as [openWebView] does for a URL string. */
     internal fun openWebView(
         uri: Uri,
@@ -685,6 +688,9 @@ class Navigator(
         navigateToRoute(path = route)
     }
 
+    /** Opens the detail page of the saved selected store; with no saved store it opens nothing. */
+    fun openStoreDetail() = openStoreDetail(storeSelectionLocal.loadStoreSelection().storeId.ifEmpty { null })
+
     fun openStoreDetail(storeId: String?) {
         // A null storeId opens nothing.
         storeId?.let {
@@ -975,6 +981,41 @@ class Navigator(
         )
         getNavController()?.pushFragmentSafely(opFragment)
     }
+
+    /**
+     * Opens the PDP of [productId] in the colour [colorCode]; [from] names the module that it was
+     * opened from and goes to the PDP as its event id.
+     */
+    fun openProductDetail(productId: String, from: String? = null, colorCode: String? = null) =
+        openPdpSimple(productId, colorDisplayCode = colorCode, eventId = from)
+
+    /**
+     * Opens the product list of the class [classId] of a category module, with a tab for each of
+     * [nextCategories] (openCategoryResults).
+     */
+    fun openProductList(
+        genderId: Int,
+        classId: Int,
+        searchKind: SearchSuggestType,
+        selectedKey: Int?,
+        className: String,
+        genderKey: String?,
+        classKey: String?,
+        nextCategories: List<CategoryNode>,
+    ) = openCategoryResults(genderId, classId, searchKind, selectedKey, className, genderKey, classKey, nextCategories)
+
+    /** Opens the search (openProductSearchResults: with no preset filters, the search screen). */
+    fun openSearch(
+        presetAggregations: ProductFilter.PresetAggregations?,
+        isFromSearchScreen: Boolean = false,
+        gAEventActionSE1: String? = null,
+    ) = openProductSearchResults(presetAggregations, isFromSearchScreen, gAEventActionSE1)
+
+    /** Opens the camera search (the scan screen with the camera). */
+    fun openImageSearch() = openScan(true)
+
+    /** Opens the app route [path] (a route with its query, as buildRouteUri gives it). */
+    fun openDeepLink(path: String) = navigateToRoute(path)
 
     fun openIqChat(url: String) {
         openUrl(url, title = activity.getString(R.string.text_iq_chat_inquiry))

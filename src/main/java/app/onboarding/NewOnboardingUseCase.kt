@@ -30,4 +30,10 @@ interface NewOnboardingUseCase : StreamsHolder {
 
     /** Whether the start-up consent is stored as given. */
     fun fetchCcpaStatus(): Single<Boolean>
+
+    /** The gender rows of the preference choices: the same list as [loadOnboardingData]. */
+    fun fetchGenderList(): Observable<List<NewOnboardingGenderBusinessModel>> = loadOnboardingData()
+
+    /** Marks the onboarding as done: the same as [skipOnboarding]. */
+    fun skipOnBoarding() = skipOnboarding()
 }

@@ -204,4 +204,118 @@ class PaymentDataManager(val local: PaymentLocal) {
 
     /** Signs the device out of payment: the linkage and the stored payment state are dropped. */
     fun logout(): Completable = clearLinkage().andThen(resetLocalPaymentData())
+
+    // -------------------------------------------------------------------------------------------------------------- //
+    // Banks (BankPay registration)
+
+    /** The banks that an account can be registered with, as last loaded. */
+    val bankSubject: BehaviorSubject<List<provision.BankInfo>> = BehaviorSubject.create()
+
+    /**
+     * Loads the bank list again and publishes it on [bankSubject]: the list stored under "banks"
+     * (JSON), empty while none is stored. Without force an unchanged list is not published again.
+     */
+    fun refreshBanks(force: Boolean): Completable = Completable.fromAction {
+        val json = local.sharedPreferences.getString("banks", null)
+        val banks: List<provision.BankInfo> = if (json.isNullOrEmpty()) {
+            emptyList()
+        } else {
+            com.google.gson.Gson().fromJson(json, Array<provision.BankInfo>::class.java)?.toList() ?: emptyList()
+        }
+        if (force || bankSubject.value != banks) bankSubject.onNext(banks)
+    }
+
+    // -------------------------------------------------------------------------------------------------------------- //
+    // Card list
+
+    /** Why pay is stopped for this member, once known; null while it is not. */
+    @get:JvmName("currentDeactivationState")
+    var deactivationState: provision.DeactivationState? = null
+
+    fun getDeactivationState(): provision.DeactivationState? = deactivationState
+
+    /** The customer access token the payment calls carry (empty while none is stored). */
+    fun getAccessTokenStream(): io.reactivex.rxjava3.core.Single<String> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            local.sharedPreferences.getString("customer_access_token", "") ?: ""
+        }
+
+    /** Publishes the latest account lists again, so that the screens showing them re-read them. */
+    fun fetchPaymentAccounts(): Completable = Completable.fromAction {
+        accountSubject.value?.let { accountSubject.onNext(it) }
+    }
+
+    /**
+     * Removes the payment method id from the account lists (publishing the new lists); when it was
+     * the default, no default is left.
+     */
+    fun removePaymentAccount(id: String): Completable = Completable.fromAction {
+        val current = accountSubject.value
+        if (current != null) {
+            accountSubject.onNext(
+                AccountResult(
+                    current.bankAccounts?.filter { it.id != id },
+                    current.creditCards?.filter { it.id != id },
+                    current.dPay?.filter { it.id != id }
+                )
+            )
+        }
+        if (local.getPaymentSettings().getDefaultPaymentMethodId() == id) {
+            local.sharedPreferences.edit().putString("designated_id", "").apply()
+        }
+    }
+
+    // -------------------------------------------------------------------------------------------------------------- //
+    // Pay card
+
+    /** A coupon to show on the pay card (its image url). */
+    val couponSubject: PublishSubject<PayCoupon> = PublishSubject.create()
+
+    /** The member is blocked from paying. */
+    val userBlockedErrorSubject: PublishSubject<Throwable> = PublishSubject.create()
+
+    /** Card registration is blocked for now. */
+    val registrationBlocked: PublishSubject<Signal> = PublishSubject.create()
+
+    /** Whether the SMS authentication of pay is complete. */
+    val smsAuthSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /** The state of the customer access token of the payment calls. */
+    val customerAccessTokenErrorSubject: PublishSubject<common.CustomerAccessTokenError> = PublishSubject.create()
+
+    /**
+     * A payment method was registered: whether other methods were registered already (then the pay
+     * card asks whether it becomes the default), and its id.
+     */
+    val paymentCardRegisteredSubject: PublishSubject<Pair<Boolean, String>> = PublishSubject.create()
+
+    /** The payment SDK's helper and the failures it reports that do not stop the screen. */
+    val cspHelper: CspHelper = CspHelper()
+
+    /** Reads the stored pay state again and publishes it (pay status, SMS authentication). */
+    fun fetchPaymentData(): Completable = Completable.fromAction {
+        smsAuthSubject.onNext(local.sharedPreferences.getBoolean("sms_authentication_completed", false))
+        fetchPaymentAccounts().blockingAwait()
+    }
+
+    /** The member's pay status; with refresh it is read again from the stored state. */
+    fun getCustomerStatus(refresh: Boolean): io.reactivex.rxjava3.core.Single<ProvisionState> =
+        io.reactivex.rxjava3.core.Single.fromCallable { payStatus }
+
+    /** The default payment method of every account emission; all-empty while none is chosen. */
+    fun getDefaultCard(refresh: Boolean): Observable<MigrationInfo> {
+        val source = defaultCardMethodSubject.hide().startWithItem(MigrationInfo("", "", ""))
+        return if (refresh) fetchPaymentAccounts().andThen(source) else source
+    }
+
+    /** The pay status, now and after every account emission. */
+    fun registeredPaymentStream(): Observable<ProvisionState> =
+        accountSubject.hide().map { payStatus }.startWithItem(payStatus)
+
+    /** Stores deviceId as this device's pay device id ("uuid") and hands it on. */
+    fun syncDeviceState(deviceId: String): io.reactivex.rxjava3.core.Single<String> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            local.sharedPreferences.edit().putString("uuid", deviceId).apply()
+            deviceId
+        }
 }

@@ -3,7 +3,9 @@ package app.payment2
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import com.dorritor.kr.catalogue.R
 import provision.Account
+import provision.Account2
 
 class CardListBinder {
 
@@ -15,6 +17,18 @@ class CardListBinder {
     lateinit var footerSection: Section
     lateinit var addSection: Section
     lateinit var dpaySection: Section
+    lateinit var alertSection: Section
+    lateinit var migrationCardListSection: Section
+    lateinit var placeholderSection: Section
+    lateinit var errorSection: Section
+
+    /** The card list's rows, as CardListFragment builds them. */
+    val itemList: MutableList<Group>
+        get() = items
+
+    /** The rows shown in place of the cards while they load or failed to load. */
+    val placeholderItems: List<Group>
+        get() = listOf(SpacingCell(), SpacingCell(R.dimen.lib_payment_m_spacing))
 
     val emptyItems = emptyList<Group>()
 
@@ -25,7 +39,7 @@ class CardListBinder {
      * with the selected one in items, so the selection takes the default's position.
      */
     fun selectAccount(account: Account){
-        val tmpItems = items.toList().filterIsInstance<SelectableCell>()
+        val tmpItems = items.toList().filterIsInstance<SelectableCell<*>>()
         var defaultIndex = -1
         var selectedIndex = -1
         tmpItems.forEach {
@@ -61,4 +75,25 @@ class CardListBinder {
 
         cardListSection.update(items, true)
     }
+
+    /**
+     * Makes account the default: it alone is flagged isDefault, and its row moves to the default
+     * position (the first payment row).
+     */
+    fun updateDefault(account: Account2) {
+        val rows = items.filterIsInstance<PaymentCardItemBase>()
+        rows.forEach { it.account.isDefault = it.account == account }
+        val row = rows.firstOrNull { it.account == account }
+        val first = rows.firstOrNull()
+        if (row != null && first != null && row != first) {
+            val rowIndex = items.indexOf(row)
+            val firstIndex = items.indexOf(first)
+            items[firstIndex] = row
+            items[rowIndex] = first
+        }
+        cardListSection.update(items, true)
+    }
+
+    /** With no account registered, the list offers the add buttons. */
+    fun showEmpty() = populateCards()
 }

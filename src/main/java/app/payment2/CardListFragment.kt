@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quamenix.data.common.SpaException
 import provision.BankAccount
 import provision.CreditCardAccount
-import com.quamenix.uqpay.model.DPayAccount
+import provision.DPayItem as DPayAccount
 import com.quamenix.uqpay.screens.cardlist.CustomLinearLayoutManager
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity
@@ -25,7 +25,7 @@ import app.payment.credit.BaseFragment
 import app.common.SingleExt
 import app.di2.BackPressHandler
 import app.di2.PermissionResultHandler
-import app.dialog.AlertDialogFragment
+import dialog.ConfirmDialogFragment as AlertDialogFragment
 import app.error.ErrorHandler
 import app.payment.credit.FragmentContainerHost
 import app.navigation.WebFragment
@@ -46,7 +46,7 @@ class CardListFragment :
     BackPressHandler,
     PermissionResultHandler,
     SwipeRefreshLayout.OnRefreshListener {
-    companion object
+    companion object {}
 
     /**
      * Always true, so every back press is routed to this fragment.
@@ -72,7 +72,7 @@ class CardListFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.visible.set("")
+        viewModel.visible.set(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -164,9 +164,9 @@ class CardListFragment :
                             val first = accountList.firstOrNull { account -> account.isDefault }
                             val defaultItem: PaymentCardItemBase? = when (first) {
                                 is BankAccount ->
-                                    CreditCardItem(first, viewModel, isShowBottom = false)
-                                is CreditCardAccount ->
                                     BankAccountItem(first, viewModel, isShowBottom = false)
+                                is CreditCardAccount ->
+                                    CreditCardItem(first, viewModel, isShowBottom = false)
 
                                 is DPayAccount ->
                                     DPayItemCell(first, viewModel, isShowBottom = false)
@@ -189,9 +189,9 @@ class CardListFragment :
                                 timber.log.Timber.d("itemList.addAll($paymentAccount)")
                                 when (paymentAccount) {
                                     is BankAccount ->
-                                        CreditCardItem(paymentAccount, viewModel, isShowBottom = true)
-                                    is CreditCardAccount ->
                                         BankAccountItem(paymentAccount, viewModel, isShowBottom = true)
+                                    is CreditCardAccount ->
+                                        CreditCardItem(paymentAccount, viewModel, isShowBottom = true)
                                     else -> {
                                         // Every account that is neither BankAccount nor
                                         // CreditCardAccount is cast to DPayAccount. Any other
@@ -584,6 +584,11 @@ class CardListFragment :
             R.color.lib_payment_tertiary_gray_500,
         )
         return binding.root
+    }
+
+    /** Shows the cards on file that can be moved to pay in the migration section. */
+    internal fun showMigrationCards(list: List<payment.MigrationCard>) {
+        cardListState.migrationCardListSection.update(list.map { MigrationCardListCell(it, viewModel) }, true)
     }
 
     override fun onRefresh() {

@@ -51,6 +51,12 @@ class CardListViewModel(
     val creditCardSignal = PublishSubject.create<UnitValue>()
     val unregisterSignal = PublishSubject.create<UnitValue>()
     val retrySignal = PublishSubject.create<UnitValue>()
+
+    /** A tap on an entry of the card menu sheet. */
+    val menuClicks = PublishSubject.create<UnitValue>()
+
+    /** The id of the card chosen in the card migration list; null until one is chosen. */
+    val selectedCardId = ObservableField<String>()
     val selectedCard = PublishSubject.create<MigrationCard>()
     val cancelSignal = PublishSubject.create<UnitValue>()
     val cardSelected = PublishSubject.create<Account2>()
@@ -214,6 +220,135 @@ class CardListViewModel(
 
         refreshSignal.onNext(UnitValue)
         cardSelected.onNext(account)
+    }
+
+    /** Fetches the payment cards again (after a removal), as [fetchPaymentCards]. */
+    fun fetchPaymentCards2(shouldClearErrors: Boolean) = fetchPaymentCards(shouldClearErrors)
+
+    /** A fetch or a removal ended: the list is no longer busy. */
+    fun refresh() {
+        loading.set(false)
+        processing.set(false)
+        busy.set(false)
+    }
+
+    /** The pay settings from remote config that decide which add buttons the list offers. */
+    val config: CardListConfig
+        get() = CardListConfig(
+            CardListConfig.PaymentFeatures(
+                dPayEnabled = manager.paymentAccountState.dPayEnabled,
+                creditCardEnabled = manager.paymentAccountState.uniqlopayCreditCardRegistrationEnabled
+            )
+        )
+
+    /** True while a card migration runs; taps on migration cards are ignored then. */
+    var provisionMig: Boolean = false
+
+    /** A migration card was tapped: it is selected unless a migration is running. */
+    fun onMigrationCardClicked(migrationRunning: Boolean, card: MigrationCard) {
+        if (migrationRunning || ConnectionUtil.isOffline()) return
+        selectedCard.onNext(card)
+    }
+
+    // -------------------------------------------------------------------------------------------------------------- //
+    // Card list screen (CardListFragment)
+
+    /** The accounts, user status and migration service that the list shows. */
+    val repository: CardListRepository by lazy { CardListRepository(manager) }
+
+    /** The pay linkage state that the list follows. */
+    val paymentStore: PaymentStore by lazy { PaymentStore(manager) }
+
+    val isIdentityVerified = ObservableBoolean(false)
+    val isPaymentRestricted = ObservableBoolean(false)
+    val memberLevel = ObservableInt(0)
+    val identityLevel = ObservableInt(0)
+    val showCardList = ObservableBoolean(false)
+    val showLogin = ObservableBoolean(false)
+    val showFeatureDisabled = ObservableBoolean(false)
+    val showRegisterGuide = ObservableBoolean(false)
+
+    /** False lays the "payment disabled" overlay over the list, true fades it out. */
+    val enablePayment = PublishSubject.create<Boolean>()
+
+    val dismissDialogClick = PublishSubject.create<UnitValue>()
+    val helpClick = PublishSubject.create<UnitValue>()
+    val addBankClick = PublishSubject.create<UnitValue>()
+    val addCardClick = PublishSubject.create<UnitValue>()
+    val addDPayClick = PublishSubject.create<UnitValue>()
+    val usageLimitClick = PublishSubject.create<UnitValue>()
+
+    /** The menu of this account was asked for. */
+    val accountMenuClick = PublishSubject.create<Account2>()
+
+    /** The removal of this account was asked for (the list asks for confirmation). */
+    val removePaymentCard = PublishSubject.create<Account2>()
+
+    /** This account was removed. */
+    val paymentCardRemoved = PublishSubject.create<Account2>()
+
+    /** This account became the default. */
+    val cardSetAsDefault: PublishSubject<Account2> get() = defaultCardPut
+
+    /** True while a removal runs. */
+    val processDeletion = PublishSubject.create<Boolean>()
+
+    /** The cards on file that can be moved to pay are to be listed. */
+    val showMigrationCardList = PublishSubject.create<UnitValue>()
+
+    /** A payment method was registered. */
+    val completeDialog = PublishSubject.create<UnitValue>()
+
+    /** Pay is stopped for the member. */
+    val showDeactivation: PublishSubject<ExemptionState> get() = deactivationStateSubject
+
+    /** A payment call failed with this error. */
+    val errorDialog: PublishSubject<SpaException> get() = errorSubject
+
+    /** A credit card registration to start. */
+    val openCreditCard = PublishSubject.create<CardRegistrationRequest>()
+
+    /** The cards on file of the last migration check. */
+    fun setMigrationCards(list: List<MigrationCard>) {
+        cards = list
+    }
+
+    /** Stores id as the default payment method. */
+    fun setDefaultCardId(id: String) {
+        defaultCardId.set(id)
+        manager.putDefaultCardId(id, false)
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    /** Loads the accounts; with showLoading the list shows its placeholder rows meanwhile. */
+    fun loadAccounts(showLoading: Boolean) {
+        if (showLoading) loadingTrigger.onNext(true)
+        fetchPaymentCards(showLoading)
+    }
+
+    /** Removes account: the list is told when it is gone. */
+    fun removeAccount(account: Account2) {
+        if (ConnectionUtil.isOffline()) return
+        processDeletion.onNext(true)
+        manager.removePaymentAccount(account.accountIdentifier ?: "")
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally { processDeletion.onNext(false) }
+            .subscribeBy(
+                onComplete = { paymentCardRemoved.onNext(account) },
+                onError = { e -> if (e is SpaException) errorSubject.onNext(e) }
+            )
+            .addTo(disposables)
+    }
+
+    /** The store list row of the card menu was tapped. */
+    val storeListSignal = PublishSubject.create<UnitValue>()
+
+    fun onStoreListClicked() {
+        storeListSignal.onNext(UnitValue)
     }
 
 }

@@ -49,6 +49,9 @@ class CardMenuBottomSheet : BottomSheetDialogFragment(), BackPressHandler {
     class CardMenuAdapter(
         private val cardListViewModel: PaymentCardViewModel2,
     ) : RecyclerView.Adapter<CardMenuAdapter.CardOptionViewHolder>() {
+        /** The card list's view model, which the menu's taps go to. */
+        val viewModel: PaymentCardViewModel2 get() = cardListViewModel
+
         /**
          * images and titles are parallel lists. The row count follows images, so titles needs an
          * entry for every image.

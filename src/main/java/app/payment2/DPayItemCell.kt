@@ -15,7 +15,14 @@ class DPayItemCell(
     val dPay: DPayItem,
     val viewModel: PaymentCardViewModel2,
     private var collapsed: Boolean,
-) : SelectableCell<DPayBinding>() {
+) : SelectableCell<DPayBinding>(), PaymentCardItemBase {
+
+    /** A d払い row of the card list; it starts expanded only when its account is selected. */
+    constructor(dPay: DPayItem, viewModel: PaymentCardViewModel2, isShowBottom: Boolean, checked: Boolean = dPay.checked) :
+        this(dPay, viewModel, collapsed = !checked)
+
+    override val account: Account2
+        get() = dPay
 
     override fun getLayout(): Int =
         R.layout.lib_payment_cell_dpay_list

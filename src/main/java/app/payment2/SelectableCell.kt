@@ -12,3 +12,6 @@ abstract class SelectableCell<T : ViewDataBinding> : BaseBindingItem<T>() {
     abstract fun getPaymentItem() : Account2
     abstract fun getLabel() : String
 }
+
+/** The cell's payment item, as the card list binder reads it. */
+val SelectableCell<*>.paymentItem: Account2 get() = getPaymentItem()

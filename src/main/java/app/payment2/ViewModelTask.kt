@@ -1,6 +1,6 @@
 package app.payment2
 
-import io.reactivex.functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 class ViewModelTask(
     private val viewModel: CardListViewModel,

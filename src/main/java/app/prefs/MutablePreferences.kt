@@ -539,4 +539,7 @@ interface MutablePreferences {
 
     /** The account whose FCM token was last sent to the backend. */
     fun setRegisteredAccountId(accountId: String)
+
+    /** Marks an object that listens to these settings (app.catalogue.callbacks.CallbackRouter). */
+    interface Listener
 }

@@ -111,6 +111,13 @@ interface ProductApi {
         @Query("categoriesLimit") categoriesLimit: Int
     ): Single<Result<SPAResponseT<KeywordSuggestionResult>>>
 
+    /** The trending words of the search screen (the typeahead proxy). */
+    @GET("{region}/api/typeahead-proxy/v1/{locale}/trending-words")
+    fun getTrendingWords(
+        @Path("region") region: String,
+        @Path("locale") locale: String?
+    ): Single<Result<SPAResponseT<com.quamenix.data.product.entity.local.TrendingWordsResult>>>
+
     @GET("{region}/api/native-app/v5/{locale}/recommendations/mine/purchases")
     fun getPurchaseHistory(
         @Path("region") region: String,

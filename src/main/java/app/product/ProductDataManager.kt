@@ -42,6 +42,9 @@ interface ProductDataManager<ProductT : Any, ProductDetailT : Any, StoreListProd
 
     fun observeRecentlyViewed(fromSearchEnabled: Boolean): Observable<RecommendationProductListT>
 
+    /** The search screen's trending words, fetched for the current region and locale. */
+    fun fetchTrendingWords(): Single<com.quamenix.data.common.entity.SPAResponseT<com.quamenix.data.product.entity.local.TrendingWordsResult>>
+
     fun fetchPurchaseHistory(uid: String): Completable
 
     fun observePurchaseHistoryCached(): Observable<RecommendationProductListT>

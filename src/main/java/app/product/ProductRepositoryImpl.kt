@@ -384,6 +384,14 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
         ).map { keywordSuggestionMapper.transform(Pair(localTaxonomy.readTaxonomyTree(), it.result)) }
     }
 
+    override fun fetchTrendingWords(): Single<SPAResponseT<com.quamenix.data.product.entity.local.TrendingWordsResult>> {
+        val regionInfo = productRemote.regionInfo
+        return mapSpaErrors(
+            productRemote.productSpaApi.getTrendingWords(regionInfo.region, regionInfo.locale),
+            productRemote.errorMapper
+        )
+    }
+
     override fun observeRecentlyViewed(fromSearchEnabled: Boolean): Observable<RecommendationProductListT> {
         // The two sources use separate subjects, so each observer sees only one feed.
         return if (fromSearchEnabled) {

@@ -24,6 +24,15 @@ class StyleBookRemote(
     val errorMapper: ErrorMapper
 ) {
 
+    /** The style image endpoints (StylesRepository calls them); given by the constructor below. */
+    lateinit var service: Api
+        private set
+
+    constructor(service: Api, productSpaApi: ProductApi, regionInfo: RegionInfo, errorMapper: ErrorMapper) :
+            this(productSpaApi, regionInfo, errorMapper) {
+        this.service = service
+    }
+
     /** The style image endpoints (StyleBook and StyleHint), built by StyleBookServiceProvider. */
     @JvmSuppressWildcards
     interface Api {

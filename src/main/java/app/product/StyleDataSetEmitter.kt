@@ -29,7 +29,7 @@ class StyleDataSetEmitter(val dataType: CmsDataType,
                 CmsDataType.PRODUCT_IDS_PLUS_COLOR -> "PRODUCT_IDS_PLUS_COLOR:$l2s:$productId"
                 CmsDataType.HASH_TAG -> "HASH_TAG:$l2s:$hashTag"
             }
-            repository.stylesForHome.g(Pair(key, repository.stylesHomeMapper.map(HomeStylingDataSet(response, responseStylesPair.second, hasStyleBookRef))))
+            repository.stylesForHome.onNext(Pair(key, repository.stylesHomeMapper.convert(HomeStylingDataSet(response, responseStylesPair.second, hasStyleBookRef))))
         }
     }
 }

@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
-class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBookIds: Boolean) : Function1<SPAResponseT<HomeStylingListResult>, Single<*>> {
+class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBookIds: Boolean) : Function1<SPAResponseT<HomeStylingListResult>, Single<Pair<SPAResponseT<HomeStylingListResult>, List<String>>>> {
 
     val hasStyleBookRef = true
 
-    override fun invoke(response: SPAResponseT<HomeStylingListResult>): Single<*> {
+    override fun invoke(response: SPAResponseT<HomeStylingListResult>): Single<Pair<SPAResponseT<HomeStylingListResult>, List<String>>> {
         // Style book ids are used as they are, while style hint ids are turned into strings.
         // Entries with a null id are dropped.
         val styleIds = response.result?.styles?.mapNotNull { if (useStyleBookIds) it.styleBookId else it.styleHintId?.toString() }
@@ -29,12 +29,12 @@ class StyleIdsLoader(val repository: StylesRepository<*, *, *>, val useStyleBook
                 )
                 // If the favorites request fails, it falls back to an empty list, so the styles
                 // still load with nothing marked as favorite.
-                SingleOnErrorReturn(SingleMap(favoriteIds, DispatchAdapter(ResultListExtractor, 28)), { _: Throwable -> emptyList<String>() }, null)
+                SingleOnErrorReturn(SingleMap(favoriteIds) { it.result ?: emptyList() }, { _: Throwable -> emptyList<String>() }, null)
             } else {
                 Single.just(emptyList<String>())
             }
         // The original response is passed on paired with the favorite ids, which the data set
         // emitter consumes.
-        return SingleMap(stylesObservable, DispatchAdapter({ favoriteIds: List<*> -> Pair(response, favoriteIds) }, 29))
+        return SingleMap(stylesObservable) { favoriteIds: List<String> -> Pair(response, favoriteIds) }
     }
 }

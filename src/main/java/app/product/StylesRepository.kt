@@ -2,6 +2,10 @@ package app.product
 
 import app.collection.CollectionRemote
 import app.data.Converter
+import app.data.ErrorMapper
+import app.data.RegionInfo
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import app.data.logAndMapErrors
 import com.quamenix.data.cms.entity.CmsDataType
 import com.quamenix.data.product.entity.HomeStylingDataSet
@@ -18,10 +22,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 class StylesRepository<StyleBookProductT : Any, StyleHintProductT : Any, StylesHomeT : Any>(
     private val remote: StyleBookRemote,
-    private val collectionRemote: CollectionRemote,
+    val collectionRemote: CollectionRemote,
     private val styleBookProductMapper: Converter<StyleBookProductT, ProductStyleBookResult>,
     private val styleHintProductMapper: Converter<StyleHintProductT, ProductStyleHintResult>,
-    private val stylesHomeMapper: Converter<StylesHomeT, HomeStylingDataSet>
+    val stylesHomeMapper: Converter<StylesHomeT, HomeStylingDataSet>
 ) : StyleDataSource<StyleBookProductT, StyleHintProductT, StylesHomeT> {
 
     /**
@@ -47,7 +51,7 @@ class StylesRepository<StyleBookProductT : Any, StyleHintProductT : Any, StylesH
 
     private val animationFinished = BehaviorSubject.create<Unit>()
 
-    private val stylesForHome = PublishSubject.create<Pair<String, StylesHomeT>>()
+    val stylesForHome = PublishSubject.create<Pair<String, StylesHomeT>>()
 
     /**
      * Results reach callers only through the handlers below; the Completable just reports
@@ -90,8 +94,8 @@ class StylesRepository<StyleBookProductT : Any, StyleHintProductT : Any, StylesH
                 remote.errorHandler
             )
         }
-            .map(StyleIdsLoader(this, useStyleBookIds))
-            .doOnSuccess(StyleDataSetEmitter(dataType, useStyleBookIds, styleIds, productIds, hashtag, this))
+            .flatMap(StyleIdsLoader(this, useStyleBookIds))
+            .doOnSuccess(StyleDataSetEmitter(dataType, useStyleBookIds, styleIds, productIds, hashtag, this as StylesRepository<Any, Any, Any>))
             .ignoreElement()
     }
 
@@ -102,4 +106,25 @@ class StylesRepository<StyleBookProductT : Any, StyleHintProductT : Any, StylesH
     override fun getStylesHome(): Observable<Pair<String, StylesHomeT>> {
         return stylesForHome.hide()
     }
+
+    /** The styles for home as the data source's stream (the same emissions as getStylesHome). */
+    override val dataSource: ObservableHide<Pair<String, StylesHomeT>>
+        get() = ObservableHide(stylesForHome)
+
+    /** fetchStyles with its arguments in the data source's order, completing when it does. */
+    override fun createDataSet(
+        styles: String?,
+        l2s: Boolean,
+        pageCount: Int,
+        order: String?,
+        productId: String?,
+        hashTag: String,
+        dataType: CmsDataType
+    ): CompletableFromSingle<Unit> =
+        CompletableFromSingle(fetchStyles(styles, l2s, pageCount, hashTag, productId, order.orEmpty(), dataType).toSingleDefault(Unit))
 }
+
+/** The parts of the remote that the style calls name. */
+private val StyleBookRemote.params: RegionInfo get() = regionInfo
+private val StyleBookRemote.errorHandler: ErrorMapper get() = errorMapper
+private fun RegionInfo.region(): String = region

@@ -6,12 +6,13 @@ import storeselection.StoreSelection
 import io.reactivex.rxjava3.core.Observable as DeviceInfoRepository
 import io.reactivex.rxjava3.core.Observable as NavigationEvent
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import io.reactivex.rxjava3.core.Single
 
 /**
  * The interface for Product Service
  */
-interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
+interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STORELIST : Any> {
 
     /**
      * The type of image size
@@ -34,7 +35,7 @@ interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
     fun getLocalSettings(): StoreSelection
     fun saveSettings(s: StoreSelection)
     fun clearCache()
-    fun getProductCache(): BehaviorSubject<Any>
+    fun getProductCache(): BehaviorSubject<StoreSelection>
 
     /**
      * searchQuery may be null here, unlike searchProducts and searchProductsPaged, which require
@@ -42,10 +43,10 @@ interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
      */
     fun searchProductsByKeyword(searchQuery: String?,
                                 aggregation: String?,
-                                fields: String): StylesCompletable<Any>
+                                fields: String): StylesCompletable<*>
     fun searchProducts(searchQuery: String,
                                 gender: String?,
-                                categoryId: String?): StylesCompletable<Any>
+                                categoryId: String?): StylesCompletable<*>
     /**
      * Only searchQuery, page and limit must be passed; every filter after limit defaults to null,
      * so callers may name just the ones they use.
@@ -70,15 +71,53 @@ interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
                                      lang: String? = null,
                                      facet: String? = null,
                                      aggregation: String? = null,
-                                     fields: String? = null): StylesCompletable<Any>
-    fun fetchCategoryTree(): DeviceInfoRepository<Any>
+                                     fields: String? = null): StylesCompletable<*>
+    /**
+     * One page of a product search from the product list screen, passed on to searchProductsPaged
+     * in the order its implementation reads its arguments: key, price range, colors, sizes, page,
+     * sort order, category, gender, flags, target and subcategories. The page is offset / limit.
+     * priceRange is "from-to" (either side may be empty). The paged search takes no query text,
+     * relaxation, store, inventory condition or colour names, so those are not passed on.
+     */
+    fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
+                        queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
+                        colorCodes: Set<String>?, colorNames: Set<String>?, sizeCodes: Set<String>?,
+                        flagCodes: Set<String>?, targetKey: String?, genderId: Int?, categoryId: Int?,
+                        subCategoryId: Int?, additionalSubcategoryId: Int?, priceRange: String?,
+                        skipCache: Boolean): StylesCompletable<*> {
+        val prices = priceRange?.split("-")
+        return searchProductsPaged(
+            key,
+            prices?.getOrNull(0)?.toIntOrNull(),
+            prices?.getOrNull(1)?.toIntOrNull(),
+            colorCodes?.joinToString(","),
+            sizeCodes?.joinToString(","),
+            null,
+            if (limit > 0) offset / limit else 0,
+            null,
+            sortOrder,
+            categoryId?.let { setOf(it.toString()) },
+            genderId?.let { setOf(it.toString()) },
+            flagCodes,
+            targetKey,
+            subCategoryId,
+            additionalSubcategoryId,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+    }
+    fun fetchCategoryTree(): DeviceInfoRepository<PRODUCT>
 
     /**
      * page is the only non-nullable parameter; every filter here may be null.
      */
-    fun fetchProductsByCategory(onSale: Boolean?, availableOnly: Boolean?, distanceUnit: DistanceUnit?,
+    fun fetchStoreProducts(onSale: Boolean?, availableOnly: Boolean?, distanceUnit: DistanceUnit?,
                                 gender: String?, id: String?, availableFrom: String?, lang: String?,
-                                page: Int): StylesCompletable<Any>
+                                page: Int): StylesCompletable<*>
 
 
     /**
@@ -111,9 +150,9 @@ interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
                      lang: String?,
                      onSale: Boolean?,
                      limit: Int?,
-                     offset: Int): StylesCompletable<Any>
+                     offset: Int): StylesCompletable<*>
 
-    fun fetchStoreProducts(storeId: String,
+    fun fetchProductsByCategory(storeId: String,
                                     categoryId: String?,
                                     colorId: String?,
                                     sizeId: String?,
@@ -121,10 +160,10 @@ interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
                                     priceFrom: String?,
                                     priceTo: String?,
                                     onSale: Boolean?,
-                                    pageSize: Int?): StylesCompletable<Any>
+                                    pageSize: Int?): StylesCompletable<*>
 
     fun fetchRelatedProducts(productId: String,
-                             similarStyles: String): StylesCompletable<Any>
+                             similarStyles: String): StylesCompletable<*>
 
     /**
      * cachable defaults to true, so callers must pass false explicitly to opt out.
@@ -134,17 +173,42 @@ interface ProductApi<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST> {
                             gender: String?,
                             cachable: Boolean = true): Completable
 
-    fun fetchStoreInventory(): DeviceInfoRepository<Any>
-    fun fetchStoreStock(productId: String): NavigationEvent<Any>
-    fun fetchStoreById(id: String): NavigationEvent<Any>
+    fun fetchStoreInventory(): DeviceInfoRepository<STORELIST> = fetchInventory()
+    fun fetchStoreStock(productId: String): NavigationEvent<PRODUCT>
+    fun fetchStoreById(id: String): NavigationEvent<PRODUCT>
 
-    fun fetchStoreList(): DeviceInfoRepository<Any>
+    fun fetchStoreList(): DeviceInfoRepository<STORELIST>
 
-    fun fetchStoresByArea(area: String?): NavigationEvent<Any>
+    fun fetchStoresByArea(area: String?): NavigationEvent<RECOMMENDED_STORE>
 
-    fun fetchRecommendedStores(): DeviceInfoRepository<Any>
+    fun fetchRecommendedStores(): DeviceInfoRepository<STORELIST>
 
-    fun fetchStoreLocation(name: String, area: String): Single<Any>
+    fun fetchStoreLocation(name: String, area: String): NavigationEvent<Result<PRODUCT>>
 
-    fun fetchBasket(): DeviceInfoRepository<Any>
+    fun fetchBasket(): DeviceInfoRepository<STORELIST>
+
+    /** Removes the saved store selection, as clearCache does. */
+    fun deleteSelectedStore() = clearCache()
+
+    /** The store lists of the store-inventory searches. */
+    fun fetchInventory(): DeviceInfoRepository<STORELIST>
+
+    /** The filtered store searches (fetchProductsByCategory) as each ends: its first argument and whether it succeeded. */
+    fun observeFilterApplied(): ObservableHide<Pair<String, Boolean>>
+
+    /** The results of the paged searches made with key (searchProductsWithDefaults, searchProductsPaged). */
+    fun observeSearchResult(key: String): DeviceInfoRepository<PRODUCT> = fetchStoreById(key)
+
+    /**
+     * A paged search of the given products (comma-separated product ids and their price groups),
+     * whose result goes out under catalogueId on observeSearchResult. The paged search sends no
+     * limit, so favouriteCount is not passed on.
+     */
+    fun searchProductsWithDefaults(catalogueId: String, sort: String?, favouriteCount: Int?,
+                                   productId: String, productCode: String): StylesCompletable<*> =
+        searchProductsPaged(catalogueId, null, null, null, null, null, null, sort, null,
+            setOf(productId), setOf(productCode))
+
+    /** Store inventory updates (the stream that fetchBasket gives). */
+    fun observeStoreInventory(): DeviceInfoRepository<STORELIST> = fetchBasket()
 }

@@ -18,6 +18,7 @@ import store.StoreLocalDataSource
 import storeselection.StoreSelection
 import storeselection.StoreSelectionKey
 import storeselection.StoreSelectionRepository
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
@@ -35,9 +36,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * and its error, where caught, to a separate stream. Keyed results are stored as pairs so that
  * each reader can filter for its own key.
  */
-internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STORELIST>(
+internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STORELIST : Any>(
         private val productRemote: StyleBookRemote,
-        private val remote: ProductColor2,
+        private val remote: ProductApiClient,
         private val productLocal: ProductCacheDao,
         private val storeLocal: StoreLocalDataSource,
         private val storeSelectionLocal: StoreSelectionRepository,
@@ -59,11 +60,12 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
     private val selectionStoreFromPDPSubject: PublishSubject<STORELIST> = PublishSubject.create<STORELIST>()
     private val filteredStoreSubject: PublishSubject<STORELIST> = PublishSubject.create<STORELIST>()
     private val filteredStoreErrorSubject: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
+    private val filterAppliedSubject: PublishSubject<Pair<String, Boolean>> = PublishSubject.create<Pair<String, Boolean>>()
     private val storeInventorySubject: PublishSubject<STORELIST> = PublishSubject.create<STORELIST>()
     private val storeInventoryErrorSubject: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
     private val productsAggregationSubject: BehaviorSubject<PRODUCT> = BehaviorSubject.create()
     private val productsAggregationKeySubject: BehaviorSubject<Pair<String, PRODUCT>> = BehaviorSubject.create()
-    private val productCache = SubjectCache<PRODUCT>(0)
+    private val productCache = SubjectCache<Result<PRODUCT>>(0)
 
     /**
      * This stream carries the results of searchStores.
@@ -75,7 +77,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         query: String?,
         sort: String?
     ): CompletableFromSingle<*> = CompletableFromSingle(SingleDoOnSuccess(remote.queryProducts(l2Id, sort, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
-        selectionStoreFromPDPSubject.g(storeListMapper.callDirect(it))
+        selectionStoreFromPDPSubject.onNext(storeListMapper.convert(it))
     })
 
     override fun getLocalSettings() = storeSelectionLocal.loadStoreSelection()
@@ -115,7 +117,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         language: String?,
         locale: String?
     ): CompletableFromSingle<*> {
-        CompletableOnErrorComplete(productLocal.observeProducts(), Functions.alwaysTrue()).k()
+        CompletableOnErrorComplete(productLocal.observeProducts(), Functions.alwaysTrue()).subscribe()
         // The sort is sent only when it is non-empty and order is non-zero. For example, sort
         // "price" with order 0 gives null, and with order 2 gives "price".
         val sortStr = sort.takeUnless { it.isNullOrEmpty() }?.takeUnless { order == null || order == 0 }
@@ -162,13 +164,13 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             locale
         )
         return CompletableFromSingle(SingleDoOnSuccess(f) { response ->
-            val product = searchProductsMapper.callDirect(response)
+            val product = searchProductsMapper.convert(response)
             // Only searches without a category feed the aggregation stream read by
             // fetchCategoryTree. The keyed stream gets every result.
             if (category.isNullOrEmpty()) {
-                productsAggregationSubject.g(product)
+                productsAggregationSubject.onNext(product)
             }
-            productsAggregationKeySubject.g(Pair(key, product))
+            productsAggregationKeySubject.onNext(Pair(key, product))
         })
     }
 
@@ -186,7 +188,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
                 .apply()
             // apply() updates the in-memory preferences at once, so observers notified here read
             // the new values. The write to disk finishes later.
-            storeSelectionLocal.storeSelectionSubject.g(storeSelection)
+            storeSelectionLocal.storeSelectionSubject.onNext(storeSelection)
         }
     }
 
@@ -219,8 +221,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             null,
             null
         )
-        val withSuccess = SingleDoOnSuccess(single) { filteredStoreSubject.g(storeListMapper.callDirect(it)) }
-        return CompletableFromSingle(SingleDoOnError(withSuccess) { filteredStoreErrorSubject.g(it) })
+        val withSuccess = SingleDoOnSuccess(single) { filteredStoreSubject.onNext(storeListMapper.convert(it)); filterAppliedSubject.onNext(Pair(l2Id, true)) }
+        return CompletableFromSingle(SingleDoOnError(withSuccess) { filteredStoreErrorSubject.onNext(it); filterAppliedSubject.onNext(Pair(l2Id, false)) })
     }
 
     override fun clearCache() {
@@ -232,7 +234,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             .remove(selectionKey.keyLastUpdatedTime)
             .apply()
         // Observers are told about the cleared selection only after the keys have been removed.
-        storeSelectionLocal.storeSelectionSubject.g(StoreSelection("", null, null, null, null))
+        storeSelectionLocal.storeSelectionSubject.onNext(StoreSelection("", null, null, null, null))
     }
 
     override fun fetchStoreProducts(
@@ -252,8 +254,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             onlineOrder, stockOnly, d, listIds, brandId, colorsFilters, sizeFilters, page,
             20, true
         ).remoteResponseError(remote.errorStateUpdater)
-        val withSuccess = SingleDoOnSuccess(single) { storeInventorySubject.g(storeStockDetailListMapper.callDirect(it)) }
-        return CompletableFromSingle(SingleDoOnError(withSuccess) { storeInventoryErrorSubject.g(it) })
+        val withSuccess = SingleDoOnSuccess(single) { storeInventorySubject.onNext(storeStockDetailListMapper.convert(it)) }
+        return CompletableFromSingle(SingleDoOnError(withSuccess) { storeInventoryErrorSubject.onNext(it) })
     }
 
     override fun fetchRelatedProducts(storeId: String, gender: String): CompletableFromSingle<*> {
@@ -267,17 +269,17 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         // Success and failure are both stored under the key as a Result, so readers of the key see
         // either outcome.
         val withSuccess = SingleDoOnSuccess(single) { response ->
-            productCache.setOrSet(cacheKey) { Result.success(storeProductRankingMapper.callDirect(response)) }
+            productCache.setOrSet(cacheKey) { Result.success(storeProductRankingMapper.convert(response)) }
         }
         return CompletableFromSingle(SingleDoOnError(withSuccess) { error ->
             productCache.setOrSet(cacheKey) { Result.failure(error) }
         })
     }
 
-    override fun fetchStoreStock(key: String): ObservableMap<Pair<String, PRODUCT>, Any?> {
+    override fun fetchStoreStock(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
         // Only pairs whose key matches pass. They come from searchProductsByKeyword calls made
         // with the same key.
-        return ObservableMap(ObservableFilter(productSearchSubject) { it.first == key }) { PairSecondSelector(it) }
+        return ObservableMap(ObservableFilter(productSearchSubject) { it.first == key }) { it.second }
     }
 
     /**
@@ -295,7 +297,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
         idRaw: Int,
         color: String?,
         showSoldOut: Boolean
-    ): CompletableResumeNext {
+    ): Completable {
         val single = remote.queryBuilder.rankingQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
@@ -304,7 +306,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             true
         ).remoteResponseError(remote.errorStateUpdater)
         val completable = CompletableFromSingle(SingleDoOnSuccess(single) {
-            recommendedStoreSubject.g(Pair(key, recommendedStoresMapper.callDirect(it)))
+            recommendedStoreSubject.onNext(Pair(key, recommendedStoresMapper.convert(it)))
         })
         // The nested call passes false in place of showSoldOut, so any retry it triggers runs with
         // that flag off.
@@ -352,8 +354,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             to,
             20
         )
-        val withSuccess = SingleDoOnSuccess(single) { selectionStoreFromSearchSubject.g(storeListMapper.callDirect(it)) }
-        return CompletableFromSingle(SingleDoOnError(withSuccess) { searchStoreErrorSubject.g(it) })
+        val withSuccess = SingleDoOnSuccess(single) { selectionStoreFromSearchSubject.onNext(storeListMapper.convert(it)) }
+        return CompletableFromSingle(SingleDoOnError(withSuccess) { searchStoreErrorSubject.onNext(it) })
     }
 
     /**
@@ -371,23 +373,29 @@ internal class StoreSearchRepositoryImpl<PRODUCT, STORE, RECOMMENDED_STORE, STOR
             null, null, null, null, null, null, null, null, null, null, null, null
         )
         // The key passed here is what fetchStoreStock filters on.
-        return CompletableFromSingle(SingleDoOnSuccess(single) { productSearchSubject.g(Pair(key, searchProductsMapper.callDirect(it))) })
+        return CompletableFromSingle(SingleDoOnSuccess(single) { productSearchSubject.onNext(Pair(key, searchProductsMapper.convert(it))) })
     }
 
     /**
      * This stream is updated by saveSettings and clearCache.
      */
-    override fun getProductCache(): BehaviorSubject<*> = storeSelectionLocal.storeSelectionSubject
+    override fun getProductCache(): BehaviorSubject<StoreSelection> = storeSelectionLocal.storeSelectionSubject
 
-    override fun fetchStoreById(key: String): ObservableMap<Pair<String, PRODUCT>, Any?> {
+    override fun fetchStoreById(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
         // Results come from searchProductsPaged calls made with the same key.
-        return ObservableMap(ObservableFilter(ObservableHide(productsAggregationKeySubject)) { key == it.first }) { PairSecondGetter(it) }
+        return ObservableMap(ObservableFilter(ObservableHide(productsAggregationKeySubject)) { key == it.first }) { it.second }
     }
 
     override fun fetchCategoryTree(): ObservableHide<PRODUCT> = ObservableHide(productsAggregationSubject)
 
-    override fun fetchStoresByArea(key: String?): ObservableMap<Pair<String, RECOMMENDED_STORE>, Any?> {
+    /**
+     * This stream carries the end of each fetchProductsByCategory call: its first argument, with
+     * true on success and false on failure.
+     */
+    override fun observeFilterApplied(): ObservableHide<Pair<String, Boolean>> = ObservableHide(filterAppliedSubject)
+
+    override fun fetchStoresByArea(key: String?): ObservableMap<Pair<String, RECOMMENDED_STORE>, RECOMMENDED_STORE> {
         // Results come from fetchProductRanking calls made with the same key.
-        return ObservableMap(ObservableFilter(ObservableHide(recommendedStoreSubject)) { key == it.first }) { PairSecondSelector2(it) }
+        return ObservableMap(ObservableFilter(ObservableHide(recommendedStoreSubject)) { key == it.first }) { it.second }
     }
 }

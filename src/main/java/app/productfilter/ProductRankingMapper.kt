@@ -11,15 +11,15 @@ import com.quamenix.data.product.entity.StoreProductsRankingResult
  * The filter-aggregation conversion (toFilter) is delegated to ProductAggregationsFilterMapper, so
  * it behaves the same here as in that mapper.
  */
-class ProductRankingMapper : Converter<SPAResponseT<StoreProductsRankingResult>, ProductListBusinessModel>,
+class ProductRankingMapper : Converter<ProductListBusinessModel, SPAResponseT<StoreProductsRankingResult>>,
     FilterMapper by ProductAggregationsFilterMapper {
 
-    override fun mapResponse(data: SPAResponseT<StoreProductsRankingResult>): ProductListBusinessModel =
+    override fun convert(data: SPAResponseT<StoreProductsRankingResult>): ProductListBusinessModel =
         with(data.result) {
             val items = this?.items
             // Taken from the response list, so it is null when the response has no result.
             val totalCount = items?.size
-            val aggregations = this?.aggregations.toFilter()
+            val aggregations = toFilter(this?.aggregations)
             ProductListBusinessModel(
                 unfilteredItems = items.orEmpty()
                     .filter {

@@ -27,7 +27,7 @@ class ProductSearchResultMapper(
     return ProductListBusinessModel(
         toProductList(productSearchResultT.result.items, productSearchResultT.searchColorCondition),
       total = productSearchResultT.result.pagination?.total,
-      aggregations = productSearchResultT.result.aggregations.toFilter(),
+      aggregations = toFilter(productSearchResultT.result.aggregations),
       relaxedQueries = if (productSearchResultT.result.relaxedQueries.size > 1) {
           // Relaxed queries are kept only when there are two or more. With zero or one, both
           // relaxed lists are empty.
@@ -46,6 +46,12 @@ class ProductSearchResultMapper(
     )
   }
 
+  /** The flags of a listed product, for the mappers that call them by this name. */
+  object FlagMapper {
+    fun toFlags(representative: ProductRepresentative, promotionText: String?): ArrayList<ProductFlag2> =
+        representative.toFlags(promotionText)
+  }
+
   companion object {
     @JvmStatic
     fun toProductList(
@@ -58,7 +64,7 @@ class ProductSearchResultMapper(
         // example, matches "09" and "03" give "03".
         return availableProducts.mapTo(ArrayList()) { product ->
             val chosenColor = if (searchColorCondition.isNullOrEmpty()) product.representative.color.displayCode
-                else product.colors.filter { it.code in searchColorCondition.orEmpty() }.minOf { it.displayCode }
+                else product.colors.filter { it.code in searchColorCondition.orEmpty() }.minOf { it.displayCode.orEmpty() }
 
           // The image falls back to the first main image, then to "". Swatches skip hidden colors
           // and colors with no chip image.

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentProductListFrequentlyBoughtBinding
+import binding.FragmentProductListFrequentlyBoughtBinding
 import app.config.autoCleared
 import app.menu.BaseGlobalMenuFragment
 import app.productlist2.ProductListViewModel2

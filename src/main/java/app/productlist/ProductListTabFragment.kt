@@ -41,7 +41,10 @@ import app.menu.BaseGlobalMenuFragment
 import app.api.ApiEndpoint
 import app.ui.listener.LayoutChangeListener
 import app.account.presenter.AppPageType
-import storeselection.StoreSelectionScenario
+import storeselection.StoreSelectionKey as StoreSelectionScenario
+import app.productlist.ExpandAppBarOnTab as TabClickListener
+import app.productlist.BannerListObserver as ChildErrorListener
+import app.productlist.StationLinkClickListener as PageChangeListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -61,12 +64,12 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
 
     lateinit var endpoint: ApiEndpoint
 
-    private lateinit var filterManager: ProductFilterManager
+    lateinit var filterManager: ProductFilterManager
 
     /**
      * A missing argument, or one of another type, yields null.
      */
-    private val productTabList by lazy {
+    val productTabList by lazy {
         arguments?.getSerializable(ARGUMENT_KEY_PRODUCT_TAB_LIST) as? ProductTabList
     }
 
@@ -82,7 +85,7 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
         arguments?.getSerializable(ARGUMENT_KEY_SEARCH_KIND) as? SearchSuggestType
     }
 
-    private val storeSelectionScenario by ArgumentDelegate(ARGUMENT_KEY_STORE_SELECTION_SCENARIO, StoreSelectionScenario.O2O)
+    private val storeSelectionScenario by ArgumentDelegate<StoreSelectionScenario>(ARGUMENT_KEY_STORE_SELECTION_SCENARIO, StoreSelectionScenario.O2O)
 
     private lateinit var viewModel: ProductListContract
 
@@ -90,7 +93,7 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
 
     private val closeFragment = PublishSubject.create<Signal>()
 
-    private var binding by autoCleared<FragmentProductListTabBinding>()
+    var binding by autoCleared<FragmentProductListTabBinding>()
 
     /**
      * Every view model except ProductCategoryTabViewModel reports "ProductPickUp".
@@ -118,14 +121,14 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
         }
     }
 
-    override fun onCartClicked() {
+    override fun setUpViews() {
         firebaseAnalyticsManager.sendEvent(
                 "header_menu",
                 "click_cart"
         )
     }
 
-    override fun isTopLevelScreen(): Boolean = false
+    override fun isEnabled(): Boolean = false
 
     lateinit var tabListVm: ProductTopViewModel
 
@@ -133,7 +136,7 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
     /**
      * Pickup mode is decided only by whether a pickup list argument was passed.
      */
-    private val isPickupMode get() = productPickupList != null
+    val isPickupMode get() = productPickupList != null
 
     /**
      * tabListVm is assigned in onAttach, before any of these lifecycle calls. The bubble is hidden
@@ -160,11 +163,11 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
         // Pickup takes precedence over L3, and L3 over the category default. getScreenName and
         // every observer in onViewCreated rely on this being set here first.
         viewModel = when {
-            productPickupList != null -> ViewModelProvider(this, navigatorFactory())[ProductPickUpTabViewModel::class.java]
-            productCatalogL3 != null -> ViewModelProvider(this, navigatorFactory())[ProductCatalogL3ListViewModel::class.java]
-            else -> ViewModelProvider(this, navigatorFactory())[ProductCategoryTabViewModel::class.java]
+            productPickupList != null -> ViewModelProvider(this, viewModelFactory)[ProductPickUpTabViewModel::class.java]
+            productCatalogL3 != null -> ViewModelProvider(this, viewModelFactory)[ProductCatalogL3ListViewModel::class.java]
+            else -> ViewModelProvider(this, viewModelFactory)[ProductCategoryTabViewModel::class.java]
         }
-        tabListVm = ViewModelProvider(this, navigatorFactory())[ProductTopViewModel::class.java]
+        tabListVm = ViewModelProvider(this, viewModelFactory)[ProductTopViewModel::class.java]
         viewModel.update(productTabList, productPickupList, productCatalogL3, storeSelectionScenario)
     }
 
@@ -312,7 +315,7 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
                 // added to the view model's disposables, not this fragment's.
                 endpoint.url(blur = false).let { url ->
                     tabListVm.productTabUseCase
-                        .setCookie(url, "fr-app-session-id=${tabListVm.sessionId}")
+                        .saveCookie(url, "fr-app-session-id=${tabListVm.sessionId}")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onComplete = CookieSetAction(tabListVm))
                         .addTo(tabListVm.disposables)
@@ -371,8 +374,8 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
         // Close the balloon that is currently shown before a new one is created.
         iqChatBalloon?.let { chatBalloon ->
             val balloon = chatBalloon.balloon
-            balloon.j()
-            balloon.l(chatBalloon.anchor)
+            balloon.dismiss()
+            balloon.onDestroy(chatBalloon.anchor)
         }
         // The reference is dropped before the early returns, so a dismissed balloon is never kept.
         iqChatBalloon = null

@@ -7,13 +7,14 @@ import app.productlist2.ProductListBaseViewModel
 import app.productlist2.ProductRankingViewModel
 import app.ui.common.EmptySearchResultItem
 import app.ui.common.OfflineItem
-import app.binding.PlaceholderBinding
+import app.binding.CellProductPlaceholderBinding as PlaceholderBinding
 import app.binding.ProductFailureBinding
-import com.dorritor.ja.catalogue.databinding.RankingFooterBinding
-import com.dorritor.ja.catalogue.databinding.RankingProductBinding
+import app.binding.CellRankingProductFooterBinding as RankingFooterBinding
+import app.binding.RankingProductBinding
+import app.productlist.RankedItem as ExpandLayoutRunnable
 import com.dorritor.kr.catalogue.R
 import paging.adapter.PagingFailure
-import paging.adapter.ProgressAdapterItem
+import paging.adapter.SpanItemAdapter as ProgressAdapterItem
 import paging.adapter.ViewHolderFactory
 import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import com.xwray.groupie.Item as AdapterItemBase
@@ -25,13 +26,13 @@ import com.xwray.groupie.Item as AdapterItemBase
 internal class ProductRankingCellFactory(
     viewModel: ProductRankingViewModel,
     resources: Resources
-) : ViewHolderFactory {
+) : ViewHolderFactory<ExpandLayoutRunnable> {
 
     private val viewModel: ProductListBaseViewModel = viewModel
 
     private val spanCount: Int = resources.getInteger(R.integer.ranking_list_column_num)
 
-    override fun getPlaceholderAdapter(): AdapterItemBase<*> {
+    fun getPlaceholderAdapter(): AdapterItemBase<*> {
         return PlaceholderCell(spanCount)
     }
 
@@ -49,7 +50,10 @@ internal class ProductRankingCellFactory(
 
     override fun getSpanCount(): Int = spanCount
 
-    override fun createAdapter(data: Any): AdapterItemBase<*> {
+    /** The failure tile after the loaded products. */
+    override fun getErrorAdapter(): AdapterItemBase<*> = ProductFailureCell(viewModel)
+
+    override fun createAdapter(data: ExpandLayoutRunnable): AdapterItemBase<*> {
         // Content rows must be ExpandLayoutRunnable; any other type throws ClassCastException
         // here.
         val content = data as ExpandLayoutRunnable
@@ -105,6 +109,7 @@ internal class ProductRankingCellFactory(
 
                 item = contents.item
                 this.viewModel = this@RankingProductCell.viewModel
+                onProductClick = this@RankingProductCell.viewModel::onProductClicked
                 priceView.updatePriceWithDefaults(
                     contents.item.price,
                     contents.item.currency,

@@ -21,7 +21,8 @@ import app.filter.model.ProductListItemData
 import app.filter.section.ProductListTarget
 import app.home2.HomeNavViewModel
 import app.navigation.Navigator
-import app.paging.PagingStatus
+import paging.adapter.PagingStatus
+import app.productlist.ProductRankingCellFactory as RankingItemFactory
 import app.productlist2.ProductItem2 as ProductItem
 import app.productlist2.ProductListItem
 import app.productlist2.ProductRankingViewModel
@@ -65,9 +66,9 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
 
     private var binding: ViewRankingListContainerBinding by autoCleared(this)
 
-    override fun D2() {
-        disposables.d()
-        super.D2()
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -151,7 +152,7 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
         savedInstanceState: Bundle?
     ): View? {
 
-        c0(savedInstanceState)
+        onGetLayoutInflater(savedInstanceState)
 
         // ProductRankingViewModel
         run {
@@ -197,33 +198,33 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
         )
 
         // Load Products.
-        viewModel.loadProducts(isAutoAddPageTypeEnabled = false, isFavoriteListFragment = false)
+        viewModel.loadProducts(forceRefresh = false, isLoadMore = false)
 
         // Adapter.
         val factory =
             RankingItemFactory(viewModel, resources = resources)
         val adapter =
             PagingAdapter<RankedItem>(factory)
-        adapter.attachRecyclerView(binding.productList)
+        adapter.setUpRecyclerView(binding.productList)
         // Keep the list at the top when the first items change.
-        adapter.y(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (positionStart == 0) {
-                    binding.productList.d0(0)
+                    binding.productList.scrollToPosition(0)
                 }
             }
 
-            override fun e(position: Int, itemCount: Int) {
+            override fun onItemRangeRemoved(position: Int, itemCount: Int) {
                 // Unlike the other two callbacks, this one also resets when itemCount is 0, at any
                 // position.
                 if (position == 0 || itemCount == 0) {
-                    binding.productList.d0(0)
+                    binding.productList.scrollToPosition(0)
                 }
             }
 
-            override fun f(fromPosition: Int, toPosition: Int) {
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                 if (fromPosition == 0) {
-                    binding.productList.d0(0)
+                    binding.productList.scrollToPosition(0)
                 }
             }
         })
@@ -258,7 +259,7 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
             .observeOn(AndroidSchedulers.mainThread())
             .debounceClicks(doubleClickPreventer)
             .subscribeBy(onNext = { pair: Pair<String, String?> ->
-                viewModel.favoriteMenuDisposables.d()
+                viewModel.favoriteMenuDisposables.clear()
                 val skuId: String = pair.first
                 val productId: String? = pair.second
                 val fragment: TorraNoActionMenuDialog =
@@ -274,7 +275,7 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
                     .subscribeBy(onNext = RefreshAction(this))
                     .addTo(fragment.disposables)
 
-                fragment.show(G(), "")
+                fragment.show(childFragmentManager, "")
             })
             .addTo(disposables)
 
@@ -288,7 +289,7 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
                     val number: Int = p.first.toInt()
                     val item: ProductItem = p.second
                     val layoutManager = binding.productList.layoutManager
-                    if (layoutManager != null && layoutManager.C(number) != null && isResumed) {
+                    if (layoutManager != null && layoutManager.findViewByPosition(number) != null && isResumed) {
                         // Opens only while the fragment is resumed and the layout manager's C
                         // returns non-null for the tapped position.
                         navigator.openPdpSimple(
@@ -330,7 +331,7 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
                     RankedItem(rank, layoutData)
                 }
             // append = false replaces the list, so ranks restart at 1 with each emission.
-            adapter.setItems(items, append = false)
+            adapter.setItems(items, isLast = false)
         }
     }
 
@@ -344,7 +345,7 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
          * Forwards the paging status to the adapter.
          */
         override fun invoke(status: PagingStatus) {
-            adapter.applyStatus(status, isOverWrite = true)
+            adapter.applyStatus(status, cancellableLoading = true)
         }
     }
 }

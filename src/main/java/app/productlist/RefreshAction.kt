@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.config.Signal
+import app.config.InstanceHolder as Signal
 
 /**
  * RefreshAction class.

@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.config.Signal
+import app.config.InstanceHolder as Signal
 import app.torrano.TorraNoActionMenuDialog
 import app.favorites3.FavoriteSelectionPresenter
 
@@ -14,13 +14,12 @@ internal class SalesRankingLogAction(
     // kotlin.jvm.functions.Function1<? super Signal, kotlin.Unit>
 
     override fun invoke(n: Signal) {
-        // The signal's value is unused; every click opens the favorite selection with the dialog's
-        // view model and the "ProductSalesRanking" label.
-        FavoriteSelectionPresenter.showSelection(
-            favoriteItemViewModel.viewModel,
-            null,
+        // The signal's value is unused; every click logs the wishlist event of the dialog's
+        // presenter under the source "ProductSalesRanking".
+        favoriteItemViewModel.torraNoActionMenuViewModel.trackWishlistEvent(
             "ProductSalesRanking",
-            5
+            null,
+            null
         )
     }
 }

@@ -92,7 +92,7 @@ class TabPagerAdapter(fm: FragmentManager,
             // filters goes in even when null.
             putParcelable("filter", category.filters)
         }
-        fragment.b3(extras)
+        fragment.arguments = extras
         return fragment
     }
 }

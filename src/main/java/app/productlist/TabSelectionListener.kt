@@ -5,12 +5,12 @@ import app.productlist2.ErrorIgnoringLambda
 import app.productlist2.IqChatSettingHandler
 import app.productlist2.ProductTabList
 import com.quamenix.data.preferences.entity.IqChatSetting
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import app.productlist.PageSelectionListener
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.productlist.TabPagerAdapter.PageSelectionListener
 
 /**
  * Handles a tab page change. It updates the view model's keys and logs the screen. Outside pickup
@@ -24,11 +24,11 @@ class TabSelectionListener(private val tabs: ProductTabList, private val fragmen
             val page = tabs.items[position]
             // classKey takes the tab name only for tabs with a categoryId, otherwise it is empty.
             fragment.tabListVm.classKey = if (page.categoryId != null) page.tabName else ""
-            fragment.tabListVm.categoryKey = page.genderKey
-            if (fragment.productTabList.value != null) {
+            fragment.tabListVm.categoryKey = page.genderKey.orEmpty()
+            if (fragment.productTabList != null) {
                 // Null keys become empty segments, e.g. genderKey "women" with no class or
                 // category logs "/app/women//".
-                fragment.firebaseAnalyticsManager2.logScreenWithDefaults(
+                fragment.firebaseAnalyticsManager.logScreenView(
                         "/app/${page.genderKey ?: ""}/${page.classKey ?: ""}/${page.categoryKey ?: ""}",
                         ProductListTabFragment::class.java.name,
                         screenLevel = "l3")
@@ -36,7 +36,7 @@ class TabSelectionListener(private val tabs: ProductTabList, private val fragmen
         }
         // Emitted for every position, including ones the guard above rejected.
         fragment.tabListVm.selectedTabSubject.onNext(position)
-        if (!fragment.isPickupMode()) {
+        if (!fragment.isPickupMode) {
             val vm = fragment.tabListVm
             val pageType = AppPageType.PAGE_L3
             vm.iqChatManager.setPageParameters(pageType.value, AppPageType.APP_TYPE.value,

@@ -1,7 +1,7 @@
 package app.productlist2
 
 import app.catalogue.content.CmsBusinessModelMap
-import app.catalogue.content.ItemBusinessModel
+import app.catalogue.content.HomeItem as ItemBusinessModel
 import app.catalogue.content.NormalBannerHorizontalListData
 
 class BannerListMapper(
@@ -29,7 +29,7 @@ class BannerListMapper(
         }
         // An empty result leaves recommendedSubject untouched.
         if (!bannerList.isEmpty()) {
-            viewModel.recommendedSubject.g(bannerList)
+            viewModel.recommendedSubject.onNext(bannerList)
         }
     }
 }

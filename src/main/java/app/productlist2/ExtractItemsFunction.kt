@@ -1,11 +1,12 @@
 package app.productlist2
 
+import app.favorite.model.FavoriteProductItemBusinessModel
 import app.favorite.model.FavoriteProductsBusinessModel
 import kotlin.jvm.internal.Lambda
 
-object ExtractItemsFunction : Lambda<Any?>(1), (FavoriteProductsBusinessModel) -> Any? {
+object ExtractItemsFunction : Lambda<List<FavoriteProductItemBusinessModel>>(1), (FavoriteProductsBusinessModel) -> List<FavoriteProductItemBusinessModel> {
     /**
-     * Returns the filtered products as Any?, so subscribers must cast the value.
+     * Returns the products that have a name (filterNamedProducts).
      */
-    override fun invoke(favoriteProducts : FavoriteProductsBusinessModel): Any? = favoriteProducts.filterNamedProducts()
+    override fun invoke(favoriteProducts : FavoriteProductsBusinessModel): List<FavoriteProductItemBusinessModel> = favoriteProducts.filterNamedProducts()
 }

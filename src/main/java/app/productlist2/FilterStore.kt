@@ -9,6 +9,22 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 class FilterStore {
     val selectionSubject = BehaviorSubject.create<Int>()
 
+    /** The stored filter of each subcategory tab, by tab id. */
+    val filterStates: MutableMap<Int, PageFilter> get() = pageFilters
+
+    /** The colours of each tab's current results, by tab id. */
+    val categoryCache: MutableMap<Int, List<ProductAggregations2.Color2>> get() = allColorsById
+
+    /** The colours of each tab's first results, by tab id. */
+    val filteredCategoryCache: MutableMap<Int, List<ProductAggregations2.Color2>> get() = initialAllColorsById
+
+    /** The id of each subcategory tab whose filters change. */
+    val filterChanges: BehaviorSubject<Int> get() = selectionSubject
+
+    var fulfillmentCode: Int?
+        get() = Companion.fulfillmentCode
+        set(value) { Companion.fulfillmentCode = value }
+
     fun updateFilters(
         categoryId: Int?,
         subcategoryId: Int?,
@@ -46,9 +62,17 @@ class FilterStore {
     companion object {
         var currentId: Int? = null
 
-        private val pageFilters = mutableMapOf<Int, PageFilter>()
-        private val allColorsById = mutableMapOf<Int, List<ProductAggregations2.Color2>>()
-        private val initialAllColorsById = mutableMapOf<Int, List<ProductAggregations2.Color2>>()
+        val pageFilters = mutableMapOf<Int, PageFilter>()
+        val allColorsById = mutableMapOf<Int, List<ProductAggregations2.Color2>>()
+        val initialAllColorsById = mutableMapOf<Int, List<ProductAggregations2.Color2>>()
+
+        /** The filter state under the names that the product list screens use to clear it. */
+        val selectedFilters: MutableMap<Int, PageFilter> get() = pageFilters
+        val appliedFilters: MutableMap<Int, List<ProductAggregations2.Color2>> get() = allColorsById
+        val savedFilters: MutableMap<Int, List<ProductAggregations2.Color2>> get() = initialAllColorsById
+
+        /** The inventory condition code chosen on the filter screen; null when none is chosen. */
+        var fulfillmentCode: Int? = null
 
         private fun storeFilters(
             subCategoryTabId: Int?,

@@ -12,4 +12,14 @@ data class PageFilter(
     var flags: List<ProductAggregations2.Flag>? = null,
     var additionalSubcategory: ProductAggregations2.Taxonomy? = null,
     var sortOrder: Int? = null
-)
+) {
+    /** The additional subcategory, under the name the product list view models use. */
+    var taxonomy: ProductAggregations2.Taxonomy?
+        get() = additionalSubcategory
+        set(value) { additionalSubcategory = value }
+
+    /** The sort order, under the name the product list view models use. */
+    var sortValue: Int?
+        get() = sortOrder
+        set(value) { sortOrder = value }
+}

@@ -34,6 +34,21 @@ data class ProductItem2(
 ) : f_2() {
     var binding: ObservableBoolean? = null
 
+    /** The representative L2 id, under the name the product list view models use. */
+    val l2Id: String? get() = repL2Id
+
+    /** The representative colour code, which favourites are kept under with l1Id. */
+    val colorCode: String get() = repColorCode
+
+    /** The variant of the product that the V2 layout passes on with productId: its colour code. */
+    val variantId: String get() = repColorCode
+
+    /** The product's id, under the name the product detail screen is opened by. */
+    val itemCode: String get() = productId
+
+    /** The list items carry no tracking code, so the detail screen is opened without one. */
+    val trackingCode: String? get() = null
+
     /**
      * Lists every constructor property but leaves out binding.
      */
@@ -52,5 +67,42 @@ data class ProductItem2(
          */
         @JvmStatic
         fun copyWithFavorite(item: ProductItem2, isFavorite: Boolean) = item.copy(isFavorite = isFavorite)
+
+        /**
+         * The relaxed-query mapper's form: the same fields under the names of the search answer
+         * (categoryId is the L1 id, colorProductId the L2 id, moq the size range).
+         */
+        operator fun invoke(
+            name: String,
+            currency: String,
+            price: Float,
+            discountedPrice: Boolean,
+            imageUrl: String,
+            productId: String,
+            categoryId: String,
+            colorProductId: String?,
+            colors: List<String>,
+            reviewCount: Int,
+            reviewLabel: String,
+            reviewRating: Float,
+            gender: String?,
+            colorDisplayCode: String,
+            colorCode: String,
+            filterFlags: List<ProductFilterValue>?,
+            moq: String?,
+            favorite: Boolean,
+            priceGroupSequence: String?,
+            dualPrice: Float?,
+            dualPriceCurrency: String?,
+            storeStockOnly: Boolean?
+        ) = ProductItem2(
+            name = name, currency = currency, price = price, discounted = discountedPrice,
+            imageUrl = imageUrl, productId = productId, l1Id = categoryId, repL2Id = colorProductId,
+            colorChip = colors, rateCount = reviewCount, rateCountText = reviewLabel,
+            rateAverage = reviewRating, gender = gender, repColorDisplayCode = colorDisplayCode,
+            repColorCode = colorCode, flags = filterFlags, sizeRange = moq, isFavorite = favorite,
+            priceGroupSequence = priceGroupSequence, dualPrice = dualPrice,
+            dualPriceCurrency = dualPriceCurrency, storeStockOnly = storeStockOnly
+        )
     }
 }

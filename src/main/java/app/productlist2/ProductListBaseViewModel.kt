@@ -11,44 +11,49 @@ import app.error.BaseErrorViewModel
 import com.dorritor.ja.catalogue.ext.isNullOrEmpty
 import com.dorritor.ja.catalogue.ext.listOrNull
 import app.config.BrandCode
-import config.ClickEvent
+import app.config.InstanceHolder as ClickEvent
 import app.config.FeatureFlagsConfiguration
 import app.config.Variant
 import app.favorites.FavoriteListActions
-import filter.FilterAction
-import app.filter.section.FilterGroup
+import app.filter.section.FilterGroup as FilterAction
+import app.filter.section.ProductListTarget as FilterGroup
 import app.filter.model.ProductAggregations2
 import app.filter.model.ProductListBusinessModel
 import app.filter.model.ProductListItemData
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import paging.adapter.CompletedState
-import paging.LoadState
+import paging.adapter.PagingStatus as LoadState
 import paging.adapter.LoadedState
 import paging.adapter.PagingFailure
 import app.account.presenter.NetworkState
 import app.account.presenter.SortOption
-import product.ProductListState
-import product.ProductTile
-import store.StoreSelectionUseCase
+import app.product.model.ProductRecommendationBusinessModel as ProductListState
+import app.productlist2.ProductTile
+import app.productlist2.SearchViewModel as ProductSearchViewModel
+import app.productlist2.ProductListViewModel as CategoryProductListViewModel
+import app.productlist2.ProductRankingViewModel as SalesRankingViewModel
+import app.productlist2.ProductListViewModel2 as YouMayAlsoLikeViewModel
+import app.store.ConsentView as StoreSelectionUseCase
 import storeselection.StoreSelectionKey
 import java.util.concurrent.TimeUnit
+import app.productlist2.QueryRelaxationProductListItem as ProductListEntry
 
 abstract class ProductListBaseViewModel(
-    val productListUseCase: ProductRepository,
-    val storeSelectionUseCase: StoreSelectionUseCase,
+    open val productListUseCase: ProductRepository,
+    open val storeSelectionUseCase: StoreSelectionUseCase,
     val favoriteListUsecase: FavoriteListActions,
     val filterManager: FilterStore,
     val firebaseAnalyticsManager: AnalyticsTracker2,
     val belnolixDataCollectionManager: BelnolixSink,
     val featureFlagsConfiguration: FeatureFlagsConfiguration,
-    val observeOnScheduler: Scheduler,
+    open val observeOnScheduler: Scheduler,
     val computationScheduler: Scheduler
 ) : BaseErrorViewModel(productListUseCase) {
     val isLoading = ObservableBoolean(false)
@@ -64,6 +69,22 @@ abstract class ProductListBaseViewModel(
     val ageFilter: ObservableField<ProductAggregations2.Taxonomy> = ObservableField()
     val ratingFilter: ObservableField<ProductAggregations2.Taxonomy> = ObservableField()
     val tagItems: ObservableField<List<ProductAggregations2.Flag>> = ObservableField(emptyList())
+
+    /** The applied filters under the names the filter screen seeds its selections from. */
+    val inventoryCondition: ObservableField<ProductAggregations2.InventoryCondition>
+        get() = fulfillmentTypeObservable
+
+    val filterColors: ObservableField<List<ProductAggregations2.Color2>>
+        get() = categoryItems
+
+    val filterSizes: ObservableField<List<ProductAggregations2.Size>>
+        get() = sizeItems
+
+    val filterPrices: ObservableField<List<ProductAggregations2.Price2>>
+        get() = priceRanges
+
+    val filterFlags: ObservableField<List<ProductAggregations2.Flag>>
+        get() = tagItems
 
     var selectedFilter: ProductListState? = null
 
@@ -93,10 +114,20 @@ abstract class ProductListBaseViewModel(
     var selectedFilterId: Int? = null
 
     var currentQuery: String? = null
+
+    /**
+     * The page count and the target-key query under the names the filter screen passes them on
+     * by.
+     */
+    val currentStoreId: Int?
+        get() = currentPage
+
+    val additionalSubcategoryQuery: String?
+        get() = currentQuery
     var scenario: StoreSelectionKey = StoreSelectionKey.O2O
 
     var pendingSearchTerm: String? = null
-    var pendingLabels: Pair<List<String>, List<ProductListEntry>>? = null
+    var pendingLabels: Pair<List<String>?, List<ProductListEntry>?>? = null
     var filteredItems: List<ProductAggregations2.Color2>? = null
     var currentFulfillmentType: ProductAggregations2.InventoryCondition? = null
     val itemPositionEvents: PublishSubject<Pair<Int, ProductItem2>> = PublishSubject.create()
@@ -138,7 +169,7 @@ abstract class ProductListBaseViewModel(
     val disposables11 = CompositeDisposable()
 
     init {
-        val loadingState = productListUseCase.loadingState().observeOn(observeOnScheduler)
+        val loadingState = productListUseCase.loadingStates().observeOn(observeOnScheduler)
         subscribeLoadingState(loadingState)
 
         val errorState = error().observeOn(observeOnScheduler)
@@ -173,12 +204,12 @@ abstract class ProductListBaseViewModel(
         // --- Search filter with the search result flag ---
         Observables.combineLatest(searchFilterSubject, showSearchResultSubject)
             .observeOn(observeOnScheduler)
-            .subscribeBy(onNext = SearchResultObserver(this))
+            .subscribeBy(onNext = ProductListObserver(this))
             .addTo(disposables)
         // --- Search filter, recommendations and product list ---
         Observables.combineLatest(searchFilterSubject, recommendedSubject, productListSubject)
             .observeOn(observeOnScheduler)
-            .subscribeBy(onNext = ProductListObserver(this))
+            .subscribeBy(onNext = ProductsLoadedHandler(this))
             .addTo(disposables)
         // --- Fulfillment type ---
         currentFulfillmentType = getFulfillmentType()
@@ -210,14 +241,14 @@ abstract class ProductListBaseViewModel(
             isResultEmpty.set(hasActiveFilters())
         }
         // --- Filter changes ---
-        val onFilterChanged = FilterChangeObserver(this)
+        val onFilterChanged = SortCodeChangeHandler(this)
         // hide() keeps subscribers from casting back to the subject and pushing changes into it.
         filterManager.filterChanges.hide()
             .observeOn(observeOnScheduler)
             .subscribe { onFilterChanged(it) }
             .addTo(disposables)
         // --- Store selection observer ---
-        storeSelectionUseCase.getStoreSelection().observeOn(observeOnScheduler)
+        storeSelectionUseCase.observeState().observeOn(observeOnScheduler)
             .subscribeBy(onNext = StoreSelectionObserver(showSearchResult, this))
             .addTo(disposables)
     }
@@ -245,53 +276,53 @@ abstract class ProductListBaseViewModel(
     }
 
     fun trackWishlistOp(source: String?, productId: String?, isAdd: Boolean) {
-        belnolixDataCollectionManager.trackEvent(source,
+        belnolixDataCollectionManager.send(source ?: "",
             if (isAdd) "wishlist_op" else "wishlistremove_op", productId)
     }
 
     fun bindModel(model: ProductListBusinessModel) {
         val aggregations = model.aggregations
         productModel = aggregations
-        val page = model.page
+        val page = model.totalCount
         currentPage = page
 
         productNameObservable.set(aggregations?.store)
         // Cleared as soon as a page is bound, before items are mapped.
         isOnlineAvailable.set(false)
 
-        // A missing page number is emitted as page 0.
+        // A missing total count is emitted as 0.
         val pageNumber = page ?: 0
-        val productItems = model.items().map { safeItem ->
+        val productItems = model.items.map { safeItem ->
             ProductItem2(
-                safeItem.id ?: "",
                 safeItem.name ?: "",
+                safeItem.currency ?: "",
                 safeItem.price,
-                safeItem.isOnSale,
+                safeItem.discounted,
                 safeItem.imageUrl ?: "",
-                safeItem.urlPreview,
-                safeItem.colorCode,
-                safeItem.colorKey,
-                safeItem.tags,
-                safeItem.sizeCount ?: 0,
-                safeItem.categoryId,
-                safeItem.rating ?: 0f,
-                safeItem.statusText,
-                safeItem.subtitle,
-                safeItem.promotionText,
-                safeItem.labels,
-                safeItem.prices?.let { prices ->
-                    when (prices.size) {
-                        // Zero or one price gives that label or "". More gives "first-last", e.g.
-                        // labels 1990, 2490, 2990 → "1990-2990". A null price list stays null.
-                        0, 1 -> prices.firstOrNull()?.label ?: ""
-                        else -> "${prices.first().label}-${prices.last().label}"
+                safeItem.productId,
+                safeItem.l1id,
+                safeItem.repL2Id,
+                safeItem.colorChip,
+                safeItem.rateCount ?: 0,
+                safeItem.rateCountText,
+                safeItem.rateAverage ?: 0f,
+                safeItem.gender,
+                safeItem.repColorDisplayCode,
+                safeItem.repColorCode,
+                safeItem.flags,
+                safeItem.sizes?.let { sizes ->
+                    when (sizes.size) {
+                        // Zero or one size gives that name or "". More gives "first-last", e.g.
+                        // sizes S, M, XL → "S-XL". A null size list stays null.
+                        0, 1 -> sizes.firstOrNull()?.name ?: ""
+                        else -> "${sizes.first().name}-${sizes.last().name}"
                     }
                 },
-                safeItem.isNew,
-                safeItem.ageFilter,
-                safeItem.originalPrice,
-                safeItem.categoryPath,
-                safeItem.isExclusive
+                safeItem.isFavorite,
+                safeItem.priceGroupSequence,
+                safeItem.dualPrice,
+                safeItem.dualPriceCurrency,
+                safeItem.storeStockOnly
             ).let { ProductListItem(it) }
         }
 
@@ -339,10 +370,10 @@ abstract class ProductListBaseViewModel(
             if (this is ProductSearchViewModel) {
                 trackWishlistOp("APPSEARCH", item.productId, true)
             } else if (this is CategoryProductListViewModel &&
-                this.listType == CategoryProductListViewModel.ListType.LIST_FOR_CATEGORY) {
+                this.listMode == CategoryProductListViewModel.ListMode.LIST_FOR_CATEGORY) {
                 trackWishlistOp("APPCATEGORY", item.productId, true)
             }
-            productListUseCase.addFavorite(item.productId, item.name, item.l1Id, item.colorCode, item.l2Id)
+            productListUseCase.fetchProducts(item.productId, item.name, item.l1Id, item.colorCode, item.l2Id)
                 .subscribeBy(
                     onError = revertOnError,
                     onComplete = {
@@ -358,17 +389,17 @@ abstract class ProductListBaseViewModel(
                     is YouMayAlsoLikeViewModel -> "you_may_also_like"
                     else -> "search_result"
                 }
-                firebaseAnalyticsManager.logAddToWishlist(l2Id, item.name, item.price, item.price, listName)
+                firebaseAnalyticsManager.logAddToWishlistBasic(l2Id, item.name, item.price.toDouble(), item.price.toDouble(), listName)
             }
             return
         }
         if (this is ProductSearchViewModel) {
             trackWishlistOp("APPSEARCH", item.productId, false)
         } else if (this is CategoryProductListViewModel &&
-            this.listType == CategoryProductListViewModel.ListType.LIST_FOR_CATEGORY) {
+            this.listMode == CategoryProductListViewModel.ListMode.LIST_FOR_CATEGORY) {
             trackWishlistOp("APPCATEGORY", item.productId, false)
         }
-        productListUseCase.removeFavorite(item.l1Id, item.colorCode, l2Id)
+        productListUseCase.fetchSubscription(item.l1Id, item.colorCode, l2Id)
             .subscribeBy(
                 onError = revertOnError,
                 onComplete = {
@@ -413,9 +444,9 @@ abstract class ProductListBaseViewModel(
         val size = pageSize
         val total = totalPages
         if (index != null && size != null && total != null) {
-            productListUseCase.getProductFilterGroup(index, size, total)
+            productListUseCase.searchProducts(index, size, total)
                 .observeOn(observeOnScheduler)
-                .subscribeBy(onError = FilterGroupErrorHandler(this), onSuccess = FilterGroupSuccessHandler(this))
+                .subscribeBy(onError = EmptyResultHandler(this), onSuccess = FilterGroupSuccessHandler(this))
                 .addTo(disposables)
         } else {
             // combineLatest in initProductObservers emits only after every source has a value. An
@@ -428,9 +459,9 @@ abstract class ProductListBaseViewModel(
             // With L3 off, false is pushed so the search-result combination can still emit.
             showSearchResultSubject.onNext(false)
         } else {
-            productListUseCase.getL3Categories()
+            productListUseCase.getProductsSubject()
                 .observeOn(observeOnScheduler)
-                .subscribeBy(onError = L3ErrorHandler(this), onSuccess = L3SuccessHandler(this))
+                .subscribeBy(onError = ErrorHandler(this), onSuccess = FavoriteFlagHandler(this))
                 .addTo(disposables)
         }
 
@@ -565,4 +596,41 @@ abstract class ProductListBaseViewModel(
             }
         }
     }
+
+    /** The scenario of the store selection, under the name the category list uses. */
+    var storeSelectionScenario: StoreSelectionKey
+        get() = scenario
+        set(value) {
+            scenario = value
+        }
+
+    /** The total number of products of the list, under the name the category list uses. */
+    val loadMoreItemsCount: ObservableInt get() = scrollOffset
+
+    /** The additional subcategory filter, under the name the category list uses. */
+    val quickShopFilter: ObservableField<ProductAggregations2.Taxonomy> get() = ratingFilter
+
+    /** A top selection is shown only while no filter is applied and the default sort is selected. */
+    fun recommendationAvailable(): Boolean = hasNoResults()
+
+    /** The selected colours, under the name the search list uses. */
+    val colorItems: ObservableField<List<ProductAggregations2.Color2>> get() = categoryItems
+
+    /** The selected price bounds, under the name the search list uses. */
+    val priceItems: ObservableField<List<ProductAggregations2.Price2>> get() = priceRanges
+
+    /** The largest colour list seen for the current filter, under the name the search list uses. */
+    val filteredColorOptions: List<ProductAggregations2.Color2>? get() = filteredItems
+
+    /** The colours of the current results, under the name the search list uses. */
+    val colorOptions: List<ProductAggregations2.Color2> get() = currentCategories
+
+    /** The subscriptions of the search results stream. */
+    val searchDisposables: CompositeDisposable get() = disposables11
+
+    /** The product list use case, under the name the search list uses. */
+    val productUseCase: ProductRepository get() = productListUseCase
+
+    /** The scheduler that results are observed on, under the name the search list uses. */
+    val uiScheduler: Scheduler get() = observeOnScheduler
 }

@@ -7,4 +7,7 @@ import androidx.datastore.preferences.protobuf.f_2
  */
 data class ProductListItem(
     val layoutData: f_2
-)
+) {
+    /** The item that this row shows. */
+    val item: f_2 get() = layoutData
+}

@@ -2,8 +2,8 @@ package app.productlist2
 
 import app.filter.section.ProductListTarget
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ProductListObserver(
         private val viewModel: ProductListBaseViewModel) : Function1<Pair<ProductListTarget, Boolean>, Unit> {
@@ -19,9 +19,9 @@ class ProductListObserver(
                 viewModel.productListUseCase.saveFavorite(genderKey, classKey, categoryKey)
                 // The subscription goes into the view model's disposables so it is released with
                 // them.
-                viewModel.productListUseCase.getCategories()
+                viewModel.productListUseCase.getCmsInfo()
                         .observeOn(viewModel.observeOnScheduler)
-                        .subscribeBy(onNext = FilterSectionItem(viewModel))
+                        .subscribeBy(onNext = BannerListMapper(viewModel))
                         .addTo(viewModel.disposables)
             } else {
                 // Missing keys or a disabled target push an empty list, clearing the banners.

@@ -13,10 +13,10 @@ import app.product.model.Item
 import app.product.model.ProductRecommendationBusinessModel
 import app.store.ConsentView
 import com.dorritor.ja.catalogue.ext.getObservableValue
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import storeselection.StoreSelectionKey
 import timber.log.Timber
 
@@ -26,13 +26,13 @@ import timber.log.Timber
  */
 class ProductListViewModel(
     private val productRecommendationListUseCase: ProductSearchSource,
-    private val storeSelectionUseCase: ConsentView,
+    override val storeSelectionUseCase: ConsentView,
     favoriteListUseCase: FavoriteListActions,
     filterManager: FilterStore,
     firebaseAnalyticsManager: AnalyticsTracker2,
     belnolixDataCollectionManager: BelnolixSink,
     featureFlagsConfiguration: AppStateBase,
-    private val observeOnScheduler: Scheduler,
+    override val observeOnScheduler: Scheduler,
     private val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ) : ProductListBaseViewModel(
@@ -56,7 +56,7 @@ class ProductListViewModel(
     override fun startDelayedLoad() {
         super.startDelayedLoad()
         // Keeps the current filters but drops the shown items before reloading.
-        loadProducts(clearItems = true, clearFilters = false)
+        loadProducts(forceRefresh = true, isLoadMore = false)
     }
 
     override fun onProductSelected(item: ProductItem2) {
@@ -215,7 +215,7 @@ class ProductListViewModel(
                     getSizeNames(),
                     getPriceRange(),
                     getFulfillmentCode()
-                        ?: if (storeSelectionUseCase.getConsentState().first.isEmpty()) {
+                        ?: if (storeSelectionUseCase.getConsentState().g1ImsStoreId6.isEmpty()) {
                             null
                         } else if (isPersonalizedStore())
                             InventoryCondition.STORE_ONLY.code else
@@ -265,8 +265,8 @@ class ProductListViewModel(
             fulfillmentTypeObservable.set(InventoryCondition.STORE_ONLY)
         productNameObservable.set(
             Store2(
-                storeSelectionUseCase.getConsentState().first,
-                storeSelectionUseCase.getConsentState().second ?: ""
+                storeSelectionUseCase.getConsentState().g1ImsStoreId6,
+                storeSelectionUseCase.getConsentState().storeDisplayName ?: ""
             )
         )
     }

@@ -1,15 +1,16 @@
 package app.productlist2
 
-import analytics.BelnolixDataCollectionManager
+import analytics.BelnolixSink as BelnolixDataCollectionManager
 import analytics.FirebaseAnalyticsManager
 import androidx.databinding.ObservableField
 import app.config.FeatureFlagsConfiguration
-import app.favorite.list.FavoriteListUseCase
-import app.storeselection.StoreSelectionUseCase
+import app.favorites.FavoriteListActions as FavoriteListUseCase
+import app.store.ConsentView as StoreSelectionUseCase
 import logging.Logger
+import app.productlist2.ProductSearchSource as ProductRecommendationListUseCase
 import io.reactivex.rxjava3.core.Scheduler
-import rxkotlin.addTo
-import rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ProductListViewModel2(
     val productRecommendationListUseCase: ProductRecommendationListUseCase,
@@ -19,7 +20,7 @@ class ProductListViewModel2(
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     belnolixDataCollectionManager: BelnolixDataCollectionManager,
     featureFlagsConfiguration: FeatureFlagsConfiguration,
-    val observeOnScheduler: Scheduler,
+    override val observeOnScheduler: Scheduler,
     val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ) : ProductListBaseViewModel(
@@ -84,6 +85,6 @@ class ProductListViewModel2(
      * isRefresh and isRetry are ignored, so every call fetches with the current parameters.
      */
     override fun applyLoadState(isRefresh: Boolean, isRetry: Boolean) {
-        productRecommendationListUseCase.fetchProduct(schemes, url, filterParams, categoryId, productName, sortOrder, pageSize2)
+        productRecommendationListUseCase.fetchProduct(schemes, url, filterParams, categoryId, getProductName(), sortOrder, pageSize2)
     }
 }

@@ -3,6 +3,7 @@ package app.productlist2
 import app.account.presenter.StreamsHolder
 import app.catalogue.content.CmsBusinessModelMap
 import app.filter.section.ProductListTarget
+import app.filter.model.ProductListBusinessModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -32,11 +33,11 @@ interface ProductRepository : StreamsHolder {
     )
 
     /** The products of the last applyFilters request. */
-    fun getProductListStream(): ObservableMap<*, *>
+    fun getProductListStream(): Observable<ProductListBusinessModel>
 
-    fun getProductsPage(genderId: Int, categoryId: Int, lastGroupProductCount: Int?): ObservableMap<*, *>
+    fun getProductsPage(genderId: Int, categoryId: Int, lastGroupProductCount: Int?): Observable<ProductListBusinessModel>
 
-    fun loadRecommendations(targetKey: String, genderId: Int?): ObservableMap<*, *>
+    fun loadRecommendations(targetKey: String, genderId: Int?): Observable<ProductListBusinessModel>
 
     fun updateProductList(
         key: String,
@@ -61,7 +62,11 @@ interface ProductRepository : StreamsHolder {
     fun loadCategory(key: String): ObservableMap<*, *>
 
     /** The keyword search results kept under key. */
-    fun getRecentQueries(key: String): ObservableMap<*, *>
+    fun getRecentQueries(key: String): Observable<ProductListBusinessModel>
+
+    /** Whether the keyword search results kept under key hold any product. */
+    fun getResultState(key: String): Observable<Boolean> =
+        getRecentQueries(key).map { it.items.isNotEmpty() }
 
     fun searchProducts(genderId: Int?, categoryId: Int?, subCategoryId: Int?): Single<ProductListTarget>
 
@@ -93,7 +98,8 @@ interface ProductRepository : StreamsHolder {
 
     fun getCmsInfo(): Observable<CmsBusinessModelMap>
 
-    fun getProductsSubject(): SingleMap<*, *>
+    /** Whether the L3 category banners are shown, from the remote config. */
+    fun getProductsSubject(): Single<Boolean>
 
     fun getSortedProducts(): ObservableMap<*, *>
 

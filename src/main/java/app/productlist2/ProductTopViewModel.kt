@@ -6,6 +6,10 @@ import app.account.presenter.NetworkState
 import app.account.presenter.StringResources
 import app.config.FeatureFlagsConfiguration
 import app.config.InstanceHolder
+import app.config.Signal
+import app.iq.config.LanleRioBusinessModel
+import com.quamenix.data.preferences.entity.IqChatSetting
+import io.reactivex.rxjava3.core.Observable
 import app.error.BaseSearchViewModel
 import app.iq.chat.IqChatRepository
 import app.onboarding.CallbackAdapter
@@ -59,6 +63,7 @@ class ProductTopViewModel(
     fun showBubble(text: String) {
         bubbleText.set(text)
         bubbleVisible.set(true)
+        updateSearchText(text)
     }
     var classKey = ""
     var categoryKey = ""
@@ -90,4 +95,99 @@ class ProductTopViewModel(
             val filtered = ObservableFilter(buffered, notEmptyFilter::test)
             return filtered
         }
+
+    // IQ chat of the product list tabs (ProductListTabFragment, TabSelectionListener).
+
+    /** Whether the IQ chat speech bubble may show; false while the screen is paused. */
+    val showIqBubble: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /** Asks the child lists to load again (the reload action of the error snackbar). */
+    val reloadSignal: PublishSubject<Signal> = PublishSubject.create()
+
+    /** The bubble flag that the screen restores into showIqBubble when it resumes. */
+    val showIqBubbleSubject = ObservableBoolean(true)
+
+    /** The text of the speech bubble over the IQ chat button (searchText); empty hides it. */
+    val showProductIqSpeechBubbleSubject: BehaviorSubject<String> get() = searchText
+
+    /** Taps that open the IQ chat (actions): Idle for the button, Navigate for the speech bubble. */
+    val iqButtonClicked: PublishSubject<ViewAction> get() = actions
+
+    /** Emits once the IQ chat session cookie is written (CookieSetAction). */
+    val setCookieSubject: PublishSubject<Signal> = PublishSubject.create()
+
+    /** The IQ chat session id, sent as the fr-app-session-id cookie. */
+    var sessionId: String? = null
+
+    /** The IQ chat page to open once its session cookie is set. */
+    var url: String = ""
+
+    /** The screen's title, sent as the IQ chat page's category. */
+    var title: String? = null
+
+    /** The IQ chat parameters of the selected tab. */
+    val gender: String get() = genderKey
+    val subCategory: String get() = classKey
+    var pageKey: String? = null
+
+    val endpointProvider = IqChatEndpoint(featureFlagsConfiguration)
+    val appConfig: FeatureFlagsConfiguration get() = featureFlagsConfiguration
+    val iqChatManager = IqChatPageManager(iqUseCase)
+    val preferencesRepository = IqChatSettingSource(iqUseCase)
+
+    /** The IQ chat button's visibility under the names that TabSelectionListener uses. */
+    val iqChatButtonVisible: ObservableBoolean get() = iconVisible
+    val iqChatVisibilitySubject: BehaviorSubject<Boolean> get() = iconVisibleSubject
+
+    /** Pushes the current text of searchText again, so the list reloads with it. */
+    fun update(searchText: BehaviorSubject<String>) {
+        updateSearchText(searchText.value)
+    }
+
+    /** Lets the bubble show as the stored flag says (the pickup screen keeps it off). */
+    fun onLoad() {
+        showIqBubble.onNext(showIqBubbleSubject.get())
+    }
+
+    /** The speech bubble was dismissed: its text is cleared and counted as shown (startSpeech). */
+    fun onIqChatOpen() {
+        bubbleVisible.set(false)
+        startSpeech()
+    }
+
+    /** A tap on the speech bubble opens the IQ chat (navigate). */
+    fun onIqChatClose() {
+        bubbleVisible.set(false)
+        navigate()
+    }
+
+    /** Hides the speech bubble while the IQ chat button is hidden. */
+    fun refreshIqChatView() {
+        if (!iconVisible.get()) {
+            bubbleVisible.set(false)
+            clearSearchText()
+        }
+    }
+
+    /** The IQ chat page's base URL, from the app's configuration. */
+    class IqChatEndpoint(private val configuration: FeatureFlagsConfiguration) {
+        fun endpointUrl(): String = configuration.iqConfiguration()
+    }
+
+    /** Asks for the IQ chat content of a page and streams the IQ chat configuration of that page. */
+    class IqChatPageManager(private val iqUseCase: IqChatRepository) {
+        /** With fetch false, nothing is requested. */
+        fun setPageParameters(page: String, appType: String, gender: String?, category: String?, subCategory: String?, fetch: Boolean) {
+            if (fetch) {
+                iqUseCase.fetchIqContentByAppType(page, appType, gender = gender, category = category, subCategory = subCategory)
+            }
+        }
+
+        fun observeIqChatStatus(page: String): Observable<LanleRioBusinessModel> = iqUseCase.loadIqDataByPage(page)
+    }
+
+    /** The stored IQ chat setting (icon and message, icon only, off). */
+    class IqChatSettingSource(private val iqUseCase: IqChatRepository) {
+        fun observeIqChatSetting(): Observable<IqChatSetting> = iqUseCase.getChatSettings()
+    }
 }

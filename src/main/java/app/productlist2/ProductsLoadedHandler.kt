@@ -2,6 +2,7 @@ package app.productlist2
 
 import app.filter.model.ProductListItemData
 import app.filter.section.ProductListTarget
+import app.productlist2.CategoryBannerItem as AtgStockStatusSearch2BusinessModel
 
 internal class ProductsLoadedHandler(private val viewModel: ProductListBaseViewModel) : Function1<Triple<ProductListTarget, List<AtgStockStatusSearch2BusinessModel>, ProductListItemData>, Unit> {
     override fun invoke(element: Triple<ProductListTarget, List<AtgStockStatusSearch2BusinessModel>, ProductListItemData>) {
@@ -9,7 +10,7 @@ internal class ProductsLoadedHandler(private val viewModel: ProductListBaseViewM
 
         // Stores the total count, not the number of items in this batch.
         viewModel.scrollOffset.set(productListItemData.totalCount)
-        viewModel.combinedSubject.onNext(Triple(target, items, productListItemData))
+        viewModel.combinedFilterSubject.onNext(Triple(target, items, productListItemData))
 
         // Results arriving while a timer is pending reset both timer flags to false.
         if (viewModel.isTimerPending.get()) {

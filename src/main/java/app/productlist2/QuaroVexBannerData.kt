@@ -17,4 +17,11 @@ data class QuaroVexBannerData(
     val gaLabel: String?,
     val destination: Destination?,
     val link: String?
-): f_2()
+): f_2() {
+    companion object {
+        /** The page levels that a banner's destination names (displayLevel). */
+        val L1 = Destination.L1
+        val L2 = Destination.L2
+        val ALL = Destination.ALL
+    }
+}

@@ -6,4 +6,13 @@ package app.productlist2
 data class QueryRelaxationProductListItem(
     val query: String?,
     val productList: List<ProductItem2>
-)
+) {
+    /** The products of the relaxed query, under the name the search screen reads them by. */
+    val items: List<ProductItem2> get() = productList
+
+    companion object {
+        /** The relaxed-query mapper's form, with the products named items. */
+        operator fun invoke(query: String?, items: List<ProductItem2>) =
+            QueryRelaxationProductListItem(query = query, productList = items)
+    }
+}

@@ -24,4 +24,7 @@ interface RecentlyViewedListUseCase : ProductRepository {
     fun setCategory(category: String)
     fun setPageSize(pageSize: Int?)
     fun observeNavigation(): NavigationEvent<*>
+
+    /** The second product list stream (getProductListStream(false)), which the member screen sums up. */
+    fun getRecentlyViewed(): NavigationEvent<ProductListBusinessModel> = getProductListStream(false)
 }

@@ -1,10 +1,10 @@
 package app.productlist2
 
-import analytics.BelnolixDataCollectionManager
+import analytics.BelnolixSink as BelnolixDataCollectionManager
 import analytics.FirebaseAnalyticsManager
 import androidx.databinding.ObservableField
-import app.store.StoreSelectionUseCase
-import app.favorites.FavoriteListUseCase
+import app.store.ConsentView as StoreSelectionUseCase
+import app.favorites.FavoriteListActions as FavoriteListUseCase
 import io.reactivex.rxjava3.core.Scheduler
 import app.config.FeatureFlagsConfiguration
 import timber.log.Timber
@@ -19,7 +19,7 @@ class RecentlyViewedViewModel(
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     belnolixDataCollectionManager: BelnolixDataCollectionManager,
     featureFlagsConfiguration: FeatureFlagsConfiguration,
-    val observeOnScheduler: Scheduler,
+    override val observeOnScheduler: Scheduler,
     val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ) : ProductListBaseViewModel(
@@ -63,7 +63,7 @@ class RecentlyViewedViewModel(
             .getProductListStream(false)
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
-            .subscribe(RecentlyViewedErrorLogger) {
+            .subscribeBy(RecentlyViewedErrorLogger) {
                 // The title is written only while pageTitle.get() is null. A null title is stored as
                 // an empty string.
                 if (pageTitle.get() == null) {
@@ -95,7 +95,7 @@ class RecentlyViewedViewModel(
         // productName is passed as the productCode argument.
         recentlyViewedListUseCase.updateSearchParams(
             schemes, url, category, sortOrder,
-            productName, colorCode, pageSize3
+            getProductName(), colorCode, pageSize3
         )
     }
 }

@@ -4,8 +4,8 @@ import app.account.presenter.ErrorInfo
 
 internal class RetryProductFetchAction(
     private val viewModel: SearchProductsViewModel,
-    private val productCode: String,
-    private val colorCode: String,
+    private val productCode: String?,
+    private val colorCode: String?,
     private val sizeCode: String
 ) : Function0<Unit> {
     /**

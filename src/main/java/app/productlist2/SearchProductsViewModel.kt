@@ -36,7 +36,7 @@ import analytics.AnalyticsTracker
 import app.product3.ProductMaterialBusinessModel
 import cms.CmsBlock
 import app.favorite.data.FavoriteDataManager
-import app.mapping.MappingDataManager
+import mapping.MappingDataManager
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
@@ -161,7 +161,7 @@ open class SearchProductsViewModel(
             if (productListResponse != null && (productListResponse.totalCount ?: 0) == productListResponse.products.size) return
             // Parsed as (A && !paramsChanged) || emptyQuery: an empty, non-null query always
             // returns, whatever the state of loadingTrigger.
-            if (loadingTrigger.B() == true && !paramsChanged || query?.isEmpty() == true) return
+            if (currentLoadingState == true && !paramsChanged || query?.isEmpty() == true) return
         }
         lastLimit = inventoryCondition
         // Offset of the page to load; null skips the request for an already loaded result
@@ -197,7 +197,7 @@ open class SearchProductsViewModel(
         )
         // The lambda is invoked once per request and its result is attached to the stream before
         // the call runs.
-        if (liftOperation != null) searchProducts = searchProducts.c(liftOperation())
+        if (liftOperation != null) searchProducts = searchProducts.andThen(liftOperation())
         executeCallWithResolution(
             searchProducts,
             ErrorInfo.Resolution.RETRY,
@@ -267,7 +267,7 @@ open class SearchProductsViewModel(
         )
     }
 
-    final override fun getProductListStream(): ObservableMap<*, *> =
+    final override fun getProductListStream(): ObservableMap<*, ProductListBusinessModel> =
         ObservableMap(searchDataManager.fetchStoreStock("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
 
     /**
@@ -277,9 +277,9 @@ open class SearchProductsViewModel(
         genderId: Int,
         categoryId: Int,
         lastGroupProductCount: Int?
-    ): ObservableMap<*, *> = fetchProductList("$genderId,$categoryId,$lastGroupProductCount")
+    ): ObservableMap<*, ProductListBusinessModel> = fetchProductList("$genderId,$categoryId,$lastGroupProductCount")
 
-    final override fun loadRecommendations(targetKey: String, genderId: Int?): ObservableMap<*, *> =
+    final override fun loadRecommendations(targetKey: String, genderId: Int?): ObservableMap<*, ProductListBusinessModel> =
         fetchProductList(appendToKey(targetKey, genderId))
 
     final override fun updateProductList(key: String, sortOrder: Int?, query: String?, relaxationQueries: String?, queryRelaxationFlag: Boolean?, flagCode: List<String>?, colorCodes: List<String>?, colorNames: List<String>?, sizeCodes: List<String>?, priceRange: String?, genderId: Int?, categoryId: Int?, subCategoryId: Int?, additionalSubcategoryId: Int?, inventoryCondition: Int?, resetResults: Boolean, currentDataOffset: Boolean) {
@@ -320,47 +320,47 @@ open class SearchProductsViewModel(
                 ObservableDoOnEach(
                     ObservableMap(searchDataManager.fetchStoreById(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
                     SetFilteredResultFunction(this@SearchProductsViewModel)::invoke,
-                    `is`.a_2.d,
-                    `is`.a_2.c, `is`.a_2.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
                 ),
                 favoriteDataManager.getAllFavorites(),
-                ObservableMap(favoriteDataManager.getProducts().s(emptyFilter()), ExtractItemsFunction::invoke)
+                ObservableMap(favoriteDataManager.getProducts().startWithItem(emptyFilter()), ExtractItemsFunction::invoke)
             ),
             MarkAllFavoritesFunction::invoke
         )
 
-    final override fun getRecentQueries(key: String): ObservableMap<*, *> = fetchProductList("$key,key_text_search")
+    final override fun getRecentQueries(key: String): ObservableMap<*, ProductListBusinessModel> = fetchProductList("$key,key_text_search")
 
     final override fun searchProducts(
         genderId: Int?,
         categoryId: Int?,
         subCategoryId: Int?
-    ): Single<ProductListTarget> = productDataManager.getProductListTarget(genderId, categoryId, subCategoryId)
+    ): Single<ProductListTarget> = productDataManager.observeCategoryData(genderId, categoryId, subCategoryId)
 
     final override fun saveFavorite(genderKey: String, classKey: String, categoryKey: String) {
         // Builds a path from the three keys, e.g. "a", "b", "c" give "/a/b/c". The subscription is
         // added to disposables.
         val key = "/$genderKey/$classKey/$categoryKey"
-        CompletableOnErrorComplete(cmsInfoDataManager.fetchByPath(key).j(observeOnScheduler).m(subscribeOnScheduler), Functions.alwaysTrue()).k().addTo(disposables)
+        CompletableOnErrorComplete(cmsInfoDataManager.loadCmsInfo(key).observeOn(observeOnScheduler).subscribeOn(subscribeOnScheduler), Functions.alwaysTrue()).subscribe().addTo(disposables)
     }
 
-    final override fun fetchSubscription(l1Id: String, colorCode: String, sizeCode: String?): CompletableObserveOn = favoriteDataManager.removeProduct(l1Id, colorCode, null, null, sizeCode, true).m(subscribeOnScheduler).j(observeOnScheduler)
+    final override fun fetchSubscription(l1Id: String, colorCode: String, sizeCode: String?): Completable = favoriteDataManager.removeProduct(l1Id, colorCode, null, null, sizeCode, true).subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
 
-    final override fun fetchProducts(productId: String, productName: String, l1Id: String, colorCode: String, sizeCode: String?): CompletableObserveOn {
-        return favoriteDataManager.addProduct(l1Id, colorCode, null, null, sizeCode, true).e(SideEffectTask(9, this@SearchProductsViewModel, productName, productId)).m(
+    final override fun fetchProducts(productId: String, productName: String, l1Id: String, colorCode: String, sizeCode: String?): Completable {
+        return favoriteDataManager.addProduct(l1Id, colorCode, null, null, sizeCode, true).doOnComplete(SideEffectTask(9, this@SearchProductsViewModel, productName, productId)).subscribeOn(
                 subscribeOnScheduler
-            ).j(observeOnScheduler)
+            ).observeOn(observeOnScheduler)
     }
 
     final override fun setUserInfo(first: String?, second: String?, key: String) {
-        executeCallWithResolution(searchDataManager.requestByKey(first, second, key), ErrorInfo.Resolution.RETRY, RetryProductFetchAction(this@SearchProductsViewModel, first, second, key))
+        executeCallWithResolution(searchDataManager.searchProductsByKeyword(first, second, key), ErrorInfo.Resolution.RETRY, RetryProductFetchAction(this@SearchProductsViewModel, first, second, key))
     }
 
     /**
      * Joins the store stock for key with the favorite products and marks favorites in the result.
      * Keys must match the ones passed to loadProducts.
      */
-    fun fetchProductList(key: String): ObservableMap<*, *> =
+    fun fetchProductList(key: String): ObservableMap<*, ProductListBusinessModel> =
         ObservableMap(
             Observables.combineLatest(
                 ObservableDoOnEach(
@@ -369,10 +369,10 @@ open class SearchProductsViewModel(
                         CategoryUpdateLambda(this@SearchProductsViewModel)::invoke
                     ),
                     SetStateLambda(this@SearchProductsViewModel)::invoke,
-                    `is`.a_2.d,
-                    `is`.a_2.c, `is`.a_2.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
                 ),
-                ObservableMap(favoriteDataManager.getProducts().s(emptyFilter()), ItemIdMapper::invoke)
+                ObservableMap(favoriteDataManager.getProducts().startWithItem(emptyFilter()), ItemIdMapper::invoke)
             ),
             FavoriteFlagMapper::invoke
         )
@@ -404,22 +404,22 @@ open class SearchProductsViewModel(
         )
     }
 
-    final override fun getCmsInfo(): Observable<CmsBusinessModelMap> = cmsInfoDataManager.observeInfo()
+    final override fun getCmsInfo(): Observable<CmsBusinessModelMap> = cmsInfoDataManager.observeCmsInfo()
 
-    final override fun getProductsSubject(): SingleMap<*, *> = SingleMap(remoteConfigDataManager.getRemoteConfig(), RemoteConfigSelector::invoke)
+    final override fun getProductsSubject(): SingleMap<AppConfig, Boolean> = SingleMap(remoteConfigDataManager.fetchRemoteConfig(), RemoteConfigSelector::invoke)
 
     fun emptyFilter(): FavoriteProductsBusinessModel = FavoriteProductsBusinessModel(0, 0, emptyList())
 
     final override fun getSortedProducts(): ObservableMap<*, *> =
-        ObservableMap(searchDataManager.getSearchResult(), SelectedStoreExtractor::invoke)
+        ObservableMap(searchDataManager.getProductCache(), SelectedStoreExtractor::invoke)
 
     fun getTaxonomy() = ObservableFlatMapSingle(
         ObservableFilter(
             ObservableDoOnEach(
-                productDataManager.getTaxonomyState().v(subscribeOnScheduler).q(observeOnScheduler),
+                productDataManager.observeLoading().subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler),
                 OnBooleanChangedFunction(this@SearchProductsViewModel)::invoke,
-                `is`.a_2.d,
-                `is`.a_2.c, `is`.a_2.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             ),
             NegateBooleanFunction::invoke
         ),

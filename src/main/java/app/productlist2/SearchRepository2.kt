@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.core.Observable
 interface SearchRepository2 : ProductRepository {
     fun getLoginHash(): String
 
+    /** The IQ chat session id of the signed-in member (the login hash), sent as a cookie. */
+    fun sessionId(): String = getLoginHash()
+
     /**
      * A null storeId means products are fetched without a store.
      */

@@ -19,7 +19,7 @@ import app.filter.section.ProductFacets
 import app.filter.section.ProductListTarget
 import app.filter.section.QueryHistoryItem
 import app.history.QueryHistoryRepository
-import app.mapping.MappingRepository
+import mapping.MappingDataManager as MappingRepository
 import app.product3.ProductMaterialBusinessModel
 import app.member.MemberBannerBusinessModel
 import app.member.TickerBusinessModel

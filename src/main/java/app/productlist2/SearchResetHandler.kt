@@ -1,6 +1,7 @@
 package app.productlist2
 
 import paging.adapter.RefreshState
+import app.productlist2.SearchViewModel as ProductRecommendationViewModel
 
 class SearchResetHandler(val fragment: ProductRecommendationViewModel) : Function1<String, Unit> {
   /**
@@ -12,7 +13,7 @@ class SearchResetHandler(val fragment: ProductRecommendationViewModel) : Functio
       loading.set(true)
       productModel = null
       resetFilters()
-      loadProducts(toLoadNext = true, fromRefresh = false)
+      loadProducts(forceRefresh = true, isLoadMore = false)
     }
   }
 }

@@ -1,15 +1,15 @@
 package app.productlist2
 
 import analytics.AnalyticsTracker
-import analytics.BelnolixDataCollectionManager
+import analytics.BelnolixSink as BelnolixDataCollectionManager
 import analytics.FirebaseAnalyticsManager
 import androidx.databinding.ObservableBoolean
-import bt.EventSubject
-import app.store.StoreSelectionUseCase
+import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
+import app.store.ConsentView as StoreSelectionUseCase
 import com.dorritor.ja.catalogue.ext.getObservableValue
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.ext.listOrNull
-import app.favorites.FavoriteListUseCase
+import app.favorites.FavoriteListActions as FavoriteListUseCase
 import io.reactivex.rxjava3.core.Scheduler
 import app.config.FeatureFlagsConfiguration
 import app.filter.model.ProductAggregations2
@@ -17,21 +17,33 @@ import app.productfilter.SearchSuggestType
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
+import app.productlist2.ProductViewModelMapper as ProductStreamObserver
 import app.account.presenter.SortOption
 import java.io.Serializable
 import kotlin.math.abs
+import android.view.View
+import androidx.databinding.ObservableField
+import app.account.presenter.NetworkState
+import app.config.InstanceHolder
+import app.filter.model.ProductListItemData
+import app.filter.section.FilterGroup
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import paging.adapter.PagingStatus
+import storeselection.StoreSelection
 
 class SearchViewModel(
-    private val productListUseCase: ProductRepository,
-    private val storeSelectionUseCase: StoreSelectionUseCase,
+    override val productListUseCase: ProductRepository,
+    override val storeSelectionUseCase: StoreSelectionUseCase,
     favoriteListUseCase: FavoriteListUseCase,
     filterManager: ProductFilterManager,
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     private val appsFlyerManager: AnalyticsTracker,
     belnolixDataCollectionManager: BelnolixDataCollectionManager,
     featureFlagsConfiguration: FeatureFlagsConfiguration,
-    private val observeOnScheduler: Scheduler,
-    private val subscribeOnScheduler: Scheduler,
+    override val observeOnScheduler: Scheduler,
+    val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ): ProductListBaseViewModel(
     productListUseCase,
@@ -74,11 +86,99 @@ class SearchViewModel(
 
     var query: String = ""
 
+    /** The searched text, under the name the filter screen reads. */
+    val searchQuery: String
+        get() = query
+
     private var previousQuery: String = ""
 
     val loading = ObservableBoolean(false)
 
     val queryRelay = EventSubject.create<String>()
+
+    /** The paging state of the result list, under the name the query reset uses. */
+    val refreshSubject get() = viewModeEvents
+
+    /** The paging state of the result list, as the search screen's paging adapter follows it. */
+    val pagingState: Observable<PagingStatus> get() = viewModeEvents
+
+    /** The pages of products found. */
+    val products: Observable<ProductListItemData> get() = productListSubject
+
+    /** The products of the relaxed queries. */
+    val querySuggestions: Observable<List<QueryRelaxationProductListItem>> get() = productsSubject
+
+    /** The submitted queries; an empty one closes the search. */
+    val querySubject: Observable<String> get() = queryRelay
+
+    /** A product tapped in the list, with its position. */
+    val productClicks: Observable<Pair<Int, ProductItem2>> get() = itemPositionEvents
+
+    /** A product's image tapped, with its view. */
+    val productImageClicks: Observable<Pair<View, ProductItem2>> get() = itemClickEvents
+
+    /** The product id and variant of a favourite button tapped (see [toggleWishlist]). */
+    val favoriteClicks: Observable<Pair<String, String>> get() = productIdEvents
+
+    /** A keyword tapped in a result cell, to be searched on a new search screen. */
+    val presetKeywordClicks: Observable<String> get() = searchSuggestEvents
+
+    /** The filter group of a single filter button tapped. */
+    val singleFilterClicks: Observable<FilterGroup> get() = filterEvents
+
+    val sortClicks: Observable<InstanceHolder> get() = sortSelectEvents
+
+    /** The navigation button, which the keyword search screen also fires through priceSelectEvents. */
+    val navigationClicks: Observable<InstanceHolder> get() = priceSelectEvents
+
+    val filterClicks: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val storeClicks: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val storeDetailClicks: PublishSubject<InstanceHolder> = PublishSubject.create()
+    val hideKeyboardEvents: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** The store selection, whose changes the store filter row shows. */
+    val storeFilterChanges: Observable<StoreSelection> get() = storeSelectionUseCase.observeState()
+
+    /** The subscriptions of the favourite action menu, disposed before a new menu opens. */
+    val favoriteDisposables = CompositeDisposable()
+
+    /** The colours of the current results, which the filter dialog offers. */
+    val filters: List<ProductAggregations2.Color2> get() = colorOptions
+
+    /** The colours the filter dialog starts from. */
+    var appliedFilters: List<ProductAggregations2.Color2>?
+        get() = filteredItems
+        set(value) {
+            filteredItems = value
+        }
+
+    /** The sort option of the list; a change reloads the results (see [LoadingPropertyChangedListener]). */
+    val listState: ObservableField<SortOption> get() = sortOption
+
+    fun errorEvents(): Observable<NetworkState> = error()
+
+    fun fetchProducts(forceRefresh: Boolean, isLoadMore: Boolean) = loadProducts(forceRefresh, isLoadMore)
+
+    /** Starts the product observers and the results stream of [key]; key must be set first. */
+    fun initialize() {
+        initProductObservers()
+        loadInitialData()
+    }
+
+    /** The loading states of the product list show in [isLoading] only while the search panel [flag] is up. */
+    fun bindLoading(flag: ObservableBoolean) {
+        productListUseCase.loadingStates()
+            .observeOn(observeOnScheduler)
+            .subscribeBy { isLoading.set(it && flag.get()) }
+            .addTo(disposables)
+    }
+
+    /** The results are cleared when the search panel closes, so the same query searched again reloads them. */
+    fun onSearchClosed() {
+        previousQuery = ""
+        productsSubject.onNext(emptyList())
+        isLoading.set(false)
+    }
 
     override fun startDelayedLoad() {
         super.startDelayedLoad()
@@ -87,7 +187,7 @@ class SearchViewModel(
 
     override fun onProductSelected(item: ProductItem2) {
         firebaseAnalyticsManager.logCategoryUaEvent(
-            screenName = "search_result",
+            category = "search_result",
             action = "click_product",
             label = item.productId
         )
@@ -96,21 +196,21 @@ class SearchViewModel(
     override fun onSortChanged(sort: SortOption) {
         // Logs 0 when no fulfillment type is selected.
         firebaseAnalyticsManager.logCategoryUaEvent(
-            screenName = "search_result",
+            category = "search_result",
             action = "click_sort_order",
             label = sort.name,
-            value = fulfillmentTypeObservable.get()?.code ?: 0
+            inventoryFilter = fulfillmentTypeObservable.get()?.code ?: 0
         )
     }
 
     override fun loadInitialData() {
-        productListUseCase.getSearchResultListStream(key)
+        productListUseCase.getRecentQueries(key)
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .subscribeBy(onError = ErrorHandler) { body ->
                 if(query.isNotNullOrEmpty()) {
                     hasSearchResults = true
-                    val products = body.items.mapNotNull { it.name }
+                    val products = ArrayList(body.items.mapNotNull { it.name })
                     appsFlyerManager.logSearch(query, products)
                     // A null total count counts as 0 and is reported with the no-results prefix.
                     val prefix = if ((body.totalCount ?: 0) > 0) "APPSEARCH" else "APPNOSEARCH"
@@ -122,7 +222,7 @@ class SearchViewModel(
 
                 // Relaxation applies only when the returned products already cover the whole total
                 // count.
-                if (featureFlagsConfiguration.isQueryRelaxationEnabled() && fullCount == body.products.size) {
+                if (featureFlagsConfiguration.isQueryRelaxationEnabled() && fullCount == body.items.size) {
                     val relaxedQueriesString = body.relaxedQueries?.joinToString(",")
                     // Acts only when the relaxed queries differ from the pending labels, so an
                     // identical relaxation does not reset user info again.
@@ -269,11 +369,11 @@ class SearchViewModel(
         // is selected, otherwise no condition.
         val inventoryCondition = presetAggregations?.inventoryCondition
             ?: fulfillmentTypeObservable.get()?.code
-                ?: if (storeSelectionUseCase.getSelectedStore().value.isNotEmpty()) {
+                ?: if (storeSelectionUseCase.getConsentState().g1ImsStoreId6.isNotEmpty()) {
                     ProductAggregations2.InventoryCondition.STORE_AND_ONLINE.code
                 } else null
 
-        productListUseCase.loadSearchResults(
+        productListUseCase.updateProductList(
             key,
             sortValue,
             query,

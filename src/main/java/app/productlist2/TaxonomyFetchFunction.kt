@@ -1,5 +1,6 @@
 package app.productlist2
 
+import app.filter.section.TaxonomyBusinessModel
 import io.reactivex.rxjava3.core.Single
 
 class TaxonomyFetchFunction(val owner: SearchProductsViewModel) : Function1<Boolean, Single<Pair<List<TaxonomyBusinessModel>, Boolean>>> {
@@ -10,7 +11,7 @@ class TaxonomyFetchFunction(val owner: SearchProductsViewModel) : Function1<Bool
    */
   override fun invoke(p1: Boolean): Single<Pair<List<TaxonomyBusinessModel>, Boolean>> =
       with(owner) {
-    productDataManager.fetchTaxonomy()
+    productDataManager.observeTaxonomyTree()
         .flatMap(RemoteApi(this, forceRefresh))
         .onErrorResumeNext(IgnoreErrorHandler)
   }

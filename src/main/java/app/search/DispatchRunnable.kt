@@ -4,11 +4,11 @@ class DispatchRunnable(val holder: SearchContentsFragment.ScrollOnChangeObserver
     Runnable {
 
     override fun run() {
-        // Every actionType takes the same path: d0(0) on recyclerView.
+        // Every actionType takes the same path: scrollToPosition(0) on recyclerView.
         when (actionType) {
-            0 -> holder.recyclerView.d0(0)
-            1 -> holder.recyclerView.d0(0)
-            else -> holder.recyclerView.d0(0)
+            0 -> holder.recyclerView.scrollToPosition(0)
+            1 -> holder.recyclerView.scrollToPosition(0)
+            else -> holder.recyclerView.scrollToPosition(0)
         }
     }
 }

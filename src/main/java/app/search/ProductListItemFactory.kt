@@ -4,11 +4,11 @@ import android.content.res.Resources
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.account.presenter.ErrorInfo
-import app.binding.ItemBinding
-import app.binding.PlaceholderBinding
-import app.binding.ProductEmptyBinding
-import app.binding.ProductListFooterBinding
-import app.binding.ProductSearchBinding
+import app.binding.CellProductSearchFailureBinding as ItemBinding
+import app.binding.CellProductPlaceholderBinding as PlaceholderBinding
+import app.binding.CellProductEmptyBinding as ProductEmptyBinding
+import binding.LayoutProductListFooterBinding as ProductListFooterBinding
+import app.binding.CellProductSearchBinding as ProductSearchBinding
 import app.productlist2.ProductItem2
 import app.productlist2.QueryRelaxationProductListItem
 import app.productlist2.SearchViewModel
@@ -25,7 +25,7 @@ import com.xwray.groupie.viewbinding.BindableItem as ViewBindingItem
 class ProductListItemFactory(
         private val productListViewModel: SearchViewModel,
         private val resources: Resources
-) : ViewHolderFactory {
+) : ViewHolderFactory<Any> {
 
     /**
      * Read once at construction; it sets the grid span count and the column count for placeholder
@@ -88,6 +88,7 @@ class ProductListItemFactory(
                             item2.dualPriceCurrency,
                             viewModel.isSearchMode,
                             viewModel.isRecommendationsEnabled)
+                    binding.root.setOnClickListener { viewModel.onProductClicked(item2) }
                     // Applies the bound values immediately so a recycled view does not briefly
                     // show the previous product.
                     binding.executePendingBindings()
@@ -106,6 +107,7 @@ class ProductListItemFactory(
 
         override fun bind(binding: ViewBinding, position: Int) {
             (binding as ItemBinding).item = viewModel
+            binding.retryButton.setOnClickListener { viewModel.retryEvents.onNext(true) }
         }
 
         override fun initializeViewBinding(view: View): ViewBinding {
@@ -124,7 +126,7 @@ class ProductListItemFactory(
         override fun bind(binding: ViewBinding, position: Int) {
             with(binding as ProductEmptyBinding) {
                 item = this@ProductEmptyItem.productListViewModel
-                viewModel = this@ProductEmptyItem.productListViewModel.featureFlagsConfiguration.hybridpwa
+                viewModel = this@ProductEmptyItem.productListViewModel.featureFlagsConfiguration
 
                 // The nested list inside the empty-state cell shows query-relaxation results
                 // through this adapter.
@@ -196,4 +198,59 @@ class ProductListItemFactory(
         }
     }
 
+}
+
+/**
+ * The cells of the query-relaxation lists that the empty cell and the footer show: one row per
+ * relaxed query, with its title and its products side by side.
+ */
+class MessagePagerAdapter(
+        private val productListViewModel: SearchViewModel
+) : ViewHolderFactory<QueryRelaxationProductListItem> {
+
+    override fun getSpanCount(): Int = 1
+
+    override fun createAdapter(item: QueryRelaxationProductListItem): AdapterItemBase<*> =
+            RelaxedQueryItem(item, productListViewModel)
+
+    override fun createAdapterFor(failure: PagingFailure): AdapterItemBase<*> =
+            ProductListItemFactory.ProductSearchFailureItem(productListViewModel)
+
+    override fun getLoadingAdapter(): AdapterItemBase<*>? = null
+
+    override fun getErrorAdapter(): AdapterItemBase<*> = SpanItemAdapter(R.layout.cell_loading_now, 1)
+
+    override fun getNoDataAdapter(): AdapterItemBase<*> = SpanItemAdapter(R.layout.cell_query_relaxation_search_by_other, 1)
+
+    override fun getFooterAdapter(): AdapterItemBase<*> = ProductListItemFactory.ProductPlaceholderItem(1)
+
+    /**
+     * One relaxed query: "Results for <query>" and its products in a horizontal list.
+     */
+    class RelaxedQueryItem(
+            private val content: QueryRelaxationProductListItem,
+            private val viewModel: SearchViewModel
+    ) : AdapterItemBase<com.xwray.groupie.GroupieViewHolder>() {
+
+        override fun getLayout(): Int = R.layout.cell_query_relaxation_row
+
+        override fun bind(viewHolder: com.xwray.groupie.GroupieViewHolder, position: Int) {
+            val view = viewHolder.itemView
+            val context = view.context
+            view.findViewById<android.widget.TextView>(R.id.title).text =
+                    String.format(context.getString(R.string.text_search_query), content.query ?: "")
+            val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
+            adapter.addAll(content.productList.map { ProductListItemFactory.ProductSearchItem(it, viewModel, context.resources) })
+            view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.item_list).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
+                this.adapter = adapter
+            }
+        }
+
+        override fun isSameAs(other: AdapterItemBase<*>): Boolean =
+                other is RelaxedQueryItem && content.query == other.content.query
+
+        override fun hasSameContentAs(other: AdapterItemBase<*>): Boolean =
+                other is RelaxedQueryItem && content == other.content
+    }
 }

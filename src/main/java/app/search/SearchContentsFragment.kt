@@ -20,13 +20,14 @@ import app.account.presenter.Taxonomy as CategoryLevel
 import app.config.AppStateBase
 import app.config.CountryCode
 import app.config.DebouncedBooleanSource
-import app.config.DeepLinkRouter
+import app.config.DeepLinkRouter2 as DeepLinkRouter
 import app.config.NetworkStateObserver
 import app.config.autoCleared
 import app.config.debounceClicks
 import app.data.RegionInfo
 import app.design.LayoutItem
 import app.torrano.TorraNoActionMenuDialog
+import app.ui.listener.storeUseCase
 import app.filter.model.ProductAggregations2
 import app.filter.section.FilterGroup
 import app.filter.section.HistoryType
@@ -878,8 +879,8 @@ class SearchContentsFragment : Fragment(), MarkerInterface, Lifecycle {
     /**
      * Always enabled.
      */
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean =
+        true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -929,4 +930,22 @@ class SearchContentsFragment : Fragment(), MarkerInterface, Lifecycle {
 
     }
 
+}
+
+/**
+ * Shows each page of products in the paging list: only items whose layoutData is a ProductItem2
+ * are kept, the decoration learns their count, and the search screen's query flag follows its
+ * loading flag (as [SuggestionProductsUpdater] does for the suggestion products).
+ */
+class ProductListBaseViewModelHelper(
+    private val decoration: PaddingItemDecoration,
+    private val adapter: PagingAdapter<Any>,
+    private val fragment: SearchContentsFragment
+) : (app.filter.model.ProductListItemData) -> Unit {
+    override fun invoke(productListItemData: app.filter.model.ProductListItemData) {
+        val products = productListItemData.items.mapNotNull { it.layoutData as? app.productlist2.ProductItem2 }
+        decoration.itemCount = products.size
+        adapter.setItems(products, true)
+        fragment.viewModel.hasQuery.set(fragment.viewModel.isLoading.get())
+    }
 }

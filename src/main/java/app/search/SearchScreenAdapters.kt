@@ -2,14 +2,14 @@ package app.search
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import app.binding.ParentSubcomponent
-import app.binding.TrendingWordBinding
+import app.binding.CellSearchHistoryBinding as ParentSubcomponent
+import binding.CellTrendingWordsBinding as TrendingWordBinding
 import app.config.AppUtils
 import app.config.CountryCode
 import app.filter.section.OrderHistory
 import app.filter.ui.SearchViewModel2
 import app.productlist2.SearchViewModel
-import com.quamenix.data.product.entity.local.TrendingItem
+import com.quamenix.data.product.entity.local.Items as TrendingItem
 import com.dorritor.ja.catalogue.ext.resolveLanguage
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.GroupieViewHolder as AdapterItem
@@ -29,12 +29,26 @@ class SearchScreenAdapters {
     var productAdapter: BankListSection? = null
     val keywordSelection = SectionAdapter<AdapterItem>()
     val featureSelection = SectionAdapter<AdapterItem>()
+
+    /**
+     * The history rows and the empty-history placeholder (in keywordSelection) and the trending
+     * words (in featureSelection), set by the search contents screen before it fills them.
+     */
+    lateinit var historySection: BankListSection
+    lateinit var emptySection: BankListSection
+    lateinit var trendingWordsSection: BankListSection
     class TrendingWordItem(private val items: TrendingItem,
                            private val keywordProductListViewModel: SearchViewModel,
                            private val requireActivity: FragmentActivity,
                            private val searchContentsViewModel: SearchViewModel2) : BaseBindingItem<ViewDataBinding>() {
 
         override fun getLayout() = R.layout.cell_trending_words
+
+        /** The word, its view models and its screen, under the names that the merged click listener uses. */
+        val item: TrendingItem get() = items
+        val searchViewModel: SearchViewModel2 get() = searchContentsViewModel
+        val productListViewModel: SearchViewModel get() = keywordProductListViewModel
+        val activity: FragmentActivity get() = requireActivity
 
         companion object {
             const val DEFAULT_POSITION = 0

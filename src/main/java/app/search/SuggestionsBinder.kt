@@ -60,8 +60,8 @@ class SuggestionsBinder(
                             items.first { vos -> vos.id == cat.id }?.let {
                                 category.add(
                                     cat.copy(
-                                        gender = it.gender.className,
-                                        classInfo = it.classInfo.className
+                                        genderKey = it.gender.className,
+                                        classKey = it.classInfo.className
                                     )
                                 )
                             }
@@ -103,3 +103,23 @@ class SuggestionsBinder(
         }
     }
 }
+
+/**
+ * Shows each typeahead answer (the query and its suggestions) in the suggestion section: the whole
+ * answer, features, categories and keywords, as [SuggestionsBinder] shows it once editing ends.
+ */
+class SuggestionsUpdater(
+    section: Section,
+    fragment: SearchContentsFragment
+) : (Pair<String, KeywordSuggestionModel>) -> Unit {
+
+    private val binder = SuggestionsBinder(section, fragment)
+
+    override fun invoke(answer: Pair<String, KeywordSuggestionModel>) {
+        binder(Pair(true, answer.second))
+    }
+}
+
+/** The tracker of the search contents screen, under the name the suggestion rows log by. */
+val SearchContentsFragment.analyticsManager: analytics.AnalyticsTracker2
+    get() = firebaseAnalyticsManager

@@ -20,14 +20,14 @@ import app.onboarding.PreferenceData
 import app.preference.ShoppingPreferenceViewModel
 import app.selection.SelectionStore
 import com.google.gson.Gson
-import app.binding.FragmentShoppingPreferenceSettingBinding
+import binding.FragmentShoppingPreferenceSettingBinding
 import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.ja.catalogue.ext.setRequiredLabel
 import com.dorritor.kr.catalogue.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.preference.accept
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Locale
 
 class ShoppingPreferenceSettingFragment : BaseGlobalMenuFragment() {
@@ -39,7 +39,6 @@ class ShoppingPreferenceSettingFragment : BaseGlobalMenuFragment() {
     private lateinit var shoppingPreferenceGenderItem: ShoppingPreferenceItem
     private lateinit var shoppingPreferenceCategoryItem: ShoppingPreferenceItem
     private lateinit var shoppingPreferenceFashionTasteItem: ShoppingPreferenceItem
-    private val disposables = CompositeDisposable()
 
     override fun getScreenName(): String {
         return ""
@@ -55,7 +54,7 @@ class ShoppingPreferenceSettingFragment : BaseGlobalMenuFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 

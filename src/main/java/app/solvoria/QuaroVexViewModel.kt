@@ -24,6 +24,22 @@ class QuaroVexViewModel constructor(
     val analytics: PublishSubject<QuaroVexAnalytics> = PublishSubject.create()
     val isBannerVisible: ObservableBoolean = ObservableBoolean(false)
 
+    /** Whether the live station is on air now (hasActiveBanner); the live alarms switch it. */
+    var isOnAir: Boolean
+        get() = hasActiveBanner
+        set(value) {
+            hasActiveBanner = value
+        }
+
+    /** The banner to show, published by [fetchBanner] (bannerData). */
+    val bannerInfo: PublishSubject<QuaroVexBannerData> get() = bannerData
+
+    /** Taps on the banner, with its link and analytics values (analytics). */
+    val bannerClicked: PublishSubject<QuaroVexAnalytics> get() = analytics
+
+    /** Loads the banner of the gender tab or page [destinationName] (selectDestination). */
+    fun fetchBanner(destinationName: String) = selectDestination(destinationName)
+
     fun selectDestination(destinationName: String) {
 
         // "top" maps to L1, "l3" in any case maps to L3, and anything else maps to L2. With no

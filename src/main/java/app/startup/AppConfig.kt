@@ -99,5 +99,10 @@ data class AppConfig(
     val hideRecipePaymentRequestQrCodeDownloadButtons: Boolean = false,
     val useBsensorMonitoring: Boolean = false,
     val enableTcLogin: Boolean = false,
-    val enableTcRegister: Boolean = false
+    val enableTcRegister: Boolean = false,
+    // Read by the membership home (banner refresh and points); no remote key fills them yet.
+    val membershipEnabled: Boolean = false,
+    val pointsEnabled: Boolean = false,
+    /** The currency code that the home presenter stores on first launch (no remote key fills it yet). */
+    val currency: String = ""
 )

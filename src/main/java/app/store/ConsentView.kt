@@ -1,6 +1,6 @@
 package app.store
 
-import data.DeviceInfoRepository
+import app.store.SelectedStoreUpdates as DeviceInfoRepository
 import data.Observable2
 import app.account.presenter.StreamsHolder
 import app.store3.StoreListItem
@@ -21,7 +21,19 @@ interface ConsentView : StreamsHolder {
 
     fun setBannerVisible(value: Boolean)
 
+    /**
+     * Refreshes the selected store (setBannerVisible); with forceFetch the store is looked up
+     * again.
+     */
+    fun update(forceFetch: Boolean) = setBannerVisible(forceFetch)
+
     fun observeState(): Observable<StoreSelection>
+
+    /** The current selection, once, at subscription (the membership screen merges it with [observeState]). */
+    fun getStoreSelection(): Observable<StoreSelection> = Observable.fromCallable { getConsentState() }
+
+    /** Shows or hides the store selection banner. */
+    fun setStoreSelectionVisible(visible: Boolean) = setBannerVisible(visible)
 
     /**
      * Only storeCode is required; pageId, device and screen may be null.

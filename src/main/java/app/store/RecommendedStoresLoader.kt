@@ -27,7 +27,7 @@ internal class RecommendedStoresLoader(
         executeCall(
           searchDataManager.searchProducts(keyword ?: "", storeName, postalCode)
             .subscribeOn(subscribeOnScheduler)
-        )
+        ) { invoke(recommendedStores) }
       }
     }
   }

@@ -18,14 +18,14 @@ import app.store3.StoreListBusinessModel
 import app.store3.StoreListItem
 import com.quamenix.data.search.entity.BusinessStatus
 import com.dorritor.ja.catalogue.ext.isNullOrEmpty
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxkotlin.withLatestFrom
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.withLatestFrom
+import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger
 import store.StoreRepository
 import java.util.Date
@@ -49,6 +49,14 @@ class SelectedStorePresenter(
   var lastKeyword: String? = null
   var pageIndex: Int = 0
   var cachedStoreList: StoreListBusinessModel? = null
+
+  /** Whether the store selection was opened from the search screen; that screen clears it. */
+  @set:JvmName("assignFromSearch")
+  var isFromSearch: Boolean = false
+
+  fun setFromSearch(fromSearch: Boolean) {
+    isFromSearch = fromSearch
+  }
 
   override fun observeState(): Observable<StoreSelection> = searchDataManager.getProductCache()
 
@@ -148,7 +156,7 @@ class SelectedStorePresenter(
     }
   }
 
-  override fun fetchStoreList(): Observable<StoreListBusinessModel> {
+  fun fetchStoreList(): Observable<StoreListBusinessModel> {
     return searchDataManager.fetchStoreList().map { storeList ->
       // appends the newly loaded page to the stores loaded so far
       val previous = cachedStoreList?.namedStores.orEmpty()
@@ -160,6 +168,21 @@ class SelectedStorePresenter(
       // Counts pages received; calculateOffset uses it only when no stores are cached.
       pageIndex++
     }.subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
+  }
+
+  /** Shows loading while a tracked call runs. */
+  private fun track(disposable: Disposable) {
+    showLoading()
+  }
+
+  /** A tracked call failed; its error is only logged, since the call completes as if it succeeded. */
+  private fun untrack(error: Throwable) {
+    Logger.sink.log("tracked call failed: $error")
+  }
+
+  /** A tracked call has ended, successfully or not. */
+  private fun checkUpdate() {
+    hideLoading()
   }
 
   /**
@@ -372,7 +395,7 @@ class SelectedStorePresenter(
     }
   }
 
-  override fun fetchInventory(): Observable<StoreListBusinessModel> {
+  fun fetchInventory(): Observable<StoreListBusinessModel> {
     return searchDataManager.fetchInventory()
       .map { storeList ->
         // appends the newly loaded page to the stores loaded so far
@@ -431,7 +454,16 @@ class SelectedStorePresenter(
    * hide() keeps callers from casting back to the subject and emitting.
    */
   override fun getSettings(): Observable<InstanceHolder> = updatedSelectedStoreSubject.hide()
-  override fun fetchRegion(
+
+  // The contract's names for the paged store list, the inventory list and the recommended stores.
+  override fun observeRegion(): Observable<StoreListBusinessModel> = fetchStoreList()
+
+  override fun getPreferenceFlow(): Observable<StoreListBusinessModel> = fetchInventory()
+
+  override fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*> =
+    fetchRegion(pageId, storeCode, device, screen)
+
+  fun fetchRegion(
     keyword: String?,
     key: String,
     productId: String?,

@@ -3,7 +3,7 @@ package app.storeselect
 import com.dorritor.ja.catalogue.ext.dpToPxInt
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
 import com.dorritor.kr.catalogue.R
-import app.binding.CellStoreSelectionSelectedStoreBinding
+import binding.CellStoreSelectionSelectedStoreBinding
 import com.xwray.groupie.databinding.BindableItem
 
 class SelectedStoreItem(

@@ -8,7 +8,7 @@ import com.dorritor.ja.catalogue.ext.getScreenHeight
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
 import com.dorritor.kr.catalogue.R
 import app.binding.CellStoreListPlaceholderBinding
-import app.binding.CellStoreSelectionBinding
+import binding.CellStoreSelectionBinding
 import app.binding.CellStoreEmptyBinding
 import app.store3.StoreListItem
 import paging.adapter.PagingFailure

@@ -2,7 +2,7 @@ package app.storeselect
 
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
 import com.dorritor.kr.catalogue.R
-import app.binding.CellStoreSelectionSearchBinding
+import binding.CellStoreSelectionSearchBinding
 import com.xwray.groupie.databinding.BindableItem
 
 /**

@@ -16,6 +16,9 @@ class TooltipHolder(
     val tooltipPosition: ArrowOrientation
 ) {
 
+    /** The side the arrow points to, as the deferred show in app.home3.DeferredAction reads it. */
+    val placement: ArrowOrientation get() = tooltipPosition
+
     /**
      * Shows [message] in the balloon next to [anchor]: above it when the arrow points down, below
      * it otherwise, moved sideways by [arrowOffset]. [onClick] runs when the balloon is tapped,

@@ -37,7 +37,7 @@ class TorraNoActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var networkStateObserver: NetworkStatusMonitor
     lateinit var torraNoActionMenuViewModel: FavoriteSelectionPresenter
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Null when the fragment has no arguments or no product id. In that case no product is
@@ -51,6 +51,12 @@ class TorraNoActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
 
     val colorSelectSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
     val actionSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** Emits when the user changed a favourite in the dialog (colorSelectSubject). */
+    val favoriteItemClickEvent: PublishSubject<InstanceHolder> get() = colorSelectSubject
+
+    /** Emits when the dialog's view is destroyed (actionSubject). */
+    val onDestroyed: PublishSubject<InstanceHolder> get() = actionSubject
 
     override fun onDestroyView() {
         // Subscriptions are disposed before actionSubject emits, so none of this dialog's handlers
@@ -187,5 +193,11 @@ class TorraNoActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
             }
             return fragment
         }
+    }
+
+    /** Builds the dialog (see [newInstance]), under the name the search contents screen uses. */
+    object ActionMenuFactory {
+        fun newInstance(productId: String, priceGroup: String?): TorraNoActionMenuDialog =
+            TorraNoActionMenuDialog.newInstance(productId, priceGroup)
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.cookie.CookieWriter
 import app.di2.BackPressHandler
-import app.dialog.ConfirmDialogFragment
+import dialog.ConfirmDialogFragment
 import app.payment.credit.BaseFragment
 import app.webview2.model.CardFunction
 import app.webview2.model.CloseMenuProvider
@@ -23,7 +23,7 @@ import app.webview2.model.ErrorStateUpdater
 import app.webview2.model.JsFunctionHelper
 import app.webview2.model.PayloadFunction
 import app.config.Signal as UnitValue
-import cardform.CardFormBinding
+import cardform.CreditCardMigrationBinding as CardFormBinding
 import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -137,7 +137,7 @@ class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNav
                             ErrorStateUpdater.update(this, event.errorCode)
                         } else {
                             val params = Bundle()
-                            val serviceMapper = G() ?: error("Required value was null.")
+                            val serviceMapper = childFragmentManager ?: error("Required value was null.")
                             val owner = viewLifecycleOwner ?: error("Required value was null.")
                             params.putInt("title", R.string.text_error)
                             params.putInt("message", R.string.text_app_error_general)
@@ -147,8 +147,8 @@ class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNav
                             params.putInt("positive_label", R.string.text_ok)
 
                             val f = ConfirmDialogFragment()
-                            f.b3(params)
-                            f.q3(G(), "")
+                            f.setArguments(params)
+                            f.show(childFragmentManager, "")
                         }
                     }
                     is CallJsFunction -> {

@@ -1,6 +1,6 @@
 package app.webview2
 
-data class OpenSystemErrorDialog(val errorCode: Int?) : OrderStatusDetailCell {
+data class OpenSystemErrorDialog(val errorCode: Int?) : ViewEvent {
     /**
      * This is declared in the body, so equals, hashCode and toString ignore it.
      */

@@ -1,6 +1,6 @@
 package app.webview2
 
 /**
- * This wraps another OrderStatusDetailCell, which may itself be a wrapper.
+ * This wraps another ViewEvent, which may itself be a wrapper.
  */
-data class RequireLoadInitPage(val event: OrderStatusDetailCell) : OrderStatusDetailCell
+data class RequireLoadInitPage(val event: ViewEvent) : ViewEvent

@@ -13,7 +13,7 @@ import app.data.Converter
  * Flattens every CMS item into one CmsBlock. Only the first horizontal entry of each media banner
  * list is read, and it must be link-text data.
  */
-class CategoryMapper : Converter<CmsBusinessModelMap, CmsBlock> {
+class CategoryMapper : Converter<CmsBlock, CmsBusinessModelMap> {
     override fun convert(entity: CmsBusinessModelMap): CmsBlock {
         return entity.items.values.flatMap { it.items }
             .flatMap {

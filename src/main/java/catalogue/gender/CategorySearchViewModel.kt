@@ -42,6 +42,19 @@ class CategorySearchViewModel(
     val querySubject = PublishSubject.create<Pair<String, Destination?>>()
     var selectedPosition = 0
 
+    /**
+     * The streams under the names the category screen observes: the loaded categories, the
+     * clicked category with the previously selected position, and the destination to open.
+     */
+    val categories: PublishSubject<CategoryDataModel>
+        get() = categoriesSubject
+
+    val clickedCategory: PublishSubject<ClickedCategory>
+        get() = categorySubject
+
+    val destination: PublishSubject<Pair<String, Destination?>>
+        get() = querySubject
+
     init {
         // Same mapping as the gender selector: false gives LoadedState and true gives
         // CompletedState, on observeOnScheduler.

@@ -32,6 +32,10 @@ class GenderSelectorViewModel(
     val genderSelectionSubject = PublishSubject.create<Pair<ProductFacets, Int>>()
     val dialogSubject = PublishSubject.create<PagingState>()
 
+    /** The category chosen in the list, whose products the screen opens. */
+    val openProductList: PublishSubject<SelectedCategories>
+        get() = loadingSubject
+
     data class Gender(
         val id: Int,
         val name: String

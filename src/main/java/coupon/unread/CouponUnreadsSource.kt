@@ -1,11 +1,11 @@
 package coupon.unread
 
-import rx.DeviceInfoRepository
+import io.reactivex.rxjava3.core.Observable
 
-interface CouponUnreadsSource<UNREAD_COUPON> {
+interface CouponUnreadsSource<UNREAD_COUPON : Any> {
 
     /**
      * Callers only observe; the implementation decides when values are emitted.
      */
-    fun observeUnreads(): DeviceInfoRepository
+    fun observeUnreads(): Observable<UNREAD_COUPON>
 }

@@ -21,6 +21,7 @@ class SortFragment : NotificationUseCase(), MarkerInterface {
     private lateinit var parentViewModel: ProductListBaseViewModel
 
     private val applySortText by lazy { getString(R.string.text_apply_sort) }
+    @get:JvmName("sortLabelsValue")
     private val sortLabels by lazy {
         SortOption.values().map { getString(it.label) }
     }
@@ -34,6 +35,7 @@ class SortFragment : NotificationUseCase(), MarkerInterface {
             SortOption.values().indexOf(sort)
         }
     }
+    @get:JvmName("sortRadioColorValue")
     private val sortRadioColor by lazy {
         ContextCompat.getColor(requireContext(), R.color.sort_radio_button)
     }

@@ -15,14 +15,17 @@ import app.error.BaseErrorViewModel
 import com.dorritor.ja.catalogue.ext.Retry.Retryable
 import com.dorritor.ja.catalogue.ext.stringOrNull
 import java.util.WeakHashMap
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import app.store3.StoreAreaBusinessModel
+import app.store3.StoreListBusinessModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class StoreListViewModel(
     private val useCase: StoreListUseCase,
     private val featureFlagsConfiguration: FeatureFlagsConfiguration,
-    private val observeOnScheduler: Scheduler, private val subscribeOnScheduler: Scheduler): BaseErrorViewModel(useCase), Retryable {
+    val observeOnScheduler: Scheduler, val subscribeOnScheduler: Scheduler): BaseErrorViewModel(useCase), Retryable {
 
     val areas = BehaviorSubject.create<List<StoreArea2>>()
     val selectedTypes = ObservableArrayList<CarryType>()
@@ -44,14 +47,14 @@ class StoreListViewModel(
 
     val selectedTabIndex = ObservableInt(0)
 
-    private val sectionViewModels = WeakHashMap<FilterCategory, StoreListFilterViewModel>()
-    private var skuCode = ""
+    val sectionViewModels = WeakHashMap<FilterCategory, StoreListFilterViewModel>()
+    var skuCode = ""
     private val defaultArea = ""
 
     val searching = ObservableBoolean(false)
     var currentFilter: StoreListFilterParams? = null
 
-    private fun searchStores() {
+    fun searchStores() {
         // The lists are copied, so later edits to the selections cannot change the filter stored
         // below. The keyword is trimmed, so surrounding spaces alone never count as a change.
         val newFilter = StoreListFilterParams(skuCode, keyword.trim(), selectedArea1.get(), selectedStoreType.get(), selectedTypes.toList(), selectedSizes.toList())
@@ -89,6 +92,61 @@ class StoreListViewModel(
 
     override fun retry() {
         searchStores()
-        searchClicks.g(InstanceHolder)
+        searchClicks.onNext(InstanceHolder)
+    }
+
+    /** The use case's streams as the filter sheet reads them. */
+    val useCase25 = FilterSheetStreams(useCase)
+
+    /** Submitted filters, from the sheet's apply button. */
+    val applyClicks = PublishSubject.create<StoreListFilterParams>()
+
+    // The names under which the click dispatcher reads the selections.
+    val selectedStoreTypes: ObservableArrayList<CarryType>
+        get() = selectedTypes
+    val selectedParkingTypes: ObservableArrayList<ParkingAvailability>
+        get() = selectedSizes
+    val selectedPrefecture: ObservableField<StoreArea2>
+        get() = selectedArea1
+    val selectedStoreSize: ObservableField<StoreSize>
+        get() = selectedStoreType
+    val filterCategoryUpdates: PublishSubject<FilterCategory>
+        get() = categoryChanges
+
+    fun updateFilterCount() = updateHasActiveFilter()
+
+    /** The error states of the use case, as the filter sheet observes them. */
+    fun error2() = error()
+
+    /**
+     * Unnamed areas are dropped, and NOT_SPECIFIED is always appended last, so the list is never
+     * empty.
+     */
+    fun processAreaList(model: StoreAreaBusinessModel) {
+        val areaList = listOf(StoreArea2.NOT_SPECIFIED)
+        areas.onNext(model.areaList?.filter { it.areaName != null }?.map { StoreArea2(it.areaCode, null, it.areaName ?: "") }.orEmpty() + areaList)
+    }
+
+    /** Each store list result overwrites selectedTabIndex with its totalCount. */
+    fun updateItemCount(model: StoreListBusinessModel) {
+        selectedTabIndex.set(model.totalCount)
+    }
+
+    /** True while the store count of the filter being edited is loading. */
+    val filterDataLoading = ObservableBoolean(false)
+
+    fun setFilterDataLoading(loading: Boolean) {
+        filterDataLoading.set(loading)
+    }
+
+    /**
+     * The use case's streams under the names the filter sheet uses: the area list, the store
+     * list of the current filter and its loading state.
+     */
+    class FilterSheetStreams(private val useCase: StoreListUseCase) {
+        fun observeStores(): Observable<StoreAreaBusinessModel> = useCase.observeAreas()
+        fun observeFilterStoreList(): Observable<StoreListBusinessModel> = useCase.observeStores()
+        fun filterLoadingSignal(): Observable<Boolean> = useCase.observeLoading()
+        fun resetFilters() = useCase.resetFilters()
     }
 }

@@ -31,7 +31,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
     private val remote: AccountRemoteDataSource,
     private val local: LinkageLocalStore,
     private val accountMapper: Converter<ACCOUNT, Account>,
-    private val accountSettingsMapper: Converter<LINKAGE, Pair<Boolean, AccountLinkageResult?>>, private val cookieDataManager: CookieWriter,
+    internal val accountSettingsMapper: Converter<LINKAGE, Pair<Boolean, AccountLinkageResult?>>, private val cookieDataManager: CookieWriter,
     private val devicesDataManager: AuthStateSource,
     private val apiErrorHandler: ErrorMapper,
     private val accountPreferences: UserSettings,
@@ -42,7 +42,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
      * current state at once; the PublishSubjects below reach only subscribers present when they
      * emit.
      */
-    private val linkageSubject: BehaviorSubject<LINKAGE> = BehaviorSubject.create()
+    internal val linkageSubject: BehaviorSubject<LINKAGE> = BehaviorSubject.create()
     private val linkageWithPayInfoSubject: PublishSubject<LINKAGE> = PublishSubject.create()
     private val linkageUidSubject: PublishSubject<String> = PublishSubject.create()
     /**

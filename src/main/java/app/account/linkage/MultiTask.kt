@@ -17,7 +17,7 @@ import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel
 import app.product.FavoriteProductRepository
 import app.product.ProductFavoriteRepository
 import app.history.SearchHistoryRepositoryImpl
-import home.HomePresenter
+import app.home4.HomePresenter
 import io.objectbox.query.QueryBuilder
 import logging.Logger
 import app.loginweb.FetchFavoritesSupplier
@@ -46,10 +46,10 @@ class MultiTask(val index: Int,
         // here. Any index outside 0..18 goes to the last branch.
         when (index) {
             0 -> {
-                val repository = owner as AccountLinkageRepositoryImpl
+                val repository = owner as AccountLinkageRepositoryImpl<Any, Any>
                 @Suppress("UNCHECKED_CAST")
-                val pair = data as Pair<Boolean, Boolean?>
-                val dto = repository.accountSettingsMapper.map(pair)
+                val pair = data as Pair<Boolean, com.quamenix.data.account.entity.AccountLinkageResult?>
+                val dto = repository.accountSettingsMapper.convert(pair)
                 repository
                         .linkageSubject
                         .onNext(dto)
@@ -80,7 +80,7 @@ class MultiTask(val index: Int,
                             keyword = it
                     )
                 }
-                repository.local.replaceAll(entities)
+                repository.local.replaceAll(ArrayList(entities))
             }
 
             4 -> {
@@ -121,8 +121,8 @@ class MultiTask(val index: Int,
                 favL1s.map { l1 ->
                     l1.colors?.map { color ->
 
-                        val matchedRemote = list.find { it.l1Id == l1.l1Id() }
-                        if (color.colorId() == matchedRemote?.colorId) {
+                        val matchedRemote = list.find { it.l1Id == l1.l1Id }
+                        if (color.colorId == matchedRemote?.colorId) {
                             color.apply {
                                 deleted = true
                                 deletedAt = null
@@ -150,7 +150,7 @@ class MultiTask(val index: Int,
 
                 favL1s.map { l1 ->
                     l1.skus?.map { l2 ->
-                        val l2Id = l2.skuId() ?: return@map
+                        val l2Id = l2.skuId ?: return@map
 
                         // This re-queries by id, so every stored SKU row with that l2Id, in any
                         // case, is marked, not only rows linked to this product.
@@ -178,7 +178,7 @@ class MultiTask(val index: Int,
             11 -> {
                 val app = owner as App
                 val memberIdRef = data as kotlin.jvm.internal.Ref.ObjectRef<*>
-                app.appViewContract().showMessage(memberIdRef.element as String?)
+                app.appViewContract().showMessage(memberIdRef.element as String)
             }
 
             12 -> {
@@ -260,3 +260,6 @@ class MultiTask(val index: Int,
         }
     }
 }
+
+/** The start use case of the app, through which a task shows its message. */
+private fun App.appViewContract(): app.startup.AppViewContract = startUseCase

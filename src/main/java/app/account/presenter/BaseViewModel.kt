@@ -19,6 +19,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnScheduler: Scheduler, val networkStateObserver: NetworkStatusMonitor) : StreamsHolder {
 
     private val loadingTrigger = BehaviorSubject.create<Boolean>()
+
+    /** The last loading state (showLoading/hideLoading); null before either was called. */
+    val currentLoadingState: Boolean? get() = loadingTrigger.value
     val disposables: CompositeDisposable = CompositeDisposable()
     private val errorTrigger = PublishSubject.create<ErrorInfo>()
 

@@ -22,6 +22,9 @@ data class NetworkState(
     val error: ErrorInfo,
     val connectionState: ErrorInfo.ConnectionState
 ) {
+    /** The kind of failure, under the name that the message box reads it by. */
+    val connection: ErrorInfo.ConnectionState get() = connectionState
+
     /** The message text, or null when there is none. */
     fun getMessage(resources: Resources): String? = message?.let { resources.getString(it) }
 

@@ -25,4 +25,7 @@ interface AccountSettings : PresenterContract {
     fun getEmail(): Observable<String>
     fun signOut()
     fun getErrorSubject(): PublishSubject<Throwable>
+
+    /** Whether the account is linked to pay, on each linkage emission. */
+    fun linkageStatus(): Observable<Boolean> = getLinkageWithAccount().map { it.isLinked }
 }

@@ -11,15 +11,18 @@ import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DefaultRemoteConfig
 import com.dorritor.ja.catalogue.view.mobile.deeplink.PocStoreDeepLinkHandler
 import app.home3.HomeFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import app.startup.BopTooltip
+import app.config.InstanceHolder
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import keyevent.KeyEventSender.KeyEventReplyListener
 import net.cachapa.expandablelayout.ExpandableLayout
 import org.json.JSONException
 import org.json.JSONObject
 import pending.PendingTask.PendingCallback
-import app.prefs.CommonPreferences
+import app.prefs.MutablePreferences as CommonPreferences
 import store.list.StoreListFilterViewModel
 import viewfilter.ViewMatcher.ViewFilter
 
@@ -86,7 +89,7 @@ class CallbackRouter(
         if (!isOtherHost && deepLinkResult.deepLink.isDeferred != true) deepLinkActivity.deeplinkViewModel
             .remoteConfig
             .observeOn(AndroidSchedulers.mainThread())
-            .map(DefaultRemoteConfig)
+            .onErrorReturn(DefaultRemoteConfig)
             .subscribeBy(onNext = PocStoreDeepLinkHandler(deepLinkResult, deepLinkActivity))
             .addTo(deepLinkActivity.disposables)
     }
@@ -124,3 +127,7 @@ class CallbackRouter(
     override fun isInstanceOfAny(view: View): Boolean = (target as Array<Class<*>>)
         .any { clazz -> clazz.isInstance(view) }
 }
+
+/** Emits one click on a click stream of the store list filter (the relay form of onNext). */
+@Suppress("UNUSED_PARAMETER")
+private fun PublishSubject<InstanceHolder>.accept(click: Unit) = onNext(InstanceHolder)

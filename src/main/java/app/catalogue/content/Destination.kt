@@ -26,6 +26,26 @@ sealed class Destination(property: DestinationProperty? = null) : Serializable {
         val eventCategory: String? = null,
         val eventLabel: String? = null
     ): Serializable {
+        companion object {
+            /**
+             * The property under the CMS names: id is the link's label (kept as header title),
+             * productId its parsed product ids, gaCategory and gaLabel its analytics event.
+             */
+            operator fun invoke(
+                id: String? = null,
+                url: String? = null,
+                productId: List<ProductIdWithPriceGroup>? = null,
+                gaCategory: String?,
+                gaLabel: String?
+            ): DestinationProperty = DestinationProperty(
+                headerTitle = id,
+                productIds = productId,
+                url = url,
+                eventCategory = gaCategory,
+                eventLabel = gaLabel
+            )
+        }
+
         /**
          * Prints "Property(...)" rather than the generated "DestinationProperty(...)" prefix.
          */

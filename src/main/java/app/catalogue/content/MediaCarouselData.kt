@@ -3,7 +3,7 @@ package app.catalogue.content
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.ContentItem
 import app.home3.BannerPagerAdapter
-import image.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 
 /**
  * The var fields are constructor properties, so changing them changes equals and hashCode.

@@ -1,7 +1,7 @@
 package app.catalogue.content
 
 import androidx.fragment.app.p_2
-import app.product.model.ProductListItem
+import app.productlist2.ProductListItem
 
 data class ProductCollectionData(
     val isFavoriteHidden: Boolean,

@@ -20,7 +20,7 @@ data class StylingData(
   val dataType: CmsDataType?
 ) : ContentItem() {
   // Source type matching the type key, USER when none matches
-  val sourceType: Int by lazy {
+  val sourceType: app.product.model.ProductStyleType by lazy {
     // Computed once on first read; type is a val, so the result never goes stale.
     SourceType.values().firstOrNull { it.key == type }?.value ?: SourceType.USER.value
   }

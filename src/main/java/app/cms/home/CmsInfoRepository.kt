@@ -19,7 +19,7 @@ class CmsInfoRepository<BUSINESS_MODEL>(
         CompletableFromSingle(
             SingleDoOnSuccess(remote.buildCmsRequest(path)) { cmsInfo ->
                 cmsInfo.result?.let {
-                    cmsInfoSubject.g(
+                    cmsInfoSubject.onNext(
                         mapper.convert(CmsInfoResultSpaList(listOf(it), true))
                     )
                 }

@@ -33,7 +33,7 @@ private const val PATH_MEMBERSHIP_INFO = "/app/membership/information"
 
 class HomeCmsRepository<LIST_BUSINESS_MODEL,
     TICKER_BUSINESS_MODEL,
-    CATEGORY_BUSINESS_MODEL,
+    CATEGORY_BUSINESS_MODEL : Any,
     BANNER_BUSINESS_MODEL> (
     private val local: HomeFileStorage,
     private val remote: CmsRemoteClient,
@@ -77,7 +77,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                     .logAndMapErrors(handler)
             ) { response -> CmsInfoResultSpaList(listOfNotNull(response.result), true) }
             // the completable ignores the loaded value and only reports completion or error
-            CompletableFromSingle(SingleDoOnSuccess(messages) { messageItemSubject.g(cmsMapper.convert(it)) })
+            CompletableFromSingle(SingleDoOnSuccess(messages) { messageItemSubject.onNext(cmsMapper.convert(it)) })
         }
 
     /**
@@ -85,7 +85,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
      */
     override fun saveTabOrder(genders: List<String>) {
         this.genders = genders
-        gendersSubject.g(genders)
+        gendersSubject.onNext(genders)
     }
 
     // wrapping a subject hides it so that observers can't push values into it
@@ -106,7 +106,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                 .logAndMapErrors(handler)
             CompletableFromSingle(
                 SingleDoOnSuccess(banners) { response ->
-                    response.result?.let { membershipBannerSubject.g(bannerMapper.convert(it)) }
+                    response.result?.let { membershipBannerSubject.onNext(bannerMapper.convert(it)) }
                 }
             )
         }
@@ -129,7 +129,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                 )
                     .logAndMapErrors(handler)
             ) { response -> requireNotNull(response.result?.children?.firstOrNull()) }
-            CompletableFromSingle(SingleDoOnSuccess(ticker) { tickerSubject.g(tickerMapper.convert(it)) })
+            CompletableFromSingle(SingleDoOnSuccess(ticker) { tickerSubject.onNext(tickerMapper.convert(it)) })
         }
 
     override fun loadCategoryTabs(): CompletableFromSingle<*> {
@@ -151,8 +151,8 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                     CmsInfoResultSpaList(results.map { it as CmsInfoResultSpa }, true)
                 )
                 // Both emissions pair the items with genders as read when the results arrive.
-                homeItemsSubject.g(Pair(genders, items))
-                showHomeTutorialSubject.g(
+                homeItemsSubject.onNext(Pair(genders, items))
+                showHomeTutorialSubject.onNext(
                     Pair(genders, sharedPreferences.getBoolean(SHOW_HOME_TUTORIAL, true))
                 )
             }
@@ -169,7 +169,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
                     val list = cmsMapper.convert(CmsInfoResultSpaList(listOf(it), true))
                     // loadTabStore reads the subject under the same key, so the gender string must
                     // match exactly.
-                    categorySubject.getSubject(gender).g(cmsToCategoryMapper.convert(list))
+                    categorySubject.getSubject(gender).onNext(cmsToCategoryMapper.convert(list))
                 }
             }
         )
@@ -179,7 +179,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
         ObservableMap(categorySubject.getSubject(gender)) { gender to it }
 
     override fun getHomeStore() =
-        ObservableMap(ObservableHide(homeItemsSubject).q(Schedulers.io())) { (tabs, items) -> Pair(tabs, items) }
+        ObservableMap(ObservableHide(homeItemsSubject).observeOn(Schedulers.io())) { (tabs, items) -> Pair(tabs, items) }
 
     override fun getTabsObservable(): ObservableHide<LIST_BUSINESS_MODEL> {
         return ObservableHide(messageItemSubject)
@@ -188,13 +188,15 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
     // starts with the last saved ticker
     override fun getTabScheduler() =
         ObservableHide(oldTickerSubject)
-            .s(sharedPreferences.getString(KEY_TICKER, "") ?: "")
+            .startWithItem(sharedPreferences.getString(KEY_TICKER, "") ?: "")
 
     /**
      * After this, getCategoryScheduler and later loadCategoryTabs report false.
      */
     override fun getTabs() =
         CompletableFromAction({ sharedPreferences.edit().putBoolean(SHOW_HOME_TUTORIAL, false).apply() })
+
+    override fun clearCache() = CompletableFromAction({ local.homeFile.delete() })
 
     override fun getCategoryTabs(): ObservableHide<BANNER_BUSINESS_MODEL> {
         return ObservableHide(membershipBannerSubject)
@@ -205,5 +207,5 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
      */
     override fun getCategoryScheduler() =
         ObservableHide(showHomeTutorialSubject)
-            .s(Pair(genders, sharedPreferences.getBoolean(SHOW_HOME_TUTORIAL, true)))
+            .startWithItem(Pair(genders, sharedPreferences.getBoolean(SHOW_HOME_TUTORIAL, true)))
 }

@@ -19,6 +19,9 @@ interface HomeDataSource<LIST_BUSINESS_MODEL, TICKER_BUSINESS_MODEL, CATEGORY_BU
 
     fun getTickerObservable(): ObservableHide<TICKER_BUSINESS_MODEL>
 
+    /** The membership ticker, as getTickerObservable gives it (the name the home presenters use). */
+    fun getFeaturedTabs(): ObservableHide<TICKER_BUSINESS_MODEL> = getTickerObservable()
+
     fun loadPageContent(version: String?): Completable
 
     fun saveTab(ticker: String)
@@ -43,4 +46,7 @@ interface HomeDataSource<LIST_BUSINESS_MODEL, TICKER_BUSINESS_MODEL, CATEGORY_BU
     fun getCategoryTabs(): ObservableHide<BANNER_BUSINESS_MODEL>
 
     fun getCategoryScheduler(): Observable<Pair<List<String>, Boolean>>
+
+    /** Deletes the stored home file. */
+    fun clearCache(): Completable
 }

@@ -15,7 +15,7 @@ import app.data.Converter
 import app.data.RegionInfo
 import app.catalogue.content.AccordionData
 import app.catalogue.content.AccordionListItemData
-import home.Alignment
+import app.catalogue.content.Alignment
 import app.catalogue.content.AppDestination
 import app.catalogue.content.AutoPlay
 import app.catalogue.content.CategoryDestination
@@ -49,7 +49,7 @@ import app.catalogue.content.NormalBannerHorizontalListData
 import app.catalogue.content.PersonalizedStoreData
 import app.catalogue.content.PrimaryColor
 import app.catalogue.content.ProductCollectionData
-import home.ProductColor2
+import app.catalogue.content.ProductColor2
 import app.catalogue.content.ProductIdWithPriceGroup
 import app.catalogue.content.RankingData
 import app.catalogue.content.RecentlyViewedData
@@ -63,7 +63,7 @@ import app.catalogue.content.ThemeColor
 import app.catalogue.content.TitleData
 import app.catalogue.content.TransitionButton
 import app.catalogue.content.VideoImageData
-import app.catalogue.content.VideoPlusTextData
+import app.catalogue.content.NewVideoPlusTextData as VideoPlusTextData
 import app.catalogue.content.WebDestination
 import json.JsonInput
 import json.JsonMapper
@@ -78,7 +78,7 @@ import logging.Logger
 class CmsMapper(
     private val endpoint: ApiEndpoint,
     private val apiParameter: RegionInfo
-) : Converter<CmsInfoResultSpaList, CmsBusinessModelMap> {
+) : Converter<CmsBusinessModelMap, CmsInfoResultSpaList> {
     private val scheme: Lazy<String> = lazy {
         // The endpoint is still asked, but the scheme is always https
         endpoint.scheme
@@ -110,7 +110,7 @@ class CmsMapper(
                 // then, and every result goes through parseResultBody.
                 val homeBusinessModel = if (topIndex != null && index == topIndex) {
                     val homeItems = ArrayList<HomeItem>()
-                    val videoCarousels = ArrayList<Any>()
+                    val videoCarousels = ArrayList<app.catalogue.content.MediaBannerData2>()
                     var ticker: MediaBannerFloatingTicker? = null
                     it.body.forEachIndexed { bodyIndex, spaTop ->
                         when (spaTop._type) {

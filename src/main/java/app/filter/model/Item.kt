@@ -73,6 +73,11 @@ data class Item (
 	/** The L1 id, under the name that the product list mappers use. */
 	val l1Id: String get() = l1id
 
+	/** The image, representative colour code and L2 id under the names of the home collection (app.home2.FavouriteMarkingMapper). */
+	val mainImageUrl: String? get() = imageUrl
+	val colorCode: String get() = repColorCode
+	val l2Id: String? get() = repL2Id
+
 	/** Reads and writes isFavorite, under the name that the product list mappers use. */
 	var favorite: Boolean
 		get() = isFavorite

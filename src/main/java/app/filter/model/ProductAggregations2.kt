@@ -40,6 +40,9 @@ data class ProductAggregations2(
 	}
 
 	open class Store2(val id: String, val name: String) {
+		/** The name shown in the store filter. */
+		val storeName: String get() = name
+
 		class EmptyStore : Store2("", "")
 	}
 

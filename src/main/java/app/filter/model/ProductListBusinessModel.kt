@@ -14,10 +14,22 @@ data class ProductListBusinessModel(
 
     val relaxedQueryItems: List<QueryRelaxationItemData>? = null
 ) {
+    /** The search mappers' form: the total count under the name of the answer's pagination. */
+    constructor(
+        unfilteredItems: List<Item>,
+        total: Int?,
+        aggregations: ProductAggregations2?,
+        relaxedQueries: List<String>?,
+        relaxedQueryItems: List<QueryRelaxationItemData>?
+    ) : this(unfilteredItems, total, null, aggregations, relaxedQueries, relaxedQueryItems)
+
     /**
      * Same list as unfilteredItems; no filtering is applied here.
      */
     val items: List<Item> = unfilteredItems
+
+    /** The loaded products (items), under the name that the paging of searches reads. */
+    val products: List<Item> get() = items
 
     /**
      * Computed again on every read: keeps items with a non-empty name and a currency, then removes

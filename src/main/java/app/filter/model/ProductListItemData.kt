@@ -7,5 +7,5 @@ import app.productlist2.ProductListItem
  */
 data class ProductListItemData(
     val totalCount: Int,
-    val items: List<ProductListItem>
+    val items: MutableList<ProductListItem>
 )

@@ -7,5 +7,8 @@ enum class HistoryType(val value: Int) {
     KEYWORD(0),
     CATEGORY(1),
     FEATURE(2),
-    NEWCATEGORY(3);
+    NEWCATEGORY(3),
+
+    /** An entry that opens a page by its url. */
+    LINK(4);
 }

@@ -13,6 +13,9 @@ data class SearchHistory(
     val categoryTaxonomy: TaxonomyItem? = null,
     val depth: Int = 0
 ) {
+    /** The text that was searched, under the name the history rows compare by. */
+    val searchQuery: String get() = keyword
+
     /**
      * The title is the class name for both category types, otherwise the keyword; a missing value
      * gives "", never null.
@@ -83,6 +86,32 @@ data class SearchHistory(
         val key: String? = null
     )
 
+    /** One level of a category entry, by name, as the category screens build it. */
+    data class Filter(val name: String)
+
+    /**
+     * The category screens' form of an entry: the query, the gender, category and sub-category
+     * levels by name, and the taxonomy depth.
+     */
+    constructor(
+        type: HistoryType,
+        query: String,
+        genderFilter: Filter?,
+        categoryFilter: Filter?,
+        subcategoryFilter: Filter?,
+        level: Int
+    ) : this(
+        type = type,
+        keyword = query,
+        genderTaxonomy = genderFilter?.let { TaxonomyItem(name = it.name) },
+        classTaxonomy = categoryFilter?.let { TaxonomyItem(name = it.name) },
+        categoryTaxonomy = subcategoryFilter?.let { TaxonomyItem(name = it.name) },
+        depth = level
+    )
+
+    /** A keyword or feature entry: its title and the page it opens. */
+    constructor(type: HistoryType, keyword: String, url: String) : this(id = 0, type = type, keyword = keyword, url = url)
+
     /**
      * The search screens' form of an entry: the gender, class and category levels as
      * HistoryAttribute and the taxonomy depth (the ordinal of the deepest level) as categoryType.
@@ -100,6 +129,34 @@ data class SearchHistory(
         categoryTaxonomy = categoryItem?.toTaxonomyItem(),
         depth = categoryType
     )
+
+    /**
+     * The search contents screen's form of an entry: the gender, category and sub-category levels,
+     * and the deepest level's ordinal as suggestType (kept as depth).
+     */
+    constructor(
+        type: HistoryType,
+        keyword: String = "",
+        timestamp: Long = 0L,
+        gender: HistoryAttribute?,
+        category: HistoryAttribute? = null,
+        subcategory: HistoryAttribute? = null,
+        suggestType: Int = 0
+    ) : this(
+        type = type,
+        keyword = keyword,
+        timestamp = timestamp,
+        genderTaxonomy = gender?.toTaxonomyItem(),
+        classTaxonomy = category?.toTaxonomyItem(),
+        categoryTaxonomy = subcategory?.toTaxonomyItem(),
+        depth = suggestType
+    )
+
+    companion object {
+        /** One level of an entry (id, name and key), as the search contents screen builds it. */
+        @JvmStatic
+        fun Category(id: Int?, name: String, key: String?): HistoryAttribute = HistoryAttribute(id, name, key)
+    }
 
     /**
      * One taxonomy level of an entry (id, name and key) as the search screens build it.

@@ -36,6 +36,16 @@ class FilterViewModel : ViewModel() {
 
   val isExpanded: ObservableBoolean = ObservableBoolean(false)
 
+  /** The section's title, and the summary of its selection shown under it. */
+  val title: ObservableField<String> = ObservableField()
+
+  val summaryText: ObservableField<String>
+    get() = filterLabel
+
+  /** The section's title, under the name the single-section filter sets it by. */
+  val selectedLabel: ObservableField<String>
+    get() = title
+
 
   /**
    * The section events under the names the filter screen's view model subscribes by: the shell
@@ -73,6 +83,16 @@ class FilterViewModel : ViewModel() {
       enabledState = LinkedHashMap(value)
     }
 
+  /**
+   * The options picked in this section's pickers, the latest first, one per filter type (see
+   * FilterViewModel2.selectOption).
+   */
+  val filterSelections: io.reactivex.rxjava3.subjects.BehaviorSubject<List<FilterSelection>> =
+    io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(emptyList())
+
+  /** The filter screen's view model (a FilterViewModel2) that bound this section. */
+  var boundFilterScreen: ViewModel? = null
+
   fun setFilterEnabled(filterType: FilterType, value: Boolean) {
     // A type with no entry is silently ignored.
     enabledState[filterType]?.set(value)
@@ -83,3 +103,6 @@ class FilterViewModel : ViewModel() {
     return enabledState[filterType] ?: ObservableBoolean(false)
   }
 }
+
+/** One option picked in a section's picker: its filter type, id and label. */
+data class FilterSelection(val filterType: FilterType, val optionId: Int?, val label: String?)

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap
 import java.util.WeakHashMap
 
 class FilterViewModel2(val useCase: ProductRepository,
-                       private val featureFlagsConfiguration: AppStateBase,
+                       val featureFlagsConfiguration: AppStateBase,
                        private val filterManager: FilterStore) : BaseErrorViewModel(useCase) {
 
     var searchTerm: String? = null
@@ -35,6 +35,7 @@ class FilterViewModel2(val useCase: ProductRepository,
     var appliedSelection: TaxonomyPath? = null
     var sortKey: String? = null
     var selectedStore: Store2? = null
+    @set:JvmName("assignInventoryCondition")
     var inventoryCondition: InventoryCondition? = null
     var selectedGender: Taxonomy? = null
     var selectedCategory: Taxonomy? = null
@@ -56,23 +57,23 @@ class FilterViewModel2(val useCase: ProductRepository,
 
 
     val headerSubject = BehaviorSubject.create<Store2>()
-    private val conditionSubject = BehaviorSubject.create<InventoryCondition>()
-    private val colorCountSubject = BehaviorSubject.create<Map<Color2, ObservableBoolean>>()
+    val conditionSubject = BehaviorSubject.create<InventoryCondition>()
+    val colorCountSubject = BehaviorSubject.create<Map<Color2, ObservableBoolean>>()
     val selectedTagsSubject = BehaviorSubject.create<Map<Size, ObservableBoolean>>()
-    private val genderOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
-    private val categoryOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
-    private val subcategoryOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
-    private val additionalOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
-    private val featureSelectionSubject = BehaviorSubject.create<Map<Flag, ObservableBoolean>>()
-    private val priceSelectionSubject = BehaviorSubject.create<Map<Price2, ObservableBoolean>>()
+    val genderOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
+    val categoryOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
+    val subcategoryOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
+    val additionalOptionsSubject = BehaviorSubject.create<List<Taxonomy>>()
+    val featureSelectionSubject = BehaviorSubject.create<Map<Flag, ObservableBoolean>>()
+    val priceSelectionSubject = BehaviorSubject.create<Map<Price2, ObservableBoolean>>()
 
     val sectionSelectSubject: PublishSubject<FilterGroup> = PublishSubject.create()
     private val viewModelsByType = WeakHashMap<FilterType, FilterViewModel>()
 
-    private var selectedTags = arrayListOf<Size>()
-    private var selectedColors = arrayListOf<Color2>()
-    private var selectedFeatures = arrayListOf<Flag>()
-    private var selectedPriceRanges = arrayListOf<Price2>()
+    var selectedTags = arrayListOf<Size>()
+    var selectedColors = arrayListOf<Color2>()
+    var selectedFeatures = arrayListOf<Flag>()
+    var selectedPriceRanges = arrayListOf<Price2>()
 
     val hasActiveFilters = ObservableBoolean(false)
     val isInitialized = ObservableBoolean(false)
@@ -427,6 +428,18 @@ class FilterViewModel2(val useCase: ProductRepository,
         vm.doneEvents.subscribeBy(onNext = {
             refreshSubject.onNext(InstanceHolder)
         }).addTo(disposables)
+
+        // The section's link back to this view model, its picker requests, and (for the taxonomy
+        // section) the options selected so far as its first picks.
+        vm.boundFilterScreen = this
+        vm.filterToggle.subscribeBy(onNext = { optionPickerEvent.onNext(it) }).addTo(disposables)
+        if (sectionType == FilterGroup.TAXONOMY && vm.filterSelections.value.isNullOrEmpty()) {
+            vm.filterSelections.onNext(listOfNotNull(
+                selectedGender?.let { FilterSelection(FilterType.GENDER, it.id, it.name) },
+                selectedCategory?.let { FilterSelection(FilterType.CATEGORY, it.id, it.name) },
+                selectedSubcategory?.let { FilterSelection(FilterType.SUBCATEGORY, it.id, it.name) },
+                selectedAdditionalSubcategory?.let { FilterSelection(FilterType.ADDITIONAL_SUBCATEGORY, it.id, it.name) }))
+        }
     }
 
     var currentSection: FilterGroup? = null
@@ -435,6 +448,188 @@ class FilterViewModel2(val useCase: ProductRepository,
      * An id that matches no option clears that level and everything below it. Types outside the
      * four taxonomy levels throw.
      */
+    /**
+     * The filter cells' commit steps, under the names they call: mark the changed section, refresh
+     * the active flag, publish the filters.
+     */
+    val changedFilterGroup: PublishSubject<FilterGroup>
+        get() = sectionUpdateSubject
+
+    fun refreshSelection() = updateActiveFlag()
+
+    /**
+     * The option streams, selections and section stream under the names the filter screens read
+     * them by.
+     */
+    val sizeOptions: BehaviorSubject<Map<Size, ObservableBoolean>>
+        get() = selectedTagsSubject
+
+    val colorOptions: BehaviorSubject<Map<Color2, ObservableBoolean>>
+        get() = colorCountSubject
+
+    val priceOptions: BehaviorSubject<Map<Price2, ObservableBoolean>>
+        get() = priceSelectionSubject
+
+    val flagOptions: BehaviorSubject<Map<Flag, ObservableBoolean>>
+        get() = featureSelectionSubject
+
+    val genderOptions: BehaviorSubject<List<Taxonomy>>
+        get() = genderOptionsSubject
+
+    val categoryOptions: BehaviorSubject<List<Taxonomy>>
+        get() = categoryOptionsSubject
+
+    val subcategoryOptions: BehaviorSubject<List<Taxonomy>>
+        get() = subcategoryOptionsSubject
+
+    val additionalSubcategoryOptions: BehaviorSubject<List<Taxonomy>>
+        get() = additionalOptionsSubject
+
+    /** Emits each section whose back event fired, so the screen closes it (see [bindSection]). */
+    val closeEvent: PublishSubject<FilterGroup>
+        get() = hideSectionSubject
+
+    /** Emits when the store section's "select store" button is tapped. */
+    val navigationEvent: PublishSubject<InstanceHolder>
+        get() = loadingSubject
+
+    /** The errors of the filter's product requests, as the single-section filter reads them. */
+    fun error2(): io.reactivex.rxjava3.core.Observable<app.account.presenter.NetworkState> = error()
+
+    /** The errors of the filter's product requests. */
+    val errors: io.reactivex.rxjava3.core.Observable<app.account.presenter.NetworkState>
+        get() = error()
+
+    /** Emits each section whose content has been bound (see [bindSection]). */
+    val boundGroups: PublishSubject<FilterGroup>
+        get() = sectionSelectSubject
+
+    val isKeywordSearch: Boolean
+        get() = isSearchMode
+
+    val taxonomyPath: TaxonomyPath?
+        get() = appliedSelection
+
+    fun findTaxonomy(type: FilterType, optionId: Int?): Taxonomy? = findOption(type, optionId)
+
+    fun selectedGender(): Taxonomy? = findSelectedGender()
+
+    /** The store and stock condition chosen in the single-section filter, before they are applied. */
+    var pendingSelectedStore: Store2?
+        get() = selectedStore
+        set(value) {
+            selectedStore = value
+        }
+
+    var pendingInventoryCondition: InventoryCondition?
+        get() = inventoryCondition
+        set(value) {
+            inventoryCondition = value
+        }
+
+    /**
+     * Whether the category and the subcategory of the applied path are overridden, under the names
+     * the filter screen reads.
+     */
+    val isCategoryEdited: Boolean
+        get() = hasCategoryOverride
+
+    val isSubcategoryEdited: Boolean
+        get() = subcategoryUnset
+
+    /**
+     * Sets up the filter from the product list's state (see applyState): the aggregations, the
+     * product count, the searched text or the category path, the target-key query (a category
+     * override) and the colours seen so far.
+     */
+    fun configureFromProducts(
+        isSearchMode: Boolean,
+        aggs: ProductAggregations2?,
+        filterCount: Int?,
+        searchTerm: String? = null,
+        taxonomyPath: TaxonomyPath? = null,
+        additionalSubcategoryQuery: String? = null,
+        filterOptionIds: List<Color2>? = null
+    ) = applyState(isSearchMode, aggs, filterCount, searchTerm, taxonomyPath, additionalSubcategoryQuery, filterOptionIds)
+
+    /** The same set-up under the name the single-section filter uses. */
+    fun bindProductState(
+        isSearchMode: Boolean,
+        aggs: ProductAggregations2?,
+        filterCount: Int?,
+        searchTerm: String? = null,
+        taxonomyPath: TaxonomyPath? = null,
+        currentQuery: String? = null,
+        filteredItems: List<Color2>? = null
+    ) = applyState(isSearchMode, aggs, filterCount, searchTerm, taxonomyPath, currentQuery, filteredItems)
+
+    /** Sets the category (clearing the subcategory below it), as the filter screen seeds it. */
+    fun selectCategory(category: Taxonomy?) = setCategory(category)
+
+    /** The selected additional subcategory, as the filter screen seeds and reads it. */
+    var priceSelection: Taxonomy?
+        get() = selectedAdditionalSubcategory
+        set(value) {
+            selectedAdditionalSubcategory = value
+        }
+
+    fun commitFilter() = publishFilters()
+
+    // The same steps and selections under the names the click dispatcher (syncnotif.a_2, actions
+    // 17 to 19) uses.
+    val filterGroupUpdates: PublishSubject<FilterGroup>
+        get() = sectionUpdateSubject
+
+    fun updateFilterLabels() = updateActiveFlag()
+
+    fun applyFilters() = publishFilters()
+
+    val selectedFlags: ArrayList<Flag>
+        get() = selectedFeatures
+
+    val selectedSizes: ArrayList<Size>
+        get() = selectedTags
+
+    /** The title label of the single-section filter's taxonomy section. */
+    val selectedLabel = androidx.databinding.ObservableField<String>()
+
+    /** The filter screen's apply and clear events. */
+    val applyEvent: PublishSubject<InstanceHolder>
+        get() = applySubject
+
+    val clearEvent: PublishSubject<InstanceHolder>
+        get() = resetSubject
+
+    /** Each picker that a bound section asks to open: its filter type and options (see [bindSection]). */
+    val optionPickerEvent: PublishSubject<Pair<FilterType, Any?>> = PublishSubject.create()
+
+    /**
+     * Clears every selection (the taxonomy as [clearSelections] does for the mode), then publishes
+     * the filters again.
+     */
+    fun clearFilters() {
+        selectedTags.clear()
+        selectedColors.clear()
+        selectedFeatures.clear()
+        selectedPriceRanges.clear()
+        clearSelections()
+        FilterGroup.values().forEach { sectionUpdateSubject.onNext(it) }
+        updateActiveFlag()
+        publishFilters()
+    }
+
+    /**
+     * The single-section filter's pick: the option's id as its picker holds it (a string) and its
+     * label. The section that holds the picker records it first among its picks.
+     */
+    fun selectOption(type: FilterType, optionId: String?, label: String?) {
+        val id = optionId?.toIntOrNull()
+        viewModelsByType[type]?.filterSelections?.let { picks ->
+            picks.onNext(listOf(FilterSelection(type, id, label)) + picks.value.orEmpty().filter { it.filterType != type })
+        }
+        selectOption(type, id)
+    }
+
     fun selectOption(type: FilterType, optionId: Int?) {
         val option = findOption(type, optionId)
         when (type) {
@@ -447,5 +642,26 @@ class FilterViewModel2(val useCase: ProductRepository,
         sectionUpdateSubject.onNext(FilterGroup.TAXONOMY)
         updateActiveFlag()
         publishFilters()
+    }
+
+    /**
+     * Takes each product list of the stream: its total becomes the selected count, and its
+     * aggregations, when present, rebuild the filter sections (seeding the colors with
+     * [initialAllColors]).
+     */
+    private class ProductsHandler(private val owner: FilterViewModel2,
+                                  private val initialAllColors: List<Color2>?) : (Any?) -> Unit {
+        override fun invoke(result: Any?) {
+            val products = result as? app.filter.model.ProductListBusinessModel ?: return
+            owner.selectedCount.set(products.totalCount ?: 0)
+            products.aggregations?.let { owner.applyConfiguration(it, initialAllColors) }
+        }
+    }
+
+    /** Marks the filters as initialized once loading has finished, so the empty message may show. */
+    private class LoadingHandler(private val owner: FilterViewModel2) : (Boolean) -> Unit {
+        override fun invoke(loading: Boolean) {
+            owner.isInitialized.set(!loading)
+        }
     }
 }

@@ -6,6 +6,9 @@ import app.filter.section.ProductFacets
 import app.account.presenter.ErrorInfo
 import app.filter.section.KeywordSuggestionModel
 import app.filter.section.QueryHistoryItem
+import app.config.InstanceHolder
+import com.quamenix.data.common.entity.SPAResponseT
+import com.quamenix.data.product.entity.local.TrendingWordsResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
@@ -19,6 +22,9 @@ interface ProductSearchView : StreamsHolder {
     fun clearSearch()
     fun showKeyword(keyword: String)
     fun showHistory(history: OrderHistory)
+
+    /** Saves history to the search history, as showHistory does. */
+    fun saveHistory(history: OrderHistory) = showHistory(history)
     fun onBack()
 
     val searchState: Single<KeywordSuggestionModel>
@@ -41,4 +47,16 @@ interface ProductSearchView : StreamsHolder {
      * Each requested query with its keyword, category and feature suggestions.
      */
     fun suggestions(): Observable<Pair<String, KeywordSuggestionModel>>
+
+    /** The search histories (see [navigator]), under the name the search contents screen reads. */
+    fun searchHistoryState(): Observable<QueryHistoryItem> = navigator
+
+    /** Fetches the trending words; each answer also goes to [contentUpdates]. */
+    fun fetchTrendingWords(): Single<SPAResponseT<TrendingWordsResult>>
+
+    /** Emits when a trending words fetch starts, so the screen can clear its list flags. */
+    fun trendingWordsVisibility(): Observable<InstanceHolder>
+
+    /** Each fetched trending words answer. */
+    fun contentUpdates(): Observable<SPAResponseT<*>>
 }

@@ -17,7 +17,9 @@ import app.filter.section.SearchHistory as OrderHistory
 import app.filter.section.ProductFacets
 import app.productfilter.SearchSuggestType as SearchKind
 import java.util.Locale
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import app.filter.section.Suggestion
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -181,6 +183,78 @@ class SearchViewModel2(
   fun saveHistory(history: OrderHistory) {
     repository.showHistory(history)
   }
+
+  /**
+   * The search contents screen's state: whether the trending words row shows, whether the last tap
+   * picked a suggestion or a feature.
+   */
+  val isTrendingWordsVisible: ObservableBoolean = ObservableBoolean(false)
+
+  val isSuggestionSelected: ObservableBoolean = ObservableBoolean(false)
+
+  val isFeatureSelected: ObservableBoolean = ObservableBoolean(false)
+
+  /**
+   * The search contents screen's requests: the title of a tapped trending word (for analytics),
+   * a web link to open, and an in-app link with its referrer.
+   */
+  val trendingWordsRequests: PublishSubject<String> = PublishSubject.create()
+
+  val navigateToWebUri: PublishSubject<String> = PublishSubject.create()
+
+  val navigateToNativeUri: PublishSubject<Pair<String, String?>> = PublishSubject.create()
+
+  /** The scheduler that results are observed on, under the name the search contents screen uses. */
+  val uiScheduler: Scheduler
+    get() = observeOnScheduler
+
+  /**
+   * A category page to open, with everything the navigator's product list needs: the gender and
+   * category ids, the category's title, the sub-category id, the categories one level down and the
+   * gender's and category's name and keys.
+   */
+  data class CategoryNavigation(
+    val genderId: Int,
+    val categoryId: Int,
+    val categoryName: String,
+    val subcategoryId: Int?,
+    val categories: List<CategoryNode>,
+    val genderName: String?,
+    val genderKey: String?,
+    val categoryKey: String?
+  )
+
+  /** The category pages to open, with the source that picked them. */
+  val navigateToSkuList: PublishSubject<Pair<SearchKind, CategoryNavigation>> = PublishSubject.create()
+
+  /** The features to open (tapped suggestions and feature histories). */
+  val openFeaturesRequests: PublishSubject<KeywordSuggestionBusinessModel.FeatureEntry>
+    get() = keywordFeatures
+
+  /** The tapped history rows. */
+  val openHistory: PublishSubject<OrderHistory>
+    get() = historyEntries
+
+  /** The tapped product (category) suggestions, as the category levels they name. */
+  val openSuggestionCategory: Observable<Suggestion.Category> = filterClicks.map {
+    Suggestion.Category(it.gender, it.classInfo, it.category, it.nextCategories, it.kind)
+  }
+
+  /** The tapped keyword suggestions. */
+  val openSuggestionKeyword: PublishSubject<KeywordSuggestionBusinessModel.KeywordEntry>
+    get() = genderClicks
+
+  /** The tapped feature suggestions. */
+  val openSuggestionFeature: PublishSubject<KeywordSuggestionBusinessModel.FeatureEntry>
+    get() = featureSelections
+
+  /** The tapped category suggestions. */
+  val openSuggestionTaxonomy: PublishSubject<KeywordSuggestionBusinessModel.CategoryEntry>
+    get() = suggestionClicks
+
+  /** The taxonomy tree that the categories one level down are looked up in. */
+  val categoryProvider: ProductFacets
+    get() = categoryTree
 
   companion object {
 

@@ -17,7 +17,7 @@ import app.home4.CartSummaryHandler
 import app.home4.EventForwarder
 import app.home4.ErrorLogger2
 import app.home4.MembershipViewModel
-import app.home4.SearchTextHandler
+import app.home4.SecondaryCartHandler as SecondarySummaryHandler
 import app.home4.SecondaryCartHandler
 import app.home4.UnexpectedErrorLogger
 import app.menu.BaseGlobalMenuFragment
@@ -95,7 +95,7 @@ class MemberFragment : BaseGlobalMenuFragment(), com.qualtrics.digital.IQualtric
         if (viewModel.featureFlagsConfiguration.isCartSummaryEnabled) {
             viewModel.recentlyViewedUseCase.getRecentlyViewed()
                 .map(SecondaryCartHandler(viewModel)::handler)
-                .subscribeBy(onError = ErrorLogger2, onNext = SearchTextHandler(viewModel)::handle)
+                .subscribeBy(onError = ErrorLogger2, onNext = SecondarySummaryHandler(viewModel))
                 .addTo(viewModel.onResumeDisposables)
         }
         // Only changes in linkage status reach setIsLinked; repeated equal values are dropped.

@@ -7,4 +7,8 @@ data class NewOnboardingCategoryBusinessModel(
     val categoryName: Int,
     val gaLabel: String,
     var isSelected: Boolean
-)
+) {
+    /** The category's code in the stored preferences and in analytics: its gaLabel. */
+    val categoryCode: String
+        get() = gaLabel
+}

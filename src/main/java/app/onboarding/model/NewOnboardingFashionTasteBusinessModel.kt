@@ -8,4 +8,8 @@ data class NewOnboardingFashionTasteBusinessModel(
     val fashionTasteImage: Int,
     val gaLabel: String,
     var isSelected: Boolean
-)
+) {
+    /** The taste's code in the stored preferences and in analytics: its gaLabel. */
+    val fashionTasteCode: String
+        get() = gaLabel
+}

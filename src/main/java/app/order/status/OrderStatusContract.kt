@@ -23,6 +23,9 @@ interface OrderStatusContract : StreamsHolder {
     fun reloadAccountStatus()
     fun errorObservable(): Observable<Throwable>
     fun fetchOrderDetail(orderNo: String)
+
+    /** Reloads the order list from its first page, as loadLoginStatus does (after an order screen closes). */
+    fun refresh() = loadLoginStatus()
 }
 
 /** The order status use case: what OrderStatusPresenter offers the order status screen. */

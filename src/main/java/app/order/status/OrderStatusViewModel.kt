@@ -66,4 +66,58 @@ class OrderStatusViewModel(
      * The only relay built as a PublishSubject directly rather than through createEmptyMap.
      */
     val closeRelay = PublishSubject.create<InstanceHolder>()
+
+    /** The tracker under the name that the order status cells use. */
+    val analyticsManager: AnalyticsTracker2 get() = firebaseAnalyticsManager
+
+    /** The feature flags under the name that the order status cells use. */
+    val featureFlags: AppStateBase get() = featureFlagsConfiguration
+
+    /** The order lists, under the name that the order status list reads them by. */
+    val orderStatusObserver: BehaviorSubject<List<OrderStatusItemBusinessModel>> get() = orderStatusItems
+
+    /** A tap on an order opens its web link. */
+    val openOrderStatusRelay: PublishSubject<String> get() = openOrderStatusWebLinkRelay
+
+    /**
+     * The membership barcode that the pickup code screen shows; while it is null a tap on the
+     * pickup code button opens nothing.
+     */
+    var bopusStationBrandService: String? = null
+
+    /** A tap on the sign-in prompt of the list asks for the web login. */
+    val requestLogin = PublishSubject.create<InstanceHolder>()
+
+    /** Whether the list's cards are expanded; reset to false whenever the list resumes. */
+    val isExpand = StateRelay<Boolean>()
+
+    /** The offsets, among the visible cards, of the first card showing each widget. */
+    val pointIssuesOptOutWidgetPosition = StateRelay<Int>()
+    val membershipWidgetPosition = StateRelay<Int>()
+    val productReviewWidgetPosition = StateRelay<Int>()
+
+    /** Asks the use case for the next page of orders, or for the whole list again. */
+    val refreshRelay = RefreshRelay()
+
+    inner class RefreshRelay {
+        fun loadNextPage() = useCase.loadMoreIfNeeded()
+
+        fun acceptWithoutParameter() = useCase.loadLoginStatus()
+    }
+
+    /** Whether the order status tab carries a badge: true while there are orders to show. */
+    val observeSpecialBadge = BehaviorSubject.createDefault(false)
+
+    /** A tap on a purchased item that cannot be opened; the message box answers with an error. */
+    val observePurchaseItemClick = PublishSubject.create<InstanceHolder>()
+
+    fun updateNumberOfOrderStatus(count: Int) {
+        observeSpecialBadge.onNext(count > 0)
+    }
+
+    fun updateOrderStatus(items: List<OrderStatusItemBusinessModel>) = OrderStatusListHandler(this).invoke(items)
+
+    fun tokenError(error: Throwable) = TokenErrorHandler(this).invoke(error)
+
+    fun requestShowLoadingDialog(isLoading: Boolean) = LoadingStateHandler(this).invoke(isLoading)
 }

@@ -50,7 +50,7 @@ class OrderStatusCellFactory constructor(
     /**
      * Content of any other type falls back to an empty cell that spans one column.
      */
-    override fun createItemCell(content: OrderStatusContent): AdapterItemBase<*> {
+    override fun createAdapter(content: OrderStatusContent): AdapterItemBase<*> {
         return when (content) {
             is OrderStatusDetailContent -> OrderStatusDetailCell(viewModel, content)
             is HomeUseCase -> HomeUseCaseCell()

@@ -8,8 +8,8 @@ import com.dorritor.ja.catalogue.ext.loadImageWithDefaults
 import com.dorritor.ja.catalogue.ext.setVisibleOrGone
 import com.dorritor.kr.catalogue.R
 import common.FeatureFlagsEnabled
-import databinding.CellNormalOrderBinding
-import databinding.CellStatusBarNotchBinding
+import app.binding.CellNormalOrderBinding
+import app.binding.CellStatusBarNotchBinding
 import app.ui.listener.ClickListener
 import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import app.order.status.OrderStatusViewModel
@@ -205,8 +205,8 @@ class OrderStatusCellItem(
             val itemImageView = viewBinding.orderImage
             val itemImageUrl = it.imageUrl
             itemImageView.loadImageWithDefaults(
-                imageUrl = itemImageUrl,
-                emptyDrawableId = R.drawable.ic_message_noimage
+                url = itemImageUrl,
+                fallbackResId = R.drawable.ic_message_noimage
             )
             // Flag 2 falls into the listener's default branch, opening the order web link.
             viewBinding.orderContainer.setOnClickListener(

@@ -34,35 +34,35 @@ class OrderStatusClickListener(
                     )
                 }
                 viewModel.analyticsManager.logCategoryUaEvent(
-                    screen = "message_box",
-                    category = "click_button",
+                    category = "message_box",
+                    action = "click_button",
                     label = "show_pickup_code_button"
                 )
-                viewModel.openPickupDetailRelay.g(pickupDetailBtnParams)
+                viewModel.openPickupDetailRelay.onNext(pickupDetailBtnParams)
             }
 
             // The click is logged even when returnUrl is null. The page opens only for a non-null
             // URL.
             1 -> { // return order link
                 viewModel.analyticsManager.logCategoryUaEvent(
-                    screen = "message_box",
-                    category = "click_button",
+                    category = "message_box",
+                    action = "click_button",
                     label = "return_order_button"
                 )
                 orderStatusCellItem.item.returnUrl?.let {returnUrl->
-                    viewModel.openWebPageRequiringLoginRelay.g(returnUrl)
+                    viewModel.openWebPageRequiringLoginRelay.onNext(returnUrl)
                 }
             }
 
             else -> {
                 // Only this branch tags the event with the ORDER_STATUS delivery id type.
                 viewModel.analyticsManager.logCategoryUaEvent(
-                    screen = "message_box",
-                    category = "click_message",
+                    category = "message_box",
+                    action = "click_message",
                     label = "",
                     deliveryIdType = DeliveryIdType.ORDER_STATUS.deliveryIdType
                 )
-                viewModel.openOrderStatusWebLinkRelay.g(orderStatusCellItem.item.webLink)
+                viewModel.openOrderStatusWebLinkRelay.onNext(orderStatusCellItem.item.webLink)
             }
         }
     }

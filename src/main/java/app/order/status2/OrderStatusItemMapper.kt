@@ -1,7 +1,7 @@
 package app.order.status2
 
 import android.content.Context
-import app.config.AppConfig
+import app.config.EuFeatureFlags as AppConfig
 import app.config.AppStateBase
 import app.config.RegionConfig
 import app.config.UsConfig

@@ -17,13 +17,14 @@ import app.config.AppStateBase
 import app.config.DebouncedBooleanSource
 import app.config.autoCleared
 import app.config.debounceClicks
+import dagger.android.support.AndroidSupportInjection
 import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import app.navigation.Navigator
 import app.order.status.OrderStatusViewModel
 import app.ui.common.DividerDecoration
 import com.quamenix.design.paging.PagingAdapter
-import com.dorritor.ja.catalogue.databinding.FragmentOrderStatusListBinding
+import binding.FragmentOrderStatusListBinding
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusItemBusinessModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -46,7 +47,7 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        c3()
+        AndroidSupportInjection.inject(this)
         // Scoped to the parent fragment, so this list shares one OrderStatusViewModel with its
         // parent and siblings. viewModelFactory must be set by this point or the lateinit read
         // throws.
@@ -76,10 +77,10 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
                 viewModel.bopusStationBrandService?.let { bopusStationBrandService ->
                     navigator.openBopus(
                         bopusStationBrandService,
-                        it.stationSwitchable,
-                        it.barcodeTemplateButtonLabel,
-                        it.barcodeTemplateInstructions,
-                        it.tipText
+                        it.orderNumber,
+                        it.pickupWindow,
+                        it.pickupStoreName,
+                        it.quantity
                     )
                 }
             }
@@ -98,7 +99,7 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Request code 11 must match the check in onActivityResult.
-                navigator.openWebLogin(this, 11, showLoader = true, isCustomLogin = true)
+                navigator.openWebLogin(this, 11, isRetry = false, isFromWebLogin = false)
             }
             .addTo(disposables)
 
@@ -153,13 +154,13 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
         // A fresh adapter is built and bound on every resume. Its contents are then refilled from
         // the current value of orderStatusObserver.
         pagingAdapter = PagingAdapter<ListItem>(
-            BannerItemClickHandler(
+            OrderStatusCellFactory(
                 viewModel,
                 resources
             )
         ).also { adapter ->
-            adapter.bindRecyclerView(binding.orderStatusList)
-            adapter.loadMore
+            adapter.setUpRecyclerView(binding.orderStatusList)
+            adapter.loadMoreSignal
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     // Reaching the end of the list asks the view model for the next page.
@@ -206,22 +207,22 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
                 val context = this@OrderStatusListFragment.requireContext()
                 // The first factory that accepts the model builds its cell; the last one is the fallback.
                 val factories = listOf(
-                    OrderStatusCellFactory(0), OrderStatusCellFactory(1), OrderStatusCellFactory(2),
-                    OrderStatusCellFactory(3), OrderStatusCellFactory(4), OrderStatusCellFactory(5),
-                    OrderStatusCellFactory(6), OrderStatusCellFactory(7), OrderStatusCellFactory(8),
-                    OrderStatusCellFactory(9), OrderStatusCellFactory(10), OrderStatusCellFactory(11),
-                    OrderStatusCellFactory(12), OrderStatusCellFactory(13), OrderStatusCellFactory(14),
-                    OrderStatusCellFactory(15), OrderStatusCellFactory(16), OrderStatusCellFactory(17),
-                    OrderStatusCellFactory(18), OrderStatusCellFactory(19), OrderStatusCellFactory(20),
-                    OrderStatusCellFactory(21)
+                    OrderStatusItemMapper(0), OrderStatusItemMapper(1), OrderStatusItemMapper(2),
+                    OrderStatusItemMapper(3), OrderStatusItemMapper(4), OrderStatusItemMapper(5),
+                    OrderStatusItemMapper(6), OrderStatusItemMapper(7), OrderStatusItemMapper(8),
+                    OrderStatusItemMapper(9), OrderStatusItemMapper(10), OrderStatusItemMapper(11),
+                    OrderStatusItemMapper(12), OrderStatusItemMapper(13), OrderStatusItemMapper(14),
+                    OrderStatusItemMapper(15), OrderStatusItemMapper(16), OrderStatusItemMapper(17),
+                    OrderStatusItemMapper(18), OrderStatusItemMapper(19), OrderStatusItemMapper(20),
+                    OrderStatusItemMapper(21)
                 )
                 // Factories are tried in order 0 to 21, and 22 is used when none applies. Models
                 // for which apply returns null are dropped by mapNotNull.
-                val factory = factories.firstOrNull { it.isApplicable(newModelItem) } ?: OrderStatusCellFactory(22)
-                factory.apply(newModelItem, context, featureFlagsConfiguration)
+                val factory = factories.firstOrNull { it.isAvailable(newModelItem) } ?: OrderStatusItemMapper(22)
+                factory.createContent(newModelItem, context, featureFlagsConfiguration)
             } ?: emptyList()
             // A null model list binds an empty list.
-            pagingAdapter.setData(uiListItems, isAppend = true)
+            pagingAdapter.setItems(uiListItems, isLast = false)
             pagingAdapter.notifyDataSetChanged()
         }
     }
@@ -250,11 +251,11 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
     /**
      * Always reports active; the selection callbacks below do nothing.
      */
-    override fun isActive(): Boolean = true
+    override fun isEnabled(): Boolean = true
 
-    override fun onSelected() {}
+    override fun refresh() {}
 
-    override fun onUnselected() {}
+    override fun release() {}
 
     companion object {
         private class ScrollListener(

@@ -22,4 +22,29 @@ data class Item(
     var observable: androidx.databinding.ObservableBoolean? = null
 
     fun withFavorite(isFavorite: Boolean?) = this.copy(isFavorite = isFavorite)
+
+    /**
+     * The category list's top-selection form: the fields of a product list item under their
+     * names there (imageUrl is the main image, repColorCode and repL2Id the colour code and L2 id).
+     */
+    constructor(
+        name: String?,
+        imageUrl: String?,
+        currency: String?,
+        productId: String?,
+        flags: List<ProductFlag2>?,
+        favorite: Boolean,
+        colorChip: List<String>?,
+        l1Id: String?,
+        repColorCode: String?,
+        repL2Id: String?,
+        price: Float,
+        isDiscounted: Boolean,
+        priceGroupSequence: String?
+    ) : this(
+        name = name, mainImageUrl = imageUrl, currency = currency, price = price,
+        productId = productId, flags = flags, discounted = isDiscounted, isFavorite = favorite,
+        colorChip = colorChip, l1Id = l1Id, colorCode = repColorCode, l2Id = repL2Id,
+        priceGroupSequence = priceGroupSequence
+    )
 }

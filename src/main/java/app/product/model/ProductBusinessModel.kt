@@ -84,6 +84,82 @@ data class ProductBusinessModel(
   }
 
   companion object {
+    /**
+     * A product under the names of the cached product detail (ResponseConverter kind 5). The
+     * article number is the product id, the description the long description, the promotion title
+     * the promotion condition text, the size charts the size chart URL and the model size the size
+     * information; the representative SKU, when not given, is the first SKU marked so. A product
+     * that can be reserved is on sale. The swatch, flower, journey, model height and related items
+     * have no field here and are not kept.
+     */
+    operator fun invoke(
+        cached: Boolean,
+        l1Id: String?,
+        repSku: ProductSku?,
+        images: Map<String, ProductImageInfo>,
+        detailImages: List<ProductImageInfo>,
+        chipImages: Map<String, String>,
+        multiSwatch: Boolean,
+        promotionTitle: String?,
+        flowerBgPath: String?,
+        flowerType: FlowerType,
+        skus: List<ProductSku>?,
+        description: String?,
+        journeyIcon: String?,
+        articleNo: String,
+        name: String,
+        composition: String?,
+        colors: List<ProductColor2>?,
+        sizeCharts: String?,
+        sizes: List<ProductSize2>?,
+        modelSize: String?,
+        modelHeight: String?,
+        rating: ProductRating2?,
+        careInstruction: String?,
+        representativeFlags: List<ProductFlag2>?,
+        pldItems: List<ProductPld2>?,
+        relatedItems: List<Any>,
+        canReserve: Boolean,
+        price: Float?,
+        currency: String?,
+        secondaryPrice: Float?,
+        secondaryCurrency: String?,
+        fromCache: Boolean
+    ): ProductBusinessModel = ProductBusinessModel(
+        cached = cached,
+        l1Id = l1Id,
+        repSku = repSku ?: skus?.firstOrNull { it.isRepresentative },
+        mainImages = images,
+        subImages = detailImages,
+        chipImages = chipImages,
+        name = name,
+        genderName = null,
+        productId = articleNo,
+        productType = flowerType,
+        skus = skus,
+        catchCopy = null,
+        shortDescription = null,
+        longDescription = description,
+        customerServiceInformation = null,
+        composition = composition,
+        colors = colors,
+        representativeColorCode = (repSku ?: skus?.firstOrNull { it.isRepresentative })?.color?.code,
+        sizes = sizes,
+        sizeChartUrl = sizeCharts,
+        sizeInformation = modelSize,
+        plds = pldItems,
+        rating = rating,
+        flags = representativeFlags,
+        careInstruction = careInstruction,
+        reviewItems = null,
+        salesAvailable = canReserve,
+        representativePrice = price,
+        representativeCurrency = currency,
+        representativeDualPrice = secondaryPrice,
+        representativeDualPriceCurrency = secondaryCurrency,
+        promoConditionText = promotionTitle
+    )
+
     @JvmStatic
     fun withSkus(
         model: ProductBusinessModel,

@@ -14,6 +14,22 @@ data class ProductImageInfo(
     val isMainImage: Boolean,
     val inGuideLink: Boolean?
 ) {
+    companion object {
+        /**
+         * An image as the cached product detail (ResponseConverter kind 5) gives it, with the
+         * captions and the guide link last; the seventh argument (the image's sizes) is not kept.
+         */
+        operator fun invoke(
+            url: String,
+            videoUrl: String,
+            modelSizeLabel: String?,
+            wearingSizeLabel: String?,
+            isMainImage: Boolean,
+            inGuideLink: Boolean?,
+            sizes: List<String>?
+        ) = ProductImageInfo(url, videoUrl, modelSizeLabel, wearingSizeLabel, isMainImage, inGuideLink)
+    }
+
     /** True when the image carries a video. */
     val computedFlag: Boolean get() = videoUrl.isNotEmpty()
 

@@ -13,6 +13,32 @@ data class ProductRating2(
     val starFourCount: Int,
     val starFiveCount: Int,
 ) {
+    companion object {
+        /**
+         * A rating under the names of the cached product detail (ResponseConverter kind 5); a
+         * missing average or fit counts as 0.
+         */
+        operator fun invoke(
+            average: Float?,
+            count: Int,
+            fit: Float?,
+            oneStarCount: Int,
+            twoStarCount: Int,
+            threeStarCount: Int,
+            fourStarCount: Int,
+            fiveStarCount: Int
+        ) = ProductRating2(
+            average = average ?: 0f,
+            totalCount = count,
+            fit = fit ?: 0f,
+            starOneCount = oneStarCount,
+            starTwoCount = twoStarCount,
+            starThreeCount = threeStarCount,
+            starFourCount = fourStarCount,
+            starFiveCount = fiveStarCount
+        )
+    }
+
     init {
         // Count text for up to three digits; the result is not kept
         if (totalCount <= 999) {

@@ -32,6 +32,54 @@ data class ProductSku(
     val dualPriceCurrency: String?,
     val arrivalDescription: String? = null
 ) {
+    companion object {
+        /**
+         * A SKU under the names of the cached product detail (ResponseConverter kind 5). The promo
+         * price counts only for a promotion; the restock date becomes the arrival description. A
+         * SKU that is in stock is on sale and shown; the adult-only mark and the inventory urgency
+         * are not kept.
+         */
+        operator fun invoke(
+            id: String?,
+            currency: String,
+            color: ProductColor2?,
+            size: ProductSize2?,
+            flags: List<ProductFlag2>,
+            status: StockStatus3,
+            normalPrice: Double,
+            promoPrice: Double?,
+            pld: ProductPld2?,
+            restockDue: String?,
+            lowStock: Boolean,
+            inventoryInfoUrgency: String?,
+            limitedPurchase: LimitedPurchase2?,
+            isAdultOnly: Boolean,
+            isPromotion: Boolean,
+            secondaryDisplayPrice: Float?,
+            secondaryCurrency: String?
+        ) = ProductSku(
+            currency = currency,
+            color = color,
+            l2Id = id,
+            alterationGroupId = null,
+            skuCode = null,
+            priceBase = normalPrice,
+            pricePromo = if (isPromotion) promoPrice else null,
+            size = size,
+            flags = flags,
+            pld = pld,
+            salesAvailable = status.isAvailable,
+            displayAvailable = status.isAvailable,
+            isFavorite = false,
+            limitedPurchase = limitedPurchase,
+            stockStatus = if (lowStock && status.isAvailable) StockStatus3.LOW_STOCK else status,
+            discount = isPromotion,
+            dualPrice = secondaryDisplayPrice,
+            dualPriceCurrency = secondaryCurrency,
+            arrivalDescription = restockDue
+        )
+    }
+
     init {
         this.limitedPurchase?.description
 

@@ -5,11 +5,14 @@ import app.config.NetworkStateObserver
 import app.productlist2.MappingFunction
 import app.review.ReviewBusinessModel
 import app.review.ReviewCounts
-import messages.FunctionConsumer
+import app.update.FunctionConsumer
 import java.util.concurrent.TimeUnit
-import qs.s
+import io.reactivex.rxjava3.core.Single.timer as s
 import review.data.ReviewRepository
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
@@ -24,6 +27,13 @@ class ReviewUseCaseImpl(
 
     private lateinit var productId: String
     private var reviewData: ReviewBusinessModel? = null
+
+    /** Mirrors the loading state of BaseViewModel, so that fetchReviews can read its last value. */
+    private val loadingTrigger = BehaviorSubject.create<Boolean>().also { loadingStates().subscribe(it) }
+
+    /** Runs the call as executeCall does: loading shown while it runs, [retry] offered on failure. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun subscribeWithLoading(call: Completable, retry: () -> Unit, kind: Int) = executeCall(call, retry)
 
     override fun setProductId(productId: String) {
         this.productId = productId
@@ -74,6 +84,6 @@ class ReviewUseCaseImpl(
         // the all-loaded check.
         return ObservableDoOnEach(merged, FunctionConsumer({ data: ReviewBusinessModel ->
             reviewData = data
-        }, 24), `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
+        }, 24), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import app.filter.model.ProductAggregations2
 import app.filter.ui.FilterViewModel2
 import com.lansano.otpublishers.headless.Internal.syncnotif.a_2
-import com.dorritor.ja.catalogue.databinding.CellFilterColorCheckboxBinding
+import app.binding.CellFilterColorCheckboxBinding
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
@@ -20,6 +20,16 @@ class ColorFilterItem(
     private val viewModel: FilterViewModel2,
 ) : BindableItem<CellFilterColorCheckboxBinding>() {
     var checked = false
+
+    // Read by the click dispatcher (syncnotif.a_2, action 17): true while the tick animates, so
+    // taps in that time are ignored.
+    var isAnimating = false
+
+    val color: ProductAggregations2.Color2
+        get() = item
+
+    val filterViewModel: FilterViewModel2
+        get() = viewModel
 
     override fun getLayout(): Int = R.layout.cell_filter_color_checkbox
 

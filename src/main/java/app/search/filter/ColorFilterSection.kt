@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.filter.section.FilterGroup
 import app.filter.ui.FilterViewModel
 import app.binding.CellFilterExpandableBinding
-import com.dorritor.ja.catalogue.databinding.ViewSearchFilterColorBinding
+import app.binding.RecyclerListBaseBinding as ViewSearchFilterColorBinding
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder

@@ -13,7 +13,7 @@ class ColorListUpdater(
     override fun invoke(list: List<*>) {
         (filterFragment.findFilterSection(
             FilterType.COLOR
-        ) as ProductSize2).submitContents(list)
+        ) as ColorFilterSection).submitContents(list.filterIsInstance<ColorFilterItem>())
 
         SearchFilterDialogFragment.Companion.updateSectionSummary(
             filterFragment,

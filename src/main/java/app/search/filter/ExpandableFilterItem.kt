@@ -26,6 +26,12 @@ abstract class ExpandableFilterItem(
      */
     fun requireBinding(): CellFilterExpandableBinding = binding
 
+    /** The same binding, under the name the section cells use. */
+    fun cellBinding(): CellFilterExpandableBinding = binding
+
+    /** The group this section shows, under the name the filter screen's lookups use. */
+    val filterItem: FilterGroup get() = filterType
+
     /**
      * Every subclass shares this expandable shell, and only contentLayoutRes differs.
      */

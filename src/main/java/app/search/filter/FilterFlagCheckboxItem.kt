@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import app.filter.model.ProductAggregations2
 import app.filter.ui.FilterViewModel2
 import com.lansano.otpublishers.headless.Internal.syncnotif.a_2
-import com.dorritor.ja.catalogue.databinding.CellFilterFlagCheckboxBinding
+import app.binding.CellFilterFlagCheckboxBinding
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
@@ -14,6 +14,13 @@ class FilterFlagCheckboxItem(
     val item: ProductAggregations2.Flag,
     private val isChecked: ObservableBoolean
 ) : BindableItem<CellFilterFlagCheckboxBinding>() {
+
+    // The names under which the click dispatcher (syncnotif.a_2, action 18) reads the item.
+    val viewModel: FilterViewModel2
+        get() = filterViewModel
+
+    val flag: ProductAggregations2.Flag
+        get() = item
 
     override fun getLayout(): Int = R.layout.cell_filter_flag_checkbox
 

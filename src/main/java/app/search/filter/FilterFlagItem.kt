@@ -3,7 +3,7 @@ package app.search.filter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorritor.kr.catalogue.R
 import app.binding.CellFilterExpandableBinding
-import app.binding.ViewSearchFilterFlagBinding
+import app.binding.SearchFilterFlagViewBinding as ViewSearchFilterFlagBinding
 import app.filter.ui.FilterViewModel
 import app.filter.section.FilterGroup
 import com.xwray.groupie.GroupieViewHolder as AdapterItem
@@ -34,6 +34,9 @@ internal class FilterFlagItem(
         }
     }
 
+    /** Replaces the flag rows; items that are not flag rows are skipped. */
+    fun setFlags(flags: List<*>) = updateFlags(flags.filterIsInstance<ProductObservable>())
+
     /**
      * Any two flag items count as the same item, so a list holds one per section.
      */
@@ -49,3 +52,8 @@ internal class FilterFlagItem(
         this.contentBinding.recyclerView.adapter = adapter
     }
 }
+
+/**
+ * One flag row of the OTHER section, under the name the flag section and its mapper use.
+ */
+typealias ProductObservable = FilterFlagCheckboxItem

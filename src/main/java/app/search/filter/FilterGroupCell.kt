@@ -32,6 +32,17 @@ class FilterGroupCell(
 
     fun requireBinding() = binding
 
+    /**
+     * The group and the header's binding under the names the filter screen's observers use.
+     */
+    val group: FilterGroup get() = type
+
+    val summary: CellFilterGroupBinding get() = binding
+
+    fun sectionState(): CellFilterGroupBinding = binding
+
+    fun createUpdater(): CellFilterGroupBinding = binding
+
     companion object {
         const val DEFAULT_ID = 0
     }

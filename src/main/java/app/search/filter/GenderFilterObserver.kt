@@ -2,7 +2,6 @@ package app.search.filter
 
 import app.filter.section.FilterGroup
 import app.filter.section.FilterType
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class GenderFilterObserver(
@@ -12,7 +11,7 @@ class GenderFilterObserver(
         val sectionType = FilterType.GENDER
         // Passes null as the id when no gender is selected.
         SearchFilterDialogFragment.findTaxonomySectionCell(owner, sectionType)
-                .bindGender(genders, owner.searchFilterViewModel.selectedGender?.id)
+                .bindGender(genders.filterIsInstance<app.filter.model.ProductAggregations2.Taxonomy>(), owner.searchFilterViewModel.selectedGender?.id)
         // Gender is bound through the taxonomy cell, so the TAXONOMY summary is the one refreshed.
         SearchFilterDialogFragment.updateSectionSummary(owner, FilterGroup.TAXONOMY, owner.findSectionCell(FilterGroup.TAXONOMY).sectionState())
     }

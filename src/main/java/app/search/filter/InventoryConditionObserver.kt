@@ -1,6 +1,6 @@
 package app.search.filter
 
-import app.filter.model.InventoryCondition
+import app.filter.model.ProductAggregations2.InventoryCondition
 import app.filter.section.FilterGroup
 import app.filter.section.FilterType
 

@@ -2,7 +2,6 @@ package app.search.filter
 
 import app.filter.section.FilterGroup
 import app.filter.section.FilterType
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class OtherFlagsObserver(

@@ -4,12 +4,12 @@ import com.quamenix.design.widget.rangeview.SimpleRangeView
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.Item as AdapterItemBase
 import app.binding.CellFilterExpandableBinding
-import app.binding.ViewSearchFilterPriceBinding
+import app.binding.SearchFilterPriceViewBinding as ViewSearchFilterPriceBinding
 import app.filter.model.ProductAggregations2
 import app.filter.section.FilterGroup
 import app.filter.ui.FilterViewModel
 import app.filter.ui.FilterViewModel2
-import app.config.Region
+import app.config.CountryCode as Region
 
 class PriceFilterCell(
     parentViewModel: FilterViewModel,
@@ -49,6 +49,15 @@ class PriceFilterCell(
     }
 
     /**
+     * Takes the price steps of the map's keys, in its order, and shows the slider over them (see
+     * [bindRangeValues]).
+     */
+    fun setPriceMap(prices: Map<ProductAggregations2.Price2, *>) {
+        items = prices.keys.toList()
+        bindRangeValues()
+    }
+
+    /**
      * Any two PriceFilterCells count as the same item, whatever their items.
      */
     override fun isSameAs(other: AdapterItemBase<*>) = other is PriceFilterCell
@@ -84,7 +93,7 @@ class PriceFilterCell(
                     selectedPriceRanges.add(1, maxPrice)
                     // PRICE is marked as the changed group before the selection is refreshed and
                     // committed.
-                    changedFilterGroup.g(FilterGroup.PRICE)
+                    changedFilterGroup.onNext(FilterGroup.PRICE)
                     refreshSelection()
                     commitFilter()
                 }

@@ -19,8 +19,18 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import analytics.AnalyticsTracker2
-import app.binding.DialogFilterBinding
-import app.binding.ItemFilterSectionBinding
+import binding.DialogFilterBinding
+import app.binding.CellFilterGroupBinding as ItemFilterSectionBinding
+import app.search.filter.FilterGroupCell as FilterSectionItem
+import app.search.filter.ColorFilterSection as ColorFilterSectionCell
+import app.search.filter.FilterFlagItem as FlagFilterSectionCell
+import app.search.filter.PaddingUpdater as SectionsPreDrawAction
+import app.search.filter.SectionCloseHandler as CloseEventHandler
+import app.search.filter.NavigateOnClickObserver as NavigationEventHandler
+import app.search.filter.SnackbarNetworkObserver as ErrorObserver
+import app.search.filter.SearchFilterStateObserver as ApplyEventHandler
+import app.search.filter.FilterTypeHandler as OptionPickerObserver
+import com.dorritor.ja.catalogue.ext.showErrorWithRetry as showErrorSnackbarWithRetry
 import app.config.AppStateBase
 import app.config.CountryCode
 import app.config.NetworkStateObserver
@@ -33,15 +43,15 @@ import app.filter.ui.FilterViewModel2
 import app.injection.MarkerInterface
 import app.navigation.Navigator
 import app.prefs.SessionStore
-import app.productlist.CategoryProductListViewModel
-import app.productlist.KeywordProductListViewModel
+import app.productlist2.ProductListViewModel as CategoryProductListViewModel
+import app.productlist2.SearchViewModel as KeywordProductListViewModel
 import app.productlist2.ProductListBaseViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 
 class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
@@ -132,11 +142,11 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
 
         val filterViewModel = searchFilterViewModel
         val filter = getViewModel().brandFilter.get()
-        filterViewModel.applyFilters(filter)
+        filterViewModel.setGender(filter)
         val filterViewModel2 = searchFilterViewModel
         val filter2 = getViewModel().genderFilter.get()
-        filterViewModel2.applyConfiguration(filter2)
-        searchFilterViewModel.setGender(getViewModel().ageFilter.get())
+        filterViewModel2.selectCategory(filter2)
+        searchFilterViewModel.setSubcategory(getViewModel().ageFilter.get())
         searchFilterViewModel.priceSelection = getViewModel().ratingFilter.get()
 
         if (getViewModel() is KeywordProductListViewModel) {
@@ -160,7 +170,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
             val isFromTextSearch2 = isFromTextSearch()
             val productModel2 = plv2.productModel
             val currentStoreId2 = plv2.currentStoreId
-            val taxonomyPath = plv2.getTaxonomyPath()
+            val taxonomyPath = plv2.taxonomyPath
             val additionalSubcategoryQuery = plv2.additionalSubcategoryQuery
             filterViewModel4.configureFromProducts(
                 isFromTextSearch2,
@@ -219,7 +229,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
         val colorMapper = ColorItemMapper(this)
         waitViewBinding(searchFilterViewModel.colorOptions, FilterType.COLOR)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { colorMapper(it) }
+            .map { colorMapper(it) as List<*> }
             .subscribeBy(onNext = ColorListUpdater(this))
             .addTo(disposables)
         waitViewBinding(searchFilterViewModel.priceOptions, FilterType.PRICE)
@@ -229,7 +239,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
         val flagMapper = FilterItemMapper(this)
         waitViewBinding(searchFilterViewModel.flagOptions, FilterType.OTHER)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { flagMapper(it) }
+            .map { flagMapper(it) as List<*> }
             .subscribeBy(onNext = OtherFlagsObserver(this))
             .addTo(disposables)
         waitViewBinding(searchFilterViewModel.genderOptions, FilterType.GENDER)
@@ -351,7 +361,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
     }
 
     /** Emits the items of [source] once a section covering [type] has been bound. */
-    fun <T : Any> waitViewBinding(source: BehaviorSubject<T>, type: FilterType): io.reactivex.Observable<T> {
+    fun <T : Any> waitViewBinding(source: BehaviorSubject<T>, type: FilterType): io.reactivex.rxjava3.core.Observable<T> {
         // combineLatest emits nothing until both the source and a bound section covering this type
         // have emitted. After that, every new source item passes through, and the latest item is
         // sent again each time another matching group is bound.
@@ -412,11 +422,57 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
         throw IllegalArgumentException("Not found $type")
     }
 
+    /** The navigator and the network monitor, under the names the dialog's observers use. */
+    val navigator: Navigator
+        get() = androidInjector
+
+    val networkStateObserver: NetworkStateObserver
+        get() = resourceProvider
+
+    /** Shows state in a snackbar on snackbarView; its retry goes to retryTarget. */
+    fun showErrorWithRetry(
+        state: app.account.presenter.NetworkState,
+        snackbarView: android.view.View,
+        retryTarget: app.error.BaseErrorViewModel,
+        networkStateObserver: NetworkStateObserver
+    ) = showErrorSnackbarWithRetry(state, snackbarView, retryTarget, networkStateObserver)
+
+    /** The section headers, in adapter order (see [getFilterSections]). */
+    val filterSections: ArrayList<FilterSectionItem>
+        get() = getFilterSections(this)
+
+    /** The section cell that covers type (see [findFilterSection]). */
+    fun findFilterCell(type: FilterType): FilterSectionCell = findFilterSection(type)
+
     /**
      * The taxonomy section that holds the picker of type.
      */
     fun findTaxonomySectionCell(type: FilterType): FilterTaxonomySectionCell =
         Companion.findTaxonomySectionCell(this, type)
+
+    /** The colours seen so far on the product list, as the search screen hands them over. */
+    var selectedFilters: List<ProductAggregations2.Color2>?
+        get() = filterOptionIds
+        set(value) {
+            filterOptionIds = value
+        }
+
+    /** The product list's view model, which the applied filters are copied into (see [getViewModel]). */
+    val viewModel2: ProductListBaseViewModel
+        get() = productListViewModel
+
+    /**
+     * Ends the filter once the applied filters have started the product list's reload: the list
+     * screen under the dialog shows the new results. The search history and the wait list are not
+     * touched from here, whatever the flags say.
+     */
+    fun updateSearchResults(fromHistory: Boolean, updateWaitList: Boolean) {
+        dismiss()
+    }
+
+    /** Opens the picker of type with the options that its section sent (see [Companion.showOptionPicker]). */
+    fun showOptionPicker(items: Map<*, *>, title: String, type: FilterType) =
+        Companion.showOptionPicker(this, items, title, type)
 
     /**
      * Writes the summary of group's current selection into its section header.
@@ -451,7 +507,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
         // Only the category-list flow titles the taxonomy section "category". Text search uses the
         // group's own title.
         val text = if (isFromTextSearch() || group != FilterGroup.TAXONOMY)
-            getString(group.getTitle())
+            getString(group.title)
         else
             getString(R.string.text_category)
         viewModel.title.set(text)
@@ -502,7 +558,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
             // picker opens with nothing selected.
             val selectedPosition = items["selected_position"] as? Int
             val allOptions = items["all_options"] as? List<String> ?: emptyList()
-            val allOptionIds = items["all_option_ids"] as? List<*> ?: emptyList<Any>()
+            val allOptionIds = (items["all_option_ids"] as? List<*> ?: emptyList<Any>()).map { it as? Int }
             val listener = FilterSelectionListener(allOptionIds, fragment, type, allOptions)
             OptionPickerFragment().apply {
                 val args = Bundle()
@@ -543,7 +599,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
                     if (leafName == null) {
                         // Fall back to the subcategory, then to the category
                         val subcategory = if (!vm.isKeywordSearch && !vm.isSubcategoryEdited) {
-                            vm.findTaxonomy(FilterType.SUBCATEGORY, vm.taxonomyPath?.subcategoryId)
+                            vm.findTaxonomy(FilterType.SUBCATEGORY, vm.taxonomyPath?.subCategoryId)
                         } else if (vm.subcategoryOptions.value?.contains(vm.selectedSubcategory) == true) {
                             vm.selectedSubcategory
                         } else {
@@ -590,7 +646,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
                 }
                 FilterGroup.OTHER -> joinedLabels(
                     fragment.searchFilterViewModel.selectedFeatures,
-                    PairFirstFunction
+                    FlagNameFunction
                 )
             }.orEmpty()
 
@@ -602,4 +658,19 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
             }
         }
     }
+}
+
+/** The label of a size in the SIZE section's summary: its name. */
+object ProductSize2 : (ProductAggregations2.Size) -> CharSequence {
+    override fun invoke(size: ProductAggregations2.Size): CharSequence = size.name
+}
+
+/** The label of a colour in the COLOR section's summary: its name. */
+object ProductColor2 : (ProductAggregations2.Color2) -> CharSequence {
+    override fun invoke(color: ProductAggregations2.Color2): CharSequence = color.name
+}
+
+/** The label of a flag in the OTHER section's summary: its name. */
+object FlagNameFunction : (ProductAggregations2.Flag) -> CharSequence {
+    override fun invoke(flag: ProductAggregations2.Flag): CharSequence = flag.name
 }

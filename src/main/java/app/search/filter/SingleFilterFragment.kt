@@ -20,10 +20,11 @@ import app.injection.Lifecycle
 import app.injection.MarkerInterface
 import app.navigation.Navigator
 import app.prefs.SessionStore
-import com.dorritor.ja.catalogue.databinding.FragmentSingleFilterBinding
+import binding.FragmentSingleFilterBinding
 import com.dorritor.ja.catalogue.ext.resolveLanguage
-import com.dorritor.ja.catalogue.screen.productlist.CategoryProductListViewModel
-import com.dorritor.ja.catalogue.screen.productlist.KeywordProductListViewModel
+import app.productlist2.ProductListViewModel as CategoryProductListViewModel
+import app.productlist2.SearchViewModel as KeywordProductListViewModel
+import app.search.filter.ColorFilterSection as ColorFilterSectionCell
 import app.productlist2.ProductListBaseViewModel
 import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -309,5 +310,19 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
             }
         }
 
+    }
+}
+
+/**
+ * Shows the error of state in a snackbar on view: the no-connection text when offline, else the
+ * state's own message (nothing when it has none).
+ */
+private fun Context.showOfflineSnackbar(view: android.view.View, state: app.account.presenter.NetworkState) {
+    val message = if (state.connectionState == app.account.presenter.ErrorInfo.ConnectionState.OFFLINE)
+        getString(R.string.text_no_internet_connection)
+    else
+        state.getMessage(resources)
+    if (message != null) {
+        com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
     }
 }

@@ -6,13 +6,20 @@ import com.xwray.groupie.Item as AdapterItemBase
 import com.xwray.groupie.databinding.BindableItem as BaseBindingItem
 import app.filter.model.ProductAggregations2
 import app.filter.ui.FilterViewModel2
-import app.binding.SizeCheckboxBinding
+import app.binding.CellFilterSizeCheckboxBinding as SizeCheckboxBinding
 
 class SizeCheckboxCell(
     val filterItem: ProductAggregations2.Size,
     val selected: ObservableBoolean,
     val searchFilterViewModel: FilterViewModel2
 ) : BaseBindingItem<SizeCheckboxBinding>() {
+
+    // The names under which the click dispatcher (syncnotif.a_2, action 19) reads the cell.
+    val viewModel: FilterViewModel2
+        get() = searchFilterViewModel
+
+    val size: ProductAggregations2.Size
+        get() = filterItem
 
     override fun getLayout() = R.layout.cell_filter_size_checkbox
 
@@ -28,7 +35,7 @@ class SizeCheckboxCell(
      * instead.
      */
     override fun isSameAs(other: AdapterItemBase<*>): Boolean {
-        return other is SizeCheckboxCell && this.filterItem.code == other.filterItem.code
+        return other is SizeCheckboxCell && this.filterItem.codes == other.filterItem.codes
     }
 
     override fun bind(viewBinding: SizeCheckboxBinding, pos: Int) {

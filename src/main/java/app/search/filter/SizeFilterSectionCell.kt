@@ -5,7 +5,7 @@ import com.xwray.groupie.GroupieViewHolder as AdapterItem
 import com.xwray.groupie.Item as AdapterItemBase
 import com.xwray.groupie.GroupAdapter as SectionAdapter
 import app.binding.CellFilterExpandableBinding
-import app.binding.ViewSearchFilterSizeBinding
+import app.binding.SearchFilterSizeViewBinding as ViewSearchFilterSizeBinding
 import app.filter.section.FilterGroup
 import app.filter.section.FilterType
 import app.filter.ui.FilterViewModel
@@ -31,6 +31,9 @@ class SizeFilterSectionCell(private val sectionViewModel: FilterViewModel, z: Bo
 
         sectionViewModel.setFilterEnabled(FilterType.SIZE, contents.isNotEmpty())
     }
+
+    /** Replaces every size cell (see [setSizes]). */
+    fun updateContents(contents: List<SizeCheckboxCell>) = setSizes(contents)
 
     /**
      * All size sections count as the same item, whatever sizes they hold.

@@ -1,6 +1,6 @@
 package app.search.filter
 
-import app.filter.model.Store2
+import app.filter.model.ProductAggregations2.Store2
 import app.filter.section.FilterType
 
 class StoreFilterObserver(private val owner: SearchFilterDialogFragment): (Any?)->Unit{

@@ -3,7 +3,7 @@ package app.search.filter
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import app.binding.CellFilterExpandableBinding
-import app.binding.ViewSearchFilterStoreBinding
+import app.binding.SearchFilterStoreViewBinding as ViewSearchFilterStoreBinding
 import app.config.InstanceHolder
 import app.filter.model.ProductAggregations2.InventoryCondition
 import app.filter.model.ProductAggregations2.Store2
@@ -58,6 +58,12 @@ class StoreFilterSectionCell(
 
         sectionViewModel.setFilterEnabled(FilterType.STORE, !isNoSelectionState)
     }
+
+    /** Shows the chosen store (see [bindStore]). */
+    fun setName(store: Store2) = bindStore(store)
+
+    /** Checks the button of the stock condition (see [selectCondition]). */
+    fun setStock(inventoryCondition: InventoryCondition) = selectCondition(inventoryCondition)
 
     override fun bind(viewBinding: CellFilterExpandableBinding, i: Int) {
         super.bind(viewBinding, i)

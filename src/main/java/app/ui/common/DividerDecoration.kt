@@ -13,7 +13,7 @@ class DividerDecoration(recyclerView: RecyclerView) : RecyclerView.ItemDecoratio
 
     private val divider: Drawable? = androidx.core.content.ContextCompat.getDrawable(recyclerView.context, R.drawable.divider)
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // If the drawable is missing, nothing is drawn.
         val divider = this.divider ?: return
         val resources = parent.context.resources

@@ -10,17 +10,17 @@ import app.ui.button.ErrorDialogState
 import app.config.Signal as UnitValue
 import app.filter.section.HistoryType
 import app.filter.section.KeywordSuggestionModel
-import app.filter.section.OrderHistory
+import app.filter.section.SearchHistory as OrderHistory
 import app.home3.HomeFragment
 import app.menu.BaseGlobalMenuFragment
-import app.onboarding.OnboardingFragment
+import onboarding.OnboardingFragment
 import onboarding.SmsAuthFragment
 import app.order.status.OrderStatusViewModel
 import app.payment2.CardDeactivateFragment
 import app.payment2.CardMenuBottomSheet
 import app.payment2.MigrationCardListCell
 import app.productfilter.SearchSuggestType
-import app.search.TrendingWordItem
+import app.search.SearchScreenAdapters.TrendingWordItem
 import app.search.filter.ExpandRunnable
 import app.search.filter.FilterGroupCell
 import app.settings2.RecheckNotificationDialogFragment
@@ -46,14 +46,14 @@ class ClickListener(
             0 -> {
                 val playerView = (target as c_2.a_2).`this$0$`
                 val player = playerView.p0
-                if (player != null && player.N(29)) {
+                if (player != null && player.isCommandAvailable(29)) {
                     // Go back to automatic track selection and show it in the settings list.
-                    val trackSelectionParameters = playerView.p0.V()
-                    playerView.p0.P(
-                        trackSelectionParameters.a()
-                            .b(1)
-                            .f(1)
-                            .a())
+                    val trackSelectionParameters = playerView.p0.getTrackSelectionParameters()
+                    playerView.p0.setTrackSelectionParameters(
+                        trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(1)
+                            .setTrackTypeDisabled(1, false)
+                            .build())
                     val auto = playerView.getResources().getString(R.string.exo_track_selection_auto)
                     playerView.f.e[1] = auto
                     playerView.s.dismiss()
@@ -75,13 +75,13 @@ class ClickListener(
             2 -> {
                 val playerView = (target as c_2.i_2).`this$0$`
                 val player = playerView.p0
-                if (player != null && player.N(29)) {
-                    val trackSelectionParameters = playerView.p0.V()
-                    playerView.p0.P(
-                        trackSelectionParameters.a()
-                            .b(3)
-                            .d()
-                            .a())
+                if (player != null && player.isCommandAvailable(29)) {
+                    val trackSelectionParameters = playerView.p0.getTrackSelectionParameters()
+                    playerView.p0.setTrackSelectionParameters(
+                        trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(3)
+                            .setIgnoredTextSelectionFlags(androidx.media3.common.C.SELECTION_FLAG_FORCED.inv())
+                            .build())
                     playerView.s.dismiss()
                 }
 
@@ -92,11 +92,11 @@ class ClickListener(
             }
             4 -> {
                 val viewHolder = target as CardMenuBottomSheet.CardMenuAdapter
-                viewHolder.viewModel.menuClicks.accept(UnitValue.INSTANCE)
+                viewHolder.viewModel.menuClicks.accept(UnitValue)
             }
             5 -> {
                 val holder = target as MigrationCardListCell
-                holder.viewModel.selectedCardId.set(holder.card.id)
+                holder.viewModel.selectedCardId.set(holder.card.cardId())
             }
             6 -> {
                 val onboardingFragment = target as OnboardingFragment
@@ -112,7 +112,7 @@ class ClickListener(
             }
             9 -> {
                 val snackBar = target as Snackbar
-                snackBar.b(3)
+                snackBar.dismiss()
             }
             10 -> {
                 val sdkListItemHeadlessFragment = target as e_2
@@ -222,7 +222,7 @@ class ClickListener(
                         cell.searchViewModel.submitQueries.accept(cell.item.title ?: "")
                         cell.productListViewModel.selectSuggestion(
                             SearchSuggestType.Keyword, cell.item.title ?: "")
-                        hideKeyboard(cell.activity)
+                        cell.activity.hideKeyboard()
                     }
                     "l3" -> {
                         cell.searchViewModel.onSuggestionSelected(
@@ -259,18 +259,18 @@ class ClickListener(
                         cell.binding.expandableLayout.post(ExpandRunnable(cell.binding.expandableLayout,8))
                     }
                     cell.filterViewModel.hasArea1.set(false)
-                    cell.filterViewModel.searchClicks.accept(InstanceHolder.INSTANCE)
+                    cell.filterViewModel.searchClicks.accept(InstanceHolder)
                 }
             }
             24 -> {
                 val cell = target as StoreSelectionAdapterFactory.StoreItem
                 cell.viewModel.storeUseCase.selectStore(cell.item)
-                cell.viewModel.mapSubject.accept(InstanceHolder.INSTANCE)
+                cell.viewModel.mapSubject.accept(InstanceHolder)
             }
             else -> {
                 val cell = target as StoreItemSimple
                 cell.viewModel.storeUseCase.selectStore(cell.item)
-                cell.viewModel.mapSubject.accept(InstanceHolder.INSTANCE)
+                cell.viewModel.mapSubject.accept(InstanceHolder)
             }
         }
     }

@@ -14,6 +14,10 @@ class LayoutChangeListener(
     val target: Any,
     val type: Int
 ) : View.OnLayoutChangeListener {
+
+    /** The product list tab's listener: it shows the IQ speech bubble again after a layout. */
+    constructor(target: ProductListTabFragment) : this(target, 3)
+
     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
                                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         when (type) {
@@ -73,11 +77,11 @@ class LayoutChangeListener(
             }
             2 -> {
                 val homeFragment = target as HomeFragment
-                homeFragment.showIqSpeechBubble(homeFragment.viewModel.currentSearchText())
+                homeFragment.showIqSpeechBubble(homeFragment.viewModel.currentSearchText)
             }
             else -> {
                 val tabFragment = target as ProductListTabFragment
-                tabFragment.showSpeechBubble(tabFragment.tabListVm.currentSearchText())
+                tabFragment.showSpeechBubble(tabFragment.tabListVm.currentSearchText)
             }
         }
     }

@@ -120,6 +120,36 @@ public class OTPublishersHeadlessSDK {
         }
     }
 
+    /** Records one choice for every SDK id in sdkIds (the "all SDKs" switch of the SDK list). */
+    public void updateAllSDKConsentStatus(org.json.JSONArray sdkIds, boolean consent) {
+        synchronized (LOCK) {
+            for (int i = 0; i < sdkIds.length(); i++) {
+                String sdkId = sdkIds.optString(i, null);
+                if (sdkId != null) {
+                    consentBySdk.put(sdkId, consent ? 1 : 0);
+                }
+            }
+        }
+    }
+
+    /** Records one choice for every vendor of the list mode (the "all vendors" switch). */
+    public void updateAllVendorsConsentLocal(String vendorListMode, boolean consent) {
+        synchronized (LOCK) {
+            consentByVendorListMode.put(vendorListMode, consent ? 1 : 0);
+        }
+    }
+
+    /** Records the user's choice for one vendor of the list mode (a vendor's own switch). */
+    public void updateVendorConsent(String vendorListMode, String vendorId, boolean consent) {
+        synchronized (LOCK) {
+            consentByVendor.put(vendorListMode + "/" + vendorId, consent ? 1 : 0);
+        }
+    }
+
+    private static final Map<String, Integer> consentByVendor = new HashMap<>();
+    private static final Map<String, Integer> consentBySdk = new HashMap<>();
+    private static final Map<String, Integer> consentByVendorListMode = new HashMap<>();
+
     /** 1 consent given, 0 refused, -1 no choice yet. */
     public int getConsentStatusForGroupId(String groupId) {
         synchronized (LOCK) {

@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit
  * Application entry point. It supplies Dagger's Android injector and WorkManager's configuration,
  * and wires analytics, crash reporting and FCM token sync once per main process.
  */
-class App : Application(), HasAndroidInjector, Configuration.Provider {
+open class App : Application(), HasAndroidInjector, Configuration.Provider {
     private val disposables = CompositeDisposable()
 
     /**

@@ -46,6 +46,9 @@ open class PagingAdapter<T : Any>(
   val loadMoreSignal: PublishSubject<LoadMoreSignal> =
     PublishSubject.create()
   val contentSection = BankListSection()
+
+  /** The section that holds the content items (contentSection). */
+  val section: BankListSection get() = contentSection
   val footerSection = BankListSection()
   val headerSection = BankListSection()
   val trailerSection = BankListSection()
@@ -197,6 +200,14 @@ open class PagingAdapter<T : Any>(
   class ScrollControlLayoutManager(context: Context, spanCount: Int) :
     androidx.recyclerview.widget.GridLayoutManager(context, spanCount) {
     var scrollEnabled = true
+
+    /** [scrollEnabled], under the name that HomeFragment sets. */
+    @set:JvmName("setIsScrollEnabled")
+    var isScrollEnabled: Boolean
+      get() = scrollEnabled
+      set(value) {
+        scrollEnabled = value
+      }
 
     /**
      * Scrolling is allowed only when both the superclass and scrollEnabled allow it.

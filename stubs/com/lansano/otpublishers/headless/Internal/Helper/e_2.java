@@ -40,4 +40,13 @@ public final class e_2 {
         p(checkedValue, expression);
         return new ViewModelProvider(owner, factory).get(viewModelClass);
     }
+
+    /**
+     * Throws a NullPointerException when value is null.
+     */
+    public static void s(Object value) {
+        if (value == null) {
+            throw new NullPointerException("value must not be null");
+        }
+    }
 }

@@ -62,6 +62,15 @@ fun <T : Any> Observable<T>.throttleClicks(res: Resources): Observable<T> =
 fun <T> ArrayList<T>.listOrNull(): Collection<T>? =
     if (isEmpty()) null else this
 
+/** This list, or null when it is empty. */
+fun <T> List<T>.listOrNull(): List<T>? =
+    if (isEmpty()) null else this
+
+/** The list, or null when it is empty. */
+@JvmName("listOrNullOf")
+fun <T> listOrNull(list: List<T>): List<T>? =
+    if (list.isEmpty()) null else list
+
 fun Int.pxToDp(): Float =
     this / Resources.getSystem().displayMetrics.density
 
@@ -74,6 +83,11 @@ fun RatingBar.setRatingCompat(value: Float) {
         rating = value
     }
 }
+
+/** The same as [TextView.setRequiredLabel], with the text view as the first argument. */
+@JvmName("setRequiredLabelOn")
+fun setRequiredLabel(textView: TextView, firstString: String, secondString: String) =
+    textView.setRequiredLabel(firstString, secondString)
 
 fun TextView.setRequiredLabel(
     firstString: String,
@@ -176,6 +190,10 @@ fun ensureHttps(url: String?): String? {
     }
 }
 
+/** The same as [ensureHttps], called on the url. */
+@JvmName("ensureHttpsOf")
+fun String?.ensureHttps(): String? = ensureHttps(this)
+
 fun View.resizeHeightByRatio(originWidth: Int, expectedWidth: Int, maxWidth: Int,maxHeight: Int?): Int?{
     // A zero width would divide by zero or mean the view is not measured yet, so no height is set.
     if(originWidth == 0 || measuredWidth == 0){
@@ -225,6 +243,10 @@ fun dpToPxInt(dp: Int): Int {
     // The result is truncated toward zero, so 3dp at density 2.625 gives 7.875 and becomes 7.
     return (dp * Resources.getSystem().displayMetrics.density).toInt()
 }
+
+/** This many dp in pixels, truncated as dpToPxInt(dp) does. */
+@JvmName("dpToPxIntOf")
+fun Int.dpToPxInt(): Int = dpToPxInt(this)
 
 fun SessionStore.resolveLanguage() = if (CountryCode.DEFAULT == CountryCode.NOT_SET) {
     // The stored value only decides when no default country is built in. A missing stored value

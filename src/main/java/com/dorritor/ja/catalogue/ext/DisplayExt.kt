@@ -11,3 +11,9 @@ fun Context.displayHeight(): Float = resources.displayMetrics.heightPixels.toFlo
  * True for a null or an empty collection.
  */
 fun <T> Collection<T>?.isEmptyOrNull(): Boolean = this == null || this.isEmpty()
+
+/**
+ * The same, in the form that takes the collection as its argument.
+ */
+@JvmName("isEmptyOrNullOf")
+fun <T> isEmptyOrNull(collection: Collection<T>?): Boolean = collection.isEmptyOrNull()

@@ -15,3 +15,8 @@ class DoOnResumeOnceObserver(
     lifecycle.removeObserver(this)
   }
 }
+
+/** Runs [action] on the next resume of this lifecycle only. */
+fun Lifecycle.doOnResumeOnce(action: (LifecycleOwner) -> Unit) {
+  addObserver(DoOnResumeOnceObserver(this, action))
+}

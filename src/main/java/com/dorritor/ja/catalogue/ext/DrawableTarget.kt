@@ -2,8 +2,9 @@ package com.dorritor.ja.catalogue.ext
 
 import android.graphics.drawable.Drawable
 import com.dorritor.kr.catalogue.R
-import m7.BaseImageTarget
-import n7.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as BaseImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.RequestBuilder as ImageRequest
 
 class DrawableTarget(
     private val requestBuilder: ImageRequest<Drawable>

@@ -6,15 +6,14 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.DisplayMetrics
 import android.widget.ImageView
-import c7.CircleTransformation
-import c7.ScaleStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransformation
+import com.bumptech.glide.RequestManager as ImageRequestManager
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.GlideException
 import com.dorritor.kr.catalogue.R
-import g7.AnimationOptions
-import l7.ImageLoadListener
+import com.bumptech.glide.load.resource.gif.GifOptions as AnimationOptions
 import timber.log.Timber
 
 /**
@@ -184,5 +183,41 @@ fun ImageView.loadImageWithDefaults(
         placeholderResId = placeholderResId, errorDrawable = fallbackDrawable, errorWithPlaceholder = false,
         highPriority = false, useTimestampSignature = useTimestampSignature, circleCrop = false, overrideToViewWidth = false,
         callback = callback
+    )
+}
+
+/**
+ * The argument form of [ImageView.loadImageInto] that ImageView.loadImage calls: [size] sizes the
+ * image, [rotatedSize] the placeholder, [rounded] crops to a circle, [isMain] raises the priority and
+ * [animate] fades in an image that took time to load.
+ */
+fun loadImageInto(
+    view: ImageView,
+    urlPath: String?,
+    proportionalWidth: Int?,
+    size: ImageSlot?,
+    rotatedSize: ImageSlot?,
+    placeholderResid: Int?,
+    errorDrawable: Drawable?,
+    rotate: Boolean,
+    isMain: Boolean,
+    animationsEnabled: Boolean,
+    rounded: Boolean,
+    animate: Boolean,
+    listener: ((Boolean) -> Unit)?
+) {
+    view.loadImageInto(
+        url = urlPath,
+        placeholderUrl = null,
+        slot = size,
+        placeholderSlot = rotatedSize,
+        placeholderResId = placeholderResid,
+        errorDrawable = errorDrawable,
+        errorWithPlaceholder = false,
+        highPriority = isMain,
+        useTimestampSignature = animationsEnabled && animate,
+        circleCrop = rounded,
+        overrideToViewWidth = proportionalWidth != null,
+        callback = listener
     )
 }

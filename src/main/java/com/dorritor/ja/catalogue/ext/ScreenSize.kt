@@ -10,6 +10,10 @@ fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.wid
 /** The screen's height in pixels, from the context's display metrics. */
 fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
+/** The receiver form of [getScreenHeight]. */
+@JvmName("screenHeightOf")
+fun Context.getScreenHeight(): Int = getScreenHeight(this)
+
 /** The receiver form of [getScreenWidth]. */
 @JvmName("screenWidthOf")
 fun Context.getScreenWidth(): Int = getScreenWidth(this)

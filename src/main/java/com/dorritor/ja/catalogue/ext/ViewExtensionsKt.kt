@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import listeners.RefreshListener
 import listeners.ScrollListener
-import uj.i_2
+import com.google.zxing.oned.EAN13Writer
 
 /**
  * Each call adds another listener. A repeated call on the same view stacks them.
@@ -74,8 +74,8 @@ fun ImageView.setBarcodeImage(
     // Empty contents return early and leave the current image unchanged.
     if (contents.isEmpty()) return
     val bitMatrix: BitMatrix
-    val barcodeWriter = i_2(0)
-    bitMatrix = barcodeWriter.G(
+    val barcodeWriter = EAN13Writer()
+    bitMatrix = barcodeWriter.encode(
         contents, BarcodeFormat.EAN_13,
         width, height, null
     )

@@ -22,6 +22,9 @@ data class ProductItem(
     @SerializedName("sizes") val sizes: List<ProductSizeSpa>,
     @SerializedName("plds") val plds: List<ProductPldSpa>
 ) {
+    /** Whether the product is sold only in stores (null when the answer does not say). */
+    @SerializedName("storeStockOnly") val storeStockOnly: Boolean? = null
+
     /** The review rating of a listed product: the average stars and the number of reviews. */
     data class Rating(
         @SerializedName("average") val average: Double = 0.0,

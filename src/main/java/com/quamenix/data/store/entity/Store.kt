@@ -68,7 +68,23 @@ data class Store(
     val distance: String? = null,
     /** The raw value of the product's stock at the store (StockStatus2). */
     val stockStatus: Int? = null,
-    val orderAndPickFlag: Boolean? = null
+    val orderAndPickFlag: Boolean? = null,
+    val countryNameShort: String? = null,
+    val area0Code: Int? = null,
+    val area0Name: String? = null,
+    val area1Code: Int? = null,
+    val wdOpenAt: String? = null,
+    val wdCloseAt: String? = null,
+    val weOpenAt: String? = null,
+    val weCloseAt: String? = null,
+    val g1ImsStoreId4: String? = null,
+    val g1ImsStoreId13: String? = null,
+    val floorMapFlg: Int? = null,
+    val closedFlg: Int? = null,
+    val openDate: String? = null,
+    val storeDeliveryFlg: Int? = null,
+    val myStoreFlag: Int? = null,
+    val storeInvPurchaseAvailable: Boolean? = null
 ) {
     /** A label of the categories that the store carries. */
     data class CategoryLabel(val name: String? = null)

@@ -17,7 +17,13 @@ enum class AccountSettingItem(val label: Int) {
     CONFIRM_MYSIZE(R.string.text_mysize_confirm_edit),
     SUBMITTED_REVIEW(R.string.text_see_all_submited_review),
     LOGOUT(R.string.text_logout),
-    WITHDRAW(R.string.text_withdraw_from_app_membership);
+    WITHDRAW(R.string.text_withdraw_from_app_membership),
+    // The rows of the account menu that lead to other account screens.
+    MEMBERSHIP(R.string.text_account_menu_membership),
+    PRODUCT_FEEDBACK(R.string.text_account_menu_product_feedback),
+    INFLUENCER_APPLICATION(R.string.text_account_menu_influencer_application),
+    BUSINESS(R.string.text_account_menu_business),
+    EDIT_ADDRESS(R.string.text_account_menu_edit_address);
 
 
     /**

@@ -8,6 +8,10 @@ class SettingGroup(setting: ArrayList<AccountSettingItem>,
     val setting: List<AccountSettingItem> = setting
     val logout: List<AccountSettingItem> = logout
 
+    /** The same list as [setting], under the name the account menu screen reads. */
+    val settings: List<AccountSettingItem>
+        get() = setting
+
     init {
         logout + setting
     }

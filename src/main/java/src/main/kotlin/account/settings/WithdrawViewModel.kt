@@ -109,4 +109,10 @@ class WithdrawViewModel(
     }
 
     fun onWithdrawClick() = showWithdrawPayment.onNext(Signal)
+
+    /** Asks the host to open the self-registration (new account) flow. */
+    val openSelfRegister = PublishSubject.create<Signal>()
+
+    /** Called by the account screen after its register button was tapped and logged. */
+    fun gotoSelfRegister() = openSelfRegister.onNext(Signal)
 }

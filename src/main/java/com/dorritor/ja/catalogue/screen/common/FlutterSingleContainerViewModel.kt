@@ -65,7 +65,7 @@ class FlutterSingleContainerViewModel(
     private val homeUseCase: HomeView,
     private val withdrawUseCase: WithdrawUseCase,
     private val notificationUseCase: NotificationUseCase,
-    private val accountPreferences: UserSettings,
+    internal val accountPreferences: UserSettings,
     private val commonPreferencesDataManager: ReactivePreferences,
     private val startUseCase: AppViewContract,
     private val webLoginUseCase: LoginContract,

@@ -16,30 +16,40 @@ import app.catalogue.content.Destination
 import app.catalogue.content.HomeItem
 import app.catalogue.content.MediaBannerFloatingTicker
 import app.catalogue.content.ProductDestination
-import content.RankingDestination
-import content.RecentlyViewedDestination
-import content.RecommendationDestination
+import app.catalogue.content.RankingDestination
+import app.catalogue.content.RecentlyViewedDestination
+import app.catalogue.content.RecommendationDestination
 import app.favorites.FavoriteListActions
-import filter.FilterParams
-import app.store3.FloorMapEnabledStores
+import app.filter.FilterParams
+import app.store3.FloormapEnabledStores as FloorMapEnabledStores
 import catalogue.gender.GenderSelectorViewModel
 import app.home2.HomeView
 import homecore.MapFunctionAdapter
 import app.home2.TabSelectionMapper
 import app.iq.chat.IqChatRepository
+import app.iq.BaseIqChatViewModel
+import app.iq.config.LanleRioBusinessModel
+import app.home2.HomeIqChatBinder
+import com.quamenix.data.preferences.entity.IqChatSetting
 import java.util.LinkedHashMap
 import app.filter.model.ProductListBusinessModel
 import app.order.status.OrderStatusContract
 import paging.PagingItem
 import app.prefs.ChatState
 import app.account.presenter.NetworkState
+import app.account.presenter.AppPageType
 import app.account.presenter.StringResources
-import product.Item
+import app.product.model.Item
 import app.product.model.ProductRecommendationBusinessModel
 import app.productlist2.ProductSearchSource
 import app.productlist2.RecentlyViewedListUseCase
 import app.productlist2.SearchRepository2
 import app.startup.AppConfig
+import app.catalogue.content.HomeBusinessModel
+import app.home.model.HomeProductModule
+import app.home.model.HomeScreenData
+import app.product.model.HomeStylingListBusinessModel
+import com.quamenix.data.preferences.entity.VideoSetting
 import app.store.ConsentView
 import app.error.BaseSearchViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -63,8 +73,8 @@ class HomeViewModel(
     val firebaseAnalyticsManager: AnalyticsTracker2,
     val belnolixDataCollectionManager: BelnolixSink,
     val storeSelectionUseCase: ConsentView,
-    val iqUseCase: IqChatRepository
-) : BaseSearchViewModel(homeUseCase, iqUseCase), DefaultLifecycleObserver {
+    iqUseCase: IqChatRepository
+) : BaseSearchViewModel(homeUseCase, iqUseCase), DefaultLifecycleObserver, BaseIqChatViewModel {
     var isFetching = false
     var isFetchFlag = false
     var listState: Parcelable? = null
@@ -91,6 +101,17 @@ class HomeViewModel(
     val cardMap = LinkedHashMap<Any?, Any?>()
     val bannerSubject = PublishSubject.create<PagingItem>()
     val viewMoreSubject = PublishSubject.create<Destination>()
+
+    /**
+     * Destinations that the home cells and banners open: the same stream as viewMoreSubject
+     * (openDestinations), which HomeFragment navigates from.
+     */
+    val navigateEvent: PublishSubject<Destination> get() = viewMoreSubject
+
+    /** Opens destination; a banner without one opens nothing. */
+    fun navigate(destination: Destination?) {
+        destination?.let { navigateEvent.onNext(it) }
+    }
     val reloadSubject = PublishSubject.create<InstanceHolder>()
 
     val isLoggedInState = ObservableField<Boolean>(false)
@@ -103,7 +124,14 @@ class HomeViewModel(
     val tripleSubject = PublishSubject.create<Triple<String, String, String>>()
     val stylesSubject: BehaviorSubject<List<HomeItem>> = BehaviorSubject.create()
     var isInitialized = true
-    var genders: List<GenderSelectorViewModel.GenderItem> = emptyList()
+
+    /** Whether the media banner's autoplay runs; the same flag as isInitialized. */
+    var isBannerPlaying: Boolean
+        get() = isInitialized
+        set(value) {
+            isInitialized = value
+        }
+    var genders: List<GenderSelectorViewModel.Gender> = emptyList()
     val sectionViews = LinkedHashMap<Any?, Any?>()
     val isLoadingBinding = ObservableBoolean(false)
     /**
@@ -117,6 +145,226 @@ class HomeViewModel(
     val sectionSubject: BehaviorSubject<InstanceHolder> = BehaviorSubject.create()
 
     val navigationSubject = PublishSubject.create<NetworkState>()
+
+    /** The items of the home list (stylesSubject), under the name HomeFragment reads them by. */
+    val homeScreenItems: BehaviorSubject<List<HomeItem>> get() = stylesSubject
+
+    /** The paging status of the home list (bannerSubject), as HomeFragment hands it to its adapter. */
+    val pagingStatus: PublishSubject<PagingItem> get() = bannerSubject
+
+    /** The floating ticker to open (tabSubject), as HomeFragment follows its link. */
+    val floatingTicker: PublishSubject<MediaBannerFloatingTicker> get() = tabSubject
+
+    /** The destinations to open (viewMoreSubject), as HomeFragment navigates to them. */
+    val openDestinations: PublishSubject<Destination> get() = viewMoreSubject
+
+    /**
+     * Requests to open the favourite picker of a product: (product id, SKU code, source), the only
+     * triple this view model carries (tripleSubject).
+     */
+    val showTorraNo: PublishSubject<Triple<String, String, String>> get() = tripleSubject
+
+    /** Asks for the home to be loaded again (refreshSubject, as HomeRefreshTrigger sends it). */
+    fun refresh() {
+        refreshSubject.onNext(InstanceHolder)
+    }
+
+    /** Whether the last load of the home ended in an error; HomeFragment reloads on return if so. */
+    var hasError = false
+
+    /** The saved scroll position of the home list (listState), as HomeFragment keeps it. */
+    var scrollState: Parcelable?
+        get() = listState
+        set(value) {
+            listState = value
+        }
+
+    /** The value [field] holds now, typed as the field is (null when it holds none). */
+    private fun <T> getObservableValue(field: ObservableField<T>): T? = field.get()
+
+    /** The analytics key of a product module's key, as the companion's toAnalyticsKey gives it. */
+    fun toAnalyticsKey(key: String?): String? = Companion.toAnalyticsKey(key)
+
+    /*
+     * The IQ chat state of the home screen. HomeIqChatBinder fills isLoggedInState (the IQ chat
+     * icon shows), isOfficialState (the speech bubble shows), hashtagState (the bubble's text),
+     * pendingDeepLink (the cx page name) and pendingSource (the A/B pattern name);
+     * restoreSearchState then applies them. HomeFragment reads them under the names below.
+     */
+
+    /** Whether the IQ chat button is visible. */
+    val iqChatButtonVisible = ObservableBoolean(false)
+
+    /** iqChatButtonVisible, under the name restoreSearchState uses. */
+    val isFilterVisible: ObservableBoolean get() = iqChatButtonVisible
+
+    /** Each visibility restoreSearchState gives the IQ chat button; HomeFragment logs the shown ones. */
+    val iqButtonShown: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** iqButtonShown, under the name restoreSearchState uses. */
+    val filterVisibilitySubject: PublishSubject<Boolean> get() = iqButtonShown
+
+    /** The text of the IQ speech bubble to show over the button; an empty text removes the bubble. */
+    val showProductIqSpeechBubbleSubject: PublishSubject<String> = PublishSubject.create()
+
+    /** Whether the IQ chat icon shows (isLoggedInState). */
+    val showIqChatButton: ObservableField<Boolean> get() = isLoggedInState
+
+    /** Whether the IQ speech bubble shows (isOfficialState). */
+    val showSpeechBubble: ObservableField<Boolean> get() = isOfficialState
+
+    /** The cx page name that the IQ chat URL carries (pendingDeepLink). */
+    val cxPageName: String? get() = pendingDeepLink
+
+    /** The A/B pattern name that the IQ chat URL carries (pendingSource). */
+    val abPatternName: String? get() = pendingSource
+
+    /** Shows the IQ speech bubble with [message]; a null message shows an empty one, which removes it. */
+    fun search(message: String?) {
+        showProductIqSpeechBubbleSubject.onNext(message ?: "")
+    }
+
+    /** Removes the IQ speech bubble. */
+    fun fetchAll() {
+        showProductIqSpeechBubbleSubject.onNext("")
+    }
+
+    /** Applies the IQ chat state again (restoreSearchState), as HomeFragment asks after a tab change. */
+    fun refreshIqChatButton() = restoreSearchState()
+
+    /*
+     * The selected gender tab. TabSelectionMapper sets both to the selected tab's label.
+     */
+
+    /** The label of the selected gender tab (pendingLocation). */
+    var selectedGenderName: String?
+        get() = pendingLocation
+        set(value) {
+            pendingLocation = value
+        }
+
+    /** The label of the selected gender tab, as a bindable field (analyticsScreen). */
+    val selectedGender: ObservableField<String> get() = analyticsScreen
+
+    /*
+     * Events of the home screen that HomeFragment turns into dialogs, navigation and logging. The
+     * cells and bindings of the home list send them.
+     */
+
+    /** Opens the welcome coupon dialog (sent on resume while the welcome check says so). */
+    val openWelcomeCoupon: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** Closes the gender dropdown dialog. */
+    val dismissGenderSwitch: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** Opens the brand's top page in the web view. */
+    val onOpenBrandTop: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** The position of the gender tab or dropdown item that the user selected. */
+    val onGenderItemSelected: PublishSubject<Int> = PublishSubject.create()
+
+    /** Taps on the toolbar's search bar. */
+    val goToSearch: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** Taps on the toolbar's image search button. */
+    val goToImageSearch: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** The position of the gender tab to select after the stored gender was migrated. */
+    val onMigrated: PublishSubject<Int> = PublishSubject.create()
+
+    /** Taps on a class of a category module: opens its product list (styleSubject). */
+    val openProductList: PublishSubject<SelectedCategories> get() = styleSubject
+
+    /** Closes the emergency notice cell of the home list. */
+    val closeEmergency: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** The session cookie of the IQ chat is set; the chat can open. */
+    val setCookieSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** Errors of the styling module, shown as a snackbar like the screen's own errors. */
+    val onErrorStyling: PublishSubject<NetworkState> = PublishSubject.create()
+
+    /** Whether the gender tabs are shown as a dropdown in the toolbar instead of a tab row. */
+    val isGenderDropdownMode = ObservableBoolean(false)
+
+    /** The URL of the IQ chat page that the IQ chat button opens. */
+    var iqChatUrl: String = ""
+
+    /** The app's session id, sent to the IQ chat page as a cookie. */
+    var sessionId: String = ""
+
+    /** Taps on the IQ chat button or its speech bubble. */
+    override val iqButtonClicked: PublishSubject<BaseIqChatViewModel.IqChatClickAction> = PublishSubject.create()
+
+    /** A tap on the speech bubble opens the IQ chat. */
+    fun onSpeechBubbleClicked() {
+        iqButtonClicked.onNext(BaseIqChatViewModel.IqChatClickAction.Bubble)
+    }
+
+    /** The app's configuration, which says whether the IQ chat is offered and where it is. */
+    val lanleRio: AppStateBase get() = featureFlagsConfiguration
+
+    /** The speech bubble's content of a page (the IQ chat repository). */
+    val speechBubbleUseCase: IqChatRepository get() = iqUseCase
+
+    /** The user's IQ chat setting (the IQ chat repository). */
+    val iqChatUseCase: IqChatRepository get() = iqUseCase
+
+    /** Applies the IQ content of the page and the user's IQ chat setting to the button and bubble. */
+    fun onIqChatStateLoaded(state: Pair<LanleRioBusinessModel, IqChatSetting>) = HomeIqChatBinder(this).invoke(state)
+
+    /** Applies the IQ chat state again (restoreSearchState), as HomeIqChatBinder asks. */
+    fun onRefresh() = restoreSearchState()
+
+    /** Hides the IQ chat button and its bubble (on the tabs without the IQ chat). */
+    fun resetIqChat() {
+        showIqChatButton.set(false)
+        showSpeechBubble.set(false)
+        fetchAll()
+    }
+
+    /** The IQ chat's page level of the home's gender tabs (the home's top has no IQ chat). */
+    fun iqChatPage(): String = AppPageType.PAGE_L2.value
+
+    /**
+     * Loads the IQ chat state of [page] for the selected gender tab, as a tab selection does: asks
+     * for the speech bubble, then applies it with the user's IQ chat setting. The top tab and an
+     * app without the IQ chat show neither button nor bubble.
+     */
+    fun loadIqChat(page: String) {
+        if (selectedGenderName.equals("top", ignoreCase = true)) {
+            resetIqChat()
+            return
+        }
+        if (!featureFlagsConfiguration.isIqChatEnabled()) {
+            showSpeechBubble.set(false)
+            showIqChatButton.set(false)
+            return
+        }
+        iqUseCase.fetchIqContentByAppType(page, AppPageType.APP_TYPE.value, selectedGenderName, true)
+        Observables.combineLatest(iqUseCase.loadIqDataByPage(page), iqUseCase.getChatSettings())
+            .distinctUntilChanged()
+            .onErrorComplete()
+            .subscribeBy(onNext = { onIqChatStateLoaded(it) })
+            .addTo(disposables)
+    }
+
+    /** Whether the home is loading (isLoadingBinding, which the layout shows). */
+    fun onLoadingChanged(isLoading: Boolean) {
+        isLoadingBinding.set(isLoading)
+    }
+
+    /** A failed start-up load (settings, genders): the loading ends and the load counts as failed. */
+    fun onSetupError(error: NetworkState) {
+        hasError = true
+        isLoadingBinding.set(false)
+    }
+
+    /** The speech bubble's close button removes the bubble. */
+    fun onSpeechBubbleClosed() {
+        showSpeechBubble.set(false)
+        fetchAll()
+    }
 
     init {
         // Created subject is not kept.
@@ -189,16 +437,16 @@ class HomeViewModel(
             val productItems = distinctNamedItems().map { productModel ->
                 Item(
                     name = productModel.name,
-                    imageUrl = productModel.imageUrl,
+                    mainImageUrl = productModel.imageUrl,
                     currency = productModel.currency,
                     price = productModel.price,
                     productId = productModel.productId,
                     flags = productModel.flags,
-                    isDiscounted = productModel.isDiscounted,
+                    discounted = productModel.discounted,
                     isFavorite = productModel.favorite,
                     colorChip = productModel.colorChip,
                     l1Id = productModel.l1Id,
-                    repColorCode = productModel.repColorCode,
+                    colorCode = productModel.repColorCode,
                     l2Id = productModel.repL2Id,
                     priceGroupSequence = productModel.priceGroupSequence
                 ).apply {
@@ -240,9 +488,9 @@ class HomeViewModel(
             styleIds = floorMapStores.storeList
             // Emitted only after styleIds is reassigned, so sectionSubject subscribers, including
             // the combination in getGenders, see the new ids.
-            sectionSubject.g(InstanceHolder)
+            sectionSubject.onNext(InstanceHolder)
             // Runs on every config emission. The registered action calls fetchStyleConfig again.
-            homeUseCase.registerReloadAction(ReloadHomeAction(this))
+            homeUseCase.registerReloadAction(ReloadHomeAction(this)::invoke)
         }).addTo(disposables)
     }
 
@@ -250,7 +498,7 @@ class HomeViewModel(
      * sectionSubject is one of the three combined sources, so each completed fetchStyleConfig
      * re-runs TabSelectionMapper.
      */
-    fun getGenders(): ObservableMap<*, *> {
+    fun getGenders(): io.reactivex.rxjava3.core.Observable<Pair<List<String>, Int>> {
         val observeGenre = homeUseCase.getFavouriteIds()
         val productCount = homeUseCase.getItemCount()
         val combined = Observables.combineLatest(observeGenre, productCount, sectionSubject)
@@ -272,24 +520,24 @@ class HomeViewModel(
             firebaseAnalyticsManager.logCategoryUaEvent(
                 category,
                 "click_view_more",
-                screenName = analyticsScreen.get()
+                pageGroup = analyticsScreen.get()
             )
         }
         if (destination != null) {
-            viewMoreSubject.g(destination)
+            viewMoreSubject.onNext(destination)
         }
     }
 
     fun navigateToListingScreen(
         url: String, productListFeature: String?, location: String?, source: String?, title: String
     ) {
-        val destination = ProductDestination(0)
+        val destination = ProductDestination()
         destination.url = url
         destination.location = location
         destination.productListFeature = productListFeature
         destination.source = source
         destination.title = title
-        viewMoreSubject.g(destination)
+        viewMoreSubject.onNext(destination)
     }
 
     /**
@@ -319,8 +567,8 @@ class HomeViewModel(
         if (enabled) {
             val loggedIn = getObservableValue(isLoggedInState)
             if (loggedIn != null) {
-                filterVisible.s(loggedIn)
-                filterVisibilitySubject.g(loggedIn)
+                filterVisible.set(loggedIn)
+                filterVisibilitySubject.onNext(loggedIn)
             }
             if (getObservableValue(isOfficialState) == true) {
                 search(getObservableValue(hashtagState))
@@ -328,7 +576,7 @@ class HomeViewModel(
                 fetchAll()
             }
         } else {
-            filterVisible.s(false)
+            filterVisible.set(false)
             fetchAll()
         }
     }
@@ -341,7 +589,76 @@ class HomeViewModel(
      * Only disposables2 is released here. Subscriptions held in disposables stay active.
      */
     override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
-        disposables2.d()
+        disposables2.dispose()
         disposables2 = CompositeDisposable()
+    }
+
+    /*
+     * The home screen's streams, as HomeFragment combines them into HomeScreenData.
+     */
+
+    /** The order status use case (orderStatusUseCase), as the order result of the home reads it. */
+    val orderUseCase: OrderStatusContract get() = orderStatusUseCase
+
+    /** The use case of the recommendation module (recommendationListUseCase). */
+    val recommendationUseCase: ProductSearchSource get() = recommendationListUseCase
+
+    /** The use case of the sales ranking module (rankingListUseCase). */
+    val rankingUseCase: SearchRepository2 get() = rankingListUseCase
+
+    /** The pick-up module: the products of the home's product collection. */
+    val pickUpUseCase: HomePickUpUseCase by lazy { HomePickUpUseCase(homeUseCase) }
+
+    /** Loads the home list again on each refresh, starting with the first load. */
+    val homeStreamTrigger: io.reactivex.rxjava3.core.Observable<InstanceHolder> =
+        refreshSubject.startWithItem(InstanceHolder)
+
+    /** The home screen's data as last loaded; null before the first load. */
+    var homeScreenData: HomeScreenData? = null
+
+    /** The app's video settings as last changed; null before the first value. */
+    var videoSetting: VideoSetting? = null
+
+    /** A home list arrived for a load request: the load is over and succeeded. */
+    fun onHomeStreamLoaded(loaded: Pair<HomeBusinessModel, InstanceHolder>) {
+        isFetching = false
+        hasError = false
+        isEmptyBinding.set(loaded.first.items.isEmpty())
+    }
+
+    /** Keeps the home screen's data and shows its home list. */
+    fun onHomeScreenLoaded(data: HomeScreenData) {
+        homeScreenData = data
+        stylesSubject.onNext(data.home.items)
+    }
+
+    /** Keeps the ids of the styles of the home's styling list. */
+    fun onStylesDataLoaded(stylesData: Pair<String, HomeStylingListBusinessModel>) {
+        styleIds = stylesData.second.items.map { it.styleId }
+    }
+
+    /** The gender tabs (names) and the preferred position: selects the preferred gender's name. */
+    fun onGenderSettingsLoaded(settings: Pair<List<String>, Int>) {
+        selectedGenderName = settings.first.getOrNull(settings.second) ?: selectedGenderName
+    }
+
+    fun onAppSettingChanged(setting: VideoSetting) {
+        videoSetting = setting
+    }
+
+    /** Stores [position] as the preferred gender when it differs from the stored [current] one. */
+    fun savePreferredGenderPosition(current: Int, position: Int) {
+        if (current != position) homeUseCase.putPreferredGender(position)
+    }
+
+    fun toRecommendationModule(products: ProductListBusinessModel): HomeProductModule = toProductModule(products)
+
+    fun toRankingModule(products: ProductListBusinessModel): HomeProductModule = toProductModule(products)
+
+    fun toRecentlyViewedModule(products: ProductListBusinessModel): HomeProductModule = toProductModule(products)
+
+    private fun toProductModule(products: ProductListBusinessModel): HomeProductModule {
+        val result = products.toStyleResult(this)
+        return HomeProductModule(result.title, result.totalCount, ArrayList(result.items))
     }
 }

@@ -5,9 +5,9 @@ import app.account.presenter.BaseViewModel
 import app.account.presenter.ErrorInfo
 import app.account.presenter.StoreSize
 import app.product.model.BasketOrderDetailBusinessModel
-import basketresult.BasketProductCount
-import app.store.basket.StoreBasketResult
-import app.store.basket.StoreBasketsResult
+import app.store.basket.BasketProductCountBusinessModel as BasketProductCount
+import app.store.basket.L2StoreBasketResultBusinessModel as StoreBasketResult
+import app.store.basket.L2StoreBasketsResultBusinessModel as StoreBasketsResult
 import com.dorritor.ja.catalogue.screen.common.NetworkNotAvailableException
 import app.config.AppStateBase
 import app.config.NetworkStatusMonitor
@@ -17,16 +17,16 @@ import app.prefs.ReactivePreferences
 import app.filter.model.ProductListBusinessModel
 import app.remoteconfig.RemoteConfigSource
 import app.product2.ProductApi
-import storebasket.StoreBasketDataManager
+import store.basket.StoreBasketDataManager
 import store.StoreRepository
-import storedetail.StoreDetail
+import com.quamenix.data.store.entity.StoreDetail
 import app.store3.StoreAreaBusinessModel
 import app.store3.StoreListBusinessModel
 import app.storesearch.RecommendedStores
 import app.storesearch.StoreBusinessModel
 import store.list.StoreListUseCase
-import ws.b
-import ws.i
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
@@ -64,31 +64,36 @@ class StoreListUseCaseImpl(
         return ObservableFilter(screenStateSubject) { it != LOADING_LOCATION }
     }
 
-    override fun observeStores(): Observable<StoreAreaBusinessModel> {
+    override fun observeAreas(): Observable<StoreAreaBusinessModel> {
         return storeDataManager.observeStoreAreas()
+    }
+
+    /** The store lists that searchStores' product search delivers. */
+    override fun observeStores(): ObservableHide<StoreListBusinessModel> {
+        return ObservableHide(searchDataManager.fetchRecommendedStores().map { it as StoreListBusinessModel })
     }
 
     override fun observeLoading(): ObservableHide<Boolean> {
         return ObservableHide(loadingSubject)
     }
 
-    override fun observeAddToStoreBasketError(): ObservableHide<ErrorInfo> {
+    fun observeAddToStoreBasketError(): ObservableHide<ErrorInfo> {
         return ObservableHide(addToStoreBasketErrorSubject)
     }
 
-    override fun observeFilterState(): Observable<*> {
+    override fun observeFilterState(): ObservableHide<Pair<String, Boolean>> {
         return searchDataManager.observeFilterApplied()
     }
 
     override fun resetFilters() {
-        storeDataManager.refreshStoreAreas().m(subscribeOnScheduler).f { throwable ->
+        storeDataManager.refreshStoreAreas().subscribeOn(subscribeOnScheduler).doOnError { throwable ->
             hideLoading()
             // Every failure here is reported as OFFLINE, whatever the throwable. The retry calls
             // resetFilters again.
             handleFailure(
                 ErrorInfo(throwable, ErrorInfo.ConnectionState.OFFLINE, { resetFilters() }, ErrorInfo.RecoveryAction.RETRY)
             )
-        }.e { hideLoading() }.also {
+        }.doOnComplete { hideLoading() }.also {
             executeCallWithResolution(CompletableOnErrorComplete(it, Functions.alwaysTrue()), ErrorInfo.RecoveryAction.RETRY) {
                 resetFilters()
             }
@@ -97,13 +102,13 @@ class StoreListUseCaseImpl(
 
     override fun setLoading(loading: Boolean) {
         // The sentinel goes out first on every call, whichever branch follows.
-        screenStateSubject.g(LOADING_LOCATION)
+        screenStateSubject.onNext(LOADING_LOCATION)
         // When not loading, no location is requested; EMPTY_LOCATION follows the sentinel.
         if (!loading) {
-            screenStateSubject.g(EMPTY_LOCATION)
+            screenStateSubject.onNext(EMPTY_LOCATION)
             return
         }
-        val currentLocation = ObservableMap(locationDataManager.locations(), `is`.a_2.f_2())
+        val currentLocation = ObservableMap(locationDataManager.locations(), Functions.identity<Pair<Double?, Double?>>())
         // Falls back to EMPTY_LOCATION when no location arrives within five seconds.
         val timeout = ObservableMap(Observable.timer(5L, TimeUnit.SECONDS, Schedulers.computation())) { EMPTY_LOCATION }
         val sources = arrayOf<ObservableSource<Pair<Double?, Double?>>>(currentLocation, timeout)
@@ -112,15 +117,15 @@ class StoreListUseCaseImpl(
         val location = ObservableOnErrorNext(
             ObservableDoOnEach(
                 ObservableAmb(sources, null),
-                `is`.a_2.d,
+                Functions.emptyConsumer(),
                 { e: Throwable -> timber.log.Timber.i(e, "get current location failed") },
-                `is`.a_2.c, `is`.a_2.c
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             )
-        ) { Observable.just(EMPTY_LOCATION) }.v(subscribeOnScheduler)
-        location.i(
+        ) { Observable.just(EMPTY_LOCATION) }.subscribeOn(subscribeOnScheduler)
+        location.subscribeBy(
             onError = { timber.log.Timber.w(it) },
-            onNext = { screenStateSubject.g(it) }
-        ).b(disposables)
+            onNext = { screenStateSubject.onNext(it) }
+        ).addTo(disposables)
     }
 
     override fun searchStores(
@@ -145,10 +150,10 @@ class StoreListUseCaseImpl(
             storeLocation,
             inStockOnly,
             limit
-        ).m(subscribeOnScheduler)
-            .g({ loadingSubject.g(true) }, `is`.a_2.d, `is`.a_2.c, `is`.a_2.c)
-            .f { throwable ->
-                loadingSubject.g(false)
+        ).subscribeOn(subscribeOnScheduler)
+            .doOnSubscribe { loadingSubject.onNext(true) }
+            .doOnError { throwable ->
+                loadingSubject.onNext(false)
                 // loadingSubject is set to false here and in the next handler, so it is reset on
                 // either path.
                 handleFailure(
@@ -174,7 +179,7 @@ class StoreListUseCaseImpl(
                         ErrorInfo.RecoveryAction.RETRY
                     )
                 )
-            }.e { loadingSubject.g(false) }
+            }.doOnComplete { loadingSubject.onNext(false) }
             .also {
                 executeCallWithResolution(CompletableOnErrorComplete(it, Functions.alwaysTrue()), ErrorInfo.RecoveryAction.RETRY) {
                     searchStores(
@@ -196,7 +201,7 @@ class StoreListUseCaseImpl(
          * Sentinel pushed at the start of setLoading; observeScreenState's predicate is false only
          * for this pair.
          */
-        private val LOADING_LOCATION = Pair<Double?, Double?>(-1.0, -1.0)
+        val LOADING_LOCATION = Pair<Double?, Double?>(-1.0, -1.0)
         /**
          * Means no location is known. It is pushed when loading is false, on the five-second
          * timeout, and from the fallback.

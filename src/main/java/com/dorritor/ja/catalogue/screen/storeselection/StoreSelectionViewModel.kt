@@ -219,4 +219,15 @@ class StoreSelectionViewModel(
             }
         }
     }
+
+    /** The tracker the store selector's filter events go to. */
+    val analyticsTracker: AnalyticsTracker2
+        get() = firebaseAnalyticsManager
+
+    /** The "stores with stock only" filter of the store selector. */
+    val inventoryFilter: ObservableBoolean
+        get() = isStorePickup
+
+    /** Fetches the stores again, with or without the loading state. */
+    fun refreshStores(showLoading: Boolean) = fetchStores(showLoading)
 }

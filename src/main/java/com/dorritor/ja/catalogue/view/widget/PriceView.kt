@@ -257,6 +257,23 @@ class PriceView : FrameLayout {
     companion object{
 
         /**
+         * Shows price in currency; the dual price is passed as the struck-through price, shown when
+         * displayMrp is true. Nullable values count as 0 and "".
+         */
+        @JvmStatic
+        fun updatePriceWithDefaults(
+            priceView: PriceView,
+            price: Float?,
+            currency: String?,
+            dualPrice: Float?,
+            dualPriceCurrency: String?,
+            displayMrp: Boolean,
+            accepted: Boolean
+        ) {
+            priceView.updatePrice(price ?: 0F, currency ?: "", dualPrice, dualPriceCurrency, displayMrp, accepted, true, true)
+        }
+
+        /**
          * Apply the text appearance of the given price style
          */
         @JvmStatic

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewAnimationUtils
 import androidx.fragment.app.FragmentActivity
-import binding.BannerBinding
-import binding.ColorFilterBinding
+import app.binding.HomeTopBannerViewBinding as BannerBinding
+import app.binding.CellFilterColorCheckboxBinding as ColorFilterBinding
 import binding.ContentBlock
-import binding.FlagFilterBinding
+import app.binding.CellFilterFlagCheckboxBinding as FlagFilterBinding
 import app.binding.HomeBinding
-import binding.ParkingBinding
-import binding.PrefectureRadioBinding
-import binding.SizeCheckboxBinding
+import app.binding.CellStoreListFilterParkingCheckboxBinding as ParkingBinding
+import app.binding.CellStoreListFilterStorePrefectureRadioBinding as PrefectureRadioBinding
+import app.binding.CellFilterSizeCheckboxBinding as SizeCheckboxBinding
 import binding.StoreAreaBinding
-import binding.StoreSelectionFilterBinding
-import binding.StoreSizeBinding
-import binding.StoreTypeBinding
+import binding.CellStoreSelectionFilterBinding as StoreSelectionFilterBinding
+import app.binding.CellStoreListFilterStoreTypeRadioBinding as StoreSizeBinding
+import app.binding.CellStoreListFilterDepartmentCheckboxBinding as StoreTypeBinding
 import com.google.android.material.snackbar.Snackbar
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import com.lansano.otpublishers.headless.Internal.Helper.x_2
@@ -43,8 +43,8 @@ import org.json.JSONObject
 import app.ui.common.TooltipBalloonHolder
 import app.search.filter.ColorFilterItem
 import app.search.filter.ExpandRunnable
-import productfilter.FlagFilterItem
-import productfilter.HideListener
+import app.search.filter.FilterFlagCheckboxItem as FlagFilterItem
+import app.search.filter.ImageHideListener as HideListener
 import app.search.filter.SizeCheckboxCell
 import storecell.StoreAreaItem
 import app.storeselect.StoreSelectionFilterItem
@@ -54,7 +54,7 @@ import storefilter.PrefectureRadioItem
 import storefilter.StoreSizeItem
 import store.list.FilterCategory
 import store.list.SortNumberComparator
-import tooltip.BalloonHolder
+import app.ui.common.TooltipBalloonHolder as BalloonHolder
 import java.util.Collections
 import kotlin.math.hypot
 
@@ -77,13 +77,13 @@ class a_2(
         0 -> {
             val holder = primaryTarget as d_2
             val snackbar = secondaryTarget as Snackbar
-            snackbar.b(3)
+            snackbar.dismiss()
             if (!holder.a) holder.a = true
         }
         1 -> {
             val viewModel = primaryTarget as g
             val snackbar = secondaryTarget as Snackbar
-            snackbar.b(3)
+            snackbar.dismiss()
             if (!viewModel.a) viewModel.a = true
         }
         2 -> {
@@ -178,13 +178,13 @@ class a_2(
         10 -> {
             e_2.s(primaryTarget)
             val balloon = secondaryTarget as Balloon
-            balloon.b
+            balloon.dismiss()
         }
         11 -> {
             e_2.s(primaryTarget)
             val balloon = secondaryTarget as Balloon
-            if (balloon.b.F) {
-                balloon.j()
+            if (balloon.isShowing) {
+                balloon.dismiss()
             }
         }
         12 -> {
@@ -192,7 +192,7 @@ class a_2(
             val item = secondaryTarget as Destination
             val viewModel = holder.homeViewModel
 
-            viewModel.navigateEvent.g(item)
+            viewModel.navigateEvent.onNext(item)
         }
         13 -> {
             val item = primaryTarget as AccordionData
@@ -242,7 +242,7 @@ class a_2(
             b.setOnBalloonDismissListener { }
 
             block.invoke()
-            holder.balloon.j()
+            holder.balloon.dismiss()
         }
         17 -> {
             val item = primaryTarget as ColorFilterItem
@@ -251,8 +251,8 @@ class a_2(
                     if (!item.isAnimating) {
             item.isAnimating = true
             // A hidden tick is revealed; a visible tick is shrunk away.
-            val collapsed = root.checkTick.visibility != View.VISIBLE
-            val circularView = root.checkTick
+            val collapsed = root.checkIcon.visibility != View.VISIBLE
+            val circularView = root.checkIcon
             if (collapsed) {
                 val cx = circularView.width / 2
                 val cy = circularView.height / 2
@@ -274,7 +274,7 @@ class a_2(
                 anim.start()
             }
 
-            val viewModel = item.viewModel
+            val viewModel = item.filterViewModel
             val dataModel = item.color
 
             // Colors are matched by code, not by identity: a selected code is removed, and an
@@ -285,7 +285,7 @@ class a_2(
             else viewModel.selectedColors.add(dataModel)
 
             // The group update and labels are refreshed before applyFilters runs.
-            viewModel.filterGroupUpdates.g(FilterGroup.COLOR)
+            viewModel.filterGroupUpdates.onNext(FilterGroup.COLOR)
             viewModel.updateFilterLabels()
 
             viewModel.applyFilters()
@@ -300,7 +300,7 @@ class a_2(
             val data = item.flag
             toggleItem(data, viewModel.selectedFlags)
 
-            viewModel.filterGroupUpdates.g(FilterGroup.OTHER)
+            viewModel.filterGroupUpdates.onNext(FilterGroup.OTHER)
             viewModel.updateFilterLabels()
             viewModel.applyFilters()
         }
@@ -309,12 +309,12 @@ class a_2(
             val item = secondaryTarget as SizeCheckboxCell
                     // The check state is set to the inverse of item.state.selected before
                     // toggleItem updates selectedSizes.
-                    root.isChecked?.set(!item.state.selected)
+                    root.isSelected?.set(!item.selected.get())
         val viewModel = item.viewModel
         val data = item.size
         toggleItem(data, viewModel.selectedSizes)
 
-        viewModel.filterGroupUpdates.g(FilterGroup.SIZE)
+        viewModel.filterGroupUpdates.onNext(FilterGroup.SIZE)
         viewModel.updateFilterLabels()
 
         viewModel.applyFilters()
@@ -347,10 +347,10 @@ class a_2(
             // entry it is already ordered, so sorting is skipped.
             if (dViewModel.selectedStoreTypes.size > 1) Collections.sort(
                 dViewModel.selectedStoreTypes,
-                SortNumberComparator()
+                SortNumberComparator<Any>()
             )
 
-            dViewModel.filterCategoryUpdates.g(FilterCategory.STORE_TYPE)
+            dViewModel.filterCategoryUpdates.onNext(FilterCategory.STORE_TYPE)
             dViewModel.updateFilterCount()
             dViewModel.searchStores()
         }
@@ -363,7 +363,7 @@ class a_2(
 
             toggleItem(dData, dViewModel.selectedParkingTypes)
 
-            dViewModel.filterCategoryUpdates.g(FilterCategory.PARKING_LOT)
+            dViewModel.filterCategoryUpdates.onNext(FilterCategory.PARKING_LOT)
             dViewModel.updateFilterCount()
             dViewModel.searchStores()
         }
@@ -377,8 +377,8 @@ class a_2(
 
             // The single selected prefecture is replaced by this item whatever state the radio
             // button has after toggling.
-            dViewModel.selectedPrefecture.s(dData)
-            dViewModel.filterCategoryUpdates.g(FilterCategory.PREFECTURE)
+            dViewModel.selectedPrefecture.set(dData)
+            dViewModel.filterCategoryUpdates.onNext(FilterCategory.PREFECTURE)
             dViewModel.updateFilterCount()
             dViewModel.searchStores()
         }
@@ -391,8 +391,8 @@ class a_2(
             val dData = item.item
 
             // As with the prefecture, this item replaces the single selected store size.
-            dViewModel.selectedStoreSize.s(dData)
-            dViewModel.filterCategoryUpdates.g(FilterCategory.STORE_SIZE)
+            dViewModel.selectedStoreSize.set(dData)
+            dViewModel.filterCategoryUpdates.onNext(FilterCategory.STORE_SIZE)
             dViewModel.updateFilterCount()
             dViewModel.searchStores()
         }
@@ -400,19 +400,19 @@ class a_2(
             val binding = primaryTarget as StoreSelectionFilterBinding
             val item = secondaryTarget as StoreSelectionFilterItem
 
-            Logger.instance.debug("StoreSelectionFilterCell : ${binding.filterSwitch.isChecked}")
+            Logger.instance.debug("StoreSelectionFilterCell : ${binding.checkBox.isChecked}")
 
             val viewModel = item.viewModel
             // checked is the negation of the switch state read at click time, while the debug log
             // above shows the value before negation.
-            val checked = !binding.filterSwitch.isChecked
+            val checked = !binding.checkBox.isChecked
 
             viewModel.analyticsTracker.sendEvent(
                 "store_inventory",
                 "click_filter",
                 "store_selector"
             )
-            viewModel.inventoryFilter.s(checked)
+            viewModel.inventoryFilter.set(checked)
             // refreshStores runs only after inventoryFilter holds the new value.
             viewModel.refreshStores(false)
         }
@@ -423,7 +423,7 @@ class a_2(
             val holder = secondaryTarget as TooltipBalloonHolder
 
             onClick.invoke()
-            holder.balloon.j()
+            holder.balloon.dismiss()
         }
     }
     }

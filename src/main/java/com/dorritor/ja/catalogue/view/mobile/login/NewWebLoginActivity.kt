@@ -21,6 +21,8 @@ import javax.inject.Inject
  */
 class NewWebLoginActivity : BaseActivity(), BackPressHandler, NavigationHost {
 
+    // Renamed on the JVM: NavigationHost.getFragNavController() already has that signature.
+    @get:JvmName("getFragNavControllerField")
     lateinit var fragNavController: FragNavController
 
     @Inject

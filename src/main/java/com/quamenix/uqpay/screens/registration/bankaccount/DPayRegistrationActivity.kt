@@ -1,0 +1,21 @@
+package com.quamenix.uqpay.screens.registration.bankaccount
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.payment.credit.FragmentContainerHost
+import com.dorritor.kr.catalogue.R
+
+/**
+ * Hosts the d払い linkage (the docomo login): its pages are put into the container by the screens
+ * that the linkage opens. The card list opens it for a result: RESULT_OK once d払い is linked.
+ */
+class DPayRegistrationActivity : AppCompatActivity(), FragmentContainerHost {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
+    }
+
+    override fun fragmentContainerId(): Int = R.id.fragment_container
+}

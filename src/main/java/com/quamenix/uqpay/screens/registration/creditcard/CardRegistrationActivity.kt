@@ -1,0 +1,27 @@
+package com.quamenix.uqpay.screens.registration.creditcard
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.cardregistration.CardRegistrationFragment
+import app.payment.credit.FragmentContainerHost
+import com.dorritor.kr.catalogue.R
+
+/**
+ * Hosts the credit card registration (CardRegistrationFragment). The card list opens it for a
+ * result: RESULT_OK once a card is registered.
+ */
+class CardRegistrationActivity : AppCompatActivity(), FragmentContainerHost {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, CardRegistrationFragment())
+                .commit()
+        }
+    }
+
+    override fun fragmentContainerId(): Int = R.id.fragment_container
+}

@@ -1,0 +1,4 @@
+package provision
+
+/** The deactivation state under the name the card list uses. */
+typealias ExemptionState = DeactivationState

@@ -1,0 +1,733 @@
+// Stand-in for the app's REST backend (for runs and tests here): answers the Retrofit endpoints from the data set in stubs/server/data.
+package server;
+
+import app.api.ApiEndpoint;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A small HTTP server on 127.0.0.1 that plays the app's backend: the native-app v5 API
+ * (`{region}/api/native-app/v5/{locale}/...`), the typeahead proxy, the IQ chatbot and the
+ * resonance beacon. Every answer is computed from the request and the data set (products,
+ * taxonomy, reviews, stores, messages, CMS pages, chatbot pages); posted bodies (devices, tokens, beacons)
+ * are kept. {@link #start()} points the app at it through {@link ApiEndpoint#OVERRIDE_PROPERTY}.
+ */
+public class StubServer {
+    /** The system property naming the data folder; by default stubs/server/data of the working directory. */
+    public static final String DATA_PROPERTY = "stubserver.data";
+
+    private static final Pattern API = Pattern.compile("^/([^/]+)/api/native-app/v5/([^/]+)/(.*)$");
+    private static final Pattern TYPEAHEAD = Pattern.compile("^/([^/]+)/api/typeahead-proxy/v1/([^/]+)/typeahead$");
+    private static final Pattern CHATBOT = Pattern.compile("^/([^/]+)/api/iq-chatbot/(?:([^/]+)/)?iq/admin/lanleRioResponse$");
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Path dataDir;
+    private HttpServer server;
+    private String previousEndpoint;
+
+    /** Registered devices by device hash: loginHash, memberId, accessToken, channelUid, deviceToken, deviceName. */
+    private final Map<String, JsonObject> devices = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The query of each resonance beacon received, in order. */
+    private final List<Map<String, String>> beacons = Collections.synchronizedList(new ArrayList<>());
+    /** Every request received, as "METHOD /path?query". */
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    public StubServer() {
+        this(Paths.get(System.getProperty(DATA_PROPERTY, "stubs/server/data")));
+    }
+
+    public StubServer(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** Binds 127.0.0.1 on a free port, points the app's endpoints at it and returns its base URL. */
+    public synchronized String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        String url = baseUrl();
+        previousEndpoint = System.getProperty(ApiEndpoint.OVERRIDE_PROPERTY);
+        System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, url);
+        return url;
+    }
+
+    /** Stops the server and gives the endpoint setting back its earlier value. */
+    public synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        server = null;
+        if (previousEndpoint == null) System.clearProperty(ApiEndpoint.OVERRIDE_PROPERTY);
+        else System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, previousEndpoint);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public Map<String, JsonObject> devices() { return devices; }
+
+    public List<Map<String, String>> beacons() { return beacons; }
+
+    public List<String> requests() { return requests; }
+
+    // ---- dispatch ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getRawPath();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            requests.add(method + " " + exchange.getRequestURI());
+            JsonObject body = readBody(exchange);
+            Reply reply;
+            Matcher m;
+            if ((m = API.matcher(path)).matches()) {
+                reply = api(method, m.group(3), query, body);
+            } else if ((m = TYPEAHEAD.matcher(path)).matches() && method.equals("GET")) {
+                reply = ok(typeahead(query));
+            } else if ((m = CHATBOT.matcher(path)).matches() && method.equals("GET")) {
+                reply = chatbot(m.group(2), query);
+            } else if (path.equals("/ws/r2/resonance.aspx")) {
+                beacons.add(query);
+                reply = new Reply(200, null);
+            } else {
+                reply = notFound(method + " " + path);
+            }
+            send(exchange, reply);
+        } catch (RuntimeException e) {
+            send(exchange, error(500, "INTERNAL_ERROR", String.valueOf(e)));
+        }
+    }
+
+    private Reply api(String method, String rest, Map<String, String> query, JsonObject body) throws IOException {
+        String[] p = rest.split("/");
+        String key = method + " " + rest;
+        if (key.equals("POST devices/auth")) return signOn(body);
+        if (key.equals("PUT devices/auth")) return updateLoginHash(body);
+        if (key.equals("POST devices/channeluid")) return device(body, "channelUid");
+        if (key.equals("PUT messages/devices/hash")) return device(body, "channelUid");
+        if (key.equals("POST messages/devices/token")) return device(body, "deviceToken", "deviceName");
+        if (key.equals("GET messages")) return ok(messages(query));
+        if (key.equals("GET cms")) return cms(query.getOrDefault("path", "/"));
+        if (key.equals("GET cms/membership-banners")) return ok(load("cms.json").getAsJsonObject().get("membershipBanners"));
+        if (key.equals("GET products")) return ok(searchProducts(query));
+        if (key.equals("GET products/taxonomies")) return ok(load("taxonomy.json"));
+        if (key.equals("GET products/recommendations")) return ok(recommendations(query));
+        if (key.equals("GET stores/areas")) return storeAreas();
+        if (method.equals("GET") && p.length == 3 && p[0].equals("products") && p[2].equals("reviews")) return ok(reviews(p[1], query));
+        if (method.equals("GET") && p.length == 2 && p[0].equals("stores")) return store(p[1], "true".equals(query.get("includeClosed")));
+        if (method.equals("GET") && p.length >= 4 && p[0].equals("products") && p[2].equals("price-groups")) {
+            JsonObject product = product(p[1], p[3]);
+            if (product == null) return notFound("product " + p[1] + "/" + p[3]);
+            String what = p.length == 4 ? "" : p[4];
+            switch (what) {
+                case "": return ok(product);
+                case "prices": return ok(prices(product));
+                case "stock": return ok(stock(product, query.get("storeId")));
+                case "similar-products": return ok(similar(product));
+                default: break;
+            }
+        }
+        return notFound(method + " " + rest);
+    }
+
+    // ---- devices ----
+
+    /** POST devices/auth: keeps the device and gives it a member id (from the login hash) and a new access token. */
+    private Reply signOn(JsonObject body) {
+        String deviceHash = string(body, "deviceHash");
+        if (deviceHash.isEmpty()) return error(400, "BAD_REQUEST", "deviceHash is missing");
+        String loginHash = string(body, "loginHash");
+        JsonObject device = deviceRecord(deviceHash);
+        device.addProperty("loginHash", loginHash);
+        device.addProperty("memberId", memberId(deviceHash, loginHash));
+        device.addProperty("accessToken", UUID.randomUUID().toString());
+        JsonObject result = new JsonObject();
+        result.addProperty("memberId", device.get("memberId").getAsString());
+        if (loginHash.isEmpty()) result.add("sub", JsonNull.INSTANCE);
+        else result.addProperty("sub", "sub-" + loginHash);
+        result.addProperty("accessToken", device.get("accessToken").getAsString());
+        return ok(result);
+    }
+
+    /** PUT devices/auth: replaces the login hash when oldLoginHash is the one kept (or the device is new). */
+    private Reply updateLoginHash(JsonObject body) {
+        String deviceHash = string(body, "deviceHash");
+        if (deviceHash.isEmpty()) return error(400, "BAD_REQUEST", "deviceHash is missing");
+        JsonObject device = devices.get(deviceHash);
+        if (device != null && device.has("loginHash") && !device.get("loginHash").getAsString().equals(string(body, "oldLoginHash"))) {
+            return error(401, "UNAUTHORIZED", "oldLoginHash does not match");
+        }
+        device = deviceRecord(deviceHash);
+        device.addProperty("loginHash", string(body, "loginHash"));
+        device.addProperty("memberId", memberId(deviceHash, string(body, "loginHash")));
+        return ok(null);
+    }
+
+    /** Keeps the named fields of the posted body on the device it names. */
+    private Reply device(JsonObject body, String... fields) {
+        String deviceHash = string(body, "deviceHash");
+        if (deviceHash.isEmpty()) return error(400, "BAD_REQUEST", "deviceHash is missing");
+        JsonObject device = deviceRecord(deviceHash);
+        for (String field : fields) device.addProperty(field, string(body, field));
+        return ok(null);
+    }
+
+    private JsonObject deviceRecord(String deviceHash) {
+        return devices.computeIfAbsent(deviceHash, hash -> new JsonObject());
+    }
+
+    private static String memberId(String deviceHash, String loginHash) {
+        String seed = loginHash.isEmpty() ? deviceHash : loginHash;
+        return String.format("%010d", Math.abs((long) seed.hashCode()));
+    }
+
+    // ---- messages ----
+
+    /** GET messages: messages newer than sinceMessageId / sinceTimestamp, of no segment or of deliverySegmentId, newest first, at most limit. */
+    private JsonObject messages(Map<String, String> query) throws IOException {
+        long sinceId = number(query.get("sinceMessageId"), -1);
+        long sinceTimestamp = number(query.get("sinceTimestamp"), -1);
+        long segment = number(query.get("deliverySegmentId"), -1);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : load("messages.json").getAsJsonArray()) {
+            JsonObject message = element.getAsJsonObject();
+            JsonElement messageSegment = message.get("deliverySegment");
+            boolean inSegment = messageSegment == null || messageSegment.isJsonNull() || messageSegment.getAsLong() == segment;
+            if (Long.parseLong(message.get("id").getAsString()) > sinceId
+                    && message.get("deliveryDatetime").getAsLong() > sinceTimestamp && inSegment) {
+                items.add(message);
+            }
+        }
+        items.sort(Comparator.comparingLong((JsonObject message) -> message.get("deliveryDatetime").getAsLong()).reversed());
+        long limit = number(query.get("limit"), items.size());
+        items = items.subList(0, (int) Math.min(limit, items.size()));
+        JsonObject result = new JsonObject();
+        String lastId = sinceId < 0 ? "" : String.valueOf(sinceId);
+        long lastTimestamp = Math.max(sinceTimestamp, 0);
+        for (JsonObject message : items) {
+            if (lastId.isEmpty() || Long.parseLong(message.get("id").getAsString()) > Long.parseLong(lastId)) lastId = message.get("id").getAsString();
+            lastTimestamp = Math.max(lastTimestamp, message.get("deliveryDatetime").getAsLong());
+        }
+        result.addProperty("lastMessageId", lastId);
+        result.addProperty("lastTimestamp", lastTimestamp);
+        String token = lastDeviceToken();
+        if (token != null) result.addProperty("deviceToken", token);
+        result.addProperty("pushStatus", token == null ? 0 : 1);
+        result.add("items", gson.toJsonTree(items));
+        return result;
+    }
+
+    /** The push token last posted (the message request names no device). */
+    private String lastDeviceToken() {
+        String token = null;
+        synchronized (devices) {
+            for (JsonObject device : devices.values()) if (device.has("deviceToken")) token = device.get("deviceToken").getAsString();
+        }
+        return token;
+    }
+
+    // ---- CMS ----
+
+    /** GET cms?path=: the page of that path; the top page ("/") has an empty category path. */
+    private Reply cms(String path) throws IOException {
+        for (JsonElement element : load("cms.json").getAsJsonObject().getAsJsonArray("pages")) {
+            JsonObject page = element.getAsJsonObject();
+            if (page.get("path").getAsString().equals(path)) {
+                JsonObject result = new JsonObject();
+                result.addProperty("categoryPath", path.equals("/") ? "" : path);
+                result.add("body", page.get("body"));
+                return ok(result);
+            }
+        }
+        return notFound("cms page " + path);
+    }
+
+    // ---- products ----
+
+    /** GET products: filters (q, productIds, categoryId, colour, size, flag, price ranges, store stock), sort, offset and limit. */
+    private JsonObject searchProducts(Map<String, String> query) throws IOException {
+        String keyword = query.getOrDefault("q", "").toLowerCase().trim();
+        List<String> productIds = list(query.get("productIds"));
+        List<String> colors = list(query.get("colorCodes"));
+        List<String> sizes = list(query.get("sizeCodes"));
+        List<String> flags = list(query.get("flagCodes"));
+        List<String> priceRanges = list(query.get("priceRanges"));
+        long categoryId = number(query.get("categoryId"), -1);
+        String storeId = query.get("storeId");
+        boolean inStockOnly = number(query.get("inventoryCondition"), 0) > 0;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : load("products.json").getAsJsonArray()) {
+            JsonObject product = element.getAsJsonObject();
+            if (!keyword.isEmpty() && Arrays.stream(keyword.split("\\s+")).anyMatch(word -> !searchText(product).contains(word))) continue;
+            if (!productIds.isEmpty() && !productIds.contains(product.get("productId").getAsString()) && !productIds.contains(product.get("l1Id").getAsString())) continue;
+            if (categoryId >= 0 && product.get("categoryId").getAsLong() != categoryId) continue;
+            if (!colors.isEmpty() && Collections.disjoint(colors, codes(product, "colors"))) continue;
+            if (!sizes.isEmpty() && Collections.disjoint(sizes, codes(product, "sizes"))) continue;
+            if (!flags.isEmpty() && Collections.disjoint(flags, strings(product.getAsJsonArray("flags")))) continue;
+            if (!priceRanges.isEmpty() && priceRanges.stream().noneMatch(range -> inRange(price(product), range))) continue;
+            if (inStockOnly && quantity(product, storeId == null ? "online" : storeId) <= 0) continue;
+            items.add(listItem(product));
+        }
+        sort(items, (int) number(query.get("sort"), 1));
+        int total = items.size();
+        int offset = (int) Math.min(number(query.get("offset"), 0), total);
+        int limit = (int) number(query.get("limit"), total);
+        JsonObject result = new JsonObject();
+        result.add("items", gson.toJsonTree(items.subList(offset, Math.min(total, offset + limit))));
+        result.add("relaxedQueryItems", new JsonArray());
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", total);
+        pagination.addProperty("offset", offset);
+        pagination.addProperty("count", Math.max(0, Math.min(total, offset + limit) - offset));
+        result.add("pagination", pagination);
+        return result;
+    }
+
+    /** Sort codes (a guess): 2 price low to high, 3 price high to low, 4 newest, 5 best rated; others keep data order. */
+    private void sort(List<JsonObject> items, int sort) {
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(StubServer::price);
+        if (sort == 2) items.sort(byPrice);
+        else if (sort == 3) items.sort(byPrice.reversed());
+        else if (sort == 4) items.sort(Comparator.comparingLong((JsonObject item) -> item.get("created").getAsLong()).reversed());
+        else if (sort == 5) items.sort(Comparator.comparingDouble((JsonObject item) -> item.getAsJsonObject("rating").get("average").getAsDouble()).reversed());
+    }
+
+    /** A product as the list and detail answers give it: with representative (first colour and size) and images added. */
+    private JsonObject listItem(JsonObject product) {
+        JsonObject item = product.deepCopy();
+        JsonObject color = product.getAsJsonArray("colors").get(0).getAsJsonObject();
+        JsonObject size = product.getAsJsonArray("sizes").get(0).getAsJsonObject();
+        JsonObject representative = new JsonObject();
+        representative.addProperty("l2Id", l2Id(product, color, size));
+        representative.addProperty("communicationCode", product.get("l1Id").getAsString() + "-" + color.get("displayCode").getAsString());
+        representative.add("color", color);
+        representative.add("size", size);
+        representative.add("pld", product.getAsJsonArray("plds").size() > 0 ? product.getAsJsonArray("plds").get(0) : JsonNull.INSTANCE);
+        representative.addProperty("sales", !product.getAsJsonObject("prices").get("promo").isJsonNull());
+        JsonObject productFlags = new JsonObject();
+        JsonArray flagContents = new JsonArray();
+        for (String flag : strings(product.getAsJsonArray("flags"))) {
+            JsonObject content = new JsonObject();
+            content.addProperty("code", flag);
+            content.addProperty("name", flag);
+            flagContents.add(content);
+        }
+        productFlags.add("productFlags", flagContents);
+        productFlags.add("priceFlags", new JsonArray());
+        representative.add("flags", productFlags);
+        item.add("representative", representative);
+        JsonObject images = new JsonObject();
+        JsonObject main = new JsonObject();
+        JsonObject chip = new JsonObject();
+        for (String code : codes(product, "colors")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("image", "/images/" + product.get("l1Id").getAsString() + "/" + code + ".jpg");
+            main.add(code, image);
+            chip.addProperty(code, "/images/" + product.get("l1Id").getAsString() + "/chip/" + code + ".jpg");
+        }
+        images.add("main", main);
+        images.add("chip", chip);
+        images.add("sub", new JsonArray());
+        item.add("images", images);
+        return item;
+    }
+
+    private JsonObject product(String productId, String priceGroup) throws IOException {
+        for (JsonElement element : load("products.json").getAsJsonArray()) {
+            JsonObject product = element.getAsJsonObject();
+            if (product.get("productId").getAsString().equals(productId) && product.get("priceGroup").getAsString().equals(priceGroup)) return listItem(product);
+        }
+        return null;
+    }
+
+    /** GET .../prices: each colour-and-size item (l2 id) with the product's base and promotion price. */
+    private JsonObject prices(JsonObject product) {
+        JsonObject prices = product.getAsJsonObject("prices");
+        JsonObject base = new JsonObject();
+        base.add("currency", prices.get("currency"));
+        base.add("value", prices.get("price"));
+        JsonObject result = new JsonObject();
+        for (String l2Id : l2Ids(product)) {
+            JsonObject l2 = new JsonObject();
+            l2.add("base", base);
+            l2.add("promo", prices.get("promo"));
+            result.add(l2Id, l2);
+        }
+        return result;
+    }
+
+    /** GET .../stock?storeId=: each l2 id with the quantity of the store (or online) and whether it can come back in stock. */
+    private JsonObject stock(JsonObject product, String storeId) {
+        int quantity = quantity(product, storeId == null || storeId.isEmpty() ? "online" : storeId);
+        JsonObject result = new JsonObject();
+        for (String l2Id : l2Ids(product)) {
+            JsonObject stock = new JsonObject();
+            stock.addProperty("quantity", quantity);
+            stock.addProperty("statusCode", quantity > 0 ? "IN_STOCK" : "STOCK_OUT");
+            stock.addProperty("backInStock", quantity <= 0);
+            result.add(l2Id, stock);
+        }
+        return result;
+    }
+
+    /** GET .../similar-products: the other products of the same category. */
+    private JsonObject similar(JsonObject product) throws IOException {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : load("products.json").getAsJsonArray()) {
+            JsonObject other = element.getAsJsonObject();
+            if (other.get("categoryId").equals(product.get("categoryId")) && !other.get("productId").equals(product.get("productId"))) items.add(listItem(other));
+        }
+        JsonObject result = new JsonObject();
+        result.add("items", items);
+        return result;
+    }
+
+    /**
+     * GET products/recommendations: for each scheme asked, the products (not those of itemIds) of
+     * the gender asked; "pdpSimilar" keeps the categories of itemIds, "topSeller" and rankings go
+     * by review count. At most limit each.
+     */
+    private JsonObject recommendations(Map<String, String> query) throws IOException {
+        List<String> itemIds = list(query.get("itemIds"));
+        String gender = query.getOrDefault("gender", "");
+        List<JsonObject> products = new ArrayList<>();
+        List<JsonElement> seenCategories = new ArrayList<>();
+        for (JsonElement element : load("products.json").getAsJsonArray()) {
+            JsonObject product = element.getAsJsonObject();
+            if (itemIds.contains(string(product, "productId")) || itemIds.contains(string(product, "l1Id"))) seenCategories.add(product.get("categoryId"));
+            else if (gender.isEmpty() || string(product, "genderName").equalsIgnoreCase(gender)) products.add(product);
+        }
+        int limit = (int) number(query.get("limit"), products.size());
+        JsonObject schemes = new JsonObject();
+        for (String scheme : list(query.get("schemes"))) {
+            List<JsonObject> picked = new ArrayList<>(products);
+            if (scheme.equals("pdpSimilar")) picked.removeIf(product -> !seenCategories.contains(product.get("categoryId")));
+            if (scheme.equals("topSeller") || scheme.endsWith("Ranking")) {
+                picked.sort(Comparator.comparingInt((JsonObject product) -> product.getAsJsonObject("rating").get("count").getAsInt()).reversed());
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject product : picked.subList(0, Math.min(limit, picked.size()))) {
+                JsonObject item = listItem(product);
+                JsonObject prices = new JsonObject();
+                JsonObject base = new JsonObject();
+                base.add("currency", product.getAsJsonObject("prices").get("currency"));
+                base.add("value", product.getAsJsonObject("prices").get("price"));
+                prices.add("base", base);
+                prices.add("promo", product.getAsJsonObject("prices").get("promo"));
+                item.add("prices", prices);
+                items.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("title", scheme);
+            result.add("items", items);
+            schemes.add(scheme, result);
+        }
+        JsonObject result = new JsonObject();
+        result.add("schemes", schemes);
+        return result;
+    }
+
+    /** GET products/{id}/reviews: the product's reviews sorted (sort=rating|helpfulCount|submissionTime, order=asc|desc), a page of them, and the rating summary. */
+    private JsonObject reviews(String productId, Map<String, String> query) throws IOException {
+        List<JsonObject> reviews = new ArrayList<>();
+        for (JsonElement element : load("reviews.json").getAsJsonArray()) {
+            if (string(element.getAsJsonObject(), "productId").equals(productId)) reviews.add(element.getAsJsonObject());
+        }
+        String sort = query.getOrDefault("sort", "submissionTime");
+        String field = sort.contains("rating") ? "rating" : sort.contains("helpful") ? "helpfulCount" : "submissionTime";
+        Comparator<JsonObject> order = Comparator.comparingLong(review -> number(string(review, field), 0));
+        reviews.sort("asc".equalsIgnoreCase(query.get("order")) ? order : order.reversed());
+        int[] stars = new int[6];
+        double sum = 0;
+        double fit = 0;
+        for (JsonObject review : reviews) {
+            stars[Math.max(1, Math.min(5, review.get("rating").getAsInt()))]++;
+            sum += review.get("rating").getAsDouble();
+            fit += review.get("fitRating").getAsDouble();
+        }
+        int total = reviews.size();
+        int offset = (int) Math.min(number(query.get("offset"), 0), total);
+        int end = (int) Math.min(total, offset + number(query.get("limit"), total));
+        JsonObject rating = new JsonObject();
+        rating.addProperty("average", total == 0 ? 0 : sum / total);
+        rating.addProperty("count", total);
+        rating.addProperty("fit", total == 0 ? 0 : fit / total);
+        JsonObject rateCount = new JsonObject();
+        String[] names = {"one", "two", "three", "four", "five"};
+        for (int i = 0; i < 5; i++) rateCount.addProperty(names[i], stars[i + 1]);
+        rating.add("rateCount", rateCount);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", total);
+        pagination.addProperty("offset", offset);
+        pagination.addProperty("count", end - offset);
+        JsonObject result = new JsonObject();
+        result.addProperty("isAuthorized", false);
+        result.add("items", gson.toJsonTree(reviews.subList(offset, end)));
+        result.add("pagination", pagination);
+        result.add("rating", rating);
+        return result;
+    }
+
+    /** GET typeahead: product names, and category names of the taxonomy, that contain q. */
+    private JsonObject typeahead(Map<String, String> query) throws IOException {
+        String keyword = query.getOrDefault("q", "").toLowerCase().trim();
+        JsonObject taxonomy = load("taxonomy.json").getAsJsonObject();
+        JsonArray keywords = new JsonArray();
+        for (JsonElement element : load("products.json").getAsJsonArray()) {
+            JsonObject product = element.getAsJsonObject();
+            if (keyword.isEmpty() || !product.get("name").getAsString().toLowerCase().contains(keyword)) continue;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("title", product.get("name").getAsString());
+            entry.addProperty("l1CategoryId", product.get("categoryId").getAsInt());
+            entry.addProperty("l1Category", categoryName(taxonomy, product.get("categoryId").getAsInt()));
+            keywords.add(entry);
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : taxonomy.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (keyword.isEmpty() || !category.get("name").getAsString().toLowerCase().contains(keyword)) continue;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("title", category.get("name").getAsString());
+            entry.addProperty("id", category.get("id").getAsInt());
+            entry.addProperty("l1CategoryName", category.get("name").getAsString());
+            entry.addProperty("l1CategoryId", category.get("id").getAsInt());
+            categories.add(entry);
+        }
+        JsonObject result = new JsonObject();
+        result.add("keywords", first(keywords, (int) number(query.get("keywordsLimit"), keywords.size())));
+        result.add("features", new JsonArray());
+        result.add("categories", first(categories, (int) number(query.get("categoriesLimit"), categories.size())));
+        return result;
+    }
+
+    // ---- stores ----
+
+    /** GET stores/{storeId}: the store of that id (or 6-digit IMS id); a closed store only with includeClosed=true. */
+    private Reply store(String storeId, boolean includeClosed) throws IOException {
+        for (JsonElement element : load("stores.json").getAsJsonArray()) {
+            JsonObject store = element.getAsJsonObject();
+            boolean match = store.get("storeId").getAsString().equals(storeId) || store.get("g1ImsStoreId6").getAsString().equals(storeId);
+            if (match && (includeClosed || !"CLOSED".equals(string(store, "businessStatus")))) return ok(store);
+        }
+        return notFound("store " + storeId);
+    }
+
+    /** GET stores/areas: the areas that have open stores, by area code. */
+    private Reply storeAreas() throws IOException {
+        Map<Integer, String> areas = new java.util.TreeMap<>();
+        for (JsonElement element : load("stores.json").getAsJsonArray()) {
+            JsonObject store = element.getAsJsonObject();
+            if (!"CLOSED".equals(string(store, "businessStatus"))) areas.put(store.get("areaCode").getAsInt(), string(store, "area1Name"));
+        }
+        JsonArray items = new JsonArray();
+        areas.forEach((code, name) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("areaCode", code);
+            item.addProperty("areaName", name);
+            items.add(item);
+        });
+        JsonObject result = new JsonObject();
+        result.add("items", items);
+        return ok(result);
+    }
+
+    // ---- IQ chatbot ----
+
+    /** GET lanleRioResponse: the chatbot settings of the page, bubble text in the path's language (else the country's). */
+    private Reply chatbot(String languageCode, Map<String, String> query) throws IOException {
+        String page = query.getOrDefault("page", "");
+        String language = languageCode != null ? languageCode : "jp".equalsIgnoreCase(query.get("country")) ? "ja" : "en";
+        for (JsonElement element : load("iq.json").getAsJsonArray()) {
+            JsonObject settings = element.getAsJsonObject().deepCopy();
+            if (!settings.get("page").getAsString().equals(page)) continue;
+            JsonObject bubble = settings.getAsJsonObject("bubble");
+            JsonObject texts = bubble.getAsJsonObject("bubbleText");
+            bubble.add("bubbleText", texts.has(language) ? texts.get(language) : texts.get("en"));
+            return new Reply(200, settings);
+        }
+        return notFound("chatbot page " + page);
+    }
+
+    // ---- helpers ----
+
+    private static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** The SPA envelope: {"status":"ok","result":...}. */
+    private Reply ok(JsonElement result) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", "ok");
+        envelope.add("result", result == null ? JsonNull.INSTANCE : result);
+        return new Reply(200, envelope);
+    }
+
+    private static Reply notFound(String what) {
+        return error(404, "NOT_FOUND", "No such resource: " + what);
+    }
+
+    private static Reply error(int status, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "nok");
+        body.add("error", error);
+        return new Reply(status, body);
+    }
+
+    private void send(HttpExchange exchange, Reply reply) throws IOException {
+        byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement load(String name) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataDir.resolve(name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement element = JsonParser.parseReader(reader);
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (com.google.gson.JsonParseException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery == null || rawQuery.isEmpty()) return query;
+        for (String pair : rawQuery.split("&")) {
+            int equals = pair.indexOf('=');
+            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), StandardCharsets.UTF_8);
+            String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
+            query.merge(name, value, (old, added) -> old + "," + added);
+        }
+        return query;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement element = object.get(name);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
+    }
+
+    private static long number(String value, long fallback) {
+        try {
+            return value == null || value.isEmpty() ? fallback : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static List<String> list(String value) {
+        List<String> values = new ArrayList<>();
+        if (value != null) for (String part : value.split(",")) if (!part.trim().isEmpty()) values.add(part.trim());
+        return values;
+    }
+
+    private static List<String> strings(JsonArray array) {
+        List<String> values = new ArrayList<>();
+        if (array != null) for (JsonElement element : array) values.add(element.getAsString());
+        return values;
+    }
+
+    /** The code, display code and filter code of each colour or size. */
+    private static List<String> codes(JsonObject product, String field) {
+        List<String> values = new ArrayList<>();
+        for (JsonElement element : product.getAsJsonArray(field)) {
+            for (String name : new String[] {"code", "displayCode", "filterCode"}) {
+                String code = string(element.getAsJsonObject(), name);
+                if (!code.isEmpty()) values.add(code);
+            }
+        }
+        return values;
+    }
+
+    private static String searchText(JsonObject product) {
+        return (string(product, "name") + " " + string(product, "genderName") + " " + string(product, "shortDescription")).toLowerCase();
+    }
+
+    /** The price paid: the promotion's value when there is one, else the base price. */
+    private static double price(JsonObject product) {
+        JsonObject prices = product.getAsJsonObject("prices");
+        JsonElement promo = prices.get("promo");
+        return promo != null && !promo.isJsonNull() ? promo.getAsJsonObject().get("value").getAsDouble() : prices.get("price").getAsDouble();
+    }
+
+    /** A price range "min-max" (either end may be left empty). */
+    private static boolean inRange(double price, String range) {
+        String[] ends = range.split("-", -1);
+        double min = ends[0].isEmpty() ? 0 : Double.parseDouble(ends[0]);
+        double max = ends.length < 2 || ends[1].isEmpty() ? Double.MAX_VALUE : Double.parseDouble(ends[1]);
+        return price >= min && price <= max;
+    }
+
+    private static int quantity(JsonObject product, String storeId) {
+        JsonElement quantity = product.getAsJsonObject("stock").get(storeId);
+        return quantity == null ? 0 : quantity.getAsInt();
+    }
+
+    private static String l2Id(JsonObject product, JsonObject color, JsonObject size) {
+        return product.get("l1Id").getAsString() + "-" + color.get("displayCode").getAsString() + "-" + size.get("displayCode").getAsString();
+    }
+
+    private static List<String> l2Ids(JsonObject product) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement color : product.getAsJsonArray("colors"))
+            for (JsonElement size : product.getAsJsonArray("sizes")) ids.add(l2Id(product, color.getAsJsonObject(), size.getAsJsonObject()));
+        return ids;
+    }
+
+    private static String categoryName(JsonObject taxonomy, int categoryId) {
+        for (JsonElement element : taxonomy.getAsJsonArray("categories")) {
+            if (element.getAsJsonObject().get("id").getAsInt() == categoryId) return element.getAsJsonObject().get("name").getAsString();
+        }
+        return null;
+    }
+
+    private static JsonArray first(JsonArray array, int count) {
+        JsonArray head = new JsonArray();
+        for (int i = 0; i < Math.min(count, array.size()); i++) head.add(array.get(i));
+        return head;
+    }
+}
