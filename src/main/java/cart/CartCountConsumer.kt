@@ -1,6 +1,6 @@
 package cart
 
-import basket.entity.BasketProductCount
+import app.store.basket.BasketProductCountBusinessModel as BasketProductCount
 
 /**
  * Turns a basket count result into one number and pushes it through the presenter.
@@ -8,7 +8,7 @@ import basket.entity.BasketProductCount
 class CartCountConsumer(private val presenter: CartPresenter) : Function1<BasketProductCount, Unit> {
 
     override fun invoke(itemsCount: BasketProductCount) {
-        val cartCount = itemsCount.productCount + itemsCount.storeId + itemsCount.guestCount
+        val cartCount = itemsCount.ec + itemsCount.store + itemsCount.guest
         presenter.updateCartCount(cartCount)
     }
 }

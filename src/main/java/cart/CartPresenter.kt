@@ -3,10 +3,11 @@ package cart
 import app.account.presenter.BaseViewModel
 import app.config.NetworkStatusMonitor
 import app.startup.AppConfig
-import basket.entity.BasketProductCount
-import app.store.basket.StoreBasketResult
-import app.store.basket.StoreBasketsResult
+import app.store.basket.BasketProductCountBusinessModel as BasketProductCount
+import app.store.basket.L2StoreBasketResultBusinessModel as StoreBasketResult
+import app.store.basket.L2StoreBasketsResultBusinessModel as StoreBasketsResult
 import app.product.model.BasketOrderDetailBusinessModel
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.TimeUnit
 import app.prefs.RemoteDataSource
@@ -92,8 +93,10 @@ constructor(subscribeOnScheduler: Scheduler,
     }
 
     override fun getCartProductsCount(): ObservableHide<*> =
-        accountPreferencesDataManager.getCartProductsCount()
-            .hide()
+        ObservableHide(accountPreferencesDataManager.fetchConfig())
+
+    /** Runs the call with the inherited error handling. */
+    fun execute(call: Completable) = call.execute()
 
     // The new count is handed to fetchPage and run through execute.
     override fun updateCartCount(count: Int) =  execute(accountPreferencesDataManager.fetchPage(count))

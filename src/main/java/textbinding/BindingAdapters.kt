@@ -15,6 +15,12 @@ object BindingAdapters {
     @JvmStatic
     fun setText(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
 
+    /** Shows a title with its highlighted (spanned) match; null clears the text. */
+    @JvmStatic
+    fun setHighlightedText(view: TextView, text: CharSequence?) {
+        view.text = text
+    }
+
     /** Calls textAttrChanged after each change of the text, and onChanged when given. */
     @JvmStatic
     fun setTextWatcher(

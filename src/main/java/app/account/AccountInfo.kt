@@ -25,4 +25,8 @@ data class AccountInfo(
     /** The OpenID subject, under the name that startup's linkage fetch uses. */
     val cardToken: String
         get() = sub
+
+    /** The id the member signs in with (the account e-mail), as the order status screen reports it. */
+    val loginId: String
+        get() = accountEmail
 }

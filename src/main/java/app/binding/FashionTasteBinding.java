@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.NewOnBoardingViewModel;
 
-import com.dorritor.ja.catalogue.ext.ViewExtensionsKt;
+import com.dorritor.ja.catalogue.ext.ViewExtensions;
 import com.dorritor.kr.catalogue.R;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public final class FashionTasteBinding extends FashionTasteBaseBinding {
         }
 
         if (changed != 0L) {
-            ViewExtensionsKt.fadeVisibility(this.titleView, visible, null, null);
+            ViewExtensions.fadeVisibility(this.titleView, visible, null, null);
         }
     }
 
@@ -106,6 +106,15 @@ public final class FashionTasteBinding extends FashionTasteBaseBinding {
         }
         notifyPropertyChanged(156);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof NewOnBoardingViewModel) {
+            setViewModel((NewOnBoardingViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     static {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ViewBindingAdapter as ViewBindings
 import app.callback.ClickHandler
-import app.event.Trigger
+import app.config.InstanceHolder as Trigger
 import app.filter.section.FilterGroup
 import app.productlist2.ProductListBaseViewModel
 import com.dorritor.kr.catalogue.R
@@ -43,6 +43,15 @@ class FilterButtonBinding private constructor(bindingComponent: DataBindingCompo
         }
         notifyPropertyChanged(150)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variable) {
+            is ProductListBaseViewModel -> setViewModel(variable)
+            is FilterGroup -> setFilterSectionType(variable)
+            else -> return false
+        }
+        return true
     }
 
     override fun executeBindings() {

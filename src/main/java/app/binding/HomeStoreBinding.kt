@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
 import app.callback.ClickHandler
-import app.event.Trigger
+import app.config.InstanceHolder as Trigger
 import app.filter.FilterParams
 import app.home3.HomeCellFactory.PersonalizedStoreItemData
 import com.dorritor.ja.catalogue.ext.ViewExtensions
@@ -53,6 +53,15 @@ class HomeStoreBinding private constructor(bindingComponent: DataBindingComponen
         }
         notifyPropertyChanged(156)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variable) {
+            is PersonalizedStoreItemData -> setData(variable)
+            is HomeViewModel -> setViewModel(variable)
+            else -> return false
+        }
+        return true
     }
 
     override fun executeBindings() {
@@ -197,7 +206,7 @@ class HomeStoreBinding private constructor(bindingComponent: DataBindingComponen
             // They get no bound values here.
             sViewsWithIds.put(com.appsflyer.R.id.title, 5)
             sViewsWithIds.put(R.id.description, 6)
-            sViewsWithIds.put(com.appsflyer.R.id.barrier, 7)
+            sViewsWithIds.put(R.id.barrier, 7)
 
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.home2.HomeNavViewModel;
 
-import com.dorritor.ja.catalogue.ext.ViewExtensionsKt;
+import com.dorritor.ja.catalogue.ext.ViewExtensions;
 import com.dorritor.kr.catalogue.R;
 
 /**
@@ -59,7 +59,7 @@ public final class IqIconBinding extends IconBaseBinding  {
 			// model or a full rebind. 0xE does the same for isMenuEnabled with 0x2.
 			if((dirtyFlags & 0xD) != 0) {
 				if(cartSummary != null) {
-					cartSummaryIqAvailable = cartSummary.iqAvailable;
+					cartSummaryIqAvailable = cartSummary.getIqAvailable();
 				}
 				// Ids 0 and 1 pair with the matching cases in b0. A null model or field gives
 				// false.
@@ -68,17 +68,17 @@ public final class IqIconBinding extends IconBaseBinding  {
 			}
 			if((dirtyFlags & 0xE) != 0) {
 				if(cartSummary != null) {
-					cartSummaryIsMenuEnabled = cartSummary.isMenuEnabled;
+					cartSummaryIsMenuEnabled = cartSummary.isMenuEnabled();
 				}
 				updateRegistration(1, cartSummaryIsMenuEnabled);
 				cartSummaryIsMenuEnabledBoolean = cartSummaryIsMenuEnabled != null ? cartSummaryIsMenuEnabled.get() : false;
 			}
 		}
 		if((dirtyFlags & 0xE) != 0) {
-			ViewExtensionsKt.fadeVisibility(this.iconView, cartSummaryIsMenuEnabledBoolean, null, null);
+			ViewExtensions.fadeVisibility(this.iconView, cartSummaryIsMenuEnabledBoolean, null, null);
 		}
 		if((dirtyFlags & 0xD) != 0) {
-			ViewExtensionsKt.fadeVisibility(this.rootLayout, cartSummaryIqAvailableBoolean, null, null);
+			ViewExtensions.fadeVisibility(this.rootLayout, cartSummaryIqAvailableBoolean, null, null);
 		}
 	}
 	@Override

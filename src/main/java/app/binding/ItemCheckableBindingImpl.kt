@@ -26,7 +26,7 @@ class ItemCheckableBindingImpl private constructor(
     private val mCallback11: ClickHandler
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
+        this(bindingComponent, root, ItemCheckableBinding.mapBindings(bindingComponent, root, 2, null, null))
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
@@ -130,15 +130,15 @@ class ItemCheckableBindingImpl private constructor(
                 item.isSelected = !item.isSelected
                 if (item.isSelected) {
                     // The shared selection set follows the new isSelected value.
-                    SelectionStore.selectedCategories.add(item)
+                    SelectionStore.selectedCategory.add(item)
                 } else {
-                    SelectionStore.selectedCategories.remove(item)
+                    SelectionStore.selectedCategory.remove(item)
                 }
                 // Replacing the element at the same index keeps the list order unchanged before
                 // the row index is reported.
                 listViewModel.categoryList.removeAt(index)
                 listViewModel.categoryList.add(index, item)
-                listViewModel.categoryChanged.g(index)
+                listViewModel.updateCategoryStream.onNext(index)
             }
         }
     }

@@ -15,7 +15,7 @@ import callback.Listener;
 import app.config.InstanceHolder;
 import app.order.status.OrderStatusViewModel;
 
-import com.dorritor.ja.catalogue.ext.ViewExtensionsKt;
+import com.dorritor.ja.catalogue.ext.ViewExtensions;
 import com.dorritor.kr.catalogue.R;
 
 /**
@@ -58,7 +58,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
         boolean bool = orderStatusViewModel != null;
 
         if (bool) {
-            orderStatusViewModel.closeRelay.g(InstanceHolder.INSTANCE);
+            orderStatusViewModel.getCloseRelay().onNext(InstanceHolder.INSTANCE);
         }
     }
 
@@ -113,7 +113,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
 
             ObservableBoolean vmLoading;
             if (vm != null) {
-                vmLoading = vm.loading;
+                vmLoading = vm.getLoading();
             } else {
                 vmLoading = null;
             }
@@ -144,7 +144,7 @@ public final class OrderStatusBinding extends OrderStatusBaseBinding implements 
         // Example: after construction dirty is 4, so the pass fades by loading, installs the click
         // listener once and hides the title. A later loading change (bit 1 alone) only fades.
         if ((7L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.fadeVisibility(root, loading, null, null);
+            ViewExtensions.fadeVisibility(root, loading, null, null);
         }
         if ((4L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(mCallback1);

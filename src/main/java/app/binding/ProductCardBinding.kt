@@ -11,7 +11,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter as CheckedBind
 import androidx.databinding.adapters.TextViewBindingAdapter as ViewBindings
 import app.callback.ClickHandler
 import com.dorritor.ja.catalogue.ext.ImageSlot
-import com.dorritor.ja.catalogue.ext.ViewExtensionsKt
+import com.dorritor.ja.catalogue.ext.loadImage
 import com.dorritor.ja.catalogue.view.widget.AutoFitChipImagesView
 import com.dorritor.ja.catalogue.view.widget.FavoriteCheckBox
 import com.dorritor.ja.catalogue.view.widget.FlagView
@@ -21,7 +21,7 @@ import app.account.presenter.CollectionProductIds
 import app.product.model.ProductFlag2
 import app.productlist2.ProductItem2
 import app.productlist2.ProductListBaseViewModel
-import productlist.QueryResult
+import app.productlist2.QueryRelaxationProductListItem as QueryResult
 import util.HashUtils
 
 /**
@@ -80,15 +80,14 @@ class ProductCardBinding private constructor(
                             "queryrelaxation",
                             "click_product",
                             productItem.l1Id,
-                            null as String?,
+                            null as Int?,
                             null as String?,
                             null as String?,
                             null as String?,
                             HashUtils.concat("row_", rowIndex2 + 1),
                             indexOf + 1,
                             productListingVM.pendingSearchTerm,
-                            null as String?,
-                            147448
+                            null as String?
                         )
                     }
                 }
@@ -104,7 +103,7 @@ class ProductCardBinding private constructor(
                     productListingVM2.productIdEvents.onNext(
                         Pair(
                             productItem2!!.productId,
-                            productItem2.priceGroupSequence
+                            productItem2.priceGroupSequence.orEmpty()
                         )
                     )
                 } else {
@@ -125,7 +124,7 @@ class ProductCardBinding private constructor(
                             items2.add(indexOf2, updated)
                             productListingVM2.productsSubject.onNext(list2)
                             if (z) {
-                                productListingVM2.favoriteListUsecase.addFavorite(
+                                productListingVM2.favoriteListUsecase.addFavoriteProduct(
                                     productItem2.productId,
                                     productItem2.name,
                                     productItem2.l1Id,
@@ -235,7 +234,7 @@ class ProductCardBinding private constructor(
                 )
             }
             if ((j1 and 0x23L) != 0L) {
-                val n_: androidx.databinding.ObservableBoolean? = u_?.isFavoriteObservable
+                val n_: androidx.databinding.ObservableBoolean? = u_?.binding
                 // Passes the observable as local field 0, the id b0 routes to
                 // onChangeFavoriteObservable.
                 updateRegistration(0, n_)
@@ -254,11 +253,11 @@ class ProductCardBinding private constructor(
             isLayoutV2 = if ((j1 and 0x28L) != 0L && s0_ != null) s0_.isLayoutV2() else false
         }
         if ((j1 and 0x22L) != 0L) {
-            chipImages.setChipList(s5)
+            chipImages.chipList = s5
             FlagView.bindFlags(flagView, yy, true, null)
             FlagView.bindFlags(secondaryFlagView, yy, false, null)
             ViewBindings.setText(productName, label)
-            ViewExtensionsKt.loadImage(productImage, str2, true, ImageSlot.THUMBNAIL_SMALL, false, false, null, null)
+            productImage.loadImage(str2, true, ImageSlot.THUMBNAIL_SMALL, false, false, null, null)
         }
         if ((j1 and 0x23L) != 0L) {
             CheckedBindingAdapters.setChecked(favoriteCheckBox, isFavorite)

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.onboarding.NewOnBoardingViewModel
-import app.onboarding.OnboardingStep.OnboardingOptions.GenderOption
+import app.onboarding.OnboardingStep.Companion.GenderOption
 import app.onboarding.model.NewOnboardingGenderBusinessModel
 import app.callback.ClickHandler
 import com.dorritor.kr.catalogue.R
 import compat.DrawableUtils
-import store.SelectionStore
+import app.selection.SelectionStore
 
 class ProductCheckBinding private constructor(
     component: DataBindingComponent?,
@@ -77,7 +77,7 @@ class ProductCheckBinding private constructor(
     }
 
     override fun onClick(view: View, clickItem: Int) {
-        val item = this.item
+        val item = this.item ?: return
         val viewModel = this.viewModel
         if (viewModel != null) {
             val index = viewModel.genderItems.indexOf(item)
@@ -91,17 +91,17 @@ class ProductCheckBinding private constructor(
                     // store.
                     val gender = GenderOption.values().firstOrNull { it.type == genderName }
                     if (gender != null) {
-                        SelectionStore.selectedGenders.add(gender)
+                        SelectionStore.selectedGender.add(gender)
                     }
                 } else {
                     val gender = GenderOption.values().firstOrNull { it.type == genderName }
-                    SelectionStore.selectedGenders.remove(gender)
+                    SelectionStore.selectedGender.remove(gender)
                 }
                 // Reinserting at the same index keeps the order. The index is emitted only after
                 // the list is updated, and the selection and progress are refreshed after that.
                 viewModel.genderItems.removeAt(index)
                 viewModel.genderItems.add(index, item)
-                viewModel.genderRelay.emit(index)
+                viewModel.updateGenderStream.onNext(index)
                 viewModel.refreshGenderSelection()
                 viewModel.refreshProgress()
             }

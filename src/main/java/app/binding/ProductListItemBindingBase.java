@@ -40,6 +40,16 @@ public abstract class ProductListItemBindingBase extends ViewDataBinding {
         this.label = label;
     }
 
+    /**
+     * The views of root by their binding tags and ids, for the Kotlin subclass's constructor,
+     * which cannot reach the protected {@link ViewDataBinding#mapBindings} there.
+     */
+    public static Object[] mapBindings(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+                                       int numBindings, @Nullable IncludedLayouts includes,
+                                       @Nullable android.util.SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
     @Nullable
     public NewOnboardingFashionTasteBusinessModel getItem() {
         return item;

@@ -146,7 +146,7 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             RatingView.setRating(this.ratingView, androidXDatabindingViewDataBindingSafeUnboxViewModelRatingLiveDataAverage)
-            RatingView.setRatingsCount(this.ratingView, androidXDatabindingViewDataBindingSafeUnboxViewModelRatingLiveDataCountJavaLangStringInt)
+            RatingView.setRatingsCount(this.ratingView, androidXDatabindingViewDataBindingSafeUnboxViewModelRatingLiveDataCountJavaLangStringInt ?: "")
             BindingAdapters.setText(this.titleView, javaLangStringViewModelRatingLiveData)
         }
         // The listener is set only on a full rebind because clickCallback never changes after
@@ -166,10 +166,10 @@ class ProductRatingBinding : ProductRatingBindingBase, ClickHandler.Listener {
         if (viewModelNotNull) {
 
             // read viewModel.productId
-            viewModelProductId = viewModel!!.productId
+            viewModelProductId = viewModel!!.productId ?: return
 
             // pass the product id to viewModel.messageSubject
-            viewModel.messageSubject.g(viewModelProductId)
+            viewModel.messageSubject.onNext(viewModelProductId)
         }
     }
 

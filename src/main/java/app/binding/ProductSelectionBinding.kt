@@ -14,7 +14,7 @@ import app.callback.ClickHandler
 import com.dorritor.ja.catalogue.ext.fadeVisibility
 import com.dorritor.ja.catalogue.ext.indexOfFirstOrNull
 import com.dorritor.kr.catalogue.R
-import store.SelectionStore
+import app.selection.SelectionStore
 
 class ProductSelectionBinding private constructor(
     component: DataBindingComponent?,
@@ -72,13 +72,13 @@ class ProductSelectionBinding private constructor(
     }
 
     override fun onClick(view: View, clickItem: Int) {
-        val gender = this.gender
-        val item = this.item
+        val gender = this.gender ?: return
+        val item = this.item ?: return
         val viewModel = this.viewModel
         if (viewModel != null) {
             // map is used only to iterate and its result is dropped. Because map is inline, the
             // return below exits onClick itself, so later groups are not checked.
-            viewModel.tasteGroups.map { pair ->
+            viewModel.selectedFashionTastes.map { pair ->
                 if (pair.first == gender) {
                     val tastes = pair.second
                     val index = tastes.indexOf(item)
@@ -90,9 +90,9 @@ class ProductSelectionBinding private constructor(
                     // Pair, so removal matches only the same gender and item that were added.
                     item.isSelected = !item.isSelected
                     if (item.isSelected) {
-                        SelectionStore.selectedTastes.add(Pair(gender, item))
+                        SelectionStore.selectedFashionTaste.add(Pair(gender, item))
                     } else {
-                        SelectionStore.selectedTastes.remove(Pair(gender, item))
+                        SelectionStore.selectedFashionTaste.remove(Pair(gender, item))
                     }
                     // Removing and reinserting at the same index keeps the list order, so index
                     // still points at this item when it is emitted.
@@ -100,15 +100,25 @@ class ProductSelectionBinding private constructor(
                     tastes.add(index, item)
                     // When no group matches the gender, group 0 is sent. The event is (group, item
                     // index), for example (1, 3).
-                    val selection = viewModel.tasteGroups.indexOfFirstOrNull(
+                    val selection = viewModel.selectedFashionTastes.indexOfFirstOrNull(
                         ProductSelectionFilter(
                             gender
                         )
                     )
-                    viewModel.selectionRelay.emit(Pair<Int, Int>(selection ?: 0, index))
+                    viewModel.updateFashionTasteStream.onNext(Pair<Int, Int>(selection ?: 0, index))
                 }
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            36 -> setGender(variable as String?)
+            74 -> setItem(variable as NewOnboardingFashionTasteBusinessModel?)
+            156 -> setViewModel(variable as NewOnBoardingViewModel?)
+            else -> return false
+        }
+        return true
     }
 
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {

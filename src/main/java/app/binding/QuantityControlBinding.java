@@ -11,7 +11,7 @@ import app.callback.ClickHandler;
 import app.config.InstanceHolder;
 import app.webauth.WebLoginViewModel;
 
-import com.dorritor.ja.catalogue.ext.ViewExtensionsKt;
+import com.dorritor.ja.catalogue.ext.ViewExtensions;
 import com.dorritor.kr.catalogue.R;
 
 /**
@@ -68,7 +68,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	    if((dirtyFlags & 0x1F) != 0) {
 	        if((dirtyFlags & 0x19) != 0) {
 	          if(viewModel != null) {
-	            buttonEnabled = viewModel.buttonEnabled;
+	            buttonEnabled = viewModel.getButtonEnabled();
 	          }
 	          // Local field ids 0 to 2 pair with the cases in b0. A null model or field leaves the
 	          // flag false.
@@ -79,7 +79,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	        }
 	        if((dirtyFlags & 0x1A) != 0) {
 	          if(viewModel != null) {
-	            progressVisible = viewModel.progressVisible;
+	            progressVisible = viewModel.getProgressVisible();
 	          }
 	          updateRegistration(1, progressVisible);
 	          if(progressVisible != null) {
@@ -88,7 +88,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	        }
 	        if((dirtyFlags & 0x1C) != 0) {
 	          if(viewModel != null) {
-	            errorVisible = viewModel.errorVisible;
+	            errorVisible = viewModel.getErrorVisible();
 	          }
 	          updateRegistration(2, errorVisible);
 	          if(errorVisible != null) {
@@ -110,7 +110,7 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
 	        secondButton.setEnabled(errorVisibleBoolean);
 	    }
 	    if((dirtyFlags & 0x19) != 0) {
-	        ViewExtensionsKt.fadeVisibility(this.root, buttonEnabledBoolean, null, null);
+	        ViewExtensions.fadeVisibility(this.root, buttonEnabledBoolean, null, null);
 	    }
 	}
 	@Override
@@ -177,21 +177,21 @@ public final class QuantityControlBinding extends QuantityBaseBinding implements
       	    viewModel = this.viewModel;
             viewModelNonNull = viewModel != null;
       	    if(viewModelNonNull) {
-      		    viewModel.backPressedRelay.g(InstanceHolder.INSTANCE);
+      		    viewModel.getBackPressedRelay().onNext(InstanceHolder.INSTANCE);
       	    }
      	    break;
 	    	case 2:
 	      	    viewModel = this.viewModel;
 	            viewModelNonNull = viewModel != null;
 	      	    if(viewModelNonNull) {
-		      	    viewModel.closeRelay.g(InstanceHolder.INSTANCE);
+		      	    viewModel.getCloseRelay().onNext(InstanceHolder.INSTANCE);
 	      	    }
      	    	break;
 	    	case 3:
 	      	    viewModel = this.viewModel;
 	            viewModelNonNull = viewModel != null;
 	      	    if(viewModelNonNull) {
-		      	    viewModel.retryRelay.g(InstanceHolder.INSTANCE);
+		      	    viewModel.getRetryRelay().onNext(InstanceHolder.INSTANCE);
 	      	    }
 	     	    break;
 		}

@@ -27,6 +27,14 @@ class ShoppingBannerBinding private constructor(
     val prevButtonCallback: ClickHandler
     val nextButtonCallback: ClickHandler
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variable is HomeViewModel) {
+            setViewModel(variable)
+            return true
+        }
+        return false
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long
         var loading: Boolean

@@ -1,6 +1,6 @@
 package app.binding
 
-import adapters.BindingAdapters
+import textbinding.BindingAdapters
 import android.text.SpannableString
 import android.util.SparseIntArray
 import android.view.View
@@ -27,6 +27,15 @@ class SuggestionItemBinding private constructor(
     val rootLayout: ConstraintLayout
     val mClickListener: ClickHandler
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variable) {
+            is KeywordSuggestionModel.FeatureEntry -> setItem(variable)
+            is SearchViewModel2 -> setDetail(variable)
+            else -> return false
+        }
+        return true
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long = 0L
         // Flags are read and cleared under the lock, so a setter racing with this pass marks its
@@ -41,7 +50,7 @@ class SuggestionItemBinding private constructor(
         // Mask 7 covers item (1), detail (2) and the full pass (4), so the highlight is rebuilt
         // when either input changes.
         if (dirtyFlags and 7L != 0L) {
-            highlightMatch = detail?.highlightMatch(item?.title)
+            highlightMatch = detail?.highlightMatch(item?.title.orEmpty())
         }
         // Bit 4 is set only by invalidateAll, so the click listener is attached on full passes,
         // not on every item change.
@@ -71,7 +80,7 @@ class SuggestionItemBinding private constructor(
         val detail = this.detail
         // A tap before a view model is bound does nothing. A null item is emitted as it is.
         if (detail != null) {
-            detail.featureSelections.emit(item)
+            detail.featureSelections.onNext(item)
         }
     }
 
@@ -79,7 +88,7 @@ class SuggestionItemBinding private constructor(
         return false
     }
 
-    override fun setItem(model: KeywordSuggestionModel?) {
+    override fun setItem(model: KeywordSuggestionModel.FeatureEntry?) {
         this.item = model
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1L

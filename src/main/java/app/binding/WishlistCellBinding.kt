@@ -12,7 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
 import app.callback.ClickHandler
 import app.favorites2.FavoriteActionMenuViewModel
 import app.favorites2.FavoriteProductItem
-import com.dorritor.ja.catalogue.ext.ViewExtensions
+import app.binding.WishlistBindingSupport as ViewExtensions
+import androidx.databinding.ViewDataBinding as GalleryAdapter
 import com.dorritor.kr.catalogue.R
 
 class WishlistCellBinding private constructor(
@@ -37,7 +38,7 @@ class WishlistCellBinding private constructor(
     init {
         // Routes the included loading layout's rebind requests through this binding.
         setContainedBinding(loadingBinding)
-        colorChipImage.tag = null
+        colorChipImage?.tag = null
         colorTextIcon.tag = null
         (bindings[0] as FrameLayout).tag = null
         removeButton.tag = null
@@ -51,7 +52,7 @@ class WishlistCellBinding private constructor(
         invalidateAll()
     }
 
-    override fun onRecycled() {}
+    fun onRecycled() {}
 
     override fun setItem(item: FavoriteProductItem?) {
         this.item = item
@@ -228,7 +229,7 @@ class WishlistCellBinding private constructor(
                 viewModel?.apply {
                     item!!.colorChipVisible.set(true)
                     applyStatus(FavoriteActionMenuViewModel.ActionMenuStatus.EMPTY)
-                    belnolixDataCollectionManager.send("APPPRODUCT","wishlistremove_op", item.collectionProductIds.isRepresentative)
+                    sendTrackingEvent("APPPRODUCT","wishlistremove_op", item.collectionProductIds.isRepresentative.toString())
 
                 }
             }
@@ -275,8 +276,7 @@ class WishlistCellBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(7)
+        private val sIncludes: IncludedLayouts = IncludedLayouts(7)
         @JvmField
         val sViewsWithIds: SparseIntArray
 
@@ -284,8 +284,8 @@ class WishlistCellBinding private constructor(
 
             // Layout index 0 includes cell_favorite_action_menu_loading at binding slot 5. Slot 6
             // is itemRootView by id, for 7 slots in all.
-            sIncludes.a(0, intArrayOf(5),
-                intArrayOf(R.layout.cell_favorite_action_menu_loading), arrayOf("cell_favorite_action_menu_loading"))
+            sIncludes.setIncludes(0, arrayOf("cell_favorite_action_menu_loading"),
+                intArrayOf(5), intArrayOf(R.layout.cell_favorite_action_menu_loading))
 
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.itemRootView, 6)

@@ -13,13 +13,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter as ViewBindings
 import app.callback.ClickHandler
 import com.google.android.material.button.MaterialButton
 import com.dorritor.ja.catalogue.ext.ImageSlot
-import com.dorritor.ja.catalogue.ext.ViewExtensionsKt
+import app.binding.WishlistBindingSupport as ViewExtensionsKt
 import com.dorritor.ja.catalogue.view.widget.FavoriteButton
 import com.dorritor.ja.catalogue.view.widget.FlagView
 import com.dorritor.ja.catalogue.view.widget.PriceView
 import com.dorritor.kr.catalogue.R
-import drawable.DrawableUtils
-import tracking.ImpressionTracker
+import app.binding.WishlistBindingSupport as DrawableUtils
+import app.binding.WishlistBindingSupport as ImpressionTracker
+import app.binding.CellFavoriteProductBinding as CardOption
 
 /**
  * Dirty bits here: 1 from onChangeActionVisible, 2 from onChangePrimaryEnabled, 32 (0x20) from
@@ -296,7 +297,7 @@ class WishlistItemBinding private constructor(
             ViewExtensionsKt.fadeVisibility(secondaryButton, false, null, null)
             ViewBindings.setText(infoText, null)
             ViewExtensionsKt.fadeVisibility(infoText, false, null, null)
-            favoriteButton.setFavorite(false)
+            favoriteButton.favorite = false
             FlagView.bindFlags(flagView, null, true, null)
             FlagView.bindFlags(secondaryFlagView, null, false, null)
             ViewExtensionsKt.fadeVisibility(labelContainer, false, null, null)
@@ -402,7 +403,7 @@ class WishlistItemBinding private constructor(
 
         init {
             viewIdIndexes.put(
-                com.qualtrics.R.id.guideline,
+                R.id.guideline,
                 18
             )
             viewIdIndexes.put(

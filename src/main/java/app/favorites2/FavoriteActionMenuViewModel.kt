@@ -41,4 +41,9 @@ class FavoriteActionMenuViewModel(
         messageResId.set(status.message)
         colorResId.set(status.color)
     }
+
+    /** Sends a tracking event for a tap in the action menu's cells. */
+    fun sendTrackingEvent(url: String, event: String?, itemId: String?) {
+        belnolixDataCollectionManager.send(url, event, itemId)
+    }
 }

@@ -51,6 +51,19 @@ class NewOnBoardingViewModel(
     /** A fashion taste whose choice changed: its header position, then its position under it. */
     val updateFashionTasteStream: PublishSubject<Pair<Int, Int>> = PublishSubject.create()
 
+    /** The gender rows as the gender row's binding names them: the same list as [categories]. */
+    val genderItems: MutableList<NewOnboardingGenderBusinessModel>
+        get() = categories
+
+    /** Whether a gender is chosen, sent each time the gender row's binding changed the choice. */
+    val genderProgressStream: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** Rebuilds the category and fashion taste rows after the gender row's binding changed the chosen genders. */
+    fun refreshGenderSelection() = rebuildChoices()
+
+    /** Tells the screen whether a gender is chosen, so that it can go on only with one. */
+    fun refreshProgress() = genderProgressStream.onNext(SelectionStore.isGenderSelected())
+
     /** Takes the gender rows, marks those in the selection and rebuilds the other sections. */
     fun updateGenderList(genders: List<NewOnboardingGenderBusinessModel>) {
         val chosen = SelectionStore.selectedGender.map { it.type }

@@ -10,6 +10,12 @@ data class QueryRelaxationProductListItem(
     /** The products of the relaxed query, under the name the search screen reads them by. */
     val items: List<ProductItem2> get() = productList
 
+    /**
+     * The products as the list that the product card edits in place (ProductViewModelMapper
+     * builds it with toMutableList).
+     */
+    val products: MutableList<ProductItem2> get() = productList as MutableList<ProductItem2>
+
     companion object {
         /** The relaxed-query mapper's form, with the products named items. */
         operator fun invoke(query: String?, items: List<ProductItem2>) =

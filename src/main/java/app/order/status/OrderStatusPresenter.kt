@@ -56,7 +56,7 @@ class OrderStatusPresenter(
         pagingState.rawOrders.clear()
         pagingState.pagination = null
         orderStatusListSubject.onNext(emptyList())
-        val singleLinkageStatus = accountDataManager.cardInfo.linkageStatus()
+        val singleLinkageStatus = accountDataManager.getCardInfo().firstOrError()
         singleLinkageStatus
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)

@@ -225,6 +225,9 @@ fun TabLayout.addTabSelectedListener(block: Function1<TabLayout.Tab?, Unit>): Ta
 fun Number.dpToPx(): Float =
     this.toFloat() * Resources.getSystem().displayMetrics.density
 
+/** [dpToPx] rounded to whole pixels. */
+fun Number.dpToPixels(): Int = dpToPx().roundToInt()
+
 fun String.firstMatch(regex: Regex): String = regex.find(this)?.value ?: ""
 
 fun Context.countActivities(): Int {

@@ -161,6 +161,8 @@ fun View.setMarginStart2(start: Float) {
     layoutParams = param
 }
 
+fun View.setMarginEnd(end: Int) = setMarginEnd2(end.toFloat())
+
 fun View.setMarginEnd2(start: Float) {
     val param = layoutParams
     if (param is ViewGroup.MarginLayoutParams) {

@@ -103,10 +103,9 @@ class AutoFitChipImagesView(context: Context, attrs: AttributeSet?) : RelativeLa
                 setImageResourceOrClear(R.drawable.bg_back_in_stock)
             } else {
                 loadImageWithDefaults(
-                    this,
                     url,
                     requestSize,
-                    errorId = R.drawable.placeholder_grey_rectangle
+                    fallbackResId = R.drawable.placeholder_grey_rectangle
                 )
             }
             setPadding(1, 1, 1, 1)

@@ -23,7 +23,7 @@ class FlagView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
      */
     val binding = FlagViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val store = AppUtils()
+    val store = AppUtils
     val countryCode = "KR"
 
     companion object {
