@@ -96,6 +96,7 @@ constructor(subscribeOnScheduler: Scheduler,
         ObservableHide(accountPreferencesDataManager.fetchConfig())
 
     /** Runs the call with the inherited error handling. */
+    @JvmName("executeCompletable")
     fun execute(call: Completable) = call.execute()
 
     // The new count is handed to fetchPage and run through execute.
