@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
 import app.callback.ClickHandler
 import app.favorites2.FavoriteActionMenuViewModel
 import app.favorites2.FavoriteProductItem
-import app.binding.WishlistBindingSupport as ViewExtensions
+import com.dorritor.ja.catalogue.ext.ViewExtensions
 import androidx.databinding.ViewDataBinding as GalleryAdapter
 import com.dorritor.kr.catalogue.R
 

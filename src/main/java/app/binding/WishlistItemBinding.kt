@@ -13,13 +13,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter as ViewBindings
 import app.callback.ClickHandler
 import com.google.android.material.button.MaterialButton
 import com.dorritor.ja.catalogue.ext.ImageSlot
-import app.binding.WishlistBindingSupport as ViewExtensionsKt
+import com.dorritor.ja.catalogue.ext.ViewExtensions as ViewExtensionsKt
 import com.dorritor.ja.catalogue.view.widget.FavoriteButton
 import com.dorritor.ja.catalogue.view.widget.FlagView
 import com.dorritor.ja.catalogue.view.widget.PriceView
 import com.dorritor.kr.catalogue.R
-import app.binding.WishlistBindingSupport as DrawableUtils
-import app.binding.WishlistBindingSupport as ImpressionTracker
+import com.dorritor.ja.catalogue.ext.ViewExtensions as DrawableUtils
+import com.dorritor.ja.catalogue.ext.ViewExtensions as ImpressionTracker
 import app.binding.CellFavoriteProductBinding as CardOption
 
 /**
