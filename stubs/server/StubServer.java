@@ -141,6 +141,7 @@ public class StubServer {
         if (key.equals("GET products/taxonomies")) return ok(load("taxonomy.json"));
         if (key.equals("GET products/recommendations")) return ok(recommendations(query));
         if (key.equals("GET stores/areas")) return storeAreas();
+        if (method.equals("GET") && p.length == 3 && p[0].equals("baskets") && p[2].equals("products-count")) return ok(basketProductsCount(p[1]));
         if (method.equals("GET") && p.length == 3 && p[0].equals("products") && p[2].equals("reviews")) return ok(reviews(p[1], query));
         if (method.equals("GET") && p.length == 2 && p[0].equals("stores")) return store(p[1], "true".equals(query.get("includeClosed")));
         if (method.equals("GET") && p.length >= 4 && p[0].equals("products") && p[2].equals("price-groups")) {
@@ -557,6 +558,30 @@ public class StubServer {
         JsonObject result = new JsonObject();
         result.add("items", items);
         return ok(result);
+    }
+
+    // ---- baskets ----
+
+    /**
+     * GET baskets/{igaListId}/products-count: the quantities of the products kept in that list's
+     * basket, summed by channel (ec online, store, guest); an unknown list has 0s.
+     */
+    private JsonObject basketProductsCount(String igaListId) throws IOException {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String channel : new String[] {"ec", "store", "guest"}) counts.put(channel, 0);
+        for (JsonElement element : load("baskets.json").getAsJsonArray()) {
+            JsonObject basket = element.getAsJsonObject();
+            if (!string(basket, "igaListId").equals(igaListId)) continue;
+            for (JsonElement line : basket.getAsJsonArray("products")) {
+                JsonObject product = line.getAsJsonObject();
+                counts.computeIfPresent(string(product, "channel"), (channel, count) -> count + product.get("quantity").getAsInt());
+            }
+        }
+        JsonObject productsCount = new JsonObject();
+        counts.forEach(productsCount::addProperty);
+        JsonObject result = new JsonObject();
+        result.add("productsCount", productsCount);
+        return result;
     }
 
     // ---- IQ chatbot ----

@@ -29,10 +29,10 @@ class WithdrawUseCaseImpl(
     override fun withdraw(): CompletableAndThenCompletable {
         // The withdrawal request comes first, and the account clear is chained after it, so keep
         // this order.
-        return localizationDataManager.withdraw(true)
-            .m(subscribeOnScheduler)
-            .j(observeOnScheduler)
-            .f {
+        return CompletableAndThenCompletable(localizationDataManager.withdraw(true)
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+            .doOnError {
                 // Exceptions are mapped to an error type; anything else uses the default type
                 val errorType = (it as? Exception)?.let { exception ->
                     ErrorMapper.toErrorType(exception, ErrorInfo.ErrorType.DEFAULT)
@@ -41,7 +41,7 @@ class WithdrawUseCaseImpl(
                 // The original throwable is kept alongside the mapped type.
                 handleFailure(ErrorInfo(it, errorType))
             }
-            .c(accountDataManager.clear(true))
-            .c(CompletableEmpty.INSTANCE)
+            .andThen(accountDataManager.setSettings(true)),
+            CompletableEmpty.INSTANCE)
     }
 }

@@ -4,7 +4,7 @@ import app.data.Converter
 import com.quamenix.data.coupon.entity.CouponUnreads
 
 class CouponUnreadCountMapper:
-        Converter<CouponUnreads, Int> {
+        Converter<Int, CouponUnreads> {
 
     /**
      * A missing result or a missing count both read as zero unread coupons.

@@ -1,13 +1,13 @@
 package app.di;
 
-import app.oblanex.MappingEntry;
+import dagger.internal.Preconditions;
 import app.payment2.ServiceHelpers;
-import app.storebasket.StoreBasketRemote;
+import app.basket.StoreBasketRemote;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
 
-// Provides StoreBasketRemote.Api for injection.
+// Provides StoreBasketRemote.SpaApi for injection.
 public final class StoreBasketServiceProvider implements Factory {
 
     public final Provider<RetrofitInstanceCache> retrofitProvider;
@@ -29,13 +29,13 @@ public final class StoreBasketServiceProvider implements Factory {
         RetrofitInstanceCache retrofit = retrofitProvider.get();
         OkHttpClient okHttp = okHttpClientProvider.get();
         String baseUrl = baseUrlProvider.get();
-        StoreBasketRemote.Api api = (StoreBasketRemote.Api) ServiceHelpers.resolveService(
+        StoreBasketRemote.SpaApi api = (StoreBasketRemote.SpaApi) ServiceHelpers.resolveService(
                 retrofit, "factory",
                 okHttp, "okHttpClient", baseUrl, "baseUrl", okHttp,
-                baseUrl, StoreBasketRemote.Api.class);
-        // Every StoreBasketRemote.Api handed out is registered first; a type mismatch throws at
+                baseUrl, StoreBasketRemote.SpaApi.class);
+        // A null service throws here, as Dagger checks a provided value; a type mismatch throws at
         // the cast.
-        MappingEntry.register(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

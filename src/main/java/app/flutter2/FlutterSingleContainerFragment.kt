@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiEndpoint
-import app.payment.credit.BaseFragment
+import io.flutter.embedding.android.FlutterFragment as BaseFragment
 import app.bridge.EngineBindings
 import app.bridge.FlutterHostApi
 import app.bridge.FlutterHostApiDefaults
@@ -518,6 +518,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
    * the first call builds that controller if nothing has yet.
    */
   override fun getFlutterEngine(context: Context): FlutterEngine = flutterController.engine
+
+  /** The engine that the Flutter fragment shows: this container's own. */
+  override fun provideFlutterEngine(context: Context): FlutterEngine = getFlutterEngine(context)
 
   override fun closeDPayWebview() {
     timber.log.Timber.tag(TAG_NAV)

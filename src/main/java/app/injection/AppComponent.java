@@ -178,6 +178,27 @@ import consent.ConsentManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel;
+import app.store.SelectedStorePresenter;
+import app.productlist2.FilterStore;
+import app.order.status.OrderStatusPresenter;
+import app.loginweb.LoginPresenterImpl;
+import app.loginurl.LoginUrlProvider;
+import app.webauth.WebAccountUseCaseImpl;
+import app.data.DataProvider;
+import cart.CartPresenter;
+import io.reactivex.rxjava3.core.Scheduler;
+import app.consent.WithdrawUseCaseImpl;
+import localization.WithdrawalRepository;
+import coupon.unread.CouponApi;
+import coupon.unread.CouponUnreadsRepository;
+import app.coupon.CouponUnreadCountMapper;
+import store.basket.StoreBasketDataManager;
+import app.basket.StoreBasketRemote;
+import app.basket.BasketPreferences;
+import app.di.SpaApiParameterHandlerProvider;
+import app.mapper.storebasket.StoreBasketResultMapper;
+import app.account.DataCleaner;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dataerror.DataErrorObserver;
@@ -262,6 +283,8 @@ public class AppComponent {
     public final Provider<CardRegistrationCallbacks> cardRegistrationProvider;
     /** The data of the Flutter screens (AccountSettingsPresenter), one per process. */
     public final Provider<FlutterDataSource> flutterDataSourceProvider;
+    /** The order status of the member's orders: the orders API and the ObjectBox cache. */
+    public final Provider<DevicesRepository> ordersProvider;
     /** The product and store searches (StoreSearchRepositoryImpl). */
     public final Provider<app.product2.ProductApi<ProductListBusinessModel, app.storesearch.SearchStoreBusinessModel,
             app.storesearch.SearchRecommendedStoresBusinessModel, app.store3.StoreListBusinessModel>> productApiProvider;
@@ -452,12 +475,7 @@ public class AppComponent {
             LocalFactory localFactory = localFactoryProvider.get();
             RegionInfo regionInfo = connectivityProvider.get();
             String region = regionInfo.getRegion();
-            ProductCacheDao productLocal = "jp".equals(region) || "us".equals(region)
-                    ? new ProductFavoriteRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
-                            localFactory.getBoxStore().boxFor(ProductSkuCache.class),
-                            localFactory.getBoxStore().boxFor(ProductColorCache.class))
-                    : new FavoriteProductRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
-                            localFactory.getBoxStore().boxFor(ProductColorCache.class));
+            ProductCacheDao productLocal = productLocal(localFactory, region);
             return new ProductRepositoryImpl<ProductBusinessModel, ProductMaterialBusinessModel, StoreListProductBusinessModel,
                     TaxonomyBusinessModel, KeywordSuggestionModel, ProductListTarget, ProductPickupBusinessModel,
                     ProductListBusinessModel, PdpBannerBusinessModel, NextProductBusinessModel, CollectionProductBusinessModel>(
@@ -487,6 +505,11 @@ public class AppComponent {
                     accountPreferencesProvider.get(),
                     authStateSourceProvider.get());
         });
+        this.ordersProvider = DoubleCheck.provider(() -> new DevicesRepository(
+                new OrderRemoteDataSource(createService(OrderRemoteDataSource.OrderApi.class), connectivityProvider.get(),
+                        errorMapperProvider.get()),
+                new LocalDevicesSource(localFactoryProvider.get().getBoxStore().boxFor(OrderStatusCache.class)),
+                authStateSourceProvider.get(), new OrderStatusMapper(), new OrderDetailMapper()));
         this.flutterDataSourceProvider = DoubleCheck.provider(() -> createFlutterDataSource(this));
         // The product and store searches: the product remote, the store search remote, the local
         // product cache (chosen by region as for the products above) and store areas, the saved
@@ -495,12 +518,7 @@ public class AppComponent {
             LocalFactory localFactory = localFactoryProvider.get();
             RegionInfo regionInfo = connectivityProvider.get();
             String region = regionInfo.getRegion();
-            ProductCacheDao productLocal = "jp".equals(region) || "us".equals(region)
-                    ? new ProductFavoriteRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
-                            localFactory.getBoxStore().boxFor(ProductSkuCache.class),
-                            localFactory.getBoxStore().boxFor(ProductColorCache.class))
-                    : new FavoriteProductRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
-                            localFactory.getBoxStore().boxFor(ProductColorCache.class));
+            ProductCacheDao productLocal = productLocal(localFactory, region);
             return new app.product2.StoreSearchRepositoryImpl<ProductListBusinessModel, app.storesearch.SearchStoreBusinessModel,
                     app.storesearch.SearchRecommendedStoresBusinessModel, app.store3.StoreListBusinessModel>(
                     new StyleBookRemote(createService(app.product.ProductApi.class), regionInfo, errorMapperProvider.get()),
@@ -699,6 +717,7 @@ public class AppComponent {
     public static ViewModelFactory createViewModelFactory(AppComponent component) {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(3);
         builder.put(HomeNavViewModel.class, () -> createHomeNavViewModel(component));
+        builder.put(FlutterSingleContainerViewModel.class, () -> createFlutterSingleContainerViewModel(component));
         builder.put(FlexibleUpdateViewModel.class, () -> createFlexibleUpdateViewModel(component));
         builder.put(AffiliateViewModel.class, () -> new AffiliateViewModel(new AffiliateUseCaseImpl(
                 IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
@@ -735,11 +754,7 @@ public class AppComponent {
         PaymentDataManager paymentDataManager = component.paymentDataManagerProvider.get();
         MessageRepository messages = component.messageRepositoryProvider.get();
         FavoriteRepository favorites = component.favoriteRepositoryProvider.get();
-        DevicesRepository orders = new DevicesRepository(
-                new OrderRemoteDataSource(component.createService(OrderRemoteDataSource.OrderApi.class), apiParameter,
-                        component.errorMapperProvider.get()),
-                new LocalDevicesSource(localFactory.getBoxStore().boxFor(OrderStatusCache.class)),
-                devicesDataManager, new OrderStatusMapper(), new OrderDetailMapper());
+        DevicesRepository orders = component.ordersProvider.get();
         PaymentSubjects docomo = new PaymentSubjects(component.retrofitInstanceCacheProvider.get()
                 .getRetrofit(component.okHttpClientProvider.get(), component.apiEndpointProvider.get().getDocomoUrl())
                 .create(DocomoRemoteDataSource.class));
@@ -757,6 +772,93 @@ public class AppComponent {
                 docomo, paymentDataManager);
         presenter.setApiEndpoint(component.apiEndpointProvider.get());
         return presenter;
+    }
+
+    /**
+     * The view model of the Flutter tabs (app.flutter2.FlutterSingleContainerFragment): the Flutter
+     * data source and the use cases of account settings, member home, cart badge, store selection,
+     * order status, withdrawal, notifications, start-up, web login and web account.
+     */
+    static FlutterSingleContainerViewModel createFlutterSingleContainerViewModel(AppComponent component) {
+        Scheduler io = IoSchedulerFactory.io();
+        Scheduler main = MainThreadSchedulerFactory.mainThread();
+        NetworkStatusMonitor network = component.networkStatusMonitorProvider.get();
+        AccountRepository devicesDataManager = component.authStateSourceProvider.get();
+        RemoteDataSource accountPreferences = component.sessionHolder.get();
+        AppStateBase featureFlags = component.featureFlagsConfigurationProvider.get();
+        return new FlutterSingleContainerViewModel(component.flutterDataSourceProvider.get(),
+                createAccountSettings(component),
+                new app.home4.HomePresenter(io, main, network, devicesDataManager, new CouponUnreadsRepository<Integer>(
+                        new CouponApi(component.createService(CouponApi.SpaApi.class), component.connectivityProvider.get(),
+                                component.errorMapperProvider.get()),
+                        new CouponUnreadCountMapper(), devicesDataManager),
+                        component.homeDataSourceProvider.get(), component.notificationPreferencesProvider.get(),
+                        accountPreferences, featureFlags),
+                new CartPresenter(io, main, network, component.remoteConfigSourceProvider.get(), accountPreferences,
+                        accountPreferences, (StoreBasketDataManager) new ModuleProvider(
+                        new SpaApiParameterHandlerProvider(() -> component.createService(StoreBasketRemote.SpaApi.class),
+                                component.connectivityProvider, component.errorMapperProvider),
+                        component.authStateSourceProvider, () -> new ResponseConverter(0),
+                        () -> new StoreBasketResultMapper(1), () -> new StoreBasketResultMapper(0), 4).get()),
+                new SelectedStorePresenter(io, main, network, component.productApiProvider.get(),
+                        component.storeDataManagerProvider.get(), featureFlags),
+                new FilterStore(),
+                new OrderStatusPresenter(component.ordersProvider.get(), component.createAccountLinkage(),
+                        accountPreferences, io, main, network),
+                component.homePresenterProvider.get(),
+                new WithdrawUseCaseImpl(io, main, network, createWithdrawal(component), accountPreferences,
+                        component.localeStoreProvider.get(), devicesDataManager),
+                initNotificationSettings(component), component.accountPreferencesProvider.get(),
+                component.notificationPreferencesProvider.get(), component.startUseCase(),
+                new LoginPresenterImpl(io, main, network, component.createAccountLinkage(), accountPreferences,
+                        component.favoriteRepositoryProvider.get(), component.cookieWriterProvider.get(),
+                        new LoginUrlProvider(createEndpointRequest(component)), component.appsFlyerManagerProvider.get(),
+                        component.remoteConfigSourceProvider.get(), component.notificationPreferencesProvider.get(),
+                        component.paymentDataManagerProvider.get(), component, featureFlags, BrandCode.DEFAULT.getCode()),
+                new WebAccountUseCaseImpl(io, main, network, component.accountPreferencesProvider.get(),
+                        component.notificationPreferencesProvider.get(),
+                        (DataProvider) new AppServiceProvider(component.localFactoryProvider, 3).get()),
+                main, io);
+    }
+
+    /**
+     * The account settings of the Flutter screens: the pay linkage, the withdrawal, the account
+     * preferences, the local data that logout clears, the order status and the web view cache.
+     */
+    static app.account.settings.AccountSettingsPresenter createAccountSettings(AppComponent component) {
+        Application app = component.applicationProvider.get();
+        LocalFactory localFactory = component.localFactoryProvider.get();
+        return new app.account.settings.AccountSettingsPresenter(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
+                component.networkStatusMonitorProvider.get(), component.createAccountLinkage(), createWithdrawal(component),
+                component.sessionHolder.get(),
+                new DataCleaner(component.sessionHolder.get(), component.cookieWriterProvider.get(),
+                        productLocal(localFactory, component.connectivityProvider.get().getRegion()),
+                        new BasketPreferences(localFactory.getPreferences()),
+                        new ObjectBoxSearchHistoryDataSource(localFactory.getBoxStore().boxFor(SearchHistory.class)),
+                        new StoreLocalBox(localFactory.getBoxStore().boxFor(StoreCache.class),
+                                new GsonSerializer<>(Store.class, localFactory.getJsonMapper()),
+                                new GsonSerializer<>(Store.class, localFactory.getJsonMapper())),
+                        new app.cms.home.HomeFileStorage(new File(app.getFilesDir(), "home.json"), component.gsonProvider.get()),
+                        new LinkageLocalStore(), app.getCacheDir(), component.commonPreferencesProvider.get()),
+                component.ordersProvider.get(), new AppContextHolder(app), component.featureFlagsConfigurationProvider.get(),
+                component.paymentDataManagerProvider.get(), component.remoteConfigSourceProvider.get());
+    }
+
+    /** The member withdrawal call. */
+    static WithdrawalRepository createWithdrawal(AppComponent component) {
+        return new WithdrawalRepository(component.createService(WithdrawalRepository.WithdrawalApi.class),
+                component.connectivityProvider.get(), component.errorMapperProvider.get(),
+                component.authStateSourceProvider.get());
+    }
+
+    /** The local product cache: with SKUs only for the "jp" and "us" regions (DependencyProvider 18). */
+    static ProductCacheDao productLocal(LocalFactory localFactory, String region) {
+        return "jp".equals(region) || "us".equals(region)
+                ? new ProductFavoriteRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
+                        localFactory.getBoxStore().boxFor(ProductSkuCache.class),
+                        localFactory.getBoxStore().boxFor(ProductColorCache.class))
+                : new FavoriteProductRepository(localFactory.getBoxStore().boxFor(ProductCache.class),
+                        localFactory.getBoxStore().boxFor(ProductColorCache.class));
     }
 
     public static FlexibleUpdateViewModel createFlexibleUpdateViewModel(AppComponent component) {

@@ -3,10 +3,10 @@ package coupon.unread
 import app.account.AuthStateSource
 import app.data.Converter
 import com.quamenix.data.coupon.entity.CouponUnreads
-import rx.DeviceInfoRepository
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable as DeviceInfoRepository
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class CouponUnreadsRepository<UNREAD_COUPON> constructor(
+class CouponUnreadsRepository<UNREAD_COUPON : Any> constructor(
     remote: CouponApi,
     private val couponUnreadsMapper: Converter<UNREAD_COUPON, CouponUnreads>,
     private val devicesDataManager: AuthStateSource
@@ -21,5 +21,5 @@ class CouponUnreadsRepository<UNREAD_COUPON> constructor(
     /**
      * hide() stops callers from casting back to the subject and pushing values.
      */
-    override fun observeUnreads(): DeviceInfoRepository = couponUnreadsSubject.hide()
+    override fun observeUnreads(): DeviceInfoRepository<UNREAD_COUPON> = couponUnreadsSubject.hide()
 }

@@ -1,6 +1,6 @@
 package app.account.settings
 
-import base.ErrorEvent
+import app.account.presenter.ErrorInfo as ErrorEvent
 import app.account.presenter.ErrorMapper
 import kotlin.Unit
 
@@ -16,8 +16,7 @@ class AccountErrorHandler(private val presenter: AccountSettingsPresenter) : (Th
             ErrorEvent(
                 error, errorType,
                 RefreshAccountAction(presenter),
-                ErrorEvent.ScreenType.UNDEFINED,
-                2
+                ErrorEvent.ResolutionType.UNDEFINED
             )
         )
     }

@@ -1,28 +1,29 @@
 package app.account.settings
 
-import account.Account
-import accountapi.AccountResult
-import accountdata.AccountDataManager
+import app.account.AccountInfo as Account
+import app.member.MemberBusinessModel as AccountResult
+import app.account.linkage.PaymentGateway as AccountDataManager
 import android.webkit.WebView
-import base.BasePresenter
+import app.account.presenter.BaseViewModel as BasePresenter
 import com.quamenix.data.common.SpaException
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderDetailBusinessModel
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusBusinessModel
 import app.config.FeatureFlagsConfiguration
 import app.config.NetworkStateObserver
-import common.WebViewCacheHelper
+import app.config.AppContextHolder as WebViewCacheHelper
 import app.startup.AppConfig as RemoteConfig
 import app.config.Signal
 import kotlin.Pair
-import linkage.LinkageStatus
-import local.LocalDataManager
-import menu.AccountMenu
-import menu.AccountMenuItem
+import provision.ProvisionState as LinkageStatus
+import app.account.AuthCallbacks as LocalDataManager
+import account.settings.SettingGroup as AccountMenu
+import account.settings.AccountSettingItem as AccountMenuItem
 import app.order.data.OrderStatusDataManager
 import app.payment.PaymentDataManager
-import preferences.AccountPreferencesDataManager
-import remoteconfig.RemoteConfigDataManager
+import app.prefs.RemoteDataSource as AccountPreferencesDataManager
+import app.remoteconfig.RemoteConfigSource as RemoteConfigDataManager
 import io.reactivex.rxjava3.core.Observable
+import localization.LocalizationDataManager
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
@@ -45,6 +46,7 @@ class AccountSettingsPresenter(
     observeOnScheduler: Scheduler,
     networkStateObserver: NetworkStateObserver,
     private val accountDataManager: AccountDataManager<AccountResult, Account>,
+    private val withdrawalDataManager: LocalizationDataManager,
     private val accountPreferencesDataManager: AccountPreferencesDataManager,
     private val localDataManager: LocalDataManager,
     private val orderStatusDataManager: OrderStatusDataManager<OrderStatusBusinessModel, OrderDetailBusinessModel>,
@@ -61,7 +63,7 @@ class AccountSettingsPresenter(
     override fun getMenu(): AccountMenu {
         // Each listed item is shown only when its feature flag is on; any item not listed is
         // always kept.
-        val menuItems = AccountMenuItem.setting.filterTo(mutableListOf()) {
+        val menuItems = AccountMenuItem.setting.filterTo(arrayListOf()) {
             when (it) {
                 AccountMenuItem.ORDER_SETTING -> featureFlagsConfiguration.isOrderSettingEnabled()
                 AccountMenuItem.E_NEWS_LETTER -> featureFlagsConfiguration.isENewsLetterEnabled()
@@ -80,20 +82,20 @@ class AccountSettingsPresenter(
         return AccountMenu(menuItems, additionalMenu)
     }
 
-    override fun getEmail(): Observable<String> = accountDataManager.getEmail()
+    override fun getEmail(): Observable<String> = accountDataManager.getLinkageUid()
 
     /**
      * Pairs each account with the stored local linkage flag, then saves or clears linkage through
      * buildLinkage and emits the account.
      */
     override fun getAccountLinkage(): Observable<Account> {
-        val accounts: ObservableHide<Account> = accountDataManager.getAccount()
+        val accounts: Observable<Account> = accountDataManager.getCardInfo()
         val withLocalLinkage: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
-            val localLinkage = accountPreferencesDataManager.getLocalLinkage()
+            val localLinkage = accountPreferencesDataManager.fetchCounters()
             val toPair = AccountWithLocalLinkage(account)
             SingleMap(localLinkage) { toPair(it) }
         }, false)
-        return withLocalLinkage.l { (account, localLinkage) ->
+        return withLocalLinkage.flatMap { (account, localLinkage) ->
             CompletableAndThenObservable(account.buildLinkage(localLinkage), Observable.just(account))
         }
     }
@@ -101,38 +103,38 @@ class AccountSettingsPresenter(
     override fun refreshAccount(forceRefresh: Boolean) {
         // Failures reach the error subject only when they are SpaException; all others are dropped
         // by handleAccountError.
-        subscribeWithErrorHandler(accountDataManager.refreshAccount(true, forceRefresh)) {
+        accountDataManager.createCheckout(true, forceRefresh).executeCallWithErrorHandler {
             handleAccountError(it)
         }
     }
 
     override fun getLinkageWithAccount(): Observable<Account> {
-        val accounts: ObservableHide<Account> = accountDataManager.getLatestAccount()
+        val accounts: Observable<Account> = accountDataManager.getUserInfo()
         val withLinkageState: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
-            val localLinkage = accountPreferencesDataManager.getLocalLinkage()
+            val localLinkage = accountPreferencesDataManager.fetchCounters()
             val toPair = AccountWithLinkageState(account)
             SingleMap(localLinkage) { toPair(it) }
         }, false)
-        return withLinkageState.l { (account, localLinkage) ->
-            val linkageStatus = account.linkageStatus
+        return withLinkageState.flatMap { (account, localLinkage) ->
+            val linkageStatus = account.payStatus
             // ENABLE and UNREGISTERED both count as linked here. Resetting the pending flag means
             // linkageEnabled fires once per pending request, not on every emission.
             if (linkageStatus == LinkageStatus.ENABLE.text || linkageStatus == LinkageStatus.UNREGISTERED.text) {
                 if (paymentDataManager.pendingLinkageRefresh) {
-                    paymentDataManager.linkageEnabled.g(true)
+                    paymentDataManager.linkageEnabled.onNext(true)
                     paymentDataManager.pendingLinkageRefresh = false
                 }
             } else if (linkageStatus == LinkageStatus.BLOCKED.text) {
                 // BLOCKED signals on every emission, because no flag guards it.
-                paymentDataManager.linkageBlocked.g(Signal)
+                paymentDataManager.linkageBlocked.onNext(Signal)
             }
             // Updated on every emission so payment calls use the latest account's identifiers.
             paymentDataManager.also {
                 it.sub = account.sub
-                it.ecMemberId = account.ecMemberId
+                it.ecMemberId = account.id
             }
             CompletableAndThenObservable(
-                account.buildLinkage(localLinkage).c(paymentDataManager.updateAutoDeposit(account.autoDeposit)),
+                account.buildLinkage(localLinkage).andThen(paymentDataManager.savePayDeviceId(account.memberCardId)),
                 Observable.just(account)
             )
         }
@@ -141,14 +143,14 @@ class AccountSettingsPresenter(
     override fun fetchRemoteConfigs() {
         // Both the inner fetch subscription and the outer one are kept in disposables, so the
         // presenter releases them together.
-        val configs = remoteConfigDataManager.fetch().i { disposables.add(it) }
+        val configs = remoteConfigDataManager.fetchRemoteConfig().doOnSubscribe { disposables.add(it) }
         val observable = SingleToObservable(configs)
-        val disposable = observable.c({ remoteConfigs.g(it) }, `is`.a_2.e, `is`.a_2.c)
+        val disposable = observable.subscribe({ remoteConfigs.onNext(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposable.addTo(disposables)
     }
 
     override fun logout() {
-        executeCallWithErrorHandler(clearAccount())
+        subscribeWithErrorHandling(clearAccount())
     }
 
     // Read-only view of the remote config subject
@@ -156,15 +158,15 @@ class AccountSettingsPresenter(
         ObservableHide(remoteConfigs)
 
     override fun withdraw() {
-        subscribeWithErrorHandler(accountDataManager.withdraw(true)) {
+        withdrawalDataManager.withdraw(true).executeCallWithErrorHandler {
             handleAccountError(it)
         }
     }
 
-    override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.isNewsLetterEnabled()
+    override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.fetchPrices()
 
     override fun signOut() {
-        executeCallWithErrorHandler(accountDataManager.signOut())
+        subscribeWithErrorHandling(accountDataManager.getLinkageStatus())
     }
 
     override fun getErrorSubject(): PublishSubject<Throwable> = errorSubject
@@ -172,20 +174,20 @@ class AccountSettingsPresenter(
     fun clearAccount(): CompletableOnErrorComplete {
         // The logout flag is read at call time, so a changed flag applies to the next logout.
         val logoutFlag = featureFlagsConfiguration.isLogoutFlagEnabled()
-        val loggedOut = accountDataManager.logout(true, logoutFlag)
-            .m(subscribeOnScheduler)
-            .j(observeOnScheduler)
-            .e { localDataManager.clear() }
-            .c(accountPreferencesDataManager.clear())
+        val loggedOut = accountDataManager.createLinkageRequest(true, logoutFlag)
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+            .doOnComplete { localDataManager.setLoading(true) }
+            .andThen(accountPreferencesDataManager.setSettings(true))
         // WebView needs a context to be built. clearCache(true) also removes the cache files on
         // disk.
         val clearWebViewCache = CompletableFromAction({ WebView(webViewCacheHelper.context).clearCache(true) })
-        val cleared = loggedOut.c(clearWebViewCache)
-            .c(orderStatusDataManager.clear())
-            .c(paymentDataManager.clearLinkage())
+        val cleared = loggedOut.andThen(clearWebViewCache)
+            .andThen(orderStatusDataManager.clear())
+            .andThen(paymentDataManager.clearLinkage())
         // Any failure on this path goes to handleFailure, with an account refresh as the retry.
         val errorHandler = AccountErrorHandler(this)
-        return CompletableOnErrorComplete(cleared.f { errorHandler(it) }, Functions.alwaysTrue())
+        return CompletableOnErrorComplete(cleared.doOnError { errorHandler(it) }, Functions.alwaysTrue())
     }
 
 
@@ -195,7 +197,7 @@ class AccountSettingsPresenter(
     private fun handleAccountError(error: Throwable) {
         // Errors of any other type are ignored here.
         if (error is SpaException) {
-            errorSubject.g(error)
+            errorSubject.onNext(error)
         }
     }
 
@@ -205,16 +207,16 @@ class AccountSettingsPresenter(
      * out. Otherwise the stored linkage is cleared.
      */
     private fun Account.buildLinkage(localLinkage: Boolean): CompletableOnErrorComplete {
-        return if (this.isRegistered) {
+        return if (this.loggedIn) {
             // linkageStatus may be null, and then saveLinkageStatus receives null.
-            this.linkageStatus?.let {
+            this.payStatus?.let {
                 LinkageStatus.fromText(it)
             }.let {
                 CompletableOnErrorComplete(
-                    accountPreferencesDataManager.saveUsername(username)
-                        .c(accountPreferencesDataManager.setLinked(true))
-                        .c(accountPreferencesDataManager.saveSub(sub))
-                        .c(paymentDataManager.saveLinkageStatus(it)), Functions.alwaysTrue()
+                    accountPreferencesDataManager.fetchByToken(accountEmail)
+                        .andThen(accountPreferencesDataManager.fetchWithCache(true))
+                        .andThen(accountPreferencesDataManager.fetchByEmail(sub))
+                        .andThen(paymentDataManager.saveLinkageStatus(it)), Functions.alwaysTrue()
                 )
             }
         } else if (localLinkage && sub.isNotEmpty()) {
@@ -223,10 +225,10 @@ class AccountSettingsPresenter(
             clearAccount()
         } else {
             CompletableOnErrorComplete(
-                accountPreferencesDataManager.clearUsername()
-                    .c(accountPreferencesDataManager.setLinked(false))
-                    .c(accountPreferencesDataManager.clearSub())
-                    .c(paymentDataManager.clearLinkage()), Functions.alwaysTrue()
+                accountPreferencesDataManager.fetchPromotions()
+                    .andThen(accountPreferencesDataManager.fetchWithCache(false))
+                    .andThen(accountPreferencesDataManager.fetchBasket())
+                    .andThen(paymentDataManager.clearLinkage()), Functions.alwaysTrue()
             )
         }
     }

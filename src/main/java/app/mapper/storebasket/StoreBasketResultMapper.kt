@@ -1,13 +1,13 @@
 package app.mapper.storebasket
 
 import app.data.Converter
-import app.store.basket.BasketProductCount2
-import app.store.basket.Currency2
-import app.store.basket.Price2
-import app.store.basket.StoreBasketOrderSummary
-import app.store.basket.StoreBasketOrderSummaryEntry
-import app.store.basket.StoreBasketResult
-import app.store.basket.StoreBasketsResult
+import app.store.basket.BasketProductCountBusinessModel as BasketProductCount2
+import app.store.basket.Currency as Currency2
+import app.store.basket.Price as Price2
+import app.store.basket.L2StoreBasketOrderSummary as StoreBasketOrderSummary
+import app.store.basket.L2StoreBasketOrderSummaryEntry as StoreBasketOrderSummaryEntry
+import app.store.basket.L2StoreBasketResultBusinessModel as StoreBasketResult
+import app.store.basket.L2StoreBasketsResultBusinessModel as StoreBasketsResult
 import app.store.basket.StoreInfo
 import com.quamenix.data.storebasket.entity.BasketProductCount
 import com.quamenix.data.storebasket.entity.CurrencyEntity

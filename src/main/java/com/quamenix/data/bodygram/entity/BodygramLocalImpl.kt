@@ -2,12 +2,16 @@ package com.quamenix.data.bodygram.entity
 
 import com.quamenix.data.bodygram.entity.local.BodyGramRecommendedSizeCache
 import com.quamenix.data.bodygram.entity.local.BodyGramRecommendedSizeCache_
+import app.data.DataProvider
+import app.product.model.GarmentSupportBusinessModel
 import io.objectbox.Box
 
 /**
- * The recommended sizes in their ObjectBox box, one row per product id.
+ * The recommended sizes in their ObjectBox box, one row per product id; also the size assist's
+ * data manager that WebAccountUseCaseImpl takes.
  */
-class BodygramLocalImpl(private val box: Box<BodyGramRecommendedSizeCache>) : BodygramLocal {
+class BodygramLocalImpl(private val box: Box<BodyGramRecommendedSizeCache>) : BodygramLocal,
+    DataProvider<GarmentSupportBusinessModel> {
 
     override fun saveRecommendedSize(cache: BodyGramRecommendedSizeCache) {
         box.store.runInTx {
