@@ -2,9 +2,7 @@ package start
 
 import android.os.Looper
 import android.view.View
-import org.robolectric.RuntimeEnvironment
 import app.flutter2.FlutterSingleContainerFragment
-import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import org.junit.AfterClass
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import java.io.File
@@ -25,14 +24,10 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = OnboardedApp::class)
 class StartTest {
     @Test
     fun startShowsHomeWithBottomNavigationAndFirstTab() {
-        val app = RuntimeEnvironment.getApplication() as App
-        // The state that onboarding's completion leaves.
-        app.commonPreferences.setOnboardingKrCompleted(true)
-        app.commonPreferences.markKrConsentFixed()
-
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,15 +1,30 @@
 package com.dorritor.ja.catalogue
 
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The application under Robolectric, which picks this class for App because of its name. Android
  * creates the content providers that the manifest declares (Firebase's init provider among them)
- * before the application's onCreate; Robolectric does not, so this does it first.
+ * before the application's onCreate; Robolectric does not, so this does it first. Android also
+ * binds the app's own services when a library binds them (Firebase's session lifecycle service);
+ * Robolectric hands out no binder unless one is registered, so this registers theirs.
  */
-class TestApp : App() {
+open class TestApp : App() {
     override fun onCreate() {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES).services
+            ?.filter { it.name == "com.google.firebase.sessions.SessionLifecycleService" }
+            ?.forEach { info ->
+                @Suppress("UNCHECKED_CAST")
+                val service = Robolectric.buildService(Class.forName(info.name) as Class<Service>).create().get()
+                val intent = Intent().setComponent(ComponentName(packageName, info.name))
+                shadowOf(this).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
+            }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers
             ?.filter { it.processName == null || it.processName == packageName }
             ?.forEach { info ->
