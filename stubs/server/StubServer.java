@@ -134,6 +134,8 @@ public class StubServer {
         if (key.equals("POST devices/channeluid")) return device(body, "channelUid");
         if (key.equals("PUT messages/devices/hash")) return device(body, "channelUid");
         if (key.equals("POST messages/devices/token")) return device(body, "deviceToken", "deviceName");
+        if (key.equals("GET messages/devices/consents")) return consents(query.get("deviceHash"));
+        if (key.equals("PUT messages/devices/delivery-segments")) return deliverySegments(body);
         if (key.equals("GET messages")) return ok(messages(query));
         if (key.equals("GET cms")) return cms(query.getOrDefault("path", "/"));
         if (key.equals("GET cms/membership-banners")) return ok(load("cms.json").getAsJsonObject().get("membershipBanners"));
@@ -208,6 +210,69 @@ public class StubServer {
     private static String memberId(String deviceHash, String loginHash) {
         String seed = loginHash.isEmpty() ? deviceHash : loginHash;
         return String.format("%010d", Math.abs((long) seed.hashCode()));
+    }
+
+    // ---- notification consents ----
+
+    /** The device kept under this hash, or the one whose login hash it is; null when none is. */
+    private JsonObject deviceByHash(String hash) {
+        if (hash == null || hash.isEmpty()) return null;
+        synchronized (devices) {
+            if (devices.containsKey(hash)) return devices.get(hash);
+            for (JsonObject device : devices.values()) {
+                if (device.has("loginHash") && device.get("loginHash").getAsString().equals(hash)) return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GET messages/devices/consents?deviceHash=: the device's push consents. Once delivery segments
+     * were put, PUSH_NOTIFICATION_MAIN follows the order-status segment (3) and PUSH_NOTIFICATION_AD
+     * the message segment (2); before that a device with a push token has both given, one without
+     * none; an unknown device has no consents.
+     */
+    private Reply consents(String deviceHash) {
+        JsonObject device = deviceByHash(deviceHash);
+        JsonObject result = new JsonObject();
+        JsonArray consents = new JsonArray();
+        if (device != null) {
+            boolean hasToken = device.has("deviceToken") && !device.get("deviceToken").getAsString().isEmpty();
+            consents.add(consent("PUSH_NOTIFICATION_MAIN", segmentEnabled(device, 3, hasToken)));
+            consents.add(consent("PUSH_NOTIFICATION_AD", segmentEnabled(device, 2, hasToken)));
+        }
+        result.add("consents", consents);
+        return ok(result);
+    }
+
+    private static JsonObject consent(String name, boolean enabled) {
+        JsonObject consent = new JsonObject();
+        consent.addProperty("name", name);
+        consent.addProperty("isEnabled", enabled);
+        return consent;
+    }
+
+    /** Whether the device's delivery segment of that id is on; fallback while none was put. */
+    private static boolean segmentEnabled(JsonObject device, int segmentId, boolean fallback) {
+        if (!device.has("deliverySegments")) return fallback;
+        for (JsonElement element : device.getAsJsonArray("deliverySegments")) {
+            JsonObject segment = element.getAsJsonObject();
+            if (segment.get("deliverySegmentId").getAsInt() == segmentId) return segment.get("isEnabled").getAsBoolean();
+        }
+        return false;
+    }
+
+    /** PUT messages/devices/delivery-segments: keeps the posted segments on the device that deviceHash names. */
+    private Reply deliverySegments(JsonObject body) {
+        String deviceHash = string(body, "deviceHash");
+        if (deviceHash.isEmpty()) return error(400, "BAD_REQUEST", "deviceHash is missing");
+        if (body == null || !body.has("deliverySegments") || !body.get("deliverySegments").isJsonArray()) {
+            return error(400, "BAD_REQUEST", "deliverySegments is missing");
+        }
+        JsonObject device = deviceByHash(deviceHash);
+        if (device == null) device = deviceRecord(deviceHash);
+        device.add("deliverySegments", body.getAsJsonArray("deliverySegments"));
+        return ok(null);
     }
 
     // ---- messages ----

@@ -2,6 +2,8 @@ package binding
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
+import app.binding.IqIconBinding
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.Observable
 import app.config.MainTab
@@ -15,7 +17,7 @@ import com.dorritor.kr.catalogue.R
  */
 class LayoutBottomNavigationBinding(root: View, bindingComponent: DataBindingComponent?) :
     BottomNavigationLayout(
-        bindingComponent, root, 2,
+        bindingComponent, root, 4,
         root.findViewById(R.id.navigation_home_tab),
         root.findViewById(R.id.navigation_wishlist_tab),
         root.findViewById(R.id.navigation_notification_tab),
@@ -33,7 +35,15 @@ class LayoutBottomNavigationBinding(root: View, bindingComponent: DataBindingCom
         MainTab.MEMBERSHIP to membershipTab
     )
 
+    /** The IQ icon of the included layout_iq_icon_with_badge, shown while the page in front has the IQ chat. */
+    @JvmField val iqIcon: IqIconBinding = IqIconBinding(root.findViewById(R.id.layout_iq_icon), bindingComponent)
+
+    /** The IQ speech bubble over the icon. */
+    @JvmField val iqBubble: TextView = root.findViewById(R.id.iq_bubble_text)
+
     init {
+        iqIcon.root.setOnClickListener { mViewModel?.onIqIconClicked() }
+        iqBubble.setOnClickListener { mViewModel?.onIqBubbleClicked() }
         root.setTag(R.id.dataBinding, this)
         root.tag = null
         tabs.forEach { (tab, view) ->
@@ -45,6 +55,7 @@ class LayoutBottomNavigationBinding(root: View, bindingComponent: DataBindingCom
 
     override fun setViewModel(viewModel: HomeNavViewModel?) {
         mViewModel = viewModel
+        iqIcon.setCartSummary(viewModel)
         synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
         requestRebind()
     }
@@ -71,12 +82,19 @@ class LayoutBottomNavigationBinding(root: View, bindingComponent: DataBindingCom
         tabs.forEach { (tab, view) -> view.isChecked = tab == selected }
         messageBadge.visibility =
             if (viewModel?.hasUnreadMessage?.get() == true) View.VISIBLE else View.GONE
+        updateRegistration(2, viewModel?.isIqBubbleShown as Observable?)
+        updateRegistration(3, viewModel?.iqBubbleText as Observable?)
+        iqBubble.text = viewModel?.iqBubbleText?.get() ?: ""
+        iqBubble.visibility = if (viewModel?.isIqBubbleShown?.get() == true) View.VISIBLE else View.GONE
+        executeBindingsOn(iqIcon)
     }
 
     override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 0x7L }
+        iqIcon.invalidateAll()
         requestRebind()
     }
 
-    override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean =
+        synchronized(this) { dirtyFlags != 0L } || iqIcon.hasPendingBindings()
 }

@@ -527,9 +527,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     timber.log.Timber.w("closeDPayWebview is not implemented in the subclass.")
   }
 
+  /** The page that the Flutter side shows now: the IQ icon and its bubble follow it. */
   override fun updateIQPageInfo(pageInfo: PageRoute) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("updateIQPageInfo is not implemented in the subclass.")
+    globalNavigationViewModel.updatePageRoute(pageInfo)
   }
 
   /**

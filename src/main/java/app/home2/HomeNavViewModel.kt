@@ -32,6 +32,10 @@ import app.util.ConnectionUtil
 import app.api.ApiEndpoint
 import app.model.TooltipConfig
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.SerialDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import java.util.concurrent.TimeUnit
 
 /**
  * Holds the global navigation state and the IQ button and bubble streams. Page changes feed it,
@@ -102,8 +106,11 @@ class HomeNavViewModel(
     val scanRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
     val opRequests: PublishSubject<InstanceHolder> = PublishSubject.create()
 
-    /** Shown as the badge of the messages tab. */
-    val hasUnreadMessage = ObservableBoolean(false)
+    /**
+     * Shown as the badge of the messages tab: [isLoading] under the name of the badge. The first
+     * tab's Flutter fragment sends the same state to Dart (TOGGLE_MESSAGE_BADGE).
+     */
+    val hasUnreadMessage: ObservableBoolean get() = isLoading
 
     var bubbleVisible: Boolean = false
     var iqPageKey: String? = null
@@ -120,6 +127,7 @@ class HomeNavViewModel(
      */
     fun updatePageRoute(route: PageRoute) {
         currentPageInfo = route
+        fetchIqContent(route)
         updateIqByPageInFront(route)
     }
 
@@ -338,6 +346,91 @@ class HomeNavViewModel(
      */
     fun updateIqButton(withMessageBalloon: Boolean, updateIconOnly: Boolean) =
         updateIqAvailability(true, withMessageBalloon && !updateIconOnly, "", -1L, -1L)
+
+    /**
+     * Fetches the IQ content of [route] from the server, stored under the route's key, where
+     * [updateIqByPageInFront] reads it: the gender of a top page, the class and category of a
+     * product list, the product of a product detail. A page without IQ content fetches nothing.
+     */
+    fun fetchIqContent(route: PageRoute) {
+        when (route) {
+            is PageRoute.Default -> fetchLanleRioData(route.page, route.key(), null, null, route.gender)
+            is PageRoute.Category -> fetchLanleRioData(route.page, route.key(), route.category, route.subCategory, route.gender)
+            is PageRoute.Product -> fetchLanleRioData(route.page, route.key(), null, null, route.gender, route.productId)
+        }
+    }
+
+    /** The text of the speech bubble over the IQ icon of the bottom navigation. */
+    val iqBubbleText = ObservableField("")
+
+    /** Whether the speech bubble over the IQ icon shows now. */
+    val isIqBubbleShown = ObservableBoolean(false)
+
+    /** Closes the bubble shown when its time is up. */
+    private val iqBubbleTimer = SerialDisposable()
+
+    /**
+     * Each [IqAvailability] with its tooltip on shows the bubble after its delay; a later one (the
+     * next page in front) cancels a bubble still waiting.
+     */
+    private val iqBubbleSubscription = iqAvailability
+        .switchMap { availability ->
+            if (availability.showTooltip) {
+                Observable.timer(availability.delay.coerceAtLeast(0L), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .map { availability }
+            } else {
+                Observable.empty()
+            }
+        }
+        .subscribeBy(onError = IgnoreThrowableAction, onNext = { showIqBubble(it) })
+        .addTo(disposables)
+
+    /**
+     * Shows the bubble with its text for its duration. Each bubble shown spends one speech of the
+     * session's quota; once it is spent, only the icon stays for the next pages.
+     */
+    fun showIqBubble(availability: IqAvailability) {
+        iqBubbleText.set(availability.text)
+        isIqBubbleShown.set(true)
+        iqUseCase.incrementSpeechCounter()
+        if (!iqUseCase.hasRemainingSpeechQuota()) {
+            updateIqButton(withMessageBalloon = false, updateIconOnly = true)
+        }
+        iqBubbleTimer.set(Completable.timer(availability.duration.coerceAtLeast(0L), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe { closeIqBubble() })
+    }
+
+    /** Closes the bubble; the menu is enabled again, as when the navigation sheet's tooltip closes. */
+    fun closeIqBubble() {
+        iqBubbleTimer.set(null)
+        isIqBubbleShown.set(false)
+        _isMenuEnabled.value = true
+    }
+
+    /** A tap on the IQ icon opens the IQ chat of the page in front. */
+    fun onIqIconClicked() {
+        iqRequests.onNext(InstanceHolder)
+        analyticsManager.logIqIconClick(currentPageInfo.page)
+        trackPageLayout(recommendedFeaturesEnabled = true, faceRecognitionsEnabled = false)
+    }
+
+    /** A tap on the speech bubble closes it and opens the IQ chat of the page in front. */
+    fun onIqBubbleClicked() {
+        bubbleRequests.onNext(InstanceHolder)
+        closeIqBubble()
+        analyticsManager.logIqChatBubbleClick(currentPageInfo.page)
+        trackPageLayout(recommendedFeaturesEnabled = true, faceRecognitionsEnabled = false)
+    }
+
+    /**
+     * The IQ chat URL that each tap on the IQ icon or its bubble opens ([menuOpenEvents]), once the
+     * chat's session cookie is set for the page in front ([iqPageInfoEvents]); once per tap.
+     */
+    val iqChatOpenRequests: Observable<String>
+        get() = Observables.combineLatest(menuOpenEvents, iqPageInfoEvents)
+            .filter { (_, pageInfo) -> pageInfo.first == currentPageInfo.routeKey && pageInfo.second.isNotEmpty() }
+            .distinctUntilChanged { (event, _) -> event.id }
+            .map { (_, pageInfo) -> pageInfo.second }
 }
 
 /**

@@ -312,6 +312,14 @@ public class AppComponent {
      * activities that are in the build have one yet.
      */
     public final Provider<AndroidInjector.Factory<?>> remoteConfigFactory;
+    /** The country switcher's injector factory (CountrySwitcherFlutterActivity). */
+    public final Provider<AndroidInjector.Factory<?>> countrySwitcherFactory;
+    /** The consent banner screen's injector factory (OneTrustFlutterActivity). */
+    public final Provider<AndroidInjector.Factory<?>> oneTrustFactory;
+    /** This component, as the injector factory providers read it (one declaration: G8 and H8 use it). */
+    public final AppComponent self = this;
+    /** The onboarding's injector factory (OnboardingFlutterActivity). */
+    public final Provider<AndroidInjector.Factory<?>> onboardingFlutterFactory = () -> new OnboardingFlutterInjectorFactory(this);
 
     public AppComponent(Application application) {
         this.applicationProvider = InstanceFactory.create(application);
@@ -600,6 +608,8 @@ public class AppComponent {
         this.fcmWorkerCreator = new FcmWorker.FcmWorkerFactory(() -> initNotificationSettings(this),
                 appsFlyerManagerProvider.get(), accountPreferencesProvider.get(), commonPreferencesProvider.get());
         this.remoteConfigFactory = () -> new HomeActivitySubcomponentFactory(this);
+        this.countrySwitcherFactory = (Provider) new CountrySwitcherInjectorFactoryProvider(this);
+        this.oneTrustFactory = (Provider) new OneTrustSubcomponentBuilderProvider(this);
     }
 
     /** The installed package's version, which the user agent and the start use case report. */
@@ -623,8 +633,19 @@ public class AppComponent {
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
         ImmutableMap.Builder<Class<?>, Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(1);
         builder.put(HomeActivity.class, remoteConfigFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity.class, countrySwitcherFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity.class, oneTrustFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity.class, basketFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity.class, maintenanceModeFactory);
+        builder.put(com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity.class, withdrawnFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity.class, onboardingFlutterFactory);
         return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(),
                 ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    /** The activity injector that an activity hands to its fragments: the same map. */
+    public DispatchingAndroidInjector<Object> activityInjector() {
+        return dispatchingAndroidInjector();
     }
 
     /**
@@ -714,17 +735,97 @@ public class AppComponent {
         return startUseCase();
     }
 
+    /** The injector factories of the three blocking start screens (StateNavigator opens them). */
+    @SuppressWarnings("unchecked")
+    public final Provider<AndroidInjector.Factory<?>> basketFactory = (Provider) new ForceUpdateInjectorFactoryProvider(this);
+    public final Provider<AndroidInjector.Factory<?>> maintenanceModeFactory = () -> new MaintenanceInjectorFactory(this);
+    public final Provider<AndroidInjector.Factory<?>> maintenanceFactory = maintenanceModeFactory;
+    public final Provider<AndroidInjector.Factory<?>> withdrawnFactory = () -> new WithdrawnActivityInjectorFactory(this);
+    public final Provider<AndroidInjector.Factory<?>> withdrawnInjector = withdrawnFactory;
+    public final Provider<AndroidInjector.Factory<?>> maintenanceInjector = maintenanceModeFactory;
+    /** The app preferences and the remote config reader, under the names the screen injectors use. */
+    public final Provider<MutablePreferences> commonPreferences = () -> self.commonPreferencesProvider.get();
+    public final Provider<RemoteConfigDefaults> remoteConfigRemote = () -> self.remoteConfigRemoteProvider.get();
+
+    /** The store detail use case of the blocking screens (WithdrawnActivity's injector). */
+    public static StoreRepository createStoreDetailUseCase(AppComponent component) {
+        return createBasketSummary(component);
+    }
+
+    public Provider<AndroidInjector.Factory<?>> getRemoteConfigFactory() {
+        return remoteConfigFactory;
+    }
+
+    public Provider<AndroidInjector.Factory<?>> getBasketFactory() {
+        return basketFactory;
+    }
+
+    public Provider<AndroidInjector.Factory<?>> getWithdrawnFactory() {
+        return withdrawnFactory;
+    }
+
+    public Provider<AndroidInjector.Factory<?>> getMaintenanceFactory() {
+        return maintenanceFactory;
+    }
+
+    public Provider<AndroidInjector.Factory<?>> getCountrySwitcherFactory() {
+        return countrySwitcherFactory;
+    }
+
+    public Provider<AndroidInjector.Factory<?>> getOneTrustFactory() {
+        return oneTrustFactory;
+    }
+
+    public Provider<MutablePreferences> getCommonPreferencesProvider() {
+        return commonPreferencesProvider;
+    }
+
+    public Provider<SessionStore> getEndpointProvider() {
+        return endpointProvider;
+    }
+
+    public Provider<PaymentDataManager> getPaymentDataManagerProvider() {
+        return paymentDataManagerProvider;
+    }
+
+    public Provider<StoreSelectionRepository> getStoreSelectionLocalProvider() {
+        return storeSelectionLocal;
+    }
+
+    public Provider<RemoteConfigDefaults> getRemoteConfigRemoteProvider() {
+        return remoteConfigRemoteProvider;
+    }
+
+    public Provider<AbTestPreferences> getAbTestPreferencesProvider() {
+        return abTestPreferencesProvider;
+    }
+
     public static ViewModelFactory createViewModelFactory(AppComponent component) {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(3);
         builder.put(HomeNavViewModel.class, () -> createHomeNavViewModel(component));
         builder.put(FlutterSingleContainerViewModel.class, () -> createFlutterSingleContainerViewModel(component));
+        builder.put(app.onboarding.NewOnboardingViewModel.class, () -> createNewOnboardingViewModel(component));
         builder.put(FlexibleUpdateViewModel.class, () -> createFlexibleUpdateViewModel(component));
+        builder.put(com.dorritor.ja.catalogue.screen.countryswitcher.CountrySwitcherViewModel.class,
+                () -> new com.dorritor.ja.catalogue.screen.countryswitcher.CountrySwitcherViewModel(createRegionSettings(component)));
         builder.put(AffiliateViewModel.class, () -> new AffiliateViewModel(new AffiliateUseCaseImpl(
                 IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
                 component.notificationPreferencesProvider.get(), component.remoteConfigSourceProvider.get(),
                 component.productApiProvider.get(), component.uriFetcherProvider.get())));
         builder.put(paycard.PayCardViewModel.class,
                 () -> new paycard.PayCardViewModel(component.paymentDataManagerProvider.get()));
+        builder.put(app.update.ForceUpdateViewModel.class, () -> new app.update.ForceUpdateViewModel(
+                new app.update.ForceUpdateUseCaseImpl(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
+                        (int) component.packageInfo().getLongVersionCode(), component.networkStatusMonitorProvider.get(),
+                        component.authStateSourceProvider.get(), component.remoteConfigSourceProvider.get()),
+                component.commonPreferencesProvider.get(), component.featureFlagsConfigurationProvider.get(),
+                MainThreadSchedulerFactory.mainThread(), IoSchedulerFactory.io()));
+        builder.put(maintenance.MaintenanceViewModel.class, () -> new maintenance.MaintenanceViewModel(
+                new maintenance.MaintenanceUseCaseImpl(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
+                        (int) component.packageInfo().getLongVersionCode(), component.networkStatusMonitorProvider.get(),
+                        component.authStateSourceProvider.get(), component.remoteConfigSourceProvider.get()),
+                component.commonPreferencesProvider.get(), component.featureFlagsConfigurationProvider.get(),
+                MainThreadSchedulerFactory.mainThread(), IoSchedulerFactory.io()));
         return new ViewModelFactory(builder.buildOrThrow());
     }
 
@@ -737,6 +838,8 @@ public class AppComponent {
                 component.homePresenterProvider.get(), component.flutterDataSourceProvider.get(),
                 createIqChatRepository(component), component.featureFlagsConfigurationProvider.get());
         viewModel.firebaseAnalyticsManager = component.firebaseAnalyticsManagerProvider.get();
+        // The IQ chat's session cookie is set for this endpoint's web URL (trackPageLayout).
+        viewModel.endpoint = component.apiEndpointProvider.get();
         return viewModel;
     }
 
@@ -822,6 +925,22 @@ public class AppComponent {
     }
 
     /**
+     * The view model of the onboarding (OnboardingFlutterActivity): its use case (OnboardingPresenter
+     * over the common and account preferences and the device sign-on), analytics, AppsFlyer, the
+     * home presenter, the start use case and the notification use case.
+     */
+    static app.onboarding.NewOnboardingViewModel createNewOnboardingViewModel(AppComponent component) {
+        Scheduler main = MainThreadSchedulerFactory.mainThread();
+        return new app.onboarding.NewOnboardingViewModel(component.accountPreferencesProvider.get(),
+                new app.onboarding.OnboardingPresenter(IoSchedulerFactory.io(), main,
+                        component.networkStatusMonitorProvider.get(), component.notificationPreferencesProvider.get(),
+                        component.sessionHolder.get(), component.authStateSourceProvider.get()),
+                component.firebaseAnalyticsManagerProvider.get(), component.appsFlyerManagerProvider.get(),
+                component.homePresenterProvider.get(), component.startUseCase(),
+                component.notificationPreferencesProvider.get(), initNotificationSettings(component), main);
+    }
+
+    /**
      * The account settings of the Flutter screens: the pay linkage, the withdrawal, the account
      * preferences, the local data that logout clears, the order status and the web view cache.
      */
@@ -842,6 +961,29 @@ public class AppComponent {
                         new LinkageLocalStore(), app.getCacheDir(), component.commonPreferencesProvider.get()),
                 component.ordersProvider.get(), new AppContextHolder(app), component.featureFlagsConfigurationProvider.get(),
                 component.paymentDataManagerProvider.get(), component.remoteConfigSourceProvider.get());
+    }
+
+    /**
+     * The country and language settings of the country switcher (LoginScreenProvider mode 2): the
+     * locale store, the local data that a new region clears, the account preferences and the
+     * device sign-on.
+     */
+    static app.settings.RegionSettingsImpl createRegionSettings(AppComponent component) {
+        Application app = component.applicationProvider.get();
+        LocalFactory localFactory = component.localFactoryProvider.get();
+        return new app.settings.RegionSettingsImpl(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
+                component.networkStatusMonitorProvider.get(), component.localeStoreProvider.get(),
+                new DataCleaner(component.sessionHolder.get(), component.cookieWriterProvider.get(),
+                        productLocal(localFactory, component.connectivityProvider.get().getRegion()),
+                        new BasketPreferences(localFactory.getPreferences()),
+                        new ObjectBoxSearchHistoryDataSource(localFactory.getBoxStore().boxFor(SearchHistory.class)),
+                        new StoreLocalBox(localFactory.getBoxStore().boxFor(StoreCache.class),
+                                new GsonSerializer<>(Store.class, localFactory.getJsonMapper()),
+                                new GsonSerializer<>(Store.class, localFactory.getJsonMapper())),
+                        new app.cms.home.HomeFileStorage(new File(app.getFilesDir(), "home.json"), component.gsonProvider.get()),
+                        new LinkageLocalStore(), app.getCacheDir(), component.commonPreferencesProvider.get()),
+                component.paymentDataManagerProvider.get(), component.sessionHolder.get(),
+                component.authStateSourceProvider.get(), component.commonPreferencesProvider.get());
     }
 
     /** The member withdrawal call. */

@@ -30,12 +30,12 @@ public final class CountrySwitcherInjector implements AndroidInjector {
 		// The navigator wraps the activity given to the constructor, not the target. Its
 		// schedulers come from the IO and main-thread factories.
 		action.navigator = new Navigator(this.activity, AppComponent.createEndpointRequest(appComponent),
-				appComponent.commonPreferences.get(), appComponent.endpointProvider.get(),
-				appComponent.httpClientProvider.get(), appComponent.featureFlagsConfiguration.get(),
-				appComponent.abTestPreferences.get(), appComponent.remoteConfigRemote.get(),
-				appComponent.regionPreferences.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
+				appComponent.commonPreferencesProvider.get(), appComponent.regionPreferences.get(),
+				appComponent.featureFlagsConfiguration.get(), appComponent.paymentDataManager.get(),
+				appComponent.storeSelectionLocal.get(), appComponent.remoteConfigRemoteProvider.get(),
+				appComponent.abTestPreferences.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
 
-		action.basketSummary = AppComponent.createBasketSummary(appComponent);
+		action.storeDetailUseCase = AppComponent.createBasketSummary(appComponent);
 		AppComponent.initNotificationSettings(appComponent);
 
 		action.endpoint = appComponent.analyticsTracker.get();
@@ -44,9 +44,11 @@ public final class CountrySwitcherInjector implements AndroidInjector {
 		// The activity's own dispatching injector comes from the app component.
 		action.androidInjector = appComponent.activityInjector();
 
-		action.firebaseAnalyticsManager = appComponent.appsFlyerManager.get();
+		action.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
 
 		action.consentManager = appComponent.consentManager.get();
-		appComponent.retrofitProvider.get();
+		action.analyticsManager = appComponent.firebaseAnalyticsManager.get();
+		action.startupHelper = appComponent.regionAppContextProvider.get();
+		appComponent.retrofitInstanceCacheProvider.get();
 	}
 }

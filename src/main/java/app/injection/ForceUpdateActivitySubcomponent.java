@@ -1,7 +1,6 @@
 package app.injection;
 
-import app.collect.ImmutableClassMap;
-import app.collect.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
 import app.forceupdate.ForceUpdateFragment;
@@ -11,7 +10,9 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -27,6 +28,7 @@ import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /**
  * Injector for ForceUpdateActivity. It is also the parent that ForceUpdateFragment injectors reach
@@ -64,14 +66,17 @@ public final class ForceUpdateActivitySubcomponent
     AppComponent.initNotificationSettings(component);
     // The expected size 19 matches the number of entries put below; change it whenever an entry is
     // added or removed.
-    ImmutableClassMap.Builder builder = ImmutableClassMap.builderWithExpectedSize(19);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
     builder.put(HomeActivity.class, component.getRemoteConfigFactory());
+    /* Entries whose classes are not in the build yet:
     builder.put(NewWebLoginActivity.class, component.getPageCacheFactory());
     builder.put(AccountRegistrationActivity.class, component.getNotificationFactory());
     builder.put(DeepLinkActivity.class, component.getAccountFactory());
+    */
     builder.put(ForceUpdateActivity.class, component.getBasketFactory());
     builder.put(WithdrawnActivity.class, component.getWithdrawnFactory());
     builder.put(MaintenanceModeActivity.class, component.getMaintenanceFactory());
+    /*
     builder.put(WebViewActivity.class, component.getWebViewFactory());
     builder.put(ProductSearchActivity.class, component.getProductSearchFactory());
     builder.put(OnboardingFlutterActivity.class, component.getOnboardingFlutterFactory());
@@ -86,13 +91,14 @@ public final class ForceUpdateActivitySubcomponent
     builder.put(OnboardingActivity.class, component.getOnboardingActivitySubcomponentFactory());
     builder.put(DPayRegistrationActivity.class,
         component.getDPayRegistrationActivitySubcomponentFactory());
+    */
     // This is the only entry served by this component's own provider; every other entry comes from
     // the app component.
     builder.put(ForceUpdateFragment.class, this.registrationSubcomponent);
     ImmutableMap injectorFactories = builder.build();
     // No string-keyed factories are supplied, so lookups rely only on the class keys above.
-    ImmutableMap emptyMap = ImmutableMap.EMPTY;
-    instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    ImmutableMap emptyMap = ImmutableMap.of();
+    instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
   }
 
   /**

@@ -5,7 +5,9 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -19,15 +21,15 @@ import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivit
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 
-import app.collect.FrozenMap;
-import app.collect.RegularFrozenMap;
-import app.maintenance.MaintenanceFragment;
+import com.google.common.collect.ImmutableMap;
+import app.ui.maintenance.MaintenanceModeFragment;
 import app.navigation.Navigator;
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
 import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /**
  * Injector for MaintenanceModeActivity. It also owns the provider that builds the
@@ -60,7 +62,7 @@ public final class MaintenanceModeInjector implements AndroidInjector<Maintenanc
      * one later passed to inject.
      */
     public Navigator presenter() {
-        return new Navigator(this.module, AppComponent.createEndpointRequest(this.component), this.component.commonPreferences.get(), this.component.endpointProvider.get(), this.component.httpClientProvider.get(), this.component.paymentDataManager.get(), this.component.remoteConfigRemote.get(), this.component.abTestPreferences.get(), this.component.subscribeOnScheduler.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
+        return new Navigator(this.module, AppComponent.createEndpointRequest(this.component), this.component.commonPreferences.get(), this.component.endpointProvider.get(), this.component.httpClientProvider.get(), this.component.paymentDataManager.get(), this.component.storeSelectionLocal.get(), this.component.remoteConfigRemote.get(), this.component.abTestPreferences.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
     }
 
     @Override // AndroidInjector
@@ -70,14 +72,17 @@ public final class MaintenanceModeInjector implements AndroidInjector<Maintenanc
         maintenanceModeActivity.storeDetailUseCase = AppComponent.createBasketSummary(this.component);
         AppComponent.initNotificationSettings(this.component);
         // Injector factories keyed by the class they inject.
-        FrozenMap.Builder builder = FrozenMap.builderWithCapacity(19);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
         builder.put(HomeActivity.class, this.component.remoteConfigFactory);
+        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, this.component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, this.component.notificationFactory);
         builder.put(DeepLinkActivity.class, this.component.accountFactory);
+        */
         builder.put(ForceUpdateActivity.class, this.component.basketFactory);
         builder.put(WithdrawnActivity.class, this.component.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, this.component.maintenanceModeFactory);
+        /*
         builder.put(WebViewActivity.class, this.component.webViewFactory);
         builder.put(ProductSearchActivity.class, this.component.productSearchFactory);
         builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterFactory);
@@ -89,12 +94,13 @@ public final class MaintenanceModeInjector implements AndroidInjector<Maintenanc
         builder.put(CardRegistrationActivity.class, this.component.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, this.component.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationFactory);
+        */
         // This is the only entry local to this injector; all the others come from the app
         // component.
-        builder.put(MaintenanceFragment.class, this.maintenanceFragmentInjectorFactory);
+        builder.put(MaintenanceModeFragment.class, this.maintenanceFragmentInjectorFactory);
         // A new dispatching injector is built on every inject call. The string-keyed map is empty,
         // so only the class keys above can match, and a class absent from them has no injector
         // here.
-        maintenanceModeActivity.androidInjector = new DispatchingAndroidInjector<>(builder.build(), RegularFrozenMap.EMPTY);
+        maintenanceModeActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(builder.build(), ImmutableMap.of());
     }
 }

@@ -24,17 +24,17 @@ public final class OnboardingFlutterMembersInjector implements AndroidInjector<O
     public void inject(OnboardingFlutterActivity onboardingFlutterActivity) {
         // Built the same way as MaintenanceModeInjector.presenter(): a new Navigator per call,
         // wrapping the activity kept at construction rather than the argument.
-        onboardingFlutterActivity.navigator = new Navigator(this.module, AppComponent.createEndpointRequest(this.component), this.component.commonPreferences.get(), this.component.endpointProvider.get(), this.component.httpClientProvider.get(), this.component.paymentDataManager.get(), this.component.remoteConfigRemote.get(), this.component.abTestPreferences.get(), this.component.subscribeOnScheduler.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
-        onboardingFlutterActivity.basketSummary = AppComponent.createBasketSummary(this.component);
+        onboardingFlutterActivity.navigator = new Navigator(this.module, AppComponent.createEndpointRequest(this.component), this.component.commonPreferences.get(), this.component.endpointProvider.get(), this.component.httpClientProvider.get(), this.component.paymentDataManager.get(), this.component.storeSelectionLocal.get(), this.component.remoteConfigRemote.get(), this.component.abTestPreferences.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
+        onboardingFlutterActivity.storeDetailUseCase = AppComponent.createBasketSummary(this.component);
         AppComponent.initNotificationSettings(this.component);
-        onboardingFlutterActivity.analyticsTracker = this.component.analyticsTracker.get();
-        onboardingFlutterActivity.cardLinkage = AppComponent.createCardLinkage(this.component);
+        onboardingFlutterActivity.firebaseAnalyticsManager = this.component.firebaseAnalyticsManager.get();
+        onboardingFlutterActivity.configData = AppComponent.createCardLinkage(this.component);
         onboardingFlutterActivity.viewModelFactory = AppComponent.createViewModelFactory(this.component);
         // Taken from the app component, unlike MaintenanceModeInjector, which builds its own
         // dispatching map for its activity.
-        onboardingFlutterActivity.activityInjector = this.component.activityInjector();
-        onboardingFlutterActivity.appsFlyerManager = this.component.appsFlyerManager.get();
-        onboardingFlutterActivity.httpClientProvider = this.component.httpClientProvider.get();
-        onboardingFlutterActivity.consentManager = this.component.consentManager.get();
+        onboardingFlutterActivity.androidInjector = this.component.activityInjector();
+        onboardingFlutterActivity.appsFlyerManager = this.component.appsFlyerManagerProvider.get();
+        onboardingFlutterActivity.featureFlagsConfiguration = this.component.httpClientProvider.get();
+        onboardingFlutterActivity.oneTrustHelper = this.component.consentManager.get();
     }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import app.config.LocaleConfigFactory;
-import app.config.RegionConfigFactory;
+import app.di.IoSchedulerFactory;
+import app.di.MainThreadSchedulerFactory;
 import app.navigation.Navigator;
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
 import dagger.android.AndroidInjector;
@@ -27,17 +27,21 @@ public final class OneTrustActivityMembersInjector implements AndroidInjector<On
 
   private OneTrustFlutterActivity injectMembers(OneTrustFlutterActivity instance) {
     // A new navigator is built on every injection, so two injected instances never share one.
-    instance.navigator = new Navigator(activity, AppComponent.linkResolver(component),
-        component.appSettingsProvider.get(), component.regionPreferencesProvider.get(),
-        component.endpointProvider.get(), component.accountManagerProvider.get(),
-        component.deepLinkParserProvider.get(), component.webUrlBuilderProvider.get(),
-        component.appsFlyerManagerProvider.get(), LocaleConfigFactory.create(), RegionConfigFactory.create());
-    instance.basketSummary = AppComponent.basketSummary(component);
-    AppComponent.dynatraceManager(component);
-    instance.analyticsTracker = component.analyticsTrackerProvider.get();
-    instance.viewModelFactory = AppComponent.viewModelFactory(component);
-    instance.consentManager = component.consentManagerProvider.get();
-    instance.cardLinkage = AppComponent.cardLinkage(component);
+    instance.navigator = new Navigator(activity, AppComponent.createEndpointRequest(component),
+        component.commonPreferencesProvider.get(), component.regionPreferencesProvider.get(),
+        component.featureFlagsConfiguration.get(), component.paymentDataManager.get(),
+        component.storeSelectionLocal.get(), component.remoteConfigRemoteProvider.get(),
+        component.abTestPreferences.get(), IoSchedulerFactory.io2(), MainThreadSchedulerFactory.mainThread2());
+    instance.storeDetailUseCase = AppComponent.createBasketSummary(component);
+    AppComponent.initNotificationSettings(component);
+    instance.analyticsTracker = component.firebaseAnalyticsManagerProvider.get();
+    instance.viewModelFactory = AppComponent.createViewModelFactory(component);
+    instance.consentManager = component.consentManager.get();
+    instance.configData = AppComponent.createCardLinkage(component);
+    instance.firebaseAnalyticsManager = component.firebaseAnalyticsManagerProvider.get();
+    instance.appsFlyerManager = component.appsFlyerManagerProvider.get();
+    instance.commonPreferences = component.startupHelper.get();
+    instance.androidInjector = component.dispatchingAndroidInjector();
     return instance;
   }
 }

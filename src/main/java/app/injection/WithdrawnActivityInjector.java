@@ -5,7 +5,9 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -25,6 +27,7 @@ import app.di.MainThreadSchedulerFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /**
  * Members injector bound to one WithdrawnActivity, which createNavigator uses. It also gives that
@@ -66,12 +69,15 @@ public final class WithdrawnActivityInjector implements AndroidInjector {
         // The AppComponent field names don't follow the keys (HomeActivity maps to
         // remoteConfigFactory), so check each pairing here rather than by name.
         builder.put(HomeActivity.class, this.component.remoteConfigFactory);
+        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, this.component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, this.component.notificationFactory);
         builder.put(DeepLinkActivity.class, this.component.accountFactory);
+        */
         builder.put(ForceUpdateActivity.class, this.component.basketFactory);
         builder.put(WithdrawnActivity.class, this.component.withdrawnInjector);
         builder.put(MaintenanceModeActivity.class, this.component.maintenanceInjector);
+        /*
         builder.put(WebViewActivity.class, this.component.webViewInjector);
         builder.put(ProductSearchActivity.class, this.component.productSearchInjector);
         builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterInjector);
@@ -83,10 +89,11 @@ public final class WithdrawnActivityInjector implements AndroidInjector {
         builder.put(CardRegistrationActivity.class, this.component.cardRegistrationInjector);
         builder.put(OnboardingActivity.class, this.component.onboardingInjector);
         builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationInjector);
+        */
         // The only fragment key here. Its provider is built with this injector, so
         // FlutterSingleContainerFragment resolves through this activity's injector.
         builder.put(FlutterSingleContainerFragment.class, this.injectorFactory);
-        return new DispatchingAndroidInjector<>(builder.buildOrThrow(), com.google.common.collect.ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), com.google.common.collect.ImmutableMap.of());
     }
 
     /**

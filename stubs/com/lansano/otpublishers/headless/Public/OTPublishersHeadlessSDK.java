@@ -1,9 +1,13 @@
 // Stand-in for the consent SDK's (com.lansano.otpublishers, a renamed OneTrust headless SDK) entry point.
-// It downloads nothing: startSDK succeeds at once, the active profile and the consent of each
-// group live in this process, and setupUI tells the listeners that the banner is shown.
+// It downloads nothing: startSDK succeeds at once. Like the SDK, it keeps what it knows in the app's
+// storage (a preferences file of its own), so every instance of one app sees the same active profile,
+// the same saved choice and the same consent of each group, and a new install starts with none:
+// the banner is due until a choice is saved. setupUI tells the listeners that the banner is shown;
+// a test plays the user's choice with updatePurposeConsent and saveConsent.
 package com.lansano.otpublishers.headless.Public;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentActivity;
 import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams;
 import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams;
@@ -11,21 +15,24 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 public class OTPublishersHeadlessSDK {
 
-    /** Shared by every instance, as the real SDK keeps its data in the app's storage. */
+    /** The SDK's own preferences file in the app's storage. */
+    static final String STORAGE = "com.lansano.otpublishers.headless";
+    private static final String KEY_ACTIVE_PROFILE = "active_profile";
+    private static final String KEY_DATA_DOWNLOADED = "data_downloaded";
+    private static final String KEY_CONSENT_SAVED = "consent_saved";
+    private static final String KEY_COUNTRY = "country_code";
+    private static final String KEY_LANGUAGE = "language_code";
+    private static final String PREFIX_GROUP = "group.";
+    private static final String PREFIX_SDK = "sdk.";
+    private static final String PREFIX_VENDOR = "vendor.";
+    private static final String PREFIX_VENDOR_LIST = "vendor_list.";
+
     private static final Object LOCK = new Object();
-    private static String activeProfile;
-    private static boolean started;
-    private static boolean consentGiven;
-    private static String countryCode;
-    private static String languageCode;
-    private static final Map<String, Integer> consentByGroup = new HashMap<>();
 
     private final Context context;
     private final List<OTEventListener> listeners = new ArrayList<>();
@@ -34,19 +41,27 @@ public class OTPublishersHeadlessSDK {
         this.context = context;
     }
 
+    private SharedPreferences storage() {
+        return context.getApplicationContext().getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
+    }
+
     public void startSDK(String domainUrl, String domainId, String languageCode, OTSdkParams params,
             OTCallback callback) {
+        String countryCode = params != null ? params.getOTCountryCode() : null;
         synchronized (LOCK) {
-            OTPublishersHeadlessSDK.languageCode = languageCode;
-            OTPublishersHeadlessSDK.countryCode = params != null ? params.getOTCountryCode() : null;
+            SharedPreferences storage = storage();
+            SharedPreferences.Editor editor = storage.edit()
+                    .putString(KEY_LANGUAGE, languageCode)
+                    .putString(KEY_COUNTRY, countryCode)
+                    .putBoolean(KEY_DATA_DOWNLOADED, true);
             OTProfileSyncParams sync = params != null ? params.getProfileSyncParams() : null;
             String identifier = sync != null ? sync.getIdentifier() : null;
             if (identifier != null && !identifier.isEmpty()) {
-                activeProfile = identifier;
-            } else if (activeProfile == null) {
-                activeProfile = UUID.randomUUID().toString();
+                editor.putString(KEY_ACTIVE_PROFILE, identifier);
+            } else if (storage.getString(KEY_ACTIVE_PROFILE, null) == null) {
+                editor.putString(KEY_ACTIVE_PROFILE, UUID.randomUUID().toString());
             }
-            started = true;
+            editor.commit();
         }
         if (callback != null) {
             callback.onSuccess(new OTResponse("OneTrust", 200, "OneTrust Data Download Success",
@@ -54,20 +69,26 @@ public class OTPublishersHeadlessSDK {
         }
     }
 
+    /** The active profile; null until the SDK has started once on this install. */
     public String getCurrentActiveProfile() {
         synchronized (LOCK) {
-            return activeProfile;
+            return storage().getString(KEY_ACTIVE_PROFILE, null);
         }
     }
 
+    /**
+     * Renames the active profile (an empty old id means the active one). A rename to an empty id,
+     * or from an id that is not the active profile, fails.
+     */
     public void renameProfile(OTRenameProfileParams params, OTCallback callback) {
         boolean renamed;
         synchronized (LOCK) {
+            String activeProfile = storage().getString(KEY_ACTIVE_PROFILE, null);
             String oldId = params.getOldProfileID();
             renamed = params.getNewProfileID() != null && !params.getNewProfileID().isEmpty()
                     && (oldId == null || oldId.isEmpty() || oldId.equals(activeProfile));
             if (renamed) {
-                activeProfile = params.getNewProfileID();
+                storage().edit().putString(KEY_ACTIVE_PROFILE, params.getNewProfileID()).commit();
             }
         }
         if (callback == null) {
@@ -86,10 +107,11 @@ public class OTPublishersHeadlessSDK {
         }
     }
 
-    /** True once the SDK has started and no consent choice has been saved yet. */
+    /** True once the SDK's data is downloaded and no consent choice has been saved on this install. */
     public boolean shouldShowBanner() {
         synchronized (LOCK) {
-            return started && !consentGiven;
+            SharedPreferences storage = storage();
+            return storage.getBoolean(KEY_DATA_DOWNLOADED, false) && !storage.getBoolean(KEY_CONSENT_SAVED, false);
         }
     }
 
@@ -106,14 +128,17 @@ public class OTPublishersHeadlessSDK {
     /** Records the user's choice for one group, as the banner's switches do; saveConsent keeps it. */
     public void updatePurposeConsent(String groupId, boolean consent) {
         synchronized (LOCK) {
-            consentByGroup.put(groupId, consent ? 1 : 0);
+            storage().edit().putInt(PREFIX_GROUP + groupId, consent ? 1 : 0).commit();
         }
     }
 
-    /** Saves the choices made (a test plays the user's banner choice with these two calls). */
+    /**
+     * Saves the choices made and closes the SDK's views (a test plays the user's banner choice with
+     * updatePurposeConsent and this call); the listeners hear allSDKViewsDismissed.
+     */
     public void saveConsent(String interactionType) {
         synchronized (LOCK) {
-            consentGiven = true;
+            storage().edit().putBoolean(KEY_CONSENT_SAVED, true).commit();
         }
         for (OTEventListener listener : new ArrayList<>(listeners)) {
             listener.allSDKViewsDismissed(interactionType);
@@ -123,38 +148,35 @@ public class OTPublishersHeadlessSDK {
     /** Records one choice for every SDK id in sdkIds (the "all SDKs" switch of the SDK list). */
     public void updateAllSDKConsentStatus(org.json.JSONArray sdkIds, boolean consent) {
         synchronized (LOCK) {
+            SharedPreferences.Editor editor = storage().edit();
             for (int i = 0; i < sdkIds.length(); i++) {
                 String sdkId = sdkIds.optString(i, null);
                 if (sdkId != null) {
-                    consentBySdk.put(sdkId, consent ? 1 : 0);
+                    editor.putInt(PREFIX_SDK + sdkId, consent ? 1 : 0);
                 }
             }
+            editor.commit();
         }
     }
 
     /** Records one choice for every vendor of the list mode (the "all vendors" switch). */
     public void updateAllVendorsConsentLocal(String vendorListMode, boolean consent) {
         synchronized (LOCK) {
-            consentByVendorListMode.put(vendorListMode, consent ? 1 : 0);
+            storage().edit().putInt(PREFIX_VENDOR_LIST + vendorListMode, consent ? 1 : 0).commit();
         }
     }
 
     /** Records the user's choice for one vendor of the list mode (a vendor's own switch). */
     public void updateVendorConsent(String vendorListMode, String vendorId, boolean consent) {
         synchronized (LOCK) {
-            consentByVendor.put(vendorListMode + "/" + vendorId, consent ? 1 : 0);
+            storage().edit().putInt(PREFIX_VENDOR + vendorListMode + "/" + vendorId, consent ? 1 : 0).commit();
         }
     }
-
-    private static final Map<String, Integer> consentByVendor = new HashMap<>();
-    private static final Map<String, Integer> consentBySdk = new HashMap<>();
-    private static final Map<String, Integer> consentByVendorListMode = new HashMap<>();
 
     /** 1 consent given, 0 refused, -1 no choice yet. */
     public int getConsentStatusForGroupId(String groupId) {
         synchronized (LOCK) {
-            Integer status = consentByGroup.get(groupId);
-            return status != null ? status : -1;
+            return storage().getInt(PREFIX_GROUP + groupId, -1);
         }
     }
 }

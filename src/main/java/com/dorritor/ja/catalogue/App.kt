@@ -296,6 +296,9 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
                         accountPreferences.flush()
                         // Passes whether BrandCode.PL's code equals "uq".
                         it.setLoading(BrandCode.PL.code == "uq")
+                        // The withdrawn, force-update and maintenance check: a blocking screen
+                        // replaces the task when one applies.
+                        it.refresh()
                     }
                 }
                 // 1. Register FCM device token

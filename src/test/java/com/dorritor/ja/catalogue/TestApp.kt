@@ -5,6 +5,13 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -13,10 +20,25 @@ import org.robolectric.Shadows.shadowOf
  * creates the content providers that the manifest declares (Firebase's init provider among them)
  * before the application's onCreate; Robolectric does not, so this does it first. Android also
  * binds the app's own services when a library binds them (Firebase's session lifecycle service);
- * Robolectric hands out no binder unless one is registered, so this registers theirs.
+ * Robolectric hands out no binder unless one is registered, so this registers theirs. Each test's
+ * app stands for a new process: what an earlier test's app left in the libraries' static state
+ * (Firebase apps and Remote Config caches, androidx.startup's initializers, the process lifecycle)
+ * is reset first.
  */
 open class TestApp : App() {
     override fun onCreate() {
+        FirebaseApp.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
+        ConfigStorageClient.clearInstancesForTest()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val processLifecycle = ProcessLifecycleOwner.get()
+        for (counter in listOf("startedCounter", "resumedCounter")) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(counter).apply { isAccessible = true }.setInt(processLifecycle, 0)
+        }
+        for (flag in listOf("pauseSent", "stopSent")) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(processLifecycle, true)
+        }
+        (processLifecycle.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
         packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES).services
             ?.filter { it.name == "com.google.firebase.sessions.SessionLifecycleService" }
             ?.forEach { info ->

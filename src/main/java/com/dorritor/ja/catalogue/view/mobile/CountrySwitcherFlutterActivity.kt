@@ -28,6 +28,9 @@ import io.flutter.embedding.engine.FlutterEngine
 import java.util.Locale
 import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.api.ApiEndpoint
+import consent.ConsentManager
+import io.flutter.embedding.android.FlutterView
 
 class CountrySwitcherFlutterActivity :
     BaseFlutterActivity(),
@@ -45,6 +48,15 @@ class CountrySwitcherFlutterActivity :
 
     @Inject
     lateinit var startupHelper: RegionAppContext
+
+    @Inject
+    lateinit var endpoint: ApiEndpoint
+
+    @Inject
+    lateinit var consentManager: ConsentManager
+
+    /** Shows the switcher's Flutter engine as this screen's content. */
+    private lateinit var flutterView: FlutterView
 
     private fun getDefaultFvpEntryPoint(): FlutterEntryPointConfigData {
         // Pick the config according to the screen this one was opened from
@@ -170,10 +182,13 @@ class CountrySwitcherFlutterActivity :
 
         // Attaching in onCreate forces the lazy engine holder to be built if it was not already.
         flutterEngineHolder.value.attach()
+        flutterView = FlutterView(this).apply { attachToFlutterEngine(flutterEngineHolder.value.engine) }
+        setContentView(flutterView)
     }
 
     override fun onDestroy() {
         // Detach before super.onDestroy so the engine is released while the activity still exists.
+        if (::flutterView.isInitialized) flutterView.detachFromFlutterEngine()
         FlutterEngineHolder.detach(flutterEngineHolder.value)
         disposables.dispose()
         LoadingState.getInstance().setActive(false)

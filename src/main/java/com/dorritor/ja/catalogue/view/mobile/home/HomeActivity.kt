@@ -386,6 +386,12 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                 navigator.openOpFragment()
             }.addTo(disposables)
 
+        globalNavigationViewModel.iqChatOpenRequests
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { url ->
+                navigator.openIqChat(url)
+            }.addTo(disposables)
+
         startUseCase.getNavigation()
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                 startUseCase.handleDeepLink(null)

@@ -1,17 +1,33 @@
 package com.dorritor.ja.catalogue.view.mobile.home
 
+import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker2
+import android.content.Context
 import android.os.Bundle
-import android.widget.FrameLayout
-import com.dorritor.ja.catalogue.view.mobile.BaseActivity
+import app.bridge.EngineBindings
+import app.channel.FlutterMethod
+import app.flutter.FlutterEntryPointConfigData
+import app.prefs.ReactivePreferences
+import com.dorritor.ja.catalogue.view.mobile.BaseFlutterActivity
+import com.lansano.otpublishers.headless.Public.OTEventListener
+import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 import consent.ConsentManager
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import feature.FeatureType
+import io.flutter.embedding.android.FlutterView
+import io.flutter.embedding.engine.FlutterEngine
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
- * Hosts the consent SDK's banner, which HomeActivity opens once the SDK has initialised and asks
- * for it (OneTrustCallbackListener).
+ * The consent banner's screen, which HomeActivity opens when the consent SDK has started and the
+ * banner is due (OneTrustCallbackListener): a Flutter container over which the SDK shows its
+ * banner. Once the user's choice is saved and the SDK's views are dismissed, the consent of the
+ * groups is applied (ConsentManager.applyConsent: AppsFlyer, Firebase Analytics, in-app messaging's
+ * auto_init) and the screen closes.
  */
-class OneTrustFlutterActivity : BaseActivity() {
+class OneTrustFlutterActivity : BaseFlutterActivity() {
 
     @Inject
     lateinit var consentManager: ConsentManager
@@ -19,10 +35,78 @@ class OneTrustFlutterActivity : BaseActivity() {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker2
 
+    @Inject
+    lateinit var appsFlyerManager: AnalyticsTracker
+
+    @Inject
+    lateinit var commonPreferences: ReactivePreferences
+
+    @Inject
+    lateinit var configData: FlutterEntryPointConfigData
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    /** Built on first use, after injection has set configData. */
+    val engineBindings: EngineBindings by lazy {
+        EngineBindings(this, FeatureType.SINGLE_CONTAINER, this, configData)
+    }
+
+    private lateinit var flutterView: FlutterView
+
+    override fun provideFlutterEngine(context: Context): FlutterEngine = engineBindings.engine
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this))
-        // The banner shows over this activity, the same way ConsentManager.showBanner sets it up.
-        consentManager.otPublishersHeadlessSDK.setupUI(this, 0)
+        engineBindings.attach()
+        flutterView = FlutterView(this).apply { attachToFlutterEngine(engineBindings.engine) }
+        setContentView(flutterView)
+        // The SDK set up by HomeActivity's initOneTrust shows its banner over this screen when it
+        // is still due; when it is not (answered meanwhile), there is nothing to show here.
+        consentManager.showBanner(this, BannerListener())
+        if (!consentManager.getSdk().shouldShowBanner()) finish()
+    }
+
+    override fun onDestroy() {
+        if (::flutterView.isInitialized) flutterView.detachFromFlutterEngine()
+        engineBindings.detach()
+        super.onDestroy()
+    }
+
+    private fun sendToFlutter(method: FlutterMethod) {
+        engineBindings.mainChannel.invokeMethod(method.methodName, null)
+    }
+
+    /** Hears the banner's events; only its display and the dismissal of all views act. */
+    private inner class BannerListener : OTEventListener() {
+        override fun onShowBanner(reason: OTUIDisplayReason?) {
+            Timber.tag("OneTrust").d("onShowBanner")
+            sendToFlutter(FlutterMethod.OPENED_OT_BANNER)
+        }
+
+        override fun allSDKViewsDismissed(interactionType: String?) {
+            Timber.tag("OneTrust").d("allSDKViewsDismissed $interactionType")
+            consentManager.applyConsent(this@OneTrustFlutterActivity, appsFlyerManager, analyticsTracker, commonPreferences)
+            sendToFlutter(FlutterMethod.CLOSED_OT_BANNER)
+            finish()
+        }
+
+        override fun onHideBanner() = Unit
+        override fun onBannerClickedAcceptAll() = Unit
+        override fun onBannerClickedRejectAll() = Unit
+        override fun onShowPreferenceCenter(reason: OTUIDisplayReason?) = Unit
+        override fun onHidePreferenceCenter() = Unit
+        override fun onPreferenceCenterAcceptAll() = Unit
+        override fun onPreferenceCenterRejectAll() = Unit
+        override fun onPreferenceCenterConfirmChoices() = Unit
+        override fun onShowVendorList() = Unit
+        override fun onHideVendorList() = Unit
+        override fun onVendorConfirmChoices() = Unit
+        override fun onVendorListVendorConsentChanged(vendorId: String?, consentStatus: Int) = Unit
+        override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitInterest: Int) = Unit
+        override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consentStatus: Int) = Unit
+        override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitInterest: Int) = Unit
     }
 }

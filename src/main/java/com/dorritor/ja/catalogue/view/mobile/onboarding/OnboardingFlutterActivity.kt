@@ -166,6 +166,12 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         appsFlyerManager.start(this)
         appsFlyerManager.logRegister()
         onboardingViewModel.newOnboardingUseCase.skipOnboarding()
+        // The onboarding and its consent are done: the start's gate (StartupPresenter.isOnline)
+        // reads these two flags before it lets Home open.
+        navigator.commonPreferences.apply {
+            setOnboardingKrCompleted(true)
+            markKrConsentFixed()
+        }
         val preference = PreferenceData(selectedCategories, selectedGender, selectedTastes)
        // Empty when nothing was selected or serialisation failed; that emptiness drives both the
        // user property and whether anything is saved.
