@@ -12,10 +12,6 @@ import logging.Logger
 import app.prefs.SessionStore
 import app.prefs.UserSettings
 import androidx.fragment.app.FragmentActivity as MessageTab
-import analytics.AnalyticsTracker
-import analytics.AnalyticsTracker2
-import app.prefs.ReactivePreferences
-import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
 /**
  * Wraps one OneTrust headless SDK instance and the preferences it updates after consent setup.
@@ -78,38 +74,6 @@ class ConsentManager(
      * The SDK instance that showBanner or initOneTrust set up, for reading consent per group.
      */
     fun getSdk(): OTPublishersHeadlessSDK = otPublishersHeadlessSDK
-
-    /**
-     * Applies the saved consent of the SDK's groups, by the onboarding's rules
-     * (NewOnboardingViewModel.onConsentResult and applyAnalyticsConsent): Targeting accepted turns
-     * AppsFlyer on with GDPR consent, the intro and in-app messaging's auto_init on; anything else
-     * stops AppsFlyer and turns them off. Performance accepted turns Firebase Analytics and autoplay
-     * on; anything else turns them off.
-     */
-    fun applyConsent(
-        activity: MessageTab,
-        appsFlyerManager: AnalyticsTracker,
-        firebaseAnalyticsManager: AnalyticsTracker2,
-        preferences: ReactivePreferences,
-    ) {
-        val targeting = getSdk().getConsentStatusForGroupId(CookieCategory.Targeting.type)
-        Logger.tag("OneTrust")
-        Logger.logDebug("applyConsent targeting $targeting")
-        if (targeting == ConsentStatus.Accepted.value) {
-            appsFlyerManager.stop(activity, false)
-            appsFlyerManager.setGdprConsent()
-            appsFlyerManager.start(activity)
-            preferences.setShowIntro(true)
-            FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(true)
-        } else {
-            appsFlyerManager.stop(activity, true)
-            preferences.setShowIntro(false)
-            FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(false)
-        }
-        val performance = getSdk().getConsentStatusForGroupId(CookieCategory.Performance.type)
-        firebaseAnalyticsManager.setAnalyticsEnabled(performance == ConsentStatus.Accepted.value)
-        preferences.setAutoPlay(performance == ConsentStatus.Accepted.value)
-    }
 
     /**
      * initOneTrust with a callback that receives true on success and false on failure.

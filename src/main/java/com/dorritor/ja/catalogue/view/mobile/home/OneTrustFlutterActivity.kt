@@ -4,9 +4,11 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker2
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import app.bridge.EngineBindings
 import app.channel.FlutterMethod
 import app.flutter.FlutterEntryPointConfigData
+import app.onboarding.NewOnboardingViewModel
 import app.prefs.ReactivePreferences
 import com.dorritor.ja.catalogue.view.mobile.BaseFlutterActivity
 import com.lansano.otpublishers.headless.Public.OTEventListener
@@ -24,8 +26,9 @@ import timber.log.Timber
  * The consent banner's screen, which HomeActivity opens when the consent SDK has started and the
  * banner is due (OneTrustCallbackListener): a Flutter container over which the SDK shows its
  * banner. Once the user's choice is saved and the SDK's views are dismissed, the consent of the
- * groups is applied (ConsentManager.applyConsent: AppsFlyer, Firebase Analytics, in-app messaging's
- * auto_init) and the screen closes.
+ * groups is applied by the onboarding's rules (NewOnboardingViewModel.onConsentResult for Targeting:
+ * AppsFlyer, in-app messaging's auto_init; applyAnalyticsConsent for Performance: Firebase
+ * Analytics) and the screen closes.
  */
 class OneTrustFlutterActivity : BaseFlutterActivity() {
 
@@ -88,7 +91,11 @@ class OneTrustFlutterActivity : BaseFlutterActivity() {
 
         override fun allSDKViewsDismissed(interactionType: String?) {
             Timber.tag("OneTrust").d("allSDKViewsDismissed $interactionType")
-            consentManager.applyConsent(this@OneTrustFlutterActivity, appsFlyerManager, analyticsTracker, commonPreferences)
+            val sdk = consentManager.getSdk()
+            ViewModelProvider(this@OneTrustFlutterActivity, viewModelFactory)[NewOnboardingViewModel::class.java].apply {
+                onConsentResult(this@OneTrustFlutterActivity, sdk.getConsentStatusForGroupId(ConsentManager.CookieCategory.Targeting.type))
+                applyAnalyticsConsent(sdk.getConsentStatusForGroupId(ConsentManager.CookieCategory.Performance.type))
+            }
             sendToFlutter(FlutterMethod.CLOSED_OT_BANNER)
             finish()
         }
