@@ -423,13 +423,14 @@ class HomeNavViewModel(
     }
 
     /**
-     * The IQ chat URL that each tap on the IQ icon or its bubble opens ([menuOpenEvents]), once the
-     * chat's session cookie is set for the page in front ([iqPageInfoEvents]); once per tap.
+     * The IQ chat URL that each tap on the IQ icon or its bubble opens ([menuOpenEvents]) with the
+     * latest IQ page info ([iqPageInfoEvents]), by FlutterNavigationFragment's rule: once per tap
+     * (keyed on the tap alone), and only when the info is of the page in front and has a URL.
      */
     val iqChatOpenRequests: Observable<String>
         get() = Observables.combineLatest(menuOpenEvents, iqPageInfoEvents)
-            .filter { (_, pageInfo) -> pageInfo.first == currentPageInfo.routeKey && pageInfo.second.isNotEmpty() }
             .distinctUntilChanged { (event, _) -> event.id }
+            .filter { (_, pageInfo) -> pageInfo.first == currentPageInfo.routeKey && pageInfo.second.isNotEmpty() }
             .map { (_, pageInfo) -> pageInfo.second }
 }
 
