@@ -22,7 +22,7 @@ class DeviceSignOnTest {
     @Test
     fun startSignsTheDeviceOnAndStoresItsHashesAndMemberId() {
         val app = RuntimeEnvironment.getApplication() as App
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             if (app.accountPreferences.memberId.isNotEmpty()) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)

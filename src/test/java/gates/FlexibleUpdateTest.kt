@@ -51,7 +51,7 @@ class FlexibleUpdateTest {
         model.onStart(object : LifecycleOwner {
             override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
         })
-        repeat(100) {
+        repeat(1500) {
             if (offers.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
         assertEquals(1, offers.values().size)

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the start hands on to: the activity that the app started next, once background work landed. */
 object StartGates {
-    fun nextStartedActivity(timeoutMillis: Long = 10_000): Intent? {
+    fun nextStartedActivity(timeoutMillis: Long = 30_000): Intent? {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {

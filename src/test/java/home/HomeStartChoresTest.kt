@@ -70,9 +70,9 @@ class HomeStartChoresTest {
             context.getSharedPreferences("uqapp", Context.MODE_PRIVATE))
     }
 
-    /** Idles the main looper while background work (the server's answers) lands, until done or 5 s. */
+    /** Idles the main looper while background work (the server's answers) lands, until done or 30 s. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(50) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(100)

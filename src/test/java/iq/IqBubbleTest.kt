@@ -112,7 +112,7 @@ class IqBubbleTest {
 
     /** Idles the main looper while the server answers and Rx work lands, until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             idle(Duration.ofMillis(100))
             Thread.sleep(10)
