@@ -45,6 +45,7 @@ public class StubServer {
 
     private static final Pattern API = Pattern.compile("^/([^/]+)/api/native-app/v5/([^/]+)/(.*)$");
     private static final Pattern TYPEAHEAD = Pattern.compile("^/([^/]+)/api/typeahead-proxy/v1/([^/]+)/typeahead$");
+    private static final Pattern TRENDING_WORDS = Pattern.compile("^/([^/]+)/api/typeahead-proxy/v1/([^/]+)/trending-words$");
     private static final Pattern CHATBOT = Pattern.compile("^/([^/]+)/api/iq-chatbot/(?:([^/]+)/)?iq/admin/lanleRioResponse$");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -97,6 +98,9 @@ public class StubServer {
 
     public List<String> requests() { return requests; }
 
+    /** While true, DELETE members (the membership withdrawal) answers 400. */
+    public volatile boolean refuseWithdrawal;
+
     // ---- dispatch ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -106,12 +110,15 @@ public class StubServer {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             requests.add(method + " " + exchange.getRequestURI());
             JsonObject body = readBody(exchange);
+            if (web(exchange, method, path, query, body)) return;
             Reply reply;
             Matcher m;
             if ((m = API.matcher(path)).matches()) {
                 reply = api(method, m.group(3), query, body);
             } else if ((m = TYPEAHEAD.matcher(path)).matches() && method.equals("GET")) {
                 reply = ok(typeahead(query));
+            } else if ((m = TRENDING_WORDS.matcher(path)).matches() && method.equals("GET")) {
+                reply = ok(trendingWords());
             } else if ((m = CHATBOT.matcher(path)).matches() && method.equals("GET")) {
                 reply = chatbot(m.group(2), query);
             } else if (path.equals("/ws/r2/resonance.aspx")) {
@@ -139,10 +146,15 @@ public class StubServer {
         if (key.equals("GET messages")) return ok(messages(query));
         if (key.equals("GET cms")) return cms(query.getOrDefault("path", "/"));
         if (key.equals("GET cms/membership-banners")) return ok(load("cms.json").getAsJsonObject().get("membershipBanners"));
+        if (key.equals("GET layouts")) return layouts(query.get("includeOnly"));
         if (key.equals("GET products")) return ok(searchProducts(query));
         if (key.equals("GET products/taxonomies")) return ok(load("taxonomy.json"));
         if (key.equals("GET products/recommendations")) return ok(recommendations(query));
         if (key.equals("GET stores/areas")) return storeAreas();
+        // The account: logout ends the member's linkage, withdrawal deletes the member (refused while
+        // a test has set refuseWithdrawal).
+        if (key.equals("DELETE linkages")) return ok(null);
+        if (key.equals("DELETE members")) return refuseWithdrawal ? error(400, "WITHDRAWAL_REFUSED", "The member cannot withdraw now") : ok(null);
         if (method.equals("GET") && p.length == 3 && p[0].equals("baskets") && p[2].equals("products-count")) return ok(basketProductsCount(p[1]));
         if (method.equals("GET") && p.length == 3 && p[0].equals("products") && p[2].equals("reviews")) return ok(reviews(p[1], query));
         if (method.equals("GET") && p.length == 2 && p[0].equals("stores")) return store(p[1], "true".equals(query.get("includeClosed")));
@@ -321,6 +333,15 @@ public class StubServer {
     }
 
     // ---- CMS ----
+
+    /** GET layouts?includeOnly=: the named parts of the app layout (the live station banner "quaroVex"), all of them without a name. */
+    private Reply layouts(String includeOnly) throws IOException {
+        JsonObject all = load("layouts.json").getAsJsonObject();
+        if (includeOnly == null || includeOnly.isEmpty()) return ok(all);
+        JsonObject result = new JsonObject();
+        for (String name : includeOnly.split(",")) if (all.has(name)) result.add(name, all.get(name));
+        return ok(result);
+    }
 
     /** GET cms?path=: the page of that path; the top page ("/") has an empty category path. */
     private Reply cms(String path) throws IOException {
@@ -559,6 +580,26 @@ public class StubServer {
         result.add("items", gson.toJsonTree(reviews.subList(offset, end)));
         result.add("pagination", pagination);
         result.add("rating", rating);
+        return result;
+    }
+
+    /** GET trending-words: the product names as keywords, the most rated first (ties in data order). */
+    private JsonObject trendingWords() throws IOException {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement element : load("products.json").getAsJsonArray()) products.add(element.getAsJsonObject());
+        products.sort(java.util.Comparator.comparingInt((JsonObject product) -> product.has("rating")
+            ? product.getAsJsonObject("rating").get("count").getAsInt() : 0).reversed());
+        JsonArray items = new JsonArray();
+        for (JsonObject product : products) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", "keyword");
+            entry.addProperty("title", product.get("name").getAsString());
+            entry.addProperty("l1CategoryId", product.get("categoryId").getAsInt());
+            items.add(entry);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", items.size());
+        result.add("items", items);
         return result;
     }
 
@@ -819,5 +860,112 @@ public class StubServer {
         JsonArray head = new JsonArray();
         for (int i = 0; i < Math.min(count, array.size()); i++) head.add(array.get(i));
         return head;
+    }
+
+    // ---- web pages and the sign-in host ----
+
+    /** Sign-in codes that a test's own call approved (approveLoginCode); PUT login takes each once. */
+    private final java.util.Set<String> approvedLoginCodes = Collections.synchronizedSet(new java.util.HashSet<>());
+    /** The nonce of each authorize request, by its state. */
+    private final Map<String, String> authorizations = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The bodies of PUT login and PUT webview-session, in order. */
+    private final List<JsonObject> logins = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> webViewSessions = Collections.synchronizedList(new ArrayList<>());
+
+    /** Approves one sign-in code: the member's sign-in on the sign-in host gave it. The server approves no other. */
+    public void approveLoginCode(String code) { approvedLoginCodes.add(code); }
+
+    /** The state and nonce of each authorize page requested, in order. */
+    public Map<String, String> authorizations() { return authorizations; }
+
+    public List<JsonObject> logins() { return logins; }
+
+    public List<JsonObject> webViewSessions() { return webViewSessions; }
+
+    /**
+     * The web side: GET .../auth/authorize (the sign-in page under the region's page root; it keeps
+     * the state and nonce), GET .../auth/authorize/approve (the sign-in page's form: redirects to redirect_uri with the state
+     * and the code), PUT login (approves only a code that approveLoginCode named), PUT
+     * webview-session (a session cookie for the web views), and a small HTML page for any other
+     * GET of a page path (no "/api/", ending in "/" or ".html").
+     */
+    private boolean web(HttpExchange exchange, String method, String path, Map<String, String> query, JsonObject body) throws IOException {
+        Matcher m = API.matcher(path);
+        if (m.matches() && method.equals("PUT") && m.group(3).equals("login")) {
+            logins.add(body);
+            String code = string(body, "code");
+            if (!approvedLoginCodes.remove(code)) {
+                send(exchange, error(400, "INVALID_GRANT", "Unknown sign-in code: " + code));
+                return true;
+            }
+            JsonObject result = new JsonObject();
+            String memberId = "member-" + Integer.toHexString(code.hashCode());
+            result.addProperty("memberId", memberId);
+            result.addProperty("sub", "sub-" + memberId);
+            result.addProperty("email", memberId + "@example.com");
+            result.addProperty("accessToken", UUID.randomUUID().toString());
+            result.addProperty("basketId", "basket-" + memberId);
+            send(exchange, ok(result));
+            return true;
+        }
+        if (m.matches() && method.equals("PUT") && m.group(3).equals("webview-session")) {
+            webViewSessions.add(body);
+            exchange.getResponseHeaders().add("Set-Cookie", "web_session=" + UUID.randomUUID() + "; Path=/");
+            send(exchange, ok(new JsonObject()));
+            return true;
+        }
+        if (!method.equals("GET") || m.matches() || path.contains("/api/")) return false;
+        if (path.endsWith("/auth/authorize")) {
+            String state = query.getOrDefault("state", "");
+            if (!"code".equals(query.get("response_type")) || state.isEmpty() || query.getOrDefault("nonce", "").isEmpty()
+                    || query.getOrDefault("redirect_uri", "").isEmpty()) {
+                sendHtml(exchange, 400, page("Bad request", "response_type=code, redirect_uri, state and nonce are required."));
+                return true;
+            }
+            authorizations.put(state, query.get("nonce"));
+            sendHtml(exchange, 200, page("Sign in",
+                    "<form action=\"" + html(path) + "/approve\" method=\"get\">"
+                    + "<input type=\"hidden\" name=\"state\" value=\"" + html(state) + "\">"
+                    + "<input type=\"hidden\" name=\"redirect_uri\" value=\"" + html(query.get("redirect_uri")) + "\">"
+                    + "<input name=\"code\"><button>Sign in</button></form>"));
+            return true;
+        }
+        if (path.endsWith("/auth/authorize/approve")) {
+            String state = query.getOrDefault("state", "");
+            if (!authorizations.containsKey(state)) {
+                sendHtml(exchange, 400, page("Bad request", "Unknown state."));
+                return true;
+            }
+            String redirect = query.get("redirect_uri") + (query.get("redirect_uri").contains("?") ? "&" : "?")
+                    + "state=" + java.net.URLEncoder.encode(state, StandardCharsets.UTF_8)
+                    + "&code=" + java.net.URLEncoder.encode(query.getOrDefault("code", ""), StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Location", redirect);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return true;
+        }
+        if (path.endsWith("/") || path.endsWith(".html")) {
+            sendHtml(exchange, 200, page(path, "A page of the web shop."));
+            return true;
+        }
+        return false;
+    }
+
+    private static String page(String title, String content) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + html(title) + "</title></head><body><h1>"
+                + html(title) + "</h1>" + content + "</body></html>";
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static void sendHtml(HttpExchange exchange, int status, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

@@ -27,6 +27,14 @@ public class FragmentPermissionBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    /** Accepts: the screen asks the system for the permission (or, with none to ask, closes accepted). */
+    @NonNull
+    public final android.widget.Button acceptButton;
+
+    /** Declines: the dialog closes denied. */
+    @NonNull
+    public final android.widget.Button denyButton;
+
     @Nullable
     protected UseCaseViewModel mViewModel;
     @Nullable
@@ -38,6 +46,8 @@ public class FragmentPermissionBinding extends ViewDataBinding {
     public FragmentPermissionBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(R.id.toolbar);
+        this.acceptButton = root.findViewById(R.id.permission_accept_button);
+        this.denyButton = root.findViewById(R.id.permission_deny_button);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -90,6 +100,9 @@ public class FragmentPermissionBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable UseCaseViewModel viewModel) {
         this.mViewModel = viewModel;
+        // A tap on accept or deny goes to the view model's openAccept or openDeny.
+        acceptButton.setOnClickListener(viewModel == null ? null : v -> viewModel.getOpenAccept().onNext(app.config.InstanceHolder.INSTANCE));
+        denyButton.setOnClickListener(viewModel == null ? null : v -> viewModel.getOpenDeny().onNext(app.config.InstanceHolder.INSTANCE));
         requestRebind();
     }
 

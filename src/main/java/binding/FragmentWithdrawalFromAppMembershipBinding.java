@@ -1,6 +1,8 @@
 package binding;
 
 import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +16,7 @@ import androidx.lifecycle.ViewModel;
 import com.dorritor.kr.catalogue.R;
 
 /**
- * Binding of layout fragment_withdrawal_from_app_membership (root tagged layout/fragment_withdrawal_from_app_membership_0); it binds no variable.
+ * Binding of layout fragment_withdrawal_from_app_membership (root tagged layout/fragment_withdrawal_from_app_membership_0); it binds the withdrawal view model's terms link and withdraw button.
  */
 public class FragmentWithdrawalFromAppMembershipBinding extends ViewDataBinding {
 
@@ -24,6 +26,14 @@ public class FragmentWithdrawalFromAppMembershipBinding extends ViewDataBinding 
     @NonNull
     public final Toolbar toolbar;
 
+    /** The terms-of-use link; a tap calls the view model's onTermsClick. */
+    @NonNull
+    public final TextView termsLink;
+
+    /** The withdraw button; a tap calls the view model's withdraw. */
+    @NonNull
+    public final Button withdrawButton;
+
     /** The withdrawal view model the layout reads; nothing in the layout binds to it yet. */
     @Nullable
     private ViewModel mVm;
@@ -31,6 +41,8 @@ public class FragmentWithdrawalFromAppMembershipBinding extends ViewDataBinding 
     public FragmentWithdrawalFromAppMembershipBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(R.id.toolbar);
+        this.termsLink = root.findViewById(R.id.withdrawal_terms_link);
+        this.withdrawButton = root.findViewById(R.id.withdrawal_button);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -75,6 +87,14 @@ public class FragmentWithdrawalFromAppMembershipBinding extends ViewDataBinding 
 
     public void setVm(@Nullable ViewModel vm) {
         mVm = vm;
+        if (vm instanceof app.consent.WithdrawViewModel) {
+            app.consent.WithdrawViewModel withdrawViewModel = (app.consent.WithdrawViewModel) vm;
+            termsLink.setOnClickListener(v -> withdrawViewModel.onTermsClick());
+            withdrawButton.setOnClickListener(v -> withdrawViewModel.withdraw());
+        } else {
+            termsLink.setOnClickListener(null);
+            withdrawButton.setOnClickListener(null);
+        }
     }
 
     /**

@@ -48,7 +48,7 @@ class ProductSearchPresenter(
     mainScheduler: Scheduler,
     ioScheduler: Scheduler,
     networkStatusMonitor: NetworkStatusMonitor,
-    private val productDataManager: ProductDataManager<ProductBusinessModel, ProductMaterialBusinessModel, StoreListProductBusinessModel, ProductFacets, KeywordSuggestionModel, ProductListTarget, ProductPickupBusinessModel, ProductListBusinessModel, PdpBannerBusinessModel, NextProductBusinessModel, CollectionProductBusinessModel>,
+    val productDataManager: ProductDataManager<ProductBusinessModel, ProductMaterialBusinessModel, StoreListProductBusinessModel, ProductFacets, KeywordSuggestionModel, ProductListTarget, ProductPickupBusinessModel, ProductListBusinessModel, PdpBannerBusinessModel, NextProductBusinessModel, CollectionProductBusinessModel>,
     private val productHistoryRepository: SearchHistoryRepository<QueryHistoryItem>,
     private val featureFlagsConfiguration: FeatureFlagsConfiguration,
     private val storeDataManager: StoreDataManager<StoreAreaBusinessModel, StoreDetail2>,
@@ -158,7 +158,9 @@ class ProductSearchPresenter(
     private val suggestionStream: Observable<Pair<String, KeywordSuggestionModel>> by lazy {
         suggestionQueries
             .switchMapMaybe { query ->
-                productDataManager.getKeywordSuggestions(query, 0, SUGGESTION_LIMIT, SUGGESTION_LIMIT)
+                // The repository forwards its three numbers as the typeahead's keywordsLimit,
+                // featuresLimit and categoriesLimit.
+                productDataManager.getKeywordSuggestions(query, SUGGESTION_LIMIT, SUGGESTION_LIMIT, SUGGESTION_LIMIT)
                     .subscribeOn(subscribeOnScheduler)
                     .map { query to it }
                     .doOnError { Logger.error("keyword suggestions failed", it) }

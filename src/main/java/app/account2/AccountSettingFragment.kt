@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import account.settings.AccountSettingItem
 import account.settings.WithdrawViewModel
 import app.config.DebouncedBooleanSource as BopTooltip
+import app.config.InstanceHolder
 import app.config.NetworkStateObserver
 import app.config.autoCleared
 import app.config.debounceClicks
@@ -128,8 +129,7 @@ open class AccountSettingFragment : BaseGlobalMenuFragment() {
                   AccountSettingFragmentDirections.actionAccountSettingFragmentToAddressListNavHostFragment()
               )
             }
-            else -> {
-            }
+            else -> MembershipMenuClickHandler(this@AccountSettingFragment)(it)
           }
         }
         .addTo(disposables12)
@@ -151,10 +151,14 @@ open class AccountSettingFragment : BaseGlobalMenuFragment() {
         .debounceClicks(doubleClickPreventer)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy {
-          findNavController().navigate(
-              AccountSettingFragmentDirections.toMembershipHome()
-          )
+          OpenMembershipHomeAction(this@AccountSettingFragment)(InstanceHolder)
         }
+        .addTo(disposables12)
+    // The logout row (MembershipMenuClickHandler) opens the logout screen, which reports back with
+    // request code 12.
+    viewModel.logoutEvent
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeBy(onNext = SetTargetFragmentAction(this))
         .addTo(disposables12)
     
     // A missing bundle and a missing key both read as false.

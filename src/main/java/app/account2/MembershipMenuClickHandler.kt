@@ -28,7 +28,7 @@ class MembershipMenuClickHandler(private val fragment: AccountSettingFragment) :
             AccountSettingItem.E_NEWS_LETTER -> {
                 with(fragment.navigator) {
                     openWebView(
-                        "${urls.endPoint.baseUrl()}/${urls.parameter.region}/${urls.parameter.locale}/member/e-news/subscription",
+                        "${urlSettings.getBaseUrl()}/member/e-news/subscription",
                             activity.getString(R.string.text_enewsletter_title),
                             true
                     )

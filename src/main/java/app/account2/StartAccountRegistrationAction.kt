@@ -1,6 +1,5 @@
 package app.account2
 
-import analytics.logScreenWithDefaults
 import android.content.Intent
 import app.config.InstanceHolder
 import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity

@@ -12,7 +12,7 @@ import com.dorritor.kr.catalogue.R
 
 /**
  * Binds cell_account_menu_item: the menu row of one account setting, its label, the divider under it and a
- * click that sends the setting to the view model's settingSelectedSignal.
+ * click that hands the setting to the view model's onSettingSelected.
  */
 class CellAccountMenuItemBinding(root: View, bindingComponent: DataBindingComponent?) :
     ViewDataBinding(bindingComponent, root, 0) {
@@ -48,7 +48,7 @@ class CellAccountMenuItemBinding(root: View, bindingComponent: DataBindingCompon
         val model = viewModel
         if (item != null) title.setText(item.label) else title.text = ""
         divider.visibility = if (showDivider) View.VISIBLE else View.GONE
-        root.setOnClickListener { if (item != null) model?.settingSelectedSignal?.onNext(item) }
+        root.setOnClickListener { if (item != null) model?.onSettingSelected(item) }
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false

@@ -12,7 +12,7 @@ import com.dorritor.kr.catalogue.R
 
 /**
  * Binds cell_account_menu_item_with_sub_title: the menu row of one account setting, its label and the sub title, the divider under it and a
- * click that sends the setting to the view model's settingSelectedSignal.
+ * click that hands the setting to the view model's onSettingSelected.
  */
 class CellAccountMenuItemWithSubTitleBinding(root: View, bindingComponent: DataBindingComponent?) :
     ViewDataBinding(bindingComponent, root, 0) {
@@ -52,7 +52,7 @@ class CellAccountMenuItemWithSubTitleBinding(root: View, bindingComponent: DataB
         // The sub title shows the account e-mail, which WithdrawStateObserver keeps in errorMessage.
         subTitle.text = viewModel?.errorMessage?.get().orEmpty()
         divider.visibility = if (showDivider) View.VISIBLE else View.GONE
-        root.setOnClickListener { if (item != null) model?.settingSelectedSignal?.onNext(item) }
+        root.setOnClickListener { if (item != null) model?.onSettingSelected(item) }
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false

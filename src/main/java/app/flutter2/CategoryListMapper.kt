@@ -8,6 +8,10 @@ import kotlin.jvm.internal.Lambda
 import io.flutter.plugin.common.MethodChannel as MethodBridge
 import methodchannel.MethodResult
 
+/** [stringOrNull] read as a property, as the mapper below reads it. */
+private val String.stringOrNull: String?
+    get() = stringOrNull()
+
 /**
  * category list mapper.
  */

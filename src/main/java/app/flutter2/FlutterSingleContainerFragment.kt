@@ -44,6 +44,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.dorritor.ja.catalogue.screen.common.businessmodel.FlutterRemoteConfigBusinessModel
 
 class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, MarkerInterface {
 
@@ -236,8 +237,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getDeviceHash(deviceHash: (String?) -> Unit) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getDeviceHash is not implemented in the subclass.")
+    deviceHash(singleContainerViewModel.accountPreferences.deviceHash)
   }
 
   override fun saveStorePurchaseConfirm(isConfirmed: Boolean) {
@@ -251,8 +251,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun saveLatestMessageId(messageId: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("saveLatestMessageId is not implemented in the subclass.")
+    singleContainerViewModel.useCase.saveToken(messageId)
   }
 
   override fun getFloorMapEnabled(): Boolean {
@@ -277,8 +276,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun proceedLogout() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("proceedLogout is not implemented in the subclass.")
+    singleContainerViewModel.membershipUseCase.logout()
   }
 
   override fun needGetMessagesFromCache(result: MethodChannel.Result) {
@@ -287,8 +285,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getFavoriteStatus(l2Ids: List<String>, flutterResult: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getFavoriteStatus is not implemented in the subclass. ")
+    singleContainerViewModel.useCase.fetchOrderList(l2Ids)
+      .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun setShapeSecureValues(data: Map<String, String>) {
@@ -297,8 +296,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getMemberId(result: MethodResult?) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getMemberId is not implemented in the subclass.")
+    val memberId = singleContainerViewModel.useCase.getMemberId().firstOrError()
+    memberId.subscribeBy(onSuccess = { result?.success(it) }, onError = { result?.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun getDPaySpecifiedParameter(designatedCode: String, result: MethodResult) {
@@ -321,8 +321,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun checkPermission(type: PermissionType, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("checkPermission is not implemented in the subclass.")
+    result.success(permissionStatus(type))
   }
 
   override fun openIQChatWindow(showChat: Boolean) {
@@ -353,8 +352,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getAllSearchHistory(flutterResult: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getAllSearchHistory is not implemented in the subclass.")
+    singleContainerViewModel.useCase.observeFavorites().firstOrError()
+      .subscribeBy(onSuccess = { CategoryListMapper(this, flutterResult).invoke(it.value) }, onError = { SearchHistoryErrorHandler(flutterResult).invoke(it) })
+      .addTo(compositeDisposable)
   }
 
   override fun getShouldMigrateConsentFlag(): Boolean {
@@ -391,9 +391,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getAccessToken(): String? {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getAccessToken is not implemented in the sub class.")
-    return null
+    return singleContainerViewModel.useCase.getAccessToken().ifEmpty { null }
   }
 
   override fun onBackToPreviousPage() {
@@ -402,8 +400,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun deleteSearchHistory(index: Int, result: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("deleteSearchHistory is not implemented in the subclass.")
+    singleContainerViewModel.useCase.observeUserTimeline(index.toLong())
+      .subscribeBy(onComplete = { result.success(null) }, onError = { result.error("", "Delete search history failed", "") })
+      .addTo(compositeDisposable)
   }
 
   override fun getMigrationData(onSuccess: (Map<String, Any?>) -> Unit) {
@@ -417,8 +416,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openAppSettings() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openAppSettings is not implemented in the subclass.")
+    navigator.openAppSettings()
   }
 
   override fun setIqSetting(status: String) {
@@ -432,8 +430,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun requestPermission(type: PermissionType, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("requestPermission is not implemented in the subclass.")
+    requestPermissionFromFlutter(type, result)
   }
 
   override fun openSystemPushNotificationSetting() {
@@ -452,8 +449,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun proceedRegister(flutterResult: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("proceedRegister is not implemented in the subclass. ")
+    pendingLoginResult = LoginResultHandler(this, true, flutterResult, "register failed")
+    navigator.openWebLogin(this, REQUEST_CODE_LOGIN, false, false)
   }
 
   /**
@@ -469,14 +466,11 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun saveStore(storeId: String, storeName: String, storeType: StoreSelectionType?) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("saveStore is not implemented in the subclass. ")
+    singleContainerViewModel.saveStoreSelection(storeId, storeName, storeType)
   }
 
   override fun getStoreSelection(): Map<String, Any> {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getStoreSelection is not implemented in the subclass.")
-    return emptyMap()
+    return singleContainerViewModel.storeSelectionMap()
   }
 
   /**
@@ -493,9 +487,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getSub(): String {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getSub is not implemented in the subclass. ")
-    return ""
+    return singleContainerViewModel.accountPreferences.getSub()
   }
 
   override fun saveFlowerDisclaimerConfirmationByUser(isConfirmed: Boolean) {
@@ -549,8 +541,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun saveReadMessageIds(messageIds: List<String>) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("saveReadMessageIds is not implemented in the subclass.")
+    singleContainerViewModel.useCase.saveMessageIds(messageIds)
   }
 
   override fun openApplication(url: String) {
@@ -614,8 +605,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun receiveAnalyticsData(data: Map<String, Any>) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("receiveAnalyticsData is not implemented in the sub class.")
+    singleContainerViewModel.useCase.saveAnalyticsParams(data)
   }
 
   override fun registerCafisCustomerAccessToken(customerAccessToken: String, result: MethodResult) {
@@ -650,8 +640,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openImageSearch() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openImageSearch is not implemented in the subclass.")
+    navigator.openImageSearch()
   }
 
   override fun getStorePurchaseConfirm(): Boolean {
@@ -674,8 +663,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun saveOrdersToCache(orderStatusCache: OrderStatusCache) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("saveOrdersToCache is not implemented in the subclass.")
+    singleContainerViewModel.useCase.saveOrderStatus(orderStatusCache)
   }
 
   /**
@@ -709,8 +697,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getFavoriteStatusWithL2Id(l2Id: String, result: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getFavoriteStatusWithL2Id is not implemented in the subclass.")
+    singleContainerViewModel.useCase.fetchStoreInfo(l2Id)
+      .subscribeBy(onSuccess = { result.success(it) }, onError = { result.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun saveShowFloorMapToolTip(shouldShow: Boolean) {
@@ -726,8 +715,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun syncDeleteFavoriteStatus(l2Ids: List<String>, flutterResult: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("syncDeleteFavoriteStatus is not implemented in the subclass. ")
+    singleContainerViewModel.useCase.fetchInventory(l2Ids)
+      .subscribeBy(onComplete = { flutterResult.success(null) }, onError = { flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun setVideoPlaybackSetting(status: String) {
@@ -776,13 +766,14 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun proceedLogin(shouldRedirect: Boolean, flutterResult: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("proceedLogin is not implemented in the subclass. ")
+    pendingLoginResult = LoginResultHandler(this, false, flutterResult, "login failed")
+    navigator.openWebLogin(this, REQUEST_CODE_LOGIN, false, false)
   }
 
   override fun clearSearchHistory(result: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("clearSearchHistory is not implemented in the subclass.")
+    singleContainerViewModel.useCase.observeOrderHistory()
+      .subscribeBy(onComplete = { result.success(null) }, onError = { result.error("", "Clear search history failed", "") })
+      .addTo(compositeDisposable)
   }
 
   override fun membershipWithdrawalComplete() {
@@ -887,8 +878,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun proceedWithdrawal(flutterResult: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("proceedWithdrawal is not implemented in the subclass.")
+    singleContainerViewModel.withdraw()
+      .subscribeBy(onComplete = { flutterResult.success(null) }, onError = { WithdrawalErrorLogger.invoke(it); flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   /**
@@ -899,19 +891,98 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getOrdersFromCache(): List<NormalizedOrderStatusData> {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getOrdersFromCache is not implemented in the subclass.")
-    return emptyList()
+    return singleContainerViewModel.useCase.getOrderStatusList()
   }
 
   override fun getRemoteConfigAsync(key: String, onSuccess: (String) -> Unit) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getRemoteConfigAsync is not implemented in the subclass.")
+    singleContainerViewModel.useCase.fetchRemoteConfig()
+      .subscribeBy(onSuccess = { onSuccess(remoteConfigValue(it, key)) }, onError = { onSuccess("") })
+      .addTo(compositeDisposable)
   }
 
   override fun closeUnreadNotificationRedDot() {
     timber.log.Timber.tag(TAG_NAV)
     timber.log.Timber.w("closeUnreadNotificationRedDot is not implemented in the subclass.")
+  }
+
+  /** The user properties that the Dart side sets go to Firebase Analytics as they are. */
+  override fun setUserProperty(name: String, value: String) {
+    firebaseAnalyticsManager.setUserProperty(name, value)
+  }
+
+  /** The Dart side's analytics events go to Firebase Analytics with their params. */
+  override fun logAnalyticsEvent(eventName: String, params: Map<String, Any>) {
+    firebaseAnalyticsManager.logCustomEvent(eventName, params)
+  }
+
+  /** Adds the product to the favourites (or, with isFavorite false, records it as it is). */
+  override fun syncPostFavoriteStatus(l2Id: String, isFavorite: Boolean, productId: String, productName: String, flutterResult: MethodResult) {
+    singleContainerViewModel.useCase.fetchStockStatus(l2Id, productId, productName, isFavorite)
+      .subscribeBy(onComplete = { flutterResult.success(null) }, onError = { flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
+  }
+
+  /** The store selection screen; the product fields are not handed on (Navigator opens it without them). */
+  override fun openStoreSelection(productId: String, productName: String, imageUrl: String, color: String, size: String, communicationCode: String, l2Id: String, storeId: String?) {
+    navigator.openStoreSelection()
+  }
+
+  /**
+   * The value of the Flutter remote config entry named [key] (a property of
+   * FlutterRemoteConfigBusinessModel) as text: a string as it is, other values as JSON; "" when
+   * no entry has that name.
+   */
+  private fun remoteConfigValue(config: FlutterRemoteConfigBusinessModel, key: String): String {
+    val value = com.google.gson.Gson().toJsonTree(config).asJsonObject.get(key) ?: return ""
+    return if (value.isJsonPrimitive) value.asString else value.toString()
+  }
+
+  /** "granted" when every runtime permission of [type] is granted, else "denied". */
+  private fun permissionStatus(type: PermissionType): String {
+    val granted = type.permission.all {
+      androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), it) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+    return if (granted) PERMISSION_GRANTED else PERMISSION_DENIED
+  }
+
+  /** The reply to the Dart side's permission request, answered once the user has chosen. */
+  private var pendingPermissionResult: MethodResult? = null
+  private var pendingPermissionType: PermissionType? = null
+
+  /**
+   * Asks the user for the runtime permissions of [type]; answers at once when they are granted
+   * already or when the type has none to ask for.
+   */
+  private fun requestPermissionFromFlutter(type: PermissionType, result: MethodResult) {
+    if (type.permission.isEmpty() || permissionStatus(type) == PERMISSION_GRANTED) {
+      result.success(permissionStatus(type))
+      return
+    }
+    pendingPermissionResult = result
+    pendingPermissionType = type
+    requestPermissions(type.permission.toTypedArray(), REQUEST_CODE_PERMISSION)
+  }
+
+  @Deprecated("Deprecated in Java")
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    val type = pendingPermissionType
+    if (requestCode != REQUEST_CODE_PERMISSION || type == null) return
+    pendingPermissionResult?.success(permissionStatus(type))
+    pendingPermissionResult = null
+    pendingPermissionType = null
+  }
+
+  /** Answers the Dart side's login request once the web login screen has closed. */
+  private var pendingLoginResult: ((Boolean) -> Unit)? = null
+
+  @Deprecated("Deprecated in Java")
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    if (requestCode == REQUEST_CODE_LOGIN) {
+      pendingLoginResult?.invoke(resultCode == android.app.Activity.RESULT_OK)
+      pendingLoginResult = null
+    }
   }
 
   /**
@@ -936,6 +1007,12 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     private const val TAG_NAV = "flutter-android"
     private const val PUSH_TAG = "PUSH"
     const val ZERO_VALUE = 0
+    /** The request codes of the screens that answer a Dart call when they close. */
+    const val REQUEST_CODE_LOGIN = 4101
+    const val REQUEST_CODE_PERMISSION = 4102
+    /** The permission states as the Dart side reads them. */
+    const val PERMISSION_GRANTED = "granted"
+    const val PERMISSION_DENIED = "denied"
 
     /** A container for the route that args carries under "arg_path". */
     fun newInstance(args: Bundle?): FlutterSingleContainerFragment =

@@ -17,7 +17,7 @@ class PlaceholderSizer(pager: ViewPager, private val owner: VideoCarouselItem, p
         } ?: run {
             // With no known size, videos are bound only when the first entry is not playable. An
             // empty list throws.
-            if (!allData.videoImageDataList[0].isPlayable())
+            if (!allData.videoImageDataList[0].isPlayable)
                 owner.bindCarouselVideos(binding)
         }
     }

@@ -17,6 +17,6 @@ public final class AccountLogoutMembersInjector implements AndroidInjector<Accou
     @Override // AndroidInjector
     public void inject(AccountLogoutFragment accountLogoutFragment) {
         accountLogoutFragment.viewModelFactory = AppComponent.createViewModelFactory(this.component);
-        accountLogoutFragment.networkStateObserver = this.component.networkStateObserver.get();
+        accountLogoutFragment.networkStateObserver = this.component.networkStatusMonitorProvider.get();
     }
 }

@@ -1,19 +1,24 @@
 package app.injection;
 
-import app.navigation.ActivityNavigator;
-import app.scheduler.IoScheduler;
-import app.scheduler.MainThreadScheduler;
+import app.navigation.Navigator;
+import app.di.IoSchedulerFactory;
+import app.di.MainThreadSchedulerFactory;
+import app.webview.WebViewFragment2;
 import app.webview.WebLoginFragment;
 import app.webview.WebViewFragment;
+/* Not in the build yet:
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
+*/
 import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
@@ -21,7 +26,9 @@ import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
 import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
+*/
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -40,16 +47,16 @@ public final class AccountRegistrationSubcomponent implements AndroidInjector {
      */
     public final AccountRegistrationSubcomponent self = this;
 
-    public RecommendationFactoryProvider webLoginInjectorFactory;
-    public SizeFactoryProvider webViewInjectorFactory;
+    public WebFragmentFactoryProvider webLoginInjectorFactory;
+    public WebFragmentFactoryProvider webViewInjectorFactory;
 
     public AccountRegistrationSubcomponent(AppComponent component, AccountRegistrationActivity instance) {
         this.component = component;
         this.activity = instance;
         // Both providers hold a back-reference to this subcomponent, so the fragment injectors
         // they create share its app component.
-        webLoginInjectorFactory = new RecommendationFactoryProvider(self);
-        webViewInjectorFactory = new SizeFactoryProvider(self);
+        webLoginInjectorFactory = new WebFragmentFactoryProvider(self);
+        webViewInjectorFactory = new WebFragmentFactoryProvider(self);
     }
 
     @Override
@@ -63,26 +70,25 @@ public final class AccountRegistrationSubcomponent implements AndroidInjector {
         AppComponent.initNotificationSettings(component);
         // A new dispatching injector, with a fresh map, is built on every inject call.
         instance2.androidInjector = createInjector();
-        instance2.fragNavController = component.httpClientProvider.get();
     }
 
     /**
      * ActivityNavigator takes its arguments by position, so keep this order, including the I/O
      * scheduler before the main-thread scheduler.
      */
-    public final ActivityNavigator createNavigator() {
-        return new ActivityNavigator(
+    public final Navigator createNavigator() {
+        return new Navigator(
                 activity,
                 AppComponent.createEndpointRequest(component),
                 component.commonPreferences.get(),
-                component.endpointProvider.get(),
-                component.httpClientProvider.get(),
                 component.regionPreferences.get(),
                 component.featureFlagsConfiguration.get(),
                 component.paymentDataManager.get(),
+                component.storeSelectionLocal.get(),
                 component.remoteConfigRemote.get(),
-                IoScheduler.get(),
-                MainThreadScheduler.get()
+                component.abTestPreferences.get(),
+                IoSchedulerFactory.io2(),
+                MainThreadSchedulerFactory.mainThread2()
         );
     }
 
@@ -95,21 +101,27 @@ public final class AccountRegistrationSubcomponent implements AndroidInjector {
         builder.put(HomeActivity.class, component.remoteConfigFactory);
         builder.put(NewWebLoginActivity.class, component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, component.notificationFactory);
+        /* Entries whose classes are not in the build yet:
         builder.put(DeepLinkActivity.class, component.accountFactory);
+        */
         builder.put(ForceUpdateActivity.class, component.basketFactory);
         builder.put(WithdrawnActivity.class, component.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
         builder.put(WebViewActivity.class, component.webViewFactory);
+        /*
         builder.put(ProductSearchActivity.class, component.productSearchFactory);
+        */
         builder.put(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
         builder.put(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
         builder.put(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
+        /*
         builder.put(FcmService.class, component.fcmServiceFactory);
         builder.put(BankRegistrationActivity.class, component.bankRegistrationFactory);
         builder.put(CardListActivity.class, component.cardListFactory);
         builder.put(CardRegistrationActivity.class, component.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, component.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
+        */
         // The two fragment keys map to this subcomponent's own providers, not to app-level
         // factories.
         builder.put(WebLoginFragment.class, webLoginInjectorFactory);
@@ -118,6 +130,24 @@ public final class AccountRegistrationSubcomponent implements AndroidInjector {
         com.google.common.collect.ImmutableMap empty = com.google.common.collect.ImmutableMap.of();
         // Dispatch is by the instance's class, so a fragment type missing from this map cannot be
         // injected through this injector.
-        return new DispatchingAndroidInjector<>(injectors, empty);
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, empty);
+    }
+
+    /**
+     * The injector factory of the two web fragments of this activity: WebViewFragment2's fields,
+     * with this activity's navigator.
+     */
+    public static final class WebFragmentFactoryProvider implements javax.inject.Provider<Object> {
+        public final AccountRegistrationSubcomponent subcomponent;
+
+        public WebFragmentFactoryProvider(AccountRegistrationSubcomponent subcomponent) {
+            this.subcomponent = subcomponent;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory<WebViewFragment2>) instance ->
+                    new WebViewFragmentMembersInjector(subcomponent.component, subcomponent::createNavigator);
+        }
     }
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
 import app.config.DebouncedBooleanSource;
-import app.message.MessageContentFragment;
+import app.message2.PushNotificationDialog;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects MessageContentFragment, mixing app-component values with a navigator built by the
+ * Injects PushNotificationDialog, mixing app-component values with a navigator built by the
  * HomeActivityComponent.
  */
 public final class ActivityFieldInjector implements AndroidInjector {
@@ -19,13 +19,13 @@ public final class ActivityFieldInjector implements AndroidInjector {
 
     @Override
     public void inject(Object instance) {
-        MessageContentFragment messageContentFragment = (MessageContentFragment) instance;
-        messageContentFragment.navigator = AppComponent.createViewModelFactory(component);
+        PushNotificationDialog messageContentFragment = (PushNotificationDialog) instance;
+        messageContentFragment.viewModelFactory = AppComponent.createViewModelFactory(component);
         // A fresh DebouncedBooleanSource per fragment, so debounce state stays per instance.
         messageContentFragment.doubleClickPreventer = new DebouncedBooleanSource();
-        messageContentFragment.viewModelFactory = component.analyticsManager.get();
+        messageContentFragment.firebaseAnalyticsManager = component.analyticsManagerProvider.get();
 
         // The navigator is created on each injection through the home activity component.
-        messageContentFragment.disposables=module.createNavigator();
+        messageContentFragment.navigator=module.createNavigator();
     }
 }

@@ -306,6 +306,11 @@ public class AppComponent {
     /** The home screen's presenter (the only HomeView), one per process. */
     public final Provider<app.home2.HomePresenter2> homePresenterProvider;
     public final FcmWorker.FcmWorkerFactory fcmWorkerCreator;
+    /** The notification use case of the messaging service (FcmServiceMembersInjector): a new one on every get(). */
+    public final Provider<notification.NotificationUseCase> notificationManager = () -> initNotificationSettings(this);
+    /** The endpoint and the network state under the names the message box's injector reads. */
+    public final Provider<ApiEndpoint> endpoint = () -> getEndpoint();
+    public final Provider<NetworkStatusMonitor> networkStateObserver = () -> getNetworkStatusMonitor();
 
     /**
      * Activity and service injector factories, one per class of the activity map. Only the
@@ -389,6 +394,7 @@ public class AppComponent {
         this.paymentDataManager = paymentDataManagerProvider;
         this.paymentCallbackProvider = DoubleCheck.provider(CardRegistrationCallbacks::new);
         this.cardRegistrationProvider = paymentCallbackProvider;
+        this.paymentCallback = paymentCallbackProvider;
         this.dataErrorObserverProvider = DoubleCheck.provider(DataErrorObserver::new);
         this.appsFlyerManagerProvider = DoubleCheck.provider(() -> featureFlagsConfigurationProvider.get().isAnalyticsEnabled()
                 ? new AppsFlyerTracker(applicationProvider.get())
@@ -639,6 +645,12 @@ public class AppComponent {
         builder.put(com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity.class, maintenanceModeFactory);
         builder.put(com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity.class, withdrawnFactory);
         builder.put(com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity.class, onboardingFlutterFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity.class, webViewFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity.class, pageCacheFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity.class, notificationFactory);
+        builder.put(com.dorritor.ja.catalogue.notification.FcmService.class, () -> new FcmServiceInjectorFactory(this));
+        builder.put(com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity.class, deepLinkActivityInjectorFactoryProvider);
+        builder.put(com.quamenix.uqpay.screens.cardlist.CardListActivity.class, cardListFactory);
         return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(),
                 ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
@@ -741,8 +753,34 @@ public class AppComponent {
     public final Provider<AndroidInjector.Factory<?>> maintenanceModeFactory = () -> new MaintenanceInjectorFactory(this);
     public final Provider<AndroidInjector.Factory<?>> maintenanceFactory = maintenanceModeFactory;
     public final Provider<AndroidInjector.Factory<?>> withdrawnFactory = () -> new WithdrawnActivityInjectorFactory(this);
+    /** The payment methods' injector factory (CardListActivity). */
+    public final Provider<AndroidInjector.Factory<?>> cardListFactory = () -> new CardListSubcomponentBuilder(this);
+    /** The card registration callbacks under the name the payment injectors read. */
+    public final Provider<CardRegistrationCallbacks> paymentCallback;
     public final Provider<AndroidInjector.Factory<?>> withdrawnInjector = withdrawnFactory;
     public final Provider<AndroidInjector.Factory<?>> maintenanceInjector = maintenanceModeFactory;
+    /** The injector factories of the web screens (WebViewActivity, the web sign-in and sign-up). */
+    public final Provider<AndroidInjector.Factory<?>> webViewFactory = () -> new WebViewInjectorFactory(this);
+    public final Provider<AndroidInjector.Factory<?>> pageCacheFactory = () -> new NewWebLoginSubcomponentFactory(this);
+    public final Provider<AndroidInjector.Factory<?>> notificationFactory = () -> new AccountRegistrationSubcomponentFactory(this);
+    /** The country switcher's and the consent banner's factories, under the names the web screens' injectors use. */
+    public final Provider<AndroidInjector.Factory<?>> countrySwitcherFlutterFactory = () -> self.countrySwitcherFactory.get();
+    public final Provider<AndroidInjector.Factory<?>> oneTrustFlutterFactory = () -> self.oneTrustFactory.get();
+    /** The app's deep-link scheme (AppServiceProvider 28) and the web views' cache, for the web fragments' injectors. */
+    public final Provider<String> deeplinkSchema = () -> (String) new AppServiceProvider(self.applicationProvider, 28).get();
+    public final Provider<app.cache.PendingCache> pendingCache = DoubleCheck.provider(() -> new app.cache.PendingCache());
+    /** This component and the activity injector factories, under the names DeepLinkActivityComponent's map reads. */
+    public final AppComponent selfComponent = this;
+    /** DeepLinkActivity's injector factory (DeepLinkActivityComponent per activity). */
+    @SuppressWarnings("unchecked")
+    public final Provider<AndroidInjector.Factory<?>> deepLinkActivityInjectorFactoryProvider = (Provider) new DeepLinkActivityInjectorFactoryProvider(this);
+    public final Provider<AndroidInjector.Factory<?>> homeActivityInjectorFactoryProvider = () -> self.remoteConfigFactory.get();
+    public final Provider<AndroidInjector.Factory<?>> forceUpdateActivityInjectorFactoryProvider = () -> self.basketFactory.get();
+    public final Provider<AndroidInjector.Factory<?>> withdrawnActivityInjectorFactoryProvider = () -> self.withdrawnFactory.get();
+    public final Provider<AndroidInjector.Factory<?>> maintenanceModeActivityInjectorFactoryProvider = () -> self.maintenanceModeFactory.get();
+    public final Provider<AndroidInjector.Factory<?>> onboardingFlutterActivityInjectorFactoryProvider = () -> self.onboardingFlutterFactory.get();
+    public final Provider<AndroidInjector.Factory<?>> countrySwitcherFlutterActivityInjectorFactoryProvider = () -> self.countrySwitcherFactory.get();
+    public final Provider<AndroidInjector.Factory<?>> oneTrustFlutterActivityInjectorFactoryProvider = () -> self.oneTrustFactory.get();
     /** The app preferences and the remote config reader, under the names the screen injectors use. */
     public final Provider<MutablePreferences> commonPreferences = () -> self.commonPreferencesProvider.get();
     public final Provider<RemoteConfigDefaults> remoteConfigRemote = () -> self.remoteConfigRemoteProvider.get();
@@ -803,6 +841,7 @@ public class AppComponent {
     public static ViewModelFactory createViewModelFactory(AppComponent component) {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(3);
         builder.put(HomeNavViewModel.class, () -> createHomeNavViewModel(component));
+        HomeScreenViewModels.putAll(builder, component);
         builder.put(FlutterSingleContainerViewModel.class, () -> createFlutterSingleContainerViewModel(component));
         builder.put(app.onboarding.NewOnboardingViewModel.class, () -> createNewOnboardingViewModel(component));
         builder.put(FlexibleUpdateViewModel.class, () -> createFlexibleUpdateViewModel(component));
@@ -812,6 +851,8 @@ public class AppComponent {
                 IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
                 component.notificationPreferencesProvider.get(), component.remoteConfigSourceProvider.get(),
                 component.productApiProvider.get(), component.uriFetcherProvider.get())));
+        builder.put(app.payment2.CardListViewModel.class, () -> new app.payment2.CardListViewModel(
+                component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
         builder.put(paycard.PayCardViewModel.class,
                 () -> new paycard.PayCardViewModel(component.paymentDataManagerProvider.get()));
         builder.put(app.update.ForceUpdateViewModel.class, () -> new app.update.ForceUpdateViewModel(
@@ -826,6 +867,40 @@ public class AppComponent {
                         component.authStateSourceProvider.get(), component.remoteConfigSourceProvider.get()),
                 component.commonPreferencesProvider.get(), component.featureFlagsConfigurationProvider.get(),
                 MainThreadSchedulerFactory.mainThread(), IoSchedulerFactory.io()));
+        // The account and settings screens, and the cart badge of every global menu screen.
+        builder.put(account.settings.WithdrawViewModel.class, () -> AccountScreensViewModels.createAccountMenuViewModel(component));
+        builder.put(app.consent.WithdrawViewModel.class, () -> AccountScreensViewModels.createWithdrawalViewModel(component));
+        builder.put(cart.CartViewModel.class, () -> AccountScreensViewModels.createCartViewModel(component));
+        builder.put(app.webauth.LoginWebViewModel.class, () -> {
+            app.webauth.LoginWebViewModel viewModel = new app.webauth.LoginWebViewModel(createLoginPresenter(component),
+                    createWebAccountUseCase(component), createIqChatRepository(component));
+            viewModel.screenTracker = component.cookieWriterProvider.get();
+            viewModel.eventLogger = component.apiEndpointProvider.get();
+            return viewModel;
+        });
+        builder.put(com.dorritor.ja.catalogue.screen.login.web.NewWebLoginViewModel.class, () -> {
+            com.dorritor.ja.catalogue.screen.login.web.NewWebLoginViewModel viewModel =
+                    new com.dorritor.ja.catalogue.screen.login.web.NewWebLoginViewModel(createLoginPresenter(component),
+                    createWebAccountUseCase(component), createIqChatRepository(component), component.paymentCallbackProvider.get(),
+                    component.paymentDataManagerProvider.get(), component.sessionHolder.get());
+            viewModel.screenTracker = component.cookieWriterProvider.get();
+            viewModel.eventLogger = component.apiEndpointProvider.get();
+            return viewModel;
+        });
+        builder.put(app.webauth.FlagViewModel.class, () -> new app.webauth.FlagViewModel(new app.webauth.FlagUseCaseImpl(
+                IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
+                component.notificationPreferencesProvider.get())));
+        builder.put(app.usecase.UseCaseViewModel.class, () -> new app.usecase.UseCaseViewModel(new app.usecase.UseCaseImpl(
+                IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get())));
+        // The push-notification prompt over the prompt state that the Flutter side reads too ("timestamp").
+        builder.put(app.message2.PushNotificationViewModel.class, () -> new app.message2.PushNotificationViewModel(
+                new ReviewPromptPreferences(component.applicationProvider.get().getSharedPreferences("timestamp", Context.MODE_PRIVATE),
+                        () -> System.currentTimeMillis())));
+        // The message box (app.message2.MessageListFragment) and its tabs.
+        builder.put(messages.MessageListViewModel.class, () -> MessageScreensViewModels.createMessageListViewModel(component));
+        builder.put(messages.MessageViewModel.class, () -> MessageScreensViewModels.createMessageViewModel(component));
+        builder.put(app.home2.IqBubbleViewModel.class, () -> MessageScreensViewModels.createIqBubbleViewModel(component));
+        builder.put(app.order.status.OrderStatusViewModel.class, () -> MessageScreensViewModels.createOrderStatusViewModel(component));
         return new ViewModelFactory(builder.buildOrThrow());
     }
 
@@ -1014,6 +1089,28 @@ public class AppComponent {
     /** Play's in-app update manager for this app. */
     public static AppUpdateManager appUpdateManager(AppComponent component) {
         return AppUpdateManagerFactory.create(component.applicationProvider.get());
+    }
+
+    /**
+     * The web sign-in's use case (LoginContract): the authorize URL with its state and nonce, the
+     * code exchange, the cookies, the web-view session and the favourites sync after a sign-in.
+     */
+    public static LoginPresenterImpl createLoginPresenter(AppComponent component) {
+        return new LoginPresenterImpl(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
+                component.networkStatusMonitorProvider.get(), component.createAccountLinkage(), component.sessionHolder.get(),
+                component.favoriteRepositoryProvider.get(), component.cookieWriterProvider.get(),
+                new LoginUrlProvider(createEndpointRequest(component)), component.appsFlyerManagerProvider.get(),
+                component.remoteConfigSourceProvider.get(), component.notificationPreferencesProvider.get(),
+                component.paymentDataManagerProvider.get(), component, component.featureFlagsConfigurationProvider.get(),
+                BrandCode.DEFAULT.getCode());
+    }
+
+    /** The account data that the web pages read and write (WebAccountUseCase). */
+    public static WebAccountUseCaseImpl createWebAccountUseCase(AppComponent component) {
+        return new WebAccountUseCaseImpl(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
+                component.networkStatusMonitorProvider.get(), component.accountPreferencesProvider.get(),
+                component.notificationPreferencesProvider.get(),
+                (DataProvider) new AppServiceProvider(component.localFactoryProvider, 3).get());
     }
 
     public static IqChatRepository createIqChatRepository(AppComponent component) {

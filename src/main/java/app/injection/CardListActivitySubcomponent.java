@@ -3,23 +3,30 @@ package app.injection;
 import app.payment2.CardDeactivateFragment;
 import app.payment2.CardListFragment;
 import app.payment2.CardMenuBottomSheet;
+/* Not in the build yet:
 import app.payment2.CardOptionSheet;
 import app.payment2.CardRegisterSheet;
+*/
 import app.payment2.CardSettingFragment;
 import app.payment2.ConfirmDeactivateDialog;
+/* Not in the build yet:
 import app.payment2.PaymentCardTabFragment;
 import app.payment2.RemovePaymentDialogFragment;
+*/
 import app.payment2.WithdrawErrorDialog;
+/* Not in the build yet:
 import app.webpage.WebPageFragment;
+*/
 import app.webview2.CreditCardMigrationFragment;
-import collect.InjectorMap;
-import collect.InjectorMapFactory;
+import com.google.common.collect.ImmutableMap;
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -34,6 +41,7 @@ import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /**
  * Subcomponent for CardListActivity. It owns twelve fragment injector factories and publishes them
@@ -46,14 +54,19 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
      * passed to the providers below.
      */
     public final CardListActivitySubcomponent self = this;
+    /** Alias of self, read by the providers that name it so (CartProvider, ConfigProvider, StoreProvider). */
+    public final CardListActivitySubcomponent subcomponent = this;
     /**
      * Field names do not tell which class a provider serves. The binding is fixed by the map key
      * in inject(); for example, homeSubcomponentFactory serves CardDeactivateFragment.
      */
+    /* Providers whose factories are not in the build yet:
     public CardOptionInjectorFactoryProvider forceUpdateSubcomponentFactory;
     public CardRegisterInjectorFactoryProvider withdrawnSubcomponentFactory;
     public LocaleFactoryProvider webLoginSubcomponentFactory;
+    */
     public CardListInjectorFactoryProvider registrationSubcomponentFactory;
+    /*
     public CardMenuInjectorFactoryProvider deepLinkSubcomponentFactory;
     public TokenFactoryProvider homeSubcomponentFactory;
     public DataSourceProvider webViewSubcomponentFactory;
@@ -62,14 +75,18 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
     public CartProvider onboardingSubcomponentFactory;
     public StoreProvider fcmServiceSubcomponentFactory;
     public ConfigProvider cardSubcomponentFactory;
+    */
 
     public CardListActivitySubcomponent(AppComponent appComponent2) {
         this.appComponent = appComponent2;
         // Each provider is created once per subcomponent and keeps a reference back to it. It
         // builds nothing until get() is called.
+        /*
         this.homeSubcomponentFactory = new TokenFactoryProvider(this.self);
         this.webLoginSubcomponentFactory = new LocaleFactoryProvider(this.self);
+        */
         this.registrationSubcomponentFactory = new CardListInjectorFactoryProvider(this.self);
+        /*
         this.deepLinkSubcomponentFactory = new CardMenuInjectorFactoryProvider(this.self);
         this.forceUpdateSubcomponentFactory = new CardOptionInjectorFactoryProvider(this.self);
         this.withdrawnSubcomponentFactory = new CardRegisterInjectorFactoryProvider(this.self);
@@ -79,6 +96,7 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
         this.onboardingSubcomponentFactory = new CartProvider(this.self);
         this.fcmServiceSubcomponentFactory = new StoreProvider(this.self);
         this.cardSubcomponentFactory = new ConfigProvider(this.self);
+        */
     }
 
     /**
@@ -89,6 +107,47 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
      * adds no further bindings.
      */
     public final void inject(Object obj) {
-        ((CardListActivity) obj).androidInjector = new DispatchingAndroidInjector<>(InjectorMapFactory.builder(30).put(HomeActivity.class, this.appComponent.remoteConfigFactory).put(NewWebLoginActivity.class, this.appComponent.pageCacheFactory).put(AccountRegistrationActivity.class, this.appComponent.notificationFactory).put(DeepLinkActivity.class, this.appComponent.accountFactory).put(ForceUpdateActivity.class, this.appComponent.basketFactory).put(WithdrawnActivity.class, this.appComponent.withdrawnFactory).put(MaintenanceModeActivity.class, this.appComponent.maintenanceModeFactory).put(WebViewActivity.class, this.appComponent.webViewFactory).put(ProductSearchActivity.class, this.appComponent.productSearchFactory).put(OnboardingFlutterActivity.class, this.appComponent.onboardingFlutterFactory).put(CountrySwitcherFlutterActivity.class, this.appComponent.countrySwitcherFactory).put(OneTrustFlutterActivity.class, this.appComponent.oneTrustFlutterFactory).put(FcmService.class, this.appComponent.fcmServiceFactory).put(BankRegistrationActivity.class, this.appComponent.bankRegistrationFactory).put(CardListActivity.class, this.appComponent.cardListFactory).put(CardRegistrationActivity.class, this.appComponent.cardRegistrationFactory).put(OnboardingActivity.class, this.appComponent.onboardingFactory).put(DPayRegistrationActivity.class, this.appComponent.dPayRegistrationFactory).put(CardDeactivateFragment.class, this.homeSubcomponentFactory).put(RemovePaymentDialogFragment.class, this.webLoginSubcomponentFactory).put(CardListFragment.class, this.registrationSubcomponentFactory).put(CardMenuBottomSheet.class, this.deepLinkSubcomponentFactory).put(CardOptionSheet.class, this.forceUpdateSubcomponentFactory).put(CardRegisterSheet.class, this.withdrawnSubcomponentFactory).put(CardSettingFragment.class, this.maintenanceSubcomponentFactory).put(PaymentCardTabFragment.class, this.webViewSubcomponentFactory).put(ConfirmDeactivateDialog.class, this.productSearchSubcomponentFactory).put(WithdrawErrorDialog.class, this.onboardingSubcomponentFactory).put(WebPageFragment.class, this.fcmServiceSubcomponentFactory).put(CreditCardMigrationFragment.class, this.cardSubcomponentFactory).build(), InjectorMap.EMPTY);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(30);
+        builder.put(HomeActivity.class, this.appComponent.remoteConfigFactory);
+        /* Entries whose classes or factories are not in the build yet:
+        builder.put(NewWebLoginActivity.class, this.appComponent.pageCacheFactory);
+        builder.put(AccountRegistrationActivity.class, this.appComponent.notificationFactory);
+        builder.put(DeepLinkActivity.class, this.appComponent.accountFactory);
+        */
+        builder.put(ForceUpdateActivity.class, this.appComponent.basketFactory);
+        builder.put(WithdrawnActivity.class, this.appComponent.withdrawnFactory);
+        builder.put(MaintenanceModeActivity.class, this.appComponent.maintenanceModeFactory);
+        /*
+        builder.put(WebViewActivity.class, this.appComponent.webViewFactory);
+        builder.put(ProductSearchActivity.class, this.appComponent.productSearchFactory);
+        */
+        builder.put(OnboardingFlutterActivity.class, this.appComponent.onboardingFlutterFactory);
+        builder.put(CountrySwitcherFlutterActivity.class, this.appComponent.countrySwitcherFactory);
+        builder.put(OneTrustFlutterActivity.class, this.appComponent.oneTrustFactory);
+        /*
+        builder.put(FcmService.class, this.appComponent.fcmServiceFactory);
+        builder.put(BankRegistrationActivity.class, this.appComponent.bankRegistrationFactory);
+        */
+        builder.put(CardListActivity.class, this.appComponent.cardListFactory);
+        /*
+        builder.put(CardRegistrationActivity.class, this.appComponent.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, this.appComponent.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, this.appComponent.dPayRegistrationFactory);
+        builder.put(CardDeactivateFragment.class, this.homeSubcomponentFactory);
+        builder.put(RemovePaymentDialogFragment.class, this.webLoginSubcomponentFactory);
+        */
+        builder.put(CardListFragment.class, this.registrationSubcomponentFactory);
+        /*
+        builder.put(CardMenuBottomSheet.class, this.deepLinkSubcomponentFactory);
+        builder.put(CardOptionSheet.class, this.forceUpdateSubcomponentFactory);
+        builder.put(CardRegisterSheet.class, this.withdrawnSubcomponentFactory);
+        builder.put(CardSettingFragment.class, this.maintenanceSubcomponentFactory);
+        builder.put(PaymentCardTabFragment.class, this.webViewSubcomponentFactory);
+        builder.put(ConfirmDeactivateDialog.class, this.productSearchSubcomponentFactory);
+        builder.put(WithdrawErrorDialog.class, this.onboardingSubcomponentFactory);
+        builder.put(WebPageFragment.class, this.fcmServiceSubcomponentFactory);
+        builder.put(CreditCardMigrationFragment.class, this.cardSubcomponentFactory);
+        */
+        ((CardListActivity) obj).androidInjector = DispatchingAndroidInjector_Factory.newInstance(builder.build(), ImmutableMap.of());
     }
 }

@@ -17,6 +17,6 @@ public final class CatalogueInjectorFactory implements AndroidInjector.Factory {
     @Override
     public final AndroidInjector create(Object builder) {
         ((AccountLogoutFragment) builder).getClass();
-        return new AccountLogoutInjector(this.appComponent);
+        return new AccountLogoutMembersInjector(this.appComponent);
     }
 }

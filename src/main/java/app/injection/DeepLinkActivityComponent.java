@@ -5,7 +5,9 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -23,7 +25,7 @@ import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.di.IoSchedulerFactory;
-import modules.MainSchedulerFactory;
+import app.di.MainThreadSchedulerFactory;
 import app.navigation.Navigator;
 
 /**
@@ -43,6 +45,7 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
      * Each provider field is created once in the constructor and reused by every androidInjector()
      * call. Each one is registered there under exactly one fragment class.
      */
+    /* Entries whose classes are not in the build yet:
     public DeepLinkCatalogFragmentFactoryProvider catalogFragmentFactoryProvider;
     public DeepLinkProductDetailFragmentFactoryProvider productDetailFragmentFactoryProvider;
     public DeepLinkProductListFragmentFactoryProvider productListFragmentFactoryProvider;
@@ -74,7 +77,9 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
     public DeepLinkProductSizeFragmentFactoryProvider productSizeFragmentFactoryProvider;
     public DeepLinkProductColorFragmentFactoryProvider productColorFragmentFactoryProvider;
     public DeepLinkSizeGuideFragmentFactoryProvider sizeGuideFragmentFactoryProvider;
+    */
     public DeepLinkSearchFragmentFactoryProvider searchFragmentFactoryProvider;
+    /* Entries whose classes are not in the build yet:
     public DeepLinkProductSearchResultFragmentFactoryProvider productSearchResultFragmentFactoryProvider;
     public DeepLinkProductSearchFilterFragmentFactoryProvider productSearchFilterFragmentFactoryProvider;
     public DeepLinkProductSearchFragmentFactoryProvider productSearchFragmentFactoryProvider;
@@ -93,6 +98,7 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
     public DeepLinkMemberQrFragmentFactoryProvider memberQrFragmentFactoryProvider;
     public DeepLinkInventoryDetailFragmentFactoryProvider inventoryDetailFragmentFactoryProvider;
     public DeepLinkOnboardingPageFragmentFactoryProvider onboardingPageFragmentFactoryProvider;
+    */
 
     /**
      * appComponent and deepLinkActivity are assigned before the providers are created. Each
@@ -103,6 +109,7 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
     public DeepLinkActivityComponent(AppComponent appComponent, DeepLinkActivity deepLinkActivity) {
         this.appComponent = appComponent;
         this.deepLinkActivity = deepLinkActivity;
+        /* Entries whose classes are not in the build yet:
         catalogFragmentFactoryProvider = new DeepLinkCatalogFragmentFactoryProvider(this);
         productDetailFragmentFactoryProvider = new DeepLinkProductDetailFragmentFactoryProvider(this);
         productListFragmentFactoryProvider = new DeepLinkProductListFragmentFactoryProvider(this);
@@ -134,9 +141,11 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         productSizeFragmentFactoryProvider = new DeepLinkProductSizeFragmentFactoryProvider(this);
         productColorFragmentFactoryProvider = new DeepLinkProductColorFragmentFactoryProvider(this);
         sizeGuideFragmentFactoryProvider = new DeepLinkSizeGuideFragmentFactoryProvider(this);
+        */
         // This provider backs the app.search2.SearchFragment entry in androidInjector(). Its get()
         // builds a DeepLinkSearchFragmentInjectorFactory from this component.
         searchFragmentFactoryProvider = new DeepLinkSearchFragmentFactoryProvider(this);
+        /* Entries whose classes are not in the build yet:
         productSearchResultFragmentFactoryProvider = new DeepLinkProductSearchResultFragmentFactoryProvider(this);
         productSearchFilterFragmentFactoryProvider = new DeepLinkProductSearchFilterFragmentFactoryProvider(this);
         productSearchFragmentFactoryProvider = new DeepLinkProductSearchFragmentFactoryProvider(this);
@@ -155,6 +164,7 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         memberQrFragmentFactoryProvider = new DeepLinkMemberQrFragmentFactoryProvider(this);
         inventoryDetailFragmentFactoryProvider = new DeepLinkInventoryDetailFragmentFactoryProvider(this);
         onboardingPageFragmentFactoryProvider = new DeepLinkOnboardingPageFragmentFactoryProvider(this);
+        */
     }
 
     /**
@@ -165,28 +175,26 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
     public final void inject(Object o) {
         DeepLinkActivity activity = (DeepLinkActivity) o;
         AppComponent app = appComponent;
-        activity.viewModelFactory = AppComponent.viewModelFactory(app);
+        activity.viewModelFactory = AppComponent.createViewModelFactory(app);
         // navigator() builds a new Navigator bound to deepLinkActivity. Fragments injected later
         // through this component get separate Navigator instances, not this one.
         activity.navigator = navigator();
-        activity.deepLinkRouter = AppComponent.deepLinkRouter(app);
+        activity.storeDetailUseCase = AppComponent.createBasketSummary(app);
         // The created instance is not kept.
-        AppComponent.crashReporter(app);
+        crash.CrashReporter.getInstance();
         // A fresh dispatching injector is built on every inject. The activity hands it to its
         // fragments, so every fragment class they inject needs an entry in androidInjector().
         activity.androidInjector = androidInjector();
-        activity.remoteConfig = app.remoteConfigProvider.get();
-        activity.analytics = app.analyticsProvider.get();
-        // FlexibleUpdateHelper is not taken from a provider. It is constructed here from the app
-        // update manager and a separate analytics get() call.
-        activity.flexibleUpdateHelper = new FlexibleUpdateHelper(AppComponent.appUpdateManager(app), app.analyticsProvider.get());
-        activity.deepLinkRepository = app.deepLinkRepositoryProvider.get();
-        activity.localeManager = app.localeManagerProvider.get();
-        // sessionManager comes from a method on the app component, not from a provider field like
-        // its neighbours.
-        activity.sessionManager = app.sessionManager();
-        activity.accountRepository = app.accountRepositoryProvider.get();
-        activity.consentManager = app.consentManagerProvider.get();
+        activity.startUseCase = app.createAppConfig();
+        activity.firebaseAnalyticsManager = app.firebaseAnalyticsManager.get();
+        // FlexibleUpdateHelper is not taken from a provider. It is constructed here from the flexible
+        // update view model and a separate analytics get() call.
+        activity.flexibleUpdateHelper = new FlexibleUpdateHelper(AppComponent.createFlexibleUpdateViewModel(app), app.firebaseAnalyticsManager.get());
+        activity.appsFlyerManager = app.appsFlyerManagerProvider.get();
+        activity.regionPreferences = app.regionPreferences.get();
+        activity.sessionManager = app.sessionManager.get();
+        activity.endpoint = app.getEndpoint();
+        activity.oneTrustHelper = app.consentManager.get();
     }
 
     // Injector factories keyed by the activity, service or fragment class they inject.
@@ -199,28 +207,35 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         // The activity and service entries reuse the app component's factory providers. Only the
         // fragment entries further down use providers owned by this component.
         builder.put(homeActivityClass, app.homeActivityInjectorFactoryProvider);
+        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, app.newWebLoginActivityInjectorFactoryProvider);
         builder.put(AccountRegistrationActivity.class, app.accountRegistrationActivityInjectorFactoryProvider);
+        */
         // DeepLinkActivity is registered too, with the same app-level factory provider used for
         // the first injection of this activity.
         builder.put(DeepLinkActivity.class, app.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, app.forceUpdateActivityInjectorFactoryProvider);
         builder.put(WithdrawnActivity.class, app.withdrawnActivityInjectorFactoryProvider);
         builder.put(MaintenanceModeActivity.class, app.maintenanceModeActivityInjectorFactoryProvider);
+        /* Entries whose classes are not in the build yet:
         builder.put(WebViewActivity.class, app.webViewActivityInjectorFactoryProvider);
         builder.put(ProductSearchActivity.class, app.productSearchActivityInjectorFactoryProvider);
+        */
         builder.put(OnboardingFlutterActivity.class, app.onboardingFlutterActivityInjectorFactoryProvider);
         builder.put(CountrySwitcherFlutterActivity.class, app.countrySwitcherFlutterActivityInjectorFactoryProvider);
         builder.put(OneTrustFlutterActivity.class, app.oneTrustFlutterActivityInjectorFactoryProvider);
+        /* Entries whose classes are not in the build yet:
         builder.put(FcmService.class, app.fcmServiceInjectorFactoryProvider);
         builder.put(BankRegistrationActivity.class, app.bankRegistrationActivityInjectorFactoryProvider);
         builder.put(CardListActivity.class, app.cardListActivityInjectorFactoryProvider);
         builder.put(CardRegistrationActivity.class, app.cardRegistrationActivityInjectorFactoryProvider);
         builder.put(OnboardingActivity.class, app.onboardingActivityInjectorFactoryProvider);
         builder.put(DPayRegistrationActivity.class, app.dPayRegistrationActivityInjectorFactoryProvider);
+        */
         // From here on, the fragment entries are keyed by the exact fragment class. Dagger's
         // dispatching injector looks up the runtime class of the instance, so a subclass does not
         // match its parent's entry.
+        /* Entries whose classes are not in the build yet:
         builder.put(catalog.CatalogFragment.class, catalogFragmentFactoryProvider);
         builder.put(product.ProductDetailFragment.class, productDetailFragmentFactoryProvider);
         builder.put(app.category.ProductListFragment.class, productListFragmentFactoryProvider);
@@ -252,10 +267,12 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         builder.put(product.ProductSizeFragment.class, productSizeFragmentFactoryProvider);
         builder.put(product.ProductColorFragment.class, productColorFragmentFactoryProvider);
         builder.put(sizeguide.SizeGuideFragment.class, sizeGuideFragmentFactoryProvider);
+        */
         // The key must stay app.search2.SearchFragment to match the cast in
         // DeepLinkSearchFragmentInjectorFactory. Any other class here would make create() throw
         // ClassCastException.
         builder.put(app.search2.SearchFragment.class, searchFragmentFactoryProvider);
+        /* Entries whose classes are not in the build yet:
         builder.put(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
         builder.put(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);
         builder.put(productsearch.ProductSearchFragment.class, productSearchFragmentFactoryProvider);
@@ -274,12 +291,13 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         builder.put(member.MemberQrFragment.class, memberQrFragmentFactoryProvider);
         builder.put(inventory.InventoryDetailFragment.class, inventoryDetailFragmentFactoryProvider);
         builder.put(onboarding.OnboardingPageFragment.class, onboardingPageFragmentFactoryProvider);
+        */
         com.google.common.collect.ImmutableMap injectorFactories = builder.buildOrThrow();
         com.google.common.collect.ImmutableMap stringKeyedFactories = com.google.common.collect.ImmutableMap.of();
         // DispatchingAndroidInjector takes the class-keyed factories first and the string-keyed
         // ones second. This method registers no string keys. Injecting an instance whose class has
         // no entry fails inside dagger.
-        return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
     }
 
     /**
@@ -291,9 +309,9 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         // app is assigned inside the first argument. Java evaluates arguments left to right, so
         // every later use of app sees appComponent. If the assignment moved to a later argument,
         // the earlier uses would fail definite assignment and not compile.
-        return new Navigator(deepLinkActivity, AppComponent.navigationRepository(app = appComponent), app.localeManagerProvider.get(),
-                app.accountRepositoryProvider.get(), app.configurationProvider.get(), app.productRepositoryProvider.get(),
-                app.storeRepositoryProvider.get(), app.cartRepositoryProvider.get(), app.couponRepositoryProvider.get(),
-                IoSchedulerFactory.provide(), MainSchedulerFactory.provide());
+        return new Navigator(deepLinkActivity, AppComponent.createEndpointRequest(app = appComponent), app.commonPreferencesProvider.get(),
+                app.regionPreferences.get(), app.featureFlagsConfiguration.get(), app.paymentDataManager.get(),
+                app.storeSelectionLocal.get(), app.remoteConfigRemoteProvider.get(), app.abTestPreferences.get(),
+                IoSchedulerFactory.provide(), MainThreadSchedulerFactory.mainThread2());
     }
 }

@@ -18,6 +18,8 @@ import app.torrano.TorraNoActionMenuDialog;
 import app.flutter3.FlutterNavigationFragment;
 */
 import app.flutter2.FlutterSingleContainerFragment;
+import app.home3.HomeFragment;
+import app.home3.CouponAppealDialog;
 /* Entries whose classes are not in the build yet:
 import app.home3.CouponAppealDialog;
 import app.home3.HomeFragment;
@@ -161,6 +163,8 @@ public final class HomeActivityComponent implements AndroidInjector {
     public FlutterNavigationInjectorFactoryProvider reviewSubmissionCallbackActivitySubcomponentBuilderProvider;
     */
     public FlutterSingleContainerInjectorFactoryProvider userRegistrationProvider;
+    public HomeFragmentInjectorFactoryProvider userSessionProvider;
+    public CouponAppealDialogInjectorFactoryProvider cartActivitySubcomponentBuilderProvider2;
     /* Entries whose classes are not in the build yet:
     public AdjoeTrackingActivityBuilderFactory fcmActivitySubcomponentBuilderProvider;
     public GFAnalyticsComponentImpl topSubcomponentBuilderProvider;
@@ -231,6 +235,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider = new FlutterNavigationInjectorFactoryProvider(this);
         */
         this.userRegistrationProvider = new FlutterSingleContainerInjectorFactoryProvider(this);
+        this.userSessionProvider = new HomeFragmentInjectorFactoryProvider(this);
+        this.cartActivitySubcomponentBuilderProvider2 = new CouponAppealDialogInjectorFactoryProvider(this);
         /* Entries whose classes are not in the build yet:
         this.fcmActivitySubcomponentBuilderProvider = new AdjoeTrackingActivityBuilderFactory(this);
         this.topSubcomponentBuilderProvider = new GFAnalyticsComponentImpl(this);
@@ -365,6 +371,20 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(FlutterNavigationFragment.class, this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider);
         */
         builder.put(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
+        builder.put(HomeFragment.class, this.userSessionProvider);
+        builder.put(CouponAppealDialog.class, this.cartActivitySubcomponentBuilderProvider2);
+        // The account and settings screens (in the build).
+        builder.put(app.account2.AccountSettingFragment.class, new AccountSettingInjectorFactoryProvider(this));
+        builder.put(app.account2.AccountLogoutFragment.class, new AccountLogoutInjectorFactoryProvider(this));
+        builder.put(withdrawal.WithdrawalFragment.class, new WithdrawalInjectorFactoryProvider(this));
+        builder.put(permission.PermissionFragment.class, new PermissionInjectorFactoryProvider(this));
+        // The notification reminder that HomeActivity shows when it is due.
+        builder.put(app.settings2.RecheckNotificationDialogFragment.class, new RecheckNotificationInjectorFactoryProvider(this));
+        // A tab of the message box (MessageListFragment's pager).
+        builder.put(app.message2.DeliverySegmentFragment.class, new DeliverySegmentInjectorFactoryProvider(this));
+        // The message box and its push-notification prompt.
+        builder.put(app.message2.MessageListFragment.class, new MessageListInjectorFactoryProvider(this));
+        builder.put(app.message2.PushNotificationDialog.class, new PushNotificationInjectorFactoryProvider(this));
         /* Entries whose classes are not in the build yet:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);
@@ -381,6 +401,11 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
         */
         return builder.buildOrThrow();
+    }
+
+    /** The Navigator of createPresenterDependencies, under the name the fragment injectors call. */
+    public final Navigator createNavigator() {
+        return createPresenterDependencies();
     }
 
     /**

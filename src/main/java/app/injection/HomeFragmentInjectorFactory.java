@@ -9,11 +9,11 @@ import app.home3.HomeFragment;
  */
 public final class HomeFragmentInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent component;
-    public final DeepLinkActivityComponent activityComponent;
+    public final HomeActivityComponent activityComponent;
 
-    public HomeFragmentInjectorFactory(AppComponent appComponent, DeepLinkActivityComponent deepLinkActivityComponent) {
+    public HomeFragmentInjectorFactory(AppComponent appComponent, HomeActivityComponent homeActivityComponent) {
         this.component = appComponent;
-        this.activityComponent = deepLinkActivityComponent;
+        this.activityComponent = homeActivityComponent;
     }
 
     @Override

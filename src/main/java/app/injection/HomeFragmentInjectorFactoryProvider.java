@@ -14,6 +14,6 @@ public final class HomeFragmentInjectorFactoryProvider implements Provider<Objec
    */
   @Override
   public Object get() {
-    return new HomeFragmentInjectorFactory(homeActivityComponent.appComponent, homeActivityComponent.selfComponent);
+    return new HomeFragmentInjectorFactory(homeActivityComponent.appComponent, homeActivityComponent.self);
   }
 }

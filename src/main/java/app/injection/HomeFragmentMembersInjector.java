@@ -20,14 +20,14 @@ public final class HomeFragmentMembersInjector implements AndroidInjector<HomeFr
     @Override // AndroidInjector
     public void inject(HomeFragment homeFragment) {
         homeFragment.navigator = this.module.createPresenterDependencies();
-        homeFragment.firebaseAnalyticsManager = this.component.analyticsTracker.get();
+        homeFragment.firebaseAnalyticsManager = this.component.firebaseAnalyticsManager.get();
         homeFragment.viewModelFactory = AppComponent.createViewModelFactory(this.component);
-        homeFragment.endpointConfig = this.component.endpoint.get();
-        homeFragment.networkStateObserver = this.component.networkStateObserver.get();
+        homeFragment.endpoint = this.component.analyticsTracker.get();
+        homeFragment.networkStateObserver = this.component.networkStatusMonitorProvider.get();
         // A new DebouncedBooleanSource is made per inject call, so each fragment gets its own
         // instance rather than one shared across fragments.
         homeFragment.doubleClickPreventer = new DebouncedBooleanSource();
-        homeFragment.videoOkHttpClient = this.component.videoOkHttpClient.get();
+        homeFragment.videoOkHttpClient = this.component.okHttpClientProvider.get();
         homeFragment.featureFlagsConfiguration = this.component.httpClientProvider.get();
         homeFragment.apiParameter = this.component.connectivityProvider.get();
     }

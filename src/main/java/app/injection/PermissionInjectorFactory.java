@@ -19,6 +19,6 @@ public final class PermissionInjectorFactory implements AndroidInjector.Factory 
         // This only checks the instance; the injector gets the two components and never the
         // PermissionFragment.
         Objects.requireNonNull((PermissionFragment) instance);
-        return new PermissionMembersInjector(component, activityModule);
+        return new PermissionFragmentInjector(component, activityModule);
     }
 }

@@ -2,7 +2,6 @@ package app.injection;
 
 import app.account2.AccountSettingFragment;
 import app.config.DebouncedBooleanSource;
-import app.common.NetworkClient;
 import dagger.android.AndroidInjector;
 
 /**
@@ -22,12 +21,12 @@ public final class ProfileFieldInjector implements AndroidInjector {
     public void inject(Object instance) {
         AccountSettingFragment fragment = (AccountSettingFragment) instance;
         // A new navigator per injection, created through the home activity component.
-        fragment.networkStateObserver=module.createNavigator();
-        fragment.doubleClickPreventer = component.analyticsManager.get();
-        fragment.viewModel = AppComponent.createViewModelFactory(component);
-        NetworkClient networkClient = component.httpClientProvider.get();
-        fragment.disposables12 = component.regionPreferences.get();
+        fragment.navigator = module.createPresenterDependencies();
+        fragment.firebaseAnalyticsManager = component.firebaseAnalyticsManager.get();
+        fragment.viewModelFactory = AppComponent.createViewModelFactory(component);
+        component.httpClientProvider.get();
+        fragment.networkStateObserver = component.networkStatusMonitorProvider.get();
         // Each fragment receives its own DebouncedBooleanSource instance.
-        fragment.clickDebouncer = new DebouncedBooleanSource();
+        fragment.doubleClickPreventer = new DebouncedBooleanSource();
     }
 }

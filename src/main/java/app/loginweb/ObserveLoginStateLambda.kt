@@ -12,5 +12,5 @@ class ObserveLoginStateLambda4(val viewModel: NewWebLoginViewModel) : Lambda<Any
     override fun invoke(b: InstanceHolder?): Any =
         viewModel.useCase
             .observeIsLoggedIn()
-            .k()
+            .firstOrError()
 }

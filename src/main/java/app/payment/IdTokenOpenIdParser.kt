@@ -12,7 +12,7 @@ class IdTokenOpenIdParser(val subjects: PaymentSubjects) : Lambda<String>(1), (A
         val decoded = Base64.decode(input.idToken.split(".")[1], Base64.URL_SAFE)
         val jsonObject = JSONObject(String(decoded, Charsets.UTF_8))
         val openId = jsonObject.getString("sub")
-        subjects.openIdSubject.g(DPayResult(openID = openId, success = true))
+        subjects.openIdSubject.onNext(DPayResult(openID = openId, success = true))
         return openId
     }
 }

@@ -19,11 +19,11 @@ class PaymentAccountsErrorHandler(
         with(paymentDataManager) {
             // A 401 is not forwarded as an error.
             if (code != 401) {
-                errorSubject.g(input)
+                errorSubject.onNext(input)
             }
             // An empty account result is sent unless the error is a 404 for a registered user.
             if (code != 404 || !isRegistered()) {
-                accountSubject.g(AccountResult(null, null, null))
+                accountSubject.onNext(AccountResult(null, null, null))
             }
         }
     }

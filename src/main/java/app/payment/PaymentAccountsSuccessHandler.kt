@@ -4,9 +4,9 @@ import provision.MigrationInfo
 import com.quamenix.data.common.entity.SPAResponseT
 import kotlin.jvm.internal.Lambda
 import payment.AccountResult
-import payment.Bank
-import payment.Creditcard
-import payment.Dpay
+import payment.BankAccount as Bank
+import payment.CreditCard as Creditcard
+import payment.DPayAccount as Dpay
 
 class PaymentAccountsSuccessHandler(
     val paymentDataManager: PaymentDataManager
@@ -14,7 +14,7 @@ class PaymentAccountsSuccessHandler(
     override fun invoke(input: Any?) {
         input as SPAResponseT<AccountResult>
         timber.log.Timber.d("PaymentDataManager::SUCCESS::fetchPaymentAccounts")
-        val data = input.getResult()
+        val data = input.result
         with(paymentDataManager) {
             // An account is chosen only when its id equals this stored designated id.
             val default = local.sharedPreferences.getString("designated_id", "")
@@ -56,16 +56,16 @@ class PaymentAccountsSuccessHandler(
                 val json = com.google.gson.Gson().toJson(defaultPayment)
                 timber.log.Timber.d("putDefaultCard : $json")
                 local.sharedPreferences.edit().putString("default_card", json).apply()
-                defaultCardMethodSubject.g(defaultPayment)
+                defaultCardMethodSubject.onNext(defaultPayment)
             } else {
                 timber.log.Timber.d("removeDefaultCard")
                 local.sharedPreferences.edit().remove("default_card").apply()
-                defaultCardMethodSubject.g(MigrationInfo("", "", ""))
+                defaultCardMethodSubject.onNext(MigrationInfo("", "", ""))
             }
 
             // Emitted after the default card, so the default is already published when the account
             // list arrives.
-            accountSubject.g(newList)
+            accountSubject.onNext(newList)
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 class PaymentDataManagerSupplier(val paymentDataManager: PaymentDataManager) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         // Runs fetchPaymentAccounts on the held manager each time it is invoked.
-        return PaymentDataManager.fetchPaymentAccounts(paymentDataManager, 2)
+        return paymentDataManager.fetchPaymentAccounts()
     }
 }

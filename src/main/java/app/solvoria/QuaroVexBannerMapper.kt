@@ -9,7 +9,7 @@ import com.dorritor.ja.catalogue.ext.ensureHttps
 /**
  * Only the first live station entry is used; any further entries are ignored.
  */
-class QuaroVexBannerMapper : Converter<QuaroVexBannerResult, QuaroVexBannerBusinessModel> {
+class QuaroVexBannerMapper : Converter<QuaroVexBannerBusinessModel, QuaroVexBannerResult> {
 
     override fun convert(entity: QuaroVexBannerResult): QuaroVexBannerBusinessModel {
         // No entry or no children gives an empty default model.

@@ -20,7 +20,7 @@ class QuaroVexUseCaseImpl constructor(
      * children.
      */
     override fun bannerBusinessModel(): Single<QuaroVexBannerBusinessModel> {
-        return quaroVexDataManager.quaroVexBanner
+        return quaroVexDataManager.getQuaroVexBanner()
             .onErrorResumeNext(EmptyBannerOnError)
     }
 }

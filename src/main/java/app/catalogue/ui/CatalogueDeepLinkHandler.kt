@@ -11,7 +11,7 @@ import app.navigation.Navigator
 import kotlin.text.toIntOrNull
 
 class CatalogueDeepLinkHandler(
-        private val navigator: Navigator,
+        navigator: Navigator,
         activity: FragmentActivity,
         private val featureFlagsConfiguration: FeatureFlagsConfiguration,
         endpoint: ApiEndpoint

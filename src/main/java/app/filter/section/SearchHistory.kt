@@ -17,6 +17,15 @@ data class SearchHistory(
     val searchQuery: String get() = keyword
 
     /**
+     * The entry under the Flutter side's names (the container's search history list): the keyword
+     * as title, and the gender, class and category taxonomies as the first to third levels.
+     */
+    val title: String get() = keyword
+    val firstCategory: TaxonomyItem? get() = genderTaxonomy
+    val secondCategory: TaxonomyItem? get() = classTaxonomy
+    val thirdCategory: TaxonomyItem? get() = categoryTaxonomy
+
+    /**
      * The title is the class name for both category types, otherwise the keyword; a missing value
      * gives "", never null.
      */

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.account.settings.AccountSettings
 import app.config.FeatureFlagsConfiguration
+import app.config.InstanceHolder
 import app.config.Signal
 import app.error.BaseErrorViewModel
 import app.payment.PaymentDataManager
@@ -73,6 +74,8 @@ class WithdrawViewModel(
     val openCreateAccount = PublishSubject.create<Signal>()
     val openLogout = PublishSubject.create<Signal>()
     val openWithdraw = PublishSubject.create<Signal>()
+    /** The logout row's tap, as the menu's click handler (MembershipMenuClickHandler) passes it on. */
+    val logoutEvent = PublishSubject.create<InstanceHolder>()
     /** Fires once the logout screen has signed the user out, so it can close. */
     val closeLogout = PublishSubject.create<Signal>()
     /** Asks the logout screen to show the withdraw dialog. */
@@ -92,7 +95,6 @@ class WithdrawViewModel(
 
     fun onSettingSelected(item: AccountSettingItem) {
         when (item) {
-            AccountSettingItem.LOGOUT -> openLogout.onNext(Signal)
             AccountSettingItem.WITHDRAW -> openWithdraw.onNext(Signal)
             else -> settingSelectedSignal.onNext(item)
         }

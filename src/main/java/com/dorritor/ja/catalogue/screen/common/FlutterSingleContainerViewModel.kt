@@ -225,4 +225,28 @@ class FlutterSingleContainerViewModel(
     init {
         storeSelectionChanges.subscribe { selection -> deepLinkSetting.value = selection.g1ImsStoreId6 }.addTo(disposablesA)
     }
+
+    /**
+     * Stores the store that the Dart side selected (saveStore) through the store selection use
+     * case and publishes it; an empty id clears the selection.
+     */
+    fun saveStoreSelection(storeId: String, storeName: String, type: storeselection.StoreSelectionType?) {
+        val selection = StoreSelection(storeId, storeName, type, null, System.currentTimeMillis())
+        storeSelectionUseCase.setConsentState(selection)
+        storeSelection = storeSelectionUseCase.getConsentState()
+        storeSelectionChanges.onNext(storeSelection)
+    }
+
+    /** The membership withdrawal that the Dart side asks for (proceedWithdrawal). */
+    fun withdraw(): io.reactivex.rxjava3.core.Completable = withdrawUseCase.withdraw()
+
+    /** The stored store selection as the Dart side reads it (getStoreSelection). */
+    fun storeSelectionMap(): Map<String, Any> {
+        val selection = storeSelectionUseCase.getConsentState()
+        return mapOf(
+            "storeId" to selection.g1ImsStoreId6,
+            "storeName" to (selection.storeDisplayName ?: ""),
+            "type" to (selection.storeSelectionType?.rawValue ?: -1),
+        )
+    }
 }

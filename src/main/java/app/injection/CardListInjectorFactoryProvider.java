@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class PaymentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
+public final class CardListInjectorFactoryProvider implements javax.inject.Provider<Object> {
 
     public final CardListActivitySubcomponent factory;
 
-    public PaymentSubcomponentFactoryProvider(CardListActivitySubcomponent factory) {
+    public CardListInjectorFactoryProvider(CardListActivitySubcomponent factory) {
         this.factory = factory;
     }
 

@@ -1,0 +1,101 @@
+package deeplink
+
+import android.os.Looper
+import app.config.MainTab
+import app.flutter2.FlutterSingleContainerFragment
+import channels.ChannelNames
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import feature.FeatureType
+import io.flutter.embedding.engine.dart.DartExecutor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import start.OnboardedApp
+
+/**
+ * In-app links: a link that the Flutter side opens (its openRoute call) goes through
+ * app.home3.DeepLinkHandler to a Home tab or to a Flutter route on a tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class InAppLinkTest {
+
+    @Test
+    fun aWishlistLinkSwitchesToTheWishlistTab() {
+        val activity = startHome()
+
+        openFromFlutter(activity, "https://www.shop-main.example/jp/ja/wishlist/")
+
+        waitFor(activity) { (activity.homeFragNavController.currentFrag as? FlutterSingleContainerFragment)?.argPath == FeatureType.WISHLIST.route }
+        assertEquals(MainTab.WISHLIST, activity.globalNavigationViewModel.selectedTab.get())
+    }
+
+    @Test
+    fun aCouponLinkOpensTheCouponRouteOnTheMembershipTab() {
+        val activity = startHome()
+
+        openFromFlutter(activity, "uniqloapp://coupons")
+
+        waitFor(activity) { routesSentTo(activity, FeatureType.MEMBERSHIP.route).any { it.startsWith(FeatureType.COUPON_LIST.route) } }
+        assertEquals(MainTab.MEMBERSHIP, activity.globalNavigationViewModel.selectedTab.get())
+    }
+
+    private fun startHome(): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+
+    /** The Flutter side of the shown tab opens [link], as its openRoute call does. */
+    private fun openFromFlutter(activity: HomeActivity, link: String) {
+        val container = activity.supportFragmentManager.fragments
+            .first { it is FlutterSingleContainerFragment && it.isVisible } as FlutterSingleContainerFragment
+        container.flutterController.engine.dartExecutor.callFromDart(ChannelNames.FLUTTER_MAIN_CHANNEL.channelName,
+            "openRoute", hashMapOf<String, Any?>("url" to link))
+    }
+
+    private fun containers(activity: HomeActivity) =
+        (activity.supportFragmentManager.fragments + listOfNotNull(activity.homeFragNavController.currentFrag))
+            .filterIsInstance<FlutterSingleContainerFragment>().distinct()
+
+    /** The paths of the Flutter routes that native code sent to the container of [tabRoute]. */
+    private fun routesSentTo(activity: HomeActivity, tabRoute: String) = containers(activity)
+        .filter { it.argPath == tabRoute }
+        .flatMap { it.flutterController.engine.dartExecutor.callsToDart }
+        .filter { it.method == "openFlutterRoute" }
+        .map { (it.arguments as Map<*, *>)["path"] as String }
+
+    private val answered = mutableSetOf<DartExecutor.DartCall>()
+
+    /** The Dart side answers each call that native code made, so the next queued call goes out. */
+    private fun answerDart(activity: HomeActivity) {
+        containers(activity).flatMap { it.flutterController.engine.dartExecutor.callsToDart.toList() }
+            .filter { answered.add(it) }
+            .forEach { it.result?.success(null) }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper while background work lands and Dart answers, until [done] holds. */
+    private fun waitFor(activity: HomeActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            answerDart(activity)
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}

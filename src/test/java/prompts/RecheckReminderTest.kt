@@ -1,0 +1,73 @@
+package prompts
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import app.prefs.AppPreferences
+import app.settings2.RecheckNotificationDialogFragment
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import gates.GateApp
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+
+/**
+ * The reminder to recheck the notification settings that Home shows in the Korean store
+ * (KrRegionConfig is FeatureFlagsEnabled) when the remote config asks for a consent overwrite that
+ * the device has not applied: the consents are synced to the server's delivery segments first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecheckReminderTest.ConsentOverwriteApp::class)
+class RecheckReminderTest {
+
+    @Test
+    fun homeShowsTheRecheckReminderWhenTheRemoteConfigAsksForANewConsent() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val reminder = idleUntil {
+            activity.supportFragmentManager.findFragmentByTag(RecheckNotificationDialogFragment::class.simpleName) as DialogFragment?
+        }
+
+        assertNotNull(reminder)
+        assertTrue(reminder!!.dialog!!.isShowing)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("PUT ") && it.contains("messages/devices/delivery-segments") })
+    }
+
+    /** Stored state: an older consent overwrite was applied ("1"), and the remote config asks for "2". */
+    class ConsentOverwriteApp : GateApp(mapOf(
+        "overwrite_fix_consent_instruction" to "2",
+        "overwrite_fix_consent_app" to "1")) {
+        override fun onCreate() {
+            AppPreferences(getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE),
+                getSharedPreferences("uqapp", Context.MODE_PRIVATE)).apply {
+                setKrOverwriteFixConsentApp("1")
+                setShouldMigrateConsentSettings(true)
+            }
+            super.onCreate()
+        }
+    }
+
+    /** Idles the main looper while background work (the server's answers) lands, until done or 30 s. */
+    private fun <T> idleUntil(done: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}

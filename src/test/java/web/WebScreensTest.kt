@@ -1,0 +1,129 @@
+package web
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import app.webview.WebLoginFragment
+import app.webview.WebViewFragment
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity
+import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity
+import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity
+import com.dorritor.kr.catalogue.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import start.OnboardedApp
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * The web screens: the in-app web page that Navigator opens, the web sign-in (authorize page with
+ * state and nonce, the redirect checked against the state, the code exchanged at PUT login) and the
+ * web sign-up that signs the new member in. The stand-in server is the web shop and the sign-in host;
+ * it approves only the code that a test approves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class WebScreensTest {
+
+    /**
+     * AppsFlyer's SDK throws on its own thread when the sign-in logs its event here (its
+     * obfuscated internals find no class under Robolectric); Crashlytics' handler would then end
+     * the test JVM. The error is that library's, not the sign-in's: keep it on its thread.
+     */
+    private fun keepLibraryThreadErrorsOnTheirThread() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught on ${thread.name}: $error") }
+    }
+
+    private fun idleUntil(check: () -> Boolean): Boolean {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    private fun webViewOf(activity: FragmentActivity): WebView {
+        val fragment = activity.supportFragmentManager.fragments.first { it is app.webview.WebViewFragment2 }
+        return fragment.requireView().findViewById(R.id.webView)
+    }
+
+    /** The member signs in on the sign-in host's page: the host redirects to redirect_uri with the state and [code]. */
+    private fun signInOnHost(authorizeUrl: String, code: String): String {
+        val authorize = Uri.parse(authorizeUrl)
+        val page = URL(authorizeUrl).openConnection() as HttpURLConnection
+        assertEquals(200, page.responseCode)
+        val approve = authorizeUrl.substringBefore("?") + "/approve?state=" + authorize.getQueryParameter("state") +
+            "&redirect_uri=" + URLEncoder.encode(authorize.getQueryParameter("redirect_uri"), "UTF-8") + "&code=" + code
+        val form = URL(approve).openConnection() as HttpURLConnection
+        form.instanceFollowRedirects = false
+        assertEquals(302, form.responseCode)
+        return form.getHeaderField("Location")
+    }
+
+    @Test
+    fun navigatorOpensTheWebPageWithItsCookiesUserAgentAndBridges() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val url = server.baseUrl() + "/kr/ko/feature/sale/"
+        home.navigator.openWebViewActivity(Uri.parse(url), title = "Sale", guestId = "guest-1", orderNo = "order-9")
+        var started: Intent? = null
+        assertTrue(idleUntil {
+            started = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == WebViewActivity::class.java.name }
+            started != null
+        })
+
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = webViewOf(activity)
+
+        assertTrue(shadowOf(webView).lastLoadedUrl!!.startsWith(url))
+        assertTrue(webView.settings.userAgentString.contains(" FRNativeApp/"))
+        assertTrue(webView.settings.javaScriptEnabled)
+        assertNotNull(shadowOf(webView).getJavascriptInterface("UQCustomerAppAndroid"))
+        assertNotNull(shadowOf(webView).getJavascriptInterface("AnalyticsWebInterface"))
+        assertTrue(CookieManager.getInstance().getCookie(shadowOf(webView).lastLoadedUrl)!!.contains("idealGuestCheckout=guest-1,order-9"))
+    }
+
+    @Test
+    fun signUpSignsTheNewMemberIn() {
+        val activity = Robolectric.buildActivity(AccountRegistrationActivity::class.java).setup().get()
+        keepLibraryThreadErrorsOnTheirThread()
+        val webView = webViewOf(activity)
+        idleUntil { shadowOf(webView).lastLoadedUrl?.endsWith("/member/registry/") == true }
+        assertTrue(shadowOf(webView).lastLoadedUrl!!.endsWith("/member/registry/"))
+
+        val complete = server.baseUrl() + "/kr/ko/account/registry/complete"
+        shadowOf(webView).webViewClient.onPageStarted(webView, complete, null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, complete)
+        assertTrue(idleUntil { shadowOf(webView).lastLoadedUrl?.contains("/auth/authorize?") == true })
+
+        server.approveLoginCode("code-new-member")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, signInOnHost(shadowOf(webView).lastLoadedUrl!!, "code-new-member"))
+        assertTrue(idleUntil { activity.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
