@@ -1,0 +1,153 @@
+package deeplink
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import app.config.MainTab
+import com.dorritor.ja.catalogue.TestApp
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity
+import feature.FeatureType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import start.OnboardedApp
+import web.WebLoginBrowserFragment
+
+/**
+ * Deep links: a VIEW intent on the web host or the app's custom scheme starts DeepLinkActivity,
+ * which logs the deep_link event and routes the link through DeepLinkRouter2 to a Home tab, a
+ * Flutter route (handed to Home), a web page or the browser.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class, shadows = [RecordedAnalytics::class],
+    instrumentedPackages = ["com.google.firebase.analytics"])
+class DeepLinkActivityTest {
+
+    @Before
+    fun clearEvents() = RecordedAnalytics.events.clear()
+
+    @Test
+    fun aMembershipLinkOpensHomeOnTheMembershipTabAndLogsTheDeepLinkWithItsUtmParameters() {
+        val activity = open("https://www.shop-main.example/jp/ja/member/?utm_source=mail&utm_medium=push&utm_campaign=spring")
+
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertEquals(MainTab.MEMBERSHIP.index, home.getIntExtra("bottomNavigationPosition", -1))
+        assertTrue(activity.isFinishing)
+        val event = RecordedAnalytics.events.single { it.second.getString("ua_event_category") == "deep_link" }
+        assertEquals("ua_event", event.first)
+        assertEquals("startup_app_by_universal_links_app_link", event.second.getString("ua_event_action"))
+        assertEquals("membership", event.second.getString("ua_event_label"))
+        assertEquals("/jp/ja/member/", event.second.getString("url_path"))
+        assertEquals("mail", event.second.getString("utm_source"))
+        assertEquals("push", event.second.getString("utm_medium"))
+        assertEquals("spring", event.second.getString("utm_campaign"))
+        assertFalse(event.second.containsKey("utm_term"))
+    }
+
+    @Test
+    fun linksToFlutterScreensAreHandedToHomeAsItsRoute() {
+        completeOlderOnboarding()
+
+        val product = shadowOf(open("https://www.shop-main.example/jp/ja/products/E123456/00")).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, product.component?.className)
+        assertTrue(product.getStringExtra("redirectUri")!!.startsWith(FeatureType.PDP.route + "?productId=E123456&priceGroupSeq=00"))
+
+        val coupons = shadowOf(open("uniqloapp://coupons")).nextStartedActivity
+        assertTrue(coupons.getStringExtra("redirectUri")!!.startsWith(FeatureType.COUPON_LIST.route))
+        assertEquals("startup_app_by_custom_url",
+            RecordedAnalytics.events.last().second.getString("ua_event_action"))
+    }
+
+    @Test
+    fun aFeaturePageLinkShowsTheWebPageInTheDeepLinkScreen() {
+        completeOlderOnboarding()
+
+        val activity = open("https://www.shop-main.example/jp/ja/spl/summer-sale")
+
+        waitFor { activity.supportFragmentManager.fragments.any { it is WebLoginBrowserFragment } }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkNoRouteMatchesOpensInTheBrowser() {
+        val app = RuntimeEnvironment.getApplication()
+        val chrome = ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chrome)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chrome,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+
+        val activity = open("https://www.shop-main.example/jp/ja/help/faq/a/b/c/d")
+
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals("com.android.chrome", browser.`package`)
+        assertEquals("https://www.shop-main.example/jp/ja/help/faq/a/b/c/d", browser.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun untilTheOnboardingIsCompletedALinkOpensOnlyHome() {
+        val home = shadowOf(open("https://www.shop-main.example/jp/ja/products/E123456/00")).nextStartedActivity
+
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertNull(home.getStringExtra("redirectUri"))
+    }
+
+    @Test
+    @Config(application = TestApp::class)
+    fun onAFreshInstallTheLinkGoesToTheOnboardingFirst() {
+        val activity = open("https://www.shop-main.example/jp/ja/member/")
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OnboardingFlutterActivity::class.java.name, next.component?.className)
+        assertEquals("https://www.shop-main.example/jp/ja/member/", next.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The flag of the older onboarding that DeepLinkRouter checks before it opens a link's screen. */
+    private fun completeOlderOnboarding() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_onboarding_completed", true).commit()
+    }
+
+    private fun open(link: String): DeepLinkActivity {
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Idles the main looper while background work (the remote config) lands, until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
