@@ -126,6 +126,14 @@ class ResFixer:
             kind = 'attr' if m.group(1) in (None, 'attr') else m.group(1)
         return f'{kind}/{m.group(2)}' in self.known
 
+    @staticmethod
+    def style_ref(parent):
+        """A style's parent as a reference: 'android:Theme.X' names the style android:style/Theme.X."""
+        ref = parent.lstrip('@')
+        if ref.startswith('android:') and '/' not in ref:
+            ref = 'android:style/' + ref[8:]
+        return '@' + ref
+
     def known_attr(self, name):
         return not name.startswith('android:') or f'attr/{name[8:]}' in self.known
 
@@ -168,7 +176,7 @@ class ResFixer:
                         continue
                 if child in list(parent):
                     self.fix_text(child, tag)
-            if parent.tag == 'style' and parent.get('parent') and not self.known_ref('@' + parent.get('parent').lstrip('@')) \
+            if parent.tag == 'style' and parent.get('parent') and not self.known_ref(self.style_ref(parent.get('parent'))) \
                     and parent.get('parent').startswith(('@android:', 'android:')):
                 parent.attrib.pop('parent')
 

@@ -60,6 +60,17 @@ class WebScreensTest {
         return false
     }
 
+    /**
+     * The sign-in page takes the host's redirect once the redirect_uri of [authorizeUrl] is its
+     * redirect key: the view model registers it on the main thread a moment after the authorize
+     * page loads. A member's redirect comes seconds later; a test's comes at once, so it waits.
+     */
+    private fun idleUntilRedirectIsListenedFor(activity: FragmentActivity, authorizeUrl: String) {
+        val fragment = activity.supportFragmentManager.fragments.first { it is app.webview.WebViewFragment2 } as app.webview.WebViewFragment2
+        val redirectUri = Uri.parse(authorizeUrl).getQueryParameter("redirect_uri")
+        assertTrue(idleUntil { fragment.webViewModel.redirectListeners.keys.any { it.toString() == redirectUri } })
+    }
+
     private fun webViewOf(activity: FragmentActivity): WebView {
         val fragment = activity.supportFragmentManager.fragments.first { it is app.webview.WebViewFragment2 }
         return fragment.requireView().findViewById(R.id.webView)
@@ -102,6 +113,36 @@ class WebScreensTest {
     }
 
     @Test
+    fun webSignInExchangesTheApprovedCodeAndReturnsOk() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        keepLibraryThreadErrorsOnTheirThread()
+        home.navigator.openWebLogin(null, 7, false, false)
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(NewWebLoginActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(NewWebLoginActivity::class.java, intent).setup().get()
+        val webView = webViewOf(activity)
+        assertTrue(idleUntil { shadowOf(webView).lastLoadedUrl?.contains("/auth/authorize?") == true })
+        val authorizeUrl = shadowOf(webView).lastLoadedUrl!!
+        val state = Uri.parse(authorizeUrl).getQueryParameter("state")!!
+        idleUntilRedirectIsListenedFor(activity, authorizeUrl)
+
+        // A redirect whose state is not the one sent exchanges nothing.
+        val earlierLogins = server.logins().size
+        server.approveLoginCode("code-1")
+        val redirect = signInOnHost(authorizeUrl, "code-1")
+        assertEquals(Uri.parse(authorizeUrl).getQueryParameter("nonce"), server.authorizations()[state])
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect.replace("state=$state", "state=forged"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(earlierLogins, server.logins().size)
+
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("code-1", server.logins().drop(earlierLogins).single().get("code").asString)
+    }
+
+    @Test
     fun signUpSignsTheNewMemberIn() {
         val activity = Robolectric.buildActivity(AccountRegistrationActivity::class.java).setup().get()
         keepLibraryThreadErrorsOnTheirThread()
@@ -114,6 +155,7 @@ class WebScreensTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, complete)
         assertTrue(idleUntil { shadowOf(webView).lastLoadedUrl?.contains("/auth/authorize?") == true })
 
+        idleUntilRedirectIsListenedFor(activity, shadowOf(webView).lastLoadedUrl!!)
         server.approveLoginCode("code-new-member")
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, signInOnHost(shadowOf(webView).lastLoadedUrl!!, "code-new-member"))
         assertTrue(idleUntil { activity.isFinishing })
