@@ -27,6 +27,10 @@ import org.robolectric.Shadows.shadowOf
  */
 open class TestApp : App() {
     override fun onCreate() {
+        // Firebase Sessions reads the package info on its own thread, which throws once Robolectric
+        // has reset the package manager for the next test class; with no default handler,
+        // Crashlytics' handler ends the test JVM. Such errors are printed instead.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught on ${thread.name}: $error") }
         FirebaseApp.clearInstancesForTest()
         ConfigCacheClient.clearInstancesForTest()
         ConfigStorageClient.clearInstancesForTest()

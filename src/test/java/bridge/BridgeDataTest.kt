@@ -1,0 +1,132 @@
+package bridge
+
+import android.content.Context
+import app.prefs.AppPreferences
+import android.os.Looper
+import app.flutter2.FlutterSingleContainerFragment
+import channels.ChannelNames
+import com.dorritor.ja.catalogue.App
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import io.flutter.embedding.engine.dart.DartExecutor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import start.OnboardedApp
+import java.time.Duration
+
+/**
+ * The Dart side's data calls of the first Flutter tab (FlutterSingleContainerFragment): member and device ids,
+ * favourites, search history, order-status cache and latest message id, each answered from the native stores.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class BridgeDataTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @Test
+    fun memberIdSignsTheDeviceOnAndDeviceHashAndTokenFollow() {
+        val tab = startTab()
+        val memberId = tab.call("getMemberId")
+        assertTrue(memberId.toString(), memberId.isSuccess)
+        assertEquals(app.accountPreferences.memberId, memberId.value)
+        assertNotNull(memberId.value)
+        assertEquals(app.accountPreferences.deviceHash, tab.call("getDeviceHash").value)
+        assertNotNull(app.accountPreferences.deviceHash)
+
+        assertEquals(null, tab.call("getAccessToken").value)
+        app.accountPreferences.setAccessToken("token-1")
+        assertEquals("token-1", tab.call("getAccessToken").value)
+    }
+
+    @Test
+    fun favouritesAreAddedReadAndDeleted() {
+        val tab = startTab()
+        assertTrue(tab.call("syncPostFavoriteStatus", hashMapOf("l2Id" to "L2-1", "isRepresentative" to "true",
+            "productId" to "E123456-000", "productName" to "Shirt")).isSuccess)
+        assertEquals(mapOf("L2-1" to true, "L2-2" to false),
+            tab.call("getFavoriteStatus", hashMapOf("l2Ids" to arrayListOf("L2-1", "L2-2"))).value)
+        assertTrue(tab.call("syncDeleteFavoriteStatus", hashMapOf("l2Ids" to arrayListOf("L2-1"))).isSuccess)
+        assertEquals(false, tab.call("getFavoriteStatusWithL2Id", hashMapOf("l2Id" to "L2-1")).value)
+    }
+
+    @Test
+    fun searchHistoryIsCreatedListedAndCleared() {
+        val tab = startTab()
+        assertTrue(tab.call("createSearchHistory", hashMapOf("type" to "keyword", "title" to "linen shirt")).isSuccess)
+        val all = tab.call("getAllSearchHistory").value as List<*>
+        assertEquals("linen shirt", (all.single() as Map<*, *>)["title"])
+        assertEquals("keyword", (all.single() as Map<*, *>)["type"])
+        assertTrue(tab.call("clearAllSearchHistory").isSuccess)
+        assertEquals(emptyList<Any>(), tab.call("getAllSearchHistory").value)
+    }
+
+    @Test
+    fun orderStatusCacheAndLatestMessageIdAreStored() {
+        val tab = startTab()
+        val orders = "[{\"orderNo\":\"O-1\"}]"
+        assertTrue(tab.call("saveOrdersToCache", hashMapOf("orders" to orders)).isSuccess)
+        assertTrue((tab.call("getOrdersFromCache").value as String).contains("O-1"))
+
+        assertTrue(tab.call("saveLatestMessageId", hashMapOf("id" to "M-7")).isSuccess)
+        val preferences = AppPreferences(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE),
+            app.getSharedPreferences("uqapp", Context.MODE_PRIVATE))
+        waitFor { preferences.getLastGcmMessageId() == "M-7" }
+    }
+
+    private val FlutterSingleContainerFragment.engine: DartExecutor get() = flutterController.engine.dartExecutor
+
+    /** Calls [method] as the Dart side does and waits (up to 30 s) for the native answer. */
+    private fun FlutterSingleContainerFragment.call(method: String, args: Any? = null): DartExecutor.Reply {
+        val reply = engine.callFromDart(ChannelNames.FLUTTER_MAIN_CHANNEL.channelName, method, args)
+        val end = System.currentTimeMillis() + 30_000
+        while (!reply.answered && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        return reply
+    }
+
+    /** Idles the main looper until [done] holds, for at most 30 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun startTab(): FlutterSingleContainerFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        return home.supportFragmentManager.fragments
+            .first { it is FlutterSingleContainerFragment && it.isVisible } as FlutterSingleContainerFragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    companion object {
+        private val server = StubServer()
+
+        /**
+         * Firebase Sessions (under Crashlytics) reads the package info on its own thread after a test class's
+         * sandbox is reset and throws there; Crashlytics' handler would then end the test JVM. The error is
+         * that library's under Robolectric, not the bridge's: keep it on its thread.
+         */
+        @JvmStatic @BeforeClass fun startServer() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught on ${thread.name}: $error") }
+            server.start()
+        }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
