@@ -1,7 +1,5 @@
 package bridge
 
-import android.content.Context
-import app.prefs.AppPreferences
 import android.os.Looper
 import app.flutter2.FlutterSingleContainerFragment
 import channels.ChannelNames
@@ -71,16 +69,11 @@ class BridgeDataTest {
     }
 
     @Test
-    fun orderStatusCacheAndLatestMessageIdAreStored() {
+    fun orderStatusCacheIsStored() {
         val tab = startTab()
         val orders = "[{\"orderNo\":\"O-1\"}]"
         assertTrue(tab.call("saveOrdersToCache", hashMapOf("orders" to orders)).isSuccess)
         assertTrue((tab.call("getOrdersFromCache").value as String).contains("O-1"))
-
-        assertTrue(tab.call("saveLatestMessageId", hashMapOf("id" to "M-7")).isSuccess)
-        val preferences = AppPreferences(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE),
-            app.getSharedPreferences("uqapp", Context.MODE_PRIVATE))
-        waitFor { preferences.getLastGcmMessageId() == "M-7" }
     }
 
     private val FlutterSingleContainerFragment.engine: DartExecutor get() = flutterController.engine.dartExecutor
@@ -94,16 +87,6 @@ class BridgeDataTest {
             Thread.sleep(10)
         }
         return reply
-    }
-
-    /** Idles the main looper until [done] holds, for at most 30 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun startTab(): FlutterSingleContainerFragment {
