@@ -107,16 +107,6 @@ class BridgeNativeTest {
         return reply
     }
 
-    /** Idles the main looper until [done] holds, for at most 30 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun startTab(): FlutterSingleContainerFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
