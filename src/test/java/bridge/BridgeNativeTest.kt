@@ -2,28 +2,23 @@ package bridge
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import app.flutter2.FlutterSingleContainerFragment
 import app.config.MainTab
 import channels.ChannelNames
 import com.dorritor.ja.catalogue.App
-import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity
-import io.flutter.embedding.engine.dart.DartExecutor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
-import java.time.Duration
 
 /**
  * The Dart side's withdrawal, register, navigation, permission and crash-record calls of the first Flutter tab,
@@ -94,40 +89,10 @@ class BridgeNativeTest {
         assertEquals(mapOf("numberOfItem" to 4), calls.last().arguments)
     }
 
-    private val FlutterSingleContainerFragment.engine: DartExecutor get() = flutterController.engine.dartExecutor
-
-    /** Calls [method] as the Dart side does and waits (up to 30 s) for the native answer. */
-    private fun FlutterSingleContainerFragment.call(method: String, args: Any? = null): DartExecutor.Reply {
-        val reply = engine.callFromDart(ChannelNames.FLUTTER_MAIN_CHANNEL.channelName, method, args)
-        val end = System.currentTimeMillis() + 30_000
-        while (!reply.answered && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        return reply
-    }
-
-    private fun startTab(): FlutterSingleContainerFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        return home.supportFragmentManager.fragments
-            .first { it is FlutterSingleContainerFragment && it.isVisible } as FlutterSingleContainerFragment
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     companion object {
         private val server = StubServer()
 
-        /**
-         * Firebase Sessions (under Crashlytics) reads the package info on its own thread after a test class's
-         * sandbox is reset and throws there; Crashlytics' handler would then end the test JVM. The error is
-         * that library's under Robolectric, not the bridge's: keep it on its thread.
-         */
-        @JvmStatic @BeforeClass fun startServer() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught on ${thread.name}: $error") }
-            server.start()
-        }
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
         @JvmStatic @AfterClass fun stopServer() { server.stop() }
     }
 }

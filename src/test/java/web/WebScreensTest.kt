@@ -42,15 +42,6 @@ import java.net.URLEncoder
 @Config(application = OnboardedApp::class)
 class WebScreensTest {
 
-    /**
-     * AppsFlyer's SDK throws on its own thread when the sign-in logs its event here (its
-     * obfuscated internals find no class under Robolectric); Crashlytics' handler would then end
-     * the test JVM. The error is that library's, not the sign-in's: keep it on its thread.
-     */
-    private fun keepLibraryThreadErrorsOnTheirThread() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught on ${thread.name}: $error") }
-    }
-
     private fun idleUntil(check: () -> Boolean): Boolean {
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -115,7 +106,6 @@ class WebScreensTest {
     @Test
     fun webSignInExchangesTheApprovedCodeAndReturnsOk() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        keepLibraryThreadErrorsOnTheirThread()
         home.navigator.openWebLogin(null, 7, false, false)
         val intent = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(NewWebLoginActivity::class.java.name, intent.component!!.className)
@@ -145,7 +135,6 @@ class WebScreensTest {
     @Test
     fun signUpSignsTheNewMemberIn() {
         val activity = Robolectric.buildActivity(AccountRegistrationActivity::class.java).setup().get()
-        keepLibraryThreadErrorsOnTheirThread()
         val webView = webViewOf(activity)
         idleUntil { shadowOf(webView).lastLoadedUrl?.endsWith("/member/registry/") == true }
         assertTrue(shadowOf(webView).lastLoadedUrl!!.endsWith("/member/registry/"))
