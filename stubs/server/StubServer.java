@@ -101,6 +101,15 @@ public class StubServer {
     /** While true, DELETE members (the membership withdrawal) answers 400. */
     public volatile boolean refuseWithdrawal;
 
+    /** Messages posted by a test's own call (postMessage), answered by GET messages with those of the data set. */
+    private final List<JsonObject> postedMessages = Collections.synchronizedList(new ArrayList<>());
+
+    /** Posts a message (fields as in data/messages.json) that GET messages answers from now on. */
+    public void postMessage(JsonObject message) { postedMessages.add(message); }
+
+    /** While true, POST messages/devices/token (a device's push token) answers 400. */
+    public volatile boolean refuseDeviceTokens;
+
     // ---- dispatch ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -140,6 +149,7 @@ public class StubServer {
         if (key.equals("PUT devices/auth")) return updateLoginHash(body);
         if (key.equals("POST devices/channeluid")) return device(body, "channelUid");
         if (key.equals("PUT messages/devices/hash")) return device(body, "channelUid");
+        if (key.equals("POST messages/devices/token") && refuseDeviceTokens) return error(400, "BAD_REQUEST", "device token refused");
         if (key.equals("POST messages/devices/token")) return device(body, "deviceToken", "deviceName");
         if (key.equals("GET messages/devices/consents")) return consents(query.get("deviceHash"));
         if (key.equals("PUT messages/devices/delivery-segments")) return deliverySegments(body);
@@ -151,8 +161,18 @@ public class StubServer {
         if (key.equals("GET products/taxonomies")) return ok(load("taxonomy.json"));
         if (key.equals("GET products/recommendations")) return ok(recommendations(query));
         if (key.equals("GET stores/areas")) return storeAreas();
+        if (key.equals("GET stores")) return ok(searchStores(query));
+        if (key.equals("GET stores/stock")) return ok(storeStock(query));
+        if (key.equals("GET orders")) return ok(orders((int) number(query.get("page"), 1)));
+        if (key.equals("GET coupons/unreads")) return couponUnreads(query.get("deviceHash"));
+        if (method.equals("GET") && p.length == 2 && p[0].equals("orders")) return order(p[1]);
         // The account: logout ends the member's linkage, withdrawal deletes the member (refused while
         // a test has set refuseWithdrawal).
+        // The pay linkage of the member signed in last (PUT login), until logout ends it.
+        if (key.equals("GET uqpay/linkage")) return payLinkage();
+        if (key.equals("GET uqpay/accounts")) return ok(JsonParser.parseString(payAccounts));
+        if (key.equals("GET linkages")) return ok(linkages());
+        if (key.equals("DELETE linkages")) linkedMemberId = null;
         if (key.equals("DELETE linkages")) return ok(null);
         if (key.equals("DELETE members")) return refuseWithdrawal ? error(400, "WITHDRAWAL_REFUSED", "The member cannot withdraw now") : ok(null);
         if (method.equals("GET") && p.length == 3 && p[0].equals("baskets") && p[2].equals("products-count")) return ok(basketProductsCount(p[1]));
@@ -295,7 +315,9 @@ public class StubServer {
         long sinceTimestamp = number(query.get("sinceTimestamp"), -1);
         long segment = number(query.get("deliverySegmentId"), -1);
         List<JsonObject> items = new ArrayList<>();
-        for (JsonElement element : load("messages.json").getAsJsonArray()) {
+        JsonArray all = load("messages.json").getAsJsonArray();
+        synchronized (postedMessages) { postedMessages.forEach(all::add); }
+        for (JsonElement element : all) {
             JsonObject message = element.getAsJsonObject();
             JsonElement messageSegment = message.get("deliverySegment");
             boolean inSegment = messageSegment == null || messageSegment.isJsonNull() || messageSegment.getAsLong() == segment;
@@ -647,6 +669,142 @@ public class StubServer {
         return notFound("store " + storeId);
     }
 
+    /**
+     * GET stores: the stores that match keyword or name (in the name, area, municipality or
+     * address), area (area code) and storeType, closed ones left out; with productId each carries the product's stock
+     * status there, and inStockOnly=true keeps the stores that have it. Paged by offset and limit.
+     */
+    private JsonObject searchStores(Map<String, String> query) throws IOException {
+        String keyword = query.getOrDefault("keyword", query.getOrDefault("name", "")).toLowerCase(java.util.Locale.ROOT);
+        String area = query.getOrDefault("area", "");
+        String storeType = query.getOrDefault("storeType", "");
+        JsonObject product = productById(query.get("productId"));
+        boolean inStockOnly = "true".equals(query.get("inStockOnly"));
+        JsonArray items = new JsonArray();
+        for (JsonElement element : load("stores.json").getAsJsonArray()) {
+            JsonObject store = element.getAsJsonObject().deepCopy();
+            if ("CLOSED".equals(string(store, "businessStatus"))) continue;
+            String text = (string(store, "storeName") + " " + string(store, "area1Name") + " " + string(store, "municipality") + " " + string(store, "address")).toLowerCase(java.util.Locale.ROOT);
+            if (!keyword.isEmpty() && !text.contains(keyword)) continue;
+            if (!area.isEmpty() && !area.equals(store.get("areaCode").getAsString())) continue;
+            if (!storeType.isEmpty() && !Arrays.asList(storeType.split(",")).contains(store.get("storeTypeCode").getAsString())) continue;
+            if (product != null) {
+                int stockStatus = stockStatus(quantity(product, string(store, "storeId")));
+                if (inStockOnly && stockStatus > 2) continue;
+                store.addProperty("stockStatus", stockStatus);
+                store.addProperty("orderAndPickFlag", store.get("clickAndCollectFlg").getAsInt() == 1);
+            }
+            items.add(store);
+        }
+        return storePage(items, query);
+    }
+
+    /**
+     * GET stores/stock: the open stores (those of storeIds when it names any) with the stock status
+     * of productId there (StockStatus2's names); stockOnly=true keeps those that have it, and
+     * onlineOrder=true those that take pickup orders. Paged by offset and limit.
+     */
+    private JsonObject storeStock(Map<String, String> query) throws IOException {
+        List<String> storeIds = query.getOrDefault("storeIds", "").isEmpty() ? Collections.emptyList() : Arrays.asList(query.get("storeIds").split(","));
+        JsonObject product = productById(query.get("productId"));
+        String[] statuses = {"IN_STOCK", "LOW_STOCK", "EMPTY", "NOT_AVAILABLE"};
+        JsonArray items = new JsonArray();
+        for (JsonElement element : load("stores.json").getAsJsonArray()) {
+            JsonObject store = element.getAsJsonObject();
+            if ("CLOSED".equals(string(store, "businessStatus"))) continue;
+            if (!storeIds.isEmpty() && !storeIds.contains(string(store, "storeId")) && !storeIds.contains(string(store, "g1ImsStoreId6"))) continue;
+            boolean pickup = store.get("clickAndCollectFlg").getAsInt() == 1;
+            if ("true".equals(query.get("onlineOrder")) && !pickup) continue;
+            int stockStatus = product == null ? 4 : stockStatus(quantity(product, string(store, "storeId")));
+            if ("true".equals(query.get("stockOnly")) && stockStatus > 2) continue;
+            JsonObject item = new JsonObject();
+            for (String field : new String[] {"g1ImsStoreId6", "storeName", "businessStatus"}) item.addProperty(field, string(store, field));
+            item.addProperty("storeTypeCode", store.get("storeTypeCode").getAsInt());
+            item.addProperty("menFlag", store.get("menFlg").getAsInt() == 1);
+            item.addProperty("womenFlag", store.get("womenFlg").getAsInt() == 1);
+            item.addProperty("kidsFlag", store.get("kidsFlag").getAsInt() == 1);
+            item.addProperty("stockStatus", statuses[stockStatus - 1]);
+            item.addProperty("orderAndPickFlag", pickup);
+            items.add(item);
+        }
+        return storePage(items, query);
+    }
+
+    /** 1 in stock, 2 low stock (fewer than 3), 3 none; 4 where the product is not sold (no product). */
+    private static int stockStatus(int quantity) {
+        return quantity >= 3 ? 1 : quantity > 0 ? 2 : 3;
+    }
+
+    /** The product of that id or l1 id (first price group); null when none is named or found. */
+    private JsonObject productById(String productId) throws IOException {
+        if (productId == null || productId.isEmpty()) return null;
+        for (JsonElement element : load("products.json").getAsJsonArray()) {
+            JsonObject product = element.getAsJsonObject();
+            if (productId.equals(string(product, "productId")) || productId.equals(string(product, "l1Id"))) return product;
+        }
+        return null;
+    }
+
+    /** The page of items that offset and limit (default 20) name, with its pagination. */
+    private static JsonObject storePage(JsonArray all, Map<String, String> query) {
+        int offset = (int) number(query.get("offset"), 0);
+        int limit = (int) number(query.get("limit"), 20);
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) items.add(all.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", all.size());
+        pagination.addProperty("offset", offset);
+        pagination.addProperty("limit", limit);
+        JsonObject result = new JsonObject();
+        result.add("pagination", pagination);
+        result.add("items", items);
+        return result;
+    }
+
+    // ---- orders ----
+
+    /**
+     * GET coupons/unreads?deviceHash=: how many of the signed-in member's coupons (data/coupons.json)
+     * the member has not seen; a device that never signed on is refused.
+     */
+    private Reply couponUnreads(String deviceHash) throws IOException {
+        if (deviceHash == null || deviceByHash(deviceHash) == null) return error(401, "UNAUTHORIZED", "unknown device");
+        int count = 0;
+        for (JsonElement coupon : load("coupons.json").getAsJsonArray()) {
+            if (!coupon.getAsJsonObject().get("read").getAsBoolean()) count++;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("count", count);
+        return ok(result);
+    }
+
+    /**
+     * GET orders?page=: the member's orders, newest first, 10 a page (page 1 first); pagination
+     * gives the page size as count, the page number as offset and the total.
+     */
+    private JsonObject orders(int page) throws IOException {
+        JsonArray all = load("orders.json").getAsJsonArray();
+        JsonArray orders = new JsonArray();
+        for (int i = (page - 1) * 10; i >= 0 && i < Math.min(all.size(), page * 10); i++) orders.add(all.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("count", 10);
+        pagination.addProperty("total", all.size());
+        pagination.addProperty("offset", page);
+        pagination.addProperty("limit", 10);
+        JsonObject result = new JsonObject();
+        result.add("orders", orders);
+        result.add("pagination", pagination);
+        return result;
+    }
+
+    /** GET orders/{orderNo}: that order of the member. */
+    private Reply order(String orderNo) throws IOException {
+        for (JsonElement element : load("orders.json").getAsJsonArray()) {
+            if (orderNo.equals(string(element.getAsJsonObject(), "no"))) return ok(element);
+        }
+        return notFound("order " + orderNo);
+    }
+
     /** GET stores/areas: the areas that have open stores, by area code. */
     private Reply storeAreas() throws IOException {
         Map<Integer, String> areas = new java.util.TreeMap<>();
@@ -862,6 +1020,46 @@ public class StubServer {
         return head;
     }
 
+    // ---- the account's linkage ----
+
+    /** The member whose sign-in (PUT login) the server approved last; null before one or after logout. */
+    private volatile String linkedMemberId;
+
+    /** GET uqpay/accounts: the member's payment methods (JSON of bankAccounts, creditCards, dPay); none until a test sets some. */
+    public volatile String payAccounts = "{\"bankAccounts\":[],\"creditCards\":[],\"dPay\":[]}";
+
+    /** The pay status that GET uqpay/linkage gives the linked member ("enable", "unregistered", "blocked", "disable"). */
+    public volatile String linkagePayStatus = "enable";
+
+    /** GET uqpay/linkage: the linked member's linkage with its pay device id and pay status; 404 while none is linked. */
+    private Reply payLinkage() {
+        String memberId = linkedMemberId;
+        if (memberId == null) return error(404, "LINKAGE_NOT_FOUND", "No account is linked");
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("sub", "sub-" + memberId);
+        linkage.addProperty("uid", "uid-" + memberId);
+        linkage.addProperty("memberId", memberId);
+        linkage.addProperty("deviceId", "pay-device-" + memberId);
+        linkage.addProperty("payStatus", linkagePayStatus);
+        return ok(linkage);
+    }
+
+    /** GET linkages: the linkages of the linked member (one), or none. */
+    private JsonArray linkages() {
+        JsonArray list = new JsonArray();
+        String memberId = linkedMemberId;
+        if (memberId == null) return list;
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("sub", "sub-" + memberId);
+        linkage.addProperty("email", memberId + "@example.com");
+        linkage.addProperty("uid", "uid-" + memberId);
+        linkage.addProperty("memberId", memberId);
+        linkage.addProperty("createTimestamp", 1700000000000L);
+        linkage.addProperty("updateTimestamp", 1700000000000L);
+        list.add(linkage);
+        return list;
+    }
+
     // ---- web pages and the sign-in host ----
 
     /** Sign-in codes that a test's own call approved (approveLoginCode); PUT login takes each once. */
@@ -900,6 +1098,7 @@ public class StubServer {
             }
             JsonObject result = new JsonObject();
             String memberId = "member-" + Integer.toHexString(code.hashCode());
+            linkedMemberId = memberId;
             result.addProperty("memberId", memberId);
             result.addProperty("sub", "sub-" + memberId);
             result.addProperty("email", memberId + "@example.com");

@@ -9,11 +9,54 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout cell_store_selection_selected_store (root tagged layout/cell_store_selection_selected_store_0); it binds no variable.
  */
-public class CellStoreSelectionSelectedStoreBinding extends app.binding.PlainBinding {
+public class CellStoreSelectionSelectedStoreBinding extends app.binding.SelectedStoreBinding {
+
+    private long mDirtyFlags = 0x1L;
 
     public CellStoreSelectionSelectedStoreBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(root, bindingComponent);
+        super(bindingComponent, root, 0);
         selectStoreButton = root.findViewById(com.dorritor.kr.catalogue.R.id.selectStoreButton);
+        root.setTag(null);
+        root.setTag(com.dorritor.kr.catalogue.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    /** The store selection screen includes this cell too (StoreSelectionBinding's selectedStoreBinding). */
+    @Override
+    public void setViewModel(@Nullable com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 
     /** The button that opens the store choice. */

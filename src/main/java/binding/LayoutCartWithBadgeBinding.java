@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.widget.TextView;
 import cart.CartViewModel;
 
 import androidx.annotation.NonNull;
@@ -17,8 +18,13 @@ public class LayoutCartWithBadgeBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0x1L;
 
+    /** The number of products in the cart, over the cart icon; shown while it is above 0 and the badge is visible. */
+    @NonNull
+    public final TextView cartBadge;
+
     public LayoutCartWithBadgeBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
+        this.cartBadge = root.findViewById(R.id.cart_badge);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -46,7 +52,11 @@ public class LayoutCartWithBadgeBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The count (0) or the badge's visibility (1) changed.
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -54,6 +64,13 @@ public class LayoutCartWithBadgeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        CartViewModel viewModel = mViewModel;
+        updateRegistration(0, viewModel != null ? viewModel.getCount() : null);
+        updateRegistration(1, viewModel != null ? viewModel.getUseCase().getBadgeVisible() : null);
+        int count = viewModel != null ? viewModel.getCount().get() : 0;
+        boolean visible = viewModel != null && viewModel.getUseCase().getBadgeVisible().get();
+        cartBadge.setText(String.valueOf(count));
+        cartBadge.setVisibility(visible && count > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

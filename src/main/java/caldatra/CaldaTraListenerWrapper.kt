@@ -1,6 +1,6 @@
 package caldatra
 
-import androidx.fragment.app.p_2
+import queueitsdk.QueueListener
 import queueitsdk.ErrorStateUpdater
 import queuestatus.QueueItStatus
 
@@ -12,7 +12,7 @@ class CaldaTraListenerWrapper(
     private val logListener: CaldaTraLogListener,
     private val config: CaldaTraConfig,
     private val queueKey: String
-) : p_2() {
+) : QueueListener() {
     override fun d(error: ErrorStateUpdater?, message: String?) {
         logListener.d(error, message)
     }

@@ -1,6 +1,6 @@
 package caldatra
 
-import androidx.fragment.app.p_2
+import queueitsdk.QueueListener
 import logging.Logger
 import queueitsdk.ErrorStateUpdater
 import queuestatus.QueueItStatus
@@ -8,7 +8,7 @@ import queuestatus.QueueItStatus
 /**
  * Logs every Queue-It callback under the "Queue-It" tag.
  */
-open class CaldaTraLogListener() : p_2() {
+open class CaldaTraLogListener() : QueueListener() {
     override fun d(error: ErrorStateUpdater?, message: String?) {
         // The tag is set again before every log call, so each line carries "Queue-It".
         Logger.sink.tag("Queue-It"); Logger.sink.log("onError")

@@ -49,7 +49,7 @@ import timber.log.Timber
 /**
  * ペイカードの画面を表示するクラス
  */
-class PayCardFragment : BaseFragment(), BackPressHandler {
+class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectable {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var paymentDataManager: PaymentDataManager

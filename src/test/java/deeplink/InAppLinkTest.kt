@@ -1,6 +1,10 @@
 package deeplink
 
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import app.account2.AccountSettingFragment
 import app.config.MainTab
 import app.flutter2.FlutterSingleContainerFragment
 import channels.ChannelNames
@@ -14,15 +18,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
+import web.WebLoginBrowserFragment
 
 /**
- * In-app links: a link that the Flutter side opens (its openRoute call) goes through
- * app.home3.DeepLinkHandler to a Home tab or to a Flutter route on a tab.
+ * In-app links: a link that the Flutter side opens (its openRoute call) or that a tapped push
+ * notification carries goes through app.home3.DeepLinkHandler to a Home tab, to a Flutter route on
+ * a tab, or to a native screen pushed on the tab it selects (a web page, the account menu).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -46,6 +53,51 @@ class InAppLinkTest {
 
         waitFor(activity) { routesSentTo(activity, FeatureType.MEMBERSHIP.route).any { it.startsWith(FeatureType.COUPON_LIST.route) } }
         assertEquals(MainTab.MEMBERSHIP, activity.globalNavigationViewModel.selectedTab.get())
+    }
+
+    @Test
+    fun anOrderHistoryLinkOpensTheOrdersPageOnTheMembershipTab() {
+        val activity = startHome()
+
+        openFromFlutter(activity, "uniqloapp://orderhistory")
+
+        waitFor(activity) { activity.homeFragNavController.currentFrag is WebLoginBrowserFragment }
+        assertEquals(MainTab.MEMBERSHIP, activity.globalNavigationViewModel.selectedTab.get())
+        val page = activity.homeFragNavController.currentFrag as WebLoginBrowserFragment
+        assertEquals(activity.featureFlagsConfiguration.orderHistoryUrl, page.requireArguments().getString("url"))
+        assertTrue(page.isModal)
+    }
+
+    @Test
+    fun anAccountSettingsLinkOpensTheAccountMenuOnTheMembershipTab() {
+        val activity = startHome()
+
+        openFromFlutter(activity, "https://www.shop-main.example/jp/ja/app/account/settings/")
+
+        waitFor(activity) { activity.homeFragNavController.currentFrag is AccountSettingFragment }
+        assertEquals(MainTab.MEMBERSHIP, activity.globalNavigationViewModel.selectedTab.get())
+    }
+
+    /**
+     * HomeActivity takes a push tap only from a PendingIntent that the package it names created;
+     * Robolectric's shadow lets the test's PendingIntent carry that creator.
+     */
+    @Test
+    fun aTappedPushNotificationOpensItsLinkAndOnlyFromTheNamedCreator() {
+        val app = RuntimeEnvironment.getApplication()
+        fun tap(creator: String) = Intent(app, HomeActivity::class.java)
+            .setData(Uri.parse("https://www.shop-main.example/jp/ja/wishlist/"))
+            .putExtra("messageId", "m-1").putExtra("messageDeliveryId", "d-1")
+            .putExtra("sp_key", PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
+                .also { shadowOf(it).setCreatorPackage(creator) })
+
+        val other = Robolectric.buildActivity(HomeActivity::class.java, tap(app.packageName)).setup().get()
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertEquals(MainTab.HOME, other.globalNavigationViewModel.selectedTab.get())
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, tap("com.shopwell.kr.catalogue")).setup().get()
+        waitFor(activity) { (activity.homeFragNavController.currentFrag as? FlutterSingleContainerFragment)?.argPath == FeatureType.WISHLIST.route }
+        assertEquals(MainTab.WISHLIST, activity.globalNavigationViewModel.selectedTab.get())
     }
 
     private fun startHome(): HomeActivity =

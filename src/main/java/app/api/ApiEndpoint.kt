@@ -57,8 +57,11 @@ sealed class ApiEndpoint(
         return "$prefix.${domain()}"
     }
 
-    /** The web host, as the deep-link check compares it. */
-    fun webHost(): String = host(false)
+    /**
+     * The web host's name, as the deep-link check compares it with a link's host (Uri.host, which
+     * carries no port): an override server's host without its port.
+     */
+    fun webHost(): String = override()?.host ?: host(false)
 
     /** Scheme and host, with no trailing slash, e.g. "https://www.shop.example". */
     fun url(blur: Boolean): String = scheme + host(blur)

@@ -5,7 +5,7 @@ import app.data.SubjectCache
 import com.quamenix.data.basket.entity.BasketResultV2
 import com.quamenix.data.common.entity.SPAResponseT
 import app.account.AuthStateSource
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * local and remote are plain constructor parameters, not properties, so only devicesDataManager

@@ -22,7 +22,7 @@ import app.product.model.ProductBusinessModel
 import app.product.model.ProductPickupBusinessModel
 import app.store.product.StoreListProductBusinessModel
 import analytics.AnalyticsTracker
-import onboarding.FunctionAdapter
+import app.rx.FunctionAdapter
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.kotlin.Observables
@@ -50,7 +50,7 @@ class CatalogueUseCaseImpl(
     }
 
     override fun refresh() {
-        BaseViewModel.execute(this, commonPreferencesDataManager.flushSettings(), null, 3)
+        commonPreferencesDataManager.flushSettings().execute()
     }
 
     /**
@@ -63,7 +63,7 @@ class CatalogueUseCaseImpl(
         // The fallback has zero counts and no products. With it, no product matches, so only
         // favoriteAll.l2Ids can mark a favorite.
         val defaultValue = FavoriteProductsBusinessModel(0, 0, emptyList())
-        val allFavorites = ps.l_2(favoritesDataManager.getFavoriteProducts().s(defaultValue))
+        val allFavorites = favoritesDataManager.getFavoriteProducts().onErrorReturnItem(defaultValue)
         val storeProductMapper =  FunctionAdapter(FilteredProductsSelector, 28)
         // The three sources are listed in the order FavoriteFlagUpdater reads its Triple:
         // products, favorite-all, then the favorite list.

@@ -41,6 +41,11 @@ import io.flutter.embedding.engine.FlutterEngine
 import storeselection.StoreSelectionType
 import java.util.Locale
 import javax.inject.Inject
+import app.cafis.CafisSdkException
+import app.account.presenter.IqChatSettingCallback
+import caldatra.CaldaTraConfig
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -67,6 +72,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   lateinit var networkStateObserver: NetworkStatusMonitor
   @Inject
   lateinit var firebaseAnalyticsManager: AnalyticsTracker2
+  /** The waiting rooms that the Dart side opens (OPEN_WAITING_ROOM). */
+  @Inject
+  lateinit var caldaTraConfig: CaldaTraConfig
 
   /* Component */
   lateinit var singleContainerViewModel: FlutterSingleContainerViewModel
@@ -162,13 +170,14 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   /**
-   * Here and in the similar overrides below, only TAG_NAV and a fixed message are passed on. Any
-   * return value is a fixed default such as false, null, "", or an empty list or map. The
-   * MethodResult, handler or callback argument is left uncalled.
+   * The basket id stored for the Dart side (saveBasketInfo); "" when none. The overrides below that
+   * only log pass TAG_NAV and a fixed message on, give a fixed default such as false, null, "", or
+   * an empty list or map, and leave the MethodResult, handler or callback argument uncalled.
    */
   override fun getBasketId(flutterResult: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getBasketId is not implemented in the subclass.")
+    singleContainerViewModel.useCase.getLanguage()
+      .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun setUserDemographicProperty(state: String, gender: String) {
@@ -177,9 +186,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getPushNotificationAuthorizationStatus(): Boolean {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getPushNotificationAuthorizationStatus is not implemented in the subclass.")
-    return false
+    return androidx.core.app.NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
   }
 
   override fun saveNotificationPermissionRequestTime() {
@@ -203,8 +210,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openWaitingRoom(customerId: String, eventId: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openWaitingRoom is not implemented in the subclass.")
+    caldaTraConfig.open(requireActivity(), customerId, eventId, FlutterCaldaTraListener())
   }
 
   /**
@@ -261,13 +267,11 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openStoreDetail(storeId: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openStoreDetail is not implemented in the subclass.")
+    navigator.openStoreDetail(storeId)
   }
 
   override fun initializeCafisSDK(mode: String, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("initializeCafisSDK is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.fetchCouponList(mode), result)
   }
 
   override fun hideHomeBalloonTip() {
@@ -335,9 +339,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getFloorMapEnabledStoreIds(): List<String> {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getFloorMapEnabledStoreIds is not implemented in the subclass. ")
-    return emptyList()
+    return singleContainerViewModel.useCase.getRemoteConfig()?.storeFloorMapEnabledStoreIds ?: emptyList()
   }
 
   override fun setBlueGateData(blueGateData: String, result: MethodResult) {
@@ -364,8 +366,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getLinkageStatus(flutterResult: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getLinkageStatus is not implemented in the subclass. ")
+    singleContainerViewModel.useCase.observeLoginFlag()
+      .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   /**
@@ -410,9 +413,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     timber.log.Timber.w("getMigrationData is not implemented in the subclass.")
   }
 
-  override fun openPDP(productId: String, background: String?, titleColor: String?, titleFont: String?, pdpType: String?) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openPDP is not implemented in the subclass. ")
+  override fun openPDP(productId: String, colorDisplayCode: String?, priceGroupSequence: String?, sizeDisplayCode: String?, lengthDisplayCode: String?) {
+    navigator.openPdpSimple(productId, colorDisplayCode, sizeDisplayCode, lengthDisplayCode, priceGroupSeq = priceGroupSequence)
   }
 
   override fun openAppSettings() {
@@ -420,8 +422,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun setIqSetting(status: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("setIqSetting is not implemented in the subclass.")
+    singleContainerViewModel.useCase.saveUserId(status)
   }
 
   override fun stopPushNotificationDialog(shouldStop: Boolean) {
@@ -434,8 +435,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openSystemPushNotificationSetting() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openSystemPushNotificationSetting is not implemented in the subclass.")
+    navigator.openAppNotificationSettings()
   }
 
   override fun initDPayWebview(result: MethodResult) {
@@ -496,8 +496,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun requestCafisOneTimeAccountToken(paymentMethodId: String, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("requestCafisOneTimeAccountToken is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.fetchCartItem(paymentMethodId), result)
   }
 
   override fun getCurrentCountryAndLanguage(result: (Map<String, String>) -> Unit) {
@@ -600,8 +599,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getDeviceToken(result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getDeviceToken is not implemented in the subclass.")
+    result.success(singleContainerViewModel.useCase.getSessionId().ifEmpty { null })
   }
 
   override fun receiveAnalyticsData(data: Map<String, Any>) {
@@ -609,13 +607,11 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun registerCafisCustomerAccessToken(customerAccessToken: String, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("registerCafisCustomerAccessToken is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.fetchOrderDetail(customerAccessToken), result)
   }
 
   override fun fetchCafisBankAccountRegistrationParameter(bankCode: String, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("fetchCafisBankAccountRegistrationParameter is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.fetchProductDetail(bankCode), result)
   }
 
   override fun setBottomNavigationHidden(isHidden: Boolean) {
@@ -624,8 +620,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getMigrationPayData(result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getMigrationPayData is not implemented in the subclass.")
+    result.success(singleContainerViewModel.useCase.getExtraParams())
   }
 
   override fun openQualtrics() {
@@ -721,13 +716,11 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun setVideoPlaybackSetting(status: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("setVideoPlaybackSetting is not implemented in the subclass.")
+    singleContainerViewModel.useCase.removeCouponCode(status)
   }
 
   override fun deleteCafisPaymentMethod(paymentMethodId: String, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("deleteCafisPaymentMethod is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.fetchPaymentMethod(paymentMethodId), result)
   }
 
   /**
@@ -751,8 +744,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun registerCafisCreditCard(info: PayCreditCardRegistrationInfo, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("registerCafisCreditCard is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.registerCreditCard(info, CreditWebDelegate(this)), result)
   }
 
   override fun showOTPreference() {
@@ -761,8 +753,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getReadMessageIds(result: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getReadMessageIds is not implemented in the subclass.")
+    singleContainerViewModel.useCase.getNetworkState()
+      .subscribeBy(onSuccess = { result.success(it) }, onError = { result.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun proceedLogin(shouldRedirect: Boolean, flutterResult: MethodResult) {
@@ -782,8 +775,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getIQSettings(flutterResult: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getIQSettings is not implemented in the subclass.")
+    singleContainerViewModel.useCase.observeIqChatSetting().firstElement()
+      .subscribeBy(onSuccess = IqChatSettingCallback(flutterResult), onError = { flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun resetShowHomeNotificationDialogFlag() {
@@ -825,9 +819,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getDeviceName(): String {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getDeviceName is not implemented in the subclass.")
-    return ""
+    return android.os.Build.MODEL
   }
 
   override fun shouldShowPushNotificationDialog(): Boolean {
@@ -837,8 +829,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun registerCafisBank(info: PayBankRegistrationInfo, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("registerCafisBank is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.registerBankAccount(info, BankPayWebDelegate(this)), result)
   }
 
   /**
@@ -850,13 +841,12 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun queryCafisAccountDetail(paymentMethodId: String?, accountMethod: String, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("queryCafisAccountDetail is not implemented in the subclass.")
+    replyCafis(singleContainerViewModel.useCase.fetchPayment(paymentMethodId, accountMethod), result)
   }
 
   override fun updateCaldaTraCookie(cookies: List<String>) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("updateCaldaTraCookie is not implemented in the subclass.")
+    Completable.concat(cookies.map { singleContainerViewModel.useCase.getCachedProduct(endpoint.getBaseUrl(), it) })
+      .subscribeBy(onError = ErrorLogHandler).addTo(compositeDisposable)
   }
 
   override fun fetchEcUser(flutterResult: MethodChannel.Result) {
@@ -901,8 +891,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun closeUnreadNotificationRedDot() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("closeUnreadNotificationRedDot is not implemented in the subclass.")
+    singleContainerViewModel.useCase.clearSession()
+    globalNavigationViewModel.hasUnreadMessage.set(false)
   }
 
   /** The user properties that the Dart side sets go to Firebase Analytics as they are. */
@@ -926,6 +916,35 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   override fun openStoreSelection(productId: String, productName: String, imageUrl: String, color: String, size: String, communicationCode: String, l2Id: String, storeId: String?) {
     navigator.openStoreSelection()
   }
+
+  /** Stores the basket that the Dart side uses (its id, then its ETag) and answers once both are stored. */
+  override fun saveBasketInfo(basketId: String?, basketETag: String, result: MethodResult) {
+    singleContainerViewModel.useCase.fetchProductImages(basketId ?: "", basketETag)
+      .subscribeBy(onComplete = { result.success(null) }, onError = { result.error("", it.message, null) })
+      .addTo(compositeDisposable)
+  }
+
+  /**
+   * Answers [result] with what the CAFIS payment SDK call [call] gives (a Boolean, the token or a
+   * map of the result's fields); a refused call is answered as an error with the SDK's error code.
+   */
+  private fun replyCafis(call: Single<*>, result: MethodResult) {
+    call.subscribeBy(
+      onSuccess = { result.success(it) },
+      onError = { result.error(cafisErrorCode(it), it.message, null) }
+    ).addTo(compositeDisposable)
+  }
+
+  /** The SDK's error code of a refused CAFIS call ("E000404", ...); "" for any other failure. */
+  private fun cafisErrorCode(error: Throwable): String = when (error) {
+    is CafisSdkException -> error.errorCode
+    is com.quamenix.uqpay.exceptions.CspRegisterCardException -> error.errorCode.code
+    is com.quamenix.uqpay.exceptions.CspRegisterBankException -> error.errorCode
+    else -> ""
+  }
+
+  /** Shows the page that the CAFIS SDK asks for while a card or bank account is registered. */
+  fun openWebPage(intent: android.content.Intent) = startActivity(intent)
 
   /**
    * The value of the Flutter remote config entry named [key] (a property of

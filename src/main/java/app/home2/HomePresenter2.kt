@@ -359,7 +359,7 @@ class HomePresenter2(
 
     override fun navigateToScreen(action: ReloadHomeAction?) {
         launchCall(
-            cmsDataManager.loadHomeContent(),
+            cmsDataManager.loadCategoryTabs(),
             ErrorInfo.ResolutionType.RETRY,
             ReloadHomeCallback(action)
         )
@@ -561,9 +561,9 @@ class HomePresenter2(
 
     override fun getItemCount(): Observable<Int> = observePreferredGender()
 
-    /** Loads the home content, as navigateToScreen does, with action as the retry. */
+    /** Loads the home pages of the gender tabs (loadCategoryTabs), as navigateToScreen does, with action as the retry. */
     override fun registerReloadAction(action: () -> Unit) =
-        launchCall(cmsDataManager.loadHomeContent(), ErrorInfo.ResolutionType.RETRY, action)
+        launchCall(cmsDataManager.loadCategoryTabs(), ErrorInfo.ResolutionType.RETRY, action)
 
     /** Runs call with the loading state and error reporting of BaseViewModel, offering action as the retry. */
     fun launchCall(call: Completable, resolution: ErrorInfo.ResolutionType = ErrorInfo.ResolutionType.UNDEFINED,

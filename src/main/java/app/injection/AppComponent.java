@@ -311,6 +311,8 @@ public class AppComponent {
     /** The endpoint and the network state under the names the message box's injector reads. */
     public final Provider<ApiEndpoint> endpoint = () -> getEndpoint();
     public final Provider<NetworkStatusMonitor> networkStateObserver = () -> getNetworkStatusMonitor();
+    /** The network monitor, under the name TorraNoActionMenuMembersInjector reads. */
+    public final Provider<NetworkStatusMonitor> appConfigStore = () -> getNetworkStatusMonitor();
 
     /**
      * Activity and service injector factories, one per class of the activity map. Only the
@@ -325,6 +327,13 @@ public class AppComponent {
     public final AppComponent self = this;
     /** The onboarding's injector factory (OnboardingFlutterActivity). */
     public final Provider<AndroidInjector.Factory<?>> onboardingFlutterFactory = () -> new OnboardingFlutterInjectorFactory(this);
+    /** The in-memory linkage store that the pay linkage and the local clear of logout share, one per process. */
+    public final Provider<LinkageLocalStore> linkageLocalStoreProvider = DoubleCheck.provider(LinkageLocalStore::new);
+    /** The account and pay linkage, one per process: its linkage streams and store are shared by all callers. */
+    public final Provider<PaymentGateway> accountLinkageProvider = DoubleCheck.provider(this::buildAccountLinkage);
+    /** The system's connectivity service, which the settings screens' injectors look up. */
+    public final Provider<android.net.ConnectivityManager> connectivityManager = () -> (android.net.ConnectivityManager)
+            self.applicationProvider.get().getSystemService(Context.CONNECTIVITY_SERVICE);
 
     public AppComponent(Application application) {
         this.applicationProvider = InstanceFactory.create(application);
@@ -651,6 +660,7 @@ public class AppComponent {
         builder.put(com.dorritor.ja.catalogue.notification.FcmService.class, () -> new FcmServiceInjectorFactory(this));
         builder.put(com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity.class, deepLinkActivityInjectorFactoryProvider);
         builder.put(com.quamenix.uqpay.screens.cardlist.CardListActivity.class, cardListFactory);
+        builder.put(com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity.class, productSearchFactory);
         return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(),
                 ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
@@ -697,16 +707,21 @@ public class AppComponent {
                 paymentDataManagerProvider.get());
     }
 
-    /**
-     * The account and pay linkage (UseCaseFactory cases 0 and 1): a new one on every call, over
-     * the account API, an in-memory linkage store, the member and linkage mappers and the sign-on.
-     */
+    /** The account and pay linkage (accountLinkageProvider's one instance). */
     PaymentGateway createAccountLinkage() {
+        return accountLinkageProvider.get();
+    }
+
+    /**
+     * The account and pay linkage (UseCaseFactory cases 0 and 1), over the account API, the
+     * in-memory linkage store, the member and linkage mappers and the sign-on.
+     */
+    PaymentGateway buildAccountLinkage() {
         RegionInfo apiParameter = connectivityProvider.get();
         return new AccountLinkageRepositoryImpl(apiParameter.getRegion(), apiParameter.getBrand(),
                 new AccountRemoteDataSource(createService(AccountRemoteDataSource.AccountApi.class), apiParameter,
                         errorMapperProvider.get()),
-                new LinkageLocalStore(), (Converter) new EntityMapper(0), new AccountLinkageMapper(),
+                linkageLocalStoreProvider.get(), (Converter) new EntityMapper(0), new AccountLinkageMapper(),
                 cookieWriterProvider.get(), authStateSourceProvider.get(), errorMapperProvider.get(),
                 accountPreferencesProvider.get(), regionPreferencesProvider.get());
     }
@@ -761,6 +776,8 @@ public class AppComponent {
     public final Provider<AndroidInjector.Factory<?>> maintenanceInjector = maintenanceModeFactory;
     /** The injector factories of the web screens (WebViewActivity, the web sign-in and sign-up). */
     public final Provider<AndroidInjector.Factory<?>> webViewFactory = () -> new WebViewInjectorFactory(this);
+    /** The native product search's injector factory (ProductSearchActivity). */
+    public final Provider<AndroidInjector.Factory<?>> productSearchFactory = () -> new ProductSearchInjectorFactory(this);
     public final Provider<AndroidInjector.Factory<?>> pageCacheFactory = () -> new NewWebLoginSubcomponentFactory(this);
     public final Provider<AndroidInjector.Factory<?>> notificationFactory = () -> new AccountRegistrationSubcomponentFactory(this);
     /** The country switcher's and the consent banner's factories, under the names the web screens' injectors use. */
@@ -842,6 +859,8 @@ public class AppComponent {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(3);
         builder.put(HomeNavViewModel.class, () -> createHomeNavViewModel(component));
         HomeScreenViewModels.putAll(builder, component);
+        SearchScreenViewModels.putAll(builder, component);
+        CatalogueScreensViewModels.putAll(builder, component);
         builder.put(FlutterSingleContainerViewModel.class, () -> createFlutterSingleContainerViewModel(component));
         builder.put(app.onboarding.NewOnboardingViewModel.class, () -> createNewOnboardingViewModel(component));
         builder.put(FlexibleUpdateViewModel.class, () -> createFlexibleUpdateViewModel(component));
@@ -853,6 +872,9 @@ public class AppComponent {
                 component.productApiProvider.get(), component.uriFetcherProvider.get())));
         builder.put(app.payment2.CardListViewModel.class, () -> new app.payment2.CardListViewModel(
                 component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
+        // The card migration form (app.webview2.CreditCardMigrationFragment), as app.webview2.DependencyProvider 0 builds it.
+        builder.put(app.webview2.CreditCardMigrationViewModel.class, () -> new app.webview2.CreditCardMigrationViewModel(createEndpointRequest(component),
+                component.paymentDataManagerProvider.get(), IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread()));
         builder.put(paycard.PayCardViewModel.class,
                 () -> new paycard.PayCardViewModel(component.paymentDataManagerProvider.get()));
         builder.put(app.update.ForceUpdateViewModel.class, () -> new app.update.ForceUpdateViewModel(
@@ -896,11 +918,18 @@ public class AppComponent {
         builder.put(app.message2.PushNotificationViewModel.class, () -> new app.message2.PushNotificationViewModel(
                 new ReviewPromptPreferences(component.applicationProvider.get().getSharedPreferences("timestamp", Context.MODE_PRIVATE),
                         () -> System.currentTimeMillis())));
+        // The settings screens: the settings menu, the IQ chat setting and the shopping preferences.
+        builder.put(app.viewmodel.AppSettingViewModel.class, () -> SettingsScreensViewModels.createAppSettingViewModel(component));
+        builder.put(app.viewmodel.IqChatSettingViewModel.class, () -> SettingsScreensViewModels.createIqChatSettingViewModel(component));
+        builder.put(app.preference.ShoppingPreferenceViewModel.class, () -> SettingsScreensViewModels.createShoppingPreferenceViewModel(component));
+        builder.put(app.onboarding.NewOnBoardingViewModel.class, () -> SettingsScreensViewModels.createPreferenceChoicesViewModel(component));
         // The message box (app.message2.MessageListFragment) and its tabs.
         builder.put(messages.MessageListViewModel.class, () -> MessageScreensViewModels.createMessageListViewModel(component));
         builder.put(messages.MessageViewModel.class, () -> MessageScreensViewModels.createMessageViewModel(component));
         builder.put(app.home2.IqBubbleViewModel.class, () -> MessageScreensViewModels.createIqBubbleViewModel(component));
         builder.put(app.order.status.OrderStatusViewModel.class, () -> MessageScreensViewModels.createOrderStatusViewModel(component));
+        // The store screens: store selection.
+        StoreScreensViewModels.putAll(builder, component);
         return new ViewModelFactory(builder.buildOrThrow());
     }
 
@@ -1033,7 +1062,7 @@ public class AppComponent {
                                 new GsonSerializer<>(Store.class, localFactory.getJsonMapper()),
                                 new GsonSerializer<>(Store.class, localFactory.getJsonMapper())),
                         new app.cms.home.HomeFileStorage(new File(app.getFilesDir(), "home.json"), component.gsonProvider.get()),
-                        new LinkageLocalStore(), app.getCacheDir(), component.commonPreferencesProvider.get()),
+                        component.linkageLocalStoreProvider.get(), app.getCacheDir(), component.commonPreferencesProvider.get()),
                 component.ordersProvider.get(), new AppContextHolder(app), component.featureFlagsConfigurationProvider.get(),
                 component.paymentDataManagerProvider.get(), component.remoteConfigSourceProvider.get());
     }
@@ -1056,7 +1085,7 @@ public class AppComponent {
                                 new GsonSerializer<>(Store.class, localFactory.getJsonMapper()),
                                 new GsonSerializer<>(Store.class, localFactory.getJsonMapper())),
                         new app.cms.home.HomeFileStorage(new File(app.getFilesDir(), "home.json"), component.gsonProvider.get()),
-                        new LinkageLocalStore(), app.getCacheDir(), component.commonPreferencesProvider.get()),
+                        component.linkageLocalStoreProvider.get(), app.getCacheDir(), component.commonPreferencesProvider.get()),
                 component.paymentDataManagerProvider.get(), component.sessionHolder.get(),
                 component.authStateSourceProvider.get(), component.commonPreferencesProvider.get());
     }

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Returns a ProfileMembersInjector that shares the HomeActivityComponent for AppSettingFragment.
+ * Returns an AppSettingMembersInjector that shares the HomeActivityComponent for AppSettingFragment.
  */
 public final class AppSettingFragmentInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
@@ -21,6 +21,6 @@ public final class AppSettingFragmentInjectorFactory implements AndroidInjector.
     public AndroidInjector create(Object appSettingFragment) {
         // A wrong type fails the cast. A null passes the cast and is rejected by checkNotNull.
         Preconditions.checkNotNull((AppSettingFragment) appSettingFragment);
-        return new ProfileMembersInjector(this.appComponent,module);
+        return new AppSettingMembersInjector(this.appComponent,module);
     }
 }

@@ -137,6 +137,9 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
         builder.put(RemovePaymentDialogFragment.class, this.webLoginSubcomponentFactory);
         */
         builder.put(CardListFragment.class, this.registrationSubcomponentFactory);
+        // The card migration form (app.webview2.CreditCardMigrationFragment), filled from the app component.
+        builder.put(CreditCardMigrationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<CreditCardMigrationFragment>) instance -> new CreditCardMigrationFragmentMembersInjector(appComponent));
         /*
         builder.put(CardMenuBottomSheet.class, this.deepLinkSubcomponentFactory);
         builder.put(CardOptionSheet.class, this.forceUpdateSubcomponentFactory);

@@ -22,13 +22,12 @@ public final class ConnectivityFieldInjector implements AndroidInjector {
     public void inject(Object instance) {
         IqChatSettingFragment iqChatFragment = (IqChatSettingFragment) instance;
         // A new navigator for each injected fragment.
-        iqChatFragment.networkStateObserver=module.createNavigator();
-        iqChatFragment.doubleClickPreventer = component.analyticsManager.get();
-        iqChatFragment.viewModel = AppComponent.createViewModelFactory(component);
+        iqChatFragment.navigator=module.createNavigator();
+        iqChatFragment.firebaseAnalyticsManager = component.firebaseAnalyticsManager.get();
+        iqChatFragment.viewModelFactory = AppComponent.createViewModelFactory(component);
         ConnectivityManager connectivityManager = component.connectivityManager.get();
-        // The value assigned comes from the iqChatSettings provider, whatever the target field's
-        // name.
-        iqChatFragment.regionPreferences = component.iqChatSettings.get();
+        // The preferences that hold the chosen chat setting.
+        iqChatFragment.commonPreferencesDataManager = component.notificationPreferencesProvider.get();
 
 
     }

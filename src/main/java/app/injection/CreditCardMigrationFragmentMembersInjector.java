@@ -2,7 +2,7 @@ package app.injection;
 
 import app.webview2.CreditCardMigrationFragment;
 import dagger.android.AndroidInjector;
-import jsbridge.JsFunctionHelper;
+import app.webview2.model.JsFunctionHelper;
 
 /**
  * Fills CreditCardMigrationFragment from the app component alone, so it needs no activity-level
@@ -21,7 +21,7 @@ public final class CreditCardMigrationFragmentMembersInjector implements Android
         creditCardMigrationFragment.viewModelFactory = AppComponent.createViewModelFactory(this.component);
         // A new JsFunctionHelper is built per injection with the component's Gson, so fragments
         // never share one.
-        creditCardMigrationFragment.jsFunctionHelper = new JsFunctionHelper(this.component.gson.get());
-        creditCardMigrationFragment.cookieManager = this.component.cookieManager.get();
+        creditCardMigrationFragment.jsFunctionHelper = new JsFunctionHelper(this.component.gsonProvider.get());
+        creditCardMigrationFragment.cookieManager = this.component.cookieWriterProvider.get();
     }
 }

@@ -272,6 +272,10 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         // DeepLinkSearchFragmentInjectorFactory. Any other class here would make create() throw
         // ClassCastException.
         builder.put(app.search2.SearchFragment.class, searchFragmentFactoryProvider);
+        // The message box, with the injector made for this component.
+        builder.put(app.message2.MessageListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new MessageListFragmentSubcomponentFactory(appComponent, this));
+        // The web page of a link (Navigator.openWebView), with this activity's navigator.
+        builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::navigator));
         /* Entries whose classes are not in the build yet:
         builder.put(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
         builder.put(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);
@@ -304,6 +308,11 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
      * Builds a new Navigator on every call. Every instance is bound to deepLinkActivity and gets
      * its repositories, locale manager and configuration from app-level providers.
      */
+    /** The Navigator of navigator(), under the name the fragment injectors call. */
+    public final Navigator createActivityComponentFactory() {
+        return navigator();
+    }
+
     public final Navigator navigator() {
         AppComponent app;
         // app is assigned inside the first argument. Java evaluates arguments left to right, so

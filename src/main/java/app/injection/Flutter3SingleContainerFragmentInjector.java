@@ -29,5 +29,6 @@ public final class Flutter3SingleContainerFragmentInjector implements AndroidInj
     instance.featureFlagsConfiguration = appComponent.getHttpClientProvider().get();
     instance.networkStateObserver = appComponent.getNetworkStatusMonitor();
     instance.firebaseAnalyticsManager = appComponent.getAnalyticsTracker2();
+    instance.caldaTraConfig = new caldatra.CaldaTraConfig(appComponent.regionPreferences.get(), instance.featureFlagsConfiguration);
   }
 }

@@ -373,6 +373,10 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
         builder.put(HomeFragment.class, this.userSessionProvider);
         builder.put(CouponAppealDialog.class, this.cartActivitySubcomponentBuilderProvider2);
+        // The pay card (its view model factory and the payment state).
+        builder.put(paycard.PayCardFragment.class, new DataProviderFactory(this));
+        // The membership home.
+        builder.put(app.member.ui.MemberFragment.class, new MemberFragmentInjectorFactoryProvider(this));
         // The account and settings screens (in the build).
         builder.put(app.account2.AccountSettingFragment.class, new AccountSettingInjectorFactoryProvider(this));
         builder.put(app.account2.AccountLogoutFragment.class, new AccountLogoutInjectorFactoryProvider(this));
@@ -384,7 +388,32 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.message2.DeliverySegmentFragment.class, new DeliverySegmentInjectorFactoryProvider(this));
         // The message box and its push-notification prompt.
         builder.put(app.message2.MessageListFragment.class, new MessageListInjectorFactoryProvider(this));
+        // The settings screen and the settings it opens.
+        builder.put(app.settings2.AppSettingFragment.class, new ConfigProviderFactory(this));
+        builder.put(app.settings2.IqChatSettingFragment.class, new IqChatSettingInjectorFactoryProvider(this));
+        builder.put(app.settings2.ShoppingPreferenceSettingFragment.class, new ReminderSubcomponentFactoryProvider(this));
+        builder.put(app.settings2.VideoSettingFragment.class, new VideoSettingInjectorFactoryProvider(this));
         builder.put(app.message2.PushNotificationDialog.class, new PushNotificationInjectorFactoryProvider(this));
+        // The add-to-cart dialog.
+        builder.put(cartadded.CartAddedDialog.class, new CartAddedInjectorFactoryProvider(this));
+        // The favourite colour and size picker, and the favourite action menu.
+        builder.put(app.torrano.TorraNoActionMenuDialog.class, new TorraNoActionMenuSubcomponentFactoryProvider(this));
+        builder.put(app.favoritemenu.FavoriteActionMenuDialog.class, new FavoriteActionMenuInjectorFactoryProvider(this));
+        // The category page of a gender.
+        builder.put(app.category.NewCategoryContentFragment.class, new NewCategoryContentInjectorFactoryProvider(this));
+        // The store selection screen (Navigator.openStoreSelection).
+        builder.put(app.storeselect.StoreSelectionFragment.class, new StoreSelectionInjectorFactoryProvider(this));
+        builder.put(app.storeselect.OfflineErrorBottomSheet.class, new OfflineErrorInjectorFactoryProvider(this));
+        // The order status tab of the message box and its list.
+        builder.put(app.order.status2.OrderStatusFragment.class, new OrderStatusInjectorFactoryProvider(this));
+        builder.put(app.order.status2.OrderStatusListFragment.class, new OrderStatusListInjectorFactoryProvider(this));
+        // The pickup sheets.
+        builder.put(pickup.OrderPickBottomSheet.class, new OrderPickInjectorFactoryProvider(this));
+        builder.put(pickup.PickupStoreChangeSheet.class, new PickupStoreChangeInjectorFactoryProvider(this));
+        // The store list's filter sheet.
+        builder.put(storefilter.StoreListFilterDialog.class, new StoreListFilterInjectorFactoryProvider(this));
+        // The web page that Navigator.openWebView pushes on a tab (the order history, a link's page).
+        builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::createPresenterDependencies));
         /* Entries whose classes are not in the build yet:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);

@@ -22,7 +22,7 @@ public final class MessageListFragmentSubcomponent implements AndroidInjector<Me
     // Each injection asks the deep-link component for a navigator rather than reusing a stored
     // one.
     instance.navigator = deepLinkActivityComponent.createActivityComponentFactory();
-    instance.analyticsTracker2 = appComponent.getAnalyticsTracker2();
+    instance.firebaseAnalyticsManager = appComponent.getAnalyticsTracker2();
     instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
     instance.endpoint = appComponent.getEndpoint();
     instance.apiParameter = appComponent.getConnectivityProvider().get();

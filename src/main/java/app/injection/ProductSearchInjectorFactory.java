@@ -17,6 +17,6 @@ public final class ProductSearchInjectorFactory implements AndroidInjector.Facto
         // getClass() throws NullPointerException for a null activity, so a subcomponent is never
         // built around null. The cast above rejects other types.
         productSearchActivity.getClass();
-        return new ProductSearchActivitySubcomponent(this.appComponent, productSearchActivity);
+        return new ProductSearchSubcomponent(this.appComponent, productSearchActivity);
     }
 }

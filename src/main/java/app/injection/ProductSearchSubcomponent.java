@@ -21,8 +21,7 @@ import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import app.collect.ReadOnlyMap;
-import app.collect.RegularReadOnlyMap;
+import com.google.common.collect.ImmutableMap;
 import app.navigation.Navigator;
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
@@ -34,11 +33,15 @@ import app.search.filter.SearchFilterDialogFragment;
 import product.sort.SortFragment;
 import app.webview.WebViewFragment;
 import app.webview.WebLoginFragment;
+/* Not in the build yet:
 import app.category.CategoryTabFragment;
+*/
 import app.category.ProductListFragment;
 import app.category.NewCategoryContentFragment;
 import app.productlist.ProductListTabFragment;
+/* Not in the build yet:
 import app.productlist.RankingCellFactory;
+*/
 import app.torrano.TorraNoActionMenuDialog;
 
 /**
@@ -68,6 +71,7 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
 
     public SortFragmentFactoryProvider searchCacheFactory;
 
+    /* Entries whose classes are not in the build yet:
     public WebViewFragmentFactoryProvider searchHistoryFactory;
 
     public WebLoginFragmentFactoryProvider searchSuggestionFactory;
@@ -83,6 +87,7 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
     public NewCategoryContentFragmentFactoryProvider searchErrorFactory;
 
     public TorraNoActionMenuDialogFactoryProvider searchNavigationFactory;
+    */
 
     public ProductSearchSubcomponent(AppComponent appComponent,ProductSearchActivity activity) {
         this.appComponent = appComponent;
@@ -97,6 +102,7 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
         this.searchInteractorFactory = new SingleFilterFragmentFactoryProvider(this);
         searchTrackerFactory = new SearchFilterDialogFragmentFactoryProvider(this);
         searchCacheFactory = new SortFragmentFactoryProvider(this);
+        /* Entries whose classes are not in the build yet:
         searchHistoryFactory = new WebViewFragmentFactoryProvider(this);
         searchSuggestionFactory = new WebLoginFragmentFactoryProvider(this);
         searchResultFactory = new ProductListFragmentFactoryProvider(this);
@@ -105,6 +111,7 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
         searchImageFactory = new RankingCellFactoryProvider(this);
         searchErrorFactory = new NewCategoryContentFragmentFactoryProvider(this);
         searchNavigationFactory = new TorraNoActionMenuDialogFactoryProvider(this);
+        */
     }
 
     @Override
@@ -121,9 +128,7 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
 
             activity.navigator = createNavigator();
 
-            // The value comes from createBasketSummary, not from an analytics provider. Go by the
-            // call, not by the field name.
-            activity.firebaseAnalyticsManager = AppComponent.createBasketSummary(component);
+            activity.storeDetailUseCase = AppComponent.createBasketSummary(component);
 
             // Called for its effect on the component. Nothing is assigned from it.
             AppComponent.initNotificationSettings(component);
@@ -132,33 +137,41 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
         /*
          複数のsubcomponentを統合してmapを作成する
          */
-        ReadOnlyMap.Builder mapBuilder;
+        ImmutableMap.Builder mapBuilder;
         {
             final AppComponent component = this.appComponent;
             // Expected size 32 is the 18 app-wide entries plus the 14 fragment entries below (18 +
             // 14 = 32). Keep this number in step when entries are added or removed.
-            mapBuilder=ReadOnlyMap.builderWithExpectedSize(32);
+            mapBuilder=ImmutableMap.builderWithExpectedSize(32);
             // These 18 app-wide bindings are the same list as in CardRegistrationSubcomponent.
             // They let this activity's injector also resolve the top-level activity and service
             // types.
             mapBuilder.put(HomeActivity.class, component.remoteConfigFactory);
             mapBuilder.put(NewWebLoginActivity.class, component.pageCacheFactory);
             mapBuilder.put(AccountRegistrationActivity.class, component.notificationFactory);
+            /* Entries whose classes are not in the build yet:
             mapBuilder.put(DeepLinkActivity.class, component.accountFactory);
+            */
             mapBuilder.put(ForceUpdateActivity.class, component.basketFactory);
             mapBuilder.put(WithdrawnActivity.class, component.withdrawnFactory);
             mapBuilder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
             mapBuilder.put(WebViewActivity.class, component.webViewFactory);
             mapBuilder.put(ProductSearchActivity.class, component.productSearchFactory);
+            /* Entries whose classes are not in the build yet:
             mapBuilder.put(OnboardingFlutterActivity.class,component.onboardingFactory);
+            */
             mapBuilder.put(CountrySwitcherFlutterActivity.class,component.countrySwitcherFactory);
             mapBuilder.put(OneTrustFlutterActivity.class,component.oneTrustFactory);
+            /* Entries whose classes are not in the build yet:
             mapBuilder.put(FcmService.class,component.fcmServiceFactory);
             mapBuilder.put(BankRegistrationActivity.class,component.bankRegistrationFactory);
+            */
             mapBuilder.put(CardListActivity.class,component.cardListFactory);
+            /* Entries whose classes are not in the build yet:
             mapBuilder.put(CardRegistrationActivity.class,component.cardRegistrationFactory);
             mapBuilder.put(OnboardingActivity.class,component.onboardingActivityFactory);
             mapBuilder.put(DPayRegistrationActivity.class,component.dPayRegistrationFactory);
+            */
             // Screen-specific bindings. Each key is a fragment class and each value is the
             // provider made for it in the constructor, whatever the field's name.
             mapBuilder.put(ProductSearchFragment.class, searchPresenterFactory);
@@ -167,6 +180,7 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
             mapBuilder.put(SingleFilterFragment.class, searchInteractorFactory);
             mapBuilder.put(SearchFilterDialogFragment.class, searchTrackerFactory);
             mapBuilder.put(SortFragment.class, searchCacheFactory);
+            /* Entries whose classes are not in the build yet:
             mapBuilder.put(WebViewFragment.class, searchHistoryFactory);
             mapBuilder.put(WebLoginFragment.class, searchSuggestionFactory);
             mapBuilder.put(ProductListFragment.class, searchResultFactory);
@@ -175,12 +189,18 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
             mapBuilder.put(RankingCellFactory.class, searchImageFactory);
             mapBuilder.put(NewCategoryContentFragment.class, searchErrorFactory);
             mapBuilder.put(TorraNoActionMenuDialog.class, searchNavigationFactory);
+            */
             // The second map is empty, so lookup depends only on the class-keyed entries above. A
             // type missing from them has no injector here.
-            activity.androidInjector=new DispatchingAndroidInjector<>(
+            activity.androidInjector=dagger.android.DispatchingAndroidInjector_Factory.newInstance(
                     mapBuilder.build(),
-                    RegularReadOnlyMap.EMPTY);
+                    ImmutableMap.of());
         }
+    }
+
+    /** A new Navigator for this activity, under the name the fragment injectors call. */
+    public Navigator createViewDependencies() {
+        return createNavigator();
     }
 
     /**

@@ -14,6 +14,6 @@ public final class ReminderSubcomponentFactoryProvider implements Provider<Objec
 
     @Override
     public Object get() {
-        return new ReminderSubcomponentFactory(this.module.appComponent, this.module.selfComponent);
+        return new ReminderSubcomponentFactory(this.module.appComponent, this.module.self);
     }
 }

@@ -348,7 +348,7 @@ class MessageListFragment : BaseGlobalMenuFragment() {
         // played.
         destViewModel.openDestination.hide()
             .preventDoubleClick(doubleClickPreventer)
-            .timeout(400, TimeUnit.MILLISECONDS)
+            .throttleFirst(400, TimeUnit.MILLISECONDS)
             .delay(delay, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

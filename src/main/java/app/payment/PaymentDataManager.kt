@@ -240,9 +240,18 @@ class PaymentDataManager(val local: PaymentLocal) {
             local.sharedPreferences.getString("customer_access_token", "") ?: ""
         }
 
-    /** Publishes the latest account lists again, so that the screens showing them re-read them. */
-    fun fetchPaymentAccounts(): Completable = Completable.fromAction {
-        accountSubject.value?.let { accountSubject.onNext(it) }
+    /**
+     * Fetches the member's payment methods from the pay API (GET uqpay/accounts): the answer goes
+     * through PaymentAccountsSuccessHandler (default method, then the lists on [accountSubject]); a
+     * failure, mapped to its API error, through PaymentAccountsErrorHandler, and then fails the fetch.
+     */
+    fun fetchPaymentAccounts(): Completable = Completable.defer {
+        val config = accountRepository.config
+        accountRepository.api.getPaymentAccounts(config.getRegion(), config.getLocale())
+            .onErrorResumeNext { io.reactivex.rxjava3.core.Single.error(accountRepository.errorMapper.toApiException(it)) }
+            .doOnSuccess(PaymentAccountsSuccessHandler(this))
+            .doOnError(PaymentAccountsErrorHandler(this))
+            .ignoreElement()
     }
 
     /**

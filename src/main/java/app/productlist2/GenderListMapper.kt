@@ -11,5 +11,5 @@ object GenderListMapper : Lambda<List<GenderNode>>(1), (ProductFacets) -> List<G
      * ClassCastException.
      */
     override fun invoke(facets: ProductFacets) : List<GenderNode>
-            = (facets.facetMap[Taxonomy.GENDER] ?: emptyList()).map { it as GenderNode }
+            = (facets.categoriesByType[Taxonomy.GENDER] ?: emptyList()).map { it as GenderNode }
 }

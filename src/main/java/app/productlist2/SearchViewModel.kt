@@ -34,15 +34,15 @@ import paging.adapter.PagingStatus
 import storeselection.StoreSelection
 
 class SearchViewModel(
-    override val productListUseCase: ProductRepository,
-    override val storeSelectionUseCase: StoreSelectionUseCase,
+    productListUseCase: ProductRepository,
+    storeSelectionUseCase: StoreSelectionUseCase,
     favoriteListUseCase: FavoriteListUseCase,
     filterManager: ProductFilterManager,
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     private val appsFlyerManager: AnalyticsTracker,
     belnolixDataCollectionManager: BelnolixDataCollectionManager,
     featureFlagsConfiguration: FeatureFlagsConfiguration,
-    override val observeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ): ProductListBaseViewModel(

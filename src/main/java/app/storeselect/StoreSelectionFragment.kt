@@ -201,10 +201,13 @@ class StoreSelectionFragment : Fragment(), MarkerInterface {
     }
 
     /**
-     * Sends the chosen store to the screen that opened this one (fragment result under
-     * request_code, with the store id, name and the product it was chosen for), then closes.
+     * Keeps the chosen store as the selected store (an open or suspended one; the Flutter side
+     * reads it back with getStoreSelection), sends it to the screen that opened this one (fragment
+     * result under request_code, with the store id, name and the product it was chosen for), then
+     * closes.
      */
     fun onStoreSelected(store: StoreListItem) {
+        storeSelectionViewModel.storeSelectionUseCase.handleEvent(store)
         val requestCode = arguments?.getString("request_code") ?: return
         setFragmentResult(
             requestCode,

@@ -15,9 +15,9 @@ class FlagUseCaseImpl(
     FlagUseCase {
 
     /**
-     * The flag is read through observeAvailable and written through saveWifiOnly.
+     * The flag is read through observeSubscribed, the value that saveWifiOnly writes.
      */
-    override fun observeFlag(): Single<Boolean> = commonPreferencesDataManager.observeAvailable()
+    override fun observeFlag(): Single<Boolean> = commonPreferencesDataManager.observeSubscribed()
 
     override fun saveFlag(flag: Boolean) {
         // execute() runs here, so the caller receives nothing to subscribe to.

@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.cookie.CookieWriter
 import app.di2.BackPressHandler
+import app.injection.Injectable
 import dialog.ConfirmDialogFragment
 import app.payment.credit.BaseFragment
 import app.webview2.model.CardFunction
@@ -32,7 +33,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNavigationListener,
-    CvvButtonListener {
+    CvvButtonListener, Injectable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -3,8 +3,8 @@ package catalogue.gender
 import cms.CmsBlock
 import app.catalogue.content.CmsBusinessModelMap
 import app.cms.home.HomeDataSource
-import io.reactivex.Observable
-import io.reactivex.Scheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import app.member.MemberBannerBusinessModel
 import app.member.TickerBusinessModel
 import app.config.NetworkStatusMonitor
@@ -25,7 +25,7 @@ class CategoryRepositoryImpl(
     override fun categoriesFor(gender: String): Observable<CmsBlock> {
         // The fetch goes to execute rather than being returned, so its results reach callers only
         // through the tab store read below.
-        execute(cmsDataManager.fetch(gender))
+        cmsDataManager.loadTabContent(gender).execute()
         // only the entries stored under the requested gender are passed on
         return cmsDataManager.loadTabStore(gender)
             .filter(GenderPairFilter(gender))

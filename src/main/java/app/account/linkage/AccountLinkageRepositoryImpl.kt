@@ -96,7 +96,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
         val linkageResultAccount = accountSettingsMapper.convert(Pair(true,accountLinkageResult))
         Log.d("flutter WebView", "Emit linkage ${linkageResultAccount}")
         linkageSubject.onNext(linkageResultAccount)
-        Completable.fromAction(LinkageLocalUpdate(false, local, true, accountLinkageResult))
+        Completable.fromAction(LinkageLocalUpdate(false, local, true, accountLinkageResult)).subscribe()
     }
 
     override fun getLinkageUid() = linkageUidSubject.hide()

@@ -42,6 +42,13 @@ class AccountRemoteDataSource(val api: AccountApi, val apiParameter: RegionInfo,
             @Path("locale") locale: String
         ): Single<Result<SPAResponseT<payment.EmailVerificationResult>>>
 
+        /** The member's registered payment methods (banks, credit cards, d払い); PaymentDataManager fetches them. */
+        @GET("{region}/api/native-app/v5/{locale}/uqpay/accounts")
+        fun getPaymentAccounts(
+            @Path("region") region: String,
+            @Path("locale") locale: String
+        ): Single<SPAResponseT<payment.AccountResult>>
+
         @PUT("{region}/api/native-app/v5/{locale}/login")
         fun login(
             @Path("region") region: String,

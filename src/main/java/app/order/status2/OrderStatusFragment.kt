@@ -12,12 +12,17 @@ import app.config.DebouncedBooleanSource
 import app.injection.MarkerInterface
 import app.navigation.Navigator
 import app.order.status.OrderStatusViewModel
+import app.order.status.getOrderStatusError
+import app.order.status.getOrderStatusState
+import app.order.status.resume
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.dorritor.kr.catalogue.R
 
 /**
  * The order status tab of the message box (MessageTabsAdapter): holds the order status list
  * (OrderStatusListFragment), which takes its OrderStatusViewModel from this fragment. The fields
- * are filled by HomeInjector.
+ * are filled by HomeInjector (OrderStatusInjectorFactoryProvider in HomeActivity).
  */
 class OrderStatusFragment : Fragment(), MarkerInterface {
 
@@ -34,6 +39,24 @@ class OrderStatusFragment : Fragment(), MarkerInterface {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel = ViewModelProvider(this, viewModelFactory).get(OrderStatusViewModel::class.java)
+        // The use case's order lists and failures reach the view model that the list shows; the
+        // subscriptions live as long as the view model.
+        viewModel.useCase.getOrderStatusState()
+            .subscribeOn(viewModel.subscribeOnScheduler)
+            .observeOn(viewModel.observeOnScheduler)
+            .subscribeBy(onNext = { viewModel.updateOrderStatus(it) })
+            .addTo(viewModel.disposables)
+        viewModel.useCase.getOrderStatusError()
+            .subscribeOn(viewModel.subscribeOnScheduler)
+            .observeOn(viewModel.observeOnScheduler)
+            .subscribeBy(onNext = { viewModel.tokenError(it) })
+            .addTo(viewModel.disposables)
+    }
+
+    /** Each time the tab shows, the sign-in state is read again and a signed-in member's first page of orders loaded. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.useCase.resume()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2164,7 +2164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWPROGRESSBAR: {
         if ("layout/view_progressbar_0".equals(tag)) {
-          return new ProgressbarViewBinding(view, component);
+          return new app.binding.FlagBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for view_progressbar is invalid. Received: " + tag);
       }

@@ -164,8 +164,13 @@ class HomeViewModel(
      */
     val showTorraNo: PublishSubject<Triple<String, String, String>> get() = tripleSubject
 
-    /** Asks for the home to be loaded again (refreshSubject, as HomeRefreshTrigger sends it). */
+    /**
+     * Loads the home again: the home configuration, whose load registers the reload of the home's
+     * CMS content (fetchStyleConfig), and the combined home streams (refreshSubject, as
+     * HomeRefreshTrigger sends it).
+     */
     fun refresh() {
+        fetchStyleConfig()
         refreshSubject.onNext(InstanceHolder)
     }
 

@@ -86,6 +86,19 @@ class StoreSelectionViewModel(
     }
 
     /**
+     * Once the screen is created, the stores of each search reach the list: those of a product's
+     * store search (saveSettings) and those of the store stock search (updateSettings). Then the
+     * user's location is asked for, only when location is granted; fetchStores waits for it.
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        Observable.merge(storeSelectionUseCase.fetchInventory(), storeSelectionUseCase.searchDataManager.fetchBasket())
+            .observeOn(observeOnScheduler)
+            .subscribeBy(onNext = { onStoresFetched(it) })
+            .addTo(disposables)
+        storeListUseCase.setLoading(isLocationEnabled.get())
+    }
+
+    /**
      * Calls the base onCleared directly, so this class's disposables.clear does not run on this
      * path.
      */

@@ -1,0 +1,118 @@
+package stores
+
+import android.os.Looper
+import android.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.account.linkage.PaymentGateway
+import app.order.status2.OrderStatusFragment
+import app.order.status2.OrderStatusListFragment
+import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderMethodType
+import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatus
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity
+import com.dorritor.kr.catalogue.R
+import events.ClickEvent
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import pickup.OrderPickBottomSheet
+import server.StubServer
+import start.OnboardedApp
+import start.ScreenDump
+import java.time.Duration
+
+/**
+ * The order status tab (app.order.status2.OrderStatusFragment, as the message box's pager creates
+ * it) in HomeActivity: a signed-in member's orders from the stand-in server, with their states; and
+ * the pickup order sheet (pickup.OrderPickBottomSheet) that HomeActivity's injector fills.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class OrderStatusTest {
+
+    @Test
+    fun aSignedInMembersOrdersAreListedWithTheirStates() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.homeFragNavController.pushFragment(OrderStatusFragment())
+        val list = waitFor {
+            home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()
+                ?.takeIf { it.isAdded }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()
+        }
+        // The member signs in (as the web login's linkage does), then the tab loads again.
+        val presenter = list.viewModel.useCase
+        val linkage = presenter.javaClass.getDeclaredField("accountDataManager").apply { isAccessible = true }.get(presenter) as PaymentGateway<*, *>
+        linkage.applyLinkage(mapOf("sub" to "sub-1", "memberId" to "0000000001"))
+        list.viewModel.refreshRelay.acceptWithoutParameter()
+
+        val orders = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
+        assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/orders?page=1") })
+        assertEquals(listOf("1000000003", "1000000002", "1000000001"), orders.map { it.no })
+        assertEquals(OrderStatus.ORDER_ACCEPTANCE, orders[0].orderStatus)
+        assertEquals(OrderMethodType.STORE, orders[0].methodType)
+        assertEquals("Ginza Store", orders[0].deliveryStoreName)
+        assertEquals(OrderStatus.DELIVERY_COMPLETED, orders[2].orderStatus)
+    }
+
+    /**
+     * The pickup order sheet: its secondary button asks a signed-out member to sign in, then opens
+     * the web login; for a signed-in member it closes and opens the pickup (BOPUS) route.
+     */
+    @Test
+    fun pickupSheetOpensThePickupRouteOrTheSignInPrompt() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        fun show(signedIn: Boolean) = OrderPickBottomSheet().apply {
+            arguments = bundleOf("isLoggedIn" to signedIn, "memberId" to "0000000001", "storeName" to "Ginza Store",
+                "orderNo" to "1000000003", "dateTo" to "2026-12-20", "quantity" to 2)
+            show(home.supportFragmentManager, "pickup")
+            idle()
+        }
+
+        val signedOut = show(false)
+        assertTrue(ScreenDump.texts(signedOut.dialog!!.window!!.decorView).contains("Ginza Store"))
+        signedOut.viewModel.secondaryClicks.onNext(ClickEvent)
+        idle()
+        val prompt = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(home.getString(R.string.text_my_order_login_required), shadowOf(prompt).message.toString())
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(NewWebLoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        signedOut.dismiss()
+        idle()
+
+        // Signed in, the sheet closes and hands the order to the pickup route; no sign-in prompt.
+        val signedIn = show(true)
+        signedIn.viewModel.secondaryClicks.onNext(ClickEvent)
+        waitFor { signedIn.takeIf { !it.isAdded } }
+        assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not there within 30 s")
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
