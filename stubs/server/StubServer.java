@@ -309,7 +309,7 @@ public class StubServer {
 
     // ---- messages ----
 
-    /** GET messages: messages newer than sinceMessageId / sinceTimestamp, of no segment or of deliverySegmentId, newest first, at most limit. */
+    /** GET messages: messages newer than sinceMessageId / sinceTimestamp, of no segment or of deliverySegmentId, newest first (then highest id), at most limit. */
     private JsonObject messages(Map<String, String> query) throws IOException {
         long sinceId = number(query.get("sinceMessageId"), -1);
         long sinceTimestamp = number(query.get("sinceTimestamp"), -1);
@@ -326,7 +326,8 @@ public class StubServer {
                 items.add(message);
             }
         }
-        items.sort(Comparator.comparingLong((JsonObject message) -> message.get("deliveryDatetime").getAsLong()).reversed());
+        items.sort(Comparator.comparingLong((JsonObject message) -> message.get("deliveryDatetime").getAsLong())
+                .thenComparingLong(message -> Long.parseLong(message.get("id").getAsString())).reversed());
         long limit = number(query.get("limit"), items.size());
         items = items.subList(0, (int) Math.min(limit, items.size()));
         JsonObject result = new JsonObject();

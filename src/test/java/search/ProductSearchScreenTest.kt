@@ -1,0 +1,49 @@
+package search
+
+import android.os.Looper
+import app.search.SearchContentsFragment
+import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import productsearch.ProductSearchFragment
+import server.StubServer
+import start.OnboardedApp
+import java.time.Duration
+
+/** The native product search opens with its contents and asks for trending words. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class ProductSearchScreenTest {
+
+    @Test
+    fun productSearchOpensWithItsContentsAndTheTrendingWords() {
+        val activity = Robolectric.buildActivity(ProductSearchActivity::class.java).setup().get()
+        waitFor { server.requests().any { it.contains("/api/typeahead-proxy/v1/") && it.contains("trending-words") } }
+        val search = activity.supportFragmentManager.fragments.first { it is ProductSearchFragment }
+        assertTrue(search.isVisible)
+        assertTrue(search.childFragmentManager.fragments.any { it is SearchContentsFragment && it.isVisible })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
