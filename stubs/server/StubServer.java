@@ -892,7 +892,9 @@ public class StubServer {
 
     private static Reply error(int status, String code, String message) {
         JsonObject error = new JsonObject();
-        error.addProperty("code", code);
+        // The app's error entities read the code as a number; the textual code goes in the id.
+        error.addProperty("code", status);
+        error.addProperty("id", code);
         error.addProperty("message", message);
         JsonObject body = new JsonObject();
         body.addProperty("status", "nok");
