@@ -1,7 +1,6 @@
 package app.injection;
 
 import analytics.BelnolixSink;
-import analytics.BelnolixTracker;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import app.basket.BasketPreferences;
@@ -20,7 +19,6 @@ import app.favorites2.FavoriteProductUseCaseImpl;
 import app.favorites3.FavoriteSelectionPresenter;
 import app.favorites3.ProductViewModel;
 import app.product.ProductDataManager;
-import belnolix.ResonanceClient;
 import catalogue.gender.CategoryRepositoryImpl;
 import catalogue.gender.CategorySearchViewModel;
 import com.dorritor.ja.catalogue.App;
@@ -47,16 +45,6 @@ public final class CatalogueScreensViewModels {
         builder.put(FavoriteSelectionPresenter.class, () -> createFavoriteSelectionPresenter(component));
         builder.put(FavoriteActionMenuViewModel.class, () -> createFavoriteActionMenuViewModel(component));
         builder.put(CategorySearchViewModel.class, () -> createCategorySearchViewModel(component));
-    }
-
-    /**
-     * The Belnolix beacon's sink: the tracker over the resonance client, sending on the IO
-     * scheduler (app.payment2.ServiceFactory type 11).
-     */
-    static BelnolixSink createBelnolixSink(AppComponent component) {
-        return new BelnolixTracker(new ResonanceClient(component.createService(ResonanceClient.ResonanceApi.class)),
-                component.accountPreferencesProvider.get(), component.featureFlagsConfigurationProvider.get(),
-                IoSchedulerFactory.io());
     }
 
     /** The favourites list use case that the catalogue's screens share. */
@@ -94,13 +82,13 @@ public final class CatalogueScreensViewModels {
         ProductViewModel product = new ProductViewModel(io, main, component.networkStatusMonitorProvider.get(),
                 (ProductDataManager) component.productDataManagerProvider.get(), component.favoriteRepositoryProvider.get());
         return new FavoriteSelectionPresenter(product, createFavoriteListUseCase(component),
-                component.firebaseAnalyticsManagerProvider.get(), createBelnolixSink(component), main, io);
+                component.firebaseAnalyticsManagerProvider.get(), HomeScreenViewModels.createBelnolixSink(component), main, io);
     }
 
     static FavoriteActionMenuViewModel createFavoriteActionMenuViewModel(AppComponent component) {
         return new FavoriteActionMenuViewModel(new FavoriteProductUseCaseImpl(IoSchedulerFactory.io(),
                 MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
-                component.favoriteRepositoryProvider.get()), createBelnolixSink(component));
+                component.favoriteRepositoryProvider.get()), HomeScreenViewModels.createBelnolixSink(component));
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -1,17 +1,13 @@
 package app.injection;
 
 import androidx.lifecycle.ViewModel;
-import analytics.BelnolixTracker;
-import belnolix.ResonanceClient;
 import app.data.Converter;
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
-import app.favorites.FavoriteListUseCaseImpl;
 import app.filter.ui.SearchViewModel;
 import app.filter.ui.SearchViewModel2;
 import app.productlist2.FilterStore;
 import app.productlist2.SearchProductsViewModel;
-import app.store.SelectedStorePresenter;
 import com.dorritor.ja.catalogue.App;
 import com.google.common.collect.ImmutableMap;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -42,26 +38,15 @@ final class SearchScreenViewModels {
         Scheduler io = IoSchedulerFactory.io();
         Scheduler main = MainThreadSchedulerFactory.mainThread();
         SearchProductsViewModel products = new SearchProductsViewModel(component.homeDataSourceProvider.get(),
-                new app.cms.home.CmsInfoRepository(new app.cms.home.CmsRemoteClient(
-                        component.createService(app.cms.home.CmsRemoteClient.CmsApi.class),
-                        component.connectivityProvider.get(), component.errorMapperProvider.get()),
-                        (Converter) new app.cms.mapper.CmsMapper(component.apiEndpointProvider.get(), component.connectivityProvider.get())),
+                HomeScreenViewModels.createCmsInfo(component),
                 (app.favorite.data.FavoriteDataManager) component.favoriteRepositoryProvider.get(),
                 component.productHistoryRepositoryProvider.get(), component.mappingDataManagerProvider.get(),
                 component.regionPreferencesProvider.get(), (app.product.ProductDataManager) component.productDataManagerProvider.get(),
                 component.remoteConfigSourceProvider.get(), (app.product2.ProductApi) component.productApiProvider.get(),
                 component.appsFlyerManagerProvider.get(), component.networkStatusMonitorProvider.get(), io, main);
-        SelectedStorePresenter stores = new SelectedStorePresenter(io, main, component.networkStatusMonitorProvider.get(),
-                component.productApiProvider.get(), component.storeDataManagerProvider.get(),
-                component.featureFlagsConfigurationProvider.get());
-        FavoriteListUseCaseImpl favorites = new FavoriteListUseCaseImpl(io, main,
-                component.networkStatusMonitorProvider.get(), component.favoriteRepositoryProvider.get(),
-                component.remoteConfigSourceProvider.get(), component.notificationPreferencesProvider.get(),
-                component.featureFlagsConfigurationProvider.get(), component.appsFlyerManagerProvider.get());
-        BelnolixTracker belnolix = new BelnolixTracker(new ResonanceClient(component.createService(ResonanceClient.ResonanceApi.class)),
-                component.accountPreferencesProvider.get(), component.featureFlagsConfigurationProvider.get(), IoSchedulerFactory.io());
-        return new app.productlist2.SearchViewModel(products, stores, favorites, new FilterStore(),
-                component.firebaseAnalyticsManagerProvider.get(), component.appsFlyerManagerProvider.get(), belnolix,
+        return new app.productlist2.SearchViewModel(products, HomeScreenViewModels.createStoreSelection(component),
+                CatalogueScreensViewModels.createFavoriteListUseCase(component), new FilterStore(),
+                component.firebaseAnalyticsManagerProvider.get(), component.appsFlyerManagerProvider.get(), HomeScreenViewModels.createBelnolixSink(component),
                 component.featureFlagsConfigurationProvider.get(), main, io, Schedulers.computation());
     }
 }

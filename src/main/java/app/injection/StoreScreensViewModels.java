@@ -48,16 +48,8 @@ final class StoreScreensViewModels {
         Scheduler io = IoSchedulerFactory.io();
         Scheduler main = MainThreadSchedulerFactory.mainThread();
         AppStateBase featureFlags = component.featureFlagsConfigurationProvider.get();
-        return new StoreSelectionViewModel(createSelectedStorePresenter(component), createStoreListUseCase(component),
+        return new StoreSelectionViewModel(HomeScreenViewModels.createStoreSelection(component), createStoreListUseCase(component),
                 featureFlags, component.firebaseAnalyticsManagerProvider.get(), main, io);
-    }
-
-    /** A new selected-store use case: its paging state belongs to one screen. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static SelectedStorePresenter createSelectedStorePresenter(AppComponent component) {
-        return new SelectedStorePresenter(IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(),
-                component.networkStatusMonitorProvider.get(), (ProductApi) component.productApiProvider.get(),
-                component.storeDataManagerProvider.get(), component.featureFlagsConfigurationProvider.get());
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
