@@ -1,6 +1,5 @@
 package app.account2
 
-import analytics.logScreenWithDefaults
 import app.config.InstanceHolder
 
 internal class NewRegistrationTrackingAction(private val fragment: AccountSettingFragment) :

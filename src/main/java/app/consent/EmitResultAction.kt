@@ -8,6 +8,6 @@ import app.config.InstanceHolder
 internal class EmitResultAction(private val viewModel: WithdrawViewModel) : Function0<Unit> {
 
     override fun invoke() {
-        viewModel.resultSubject.g(InstanceHolder)
+        viewModel.resultSubject.onNext(InstanceHolder)
     }
 }

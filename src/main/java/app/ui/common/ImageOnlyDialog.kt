@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding.DialogImageOnlyBinding
+import binding.DialogImageOnlyBinding
 import app.config.autoCleared
 import com.dorritor.kr.catalogue.R
 

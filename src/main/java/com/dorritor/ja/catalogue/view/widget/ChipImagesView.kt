@@ -75,10 +75,9 @@ class ChipImagesView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                     size - 1 >= i && i < maxCount - 1 -> {
                         setVisible()
                         loadImageWithDefaults(
-                            this,
                             colorChips[i],
                             ImageSlot.PRODUCT_LIST_CHIP,
-                            errorId = R.drawable.placeholder_grey_rectangle
+                            fallbackResId = R.drawable.placeholder_grey_rectangle
                         )
                     }
                     // The next color chip or not exists
