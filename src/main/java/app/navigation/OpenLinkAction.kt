@@ -19,10 +19,10 @@ class OpenLinkAction(
         // Browser-flagged links leave the app; everything else opens in an in-app web view.
         // Without a nav controller nothing happens.
         if (desc.isOpenInBrowser()) {
-            navigator.open(uri = desc)
+            navigator.openInBrowser(desc)
         } else {
             val webViewFragment = WebViewFragment.newInstance(
-                intrinsic, address, isBasic, entity, interval, isFree
+                intrinsic, address, isBasic, entity, interval.orEmpty(), isFree
             )
             navigator.navController?.let { with(Navigator) { it.pushFragmentSafely(webViewFragment) } }
         }

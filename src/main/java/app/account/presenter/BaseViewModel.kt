@@ -125,7 +125,7 @@ abstract class BaseViewModel(val subscribeOnScheduler: Scheduler, val observeOnS
     /** Runs call as launchCall does; [menuSelected] says whether a failure offers a retry. */
     fun parallel(call: () -> Completable, menuSelected: Boolean) = launchCall(call, menuSelected)
 
-    private fun launchCall(call: () -> Completable, showResolution: Boolean) {
+    internal fun launchCall(call: () -> Completable, showResolution: Boolean) {
         val completable = call()
         // The retry builds a fresh call and runs it with UNDEFINED resolution, so a failed retry
         // never offers another one.

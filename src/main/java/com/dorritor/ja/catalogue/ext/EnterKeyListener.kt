@@ -2,6 +2,7 @@ package com.dorritor.ja.catalogue.ext
 
 import android.view.KeyEvent
 import android.view.View
+import com.dorritor.ja.catalogue.ext.Retry.Retryable
 
 class EnterKeyListener(private val listener: Retryable) : View.OnKeyListener  {
 

@@ -1,8 +1,8 @@
 package com.dorritor.ja.catalogue.ext
 
-import gs.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
-class Function1Predicate<T>(val function: Function1<T, Boolean>) : Predicate<T> {
+class Function1Predicate<T : Any>(val function: Function1<T, Boolean>) : Predicate<T> {
     /**
      * Adapts a Kotlin function to Predicate and returns its result unchanged.
      */
