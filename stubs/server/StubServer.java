@@ -171,6 +171,7 @@ public class StubServer {
         // The pay linkage of the member signed in last (PUT login), until logout ends it.
         if (key.equals("GET uqpay/linkage")) return payLinkage();
         if (key.equals("GET uqpay/accounts")) return ok(JsonParser.parseString(payAccounts));
+        if (key.equals("GET uqpay/banks")) return ok(load("banks.json"));
         if (key.equals("GET linkages")) return ok(linkages());
         if (key.equals("DELETE linkages")) linkedMemberId = null;
         if (key.equals("DELETE linkages")) return ok(null);

@@ -9,7 +9,16 @@ import app.payment.credit.BaseViewModel
 import app.payment.credit.CardRegistrationCallbacks
 import app.payment.util.ErrorStateUpdater
 import com.quamenix.uqpay.exceptions.CspRegisterBankException
+import app.cafis.CafisTaskCallable
+import app.ui.button.ErrorDialogState
+import com.quamenix.data.uqpay.entity.PayBankRegistrationInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import jp.cafis.sppay.sdk.api.account.instant.CSPAccountInstantInputInformationQuery
+import jp.cafis.sppay.sdk.factory.CSPApiFactory
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import jp.cafis.sppay.sdk.api.account.bankpay.CSPAccountBankPayDelegate
@@ -78,20 +87,89 @@ class BankInputViewModel(
     val errorReporter = ErrorReporter()
 
     /**
-     * Starts the form: the bank's required fields are set (the instant query of the payment SDK
-     * is not available here, so every field is required) and the form is checked.
+     * Starts the form: the payment SDK's instant input-information query says which fields the
+     * bank (branchCodeValue) requires (InputInformationResultHandler keeps the answer), the deposit
+     * type field shows when it is required, and the form is checked. A refused query shows an
+     * error dialog whose retry starts the form again.
      */
     fun init() {
-        val information = accountInfo.get() ?: CSPAccountInstantInputInformationQueryResultDto()
-        information.bankCode = branchCodeValue
-        information.accountNameFlag = true
-        information.depositTypeFlag = true
-        information.branchCodeFlag = true
-        information.accountNumFlag = true
-        accountInfo.set(information)
-        accountInfo.notifyChange()
-        depositField.set(information.depositTypeFlag)
-        validate()
+        Single.fromCallable { queryInputInformation(branchCodeValue) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ReloadOnSubscribeHandler(this))
+            .doFinally { hideProgress() }
+            .subscribe({ information ->
+                InputInformationResultHandler(this).invoke(information)
+                depositField.set(information.depositTypeFlag)
+                validate()
+            }, { FetchInputInfoErrorHandler(this).invoke(it) })
+            .addTo(disposables)
+    }
+
+    /**
+     * Registers the account of the form with the payment SDK (BankPay), sending the fields the bank
+     * requires; delegate shows the bank's pages. On success the account is registered
+     * (bankAccountRegistered) and the pay card hears of the new payment method; a refusal goes to
+     * cafisPittError, any other failure to the error dialog.
+     */
+    fun register() {
+        val information = accountInfo.get() ?: return
+        if (!isSubmitEnabled.get()) return
+        hideKeyboard.onNext(Signal)
+        val info = PayBankRegistrationInfo(
+            accountType = "02",
+            bankCode = branchCodeValue,
+            branchCode = branchCode.get(),
+            accountName = accountName.get(),
+            depositType = depositTypeCode(depositType.get() ?: DepositType.NONE),
+            accountNum = accountNumber.get(),
+            limitType = "1",
+            accountNameFlag = information.accountNameFlag,
+            accountNumFlag = information.accountNumFlag,
+            branchCodeFlag = information.branchCodeFlag,
+            depositTypeFlag = information.depositTypeFlag
+        )
+        val hasOtherMethods = paymentDataManager.accountSubject.value?.let {
+            !it.bankAccounts.isNullOrEmpty() || !it.creditCards.isNullOrEmpty() || !it.dPay.isNullOrEmpty()
+        } ?: false
+        Single.fromCallable(CafisTaskCallable(5, info, delegate))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showProgress() }
+            .doFinally { hideProgress() }
+            .subscribe({ result ->
+                bankAccountRegistered.onNext(Signal)
+                val paymentId = (result as? Map<*, *>)?.get("accountNum") as? String ?: ""
+                paymentDataManager.paymentCardRegisteredSubject.onNext(Pair(hasOtherMethods, paymentId))
+            }, { error ->
+                RegisterErrorLogger(error)
+                if (error is CspRegisterBankException) {
+                    errorReporter.report(error.errorCode, Exception(error))
+                    cafisPittError.onNext(error)
+                } else {
+                    showErrorDialog(ErrorDialogState(errorMessage = errorMessageOf(error)))
+                }
+            })
+            .addTo(disposables)
+    }
+
+    /** Which registration fields the bank requires, as the payment SDK answers; a refusal is thrown. */
+    private fun queryInputInformation(bankCode: String): CSPAccountInstantInputInformationQueryResultDto {
+        val api = CSPApiFactory.getApi(CSPAccountInstantInputInformationQuery::class.java)
+        api.dto.bankCode = bankCode
+        if (!api.execute()) {
+            val result = api.resultDto
+            throw CspRegisterBankException(CspRegisterBankException.ErrorInfo(result.developmentMessage, result.errorMessage))
+        }
+        return api.resultDto.also { if (it.bankCode == null) it.bankCode = bankCode }
+    }
+
+    /** The SDK's code of a deposit type (ordinary 1, current 2, savings 4); none for NONE. */
+    private fun depositTypeCode(type: DepositType): String? = when (type) {
+        DepositType.ORDINARY -> "1"
+        DepositType.CURRENT -> "2"
+        DepositType.SAVINGS -> "4"
+        DepositType.NONE -> null
     }
 
     /**

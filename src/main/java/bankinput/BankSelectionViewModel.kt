@@ -64,9 +64,12 @@ class BankSelectionViewModel(val paymentDataManager: PaymentDataManager) : BaseV
 
     fun hideProgress() = isLoading.set(false)
 
-    /** Loads the bank list; a failure shows an error dialog whose retry loads it again. */
+    /**
+     * Loads the bank list from the pay API (FetchBanksFunction publishes it on the data manager's
+     * bank subject); a failure shows an error dialog whose retry loads it again.
+     */
     fun loadBanks() {
-        paymentDataManager.refreshBanks(true)
+        FetchBanksFunction(this).invoke("")
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -31,6 +32,14 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
     val formAccountNumber: EditText = root.findViewById(R.id.form_account_number)
     val formDepositType: EditText = root.findViewById(R.id.form_deposit_type)
     val formAccountName: EditText = root.findViewById(R.id.form_account_name)
+    val formRegisterButton: Button = root.findViewById(R.id.form_register_button)
+
+    /** Enables the register button while the form may be submitted. */
+    private val submitEnabledChanged = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            formRegisterButton.isEnabled = viewModel?.isSubmitEnabled?.get() == true
+        }
+    }
 
     /** Redraws the deposit type field when the view model's type changes. */
     private val depositTypeChanged = object : Observable.OnPropertyChangedCallback() {
@@ -40,8 +49,11 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
     var viewModel: BankInputViewModel? = null
         set(value) {
             field?.depositType?.removeOnPropertyChangedCallback(depositTypeChanged)
+            field?.isSubmitEnabled?.removeOnPropertyChangedCallback(submitEnabledChanged)
             field = value
             value?.depositType?.addOnPropertyChangedCallback(depositTypeChanged)
+            value?.isSubmitEnabled?.addOnPropertyChangedCallback(submitEnabledChanged)
+            formRegisterButton.isEnabled = value?.isSubmitEnabled?.get() == true
             requestRebind()
         }
 
@@ -51,6 +63,7 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
         formBranchCode.addTextChangedListener(FieldWatcher { viewModel?.branchCode })
         formAccountNumber.addTextChangedListener(FieldWatcher { viewModel?.accountNumber })
         formAccountName.addTextChangedListener(FieldWatcher { viewModel?.accountName })
+        formRegisterButton.setOnClickListener { viewModel?.register() }
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

@@ -46,7 +46,7 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
 
     private lateinit var viewModel: CardRegisterViewModel
 
-    private lateinit var binding: CardRegistrationBinding
+    lateinit var binding: CardRegistrationBinding
 
     private val disposables = CompositeDisposable()
 
@@ -123,7 +123,7 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
             focusNextCreditCardNumber
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onNext = {})
+                    onNext = AccountNumberFocusAction(this@CardRegistrationFragment))
                 .addTo(disposables)
 
             focusNextCreditExpiry
@@ -139,8 +139,7 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
             focusNextCreditCvv
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onNext = {
-                    }
+                    onNext = CvvFocusAction(this@CardRegistrationFragment)
                 )
                 .addTo(disposables)
 

@@ -36,19 +36,19 @@ class RegisterErrorHandler(private val viewModel: CardRegisterViewModel) : (Thro
                         }
                     }
                     "E110026" -> {
-                        blockedEvent.g(UnitValue)
-                        manager.deletePaymentResultSubject.g(PaymentResult.PAYMENT_REGISTRATION_BLOCKED)
+                        blockedEvent.onNext(UnitValue)
+                        manager.deletePaymentResultSubject.onNext(PaymentResult.PAYMENT_REGISTRATION_BLOCKED)
                     }
                     "E510006" -> {
-                        cspRegisterErrorSubject.g(e)
+                        cspRegisterErrorSubject.onNext(e)
                     }
                     in ErrorCodes.fourthErrorCodes -> {
-                        cspRegisterErrorSubject.g(e)
+                        cspRegisterErrorSubject.onNext(e)
                     }
                     in ErrorCodes.firstErrorCodes -> {
-                        cspRegisterErrorSubject.g(e)
+                        cspRegisterErrorSubject.onNext(e)
                     }
-                    else -> registerErrorEvent.g(UnitValue)
+                    else -> registerErrorEvent.onNext(UnitValue)
                 }
 
                 // Every CSP error is reported after routing, whichever branch ran. The wrapper
@@ -62,7 +62,7 @@ class RegisterErrorHandler(private val viewModel: CardRegisterViewModel) : (Thro
             }
             else -> {
                 // Any other error
-                registerErrorEvent.g(UnitValue)
+                registerErrorEvent.onNext(UnitValue)
             }
         }
         // Update submit button enabled state

@@ -1,10 +1,8 @@
 package app.cardregistration
 
-import app.cafis.CafisTaskCallable
-import app.config.Signal
+import app.payment.credit.CreditCardRepository
+import app.payment.credit.RegisterCardCallable
 import app.payment.provision.ProvisionData
-import com.quamenix.data.uqpay.entity.PayCreditCardRegistrationInfo
-import com.quamenix.uqpay.exceptions.CspRegisterCardException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
@@ -13,10 +11,10 @@ import jp.cafis.sppay.sdk.api.account.credit.CSPAccountCreditDelegate
 
 /**
  * Runs once the device is synced for the registration: the card of the form (number, expiry, CVV,
- * label) is registered with the payment SDK, with 3-D Secure, whose web pages accountDelegate shows.
- * The form shows loading meanwhile. On success the form reports the registration and the pay card
- * hears of the new payment method; a refusal of the SDK goes to cspRegisterErrorSubject, any other
- * failure to registerErrorEvent.
+ * label) is registered with the payment SDK through RegisterCardCallable, with 3-D Secure, whose web
+ * pages accountDelegate shows. The form shows loading meanwhile. On success the form reports the
+ * registration and the pay card hears of the new payment method; a failure goes to
+ * RegisterErrorHandler, which routes the SDK's error code.
  */
 class SubmitCardStep(
     private val viewModel: CardRegisterViewModel,
@@ -31,41 +29,22 @@ class SubmitCardStep(
         )
         viewModel.loading.set(true)
         viewModel.provisionSubject.onNext(card)
-        // The expiry date goes out twice, as expiryDate and again in optionalData2; the label is
-        // optionalData1.
-        val info = PayCreditCardRegistrationInfo(
-            accountType = "01",
-            accountNum = card.cardNumber,
-            expiryDate = card.expiryDate,
-            cvv = card.cvv,
-            activation = false,
-            isThreeDSecure = true,
-            cardAttributeJudgeType = "",
-            limitType = "1",
-            optionalData1 = card.accountLabel,
-            optionalData2 = card.expiryDate
-        )
+        val repository = CreditCardRepository.instance ?: CreditCardRepository().also { CreditCardRepository.instance = it }
         // With other payment methods registered already, the pay card asks whether the new one
         // becomes the default.
         val accounts = viewModel.manager.accountSubject.value
         val hasOtherMethods = accounts != null &&
             (!accounts.bankAccounts.isNullOrEmpty() || !accounts.creditCards.isNullOrEmpty() || !accounts.dPay.isNullOrEmpty())
-        Single.fromCallable(CafisTaskCallable(6, info, accountDelegate))
+        Single.fromCallable(
+            RegisterCardCallable(repository, card.cardNumber, card.expiryDate, card.cvv, card.accountLabel, accountDelegate)
+        )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 viewModel.loading.set(false)
-                val paymentId = (result as? Map<*, *>)?.get("accountNum") as? String ?: ""
                 viewModel.submitResultEvent.onNext(true)
-                viewModel.manager.paymentCardRegisteredSubject.onNext(Pair(hasOtherMethods, paymentId))
-            }, { error ->
-                viewModel.loading.set(false)
-                if (error is CspRegisterCardException) {
-                    viewModel.cspRegisterErrorSubject.onNext(error)
-                } else {
-                    viewModel.registerErrorEvent.onNext(Signal)
-                }
-            })
+                viewModel.manager.paymentCardRegisteredSubject.onNext(Pair(hasOtherMethods, result.cardId ?: ""))
+            }, { RegisterErrorHandler(viewModel)(it) })
             .addTo(viewModel.disposables)
     }
 }

@@ -398,6 +398,8 @@ public class AppComponent {
             PaymentDataManager manager = new PaymentDataManager(paymentLocal);
             manager.setAccountRepository(new AccountRemoteDataSource(createService(AccountRemoteDataSource.AccountApi.class),
                     connectivityProvider.get(), errorMapperProvider.get()));
+            manager.setBankRepository(new app.payment.data.BankRepository(createService(app.payment.data.BankRepository.BankApi.class),
+                    connectivityProvider.get(), io.reactivex.rxjava3.schedulers.Schedulers.io()));
             return manager;
         });
         this.paymentDataManager = paymentDataManagerProvider;
@@ -661,6 +663,8 @@ public class AppComponent {
         builder.put(com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity.class, deepLinkActivityInjectorFactoryProvider);
         builder.put(com.quamenix.uqpay.screens.cardlist.CardListActivity.class, cardListFactory);
         builder.put(com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity.class, productSearchFactory);
+        builder.put(com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity.class, cardRegistrationFactory);
+        builder.put(com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity.class, bankRegistrationFactory);
         return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(),
                 ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
@@ -770,6 +774,9 @@ public class AppComponent {
     public final Provider<AndroidInjector.Factory<?>> withdrawnFactory = () -> new WithdrawnActivityInjectorFactory(this);
     /** The payment methods' injector factory (CardListActivity). */
     public final Provider<AndroidInjector.Factory<?>> cardListFactory = () -> new CardListSubcomponentBuilder(this);
+    /** The card and bank account registrations' injector factories (CardRegistrationActivity, BankRegistrationActivity). */
+    public final Provider<AndroidInjector.Factory<?>> cardRegistrationFactory = () -> new CardRegistrationInjectorFactory(this);
+    public final Provider<AndroidInjector.Factory<?>> bankRegistrationFactory = () -> new BankRegistrationInjectorFactory(this);
     /** The card registration callbacks under the name the payment injectors read. */
     public final Provider<CardRegistrationCallbacks> paymentCallback;
     public final Provider<AndroidInjector.Factory<?>> withdrawnInjector = withdrawnFactory;
@@ -875,6 +882,12 @@ public class AppComponent {
         // The card migration form (app.webview2.CreditCardMigrationFragment), as app.webview2.DependencyProvider 0 builds it.
         builder.put(app.webview2.CreditCardMigrationViewModel.class, () -> new app.webview2.CreditCardMigrationViewModel(createEndpointRequest(component),
                 component.paymentDataManagerProvider.get(), IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread()));
+        // The card and bank account registrations.
+        builder.put(app.cardregistration.CardRegisterViewModel.class, () -> new app.cardregistration.CardRegisterViewModel(
+                component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
+        builder.put(bankinput.BankSelectionViewModel.class, () -> new bankinput.BankSelectionViewModel(component.paymentDataManagerProvider.get()));
+        builder.put(bankinput.BankInputViewModel.class, () -> new bankinput.BankInputViewModel(
+                component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
         builder.put(paycard.PayCardViewModel.class,
                 () -> new paycard.PayCardViewModel(component.paymentDataManagerProvider.get()));
         builder.put(app.update.ForceUpdateViewModel.class, () -> new app.update.ForceUpdateViewModel(

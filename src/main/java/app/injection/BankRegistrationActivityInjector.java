@@ -1,14 +1,18 @@
 package app.injection;
 
 import bankinput.BankInputFormFragment;
+/* Not in the build yet:
 import bankinput.BankRegistrationFragment;
+*/
 import bankinput.BankSelectionFragment;
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -21,7 +25,9 @@ import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
+/* Not in the build yet:
 import webpage.WebPageFragment;
+*/
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -39,17 +45,25 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
      * cardInjectorFactory for BankSelectionFragment, and deepLinkInjectorFactory for
      * WebPageFragment.
      */
+    /* Not in the build yet:
     public BankRegistrationFragmentFactoryProvider loginInjectorFactory;
+    */
     public BankInputFormFragmentFactoryProvider registrationInjectorFactory;
     public BankSelectionFragmentFactoryProvider cardInjectorFactory;
+    /*
     public WebPageFragmentFactoryProvider deepLinkInjectorFactory;
+    */
 
     public BankRegistrationActivityInjector(AppComponent appComponent) {
         this.component = appComponent;
+        /*
         this.loginInjectorFactory = new BankRegistrationFragmentFactoryProvider(this);
+        */
         this.registrationInjectorFactory = new BankInputFormFragmentFactoryProvider(this);
         this.cardInjectorFactory = new BankSelectionFragmentFactoryProvider(this);
+        /*
         this.deepLinkInjectorFactory = new WebPageFragmentFactoryProvider(this);
+        */
     }
 
     /**
@@ -68,10 +82,13 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
         builder.put(HomeActivity.class, this.component.remoteConfigFactory);
         builder.put(NewWebLoginActivity.class, this.component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, this.component.notificationFactory);
+        /* Entries whose factories are not in the build yet:
         builder.put(DeepLinkActivity.class, this.component.accountFactory);
+        */
         builder.put(ForceUpdateActivity.class, this.component.basketFactory);
         builder.put(WithdrawnActivity.class, this.component.withdrawnInjector);
         builder.put(MaintenanceModeActivity.class, this.component.maintenanceInjector);
+        /*
         builder.put(WebViewActivity.class, this.component.webViewInjector);
         builder.put(ProductSearchActivity.class, this.component.productSearchInjector);
         builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterInjector);
@@ -83,12 +100,17 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
         builder.put(CardRegistrationActivity.class, this.component.cardRegistrationInjector);
         builder.put(OnboardingActivity.class, this.component.onboardingInjector);
         builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationInjector);
+        */
         // These four fragment keys use this injector's own providers, which were built with this
         // injector.
+        /*
         builder.put(BankRegistrationFragment.class, this.loginInjectorFactory);
+        */
         builder.put(BankInputFormFragment.class, this.registrationInjectorFactory);
         builder.put(BankSelectionFragment.class, this.cardInjectorFactory);
+        /*
         builder.put(WebPageFragment.class, this.deepLinkInjectorFactory);
-        activity.androidInjector = new DispatchingAndroidInjector<>(builder.buildOrThrow(), com.google.common.collect.ImmutableMap.of());
+        */
+        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), com.google.common.collect.ImmutableMap.of());
     }
 }

@@ -5,7 +5,9 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
+/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
+*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -21,11 +23,12 @@ import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import app.collect.ReadOnlyMap;
-import app.collect.RegularReadOnlyMap;
+import com.google.common.collect.ImmutableMap;
 import app.cardregistration.CardRegistrationFragment;
 import app.cardregistration.CvvErrorDialog;
+/* Not in the build yet:
 import app.webpage.WebPageFragment;
+*/
 
 /**
  * Member injector for CardRegistrationActivity. It only sets the activity's dispatching injector,
@@ -40,20 +43,24 @@ public final class CardRegistrationSubcomponent implements AndroidInjector {
      */
     public final CardRegistrationSubcomponent selfComponent = this;
 
-    public CvvErrorDialogFactoryProvider homeProvider;
+    public CvvErrorDialogInjectorFactoryProvider homeProvider;
 
     public CardRegistrationFragmentFactoryProvider registrationProvider;
 
+    /* Not in the build yet:
     public WebPageFragmentFactoryProvider webProvider;
+    */
 
     public CardRegistrationSubcomponent(AppComponent appComponent) {
         this.appComponent = appComponent;
 
         // These providers must exist before inject runs, since inject places these fields into the
         // map.
-        homeProvider = new CvvErrorDialogFactoryProvider(this);
+        homeProvider = new CvvErrorDialogInjectorFactoryProvider(this);
         registrationProvider = new CardRegistrationFragmentFactoryProvider(this);
+        /*
         webProvider = new WebPageFragmentFactoryProvider(this);
+        */
     }
 
     @Override
@@ -62,40 +69,50 @@ public final class CardRegistrationSubcomponent implements AndroidInjector {
         // Anything other than a CardRegistrationActivity fails here with ClassCastException.
         CardRegistrationActivity activity=(CardRegistrationActivity) instance;
 
-        ReadOnlyMap.Builder mapBuilder;
+        ImmutableMap.Builder mapBuilder;
         {
             final AppComponent component = this.appComponent;
             // Expected size 21 is the 18 app-wide entries plus 3 screen entries (18 + 3 = 21).
             // Update it together with the entries.
-            mapBuilder=ReadOnlyMap.builderWithExpectedSize(21);
+            mapBuilder=ImmutableMap.builderWithExpectedSize(21);
             // Same 18 app-wide bindings as in ProductSearchSubcomponent. Keep both lists in step.
             mapBuilder.put(HomeActivity.class, component.remoteConfigFactory);
             mapBuilder.put(NewWebLoginActivity.class, component.pageCacheFactory);
             mapBuilder.put(AccountRegistrationActivity.class, component.notificationFactory);
+            /* Entries whose factories are not in the build yet:
             mapBuilder.put(DeepLinkActivity.class, component.accountFactory);
+            */
             mapBuilder.put(ForceUpdateActivity.class, component.basketFactory);
             mapBuilder.put(WithdrawnActivity.class, component.withdrawnFactory);
             mapBuilder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
             mapBuilder.put(WebViewActivity.class, component.webViewFactory);
             mapBuilder.put(ProductSearchActivity.class, component.productSearchFactory);
+            /*
             mapBuilder.put(OnboardingFlutterActivity.class,component.onboardingFactory);
+            */
             mapBuilder.put(CountrySwitcherFlutterActivity.class,component.countrySwitcherFactory);
             mapBuilder.put(OneTrustFlutterActivity.class,component.oneTrustFactory);
+            /*
             mapBuilder.put(FcmService.class,component.fcmServiceFactory);
+            */
             mapBuilder.put(BankRegistrationActivity.class,component.bankRegistrationFactory);
             mapBuilder.put(CardListActivity.class,component.cardListFactory);
             mapBuilder.put(CardRegistrationActivity.class,component.cardRegistrationFactory);
+            /*
             mapBuilder.put(OnboardingActivity.class,component.onboardingActivityFactory);
             mapBuilder.put(DPayRegistrationActivity.class,component.dPayRegistrationFactory);
+            */
 
             // Screen-specific bindings, keyed by the class each provider's factory handles.
             mapBuilder.put(CvvErrorDialog.class, homeProvider);
             mapBuilder.put(CardRegistrationFragment.class, registrationProvider);
+            /*
             mapBuilder.put(WebPageFragment.class, webProvider);
+            */
             // The name-keyed map is empty, so only the class keys above can resolve an injector.
-            activity.androidInjector=new DispatchingAndroidInjector<>(
+            activity.androidInjector=dagger.android.DispatchingAndroidInjector_Factory.newInstance(
                     mapBuilder.build(),
-                    RegularReadOnlyMap.EMPTY);
+                    ImmutableMap.of());
         }
     }
 }

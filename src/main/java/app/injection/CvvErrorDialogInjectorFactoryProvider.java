@@ -14,6 +14,6 @@ public final class CvvErrorDialogInjectorFactoryProvider implements Provider<Obj
         CardRegistrationSubcomponent cardRegistrationSubcomponent = this.holder;
         // Fields are read from the holder on every get(), and each call returns a new factory
         // built from them.
-        return new CvvErrorDialogInjectorFactory(cardRegistrationSubcomponent.component, cardRegistrationSubcomponent.selfComponent);
+        return new CvvErrorDialogInjectorFactory(cardRegistrationSubcomponent.appComponent, cardRegistrationSubcomponent.selfComponent);
     }
 }

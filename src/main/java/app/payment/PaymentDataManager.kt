@@ -21,6 +21,9 @@ class PaymentDataManager(val local: PaymentLocal) {
     /** The account API the payment onboarding checks email verification with; set by the app component. */
     lateinit var accountRepository: app.account.linkage.AccountRemoteDataSource
 
+    /** The bank list API of the BankPay registration; set by the app component. */
+    lateinit var bankRepository: app.payment.data.BankRepository
+
     // -------------------------------------------------------------------------------------------------------------- //
     // Events
 
@@ -43,6 +46,8 @@ class PaymentDataManager(val local: PaymentLocal) {
     val registerBankResultSubject: PublishSubject<Any> = PublishSubject.create()
     val cancelResultSubject: PublishSubject<Any> = PublishSubject.create()
     val deleteResultSubject: PublishSubject<Any> = PublishSubject.create()
+    /** The same subject, under the name the card registration reports a registration block on. */
+    val deletePaymentResultSubject: PublishSubject<Any> get() = deleteResultSubject
     val loginStateSubject: PublishSubject<Any> = PublishSubject.create()
     val loginStateChangedSubject: PublishSubject<Boolean> = PublishSubject.create()
 

@@ -6,12 +6,20 @@ import androidx.appcompat.app.AppCompatActivity
 import app.cardregistration.CardRegistrationFragment
 import app.payment.credit.FragmentContainerHost
 import com.dorritor.kr.catalogue.R
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
 /**
  * Hosts the credit card registration (CardRegistrationFragment). The card list opens it for a
  * result: RESULT_OK once a card is registered.
  */
-class CardRegistrationActivity : AppCompatActivity(), FragmentContainerHost {
+class CardRegistrationActivity : AppCompatActivity(), FragmentContainerHost, HasAndroidInjector {
+
+    /** Set by the activity's injector; injects the fragments of the registration. */
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
