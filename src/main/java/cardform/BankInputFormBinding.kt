@@ -43,7 +43,7 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
 
     /** Redraws the deposit type field when the view model's type changes. */
     private val depositTypeChanged = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = requestRebind()
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = invalidateAll()
     }
 
     var viewModel: BankInputViewModel? = null
@@ -54,7 +54,7 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
             value?.depositType?.addOnPropertyChangedCallback(depositTypeChanged)
             value?.isSubmitEnabled?.addOnPropertyChangedCallback(submitEnabledChanged)
             formRegisterButton.isEnabled = value?.isSubmitEnabled?.get() == true
-            requestRebind()
+            invalidateAll()
         }
 
     init {
@@ -75,15 +75,22 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
+        rebindDue = false
         val model = viewModel ?: return
         formBankName.text = model.bankName.get()
         val depositType = model.depositType.get() ?: DepositType.NONE
         formDepositType.setText(if (depositType == DepositType.NONE) "" else root.context.getString(depositType.label))
     }
 
-    override fun invalidateAll() = requestRebind()
+    /** Whether the views are to be bound again (ViewDataBinding runs executeBindings only then). */
+    private var rebindDue = true
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun invalidateAll() {
+        rebindDue = true
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean = rebindDue
 
     /** Writes each edit of a field into the view model field that [target] gives. */
     private class FieldWatcher(private val target: () -> ObservableField<String>?) : TextWatcher {

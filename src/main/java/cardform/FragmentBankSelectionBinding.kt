@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import bankinput.BankSelectionViewModel
@@ -26,10 +27,17 @@ class FragmentBankSelectionBinding(root: View, bindingComponent: DataBindingComp
     val searchButton: Button = root.findViewById(R.id.search_button)
     val bankList: RecyclerView = root.findViewById(R.id.bank_list)
 
+    /** Binds the search button again when the view model enables or disables it. */
+    private val buttonEnabledChanged = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = invalidateAll()
+    }
+
     var viewModel: BankSelectionViewModel? = null
         set(value) {
+            field?.isButtonEnabled?.removeOnPropertyChangedCallback(buttonEnabledChanged)
             field = value
-            requestRebind()
+            value?.isButtonEnabled?.addOnPropertyChangedCallback(buttonEnabledChanged)
+            invalidateAll()
         }
 
     init {
@@ -54,13 +62,20 @@ class FragmentBankSelectionBinding(root: View, bindingComponent: DataBindingComp
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
+        rebindDue = false
         val model = viewModel ?: return
         searchButton.isEnabled = model.isButtonEnabled.get()
     }
 
-    override fun invalidateAll() = requestRebind()
+    /** Whether the views are to be bound again (ViewDataBinding runs executeBindings only then). */
+    private var rebindDue = true
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun invalidateAll() {
+        rebindDue = true
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean = rebindDue
 
     companion object {
         @JvmStatic

@@ -141,13 +141,13 @@ class BankRegistrationTest {
             Intent(RuntimeEnvironment.getApplication(), BankRegistrationActivity::class.java)).setup().get()
         val form = openFormOf(activity, "Mizu", "Mizuho Bank")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         val shown = ScreenDump.texts(dialog.window!!.decorView)
         assertTrue(shown.toString(), "Something went wrong. Please try again." in shown && "Try again" in shown)
         assertFalse(form.viewModel.accountInfo.get()!!.branchCodeFlag)
 
         CSPApiFactory.responder = CSPApiFactory.Responder { api -> answerInputInformation(api) }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { form.viewModel.accountInfo.get()?.branchCodeFlag == true }
 
         assertTrue(form.viewModel.depositField.get())

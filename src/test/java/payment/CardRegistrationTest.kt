@@ -58,6 +58,9 @@ class CardRegistrationTest {
             Intent(application, CardRegistrationActivity::class.java)).setup()
         idle()
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<CardRegistrationFragment>().single()
+        // The member's pay account setting, as the app's start publishes it (the stored linkage, as createCheckout gives it).
+        fragment.binding.vm!!.accountDataManager.createCheckout(true, false).blockingAwait()
+        idle()
         return controller to fragment
     }
 
@@ -118,6 +121,23 @@ class CardRegistrationTest {
         val texts = shownErrorDialogTexts(fragment)
         assertTrue(texts.toString(), "This card cannot be used. Please register another card." in texts)
         assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
+    fun aCardWithoutThreeDSecureShowsThatErrorWithItsHelpLink() {
+        CSPApiFactory.responder = CSPApiFactory.Responder { api ->
+            api.resultDto.statusCode = "400"
+            api.resultDto.developmentMessage = "E510006"
+            api.resultDto.errorMessage = "3-D Secure is not available"
+            false
+        }
+        val (_, fragment) = openForm()
+        typeCard(fragment, "4111111111111111", "12/30", "123", "MY CARD")
+        fragment.binding.submitButton.performClick()
+
+        val texts = shownErrorDialogTexts(fragment)
+        assertTrue(texts.toString(), "This card cannot be registered because it does not support 3-D Secure." in texts)
+        assertTrue(texts.toString(), "Details" in texts)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.cardregistration
 
 import android.view.View
 import app.config.Signal as UnitValue
+import app.account.AccountInfo
 import app.account.linkage.PaymentGateway
 import app.payment.PaymentDataManager
 import app.payment3.ErrorCodes
@@ -9,6 +10,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.quamenix.uqpay.exceptions.CspRegisterCardException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import payment2.PaymentAccountSetting
+import payment2.PaymentMember
 
 // The names CardRegistrationFragment uses for the events and actions of CardRegisterViewModel.
 
@@ -83,5 +86,16 @@ fun showSnackbar(view: View, text: String) = Snackbar.make(view, text, Snackbar.
 /** Where the registration block is kept. */
 val CardRegisterViewModel.registrationDataManager: PaymentDataManager get() = manager
 
-/** The account that cards are registered to. */
-fun <ACCOUNT : Any, LINKAGE : Any> PaymentGateway<ACCOUNT, LINKAGE>.observeAccount(): Observable<LINKAGE> = getCardInfo()
+/**
+ * The pay account setting that cards are registered to, from each linkage the gateway publishes.
+ * The app's gateway publishes the signed-in account (AccountInfo, by AccountLinkageMapper), whose
+ * member card id is the pay device id.
+ */
+fun PaymentGateway<PaymentMember, PaymentAccountSetting>.observeAccount(): Observable<PaymentAccountSetting> =
+    (getCardInfo() as Observable<*>).map { linkage ->
+        when (linkage) {
+            is PaymentAccountSetting -> linkage
+            is AccountInfo -> PaymentAccountSetting(linkage.memberCardId, linkage.payStatus)
+            else -> throw IllegalStateException("Not an account linkage: $linkage")
+        }
+    }
