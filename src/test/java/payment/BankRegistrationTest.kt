@@ -136,6 +136,37 @@ class BankRegistrationTest {
     }
 
     @Test
+    fun anAccountThatIsRegisteredAlreadyShowsTheDuplicateErrorAndKeepsTheForm() {
+        CSPApiFactory.responder = CSPApiFactory.Responder { api ->
+            if (api is CSPAccountBankPayRegister) {
+                api.resultDto.statusCode = "400"
+                api.resultDto.developmentMessage = "E500001"
+                api.resultDto.errorMessage = "already registered"
+                false
+            } else {
+                answerInputInformation(api)
+            }
+        }
+        val activity = Robolectric.buildActivity(BankRegistrationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BankRegistrationActivity::class.java)).setup().get()
+        val form = openFormOf(activity, "MUFG", "MUFG Bank")
+        waitUntil { form.viewModel.accountInfo.get()?.branchCodeFlag == true }
+        form.viewModel.depositType.set(bankinput.DepositType.SAVINGS)
+        activity.findViewById<EditText>(R.id.form_branch_code).setText("456")
+        activity.findViewById<EditText>(R.id.form_account_number).setText("7654321")
+        activity.findViewById<View>(R.id.form_register_button).performClick()
+
+        var shown = emptyList<String>()
+        waitUntil {
+            val dialog = form.childFragmentManager.fragments.filterIsInstance<app.payment3.ThreeDSecureErrorDialog>().firstOrNull()?.dialog
+            shown = dialog?.takeIf { it.isShowing }?.window?.decorView?.let { ScreenDump.texts(it) } ?: emptyList()
+            shown.isNotEmpty()
+        }
+        assertTrue(shown.toString(), "This bank account is already registered." in shown)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun aRefusedInputInformationQueryOffersARetryThatLoadsTheForm() {
         val activity = Robolectric.buildActivity(BankRegistrationActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), BankRegistrationActivity::class.java)).setup().get()
