@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -31,18 +32,29 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
     val formAccountNumber: EditText = root.findViewById(R.id.form_account_number)
     val formDepositType: EditText = root.findViewById(R.id.form_deposit_type)
     val formAccountName: EditText = root.findViewById(R.id.form_account_name)
+    val formRegisterButton: Button = root.findViewById(R.id.form_register_button)
+
+    /** Enables the register button while the form may be submitted. */
+    private val submitEnabledChanged = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            formRegisterButton.isEnabled = viewModel?.isSubmitEnabled?.get() == true
+        }
+    }
 
     /** Redraws the deposit type field when the view model's type changes. */
     private val depositTypeChanged = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = requestRebind()
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = invalidateAll()
     }
 
     var viewModel: BankInputViewModel? = null
         set(value) {
             field?.depositType?.removeOnPropertyChangedCallback(depositTypeChanged)
+            field?.isSubmitEnabled?.removeOnPropertyChangedCallback(submitEnabledChanged)
             field = value
             value?.depositType?.addOnPropertyChangedCallback(depositTypeChanged)
-            requestRebind()
+            value?.isSubmitEnabled?.addOnPropertyChangedCallback(submitEnabledChanged)
+            formRegisterButton.isEnabled = value?.isSubmitEnabled?.get() == true
+            invalidateAll()
         }
 
     init {
@@ -51,6 +63,7 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
         formBranchCode.addTextChangedListener(FieldWatcher { viewModel?.branchCode })
         formAccountNumber.addTextChangedListener(FieldWatcher { viewModel?.accountNumber })
         formAccountName.addTextChangedListener(FieldWatcher { viewModel?.accountName })
+        formRegisterButton.setOnClickListener { viewModel?.register() }
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -62,15 +75,22 @@ class BankInputFormBinding(root: View, bindingComponent: DataBindingComponent?) 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
+        rebindDue = false
         val model = viewModel ?: return
         formBankName.text = model.bankName.get()
         val depositType = model.depositType.get() ?: DepositType.NONE
         formDepositType.setText(if (depositType == DepositType.NONE) "" else root.context.getString(depositType.label))
     }
 
-    override fun invalidateAll() = requestRebind()
+    /** Whether the views are to be bound again (ViewDataBinding runs executeBindings only then). */
+    private var rebindDue = true
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun invalidateAll() {
+        rebindDue = true
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean = rebindDue
 
     /** Writes each edit of a field into the view model field that [target] gives. */
     private class FieldWatcher(private val target: () -> ObservableField<String>?) : TextWatcher {
