@@ -7,14 +7,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout cell_store_selection (root tagged layout/cell_store_selection_0); it binds no variable.
+ * Binding of layout cell_store_selection (root tagged layout/cell_store_selection_0): the store's
+ * name and opening hours from its item (a StoreListItem).
  */
 public class CellStoreSelectionBinding extends app.binding.PlainBinding {
 
     public CellStoreSelectionBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
         container = root;
+        storeName = root.findViewById(com.dorritor.kr.catalogue.R.id.store_name);
+        businessHour = root.findViewById(com.dorritor.kr.catalogue.R.id.store_business_hour);
     }
+
+    @NonNull
+    public final android.widget.TextView storeName;
+    @NonNull
+    public final android.widget.TextView businessHour;
 
     /** The cell's clickable content: the root itself. */
     @NonNull
@@ -29,6 +37,9 @@ public class CellStoreSelectionBinding extends app.binding.PlainBinding {
     /** The StoreListItem the cell shows. */
     public void setItem(@Nullable Object item) {
         mItem = item;
+        app.store3.StoreListItem store = item instanceof app.store3.StoreListItem ? (app.store3.StoreListItem) item : null;
+        storeName.setText(store == null ? null : store.getStoreName());
+        businessHour.setText(store == null ? null : store.getBusinessHour());
     }
 
     @Nullable

@@ -22,4 +22,10 @@ class DataErrorObserver {
     fun onError(error: Throwable) {
         errors.onNext(error as? Exception ?: Exception(error))
     }
+
+    /**
+     * The value that a failing source fell back to (LocationProvider's last known location when
+     * the location settings are not met). Only errors are reported, so the value is not kept.
+     */
+    fun onNext(value: Any?) = Unit
 }

@@ -4,14 +4,15 @@ import android.content.Context
 import android.location.Location
 import android.util.Log
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.internal.location.zzbp
-import com.google.android.gms.internal.location.zzce
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationRequest
-import hd.LocationSettingsRequest
-import hd.p_2
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.SettingsClient
 import dataerror.DataErrorObserver
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 
@@ -25,7 +26,7 @@ class LocationProvider(
      * Must be assigned before the stream's emitter block runs; fetchLastLocation reads it
      * directly.
      */
-    lateinit var locationClient: zzbp
+    lateinit var locationClient: FusedLocationProviderClient
     /**
      * Replaced on each startLocationUpdates call; disposal removes only the latest one.
      */
@@ -46,7 +47,7 @@ class LocationProvider(
                                 // after live updates.
                                 fetchLastLocation(emitter, System.currentTimeMillis())
                             }),
-                    `is`.a_2.d,
+                    Functions.emptyConsumer(),
                     { disposeLocationStream() })
 
 
@@ -71,15 +72,14 @@ class LocationProvider(
     fun startLocationUpdates(emitter: ObservableEmitter<Pair<Double, Double>>, requestTime: Long) {
         // Set up a location updates stream with desired location precision
         locationCallback = LocationResultCallback(this, requestTime, emitter)
-        val settingsClient: p_2 = zzce(context)
+        val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
         val request = LocationRequest.create()
-        request.c0(10000L)
+        request.setInterval(10000L)
         // 102: balanced power accuracy
-        af.d_2.C0(102)
-        request.a = 102
+        request.setPriority(102)
         val locationRequests = ArrayList<LocationRequest>()
         locationRequests.add(request)
-        val settingsRequest = LocationSettingsRequest(locationRequests, false, false)
+        val settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build()
         settingsClient.checkLocationSettings(settingsRequest)
                 .addOnSuccessListener {
                     // Updates are requested only once the settings check succeeds.
@@ -91,8 +91,8 @@ class LocationProvider(
                         // report a permission error
                         val error = Throwable("Permission missing")
                         dataErrorObserver.onError(error)
-                        // Falls back to the cached pair, which is null before any fix.
-                        emitter.b(lastLocation)
+                        // Falls back to the cached pair; before any fix there is none to send.
+                        lastLocation?.let(emitter::onNext)
                         dataErrorObserver.onNext(lastLocation)
                     }
                 }
@@ -108,7 +108,7 @@ class LocationProvider(
                         lastLocation = pair
                         // Stores the stream start time, not when this fix arrived.
                         lastUpdateTime = requestTime
-                        emitter.b(pair)
+                        emitter.onNext(pair)
                     }
                 }
                 .addOnFailureListener { it.printStackTrace() }

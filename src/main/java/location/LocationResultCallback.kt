@@ -1,7 +1,7 @@
 package location
 
 import com.google.android.gms.location.LocationResult
-import hd.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 class LocationResultCallback(
@@ -18,7 +18,7 @@ class LocationResultCallback(
             provider.lastLocation = pair
             // Stores the request start time, not the time this result arrived.
             provider.lastUpdateTime = requestTime
-            emitter.b(pair)
+            emitter.onNext(pair)
         }
     }
 }

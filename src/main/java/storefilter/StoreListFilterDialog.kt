@@ -283,6 +283,9 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
         binding.sectionRecycler.adapter = sectionAdapter
     }
 
+    /** The text of a filter value's label (a string resource id). */
+    fun getLabelText(label: Int): String = getString(label)
+
     /** Shows the current selection of a filter section in its row. */
     fun bindFilterRow(filter: FilterCategory, filterRow: FilterRowBinding) = bindFilterRow(this, filter, filterRow)
 

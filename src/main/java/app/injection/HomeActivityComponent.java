@@ -412,6 +412,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(pickup.PickupStoreChangeSheet.class, new PickupStoreChangeInjectorFactoryProvider(this));
         // The store list's filter sheet.
         builder.put(storefilter.StoreListFilterDialog.class, new StoreListFilterInjectorFactoryProvider(this));
+        // The store list of a product.
+        builder.put(store.StoreListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new HomeStoreListFragmentInjectorFactory(appComponent, this));
         // The web page that Navigator.openWebView pushes on a tab (the order history, a link's page).
         builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::createPresenterDependencies));
         /* Entries whose classes are not in the build yet:

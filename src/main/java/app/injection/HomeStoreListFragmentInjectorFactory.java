@@ -6,7 +6,7 @@ import store.StoreListFragment;
 public final class HomeStoreListFragmentInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public HomeStoreListFragmentInjectorFactory(AppComponent appComponent, HomeActivitySubcomponent homeActivitySubcomponent) {
+    public HomeStoreListFragmentInjectorFactory(AppComponent appComponent, HomeActivityComponent homeActivitySubcomponent) {
         this.appComponent = appComponent;
     }
 

@@ -1,5 +1,6 @@
 package app.injection;
 
+import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import app.basket.StoreBasketRemote;
 import app.config.AppStateBase;
@@ -13,9 +14,11 @@ import app.product2.ProductApi;
 import app.store.SelectedStorePresenter;
 import com.dorritor.ja.catalogue.screen.storelist.StoreListUseCaseImpl;
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel;
+import com.google.android.gms.location.LocationServices;
 import com.google.common.collect.ImmutableMap;
 import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
+import location.LocationProvider;
 import location.LocationSource;
 import store.StoreRepository;
 import store.basket.StoreBasketDataManager;
@@ -72,8 +75,14 @@ final class StoreScreensViewModels {
                 () -> new StoreBasketResultMapper(1), () -> new StoreBasketResultMapper(0), 4).get();
     }
 
-    /** The user's location, (latitude, longitude). */
+    /**
+     * The user's location, (latitude, longitude): LocationProvider over the fused location client
+     * (its last location, then its updates once the location settings allow them).
+     */
     static LocationSource createLocationSource(AppComponent component) {
-        return () -> io.reactivex.rxjava3.core.Observable.never();
+        Application application = component.applicationProvider.get();
+        LocationProvider provider = new LocationProvider(application, component.dataErrorObserverProvider.get());
+        provider.setLocationClient(LocationServices.getFusedLocationProviderClient(application));
+        return provider;
     }
 }

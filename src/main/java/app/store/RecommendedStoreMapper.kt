@@ -1,6 +1,6 @@
 package app.store
 
-import app.account.presenter.StockStatus
+import app.account.presenter.StockStatus2 as StockStatus
 import app.store3.StoreListBusinessModel
 import app.storesearch.RecommendedStore
 import app.storesearch.RecommendedStores

@@ -1,7 +1,7 @@
 package app.store
 
 import app.account.presenter.SortMode
-import app.account.presenter.StockStatus
+import app.account.presenter.StockStatus2 as StockStatus
 import app.store3.StoreListItem
 import app.storesearch.RecommendedStores
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel

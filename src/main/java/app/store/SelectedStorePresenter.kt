@@ -43,7 +43,7 @@ class SelectedStorePresenter(
   featureFlagsConfiguration: AppStateBase
 ): BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), SelectedStoreUseCase {
   private val featureFlags = featureFlagsConfiguration
-  private val updatedSelectedStoreSubject: PublishSubject<InstanceHolder> =
+  val updatedSelectedStoreSubject: PublishSubject<InstanceHolder> =
     PublishSubject.create()
 
   var lastKeyword: String? = null

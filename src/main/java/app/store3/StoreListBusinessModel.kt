@@ -8,6 +8,10 @@ data class StoreListBusinessModel(
 ) {
     private val storesCopy = _stores
 
+    /** All stores of the result, named or not; null when the answer had none. */
+    val stores: List<StoreListItemBusinessModel>?
+        get() = storesCopy
+
     /**
      * Null when _stores is null; else only stores with a storeName, order kept.
      */

@@ -9,6 +9,6 @@ class AreaListMapper(private val viewModel: StoreListViewModel): (StoreAreaBusin
         val areaList = listOf(StoreArea2.NOT_SPECIFIED)
         // Unnamed areas are dropped, and NOT_SPECIFIED is always appended last, so the list is
         // never empty, even when areaList is null.
-        viewModel.areas.g(p1.areaList?.filter { it.areaName != null }?.map { StoreArea2(it.areaCode, null, it.areaName ?: "") }.orEmpty() + areaList)
+        viewModel.areas.onNext(p1.areaList?.filter { it.areaName != null }?.map { StoreArea2(it.areaCode, null, it.areaName ?: "") }.orEmpty() + areaList)
     }
 }

@@ -9,7 +9,7 @@ class StoreListActionRunnable(private val model: StoreListUseCaseImpl, private v
         // Action 0 hides loading; any other value emits false to filterLoadingTrigger.
         when (action) {
             0 -> model.hideLoading()
-            else -> model.filterLoadingTrigger.g(false)
+            else -> model.filterLoadingTrigger.onNext(false)
         }
     }
 }

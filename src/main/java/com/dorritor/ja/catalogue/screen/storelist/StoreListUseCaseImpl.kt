@@ -57,6 +57,9 @@ class StoreListUseCaseImpl(
 
     private val screenStateSubject: BehaviorSubject<Pair<Double?, Double?>> = BehaviorSubject.create()
     private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    /** The loading state of the store search that observeLoading gives (the filter sheet's count). */
+    val filterLoadingTrigger: BehaviorSubject<Boolean>
+        get() = loadingSubject
     private val addToStoreBasketErrorSubject: PublishSubject<ErrorInfo> = PublishSubject.create()
 
     override fun observeScreenState(): ObservableFilter<Pair<Double?, Double?>> {

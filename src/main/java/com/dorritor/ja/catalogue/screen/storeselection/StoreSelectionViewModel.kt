@@ -243,4 +243,9 @@ class StoreSelectionViewModel(
 
     /** Fetches the stores again, with or without the loading state. */
     fun refreshStores(showLoading: Boolean) = fetchStores(showLoading)
+
+    companion object {
+        /** Hands a store search's result to the view model's list (onStoresFetched). */
+        fun publishStores(viewModel: StoreSelectionViewModel, result: StoreListBusinessModel) = viewModel.onStoresFetched(result)
+    }
 }

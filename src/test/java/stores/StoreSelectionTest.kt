@@ -1,0 +1,160 @@
+package stores
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import app.storeselect.StoreSelectionFragment
+import com.dorritor.ja.catalogue.App
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import com.quamenix.data.search.entity.BusinessStatus
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import start.OnboardedApp
+import start.ScreenDump
+import storeselection.StoreSelection
+import storeselection.StoreSelectionRepository
+import storeselection.StoreSelectionType
+import java.time.Duration
+
+/**
+ * The store screens in HomeActivity with the stand-in server: the store selection
+ * (Navigator.openStoreSelection) with the open stores of the store stock search and a tapped store
+ * kept as the selected store; the selected store refreshed from the store API; the user's location
+ * (a stand-in fused location client) reaching the location search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class StoreSelectionTest {
+
+    @Test
+    fun openStoresAreListedAndATappedStoreIsKept() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.navigator.openStoreSelection()
+        val screen = waitFor { home.supportFragmentManager.fragments.filterIsInstance<StoreSelectionFragment>().firstOrNull() }
+        val stores = waitFor { screen.storeSelectionViewModel.storesSubject.value }
+
+        assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/stores/stock?") })
+        assertEquals(listOf("Ginza Store", "Shinjuku Store", "Umeda Store"), stores.map { it.storeName })
+        idle()
+        val texts = ScreenDump.texts(screen.requireView())
+        assertTrue(texts.toString(), texts.contains("Ginza Store"))
+        assertFalse("a closed store is not offered", texts.contains("Sapporo Store"))
+
+        screen.storeSelectionViewModel.onStoreClicked(stores[1])
+        idle()
+        val kept = StoreSelectionRepository(app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE)).loadStoreSelection()
+        assertEquals("010102", kept.storeId)
+        assertFalse(screen.isAdded)
+    }
+
+    /**
+     * The store data: the selected store is looked up at the stand-in server (closed ones too), kept
+     * in the local store cache and saved again with the server's name and status.
+     */
+    @Test
+    fun theSelectedStoreIsRefreshedFromTheStoreApi() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.navigator.openStoreSelection()
+        val screen = waitFor { home.supportFragmentManager.fragments.filterIsInstance<StoreSelectionFragment>().firstOrNull() }
+        val useCase = screen.storeSelectionViewModel.storeSelectionUseCase
+        useCase.setConsentState(StoreSelection("010103", "Old name", StoreSelectionType.USER_SELECTED, BusinessStatus.OPEN, 0L))
+
+        useCase.update(false)
+
+        val kept = waitFor { useCase.getConsentState().takeIf { it.storeDisplayName == "Umeda Store" } }
+        assertEquals("10103", kept.storeId)
+        assertEquals(StoreSelectionType.USER_SELECTED, kept.storeSelectionType)
+        assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/stores/010103?includeClosed=true") })
+    }
+
+    /**
+     * Location: with coarse location granted, the store selection asks LocationProvider for the
+     * user's position (the fused location client's last location, here a stand-in client) and its
+     * store search carries that latitude and longitude to the server.
+     */
+    @Test
+    @Config(shadows = [StandInLocationServices::class])
+    fun theUsersLocationReachesTheStoreSearch() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.navigator.openStoreSelection()
+        val screen = waitFor { home.supportFragmentManager.fragments.filterIsInstance<StoreSelectionFragment>().firstOrNull() }
+
+        val search = waitFor { server.requests().firstOrNull { it.startsWith("GET ") && it.contains("/stores/stock?") && it.contains("35.6812") } }
+        assertTrue(search, search.contains("139.7671"))
+        assertTrue(screen.storeSelectionViewModel.isLocationEnabled.get())
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not there within 30 s")
+    }
+
+    /**
+     * Robolectric's shadow of LocationServices: the fused location client is a plain stand-in
+     * whose last location is Tokyo Station (35.6812, 139.7671); its location settings are met.
+     */
+    @Implements(LocationServices::class)
+    class StandInLocationServices {
+        companion object {
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = standIn(FusedLocationProviderClient::class.java) { method ->
+                when (method) {
+                    "getLastLocation" -> Tasks.forResult(Location("fused").apply { latitude = 35.6812; longitude = 139.7671 })
+                    else -> Tasks.forResult(null)
+                }
+            }
+
+            @JvmStatic @Implementation
+            fun getSettingsClient(context: Context): SettingsClient = standIn(SettingsClient::class.java) { Tasks.forResult(null) }
+
+            private fun <T> standIn(type: Class<T>, answer: (String) -> Any?): T =
+                type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+                    when (method.name) {
+                        "equals" -> proxy === args?.get(0)
+                        "hashCode" -> System.identityHashCode(proxy)
+                        "toString" -> "stand-in ${type.simpleName}"
+                        else -> answer(method.name)
+                    }
+                })
+        }
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
