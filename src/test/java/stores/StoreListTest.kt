@@ -1,0 +1,76 @@
+package stores
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import start.OnboardedApp
+import start.ScreenDump
+import store.StoreListFragment
+import storefilter.StoreListFilterDialog
+import java.time.Duration
+
+/**
+ * The store list of a product (store.StoreListFragment, filled by HomeActivity's injector) with the
+ * stand-in server: the open stores with the SKU's stock there, then narrowed by its filter sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class StoreListTest {
+
+    @Test
+    fun theStoresWithTheirStockAreListedAndTheFilterSheetNarrowsThem() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val screen = StoreListFragment().apply { arguments = bundleOf("skuCode" to "E100001-000") }
+        home.homeFragNavController.pushFragment(screen)
+
+        val texts = waitFor { ScreenDump.texts(screen.requireView()).takeIf { it.contains("Ginza Store") } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("3 stores", "Shinjuku Store", "Umeda Store")))
+        assertFalse("a closed store is not listed", texts.contains("Sapporo Store"))
+        assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/stores?") })
+
+        // The filter button opens the sheet for the same SKU; its prefecture search (Osaka) reaches
+        // the list.
+        screen.requireView().findViewById<android.view.View>(com.dorritor.kr.catalogue.R.id.store_list_filter).performClick()
+        val sheet = waitFor { screen.childFragmentManager.fragments.filterIsInstance<StoreListFilterDialog>().firstOrNull() }
+        assertEquals("E100001-000", sheet.viewModel.skuCode)
+        val osaka = waitFor { sheet.viewModel.areas.value?.firstOrNull { it.areaName == "Osaka" } }
+        sheet.viewModel.selectedArea1.set(osaka)
+        sheet.viewModel.searchStores()
+
+        val narrowed = waitFor { ScreenDump.texts(screen.requireView()).takeIf { "1 store" in it } }
+        assertTrue(narrowed.toString(), narrowed.contains("Umeda Store"))
+        assertFalse(narrowed.contains("Ginza Store"))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not there within 30 s")
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
