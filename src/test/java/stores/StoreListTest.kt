@@ -2,6 +2,7 @@ package stores
 
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import java.time.Duration
 
 /**
  * The store list of a product (store.StoreListFragment, filled by HomeActivity's injector) with the
- * stand-in server: the open stores with the SKU's stock there, then narrowed by its filter sheet.
+ * stand-in server: the open stores with their opening hours, then narrowed by its filter sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -37,8 +38,11 @@ class StoreListTest {
         home.homeFragNavController.pushFragment(screen)
 
         val texts = waitFor { ScreenDump.texts(screen.requireView()).takeIf { it.contains("Ginza Store") } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("3 stores", "Shinjuku Store", "Umeda Store")))
-        assertFalse("a closed store is not listed", texts.contains("Sapporo Store"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("3 stores", "Ginza Store", "11:00-21:00", "Shinjuku Store")))
+        val list = screen.requireView().findViewById<RecyclerView>(com.dorritor.kr.catalogue.R.id.recycler_view)
+        assertEquals("a closed store is not listed", 3, list.adapter!!.itemCount)
+        list.scrollToPosition(2)
+        assertTrue(waitFor { ScreenDump.texts(list).takeIf { "Umeda Store" in it } }.isNotEmpty())
         assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/stores?") })
 
         // The filter button opens the sheet for the same SKU; its prefecture search (Osaka) reaches
