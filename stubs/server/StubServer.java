@@ -183,7 +183,7 @@ public class StubServer {
             if (product == null) return notFound("product " + p[1] + "/" + p[3]);
             String what = p.length == 4 ? "" : p[4];
             switch (what) {
-                case "": return ok(product);
+                case "": return ok(detail(product));
                 case "prices": return ok(prices(product));
                 case "stock": return ok(stock(product, query.get("storeId")));
                 case "similar-products": return ok(similar(product));
@@ -476,6 +476,42 @@ public class StubServer {
             if (product.get("productId").getAsString().equals(productId) && product.get("priceGroup").getAsString().equals(priceGroup)) return listItem(product);
         }
         return null;
+    }
+
+    /**
+     * GET products/{id}/price-groups/{group}: the list item with every colour-and-size item (l2s):
+     * its id, colour, size, first fit (pld), prices, flags and whether it is on sale online.
+     */
+    private JsonObject detail(JsonObject product) {
+        JsonObject representative = product.getAsJsonObject("representative");
+        JsonObject prices = product.getAsJsonObject("prices");
+        JsonObject base = new JsonObject();
+        base.add("currency", prices.get("currency"));
+        base.add("value", prices.get("price"));
+        JsonObject l2Prices = new JsonObject();
+        l2Prices.add("base", base);
+        l2Prices.add("promo", prices.get("promo"));
+        boolean online = quantity(product, "online") > 0;
+        JsonArray l2s = new JsonArray();
+        for (JsonElement color : product.getAsJsonArray("colors")) {
+            for (JsonElement size : product.getAsJsonArray("sizes")) {
+                JsonObject l2 = new JsonObject();
+                l2.addProperty("l2Id", l2Id(product, color.getAsJsonObject(), size.getAsJsonObject()));
+                l2.addProperty("communicationCode", product.get("l1Id").getAsString() + "-" + color.getAsJsonObject().get("displayCode").getAsString());
+                l2.add("color", color);
+                l2.add("size", size);
+                l2.add("pld", representative.get("pld"));
+                l2.add("flags", representative.get("flags"));
+                l2.add("prices", l2Prices);
+                l2.addProperty("sales", online);
+                l2.addProperty("searchInStoresAvailable", true);
+                l2.addProperty("backInStockAvailable", !online);
+                l2s.add(l2);
+            }
+        }
+        JsonObject detail = product.deepCopy();
+        detail.add("l2s", l2s);
+        return detail;
     }
 
     /** GET .../prices: each colour-and-size item (l2 id) with the product's base and promotion price. */

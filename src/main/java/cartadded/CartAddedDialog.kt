@@ -138,7 +138,7 @@ class CartAddedDialog : DialogFragment(), Injectable {
                 .subscribeBy(
                         onNext = {
                             dismiss()
-                            navigator.back()
+                            navigator.openCart()
                         }
                 )
                 .addTo(disposables)

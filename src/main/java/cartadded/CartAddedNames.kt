@@ -75,9 +75,6 @@ val CartItem.rpProductId: String? get() = l2Id
 /** Opens the product page of productId; the page picks the representative colour itself. */
 fun Navigator.openPdpSimple(productId: String, rpProductId: String?) = openPdpSimple(productId = productId)
 
-/** Closes the dialog's screen: the activity goes back. */
-fun Navigator.back() = activity.onBackPressed()
-
 /**
  * The taps delivered after the ripple (R.integer.delay_ripple) has played, on the main thread, as
  * the dialog's other buttons are.

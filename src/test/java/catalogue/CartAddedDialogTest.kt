@@ -9,6 +9,7 @@ import cartadded.CartAddedDialog
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import web.WebLoginBrowserFragment
 import start.OnboardedApp
 
 /**
@@ -68,6 +70,30 @@ class CartAddedDialogTest {
         dialog.requireDialog().findViewById<View>(R.id.cart_added_close).performClick()
         idleUntil("the dialog to close") { !dialog.isAdded }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theCartButtonOpensTheCartPage() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = CartAddedDialog().apply { arguments = bundleOf("productCount" to 1, "currency" to "KRW") }
+        dialog.show(activity.supportFragmentManager, "cart_added")
+        idleUntil("the dialog") { dialog.dialog?.isShowing == true && texts(dialog.requireDialog().window!!.decorView).size > 3 }
+
+        // The web host of the app is https: the in-app web view drops http pages, and the stand-in
+        // serves http, so the pages' host is set to https while the tap opens the page.
+        val endpoint = System.getProperty("catalogue.endpoint")
+        System.setProperty("catalogue.endpoint", endpoint.replace("http://", "https://"))
+        try {
+            dialog.requireDialog().findViewById<View>(R.id.cart_added_open_cart).performClick()
+            idleUntil("the cart page") { activity.homeFragNavController.currentFrag is WebLoginBrowserFragment }
+        } finally {
+            System.setProperty("catalogue.endpoint", endpoint)
+        }
+        val page = activity.homeFragNavController.currentFrag as WebLoginBrowserFragment
+        assertEquals(endpoint.replace("http://", "https://") + "/kr/ko/cart/", page.requireArguments().getString("url"))
+        assertTrue(page.isModal)
+        assertFalse(dialog.isAdded)
     }
 
     companion object {

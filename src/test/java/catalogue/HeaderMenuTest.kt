@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import web.WebLoginBrowserFragment
 
 /**
  * The header menu of the global-menu screens (app.menu.BaseGlobalMenuFragment; the account menu is
@@ -60,6 +61,29 @@ class HeaderMenuTest {
         idleUntil("the basket's count") { badge.text == "4" }
         assertTrue(server.requests().any { it.startsWith("GET /kr/api/native-app/v5/ko/baskets/basket-0001/products-count") })
         assertEquals(4, activity.getSharedPreferences("account_data", Context.MODE_PRIVATE).getInt("key_cart_products_count", 0))
+    }
+
+    @Test
+    fun theCartItemOpensTheCartPage() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.navigator.openAccountDialog(showLogout = false, showLogin = false)
+        idleUntil("the account menu") { activity.homeFragNavController.currentFrag is AccountSettingFragment }
+        val screen = activity.homeFragNavController.currentFrag as AccountSettingFragment
+        val cart = screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_cart).actionView!!
+
+        // The web host of the app is https: the in-app web view drops http pages, and the stand-in
+        // serves http, so the pages' host is set to https while the tap opens the page.
+        val endpoint = System.getProperty("catalogue.endpoint")
+        System.setProperty("catalogue.endpoint", endpoint.replace("http://", "https://"))
+        try {
+            cart.performClick()
+            idleUntil("the cart page") { activity.homeFragNavController.currentFrag is WebLoginBrowserFragment }
+        } finally {
+            System.setProperty("catalogue.endpoint", endpoint)
+        }
+        val page = activity.homeFragNavController.currentFrag as WebLoginBrowserFragment
+        assertEquals(endpoint.replace("http://", "https://") + "/kr/ko/cart/", page.requireArguments().getString("url"))
     }
 
     companion object {

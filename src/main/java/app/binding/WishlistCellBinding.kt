@@ -193,7 +193,7 @@ class WishlistCellBinding private constructor(
         }
         // Runs on every pass so the included loading layout applies its own pending changes
         // together with this cell.
-        loadingBinding.executePendingBindings()
+        executeBindingsOn(loadingBinding)
 
 
 

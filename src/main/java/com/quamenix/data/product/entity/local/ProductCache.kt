@@ -20,8 +20,8 @@ import io.objectbox.relation.ToMany
 
 /**
  * A product as the app keeps it on the device (see ProductMapper): its detail, images, flags,
- * and its colours and SKUs in their own boxes. colors and skus stay null until the box is wired;
- * writers then skip them. cachedAt is when the row was last written, so that details older than
+ * and its colours and SKUs in their own boxes. colors and skus are relations from construction on,
+ * as ObjectBox's build step makes them, so that the mappers' colours and SKUs are kept. cachedAt is when the row was last written, so that details older than
  * an hour are dropped.
  */
 @Entity
@@ -63,6 +63,13 @@ class ProductCache {
     var cachedAt: Long = 0
     var colors: ToMany<ProductColorCache>? = null
     var skus: ToMany<ProductSkuCache>? = null
+
+    init {
+        // What ObjectBox's build step adds to an entity's constructor: its to-many relations, empty
+        // until targets are added or the box loads them.
+        colors = ToMany(this, ProductColorCache::class.java, "colors")
+        skus = ToMany(this, ProductSkuCache::class.java, "skus")
+    }
 
     /** True once subImages holds the detail's sub images (a list answer carries none). */
     var subImagesLoaded: Boolean = false
