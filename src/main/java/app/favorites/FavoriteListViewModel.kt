@@ -12,10 +12,10 @@ import app.error.BaseErrorViewModel
 import app.store.ConsentView
 import store.list.StoreListUseCase
 import app.util.NullChecks
-import rx.disposable.CompositeDisposable
-import rx.scheduler.Scheduler
-import rx.subject.BehaviorSubject
-import rx.subject.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.favorites.publishSubject as PublishSubject
 
 /**
  * The favorite list actions serve as the error source for BaseErrorViewModel. The other use cases
@@ -42,8 +42,8 @@ class FavoriteListViewModel(
         PublishSubject<Any>()
         PublishSubject<Any>()
         PublishSubject<Any>()
-        BehaviorSubject.z<Any>()
-        BehaviorSubject.z<Any>()
+        BehaviorSubject.create<Any>()
+        BehaviorSubject.create<Any>()
         PublishSubject<Any>()
         PublishSubject<Any>()
         PublishSubject<Any>()

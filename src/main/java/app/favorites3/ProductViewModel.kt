@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import io.reactivex.rxjava3.internal.operators.observable.ObservableZip
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Favorite state for a product comes from getProduct, which combines productDataManager's product
@@ -40,11 +40,12 @@ class ProductViewModel(
     private val favoritesDataManager: FavoriteDataManager<FavoriteProductsBusinessModel, FavoriteAllBusinessModel>
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), FavoriteDataSource {
 
-    private val productCompletedSubject = PublishSubject.create<InstanceHolder>()
+    private val productCompletedSubject = BehaviorSubject.create<InstanceHolder>()
     
     /**
      * Callers receive productCompletedSubject through hide(), not the subject itself, so only this
-     * class emits on it.
+     * class emits on it. It keeps the last completion: the picker subscribes on the io scheduler,
+     * which can come after a fast fetch has completed.
      */
     override fun getProductCompleted(): Observable<InstanceHolder> {
         return productCompletedSubject.hide()
