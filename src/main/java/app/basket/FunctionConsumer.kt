@@ -1,11 +1,11 @@
 package app.basket
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Adapts a Kotlin lambda to the Consumer interface; accept only calls it.
  */
-class FunctionConsumer<T>(val function: (T) -> Unit) : Consumer<T> {
+class FunctionConsumer<T : Any>(val function: (T) -> Unit) : Consumer<T> {
     override fun accept(obj: T) {
         function(obj)
     }
