@@ -55,14 +55,14 @@ class ReviewCellFactory(
             with(viewBinding) {
                 viewModel = this@ReviewCell.viewModel
                 item = this@ReviewCell.item
-                J()
+                executePendingBindings()
             }
         }
 
         override fun getSpanSize(spanCount: Int, position: Int): Int {
-            // Row index from position, e.g. with 2 columns position 5 falls in row 2. Reads the
+            // One column's share of the span, e.g. half of it with 2 columns. Reads the
             // resource on every call instead of columnCount.
-            return position / resources.getInteger(R.integer.review_list_column_num)
+            return spanCount / resources.getInteger(R.integer.review_list_column_num)
         }
     }
 

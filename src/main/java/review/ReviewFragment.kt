@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.FragmentReviewBinding
 import app.config.AppUtils
 import app.config.autoCleared
+import dagger.android.support.AndroidSupportInjection
 import app.injection.MarkerInterface
 import app.review.presentation.ReviewViewModel
 import com.quamenix.design.paging.PagingAdapter
@@ -41,7 +42,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
         super.onAttach(context)
         // viewModelFactory is lateinit and is read on the next line, so it must be assigned by
         // then or access throws.
-        c3()
+        AndroidSupportInjection.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[ReviewViewModel::class.java]
     }
 
@@ -56,8 +57,8 @@ class ReviewFragment : Fragment(), MarkerInterface {
         requireAppCompatActivity().run {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.run {
-                p(true)
-                q()
+                setDisplayHomeAsUpEnabled(true)
+                show()
             }
         }
 
@@ -154,7 +155,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
     override fun onDestroyView() {
         // Disposes only the subscriptions in this fragment's disposables, before the view is torn
         // down.
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -164,7 +165,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                K().U()
+                requireActivity().onBackPressed()
                 true
             }
             R.id.menu_review -> {
@@ -174,7 +175,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
                 AppUtils.disableAllCaps(snackBar)
                 AppUtils.adjustBottomMargin(snackBar)
                 AppUtils.applyActionTextColor(snackBar)
-                snackBar.k()
+                snackBar.show()
                 return true
             }
 

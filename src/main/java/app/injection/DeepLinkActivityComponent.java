@@ -276,6 +276,8 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         builder.put(app.message2.MessageListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new MessageListFragmentSubcomponentFactory(appComponent, this));
         // The web page of a link (Navigator.openWebView), with this activity's navigator.
         builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::navigator));
+        // A product's review list, with the view models of the app component.
+        builder.put(review.ReviewFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ReviewFragmentInjectorFactory(appComponent));
         /* Entries whose classes are not in the build yet:
         builder.put(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
         builder.put(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);

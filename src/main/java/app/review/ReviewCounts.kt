@@ -1,7 +1,7 @@
 package app.review
 
 /**
- * Both counts are non-null, unlike the nullable helpfulCount on ReviewItem.
+ * Both counts are non-null, unlike the nullable helpfulVotes on ReviewItem.
  */
 data class ReviewCounts(
         val helpfulCount: Int,

@@ -16,7 +16,7 @@ data class ReviewItem(
         val rate: Int?,
         val title: String?,
         val createDate: Long?,
-        val id: Int?,
+        val reviewId: Int?,
         val bvId: Int?,
         val fitRating: Int?,
         val purchasedSize: String?,
@@ -24,7 +24,7 @@ data class ReviewItem(
         val heightRange: String?,
         val weightRange: String?,
         val footSize: String?,
-        val helpfulCount: Int?,
+        val helpfulVotes: Int?,
         val userCanLike: Boolean,
         val userCanReport: Boolean,
         val isIncentivized: Boolean

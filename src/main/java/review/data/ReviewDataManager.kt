@@ -3,7 +3,7 @@ package review.data
 import app.data.Converter
 import app.data.SubjectCache
 import app.data.logAndMapErrors
-import app.devices.DevicesDataManager
+import app.account.AuthStateSource as DevicesDataManager
 import app.product.FunctionConsumer
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.review.entity.ReviewCountsResult
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  *
  * Reviews are requested sorted by "submission_time" in "desc" order.
  */
-class ReviewDataManager<T, ReviewCountsT>(
+class ReviewDataManager<T : Any, ReviewCountsT>(
     private val remote: ReviewApiClient,
     val reviewMapper: Converter<T, SPAResponseT<ReviewResultV2>>,
 

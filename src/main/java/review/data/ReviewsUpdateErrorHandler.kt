@@ -4,7 +4,7 @@ import android.util.Log
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.review.entity.ReviewResultV2
 
-internal class ReviewsUpdateErrorHandler<T, ReviewCountsT>(
+internal class ReviewsUpdateErrorHandler<T : Any, ReviewCountsT>(
     val owner: ReviewDataManager<T, ReviewCountsT>,
     val productId : String
 ) : (Throwable) -> Unit {

@@ -3,7 +3,7 @@ package review.data
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.review.entity.ReviewResultV2
 
-internal class ReviewsUpdateSuccessHandler<T, ReviewCountsT>(
+internal class ReviewsUpdateSuccessHandler<T : Any, ReviewCountsT>(
     val owner: ReviewDataManager<T, ReviewCountsT>,
     val productId: String,
 ) : (SPAResponseT<ReviewResultV2>) -> Unit {

@@ -11,6 +11,6 @@ internal class RatingSelectionHandler(private val viewModel: ReviewViewModel)
      * Each error becomes a PagingFailure carrying the error type's value.
      */
     override fun invoke(error: ErrorInfo) {
-        viewModel.eventSubject.g(PagingFailure(error.type.value))
+        viewModel.eventSubject.onNext(PagingFailure(error.type.value))
     }
 }

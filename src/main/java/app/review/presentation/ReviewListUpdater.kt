@@ -9,7 +9,7 @@ internal class ReviewListUpdater(private val viewModel: ReviewViewModel)
     : Lambda<Unit>(1), Function1<ReviewBusinessModel, Unit> {
 
     override fun invoke(businessModel: ReviewBusinessModel) {
-        viewModel.reviewsSubject.g(
+        viewModel.reviewsSubject.onNext(
             businessModel.reviewItems.map {
                 // Null text fields become "" and null numbers become 0, so views never see null
                 // for them. ageRange, gender, ageGroup and the three flags pass through unchanged.

@@ -4,8 +4,8 @@ import app.data.Converter
 import app.review.ReviewBusinessModel
 import app.review.ReviewCounts
 import app.review.ReviewItem
-import app.review.ReviewRateCount2
-import app.review.ReviewRating2
+import app.review.ReviewRateCount as ReviewRateCount2
+import app.review.ReviewRating as ReviewRating2
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.review.entity.ReviewCountsResult
 import com.quamenix.data.review.entity.ReviewItemV2

@@ -15,6 +15,6 @@ internal class ReviewStateEmitter(private val viewModel: ReviewViewModel)
         val state: PagingState = if (!isLoading) LoadedState()
         else CompletedState()
 
-        viewModel.eventSubject.g(state)
+        viewModel.eventSubject.onNext(state)
     }
 }

@@ -123,7 +123,7 @@ import binding.FragmentProductListRecommendationBinding;
 import binding.FragmentProductListTabBinding;
 import app.binding.FragmentProductSearchBinding;
 import com.dorritor.ja.catalogue.databinding.FragmentRankingListTabBinding;
-import binding.FragmentReviewBinding;
+import app.binding.FragmentReviewBinding;
 import binding.FragmentSearchBinding;
 import binding.FragmentSearchContentsBinding;
 import app.binding.FragmentSearchSuggestionBinding;
