@@ -8,7 +8,7 @@ import app.productlist.ProductListFrequentlyBoughtFragment
 import app.productlist.ProductRankingListFragment
 import app.productlist.ProductRecentlyViewedFragment
 import app.productlist.ProductRecommendationFragment
-import app.search.SearchSuggestType
+import app.productfilter.SearchSuggestType
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -45,6 +45,28 @@ class ListsExploreTest {
     }
 
     @Test
+    fun exploreReview() {
+        log("==== review")
+        try {
+            val app = org.robolectric.RuntimeEnvironment.getApplication()
+            app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_onboarding_completed", true).commit()
+            val activity = Robolectric.buildActivity(com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity::class.java,
+                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://www.shop-main.example/jp/ja/spl/summer-sale"))).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            log("finishing: " + activity.isFinishing)
+            val fragment = review.ReviewFragment().apply { arguments = Bundle().apply { putString("productId", "E100001-000") } }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val end = System.currentTimeMillis() + 8_000
+            while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            log("texts: " + ScreenDump.texts(fragment.requireView()))
+            log("dump: " + ScreenDump.describe(activity).take(3000))
+        } catch (t: Throwable) {
+            log("FAILED: " + t.stackTraceToString().take(4000))
+        }
+        log("requests: " + server.requests().takeLast(15).joinToString("\n  "))
+    }
+
+    @Test
     fun explore() {
         attempt("recommendation") { show(ProductRecommendationFragment().apply { arguments = Bundle().apply { putString("schemes", "topSeller"); putString("gender", "women") } }) }
         attempt("recently") { show(ProductRecentlyViewedFragment().apply { arguments = Bundle().apply { putString("schemes", "viewingHistory"); putString("gender", "women") } }) }
@@ -54,7 +76,7 @@ class ListsExploreTest {
         attempt("tab") {
             val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            activity.navigator.openProductList(1, 10, SearchSuggestType.values().first(), null, "Tops", "women", "women-tops",
+            activity.navigator.openProductList(1, 10, SearchSuggestType.Category, null, "Tops", "women", "women-tops",
                 listOf(CategoryNode(11, "T-Shirts and Shirts", "women-tshirts", listOf(1, 10), listOf("women", "women-tops"))))
             activity
         }

@@ -862,6 +862,7 @@ public class AppComponent {
         SearchScreenViewModels.putAll(builder, component);
         CatalogueScreensViewModels.putAll(builder, component);
         ReviewScreenViewModels.putAll(builder, component);
+        ProductListScreenViewModels.putAll(builder, component);
         builder.put(FlutterSingleContainerViewModel.class, () -> createFlutterSingleContainerViewModel(component));
         builder.put(app.onboarding.NewOnboardingViewModel.class, () -> createNewOnboardingViewModel(component));
         builder.put(FlexibleUpdateViewModel.class, () -> createFlexibleUpdateViewModel(component));

@@ -414,6 +414,15 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(storefilter.StoreListFilterDialog.class, new StoreListFilterInjectorFactoryProvider(this));
         // The web page that Navigator.openWebView pushes on a tab (the order history, a link's page).
         builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::createPresenterDependencies));
+        // The native product lists (the category tabs and their pages, recommendations, recently
+        // viewed, frequently bought, the sales ranking and its tabs).
+        builder.put(app.productlist.ProductListTabFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.ProductListPageFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.ProductRecommendationFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.ProductRecentlyViewedFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.ProductListFrequentlyBoughtFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.RankingListTabFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.ProductRankingListFragment.class, new ProductListInjectorFactoryProvider(this));
         /* Entries whose classes are not in the build yet:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);
