@@ -32,7 +32,7 @@ class ProductListViewModel(
     firebaseAnalyticsManager: AnalyticsTracker2,
     belnolixDataCollectionManager: BelnolixSink,
     featureFlagsConfiguration: AppStateBase,
-    override val observeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     private val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ) : ProductListBaseViewModel(

@@ -20,7 +20,7 @@ class ProductListViewModel2(
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     belnolixDataCollectionManager: BelnolixDataCollectionManager,
     featureFlagsConfiguration: FeatureFlagsConfiguration,
-    override val observeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ) : ProductListBaseViewModel(

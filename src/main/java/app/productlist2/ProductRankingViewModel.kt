@@ -26,7 +26,7 @@ class ProductRankingViewModel(
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     belnolixDataCollectionManager: BelnolixDataCollectionManager,
     featureFlagsConfiguration: FeatureFlagsConfiguration,
-    override val observeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ) : ProductListBaseViewModel(

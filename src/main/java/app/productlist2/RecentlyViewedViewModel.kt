@@ -19,7 +19,7 @@ class RecentlyViewedViewModel(
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     belnolixDataCollectionManager: BelnolixDataCollectionManager,
     featureFlagsConfiguration: FeatureFlagsConfiguration,
-    override val observeOnScheduler: Scheduler,
+    observeOnScheduler: Scheduler,
     val subscribeOnScheduler: Scheduler,
     computationScheduler: Scheduler
 ) : ProductListBaseViewModel(
