@@ -40,6 +40,9 @@ class ProductListPageFragment : Fragment(), MarkerInterface {
 
     lateinit var viewModel: ProductListBaseViewModel
 
+    /** The page's view model, under the name the page's actions (ProductListRefreshAction) use. */
+    val productListViewModel: ProductListBaseViewModel get() = viewModel
+
     private val disposables = CompositeDisposable()
 
     private val adapter = ProductAdapter { item -> viewModel.onProductClicked(item) }
