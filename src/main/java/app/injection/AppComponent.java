@@ -868,6 +868,8 @@ public class AppComponent {
         HomeScreenViewModels.putAll(builder, component);
         SearchScreenViewModels.putAll(builder, component);
         CatalogueScreensViewModels.putAll(builder, component);
+        ReviewScreenViewModels.putAll(builder, component);
+        ProductListScreenViewModels.putAll(builder, component);
         builder.put(FlutterSingleContainerViewModel.class, () -> createFlutterSingleContainerViewModel(component));
         builder.put(app.onboarding.NewOnboardingViewModel.class, () -> createNewOnboardingViewModel(component));
         builder.put(FlexibleUpdateViewModel.class, () -> createFlexibleUpdateViewModel(component));
