@@ -366,13 +366,13 @@ public class StubServer {
         return ok(result);
     }
 
-    /** GET cms?path=: the page of that path; the top page ("/") has an empty category path. */
+    /** GET cms?path=: the page of that path; the top page ("/") and the pages that name an empty categoryPath (the app's category menus) have an empty category path. */
     private Reply cms(String path) throws IOException {
         for (JsonElement element : load("cms.json").getAsJsonObject().getAsJsonArray("pages")) {
             JsonObject page = element.getAsJsonObject();
             if (page.get("path").getAsString().equals(path)) {
                 JsonObject result = new JsonObject();
-                result.addProperty("categoryPath", path.equals("/") ? "" : path);
+                result.addProperty("categoryPath", page.has("categoryPath") ? page.get("categoryPath").getAsString() : path.equals("/") ? "" : path);
                 result.add("body", page.get("body"));
                 return ok(result);
             }
@@ -560,6 +560,10 @@ public class StubServer {
             result.add("items", items);
             schemes.add(scheme, result);
         }
+        // The app's recommendation answer mapper reads the topSeller list whatever it asked for: a
+        // call without topSeller gets its first scheme's list under that name too.
+        List<String> asked = list(query.get("schemes"));
+        if (!asked.isEmpty() && !schemes.has("topSeller")) schemes.add("topSeller", schemes.get(asked.get(0)));
         JsonObject result = new JsonObject();
         result.add("schemes", schemes);
         return result;

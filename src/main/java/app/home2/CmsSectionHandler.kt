@@ -4,6 +4,8 @@ import com.quamenix.data.cms.entity.CmsDataType
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
 import com.dorritor.ja.catalogue.ext.listOrNull
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
+import app.home3.updateItems
+import app.home3.updateStoreSelection
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Timer
@@ -19,6 +21,7 @@ import app.catalogue.content.ProductSection
 import app.catalogue.content.NewRecommendationData
 import app.catalogue.content.HomeBusinessModel
 import app.catalogue.content.SourceType
+import app.catalogue.content.ProductIdWithPriceGroup
 
 /**
  * Walks the home layout once. It opens the web view for product sections, queues style fetches and
@@ -30,7 +33,7 @@ internal class CmsSectionHandler(
 
     override fun invoke(pair: Pair<HomeBusinessModel, *>) {
         val homeBusinessModel = pair.first
-        val styleIds = ArrayList<String>()
+        val styleIds = ArrayList<ProductIdWithPriceGroup>()
         val layoutDataItems = homeBusinessModel.items
         // A LinkedHashSet, so parameter sets equal by equals are fetched once, in first-seen
         // order.
@@ -114,6 +117,7 @@ internal class CmsSectionHandler(
 
                         }
                     }
+                    else -> Unit
                 }
             }
             (item.layoutData as? PersonalizedStoreData)?.let {

@@ -126,8 +126,8 @@ internal class HomeItemsMerger
                         item.withLayoutData(selected)
                     }
                     is PersonalizedStoreData ->
-                        item.withLayoutData(PersonalizedStoreData(storeName = storeSelection.storeDisplayName,
-                                storeCode = storeSelection.storeId,
+                        item.withLayoutData(PersonalizedStoreData(selectedStoreName = storeSelection.storeDisplayName,
+                                selectedStoreId = storeSelection.storeId,
                                 gaCategory = it.gaCategory))
                     else -> item
                 }

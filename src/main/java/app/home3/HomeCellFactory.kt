@@ -10,6 +10,12 @@ import app.catalogue.content.MediaBannerHorizontalListData
 import app.catalogue.content.MediaBannerLinkTextData
 import app.catalogue.content.MediaCarouselData
 import app.catalogue.content.PersonalizedStoreData
+import app.catalogue.content.MediaBannerListData
+import app.catalogue.content.NewRecommendationData
+import app.catalogue.content.ProductCollectionData
+import app.catalogue.content.RankingData
+import app.catalogue.content.RecentlyViewedData
+import app.catalogue.content.StylingData
 import app.config.AppStateBase
 import app.solvoria.QuaroVexViewModel
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
@@ -54,6 +60,14 @@ class HomeCellFactory(
                 data, context, viewModel, quaroVexBannerViewModel, videoOkHttpClient, featureFlagsConfiguration, key
             )
             is EmergencyData -> EmergencyItem(data)
+            is MediaBannerListData -> HomeTopPageItem(data, { list ->
+                HomeCellFactory(viewModel, quaroVexBannerViewModel, context, videoOkHttpClient, list, featureFlagsConfiguration)
+            }, viewModel)
+            is RankingData -> HomeProductModuleItem(data.title, data.products, "ProductSalesRanking", viewModel)
+            is NewRecommendationData -> HomeProductModuleItem(data.title, data.products, "ProductRecommendation", viewModel)
+            is RecentlyViewedData -> HomeProductModuleItem(data.title, data.products, "RecentlyViewed", viewModel)
+            is ProductCollectionData -> HomeProductModuleItem(data.analyticsEventCategory, data.productListItems, "ProductPickUp", viewModel)
+            is StylingData -> HomeStylingItem(data, viewModel)
             else -> DestinationItem(item.destinations.firstOrNull(), viewModel)
         }
     }

@@ -10,6 +10,9 @@ import app.catalogue.content.SearchDestination
 import app.filter.section.TaxonomyBusinessModel
 import app.home.model.HomeStyles
 import app.home2.HomeView
+import app.catalogue.content.ProductIdWithPriceGroup
+import app.store.ConsentView
+import com.quamenix.data.cms.entity.CmsDataType
 import app.iq.chat.IqChatRepository
 import app.navigation.Navigator
 import app.product.model.HomeStylingListBusinessModel
@@ -44,8 +47,9 @@ fun HomeView.getPreferredGenderPosition(): Observable<Int> = observePreferredGen
 /** The home list of the preferred gender. */
 fun HomeView.getHomeStream(): Observable<HomeBusinessModel> = home()
 
-/** The styles module of the home. */
-fun HomeView.getStyles(): Observable<HomeStyles> = getHomeStyles().map { HomeStyles(it.second.items) }
+/** The styles module of the home: none until the home's styling cells have fetched theirs. */
+fun HomeView.getStyles(): Observable<HomeStyles> =
+    getHomeStyles().map { HomeStyles(it.second.items) }.startWithItem(HomeStyles(emptyList()))
 
 /** The styles of the home with the id of the style list they belong to. */
 fun HomeView.getStylesData(): Observable<Pair<String, HomeStylingListBusinessModel>> = getHomeStyles()
@@ -162,3 +166,21 @@ fun Navigator.showOrderStatus(
  * to 02:00 of the next day; shouldShowWelcome reads it).
  */
 fun HomeView.applyUserCoupon() = postponeTimeoutToTomorrow()
+
+/** Fetches the products of the home's collections ([productIds]); the index names no count, so all are fetched. */
+fun HomeView.updateItems(productIds: ArrayList<ProductIdWithPriceGroup>, selectedIndex: Int?) =
+    fetchCollectionProducts(productIds, null)
+
+/** Fetches the styles of a styling cell: the parameters that CmsSectionHandler collected, in fetchStyles' order. */
+fun HomeView.openCmsContent(
+    styleId: String?,
+    isOfficial: Boolean,
+    limit: Int,
+    hashtag: String?,
+    products: String?,
+    order: String,
+    dataType: CmsDataType
+) = fetchStyles(styleId, isOfficial, limit, hashtag, products, order, dataType)
+
+/** A personalized store cell is shown: the selected store is read again (not forced). */
+fun ConsentView.updateStoreSelection(forceFetch: Boolean) = update(forceFetch)

@@ -37,4 +37,6 @@ data class HomeItem(
         contentId = contentId,
     )
 
+    /** The same item (destinations and ids) showing [layoutData] instead. */
+    fun withLayoutData(layoutData: p_2): HomeItem = copy(layoutData = layoutData)
 }

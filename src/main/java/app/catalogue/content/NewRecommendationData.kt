@@ -10,4 +10,8 @@ data class NewRecommendationData(
     val totalCount: Int = 0,
     override val products: List<Item> = ArrayList(),
     override val schemes: String? = null,
-): ProductSection(products = products)
+): ProductSection(products = products) {
+    /** The section filled with a fetched product list: [totalHits] products under [title] (HomeItemsMerger). */
+    constructor(totalHits: Int, title: String?, schemes: String?, products: List<Item>) :
+        this(title = title, totalCount = totalHits, products = products, schemes = schemes)
+}

@@ -1,7 +1,8 @@
 package app.catalogue.content
 
 import androidx.fragment.app.p_2
-import app.productlist2.ProductListItem
+// The collection's rows are the products that HomeItemsMerger found for it.
+import app.product.model.Item as ProductListItem
 
 data class ProductCollectionData(
     val isFavoriteHidden: Boolean,

@@ -10,4 +10,8 @@ data class RankingData(
     val totalCount: Int = 0, // total products
     override val products: List<Item> = ArrayList(),
     override val schemes: String? = null
-) : ProductSection(products)
+) : ProductSection(products) {
+    /** The section filled with a fetched product list: [totalHits] products under [title] (HomeItemsMerger). */
+    constructor(totalHits: Int, title: String?, schemes: String?, products: List<Item>) :
+        this(title = title, totalCount = totalHits, products = products, schemes = schemes)
+}

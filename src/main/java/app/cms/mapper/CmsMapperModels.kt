@@ -36,7 +36,7 @@ import app.catalogue.content.SubTitleData
 import app.catalogue.content.TextStyle
 import app.catalogue.content.TitleData
 import app.catalogue.content.VideoImageData
-import app.productlist2.ProductListItem
+import app.product.model.Item as ProductListItem
 import com.quamenix.data.cms.entity.CmsDataType
 import com.quamenix.data.cms.entity.CmsProductIdsAndColors
 import com.quamenix.data.cms.entity.PriceSizeType

@@ -47,4 +47,28 @@ data class Item(
         colorChip = colorChip, l1Id = l1Id, colorCode = repColorCode, l2Id = repL2Id,
         priceGroupSequence = priceGroupSequence
     )
+
+    /** The analytics category of the home collection that shows this product (none elsewhere). */
+    var gaCategory: String? = null
+
+    /** A product of a home collection, with the collection's analytics category. */
+    constructor(
+        name: String?,
+        mainImageUrl: String?,
+        currency: String?,
+        price: Float?,
+        productId: String?,
+        flags: List<ProductFlag2>?,
+        discounted: Boolean?,
+        isFavorite: Boolean?,
+        colorChip: List<String>?,
+        l1Id: String?,
+        colorCode: String?,
+        l2Id: String?,
+        priceGroupSequence: String?,
+        gaCategory: String?
+    ) : this(name, mainImageUrl, currency, price, productId, flags, discounted, isFavorite, colorChip, l1Id,
+        colorCode, l2Id, priceGroupSequence) {
+        this.gaCategory = gaCategory
+    }
 }

@@ -11,9 +11,13 @@ import io.reactivex.rxjava3.core.Observable
  */
 class HomePickUpUseCase(private val homeUseCase: HomeView) {
 
-    /** The collection's products; the empty module when the use case offers no collection. */
+    /**
+     * The collection's products; the empty module when the use case offers no collection, and
+     * until the home's collection cells have fetched their products.
+     */
     fun getPickUp(): Observable<ProductCollectionBusinessModel> =
-        (homeUseCase as? HomeContentView)?.getCollectionProducts() ?: Observable.just(defaultPickUp())
+        (homeUseCase as? HomeContentView)?.getCollectionProducts()?.startWithItem(defaultPickUp())
+            ?: Observable.just(defaultPickUp())
 
     /** The module with no products, shown when the collection cannot be loaded. */
     fun defaultPickUp(): ProductCollectionBusinessModel = ProductCollectionBusinessModel(emptyList())

@@ -24,6 +24,8 @@ import app.filter.FilterParams
 import app.store3.FloormapEnabledStores as FloorMapEnabledStores
 import catalogue.gender.GenderSelectorViewModel
 import app.home2.HomeView
+import app.home2.CmsSectionHandler
+import app.home2.HomeItemsMerger
 import homecore.MapFunctionAdapter
 import app.home2.TabSelectionMapper
 import app.iq.chat.IqChatRepository
@@ -629,13 +631,35 @@ class HomeViewModel(
         isFetching = false
         hasError = false
         isEmptyBinding.set(loaded.first.items.isEmpty())
+        // The home's sections ask for what they show: recommendations, styles, the collection.
+        CmsSectionHandler(this).invoke(loaded)
     }
 
-    /** Keeps the home screen's data and shows its home list. */
+    /**
+     * Keeps the home screen's data and shows its home list, with the product modules, the
+     * collection's products and the selected store filled into their cells (HomeItemsMerger).
+     */
     fun onHomeScreenLoaded(data: HomeScreenData) {
         homeScreenData = data
-        stylesSubject.onNext(data.home.items)
+        val merged = HomeItemsMerger().invoke(data.home, data.pickUp, data.recommendation.toBusinessModel(),
+            data.salesRanking.toBusinessModel(), data.recentlyViewed.toBusinessModel(), storeSelectionUseCase.getConsentState())
+        stylesSubject.onNext(merged.items)
     }
+
+    /** Adds the parameters of a style fetch to [fetchItems] (CmsSectionHandler's set of fetches). */
+    fun addStyleItem(
+        fetchItems: MutableSet<FetchStylesParameters>,
+        styleId: String?,
+        isOfficial: Boolean,
+        limit: Int,
+        hashtag: String?,
+        products: String?,
+        order: String,
+        dataType: CmsDataType
+    ) = fetchItems.addStyleItem(this, styleId, isOfficial, limit, hashtag, products, order, dataType)
+
+    private fun HomeProductModule.toBusinessModel() =
+        ProductRecommendationBusinessModel(title = title, totalCount = totalCount, items = items.toMutableList())
 
     /** Keeps the ids of the styles of the home's styling list. */
     fun onStylesDataLoaded(stylesData: Pair<String, HomeStylingListBusinessModel>) {
