@@ -159,6 +159,8 @@ public class StubServer {
         if (key.equals("GET layouts")) return layouts(query.get("includeOnly"));
         if (key.equals("GET products")) return ok(searchProducts(query));
         if (key.equals("GET products/taxonomies")) return ok(load("taxonomy.json"));
+        // The app's mapping table (key/value entries) that the home fetches again on its retry: none here.
+        if (key.equals("GET mappings")) return ok(new JsonArray());
         if (key.equals("GET products/recommendations")) return ok(recommendations(query));
         if (key.equals("GET stores/areas")) return storeAreas();
         if (key.equals("GET stores")) return ok(searchStores(query));

@@ -48,12 +48,17 @@ class JExploreTest {
         watch("pickup", vm0.pickUpUseCase.getPickUp())
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        out.println("=== TEXTS TOP"); ScreenDump.texts(activity.window.decorView).forEach { out.println(it) }
+        out.println("TOP items: " + vm0.homeScreenItems.value?.map { it.layoutData.javaClass.simpleName })
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(com.dorritor.kr.catalogue.R.id.gender_tab).getTabAt(1)?.select()
+        val end2 = System.currentTimeMillis() + 12_000
+        while (System.currentTimeMillis() < end2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         out.println("=== REQUESTS"); server.requests().forEach { out.println(it) }
         out.println("=== TEXTS"); ScreenDump.texts(activity.window.decorView).forEach { out.println(it) }
         out.println("=== WATCH"); log.forEach { out.println(it) }
         out.println("=== VM items")
         val vm = fragment.viewModel
-        out.println(vm.homeScreenItems.value?.map { it.javaClass.name + " " + it.toString().take(200) })
+        out.println(vm.homeScreenItems.value?.map { it.layoutData.javaClass.simpleName + " " + it.toString().take(300) })
         out.println("data=" + vm.homeScreenData.toString().take(3000))
         fun walk(v: android.view.View) { if (v is RecyclerView) { out.println("RV ${v.id} count=${v.adapter?.itemCount} children=${v.childCount}") ; val a = v.adapter; if (a != null) for (i in 0 until a.itemCount) out.println("  type ${a.getItemViewType(i)}") }
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }

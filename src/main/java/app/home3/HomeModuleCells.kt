@@ -16,7 +16,7 @@ import com.dorritor.ja.catalogue.screen.home.HomeViewModel
 import com.dorritor.kr.catalogue.R
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item as GroupieItem
-import paging.adapter.PagingAdapter
+import com.quamenix.design.paging.PagingAdapter
 
 /*
  * The home list's cells for the sections that HomeItemsMerger fills (product modules, styling) and
