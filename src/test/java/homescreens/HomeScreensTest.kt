@@ -1,11 +1,18 @@
 package homescreens
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.flutter2.FlutterSingleContainerFragment
+import com.google.android.material.tabs.TabLayout
+import com.dorritor.kr.catalogue.R
 import androidx.fragment.app.Fragment
 import app.home3.HomeFragment
 import app.member.ui.MemberFragment
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,10 +28,11 @@ import start.ScreenDump
 /**
  * The native home screens, each committed into HomeActivity's container and filled by the app's
  * injector: the home feed (its gender tabs and home pages from the CMS, the recommendation, ranking
- * and viewing-history requests), the live banner (the layouts call) and the membership home.
+ * and viewing-history requests; the top page's ticker, the gender page's cells and a tap on a
+ * product), the live banner (the layouts call) and the membership home.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OnboardedApp::class)
+@Config(application = OnboardedApp::class, qualifiers = "w360dp-h2400dp")
 class HomeScreensTest {
 
     @Test
@@ -38,6 +46,38 @@ class HomeScreensTest {
         assertTrue(requests.any { it.contains("products/recommendations?schemes=topSeller") })
         assertTrue(requests.any { it.contains("products/recommendations?schemes=gender4_rr") })
         assertTrue(requests.any { it.contains("products/recommendations?schemes=gender3_rr") })
+    }
+
+    @Test
+    fun theHomeFeedShowsTheCellsOfTheSelectedGenderPage() {
+        val activity = show(HomeFragment())
+        waitFor { texts(activity).contains("Free shipping this week") }
+        assertTrue(texts(activity).contains("Free shipping this week"))
+
+        selectGenderTab(activity, 1)
+        waitFor { texts(activity).containsAll(listOf("women_pickup", "topSeller", "gender4_rr")) }
+
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("women_pickup", "topSeller", "gender4_rr")))
+        // The collection shows the products that its cell asked for by id and price group.
+        assertEquals(listOf("Crew Neck T-Shirt", "Down Jacket"), moduleRows(activity, "women_pickup"))
+        assertTrue(server.requests().any { it.contains("/products?") && it.contains("productIds=E100001-000%2CE200002-000") })
+        // The sales ranking puts the most rated product first.
+        assertEquals("Down Jacket", moduleRows(activity, "topSeller").first())
+    }
+
+    @Test
+    fun aTapOnAProductOfTheSalesRankingOpensItsProductPage() {
+        val activity = show(HomeFragment())
+        selectGenderTab(activity, 1)
+        waitFor { moduleRows(activity, "topSeller").isNotEmpty() }
+
+        moduleRow(activity, "topSeller", "Down Jacket").performClick()
+        waitFor { activity.homeFragNavController.currentFrag is FlutterSingleContainerFragment }
+
+        val page = activity.homeFragNavController.currentFrag as FlutterSingleContainerFragment
+        val path = page.requireArguments().getString("arg_path").orEmpty()
+        assertTrue(path, path.contains("productId=E200002-000"))
     }
 
     @Test
@@ -66,6 +106,28 @@ class HomeScreensTest {
     }
 
     private fun texts(activity: HomeActivity) = ScreenDump.texts(activity.window.decorView)
+
+    private fun selectGenderTab(activity: HomeActivity, position: Int) {
+        waitFor { activity.findViewById<TabLayout>(R.id.gender_tab)?.getTabAt(position) != null }
+        activity.findViewById<TabLayout>(R.id.gender_tab).getTabAt(position)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The product module cells whose title is [title]. */
+    private fun modules(activity: HomeActivity, title: String): List<View> =
+        views(activity.window.decorView).filter {
+            it.id == R.id.home_module_rows &&
+                (it.parent as ViewGroup).findViewById<TextView>(R.id.home_module_title).text.toString() == title
+        }
+
+    private fun moduleRows(activity: HomeActivity, title: String): List<String> =
+        modules(activity, title).firstOrNull()?.let { ScreenDump.texts(it) } ?: emptyList()
+
+    private fun moduleRow(activity: HomeActivity, title: String, text: String): View =
+        views(modules(activity, title).first()).first { it is TextView && it.text.toString() == text }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
