@@ -159,6 +159,8 @@ public class StubServer {
         if (key.equals("GET layouts")) return layouts(query.get("includeOnly"));
         if (key.equals("GET products")) return ok(searchProducts(query));
         if (key.equals("GET products/taxonomies")) return ok(load("taxonomy.json"));
+        // The app's mapping table (key/value entries) that the home fetches again on its retry: none here.
+        if (key.equals("GET mappings")) return ok(new JsonArray());
         if (key.equals("GET products/recommendations")) return ok(recommendations(query));
         if (key.equals("GET stores/areas")) return storeAreas();
         if (key.equals("GET stores")) return ok(searchStores(query));
@@ -367,13 +369,13 @@ public class StubServer {
         return ok(result);
     }
 
-    /** GET cms?path=: the page of that path; the top page ("/") has an empty category path. */
+    /** GET cms?path=: the page of that path; the top page ("/") and the pages that name an empty categoryPath (the app's category menus) have an empty category path. */
     private Reply cms(String path) throws IOException {
         for (JsonElement element : load("cms.json").getAsJsonObject().getAsJsonArray("pages")) {
             JsonObject page = element.getAsJsonObject();
             if (page.get("path").getAsString().equals(path)) {
                 JsonObject result = new JsonObject();
-                result.addProperty("categoryPath", path.equals("/") ? "" : path);
+                result.addProperty("categoryPath", page.has("categoryPath") ? page.get("categoryPath").getAsString() : path.equals("/") ? "" : path);
                 result.add("body", page.get("body"));
                 return ok(result);
             }
@@ -597,6 +599,10 @@ public class StubServer {
             result.add("items", items);
             schemes.add(scheme, result);
         }
+        // The app's recommendation answer mapper reads the topSeller list whatever it asked for: a
+        // call without topSeller gets its first scheme's list under that name too.
+        List<String> asked = list(query.get("schemes"));
+        if (!asked.isEmpty() && !schemes.has("topSeller")) schemes.add("topSeller", schemes.get(asked.get(0)));
         JsonObject result = new JsonObject();
         result.add("schemes", schemes);
         return result;
