@@ -13,14 +13,14 @@ public final class ActivityMembersInjector implements AndroidInjector<FlutterNav
    }
 
    /**
-    * Sets all three fields on every call. androidInjector comes from the home activity component;
+    * Sets all three fields on every call. The navigator comes from the home activity component;
     * viewModelFactory and firebaseAnalyticsManager come from the app component.
     */
    @Override
    public final void inject(FlutterNavigationFragment instance) {
       AppComponent appComponent = this.component;
-      instance.androidInjector = this.dependencies.createPresenterDependencies();
+      instance.navigator = this.dependencies.createPresenterDependencies();
       instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
-      instance.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
+      instance.firebaseAnalyticsManager = appComponent.appsFlyerManagerProvider.get();
    }
 }

@@ -19,10 +19,10 @@ public final class AppSettingFragmentSubcomponent implements AndroidInjector<App
   @Override
   public void inject(AppSettingFragment instance) {
     instance.navigator = deepLinkActivityComponent.createActivityComponentFactory();
-    instance.analyticsTracker2 = appComponent.getAnalyticsTracker2();
+    instance.firebaseAnalyticsManager = appComponent.getAnalyticsTracker2();
     instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
     instance.featureFlagsConfiguration = appComponent.getHttpClientProvider().get();
     // Obtained but not stored on the fragment.
-    appComponent.getConnectivityManagerProvider().get();
+    appComponent.connectivityManager.get();
   }
 }

@@ -27,19 +27,19 @@ public final class CatalogueMemberInjector implements AndroidInjector {
         AppComponent appComponent2 = this.appComponent;
         webViewFragment2.firebaseAnalyticsManager = appComponent2.firebaseAnalyticsManager.get();
         webViewFragment2.viewModelFactory = AppComponent.createViewModelFactory(appComponent2);
-        webViewFragment2.appsFlyerManager = appComponent2.appsFlyerManager.get();
-        webViewFragment2.webConfig = AppComponent.createEndpointRequest(appComponent2);
+        webViewFragment2.appsFlyerManager = appComponent2.appsFlyerManagerProvider.get();
+        webViewFragment2.webConfig = app.config.InstanceHolder.INSTANCE;
         webViewFragment2.endpoint = appComponent2.endpoint.get();
         webViewFragment2.featureFlagsConfiguration = appComponent2.httpClientProvider.get();
         // JsCallbackInvoker is created on every injection rather than taken from a provider.
-        webViewFragment2.jsCallbackBroker = new JsCallbackInvoker(appComponent2.fileProvider.get(), appComponent2.accountPreferences.get());
+        webViewFragment2.jsCallbackBroker = new JsCallbackInvoker(appComponent2.gsonProvider.get(), appComponent2.accountPreferencesProvider.get());
         webViewFragment2.apiParameter = appComponent2.connectivityProvider.get();
         webViewFragment2.networkStateObserver = appComponent2.networkStateObserver.get();
         webViewFragment2.userAgentProvider = appComponent2.userAgentProvider.get();
         webViewFragment2.paymentCallback = appComponent2.paymentCallback.get();
         webViewFragment2.paymentDataManager = appComponent2.paymentDataManager.get();
-        webViewFragment2.gson = appComponent2.fileProvider.get();
-        webViewFragment2.searchDataManager = appComponent2.searchDataManager.get();
+        webViewFragment2.gson = appComponent2.gsonProvider.get();
+        webViewFragment2.searchDataManager = (app.product2.ProductApi) appComponent2.productApiProvider.get();
         webViewFragment2.deeplinkSchema = appComponent2.deeplinkSchema.get();
         ConsentManager consentManager = appComponent2.consentManager.get();
         webViewFragment2.regionPreferences = appComponent2.endpointProvider.get();

@@ -24,6 +24,6 @@ public final class CheckoutInjector implements AndroidInjector {
 		AppComponent appComponent = this.component;
 		action.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
 
-		action.firebaseAnalyticsManager = appComponent.analyticsTracker.get();
+		action.firebaseAnalyticsManager = appComponent.appsFlyerManagerProvider.get();
 	}
 }

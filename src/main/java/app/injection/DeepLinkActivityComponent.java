@@ -39,6 +39,10 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
      * when they build fragment injector factories. It always equals this.
      */
     public final DeepLinkActivityComponent deepLinkActivityComponent = this;
+    /** The same self reference and the app component, under the names other providers read. */
+    public final DeepLinkActivityComponent self = this;
+    public final DeepLinkActivityComponent selfComponent = this;
+    public final AppComponent parentComponent;
     public final AppComponent appComponent;
     public final DeepLinkActivity deepLinkActivity;
     /**
@@ -108,6 +112,7 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
      */
     public DeepLinkActivityComponent(AppComponent appComponent, DeepLinkActivity deepLinkActivity) {
         this.appComponent = appComponent;
+        this.parentComponent = appComponent;
         this.deepLinkActivity = deepLinkActivity;
         /* Entries whose classes are not in the build yet:
         catalogFragmentFactoryProvider = new DeepLinkCatalogFragmentFactoryProvider(this);
@@ -276,6 +281,18 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         builder.put(app.message2.MessageListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new MessageListFragmentSubcomponentFactory(appComponent, this));
         // The web page of a link (Navigator.openWebView), with this activity's navigator.
         builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::navigator));
+        // The screens that Navigator opens over this activity too, with the injectors made for
+        // this component: the message box's push prompt, the settings, the colour and size menu
+        // and the navigation dialog.
+        builder.put(app.message2.PushNotificationDialog.class, new DeepLinkSubcomponentFactoryProvider(this));
+        builder.put(withdrawal.WithdrawalFragment.class, new LegalSubcomponentFactoryProvider(this));
+        builder.put(app.account2.AccountLogoutFragment.class, new NewWebLoginSubcomponentFactoryProvider(this));
+        builder.put(app.settings2.ShoppingPreferenceSettingFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ShoppingPreferenceSubcomponentFactory(appComponent, this));
+        builder.put(app.settings2.AppSettingFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new AppSettingFragmentSubcomponentFactory(appComponent, this));
+        builder.put(app.torrano.TorraNoActionMenuDialog.class, new DeepLinkTorraNoActionMenuDialogInjectorFactoryProvider(this));
+        builder.put(permission.PermissionFragment.class, new ConnectivityProvider(this));
+        builder.put(app.settings2.IqChatSettingFragment.class, new AccountRegistrationSubcomponentFactory2Provider(this));
+        builder.put(app.flutter3.FlutterNavigationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FlutterNavigationInjectorFactory(appComponent, this));
         /* Entries whose classes are not in the build yet:
         builder.put(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
         builder.put(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);

@@ -19,6 +19,6 @@ public final class DeepLinkTorraNoActionMenuDialogInjectorFactory implements And
 	public final AndroidInjector create(Object instance) {
 		((TorraNoActionMenuDialog) instance).getClass();
 		AppComponent appComponent = this.component;
-		return new DeepLinkTorraNoActionMenuDialogInjector(appComponent);
+		return new TorraNoActionMenuDialogInjector(appComponent);
 	}
 }

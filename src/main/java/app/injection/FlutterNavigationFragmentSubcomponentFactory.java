@@ -20,6 +20,6 @@ public final class FlutterNavigationFragmentSubcomponentFactory
   public AndroidInjector<FlutterNavigationFragment> create(FlutterNavigationFragment instance) {
     // A null fragment fails here with NullPointerException; the fragment is not otherwise used.
     instance.getClass();
-    return new FlutterNavigationFragmentSubcomponent(appComponent, homeActivityComponent);
+    return new ActivityMembersInjector(appComponent, homeActivityComponent);
   }
 }

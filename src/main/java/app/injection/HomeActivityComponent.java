@@ -414,6 +414,10 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(storefilter.StoreListFilterDialog.class, new StoreListFilterInjectorFactoryProvider(this));
         // The web page that Navigator.openWebView pushes on a tab (the order history, a link's page).
         builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::createPresenterDependencies));
+        // The web page that Navigator.openOpFragment pushes on a tab, and the navigation dialog
+        // (Navigator.openNavigationDialog).
+        builder.put(app.webview.WebViewFragment.class, new BannerFactoryProvider(this));
+        builder.put(app.flutter3.FlutterNavigationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FlutterNavigationFragmentSubcomponentFactory(appComponent, this));
         /* Entries whose classes are not in the build yet:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);

@@ -26,6 +26,6 @@ public final class IqChatSettingInjector implements AndroidInjector {
         iqChatSettingFragment.firebaseAnalyticsManager = appComponent2.firebaseAnalyticsManager.get();
         iqChatSettingFragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent2);
         ConnectivityManager connectivityManager = appComponent2.connectivityManager.get();
-        iqChatSettingFragment.commonPreferencesDataManager = appComponent2.commonPreferencesDataManager.get();
+        iqChatSettingFragment.commonPreferencesDataManager = appComponent2.notificationPreferencesProvider.get();
     }
 }

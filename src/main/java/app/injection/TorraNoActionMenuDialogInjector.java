@@ -21,6 +21,6 @@ public final class TorraNoActionMenuDialogInjector implements AndroidInjector {
 		AppComponent appComponent = this.component;
 		action.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
 
-		action.networkStateObserver = appComponent.networkStatusMonitor.get();
+		action.networkStateObserver = appComponent.networkStatusMonitorProvider.get();
 	}
 }

@@ -5,12 +5,12 @@ import app.config.DebouncedBooleanSource;
 import dagger.android.AndroidInjector;
 import permission.PermissionFragment;
 
-public final class PermissionFragmentInjector implements AndroidInjector {
+public final class PromoSubcomponent implements AndroidInjector {
 
     public final AppComponent component;
     public final DeepLinkActivityComponent dependencies;
 
-    public PermissionFragmentInjector(AppComponent component, DeepLinkActivityComponent dependencies) {
+    public PromoSubcomponent(AppComponent component, DeepLinkActivityComponent dependencies) {
         this.component = component;
         this.dependencies = dependencies;
     }
