@@ -425,6 +425,10 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.productlist.ProductListFrequentlyBoughtFragment.class, new ProductListInjectorFactoryProvider(this));
         builder.put(app.productlist.RankingListTabFragment.class, new ProductListInjectorFactoryProvider(this));
         builder.put(app.productlist.ProductRankingListFragment.class, new ProductListInjectorFactoryProvider(this));
+        // The web page that Navigator.openOpFragment pushes on a tab, and the navigation dialog
+        // (Navigator.openNavigationDialog).
+        builder.put(app.webview.WebViewFragment.class, new BannerFactoryProvider(this));
+        builder.put(app.flutter3.FlutterNavigationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FlutterNavigationFragmentSubcomponentFactory(appComponent, this));
         /* Entries whose classes are not in the build yet:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);
