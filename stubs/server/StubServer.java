@@ -413,6 +413,7 @@ public class StubServer {
         JsonObject result = new JsonObject();
         result.add("items", gson.toJsonTree(items.subList(offset, Math.min(total, offset + limit))));
         result.add("relaxedQueryItems", new JsonArray());
+        result.add("aggregations", aggregations(items));
         JsonObject pagination = new JsonObject();
         pagination.addProperty("total", total);
         pagination.addProperty("offset", offset);
@@ -421,13 +422,47 @@ public class StubServer {
         return result;
     }
 
-    /** Sort codes (a guess): 2 price low to high, 3 price high to low, 4 newest, 5 best rated; others keep data order. */
+    /**
+     * The filter choices of a search answer, from all the products found: their sizes and colours
+     * (the first entry of each code), their flags, and three price ranges ("to" 0 = open-ended).
+     */
+    private JsonObject aggregations(List<JsonObject> items) {
+        Map<String, JsonElement> sizes = new LinkedHashMap<>();
+        Map<String, JsonElement> colors = new LinkedHashMap<>();
+        Map<String, JsonElement> flags = new LinkedHashMap<>();
+        for (JsonObject item : items) {
+            for (JsonElement size : item.getAsJsonArray("sizes")) sizes.putIfAbsent(string(size.getAsJsonObject(), "code"), size);
+            for (JsonElement color : item.getAsJsonArray("colors")) colors.putIfAbsent(string(color.getAsJsonObject(), "code"), color);
+            for (String flag : strings(item.getAsJsonArray("flags"))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("code", flag);
+                entry.addProperty("name", flag);
+                flags.putIfAbsent(flag, entry);
+            }
+        }
+        JsonObject aggregations = new JsonObject();
+        aggregations.add("sizes", gson.toJsonTree(new ArrayList<>(sizes.values())));
+        aggregations.add("colors", gson.toJsonTree(new ArrayList<>(colors.values())));
+        aggregations.add("flags", gson.toJsonTree(new ArrayList<>(flags.values())));
+        JsonArray prices = new JsonArray();
+        int[][] ranges = {{0, 2000}, {2000, 4000}, {4000, 0}};
+        for (int[] range : ranges) {
+            JsonObject price = new JsonObject();
+            price.addProperty("from", range[0]);
+            price.addProperty("to", range[1]);
+            prices.add(price);
+        }
+        aggregations.add("prices", prices);
+        return aggregations;
+    }
+
+    /** Sort codes (the app's SortOption values): 1 newest, 2 price low to high, 3 price high to low, 4 best rated; others keep data order. */
     private void sort(List<JsonObject> items, int sort) {
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(StubServer::price);
         if (sort == 2) items.sort(byPrice);
         else if (sort == 3) items.sort(byPrice.reversed());
-        else if (sort == 4) items.sort(Comparator.comparingLong((JsonObject item) -> item.get("created").getAsLong()).reversed());
-        else if (sort == 5) items.sort(Comparator.comparingDouble((JsonObject item) -> item.getAsJsonObject("rating").get("average").getAsDouble()).reversed());
+        else if (sort == 1) items.sort(Comparator.comparingLong((JsonObject item) -> item.get("created").getAsLong()).reversed());
+        else if (sort == 4) items.sort(Comparator.comparingDouble((JsonObject item) -> item.getAsJsonObject("rating").get("average").getAsDouble()).reversed());
     }
 
     /** A product as the list and detail answers give it: with representative (first colour and size) and images added. */

@@ -37,6 +37,17 @@ object ProductListUtils {
                 product.colors?.filter { it.isFavoriteEntry() }?.mapNotNull { it.addedAt }?.maxOrNull() ?: 0L
             }
 
+    /**
+     * The products as the cache gives them out after the one-hour expiry
+     * (app.product.ExpiredProductCleaner): a list of their own, in the same order.
+     */
+    @JvmStatic
+    fun toProductList(products: List<ProductCache>): List<ProductCache> = products.toList()
+
+    /** The same, for the favourites cache's expiry (app.product.ProductCacheRefresher). */
+    @JvmStatic
+    fun normalize(products: List<ProductCache>): List<ProductCache> = toProductList(products)
+
     private fun ProductColorCache.isFavoriteEntry(): Boolean =
         (isFavorite == true || !synced) && deleted != true
 }

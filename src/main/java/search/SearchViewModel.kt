@@ -19,7 +19,7 @@ class SearchViewModel(
      * Runs disposables.d() before the base class's own clearing.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 

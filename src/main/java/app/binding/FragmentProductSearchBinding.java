@@ -49,6 +49,46 @@ public class FragmentProductSearchBinding extends PlainBinding {
 
     public void setVm(@Nullable Object vm) {
         mVm = vm;
+        if (vm instanceof app.filter.ui.SearchViewModel) {
+            bindSearchBox((app.filter.ui.SearchViewModel) vm);
+        }
+    }
+
+    /**
+     * What the layout binds on the search box: the typed text goes to the view model's queryText
+     * and queryChanged; the keyboard's search action submits the trimmed text (an empty one is
+     * not submitted) and fires refreshSignal.
+     */
+    private void bindSearchBox(@NonNull app.filter.ui.SearchViewModel vm) {
+        searchView.searchEditText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                vm.getQueryText().set(s.toString());
+                vm.getQueryChanged().onNext(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+            }
+        });
+        searchView.searchEditText.setOnEditorActionListener((view, actionId, event) -> {
+            boolean search = actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
+                    || (event != null && event.getKeyCode() == android.view.KeyEvent.KEYCODE_ENTER
+                    && event.getAction() == android.view.KeyEvent.ACTION_DOWN);
+            if (!search) {
+                return false;
+            }
+            String query = view.getText().toString().trim();
+            if (!query.isEmpty()) {
+                vm.getQuerySubmitted().onNext(query);
+            }
+            vm.getRefreshSignal().onNext(app.config.InstanceHolder.INSTANCE);
+            return true;
+        });
     }
 
     @Nullable

@@ -158,7 +158,7 @@ class FavoriteProductRepository(
             .build()
         return ObservableMap(Observable.merge(favoritesSubject, ObservableCreate(QueryOnSubscribe(query)))) { products ->
             ProductListUtils.toFavoriteList(products)
-        }
+        }.map(ProductCacheRefresher(this))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.product
 
-import app.util.ProductListUtils
+import mapping.ProductListUtils
 import com.quamenix.data.product.entity.local.ProductCache
 
 class ProductCacheRefresher(private val repository: FavoriteProductRepository) : (List<ProductCache>) -> List<ProductCache> {

@@ -3,6 +3,7 @@ package app.product
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.product.entity.ProductDetailResult
 import com.quamenix.data.product.entity.local.ProductMapper
+import app.data.transform
 
 class ProductCacheWriter(val repository: ProductRepositoryImpl<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any>, val productId: String) : Function1<SPAResponseT<ProductDetailResult>, Unit> {
 
@@ -14,13 +15,13 @@ class ProductCacheWriter(val repository: ProductRepositoryImpl<Any, Any, Any, An
 
             // The same response is mapped twice: here for the emitted detail, and below for the
             // cache entry.
-            val productDetail = repository.productDetailsMapper.map(ProductMapper.toProductCache(response, productId, null))
+            val productDetail = repository.productDetailsMapper.transform(ProductMapper.toProductCache(response, productId, null))
             val productCache = repository.toProductCache(spaResponse, productId, null)
             productCache?.let {
-                repository.productLocal.g(productCache)
+                repository.productLocal.saveProduct(productCache)
             }
             // The detail is emitted even when toProductCache returned null and nothing was cached.
-            repository.productDetailSubject.g(productDetail)
+            repository.productDetailSubject.onNext(productDetail)
         }
     }
 }

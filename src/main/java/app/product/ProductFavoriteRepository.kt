@@ -165,6 +165,7 @@ internal class ProductFavoriteRepository(
         // getFavoritesPage.
         return favoritesSubject.mergeWith(RxQuery.observable(query))
             .map { products -> getFavoritesPage(0, products.size) }
+            .map(ExpiredProductCleaner(this))
     }
 
     override fun hasProduct(productId: String): Boolean {

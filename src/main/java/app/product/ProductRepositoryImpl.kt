@@ -44,15 +44,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProductT : Any, ProductTaxonomyT : Any, KeywordSuggestionT : Any, ProductCategoryDataT : Any, ProductPickupT : Any, RecommendationProductListT : Any, PDPBannerT : Any, NextModelT : Any, CollectionModelT : Any>(
-        private val productLocal: ProductCacheDao,
+        internal val productLocal: ProductCacheDao,
         private val productRemote: ProductRemoteDataSource,
         productIqSharedPrefLocal: PreferencesWrapper,
         storeSelectionLocal: StoreSelectionRepository,
-        private val productDetailsMapper: Mapper<ProductT, ProductCache>,
+        internal val productDetailsMapper: Mapper<ProductT, ProductCache>,
         private val productMaterialsMapper: Mapper<ProductDetailT, ProductCache>,
         private val storeListProductMapper: Mapper<StoreListProductT, ProductResult>,
-        private val taxonomyMapper: Mapper<ProductTaxonomyT, ProductTaxonomyResult>,
-        private val keywordSuggestionMapper: Mapper<KeywordSuggestionT, Pair<ProductTaxonomyResult, KeywordSuggestionResult?>>,
+        internal val taxonomyMapper: Mapper<ProductTaxonomyT, ProductTaxonomyResult>,
+        internal val keywordSuggestionMapper: Mapper<KeywordSuggestionT, Pair<ProductTaxonomyResult, KeywordSuggestionResult?>>,
         private val productCategoryDataMapper: Mapper<ProductCategoryDataT, TaxonomyParameter>,
         private val pickupMapper: Mapper<ProductPickupT, ProductResultSpa>,
         private val recommendationMapper: Mapper<RecommendationProductListT, ProductItemResult>,
@@ -63,14 +63,14 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
         private val pdpBannerMapper: Mapper<PDPBannerT, SPAResponseT<ProductDetailResult>>,
         private val nextModelMapper: Mapper<NextModelT, SPAResponseT<ProductDetailResult>>,
         private val collectionModelMapper: Mapper<CollectionModelT, SPAResponseT<ProductDetailResult>>,
-        private val localTaxonomy: TaxonomyReaderLocal,
+        internal val localTaxonomy: TaxonomyReaderLocal,
         private val sharedPreferences: SharedPreferences,
         private val commonPreferences: CommonPreferences,
         private val accountPreferences: UserSettings,
         private val devicesDataManager: AuthStateSource) :
     ProductDataManager<ProductT, ProductDetailT, StoreListProductT, ProductTaxonomyT, KeywordSuggestionT, ProductCategoryDataT, ProductPickupT, RecommendationProductListT, PDPBannerT, NextModelT, CollectionModelT> {
 
-    private val loadingSubject = BehaviorSubject.createDefault(false)
+    internal val loadingSubject = BehaviorSubject.createDefault(false)
     private val preferredHomeGenderSubject = BehaviorSubject.create<Int>()
 
     private val productSearchCached = SubjectCache<RecommendationProductListT>()
@@ -91,7 +91,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
     private val nextModelSubject = BehaviorSubject.create<Pair<String, NextModelT>>()
     private val collectionModelSubject = BehaviorSubject.create<Pair<String, CollectionModelT>>()
     private val flowerProductSubject = BehaviorSubject.create<Boolean>()
-    private val productDetailSubject = BehaviorSubject.create<ProductT>()
+    internal val productDetailSubject = BehaviorSubject.create<ProductT>()
 
     // Builds cache entries for recommended items that are not stored locally yet, in the order
     // recently viewed, top seller, then frequently bought. A missing list counts as empty.
@@ -148,7 +148,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
     }
 
     // Returns null when the result is missing or has no L1 ids. Callers then skip saving.
-    private fun toProductCache(responseT: SPAResponseT<ProductDetailResult>, priceGroupSequence: String, relatedProductsCache: SimilarProductsResult?): ProductCache? {
+    internal fun toProductCache(responseT: SPAResponseT<ProductDetailResult>, priceGroupSequence: String, relatedProductsCache: SimilarProductsResult?): ProductCache? {
         val productDetailResult = responseT.result
         return if (productDetailResult?.l1Ids?.isNotEmpty() == true) {
             productDetailResult.asProductCache(priceGroupSequence, relatedProductsCache)
@@ -321,7 +321,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
         )
     }
 
-    private fun buildCategoryData(
+    internal fun buildCategoryData(
         genderId: Int?,
         classId: Int?,
         category: Int?,

@@ -2,6 +2,7 @@ package app.product
 
 import com.quamenix.data.product.entity.KeywordSuggestionResult
 import java.util.concurrent.Callable
+import app.data.transform
 
 class TaxonomyCallable(val productRepository: ProductRepositoryImpl<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any>, val type: Int) : Callable<Any?> {
 
@@ -18,10 +19,10 @@ class TaxonomyCallable(val productRepository: ProductRepositoryImpl<Any, Any, An
                 emptyList(),
                 emptyList()
             )
-            productRepository.keywordSuggestionMapper.map(Pair(localResult, apiResult))
+            productRepository.keywordSuggestionMapper.transform(Pair(localResult, apiResult))
         } else {
             val localResult = productRepository.localTaxonomy.readTaxonomyTree()
-            productRepository.taxonomyMapper.map(localResult)
+            productRepository.taxonomyMapper.transform(localResult)
         }
     }
 }

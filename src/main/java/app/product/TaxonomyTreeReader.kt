@@ -1,6 +1,7 @@
 package app.product
 
 import com.quamenix.data.common.entity.SPAResponseT
+import com.quamenix.data.product.entity.KeywordSuggestionResult as SearchProductListResult
 
 internal class TaxonomyTreeReader<in ImageDetail : Any, in Product : Any, in PdpProduct : Any, in SizeChart : Any, in ProductItem : Any, in PdpSuggestion : Any, in PdpUniqId : Any, in Suggestion : Any, in RecommendationProduct : Any, in Taxonomy : Any, in ProductTracking : Any>(
     private val viewModel: ProductRepositoryImpl<ImageDetail, Product, PdpProduct, SizeChart, ProductItem, PdpSuggestion, PdpUniqId, Suggestion, RecommendationProduct, Taxonomy, ProductTracking>

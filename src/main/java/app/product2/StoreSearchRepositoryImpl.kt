@@ -7,6 +7,7 @@ import app.data.handleAuthErrorCompletable
 import app.data.remoteResponseError
 import app.product.ProductCacheDao
 import app.product.StyleBookRemote
+import app.product.keywordSearch
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.data.product.entity.ProductSearchResult
 import com.quamenix.data.product.entity.StoreProductsRankingResult
@@ -171,6 +172,30 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
                 productsAggregationSubject.onNext(product)
             }
             productsAggregationKeySubject.onNext(Pair(key, product))
+        })
+    }
+
+    /**
+     * A page of the search screen's keyword search (app.product.keywordSearch): the query with the
+     * filters, sort and store chosen, one taxonomy id (the deepest chosen); its result goes to the
+     * keyed stream as a paged search's does. Without a query the paged search of the interface runs.
+     */
+    override fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
+                                 queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
+                                 colorCodes: Set<String>?, colorNames: Set<String>?, sizeCodes: Set<String>?,
+                                 flagCodes: Set<String>?, targetKey: String?, genderId: Int?, categoryId: Int?,
+                                 subCategoryId: Int?, additionalSubcategoryId: Int?, priceRange: String?,
+                                 skipCache: Boolean): CompletableFromSingle<*> {
+        if (query.isNullOrEmpty()) {
+            return super.requestProducts(key, limit, offset, query, relaxationQueries, queryRelaxationFlag, sortOrder,
+                storeId, inventoryCondition, colorCodes, colorNames, sizeCodes, flagCodes, targetKey, genderId,
+                categoryId, subCategoryId, additionalSubcategoryId, priceRange, skipCache)
+        }
+        val search = productRemote.keywordSearch(query, relaxationQueries, limit, offset, sortOrder, colorCodes,
+            sizeCodes, flagCodes, priceRange, additionalSubcategoryId ?: subCategoryId ?: categoryId ?: genderId,
+            inventoryCondition, storeId)
+        return CompletableFromSingle(SingleDoOnSuccess(search) { response ->
+            productsAggregationKeySubject.onNext(Pair(key, searchProductsMapper.convert(response)))
         })
     }
 

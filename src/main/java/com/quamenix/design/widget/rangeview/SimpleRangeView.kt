@@ -65,6 +65,18 @@ class SimpleRangeView @JvmOverloads constructor(
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY }
     private val rangePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.DKGRAY }
 
+    /** A value that an animation of the view writes step by step (app.rangeview.property). */
+    class ValueHolder<T>(var value: T)
+
+    /** The step at [index], kept inside 0..count-1. */
+    fun valueAt(index: Int): Int = index.coerceIn(0, stepCount - 1)
+
+    /** Brings the thumbs back inside the steps after a property of the view changed. */
+    fun updateState() {
+        startIndex = startIndex.coerceIn(0, stepCount - 1)
+        endIndex = endIndex.coerceIn(startIndex, stepCount - 1)
+    }
+
     fun setOnTrackRangeListener(listener: OnTrackRangeListener?) {
         trackRangeListener = listener
     }

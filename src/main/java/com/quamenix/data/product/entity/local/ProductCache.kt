@@ -112,8 +112,50 @@ class ProductCache {
         }
     }
 
-    /** When the row was last saved (app.product.ProductFavoriteRepository). */
-    var updatedAt: Long = 0
+    /**
+     * When the row was last saved (app.product.ProductFavoriteRepository): the same stamp as
+     * [cachedAt], which the one-hour expiry (app.product.ExpiredProductCleaner) reads.
+     */
+    var updatedAt: Long
+        get() = cachedAt
+        set(value) {
+            cachedAt = value
+        }
+
+    /**
+     * What only the product's detail answer gives: its long description. Setting null (an entry an
+     * hour old, app.product.ExpiredProductCleaner) also drops the size information, material, sub
+     * images and rating, so that they are fetched again.
+     */
+    var detail: String?
+        get() = longDescription
+        set(value) {
+            longDescription = value
+            if (value == null) {
+                sizeInformation = null
+                material = null
+                subImages = null
+                subImagesLoaded = false
+                rating = null
+                ratingLoaded = false
+            }
+        }
+
+    /**
+     * Drops the price and stock of the SKUs in the colour [colorCode], of every SKU when it is null
+     * (app.product.ProductCacheRefresher).
+     */
+    fun clearSkus(colorCode: String?) {
+        skus?.filter { colorCode == null || it.color?.code == colorCode }?.forEach { it.invalidate() }
+    }
+
+    /** Puts [replacement] in place of the SKUs. */
+    fun replaceSkus(replacement: List<ProductSkuCache>) {
+        skus?.let {
+            it.clear()
+            it.addAll(replacement)
+        }
+    }
 
     /**
      * Takes over a stored row of the same product: its id, so that a put replaces that row, and the

@@ -629,3 +629,12 @@ fun SalesPriceSummarySpa.toSalesPriceSummaryWithEnd(representative: ProductRepre
         false,
         null
     )
+
+/** The detail-to-cache mapping under the name app.product.ProductCacheWriter calls. */
+object ProductMapper {
+    fun toProductCache(
+        result: ProductDetailResult,
+        priceGroup: String?,
+        similarProducts: SimilarProductsResult?
+    ): ProductCache = result.toProductCache(priceGroup, similarProducts)
+}

@@ -57,4 +57,26 @@ data class ProductSkuCache(
     var status: String? = null
     var deleted: Boolean? = null
     var deletedAt: Long? = null
+
+    /** The stock count, under the name the one-hour expiry uses (app.product.ExpiredProductCleaner). */
+    var stock: Int?
+        get() = stockCount
+        set(value) {
+            stockCount = value
+        }
+
+    /** Drops the sales price and its order, so that the price is fetched again. */
+    fun clearPrices() {
+        salesPrice = null
+        priceOrder = null
+    }
+
+    /** Drops what goes stale: prices, stock and availability (app.product.ProductCacheRefresher). */
+    fun invalidate() {
+        clearPrices()
+        price = null
+        stockCount = null
+        stockStatus = null
+        isAvailable = null
+    }
 }
