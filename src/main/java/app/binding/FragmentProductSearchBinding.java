@@ -75,6 +75,19 @@ public class FragmentProductSearchBinding extends PlainBinding {
             public void afterTextChanged(android.text.Editable s) {
             }
         });
+        // The other way of the two-way text binding: a text the screen sets (a search link's preset
+        // query) is written into the box on the next frame, as a binding pass would.
+        vm.getQueryText().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                searchView.searchEditText.post(() -> {
+                    String text = vm.getQueryText().get();
+                    if (text != null && !text.equals(searchView.searchEditText.getText().toString())) {
+                        searchView.searchEditText.setText(text);
+                    }
+                });
+            }
+        });
         searchView.searchEditText.setOnEditorActionListener((view, actionId, event) -> {
             boolean search = actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == android.view.KeyEvent.KEYCODE_ENTER

@@ -57,7 +57,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
         private val pickupMapper: Mapper<ProductPickupT, ProductResultSpa>,
         private val recommendationMapper: Mapper<RecommendationProductListT, ProductItemResult>,
         private val rankingMapper: Mapper<RecommendationProductListT, ProductItemResult>,
-        private val recentlyViewedMapper: Mapper<RecommendationProductListT, ProductItemResult>,
+        internal val recentlyViewedMapper: Mapper<RecommendationProductListT, ProductItemResult>,
         private val frequentlyBoughtMapper: Mapper<RecommendationProductListT, ProductItemResult>,
         private val topSellerMapper: Mapper<RecommendationProductListT, SPAResponseT<ProductRecommendationResult>>,
         private val pdpBannerMapper: Mapper<PDPBannerT, SPAResponseT<ProductDetailResult>>,
@@ -81,7 +81,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
 
     private val recentlyViewedCached = BehaviorSubject.create<RecommendationProductListT>()
     private val recentlyViewedFromSearchAPICached = BehaviorSubject.create<RecommendationProductListT>()
-    private val purchaseHistoryCached = BehaviorSubject.create<RecommendationProductListT>()
+    internal val purchaseHistoryCached = BehaviorSubject.create<RecommendationProductListT>()
 
     private val suggestionCached = SubjectCache<RecommendationProductListT>()
 
@@ -95,7 +95,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
 
     // Builds cache entries for recommended items that are not stored locally yet, in the order
     // recently viewed, top seller, then frequently bought. A missing list counts as empty.
-    private fun mergeRecommendations(recentlyViewed: ProductItemResult?, topSeller: ProductItemResult?, frequentlyBought: ProductItemResult?): List<ProductCache> {
+    internal fun mergeRecommendations(recentlyViewed: ProductItemResult?, topSeller: ProductItemResult?, frequentlyBought: ProductItemResult?): List<ProductCache> {
         val rvItems = recentlyViewed?.items ?: emptyList()
         val tsItems = topSeller?.items ?: emptyList()
         val ftbItems = frequentlyBought?.items ?: emptyList()
@@ -159,7 +159,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
 
     // A null history gives an item result with null items, which the error path uses to emit an
     // empty result. A null l1Id becomes a one-element list holding "".
-    private fun toPurchaseHistoryItemResult(purchaseHistory: List<PurchaseHistory>?): ProductItemResult {
+    internal fun toPurchaseHistoryItemResult(purchaseHistory: List<PurchaseHistory>?): ProductItemResult {
         return ProductItemResult(null, purchaseHistory?.map {
             RecommendResult(
                 it.prices,

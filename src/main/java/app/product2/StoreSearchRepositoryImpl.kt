@@ -178,7 +178,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     /**
      * A page of the search screen's keyword search (app.product.keywordSearch): the query with the
      * filters, sort and store chosen, one taxonomy id (the deepest chosen); its result goes to the
-     * keyed stream as a paged search's does. Without a query the paged search of the interface runs.
+     * keyword search stream (fetchStoreStock) under its key. Without a query the paged search of the
+     * interface runs.
      */
     override fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                                  queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
@@ -195,7 +196,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             sizeCodes, flagCodes, priceRange, additionalSubcategoryId ?: subCategoryId ?: categoryId ?: genderId,
             inventoryCondition, storeId)
         return CompletableFromSingle(SingleDoOnSuccess(search) { response ->
-            productsAggregationKeySubject.onNext(Pair(key, searchProductsMapper.convert(response)))
+            productSearchSubject.onNext(Pair(key, searchProductsMapper.convert(response)))
         })
     }
 

@@ -8,7 +8,7 @@ import app.navigation.Navigator
 
 class ProductPickupUriHandler(
     apiEndpoint: ApiEndpoint,
-    private val navigator: Navigator,
+    navigator: Navigator,
     private val keyword: String?
 ) : DeepLinkRouter(apiEndpoint, navigator, keyword) {
 
@@ -48,7 +48,7 @@ class ProductPickupUriHandler(
 
             ScreenId.PRODUCT_PICKUP_FEATURE_KEY.id -> {
                 val feature = path[3]
-                navigator.openProductsByTarget(feature, keyword = keyword)
+                navigator.openProductsByTarget(feature, null, keyword)
                 false
             }
             else -> super.handleUri(screenId, uri)

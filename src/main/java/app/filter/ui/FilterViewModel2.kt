@@ -39,6 +39,9 @@ class FilterViewModel2(val useCase: ProductRepository,
     var inventoryCondition: InventoryCondition? = null
     var selectedGender: Taxonomy? = null
     var selectedCategory: Taxonomy? = null
+
+    /** The category chosen, under the name the taxonomy cell's updater reads. */
+    val category: Taxonomy? get() = selectedCategory
     var selectedSubcategory: Taxonomy? = null
     var selectedAdditionalSubcategory: Taxonomy? = null
     var breadcrumb: String? = null
@@ -149,7 +152,7 @@ class FilterViewModel2(val useCase: ProductRepository,
         }
     }
 
-    private fun applyConfiguration(aggs: ProductAggregations2, initialAllColors: List<Color2>? = null) {
+    internal fun applyConfiguration(aggs: ProductAggregations2, initialAllColors: List<Color2>? = null) {
 
         headerSubject.onNext(aggs.store ?: Store2.EmptyStore())
         aggs.inventoryCondition?.let { conditionSubject.onNext(it) }

@@ -1,5 +1,7 @@
 package app.search.filter
 
+import app.search.filter.ColorFilterSection as ProductSize2
+
 class ColorSectionUpdater(
     val sizeCell: ExpandableFilterItem
 ) : (List<*>) -> Unit {
@@ -7,6 +9,7 @@ class ColorSectionUpdater(
      * sizeCell must be a ProductSize2, or the cast throws ClassCastException.
      */
     override fun invoke(list: List<*>) {
-        (sizeCell as ProductSize2).submitContents(list)
+        @Suppress("UNCHECKED_CAST")
+        (sizeCell as ProductSize2).submitContents(list as List<ColorFilterItem>)
     }
 }

@@ -16,7 +16,7 @@ class InventoryConditionCallback(
         sender as ObservableField<*>
         val selectedCondition = sender.get() as InventoryCondition?
         selectedCondition?.let {
-            owner.searchFilterViewModel.conditionSubject.accept(it)
+            owner.searchFilterViewModel.conditionSubject.onNext(it)
             owner.searchFilterViewModel.inventoryCondition = it
         }
     }

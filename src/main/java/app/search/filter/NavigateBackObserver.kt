@@ -10,7 +10,7 @@ class NavigateBackObserver(val owner: SingleFilterFragment):(Any?)->Unit{
      * The emitted value is ignored. Every emission opens store selection with the O2O key.
      */
     override fun invoke(p1: Any?) {
-        owner.navigator.openStoreSelection(
+        owner.dispatcher.openStoreSelection(
             key= StoreSelectionKey.O2O
         )
     }

@@ -279,6 +279,11 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
         pickerDialog.show(childFragmentManager, null)
     }
 
+    /** The option picker of a taxonomy level (FilterLabelHandler), from the parameters its cell passes. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun showSelectionDialog(params: Map<*, *>, title: String, type: FilterType) =
+        showOptionPicker(params as Map<String, Any?>, title, type)
+
     // Emits the source's items only once the section for the given filter type is selected.
     private fun <T : Any> observeFilterItems(source1: BehaviorSubject<T>, type: FilterType): Observable<T> =
             Observables.combineLatest(

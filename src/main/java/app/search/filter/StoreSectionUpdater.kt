@@ -1,6 +1,6 @@
 package app.search.filter
 
-import app.filter.model.Store2
+import app.filter.model.ProductAggregations2.Store2
 
 /**
  * 점포명/可購買状況 section cell

@@ -16,7 +16,7 @@ class StoreSelectionCallback(
         sender as ObservableField<*>
         val selectedStore = sender.get() as Store2?
         selectedStore?.let {
-            owner.searchFilterViewModel.headerSubject.accept(it)
+            owner.searchFilterViewModel.headerSubject.onNext(it)
             owner.searchFilterViewModel.selectedStore = it
         }
     }

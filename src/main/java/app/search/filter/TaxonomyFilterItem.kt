@@ -75,6 +75,9 @@ class TaxonomyFilterItem(
         }
     }
 
+    /** The categories of the list given (TaxonomySelectionUpdater), as [bindCategory] shows them. */
+    fun setCategoryItems(contents: List<*>, selectedId: Int?) = bindCategory(contents.filterIsInstance<Taxonomy>(), selectedId)
+
     fun bindCategory(contents: List<Taxonomy>, selectedId: Int?) {
         // While disabled, the message stays shown and no click listener is attached.
         if (contentBinding.spinnerCategory.text == categoryDisabledString) {

@@ -10,6 +10,7 @@ class TaxonomyFilterObserver(
     override fun invoke(subcategories: List<*>) {
         // This smart-cast throws ClassCastException if the cell is not a TaxonomyFilterItem.
         cell as TaxonomyFilterItem
-        cell.bindSubcategory(subcategories, owner.searchFilterViewModel.selectedSubcategory?.id)
+        @Suppress("UNCHECKED_CAST")
+        cell.bindSubcategory(subcategories as List<app.filter.model.ProductAggregations2.Taxonomy>, owner.searchFilterViewModel.selectedSubcategory?.id)
     }
 }

@@ -1,0 +1,110 @@
+package search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.productlist2.SearchViewModel.PresetAggregations
+import app.search.SearchContentsFragment
+import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import product.sort.SortFragment
+import productsearch.ProductSearchFragment
+import server.StubServer
+import start.OnboardedApp
+import java.time.Duration
+
+/**
+ * The native product search: a query typed in the search box gives the server's products for it;
+ * the sort sheet and the preset filters of a search link change them as the server computes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class ProductSearchQueryTest {
+
+    @Test
+    fun aQueryShowsTheServersProductsAndTheSortSheetReordersThem() {
+        val (search, contents) = open(Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity::class.java))
+        val box = search.binding.searchView.searchEditText
+        box.setText("shirt")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { names(contents).size == 3 }
+        assertTrue(server.requests().any { it.contains("/products?") && it.contains("q=shirt") })
+        assertEquals(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt", "Kids Graphic T-Shirt"), names(contents))
+
+        // A filter section's button also opens the sort sheet; the lowest price first is applied.
+        click(contents.binding.filter.filterList)
+        waitFor { search.childFragmentManager.fragments.any { it is SortFragment } }
+        val sheet = search.childFragmentManager.fragments.first { it is SortFragment } as SortFragment
+        val content = sheet.requireView()
+        views(content).filterIsInstance<RadioButton>()[2].isChecked = true
+        views(content).filterIsInstance<Button>().last { it !is RadioButton }.performClick()
+        waitFor { names(contents) == listOf("Kids Graphic T-Shirt", "Crew Neck T-Shirt", "Oversized Cotton Shirt") }
+        assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("sort=2") })
+    }
+
+    @Test
+    fun aSearchLinksPresetFiltersNarrowTheProducts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity::class.java)
+            .putExtra("preset_aggregations", PresetAggregations(query = "shirt", colorCodes = "COL09", sort = 3))
+            .putExtra("from_deep_link", true)
+        val (_, contents) = open(intent)
+        waitFor { names(contents) == listOf("Crew Neck T-Shirt") }
+        assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("colorCodes=COL09") && it.contains("sort=3") })
+    }
+
+    private fun open(intent: Intent): Pair<ProductSearchFragment, SearchContentsFragment> {
+        val activity = Robolectric.buildActivity(ProductSearchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.supportFragmentManager.fragments.first { it is ProductSearchFragment } as ProductSearchFragment
+        val contents = search.childFragmentManager.fragments.first { it is SearchContentsFragment } as SearchContentsFragment
+        return search to contents
+    }
+
+    /** The product names that the result list shows, top to bottom. */
+    private fun names(contents: SearchContentsFragment): List<String> {
+        val list = contents.binding.productSearchList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(com.dorritor.kr.catalogue.R.id.name_text)?.text?.toString() }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun click(list: View) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        views(list).first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
