@@ -88,4 +88,11 @@ public class CellFilterGroupBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.ImageView arrowView = getRoot().findViewById(R.id.arrow_view);
+
+    /** The same title and arrow, under the names the section opener uses (FilterSectionOpener). */
+    @NonNull
+    public final TextView titleText = titleView;
+
+    @NonNull
+    public final android.widget.ImageView accordionIcon = arrowView;
 }

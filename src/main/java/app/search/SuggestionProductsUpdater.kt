@@ -2,7 +2,7 @@ package app.search
 
 import app.filter.model.ProductListItemData
 import app.filter.section.ProductListTarget
-import app.productlist.HeaderItemDecoration
+import app.productlist.PaddingItemDecoration as HeaderItemDecoration
 import app.productlist2.ProductItem2
 import com.quamenix.design.paging.PagingAdapter
 
