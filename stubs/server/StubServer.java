@@ -130,6 +130,8 @@ public class StubServer {
                 reply = ok(trendingWords());
             } else if ((m = CHATBOT.matcher(path)).matches() && method.equals("GET")) {
                 reply = chatbot(m.group(2), query);
+            } else if (path.equals("/token") && method.equals("POST")) {
+                reply = docomoToken(body);
             } else if (path.equals("/ws/r2/resonance.aspx")) {
                 beacons.add(query);
                 reply = new Reply(200, null);
@@ -918,11 +920,15 @@ public class StubServer {
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
-        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonElement element = JsonParser.parseReader(reader);
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            JsonElement element = JsonParser.parseString(text);
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
         } catch (com.google.gson.JsonParseException e) {
-            return new JsonObject();
+            // A form body (name=value&...), as docomo's token endpoint takes it.
+            JsonObject form = new JsonObject();
+            if (text.contains("=")) parseQuery(text).forEach(form::addProperty);
+            return form;
         }
     }
 
@@ -1061,6 +1067,43 @@ public class StubServer {
         linkage.addProperty("updateTimestamp", 1700000000000L);
         list.add(linkage);
         return list;
+    }
+
+    // ---- docomo's OpenID token endpoint (the d払い linkage) ----
+
+    /** The open id of each authorization code that a test's own call approved (approveDocomoCode). */
+    private final Map<String, String> approvedDocomoCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** Approves one authorization code of docomo's sign-in as the sign-in of openId; no other code is approved. */
+    public void approveDocomoCode(String code, String openId) { approvedDocomoCodes.put(code, openId); }
+
+    /**
+     * POST /token (form: code, redirect_uri, grant_type): an approved code, once, gives the tokens
+     * whose id_token (header.payload.signature, base64url) carries the open id as "sub"; any other
+     * code is refused with OAuth's invalid_grant (400).
+     */
+    private Reply docomoToken(JsonObject form) {
+        String code = form.has("code") ? form.get("code").getAsString() : "";
+        String openId = approvedDocomoCodes.remove(code);
+        if (openId == null || !"authorization_code".equals(form.has("grant_type") ? form.get("grant_type").getAsString() : "")) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("error", "invalid_grant");
+            return new Reply(400, refused);
+        }
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("iss", "stub-docomo");
+        claims.addProperty("sub", openId);
+        claims.addProperty("iat", System.currentTimeMillis() / 1000);
+        String idToken = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".unsigned";
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("access_token", "docomo-" + code);
+        tokens.addProperty("token_type", "Bearer");
+        tokens.addProperty("expires_in", 3600);
+        tokens.addProperty("scope", "openid");
+        tokens.addProperty("id_token", idToken);
+        return new Reply(200, tokens);
     }
 
     // ---- web pages and the sign-in host ----

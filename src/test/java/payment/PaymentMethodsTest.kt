@@ -5,6 +5,7 @@ import android.os.Looper
 import app.payment.PaymentAccountsErrorHandler
 import app.payment.PaymentAccountsSuccessHandler
 import app.payment2.CardListFragment
+import app.payment2.PaymentCardTabFragment
 import com.quamenix.data.common.entity.SPAResponseT
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
 import org.junit.AfterClass
@@ -36,7 +37,8 @@ class PaymentMethodsTest {
         val activity = Robolectric.buildActivity(CardListActivity::class.java,
             Intent(application, CardListActivity::class.java)).setup().get()
         idle()
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<CardListFragment>().single()
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<PaymentCardTabFragment>().single()
+        return activity to tabs.childFragmentManager.fragments.filterIsInstance<CardListFragment>().single()
     }
 
     private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

@@ -404,6 +404,7 @@ public class AppComponent {
         this.paymentCallbackProvider = DoubleCheck.provider(CardRegistrationCallbacks::new);
         this.cardRegistrationProvider = paymentCallbackProvider;
         this.paymentCallback = paymentCallbackProvider;
+        this.cardRegistrationCallbacks = paymentCallbackProvider;
         this.dataErrorObserverProvider = DoubleCheck.provider(DataErrorObserver::new);
         this.appsFlyerManagerProvider = DoubleCheck.provider(() -> featureFlagsConfigurationProvider.get().isAnalyticsEnabled()
                 ? new AppsFlyerTracker(applicationProvider.get())
@@ -648,6 +649,10 @@ public class AppComponent {
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
         ImmutableMap.Builder<Class<?>, Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(1);
         builder.put(HomeActivity.class, remoteConfigFactory);
+        // The pay onboarding and its SMS authentication (OnboardingActivity).
+        builder.put(com.quamenix.uqpay.screens.onboarding.OnboardingActivity.class, onboardingFactory);
+        // The d払い linkage (DPayRegistrationActivity).
+        builder.put(com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity.class, dPayRegistrationFactory);
         builder.put(com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity.class, countrySwitcherFactory);
         builder.put(com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity.class, oneTrustFactory);
         builder.put(com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity.class, basketFactory);
@@ -772,12 +777,27 @@ public class AppComponent {
     public final Provider<AndroidInjector.Factory<?>> cardListFactory = () -> new CardListSubcomponentBuilder(this);
     /** The card registration callbacks under the name the payment injectors read. */
     public final Provider<CardRegistrationCallbacks> paymentCallback;
+    /** The same callbacks under the name the withdrawal screen's injector reads. */
+    public final Provider<CardRegistrationCallbacks> cardRegistrationCallbacks;
     public final Provider<AndroidInjector.Factory<?>> withdrawnInjector = withdrawnFactory;
     public final Provider<AndroidInjector.Factory<?>> maintenanceInjector = maintenanceModeFactory;
     /** The injector factories of the web screens (WebViewActivity, the web sign-in and sign-up). */
     public final Provider<AndroidInjector.Factory<?>> webViewFactory = () -> new WebViewInjectorFactory(this);
     /** The native product search's injector factory (ProductSearchActivity). */
     public final Provider<AndroidInjector.Factory<?>> productSearchFactory = () -> new ProductSearchInjectorFactory(this);
+    /** The pay onboarding's injector factory (OnboardingActivity). */
+    public final Provider<AndroidInjector.Factory<?>> onboardingFactory = () -> new OnboardingInjectorFactory(this);
+    /** The d払い linkage's injector factory (DPayRegistrationActivity): docomo's token endpoint and where its pages are. */
+    public final Provider<AndroidInjector.Factory<?>> dPayRegistrationFactory = () ->
+            (AndroidInjector.Factory<com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity>) activity ->
+                    target -> injectDPayRegistration((com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity) target);
+
+    void injectDPayRegistration(com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity linkage) {
+        linkage.apiEndpoint = apiEndpointProvider.get();
+        linkage.paymentSubjects = new PaymentSubjects(retrofitInstanceCacheProvider.get()
+                .getRetrofit(okHttpClientProvider.get(), apiEndpointProvider.get().getDocomoUrl())
+                .create(DocomoRemoteDataSource.class));
+    }
     public final Provider<AndroidInjector.Factory<?>> pageCacheFactory = () -> new NewWebLoginSubcomponentFactory(this);
     public final Provider<AndroidInjector.Factory<?>> notificationFactory = () -> new AccountRegistrationSubcomponentFactory(this);
     /** The country switcher's and the consent banner's factories, under the names the web screens' injectors use. */
@@ -875,6 +895,15 @@ public class AppComponent {
         // The card migration form (app.webview2.CreditCardMigrationFragment), as app.webview2.DependencyProvider 0 builds it.
         builder.put(app.webview2.CreditCardMigrationViewModel.class, () -> new app.webview2.CreditCardMigrationViewModel(createEndpointRequest(component),
                 component.paymentDataManagerProvider.get(), IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread()));
+        // The pay settings tab and its withdrawal screen, and the payment methods' tabs.
+        builder.put(app.payment2.PaymentViewModel.class, () -> new app.payment2.PaymentViewModel(
+                component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
+        builder.put(app.payment2.PaymentCardViewModel.class, app.payment2.PaymentCardViewModel::new);
+        // The pay onboarding's pages and its SMS authentication.
+        builder.put(onboarding.OnboardingViewModel.class, onboarding.OnboardingViewModel::new);
+        builder.put(onboarding.OnboardingViewModel2.class, () -> new onboarding.OnboardingViewModel2(component.paymentDataManagerProvider.get()));
+        builder.put(onboarding.SmsAuthViewModel.class, () -> new onboarding.SmsAuthViewModel(
+                component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
         builder.put(paycard.PayCardViewModel.class,
                 () -> new paycard.PayCardViewModel(component.paymentDataManagerProvider.get()));
         builder.put(app.update.ForceUpdateViewModel.class, () -> new app.update.ForceUpdateViewModel(

@@ -140,6 +140,19 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
         // The card migration form (app.webview2.CreditCardMigrationFragment), filled from the app component.
         builder.put(CreditCardMigrationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                 (AndroidInjector.Factory<CreditCardMigrationFragment>) instance -> new CreditCardMigrationFragmentMembersInjector(appComponent));
+        // The two tabs (payment methods, settings), the withdrawal screen and its dialogs, each filled from the app component.
+        builder.put(app.payment2.PaymentCardTabFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<app.payment2.PaymentCardTabFragment>) instance -> new PaymentCardTabFragmentInjector(appComponent));
+        builder.put(CardSettingFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<CardSettingFragment>) instance -> target ->
+                        ((CardSettingFragment) target).viewModelFactory = AppComponent.createViewModelFactory(appComponent));
+        builder.put(CardDeactivateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<CardDeactivateFragment>) instance -> new CardDeactivateMembersInjector(appComponent));
+        builder.put(ConfirmDeactivateDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<ConfirmDeactivateDialog>) instance -> target ->
+                        ((ConfirmDeactivateDialog) target).viewModelFactory = AppComponent.createViewModelFactory(appComponent));
+        builder.put(WithdrawErrorDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<WithdrawErrorDialog>) instance -> new WithdrawErrorDialogInjector(appComponent));
         /*
         builder.put(CardMenuBottomSheet.class, this.deepLinkSubcomponentFactory);
         builder.put(CardOptionSheet.class, this.forceUpdateSubcomponentFactory);

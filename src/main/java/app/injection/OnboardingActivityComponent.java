@@ -1,12 +1,16 @@
 package app.injection;
 
+/* Not in the build yet (its class or factory is missing):
 import app.onboarding.OnboardingFirstStepFragment;
 import app.onboarding.OnboardingSecondStepFragment;
 import app.onboarding.OnboardingThirdStepFragment;
+*/
 import onboarding.SmsAuthFragment;
 import app.payment.credit.CardRegistrationCallbacks;
+/* Not in the build yet (its class or factory is missing):
 import app.paycard.PayCardSetupFragment;
 import app.webpage.WebPageFragment;
+*/
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
@@ -41,12 +45,16 @@ public final class OnboardingActivityComponent implements AndroidInjector {
      */
     public final OnboardingActivityComponent self;
     public final AppComponent appComponent;
+    /* Not in the build yet (its class or factory is missing):
     public OnboardingProviderA firstStepProvider;
     public OnboardingProviderB secondStepProvider;
     public OnboardingProviderC thirdStepProvider;
+    */
     public SmsAuthProvider smsAuthProvider;
+    /* Not in the build yet (its class or factory is missing):
     public WebPageProvider webPageProvider;
     public ProviderSessionFactory paycardProvider;
+    */
 
     public OnboardingActivityComponent(final AppComponent appComponent) {
         this.self = this;
@@ -57,12 +65,16 @@ public final class OnboardingActivityComponent implements AndroidInjector {
     }
 
     private void initialize() {
+        /* Not in the build yet (its class or factory is missing):
         this.firstStepProvider = new OnboardingProviderA(this);
         this.secondStepProvider = new OnboardingProviderB(this);
         this.thirdStepProvider = new OnboardingProviderC(this);
+        */
         this.smsAuthProvider = new SmsAuthProvider(this);
+        /* Not in the build yet (its class or factory is missing):
         this.webPageProvider = new WebPageProvider(this);
         this.paycardProvider = new ProviderSessionFactory(this);
+        */
     }
 
     @Override
@@ -74,7 +86,7 @@ public final class OnboardingActivityComponent implements AndroidInjector {
     private void injectMembers(final OnboardingActivity instance) {
         // A fresh dispatching injector is built for each injected activity. Fragments hosted by it
         // resolve through the map below.
-        instance.androidInjector = new DispatchingAndroidInjector<>(injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), com.google.common.collect.ImmutableMap.of());
+        instance.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory(), com.google.common.collect.ImmutableMap.of());
         CardRegistrationCallbacks cardRegistrationCallbacks = appComponent.paymentCallback.get();
         instance.paymentDataManager = appComponent.paymentDataManager.get();
     }
@@ -86,7 +98,9 @@ public final class OnboardingActivityComponent implements AndroidInjector {
         builder.put(HomeActivity.class, appComponent.remoteConfigFactory);
         builder.put(NewWebLoginActivity.class, appComponent.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, appComponent.notificationFactory);
+        /* Not in the build yet (its class or factory is missing):
         builder.put(DeepLinkActivity.class, appComponent.accountFactory);
+        */
         builder.put(ForceUpdateActivity.class, appComponent.basketFactory);
         builder.put(WithdrawnActivity.class, appComponent.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
@@ -95,20 +109,36 @@ public final class OnboardingActivityComponent implements AndroidInjector {
         builder.put(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
         builder.put(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
         builder.put(OneTrustFlutterActivity.class, appComponent.oneTrustFactory);
+        /* Not in the build yet (its class or factory is missing):
         builder.put(FcmService.class, appComponent.fcmFactory);
         builder.put(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
+        */
         builder.put(CardListActivity.class, appComponent.cardListFactory);
+        /* Not in the build yet (its class or factory is missing):
         builder.put(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
+        */
         builder.put(OnboardingActivity.class, appComponent.onboardingFactory);
+        /* Not in the build yet (its class or factory is missing):
         builder.put(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
         builder.put(OnboardingFirstStepFragment.class, this.firstStepProvider);
         builder.put(OnboardingSecondStepFragment.class, this.secondStepProvider);
         builder.put(OnboardingThirdStepFragment.class, this.thirdStepProvider);
+        */
         builder.put(SmsAuthFragment.class, this.smsAuthProvider);
+        // The onboarding pages (OnboardingFragment), filled from the app component.
+        builder.put(onboarding.OnboardingFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<onboarding.OnboardingFragment>) fragment -> target -> {
+                    ((onboarding.OnboardingFragment) target).setViewModelFactory(AppComponent.createViewModelFactory(appComponent));
+                    ((onboarding.OnboardingFragment) target).setPaymentCallback(appComponent.paymentCallback.get());
+                });
+        /* Not in the build yet (its class or factory is missing):
         builder.put(WebPageFragment.class, this.webPageProvider);
+        */
         // PayCardSetupFragment maps here to the onboarding factory. Under HomeActivity it maps to
         // a different one, so behaviour depends on the host.
+        /* Not in the build yet (its class or factory is missing):
         builder.put(PayCardSetupFragment.class, this.paycardProvider);
+        */
         return builder.buildOrThrow();
     }
 }

@@ -25,4 +25,14 @@ class PaymentSubjects(val remote: DocomoRemoteDataSource) {
 
     /** The account screen asks to clear the d払い state. */
     val clearSubject: PublishSubject<Signal> = PublishSubject.create()
+
+    /**
+     * Exchanges the authorization code of the d払い sign-in for docomo's tokens; the open id of the
+     * id token is published on openIdSubject (IdTokenOpenIdParser) and handed on. A failure is
+     * logged and handed on.
+     */
+    fun requestOpenId(code: String, redirectUri: String): io.reactivex.rxjava3.core.Single<String> =
+        remote.requestOpenId(code, redirectUri)
+            .map { IdTokenOpenIdParser(this).invoke(it) }
+            .doOnError { DocomoOpenIdErrorLogger.invoke(it) }
 }

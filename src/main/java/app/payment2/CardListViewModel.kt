@@ -189,6 +189,8 @@ class CardListViewModel(
                     unregisterSignal.onNext(UnitValue)
                 }
             }
+            // d払い opens its linkage (DPayRegistrationActivity).
+            PaymentMethod2.DPAY -> addDPayClick.onNext(UnitValue)
             else -> Unit
         }
     }
@@ -273,8 +275,10 @@ class CardListViewModel(
 
     val dismissDialogClick = PublishSubject.create<UnitValue>()
     val helpClick = PublishSubject.create<UnitValue>()
-    val addBankClick = PublishSubject.create<UnitValue>()
-    val addCardClick = PublishSubject.create<UnitValue>()
+    /** A bank account is to be added: the bank registration opens (the signal of onPaymentTypeSelected). */
+    val addBankClick: PublishSubject<UnitValue> get() = bankSignal
+    /** A credit card is to be added: the card registration opens (the signal of onPaymentTypeSelected). */
+    val addCardClick: PublishSubject<UnitValue> get() = creditCardSignal
     val addDPayClick = PublishSubject.create<UnitValue>()
     val usageLimitClick = PublishSubject.create<UnitValue>()
 

@@ -1,6 +1,7 @@
 package app.payment2
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.dorritor.kr.catalogue.R
@@ -21,4 +22,8 @@ class PaymentPagerAdapter(
         return if (position == 0) context.getString(R.string.text_uqpay_payment_method)
         else context.getString(R.string.text_uqpay_settings_option)
     }
+
+    /** The page at [position]: the payment methods first, then the pay settings. */
+    override fun getItem(position: Int): Fragment =
+        if (position == 0) CardListFragment() else CardSettingFragment()
 }

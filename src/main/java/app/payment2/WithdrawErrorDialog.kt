@@ -11,7 +11,7 @@ import dialog.BaseDialogFragment
 import app.util.ConnectionUtil
 import app.config.Signal as UnitValue
 
-class WithdrawErrorDialog : BaseDialogFragment(), BackPressHandler {
+class WithdrawErrorDialog : BaseDialogFragment(), BackPressHandler, app.injection.Injectable {
 
 	@Inject
 	lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth, not served
-// here): phone sign-in only. No sign-in service is reachable, so every sign-in fails.
+// here): phone sign-in only. No sign-in service is reachable, so every sign-in fails unless a test's
+// own call set testApprovedSmsCode.
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
@@ -15,9 +16,26 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    /** Fails with ERROR_OPERATION_NOT_ALLOWED: there is no sign-in service here. */
+    /**
+     * Set by a test's own call: the SMS code that signs in. Null (the default): no code does.
+     */
+    public static volatile String testApprovedSmsCode;
+
+    /**
+     * Fails with ERROR_OPERATION_NOT_ALLOWED: there is no sign-in service here. Only while a test
+     * set testApprovedSmsCode does a phone credential with that code sign in, and one with another
+     * code fail as invalid (ERROR_INVALID_VERIFICATION_CODE).
+     */
     @NonNull
     public Task<AuthResult> signInWithCredential(@NonNull AuthCredential credential) {
+        String approved = testApprovedSmsCode;
+        if (approved != null && credential instanceof PhoneAuthCredential) {
+            if (approved.equals(((PhoneAuthCredential) credential).getSmsCode())) {
+                return Tasks.forResult(new AuthResult() { });
+            }
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+                "The SMS code does not match."));
+        }
         return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
             "Sign-in is not available: no authentication service is configured."));
     }

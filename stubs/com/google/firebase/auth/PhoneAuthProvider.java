@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication's PhoneAuthProvider (firebase-auth, not served here). No SMS
-// can be sent, so a verification request ends in onVerificationFailed.
+// can be sent, so a verification request ends in onVerificationFailed unless a test's own call set
+// testVerificationId.
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
@@ -14,9 +15,17 @@ public class PhoneAuthProvider {
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 
+    /**
+     * Set by a test's own call: the verification id under which a code counts as sent to every
+     * number asked for (onCodeSent). Null (the default): no code is sent.
+     */
+    public static volatile String testVerificationId;
+
     public static void verifyPhoneNumber(@NonNull PhoneAuthOptions options) {
         OnVerificationStateChangedCallbacks callbacks = options.getCallbacks();
-        if (callbacks != null) {
+        if (callbacks != null && testVerificationId != null) {
+            callbacks.onCodeSent(testVerificationId, new ForceResendingToken());
+        } else if (callbacks != null) {
             callbacks.onVerificationFailed(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
                 "Phone verification is not available: no authentication service is configured."));
         }

@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.payment.credit.FragmentContainerHost
-import app.payment2.CardListFragment
+import app.payment2.PaymentCardTabFragment
 import com.dorritor.kr.catalogue.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
 /**
- * Hosts the list of payment methods (CardListFragment) and the pages it opens; its injector
- * (set by CardListActivitySubcomponent) injects those fragments.
+ * Hosts the payment methods' tabs (PaymentCardTabFragment: the list of payment methods,
+ * CardListFragment, and the pay settings, CardSettingFragment) and the pages they open; its
+ * injector (set by CardListActivitySubcomponent) injects those fragments.
  */
 class CardListActivity : AppCompatActivity(), FragmentContainerHost, HasAndroidInjector {
 
@@ -25,7 +26,7 @@ class CardListActivity : AppCompatActivity(), FragmentContainerHost, HasAndroidI
         setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, CardListFragment())
+                .replace(R.id.fragment_container, PaymentCardTabFragment())
                 .commit()
         }
     }

@@ -1,0 +1,159 @@
+package payment
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.dpay.DPayLinkFragment
+import app.payment.DPayResult
+import app.payment.PaymentLocal
+import app.payment2.AccountMenuDialogFragment
+import app.payment2.CardListFragment
+import app.payment2.PaymentCardTabFragment
+import app.payment2.RemoveCardDialogFragment
+import com.quamenix.uqpay.screens.cardlist.CardListActivity
+import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import start.OnboardedApp
+import start.ScreenDump
+
+/**
+ * Changes to the payment methods: the default and the removal from a method's menu, and adding
+ * d払い, whose linkage (DPayRegistrationActivity) signs in at docomo (the stand-in server's token
+ * endpoint approves only the codes a test approved) and ends with the linked open id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardedApp::class)
+class PaymentMethodChangesTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    private fun openPaymentMethods(): Pair<CardListActivity, CardListFragment> {
+        PaymentLocal.instance = null
+        val activity = Robolectric.buildActivity(CardListActivity::class.java,
+            Intent(application, CardListActivity::class.java)).setup().get()
+        idle()
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<PaymentCardTabFragment>().single()
+        return activity to tabs.childFragmentManager.fragments.filterIsInstance<CardListFragment>().single()
+    }
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+        idle()
+    }
+
+    private fun texts(activity: Activity) = ScreenDump.texts(activity.window.decorView)
+
+    /** The clickable row that shows [text]. */
+    private fun row(root: View, text: String): View {
+        fun find(view: View): TextView? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = find(root) ?: throw AssertionError("no $text in ${ScreenDump.texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        return view
+    }
+
+    @Test
+    fun aMethodIsMadeTheDefaultOrRemovedFromItsMenu() {
+        server.payAccounts = "{\"bankAccounts\":[],\"creditCards\":[{\"id\":\"card-1\",\"displayName\":\"VISA ****1111\"}," +
+            "{\"id\":\"card-2\",\"displayName\":\"JCB ****2222\"}],\"dPay\":[]}"
+        application.getSharedPreferences("uqpay", android.content.Context.MODE_PRIVATE).edit().putString("designated_id", "card-1").commit()
+        val (activity, list) = openPaymentMethods()
+        waitFor { "JCB ****2222" in texts(activity) }
+
+        row(activity.window.decorView, "JCB ****2222").performClick()
+        idle()
+        val menu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().single()
+        shadowOf(menu.dialog as AlertDialog).clickOnItem(0)
+        waitFor { list.repository.local.sharedPreferences.getString("designated_id", "") == "card-2" }
+        assertEquals("card-2", list.repository.local.sharedPreferences.getString("designated_id", ""))
+
+        row(activity.window.decorView, "VISA ****1111").performClick()
+        idle()
+        val secondMenu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().last()
+        shadowOf(secondMenu.dialog as AlertDialog).clickOnItem(1)
+        idle()
+        val remove = list.childFragmentManager.fragments.filterIsInstance<RemoveCardDialogFragment>().single()
+        (remove.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { "VISA ****1111" !in texts(activity) }
+
+        assertFalse(texts(activity).toString(), "VISA ****1111" in texts(activity))
+        assertTrue(texts(activity).toString(), "JCB ****2222" in texts(activity))
+    }
+
+    @Test
+    fun addingDPayOpensItsLinkageWhichEndsWithTheLinkedOpenId() {
+        val (activity, _) = openPaymentMethods()
+        waitFor { "d払い" in texts(activity) }
+        row(activity.window.decorView, "d払い").performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(DPayRegistrationActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(103, started.requestCode)
+
+        val (linkage, fragment) = openLinkage(started.intent)
+        val webView = fragment.requireView() as WebView
+        val signIn = shadowOf(webView).lastLoadedUrl
+        assertTrue(signIn, signIn.startsWith(System.getProperty("catalogue.endpoint") + "/authorize?response_type=code"))
+        assertTrue(signIn, signIn.contains("state=${fragment.state}"))
+
+        server.approveDocomoCode("docomo-code-1", "open-id-1")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            "${fragment.redirectUri}?code=docomo-code-1&state=${fragment.state}"))
+        waitFor { linkage.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(linkage).resultCode)
+        assertEquals("open-id-1", shadowOf(linkage).resultIntent.getStringExtra("openID"))
+        assertTrue(server.requests().any { it.startsWith("POST /token") })
+    }
+
+    @Test
+    fun aSignInThatDocomoRefusesLeavesDPayUnlinked() {
+        val (linkage, fragment) = openLinkage(Intent(application, DPayRegistrationActivity::class.java))
+        val results = linkage.paymentSubjects.dPayResultSubject.test()
+        val webView = fragment.requireView() as WebView
+
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            "${fragment.redirectUri}?code=not-approved&state=${fragment.state}")
+        waitFor { linkage.isFinishing }
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(linkage).resultCode)
+        assertFalse((results.values().single() as DPayResult).success)
+    }
+
+    private fun openLinkage(intent: Intent): Pair<DPayRegistrationActivity, DPayLinkFragment> {
+        val linkage = Robolectric.buildActivity(DPayRegistrationActivity::class.java, intent).setup().get()
+        idle()
+        return linkage to linkage.supportFragmentManager.fragments.filterIsInstance<DPayLinkFragment>().single()
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic @BeforeClass fun startServer() { server.start() }
+        @JvmStatic @AfterClass fun stopServer() { server.stop() }
+    }
+}
