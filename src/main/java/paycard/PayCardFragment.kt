@@ -515,6 +515,8 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
             Observable.never()
         } else {
             viewModel.networkObserver.networkStream.hide()
+                // The stream starts with the current state: a recovery is a return after a loss.
+                .skipWhile { available -> available }
                 .takeWhile(NetworkUnavailableCondition)
                 .observeOn(AndroidSchedulers.mainThread())
         }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import app.config.Signal
-import app.payment.PaymentLocal
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
@@ -14,6 +13,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +38,16 @@ import start.OnboardedApp
 @Config(application = OnboardedApp::class)
 class PayCardTest {
 
-    private val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("uqpay", Context.MODE_PRIVATE)
+    private val preferences = payPreferences()
+
+    @Before
+    fun emptyPayState() {
+        preferences.edit().clear().commit()
+    }
 
     private fun showPayCard(deviceSecure: Boolean = true): Pair<HomeActivity, PayCardFragment> {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(deviceSecure)
-        // The payment state of this test's application (the process-wide instance keeps the first one's).
-        PaymentLocal.instance = null
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val fragment = PayCardFragment()

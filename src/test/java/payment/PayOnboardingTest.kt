@@ -3,7 +3,6 @@ package payment
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import app.payment.PaymentLocal
 import com.dorritor.kr.catalogue.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
@@ -17,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,12 @@ import start.OnboardedApp
 class PayOnboardingTest {
 
     private val application = RuntimeEnvironment.getApplication()
-    private val preferences = application.getSharedPreferences("uqpay", Context.MODE_PRIVATE)
+    private val preferences = payPreferences()
+
+    @Before
+    fun emptyPayState() {
+        preferences.edit().clear().commit()
+    }
 
     @After
     fun resetSignIn() {
@@ -48,7 +53,6 @@ class PayOnboardingTest {
     }
 
     private fun open(extra: String): OnboardingActivity {
-        PaymentLocal.instance = null
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java,
             Intent(application, OnboardingActivity::class.java).putExtra(extra, true)).setup().get()
         idle()

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.payment.PaymentLocal
 import app.payment2.CardDeactivateFragment
 import app.payment2.CardSettingFragment
 import app.payment2.ConfirmDeactivateDialog
@@ -20,6 +19,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,11 +41,15 @@ import start.OnboardedApp
 class PaySettingsTest {
 
     private val application = RuntimeEnvironment.getApplication()
-    private val preferences = application.getSharedPreferences("uqpay", Context.MODE_PRIVATE)
+    private val preferences = payPreferences()
+
+    @Before
+    fun emptyPayState() {
+        preferences.edit().clear().commit()
+    }
 
     private fun openSettings(deviceSecure: Boolean): Pair<CardListActivity, CardSettingFragment> {
         shadowOf(application.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(deviceSecure)
-        PaymentLocal.instance = null
         val activity = Robolectric.buildActivity(CardListActivity::class.java,
             Intent(application, CardListActivity::class.java)).setup().get()
         idle()

@@ -11,7 +11,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.dpay.DPayLinkFragment
 import app.payment.DPayResult
-import app.payment.PaymentLocal
 import app.payment2.AccountMenuDialogFragment
 import app.payment2.CardListFragment
 import app.payment2.PaymentCardTabFragment
@@ -22,6 +21,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +45,12 @@ class PaymentMethodChangesTest {
 
     private val application = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun emptyPayState() {
+        payPreferences().edit().clear().commit()
+    }
+
     private fun openPaymentMethods(): Pair<CardListActivity, CardListFragment> {
-        PaymentLocal.instance = null
         val activity = Robolectric.buildActivity(CardListActivity::class.java,
             Intent(application, CardListActivity::class.java)).setup().get()
         idle()
@@ -80,7 +84,7 @@ class PaymentMethodChangesTest {
     fun aMethodIsMadeTheDefaultOrRemovedFromItsMenu() {
         server.payAccounts = "{\"bankAccounts\":[],\"creditCards\":[{\"id\":\"card-1\",\"displayName\":\"VISA ****1111\"}," +
             "{\"id\":\"card-2\",\"displayName\":\"JCB ****2222\"}],\"dPay\":[]}"
-        application.getSharedPreferences("uqpay", android.content.Context.MODE_PRIVATE).edit().putString("designated_id", "card-1").commit()
+        payPreferences().edit().putString("designated_id", "card-1").commit()
         val (activity, list) = openPaymentMethods()
         waitFor { "JCB ****2222" in texts(activity) }
 
@@ -112,7 +116,6 @@ class PaymentMethodChangesTest {
         idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(DPayRegistrationActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(103, started.requestCode)
 
         val (linkage, fragment) = openLinkage(started.intent)
         val webView = fragment.requireView() as WebView

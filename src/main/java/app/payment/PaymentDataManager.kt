@@ -301,11 +301,14 @@ class PaymentDataManager(val local: PaymentLocal) {
     /** The payment SDK's helper and the failures it reports that do not stop the screen. */
     val cspHelper: CspHelper = CspHelper()
 
-    /** Reads the stored pay state again and publishes it (pay status, SMS authentication). */
+    /**
+     * Reads the stored pay state again and publishes it (pay status, SMS authentication), then
+     * fetches the account lists. A failed fetch is reported by PaymentAccountsErrorHandler (on the
+     * error subjects), not to the caller; nothing here blocks the calling thread.
+     */
     fun fetchPaymentData(): Completable = Completable.fromAction {
         smsAuthSubject.onNext(local.sharedPreferences.getBoolean("sms_authentication_completed", false))
-        fetchPaymentAccounts().blockingAwait()
-    }
+    }.andThen(fetchPaymentAccounts().onErrorComplete())
 
     /** The member's pay status; with refresh it is read again from the stored state. */
     fun getCustomerStatus(refresh: Boolean): io.reactivex.rxjava3.core.Single<ProvisionState> =

@@ -26,11 +26,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIBPAYMENTFRAGMENTCARDCVVDESCRIPTION = 2;
 
+  private static final int LAYOUT_LIBPAYMENTFRAGMENTONBOARDING = 3;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_payment_cell_card_list_item_margin, LAYOUT_LIBPAYMENTCELLCARDLISTITEMMARGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_payment_fragment_card_cvv_description, LAYOUT_LIBPAYMENTFRAGMENTCARDCVVDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_payment_fragment_onboarding, LAYOUT_LIBPAYMENTFRAGMENTONBOARDING);
   }
 
   @Override
@@ -53,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LibPaymentFragmentCardCvvDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for lib_payment_fragment_card_cvv_description is invalid. Received: " + tag);
+        }
+        case LAYOUT_LIBPAYMENTFRAGMENTONBOARDING: {
+          if ("layout/lib_payment_fragment_onboarding_0".equals(tag)) {
+            return new cardform.FragmentOnboardingBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for lib_payment_fragment_onboarding is invalid. Received: " + tag);
         }
       }
     }
@@ -102,6 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/lib_payment_cell_card_list_item_margin_0", R.layout.lib_payment_cell_card_list_item_margin);
       sKeys.put("layout/lib_payment_fragment_card_cvv_description_0", R.layout.lib_payment_fragment_card_cvv_description);
+      sKeys.put("layout/lib_payment_fragment_onboarding_0", R.layout.lib_payment_fragment_onboarding);
     }
   }
 }
