@@ -48,6 +48,7 @@ class PayCardTest {
     private fun showPayCard(deviceSecure: Boolean = true): Pair<HomeActivity, PayCardFragment> {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(deviceSecure)
+        shadowOf(application.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(deviceSecure)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val fragment = PayCardFragment()
@@ -129,7 +130,7 @@ class PayCardTest {
     }
 
     @Test
-    fun withoutAScreenLockTheCodeAsksForNoDeviceAuthentication() {
+    fun withoutAScreenLockOrBiometricsTheCodeAsksForNoDeviceAuthentication() {
         preferences.edit().putBoolean("terminal_auth_enabled", true).commit()
         val (_, fragment) = showPayCard(deviceSecure = false)
         waitForMode(fragment, PayCardMode.MODE_PAY_UNREGISTERED)
