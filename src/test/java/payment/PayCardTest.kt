@@ -48,7 +48,8 @@ class PayCardTest {
     private fun showPayCard(deviceSecure: Boolean = true): Pair<HomeActivity, PayCardFragment> {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(deviceSecure)
-        shadowOf(application.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(deviceSecure)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            application.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(deviceSecure)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val fragment = PayCardFragment()
