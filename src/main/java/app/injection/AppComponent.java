@@ -909,6 +909,7 @@ public class AppComponent {
                 component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
         builder.put(bankinput.BankSelectionViewModel.class, () -> new bankinput.BankSelectionViewModel(component.paymentDataManagerProvider.get()));
         builder.put(bankinput.BankInputViewModel.class, () -> new bankinput.BankInputViewModel(
+                component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
         // The pay settings tab and its withdrawal screen, and the payment methods' tabs.
         builder.put(app.payment2.PaymentViewModel.class, () -> new app.payment2.PaymentViewModel(
                 component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
