@@ -95,6 +95,8 @@ class PaymentMethodChangesTest {
         waitFor { list.repository.local.sharedPreferences.getString("designated_id", "") == "card-2" }
         assertEquals("card-2", list.repository.local.sharedPreferences.getString("designated_id", ""))
 
+        // The menu taps are throttled (click_duration): a second tap within it is dropped.
+        Thread.sleep(application.resources.getInteger(com.dorritor.kr.catalogue.R.integer.click_duration).toLong())
         row(activity.window.decorView, "VISA ****1111").performClick()
         idle()
         val secondMenu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().last()
