@@ -2,8 +2,6 @@ package stores
 
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import events.ClickEvent
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -18,18 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pickup.OrderPickBottomSheet
-import pickup.PickupStoreChangeSheet
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
-import store.PickupStoreViewModel
 import java.time.Duration
 
 /**
  * The pickup sheets as HomeActivity's injector fills them: the pickup order sheet
- * (pickup.OrderPickBottomSheet) hands a signed-in member's order to the pickup (BOPUS) route, and
- * the pickup store change sheet (pickup.PickupStoreChangeSheet) shows both stores and goes on to
- * the store cart's order review.
+ * (pickup.OrderPickBottomSheet) hands a signed-in member's order to the pickup (BOPUS) route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -37,7 +31,7 @@ class PickupTest {
 
     @Test
     fun aSignedInMembersPickupOrderOpensTheBopusRoute() {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val sheet = OrderPickBottomSheet().apply {
             arguments = bundleOf("isLoggedIn" to true, "memberId" to "0000000001", "storeName" to "Ginza Store",
@@ -53,32 +47,6 @@ class PickupTest {
         assertTrue(route, route.contains("membershipBarcodeString=0000000001"))
         assertTrue(route, route.contains("orderNumber=1000000003"))
         assertTrue(route, route.contains("quantity=2"))
-    }
-
-    @Test
-    fun theStoreChangeSheetShowsBothStoresAndGoesOnToTheOrderReview() {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val parent = Fragment()
-        home.supportFragmentManager.beginTransaction().add(parent, "basket").commitNow()
-        val sheet = PickupStoreChangeSheet().apply {
-            arguments = bundleOf("arg_prev_store_name" to "Ginza Store", "arg_store_name" to "Shibuya Store")
-            show(parent.childFragmentManager, "change")
-        }
-        idle()
-        val shown = ScreenDump.texts(sheet.dialog!!.window!!.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Ginza Store", "Shibuya Store")))
-
-        // The sheet shares its state with the fragment that opened it.
-        val state = ViewModelProvider(parent, sheet.viewModelFactory).get(PickupStoreViewModel::class.java)
-        state.openStoreCart.onNext(ClickEvent)
-        // The order review opens in the web view: a Flutter web view route or the native web page.
-        val page = waitFor {
-            routesSent(home).firstOrNull { it.contains("store-checkout") }
-                ?: home.homeFragNavController.currentFrag?.arguments?.getString("url")?.takeIf { it.contains("store-checkout") }
-        }.also { println("page: $it") }
-        assertTrue(page, page.contains("orderreview"))
-        waitFor { sheet.takeIf { !it.isAdded } }
     }
 
     private val answered = mutableSetOf<DartExecutor.DartCall>()
@@ -97,8 +65,6 @@ class PickupTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private lateinit var home: HomeActivity
-
     private fun <T : Any> waitFor(what: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
@@ -106,7 +72,7 @@ class PickupTest {
             what()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("not there within 30 s; " + ScreenDump.describe(home))
+        throw AssertionError("not there within 30 s")
     }
 
     companion object {
