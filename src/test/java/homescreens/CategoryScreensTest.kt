@@ -43,6 +43,24 @@ class CategoryScreensTest {
         assertTrue(server.requests().any { it.contains("/cms?path=%2Fapp%2Fmen-categorymenu") })
     }
 
+    @Test
+    fun aTapOnACategoryWithSubCategoriesShowsItsSubCategoriesInThePage() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = NewCategoryContentFragment().apply { arguments = bundleOf("args_gender" to "men") }
+        activity.homeFragNavController.pushFragment(page)
+        waitFor { page.view != null && texts(page, R.id.list_category).contains("Outerwear") }
+
+        val categories = page.requireView().findViewById<RecyclerView>(R.id.list_category)
+        (0 until categories.childCount).map { categories.getChildAt(it) }
+            .first { ScreenDump.texts(it).contains("Outerwear") }.performClick()
+        waitFor { texts(page, R.id.list_sub_category).contains("Jackets") }
+
+        // The page stays shown, with Outerwear's sub-categories in place of Bottoms'.
+        assertTrue(page.isVisible)
+        assertEquals(listOf("Jackets"), texts(page, R.id.list_sub_category))
+    }
+
     private fun texts(page: NewCategoryContentFragment, listId: Int) =
         ScreenDump.texts(page.requireView().findViewById<RecyclerView>(listId))
 
