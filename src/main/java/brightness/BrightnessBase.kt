@@ -1,10 +1,10 @@
 package brightness
 
-import mq.d_2
+import io.flutter.plugin.common.EventChannel
 
-abstract class BrightnessBase: d_2.c_2 {
+abstract class BrightnessBase: EventChannel.StreamHandler {
     /**
-     * BrightnessController sets this in a() and clears it in onCancel().
+     * BrightnessController sets this in onListen() and clears it in onCancel().
      */
-    var value: d_2.a_2? = null
+    var value: EventChannel.EventSink? = null
 }

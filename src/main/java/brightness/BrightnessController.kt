@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import mq.d_2
+import io.flutter.plugin.common.EventChannel
 
 class BrightnessController(
         private val context: Activity,
-        val onChange: (value: d_2.a_2) -> Unit
+        val onChange: (value: EventChannel.EventSink) -> Unit
 ) : BrightnessBase() {
 
-    private val initialCallback: ((value: d_2.a_2) -> Unit)? = null
+    private val initialCallback: ((value: EventChannel.EventSink) -> Unit)? = null
 
     /**
      * Main-looper handler, so observer callbacks and onChange run on the main thread.
@@ -21,7 +21,7 @@ class BrightnessController(
             owner = this
     )
 
-    override fun a(subject: Any?, start: d_2.b_2.a_2?) {
+    override fun onListen(subject: Any?, start: EventChannel.EventSink?) {
         value = start
         // Observe the system setting for brightness
         context.contentResolver.registerContentObserver(
@@ -34,7 +34,7 @@ class BrightnessController(
 
     }
 
-    override fun onCancel() {
+    override fun onCancel(arguments: Any?) {
         // Cleared first so a notification arriving before unregistering finds no value and is
         // ignored.
         this.value = null

@@ -12,7 +12,7 @@ class BrightnessObserver(
 
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
-        // No callback while value is null, that is before a() or after onCancel().
+        // No callback while value is null, that is before onListen() or after onCancel().
         val currentValue = owner.value ?: return
         owner.onChange(currentValue)
     }

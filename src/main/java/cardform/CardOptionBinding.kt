@@ -29,6 +29,13 @@ class CardOptionBinding(root: View, bindingComponent: DataBindingComponent?) :
             optionIcon.setImageDrawable(value)
         }
 
+    /** False shows the row dimmed (a limit reached); its tap still goes to the listener. */
+    var active: Boolean = true
+        set(value) {
+            field = value
+            root.alpha = if (value) 1f else 0.4f
+        }
+
     init {
         root.setTag(R.id.dataBinding, this)
         root.tag = null

@@ -6,7 +6,7 @@ import app.payment2.CardDeactivateFragment;
 public final class CardDeactivateSubcomponentFactory implements AndroidInjector.Factory<CardDeactivateFragment> {
    public final AppComponent component;
 
-   public CardDeactivateSubcomponentFactory(AppComponent component, PaymentSubcomponent paymentSubcomponent) {
+   public CardDeactivateSubcomponentFactory(AppComponent component, CardListActivitySubcomponent paymentSubcomponent) {
       this.component = component;
    }
 

@@ -144,15 +144,20 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
         builder.put(app.payment2.PaymentCardTabFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                 (AndroidInjector.Factory<app.payment2.PaymentCardTabFragment>) instance -> new PaymentCardTabFragmentInjector(appComponent));
         builder.put(CardSettingFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
-                (AndroidInjector.Factory<CardSettingFragment>) instance -> target ->
-                        ((CardSettingFragment) target).viewModelFactory = AppComponent.createViewModelFactory(appComponent));
+                (AndroidInjector.Factory<CardSettingFragment>) instance -> new SplashMembersInjector2(appComponent));
         builder.put(CardDeactivateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
-                (AndroidInjector.Factory<CardDeactivateFragment>) instance -> new CardDeactivateMembersInjector(appComponent));
-        builder.put(ConfirmDeactivateDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
-                (AndroidInjector.Factory<ConfirmDeactivateDialog>) instance -> target ->
-                        ((ConfirmDeactivateDialog) target).viewModelFactory = AppComponent.createViewModelFactory(appComponent));
+                new CardDeactivateSubcomponentFactory(appComponent, this.self));
+        builder.put(ConfirmDeactivateDialog.class, new ReviewSubcomponentFactoryProvider(this.self));
         builder.put(WithdrawErrorDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                 (AndroidInjector.Factory<WithdrawErrorDialog>) instance -> new WithdrawErrorDialogInjector(appComponent));
+        // The removal dialog and the option and add sheets of the card list, with the injectors made for them.
+        builder.put(app.payment2.RemovePaymentDialogFragment.class, new LocaleFactoryProvider(this.self));
+        builder.put(CardMenuBottomSheet.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                new CardMenuInjectorFactory(appComponent, this.self));
+        builder.put(app.payment2.CardOptionSheet.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                new CardOptionSheetSubcomponentFactory(appComponent, this.self));
+        builder.put(app.payment2.CardRegisterSheet.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                new CardRegisterSubcomponentFactory(appComponent, this.self));
         /*
         builder.put(CardMenuBottomSheet.class, this.deepLinkSubcomponentFactory);
         builder.put(CardOptionSheet.class, this.forceUpdateSubcomponentFactory);

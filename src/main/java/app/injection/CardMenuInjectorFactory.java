@@ -16,6 +16,6 @@ public final class CardMenuInjectorFactory implements AndroidInjector.Factory {
         // Rejects null or any instance that is not a CardMenuBottomSheet before building a
         // ContentBlock from the app component.
         Objects.requireNonNull((CardMenuBottomSheet) instance);
-        return new ContentBlock(component);
+        return new CardMenuBottomSheetInjector(component);
     }
 }

@@ -6,7 +6,7 @@ import app.payment2.CardRegisterSheet;
 public final class CardRegisterSubcomponentFactory implements AndroidInjector.Factory<CardRegisterSheet> {
    public final AppComponent component;
 
-   public CardRegisterSubcomponentFactory(AppComponent component, PaymentSubcomponent paymentSubcomponent) {
+   public CardRegisterSubcomponentFactory(AppComponent component, CardListActivitySubcomponent paymentSubcomponent) {
       this.component = component;
    }
 

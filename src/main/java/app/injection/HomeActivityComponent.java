@@ -396,6 +396,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.message2.PushNotificationDialog.class, new PushNotificationInjectorFactoryProvider(this));
         // The add-to-cart dialog.
         builder.put(cartadded.CartAddedDialog.class, new CartAddedInjectorFactoryProvider(this));
+        // The back-in-stock registration's completion sheet, with the injector made for it.
+        builder.put(app.catalogue.ui.BackInStockRegisterCompletedDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<app.catalogue.ui.BackInStockRegisterCompletedDialog>) instance -> new ServiceMembersInjector(appComponent));
         // The favourite colour and size picker, and the favourite action menu.
         builder.put(app.torrano.TorraNoActionMenuDialog.class, new TorraNoActionMenuSubcomponentFactoryProvider(this));
         builder.put(app.favoritemenu.FavoriteActionMenuDialog.class, new FavoriteActionMenuInjectorFactoryProvider(this));

@@ -18,6 +18,6 @@ public final class PaymentInjectorFactory implements AndroidInjector.Factory {
     @Override
     public final AndroidInjector create(Object builder) {
         ((RemovePaymentDialogFragment) builder).getClass();
-        return new RemovePaymentDialogInjector(this.appComponent);
+        return new RemovePaymentDialogMembersInjector(this.appComponent);
     }
 }

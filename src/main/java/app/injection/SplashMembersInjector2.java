@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.payment.PaymentCallback;
+import app.payment.credit.CardRegistrationCallbacks;
 import dagger.android.AndroidInjector;
 
 /**
@@ -18,6 +18,6 @@ public final class SplashMembersInjector2 implements AndroidInjector {
         app.payment2.CardSettingFragment cardSettingFragment = (app.payment2.CardSettingFragment) obj;
         AppComponent appComponent = this.component;
         cardSettingFragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
-        PaymentCallback paymentCallback = appComponent.paymentCallback.get();
+        CardRegistrationCallbacks paymentCallback = appComponent.paymentCallback.get();
     }
 }

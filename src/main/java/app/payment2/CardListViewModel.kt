@@ -355,4 +355,14 @@ class CardListViewModel(
         storeListSignal.onNext(UnitValue)
     }
 
+
+    /** How many accounts of one kind are registered, as the add sheet reads them. */
+    class RegisteredAccounts(val count: Int) {
+        val registered: Boolean get() = count > 0
+    }
+
+    /** The registered bank accounts, credit cards and d払い of the last account list fetched. */
+    val bankAccountState get() = RegisteredAccounts(manager.accountSubject.value?.bankAccounts?.size ?: 0)
+    val creditCardState get() = RegisteredAccounts(manager.accountSubject.value?.creditCards?.size ?: 0)
+    val dPayState get() = RegisteredAccounts(manager.accountSubject.value?.dPay?.size ?: 0)
 }

@@ -14,6 +14,9 @@ import provision.Account
 class CardOptionAdapter(val account: Account?, val cardListViewModel: CardListViewModel)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The add-payment rows (CardRegisterSheet). */
+    constructor(viewModel: CardListViewModel) : this(null, viewModel)
+
     /** 選択したカード情報の種類 */
     val cardOption = when {
         account != null -> {
@@ -136,9 +139,9 @@ class CardOptionAdapter(val account: Account?, val cardListViewModel: CardListVi
                 // If the drawable can't be loaded, the title, image and active state are all left
                 // unbound.
                 image?.let{
-                    binding.title(title)
-                    binding.button(it)
-                    binding.active(activate)
+                    binding.title = title
+                    binding.image = it
+                    binding.active = activate
                 }
             }
         }

@@ -10,6 +10,6 @@ class HideSheetAction(
      * Ignores the provision state and always pushes false to canRegister.
      */
     override fun invoke(p1: ProvisionState) {
-        viewModel.canRegister.onNext(false)
+        viewModel.canRegister.set(false)
     }
 }

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -48,19 +49,19 @@ class RemovePaymentDialogFragment : BaseDialogFragment(), Injectable {
                 // The "account" argument must be present. If it is missing, the cast to the
                 // non-null Account2 throws.
                 val account = arguments?.getSerializable("account") as Account2
-                model.disableStatus.g(true)
+                model.disableStatus.onNext(true)
                 // The removal runs only after the access token stream emits. Errors go to
                 // RemoveAccountErrorHandler.
                 val tokenSingle = model.manager.getAccessTokenStream()
-                val trackedToken = qs.d_2(tokenSingle, ViewModelTask(model, 0))
+                val trackedToken = SingleDoFinally(tokenSingle, ViewModelTask(model, 0))
                 val removeCall = MapFunction(RemoveAccountRequest(account, model), 26)
                 val removeCompletable = SingleFlatMapCompletable(trackedToken, removeCall)
-                    .j(AndroidSchedulers.mainThread())
-                    .m(Schedulers.io())
-                val handledCompletable = removeCompletable.f(ErrorHandlerFunction(RemoveAccountErrorHandler(model), 12))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                val handledCompletable = removeCompletable.doOnError(ErrorHandlerFunction(RemoveAccountErrorHandler(model), 12))
                 val resultCompletable = CompletableOnErrorComplete(handledCompletable, Functions.alwaysTrue())
                 val observer = CallbackCompletableObserver(Functions.ERROR_CONSUMER, ViewModelTask(model, 1))
-                resultCompletable.b(observer)
+                resultCompletable.subscribe(observer)
                 observer.addTo(model.disposables)
             },
             null
