@@ -1,9 +1,12 @@
 package stores
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiEndpoint
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +27,8 @@ import java.time.Duration
 
 /**
  * The store list of a product (store.StoreListFragment, filled by HomeActivity's injector) with the
- * stand-in server: the open stores with their opening hours, then narrowed by its filter sheet.
+ * stand-in server: the open stores with their opening hours, then narrowed by its filter sheet; a
+ * tapped store opens its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -57,6 +61,32 @@ class StoreListTest {
         val narrowed = waitFor { ScreenDump.texts(screen.requireView()).takeIf { "1 store" in it } }
         assertTrue(narrowed.toString(), narrowed.contains("Umeda Store"))
         assertFalse(narrowed.contains("Ginza Store"))
+    }
+
+    @Test
+    fun aTappedStoreOpensItsDetailPage() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val screen = StoreListFragment().apply { arguments = bundleOf("skuCode" to "E100001-000") }
+        home.homeFragNavController.pushFragment(screen)
+        val ginza = waitFor {
+            val list = screen.view?.findViewById<RecyclerView>(com.dorritor.kr.catalogue.R.id.recycler_view) ?: return@waitFor null
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(com.dorritor.kr.catalogue.R.id.store_name)?.text == "Ginza Store" }
+        }
+
+        // Navigator.openUrl drops plain http pages, and the stand-in serves its web host on http:
+        // the tap is made while the web host is the shop's https one.
+        val standIn = System.getProperty(ApiEndpoint.OVERRIDE_PROPERTY)
+        val webHost = standIn.replace("http://", "https://")
+        System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, webHost)
+        val page = try {
+            ginza.performClick()
+            waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == WebViewActivity::class.java.name } }
+        } finally {
+            System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, standIn)
+        }
+        assertEquals("$webHost/kr/ko/stores/010101", page.getStringExtra("key_request_url"))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
