@@ -9,8 +9,12 @@ import app.productlist.ProductListFrequentlyBoughtFragment
 import app.productlist.ProductListPageFragment
 import app.productlist.ProductListTabFragment
 import app.productlist.ProductRecentlyViewedFragment
+import app.productlist.ProductRecommendationFragment
+import app.flutter2.FlutterSingleContainerFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,8 +29,9 @@ import start.ScreenDump
 
 /**
  * The native product lists in HomeActivity, filled by the app's injector: the category tabs that
- * Navigator.openProductList pushes, and the frequently bought and recently viewed lists, whose
- * product page asks the stand-in server for its scheme.
+ * Navigator.openProductList pushes, and the recommendation, frequently bought and recently viewed
+ * lists, whose product page asks the stand-in server for its scheme; each page shows a row for
+ * every product that the server answers, and a tapped row opens that product's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -57,6 +62,55 @@ class ProductListsTest {
         waitFor { server.requests().any { it.contains("schemes=viewingHistory&") } }
         assertTrue(list.childFragmentManager.fragments.any { it is ProductListPageFragment && it.isVisible })
     }
+
+    @Test
+    fun aCategoryTabPageShowsTheProductsOfItsCategory() {
+        val activity = home()
+        activity.navigator.openProductList(1, 10, SearchSuggestType.Category, null, "Tops", "women", "women-tops",
+            listOf(CategoryNode(11, "T-Shirts and Shirts", "women-tshirts", listOf(1, 10), listOf("women", "women-tops"))))
+        waitFor { rows(activity).isNotEmpty() }
+
+        // Category 11 of the stand-in data holds these two products.
+        assertEquals(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt"), rows(activity))
+        assertTrue(server.requests().any { it.contains("/products?") && it.contains("categoryId=11") && it.contains("offset=0") })
+    }
+
+    @Test
+    fun theRecommendationListShowsTheProductsOfItsScheme() {
+        val list = show(ProductRecommendationFragment(), "product2_rr", "E200002-000")
+        val activity = list.requireActivity()
+        waitFor { rows(activity).isNotEmpty() }
+
+        assertEquals(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt", "Slim Fit Jeans", "Down Jacket", "Kids Graphic T-Shirt"), rows(activity))
+        // The list asks for its own scheme only, not for the home's recommendations.
+        assertTrue(server.requests().none { it.contains("schemes=gender4_rr") && it.contains("categoryId=E200002-000") })
+    }
+
+    @Test
+    fun aTappedRowOpensItsProductPage() {
+        val list = show(ProductRecommendationFragment(), "product2_rr", "E100001-000")
+        val activity = list.requireActivity() as HomeActivity
+        waitFor { rows(activity).isNotEmpty() }
+
+        row(activity, "Down Jacket").performClick()
+        waitFor { activity.homeFragNavController.currentFrag is FlutterSingleContainerFragment }
+
+        val path = (activity.homeFragNavController.currentFrag as FlutterSingleContainerFragment).requireArguments().getString("arg_path").orEmpty()
+        // A product opened from a recommendation list carries the recommendation event id.
+        assertTrue(path, path.startsWith("/pdp?") && path.contains("productId=E200002-000") && path.contains("eventId=product_r"))
+    }
+
+    /** The product names of the rows shown in the product list pages (a row reads "name price"). */
+    private fun rows(activity: android.app.Activity): List<String> =
+        pages(activity).flatMap { ScreenDump.texts(it) }.map { it.substringBeforeLast(' ') }
+
+    private fun row(activity: android.app.Activity, name: String) =
+        pages(activity).flatMap { page -> (0 until page.childCount).map { page.getChildAt(it) } }
+            .single { (it as android.widget.TextView).text.startsWith("$name ") }
+
+    private fun pages(activity: android.app.Activity): List<RecyclerView> =
+        (activity as HomeActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filter { it is ProductListPageFragment && it.isVisible }.mapNotNull { it.view as? RecyclerView }
 
     private fun home(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

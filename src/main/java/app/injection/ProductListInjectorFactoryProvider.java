@@ -50,6 +50,7 @@ public final class ProductListInjectorFactoryProvider implements Provider<Androi
                 rankingFragment.doubleClickPreventer = new DebouncedBooleanSource();
             } else if (fragment instanceof ProductListPageFragment) {
                 ((ProductListPageFragment) fragment).viewModelFactory = AppComponent.createViewModelFactory(app);
+                ((ProductListPageFragment) fragment).navigator = component.createPresenterDependencies();
             }
         };
     }

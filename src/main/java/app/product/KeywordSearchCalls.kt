@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
  * result (ProductSearchResult.searchColorCondition).
  */
 fun StyleBookRemote.keywordSearch(
-    query: String,
+    query: String?,
     relaxationQueries: String?,
     limit: Int,
     offset: Int,

@@ -73,43 +73,16 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                                      aggregation: String? = null,
                                      fields: String? = null): StylesCompletable<*>
     /**
-     * One page of a product search from the product list screen, passed on to searchProductsPaged
-     * in the order its implementation reads its arguments: key, price range, colors, sizes, page,
-     * sort order, category, gender, flags, target and subcategories. The page is offset / limit.
-     * priceRange is "from-to" (either side may be empty). The paged search takes no query text,
-     * relaxation, store, inventory condition or colour names, so those are not passed on.
+     * One page of a product list under key (the search screen's keyword search, a category tab, a
+     * target key): the query, if any, with the filters, sort and store chosen; its result goes out
+     * under key on fetchStoreStock.
      */
     fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                         queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
                         colorCodes: Set<String>?, colorNames: Set<String>?, sizeCodes: Set<String>?,
                         flagCodes: Set<String>?, targetKey: String?, genderId: Int?, categoryId: Int?,
                         subCategoryId: Int?, additionalSubcategoryId: Int?, priceRange: String?,
-                        skipCache: Boolean): StylesCompletable<*> {
-        val prices = priceRange?.split("-")
-        return searchProductsPaged(
-            key,
-            prices?.getOrNull(0)?.toIntOrNull(),
-            prices?.getOrNull(1)?.toIntOrNull(),
-            colorCodes?.joinToString(","),
-            sizeCodes?.joinToString(","),
-            null,
-            if (limit > 0) offset / limit else 0,
-            null,
-            sortOrder,
-            categoryId?.let { setOf(it.toString()) },
-            genderId?.let { setOf(it.toString()) },
-            flagCodes,
-            targetKey,
-            subCategoryId,
-            additionalSubcategoryId,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null
-        )
-    }
+                        skipCache: Boolean): StylesCompletable<*>
     fun fetchCategoryTree(): DeviceInfoRepository<PRODUCT>
 
     /**

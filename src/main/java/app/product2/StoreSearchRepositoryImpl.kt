@@ -176,10 +176,9 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     }
 
     /**
-     * A page of the search screen's keyword search (app.product.keywordSearch): the query with the
-     * filters, sort and store chosen, one taxonomy id (the deepest chosen); its result goes to the
-     * keyword search stream (fetchStoreStock) under its key. Without a query the paged search of the
-     * interface runs.
+     * A page of a product list on the products endpoint (app.product.keywordSearch): the query, if
+     * any, with the filters, sort and store chosen, one taxonomy id (the deepest chosen); its result
+     * goes to the keyword search stream (fetchStoreStock) under its key.
      */
     override fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                                  queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
@@ -187,11 +186,6 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
                                  flagCodes: Set<String>?, targetKey: String?, genderId: Int?, categoryId: Int?,
                                  subCategoryId: Int?, additionalSubcategoryId: Int?, priceRange: String?,
                                  skipCache: Boolean): CompletableFromSingle<*> {
-        if (query.isNullOrEmpty()) {
-            return super.requestProducts(key, limit, offset, query, relaxationQueries, queryRelaxationFlag, sortOrder,
-                storeId, inventoryCondition, colorCodes, colorNames, sizeCodes, flagCodes, targetKey, genderId,
-                categoryId, subCategoryId, additionalSubcategoryId, priceRange, skipCache)
-        }
         val search = productRemote.keywordSearch(query, relaxationQueries, limit, offset, sortOrder, colorCodes,
             sizeCodes, flagCodes, priceRange, additionalSubcategoryId ?: subCategoryId ?: categoryId ?: genderId,
             inventoryCondition, storeId)

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.MarkerInterface
+import app.menu.BaseGlobalMenuFragment
+import app.navigation.Navigator
 import app.productlist2.ProductItem2
 import app.productlist2.ProductListBaseViewModel
 import app.productlist2.ProductListViewModel
@@ -37,6 +39,8 @@ typealias MessagePagerAdapter = ProductListPageFragment
 class ProductListPageFragment : Fragment(), MarkerInterface {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var navigator: Navigator
 
     lateinit var viewModel: ProductListBaseViewModel
 
@@ -110,9 +114,24 @@ class ProductListPageFragment : Fragment(), MarkerInterface {
                 adapter.submit(page.items.mapNotNull { it.item as? ProductItem2 })
             })
             .addTo(disposables)
+        // A tapped product opens its product page, tracked with the event id of the screen that
+        // holds this page (a recommendation list's taps count as recommendation taps).
+        viewModel.itemPositionEvents
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { (_, item) ->
+                navigator.openPdpSimple(
+                    productId = item.productId,
+                    eventId = (parentFragment as? BaseGlobalMenuFragment)?.getScreenName(),
+                    priceGroupSeq = item.priceGroupSequence
+                )
+            })
+            .addTo(disposables)
         viewModel.initProductObservers()
+        // A recommendation list asks for its scheme before it observes the answers of its category:
+        // the first observer of a category that nothing asked for asks for the home's recommendations.
+        if (viewModel is ProductListViewModel2) viewModel.loadProducts(false, false)
         viewModel.loadInitialData()
-        viewModel.loadProducts(false, false)
+        if (viewModel !is ProductListViewModel2) viewModel.loadProducts(false, false)
     }
 
     override fun onDestroyView() {
