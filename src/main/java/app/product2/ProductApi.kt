@@ -73,9 +73,9 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                                      aggregation: String? = null,
                                      fields: String? = null): StylesCompletable<*>
     /**
-     * One page of a product list under key (the search screen's keyword search, a category tab, a
-     * target key): the query, if any, with the filters, sort and store chosen; its result goes out
-     * under key on fetchStoreStock.
+     * One page of a product list under key (the search screen's keyword search, a category tab):
+     * the query, if any, with the filters, sort and store chosen; its result goes out under key on
+     * fetchStoreStock.
      */
     fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                         queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
