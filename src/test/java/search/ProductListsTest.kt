@@ -1,17 +1,19 @@
 package search
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.filter.section.CategoryNode
+import app.flutter2.FlutterSingleContainerFragment
 import app.productfilter.SearchSuggestType
 import app.productlist.ProductListFrequentlyBoughtFragment
 import app.productlist.ProductListPageFragment
 import app.productlist.ProductListTabFragment
 import app.productlist.ProductRecentlyViewedFragment
 import app.productlist.ProductRecommendationFragment
-import app.flutter2.FlutterSingleContainerFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -101,14 +103,14 @@ class ProductListsTest {
     }
 
     /** The product names of the rows shown in the product list pages (a row reads "name price"). */
-    private fun rows(activity: android.app.Activity): List<String> =
+    private fun rows(activity: Activity): List<String> =
         pages(activity).flatMap { ScreenDump.texts(it) }.map { it.substringBeforeLast(' ') }
 
-    private fun row(activity: android.app.Activity, name: String) =
+    private fun row(activity: Activity, name: String) =
         pages(activity).flatMap { page -> (0 until page.childCount).map { page.getChildAt(it) } }
-            .single { (it as android.widget.TextView).text.startsWith("$name ") }
+            .single { (it as TextView).text.startsWith("$name ") }
 
-    private fun pages(activity: android.app.Activity): List<RecyclerView> =
+    private fun pages(activity: Activity): List<RecyclerView> =
         (activity as HomeActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filter { it is ProductListPageFragment && it.isVisible }.mapNotNull { it.view as? RecyclerView }
 
