@@ -423,8 +423,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.productlist.ProductRecommendationFragment.class, new ProductListInjectorFactoryProvider(this));
         builder.put(app.productlist.ProductRecentlyViewedFragment.class, new ProductListInjectorFactoryProvider(this));
         builder.put(app.productlist.ProductListFrequentlyBoughtFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.RankingListTabFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.ProductRankingListFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.RankingListTabFragment.class, new NetworkModuleProvider(this));
+        builder.put(app.productlist.ProductRankingListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ProductRankingListFragmentInjectorFactory(appComponent, this));
         // The web page that Navigator.openOpFragment pushes on a tab, and the navigation dialog
         // (Navigator.openNavigationDialog).
         builder.put(app.webview.WebViewFragment.class, new BannerFactoryProvider(this));

@@ -12,6 +12,6 @@ public final class NetworkModuleProvider implements Provider<Object> {
   @Override
   public Object get() {
     // Each call builds a new factory from the module's app component and subcomponent.
-    return new OnboardingSubcomponentFactory(module.appComponent, module.subcomponent);
+    return new OnboardingSubcomponentFactory(module.appComponent, module);
   }
 }

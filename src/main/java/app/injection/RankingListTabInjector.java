@@ -24,6 +24,6 @@ public final class RankingListTabInjector implements AndroidInjector {
         AppComponent appComponent2 = this.appComponent;
         rankingListTabFragment.firebaseAnalyticsManager = appComponent2.firebaseAnalyticsManager.get();
         rankingListTabFragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent2);
-        rankingListTabFragment.networkStateObserver = appComponent2.networkStateObserver.get();
+        rankingListTabFragment.networkStatusMonitor = appComponent2.networkStateObserver.get();
     }
 }

@@ -38,6 +38,8 @@ import app.account.presenter.ErrorInfo
 import app.prefs.UserSettings
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.filter.section.GenderNode
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.core.Scheduler
@@ -106,11 +108,22 @@ class ProductRankingListUseCaseImpl(
 
     override fun saveCookie(url: String, value: String): Completable = cookieWriter.setCookie(url, value)
 
-    /** The genders of the taxonomy, the preferred gender selected (the first one when none is). */
+    /**
+     * The genders of the taxonomy, the preferred gender selected (the first one when none is). A
+     * tree not stored yet (or without genders) is fetched from the server and stored first, as the
+     * search screen does (RemoteApi).
+     */
     override fun getGenderTaxonomy(): Observable<List<GenderItem>> =
-        Singles.zip(productDataManager.observeGender(), productDataManager.observeTaxonomyTree().map(GenderListMapper::invoke))
+        Singles.zip(productDataManager.observeGender(), storedGenders().onErrorResumeNext { fetchedGenders() })
             .map(GenderSelectionMapper)
             .toObservable()
+
+    private fun storedGenders(): Single<List<GenderNode>> =
+        productDataManager.observeTaxonomyTree().map(GenderListMapper::invoke)
+            .flatMap { genders -> if (genders.isEmpty()) fetchedGenders() else Single.just(genders) }
+
+    private fun fetchedGenders(): Single<List<GenderNode>> =
+        productDataManager.fetchTaxonomyTree().andThen(productDataManager.observeTaxonomyTree()).map(GenderListMapper::invoke)
 
     /** Requests the ranking of gender; it answers on fetchProductsByGender(gender, ...). A failure offers a retry. */
     override fun fetchProducts(gender: String, storeId: String?) {
