@@ -46,7 +46,7 @@ class RankingListTest {
     fun aGenderPageShowsItsTopSellersRankedWithTheirPrices() {
         val (_, ranking) = showRanking()
         val women = page(ranking, "WOMEN")
-        waitFor { ScreenDump.texts(women.requireView()).size == 6 }
+        waitFor { ScreenDump.texts(women.requireView()).contains("Oversized Cotton Shirt") }
         // The server orders the top sellers by review count; the second one is on sale (2,990 -> 1,990).
         assertEquals(listOf("1", "Crew Neck T-Shirt", "¥1,500", "2", "Oversized Cotton Shirt", "¥1,990"),
             ScreenDump.texts(women.requireView()))
