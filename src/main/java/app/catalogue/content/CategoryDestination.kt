@@ -7,6 +7,6 @@ data class CategoryDestination(
     /**
      * Both fall back to an empty string when the source property is null.
      */
-    val url = dest.headerTitle ?: ""
-    val fallbackName = dest.url ?: ""
+    val url = dest.url ?: ""
+    val fallbackName = dest.headerTitle ?: ""
 }

@@ -1245,10 +1245,11 @@ class CmsMapper(
     }
 
     /**
-     * The base path is "country/brand/locale", with no scheme and no slash at either end.
+     * The base path is the site's page root, "https://host/country/locale", with no slash at the
+     * end: the scheme, the endpoint's web host and the region's path, as the site's links are.
      */
     private fun buildBasePath(): String {
-        return "${country.value}/${brand.value}/${locale.value}"
+        return "${scheme.value}${endpoint.host(false)}/${country.value}/${locale.value}"
     }
 
     private fun normalizeUrl(url: String?): String? {
@@ -1260,10 +1261,10 @@ class CmsMapper(
             "${buildBasePath()}/"
         )
         return when {
-            // A link to the site root is sent to the app home. With base path "c/b/l", each of
-            // "/", "c/b/l" and "c/b/l/" becomes "c/b/l/app/home". A url that already starts with
+            // A link to the site root is sent to the app home. With base path "b", each of
+            // "/", "b" and "b/" becomes "b/app/home". A url that already starts with
             // the scheme is returned unchanged. Anything else, null included, is put under the
-            // base path, so null becomes "c/b/l/".
+            // base path, so null becomes "b/".
             url2 in homeBasePaths -> toAbsoluteUrl("/app/home")
             !url2.startsWith(scheme.value) -> toAbsoluteUrl(url2)
             else -> url
@@ -1271,8 +1272,8 @@ class CmsMapper(
     }
 
     /**
-     * The base path has no leading slash, so the result is relative. "/x" becomes "c/b/l/x", "x"
-     * becomes "c/b/l/x" and "" becomes "c/b/l/".
+     * "/x" becomes "https://host/c/l/x", "x" becomes "https://host/c/l/x" and "" becomes
+     * "https://host/c/l/".
      */
     private fun toAbsoluteUrl(path: String): String {
         return when {
