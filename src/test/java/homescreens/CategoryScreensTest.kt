@@ -2,9 +2,17 @@ package homescreens
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.account.presenter.Taxonomy
+import app.category.CategoryFragment
+import app.category.ChildCategoryFragment
 import app.category.NewCategoryContentFragment
+import app.category.ProductListFragment
+import app.productlist.ProductListTabFragment
+import app.productlist2.ProductTabList
+import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import org.junit.AfterClass
@@ -18,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import search.ProductSearchPresenter
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
@@ -86,6 +95,69 @@ class CategoryScreensTest {
         // site (here the stand-in server, which the router knows no route of: a web page).
         assertEquals(server.baseUrl().replace("http://", "https://") + "/kr/ko/men/bottoms/jeans",
             web!!.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun theCategoryScreenHoldsTheProductListPageWithTheGendersOfTheTaxonomy() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        storeTaxonomyTree()
+        val screen = CategoryFragment().apply { arguments = bundleOf(CategoryFragment.ARG_GENDER_KEY to "men") }
+        activity.homeFragNavController.pushFragment(screen)
+        val list = productListPage(screen)
+
+        // The page, filled by the app's injector, takes the gender tabs from the stored taxonomy tree.
+        assertEquals(listOf("WOMEN", "MEN", "KIDS"), list.viewModel.genders.map { it.name })
+        assertTrue(screen.requireView().findViewById<View>(R.id.toolbar).isShown)
+    }
+
+    @Test
+    fun aTapOnAClassCategoryOfAGenderOpensItsProductList() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        storeTaxonomyTree()
+        val screen = CategoryFragment().apply { arguments = bundleOf(CategoryFragment.ARG_GENDER_KEY to "men") }
+        activity.homeFragNavController.pushFragment(screen)
+        val list = productListPage(screen)
+        // A page of the men's class categories (the page the list holds per gender tab).
+        val taxonomy = list.viewModel.taxonomy!!
+        val men = taxonomy.filterCategories(Taxonomy.GENDER, null).indexOfFirst { it.name == "MEN" }
+        val classes = ArrayList(taxonomy.filterCategories(Taxonomy.CLASS, taxonomy.filterCategories(Taxonomy.GENDER, null)[men].id))
+        val page = ChildCategoryFragment().apply {
+            arguments = bundleOf(ChildCategoryFragment.ARG_CATEGORIES to classes, ChildCategoryFragment.ARG_GENDER_INDEX to men)
+        }
+        list.requireView().id = View.generateViewId()
+        list.childFragmentManager.beginTransaction().add(list.requireView().id, page).commitNow()
+        waitFor { page.view != null && ScreenDump.texts(page.requireView()).contains("Bottoms and Outerwear") }
+
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { ScreenDump.texts(it).contains("Bottoms and Outerwear") }.performClick()
+        var tabs: ProductListTabFragment? = null
+        waitFor { tabs = activity.supportFragmentManager.fragments.filterIsInstance<ProductListTabFragment>().firstOrNull(); tabs != null }
+
+        // The class's product list (Navigator.openProductList), with a tab per category of the class.
+        val tabList = tabs!!.requireArguments().getSerializable("productTabList") as ProductTabList
+        assertEquals("Bottoms and Outerwear", tabList.title)
+        assertEquals(listOf("Jeans", "Jackets"), tabList.items.map { it.tabName })
+    }
+
+    /** The taxonomy tree as the search screen stores it from the stand-in server. */
+    private fun storeTaxonomyTree() {
+        val useCase = (RuntimeEnvironment.getApplication() as App).productSearchUseCase as ProductSearchPresenter
+        var stored = false
+        val fetch = useCase.productDataManager.fetchTaxonomyTree().subscribe({ stored = true }, { })
+        waitFor { stored }
+        fetch.dispose()
+    }
+
+    private fun productListPage(screen: CategoryFragment): ProductListFragment {
+        var list: ProductListFragment? = null
+        waitFor {
+            list = screen.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()
+            list?.viewModel?.genders?.isNotEmpty() == true
+        }
+        return list!!
     }
 
     private fun texts(page: NewCategoryContentFragment, listId: Int) =

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
 import app.config.autoCleared
 import app.injection.TabFragment
 import binding.FragmentCategoryBinding
@@ -15,6 +16,9 @@ import com.dorritor.ja.catalogue.ext.requireAppCompatActivity
 import com.dorritor.kr.catalogue.R
 
 class CategoryFragment : Fragment(), TabFragment {
+    /** Set by CategoryFragmentInjector. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
     private val genderKey: String? by lazy { arguments?.getString(ARG_GENDER_KEY) }
     private var binding: FragmentCategoryBinding by autoCleared()
 

@@ -17,13 +17,13 @@ class CategorySearchItemFactory(
     private val spanCount: Int,
     private val recyclerView: RecyclerView,
     private val onItemClick: (CategoryNode) -> Unit
-) : ViewHolderFactory {
+) : ViewHolderFactory<Any> {
 
-    override val noDataAdapter: AdapterItemBase<*>
-        get() = EmptySearchResultItem()
+    override fun getNoDataAdapter(): AdapterItemBase<*> =
+        EmptySearchResultItem()
 
-    override val loadingAdapter: AdapterItemBase<*>?
-        get() = null
+    override fun getLoadingAdapter(): AdapterItemBase<*>? =
+        null
 
     override fun createAdapterFor(status: PagingFailure): AdapterItemBase<*> {
         return SpanItemAdapter(R.layout.cell_product_category_search_failure, spanCount = 1)
@@ -33,11 +33,11 @@ class CategorySearchItemFactory(
         return spanCount
     }
 
-    override val errorAdapter: AdapterItemBase<*>
-        get() = SpanItemAdapter(R.layout.cell_loading_now, spanCount = 1)
+    override fun getErrorAdapter(): AdapterItemBase<*> =
+        SpanItemAdapter(R.layout.cell_loading_now, spanCount = 1)
 
-    override val footerAdapter: AdapterItemBase<*>
-        get() = ColumnBindingAdapter(R.layout.cell_product_placeholder, spanCount)
+    override fun getFooterAdapter(): AdapterItemBase<*> =
+        ColumnBindingAdapter(R.layout.cell_product_placeholder, spanCount)
 
     override fun createAdapter(content: Any): AdapterItemBase<*> {
         // Every content item must be a CategoryNode. Anything else fails the cast with

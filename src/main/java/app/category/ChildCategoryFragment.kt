@@ -16,7 +16,7 @@ import app.filter.section.SearchHistory
 import app.injection.MarkerInterface
 import catalogue.gender.GenderSelectorViewModel
 import com.quamenix.design.paging.PagingAdapter
-import app.binding.FragmentChildCategoryContentBinding
+import binding.FragmentChildCategoryContentBinding
 import com.dorritor.kr.catalogue.R
 
 class ChildCategoryFragment : Fragment(), MarkerInterface {
@@ -54,8 +54,8 @@ class ChildCategoryFragment : Fragment(), MarkerInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val childCategoryAdapter = CategorySearchItemFactory(
-            columnCount = resources.getInteger(R.integer.product_search_category_list_column_num),
-            itemView = binding.list
+            spanCount = resources.getInteger(R.integer.product_search_category_list_column_num),
+            recyclerView = binding.list
         ) { classCategory: CategoryBusinessModel ->
             val viewModel = categoryViewModel
             // genderIndex must be a valid index into the gender list, or get throws. The block is

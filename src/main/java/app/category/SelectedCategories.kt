@@ -20,3 +20,6 @@ data class SelectedCategories(val genderCategory: CategoryNode, val classCategor
 
     val classCode = classCategory.key
 }
+
+/** The categories a tap on a class category chooses, under the name the category pages use. */
+typealias CategorySelection = SelectedCategories

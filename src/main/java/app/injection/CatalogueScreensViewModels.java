@@ -21,6 +21,7 @@ import app.favorites3.ProductViewModel;
 import app.product.ProductDataManager;
 import catalogue.gender.CategoryRepositoryImpl;
 import catalogue.gender.CategorySearchViewModel;
+import catalogue.gender.GenderSelectorViewModel;
 import com.dorritor.ja.catalogue.App;
 import com.google.common.collect.ImmutableMap;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -45,6 +46,7 @@ public final class CatalogueScreensViewModels {
         builder.put(FavoriteSelectionPresenter.class, () -> createFavoriteSelectionPresenter(component));
         builder.put(FavoriteActionMenuViewModel.class, () -> createFavoriteActionMenuViewModel(component));
         builder.put(CategorySearchViewModel.class, () -> createCategorySearchViewModel(component));
+        builder.put(GenderSelectorViewModel.class, () -> createGenderSelectorViewModel(component));
     }
 
     /** The favourites list use case that the catalogue's screens share. */
@@ -97,5 +99,16 @@ public final class CatalogueScreensViewModels {
         return new CategorySearchViewModel(new CategoryRepositoryImpl(IoSchedulerFactory.io(), main,
                 component.networkStatusMonitorProvider.get(), component.homeDataSourceProvider.get()),
                 ((App) component.applicationProvider.get()).getProductSearchUseCase(), main);
+    }
+
+    /**
+     * The gender selector of the category screen's product-list page (app.category.ProductListFragment):
+     * the app's product search use case (its taxonomy tree and gender tab) and the home presenter,
+     * as ModuleProvider factory 6 builds it.
+     */
+    static GenderSelectorViewModel createGenderSelectorViewModel(AppComponent component) {
+        return new GenderSelectorViewModel(((App) component.applicationProvider.get()).getProductSearchUseCase(),
+                component.homePresenterProvider.get(), component.firebaseAnalyticsManagerProvider.get(),
+                MainThreadSchedulerFactory.mainThread(), IoSchedulerFactory.io());
     }
 }

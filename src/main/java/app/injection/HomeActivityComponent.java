@@ -401,6 +401,10 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.favoritemenu.FavoriteActionMenuDialog.class, new FavoriteActionMenuInjectorFactoryProvider(this));
         // The category page of a gender.
         builder.put(app.category.NewCategoryContentFragment.class, new NewCategoryContentInjectorFactoryProvider(this));
+        // The category screen of a gender and its product-list page.
+        builder.put(app.category.CategoryFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new CategoryFragmentInjectorFactory(appComponent, this));
+        builder.put(app.category.ProductListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new HomeProductListFragmentInjectorFactory(appComponent, this));
+        builder.put(app.category.ChildCategoryFragment.class, new ChildCategoryInjectorFactoryProvider(this));
         // The store selection screen (Navigator.openStoreSelection).
         builder.put(app.storeselect.StoreSelectionFragment.class, new StoreSelectionInjectorFactoryProvider(this));
         builder.put(app.storeselect.OfflineErrorBottomSheet.class, new OfflineErrorInjectorFactoryProvider(this));

@@ -3,6 +3,7 @@ package catalogue.gender
 import analytics.AnalyticsTracker2
 import app.category.SelectedCategories
 import app.filter.section.ProductFacets
+import app.filter.section.SearchHistory
 import app.home2.HomeView
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.kotlin.addTo
@@ -35,6 +36,29 @@ class GenderSelectorViewModel(
     /** The category chosen in the list, whose products the screen opens. */
     val openProductList: PublishSubject<SelectedCategories>
         get() = loadingSubject
+
+    /** The taxonomy tree of the selected facets, which the class category pages read. */
+    val taxonomy: ProductFacets?
+        get() = selectedEntity
+
+    /** The search history of the product search, where a chosen category is saved. */
+    val searchHistoryUseCase = SearchHistoryWriter(useCase)
+
+    /** A class category chosen in a category page: it goes out on openProductList. */
+    val categorySelectedEvent = SelectionEvent(loadingSubject)
+
+    val analyticsManager: AnalyticsTracker2
+        get() = firebaseAnalyticsManager
+
+    /** Saves a history entry through the product search's history. */
+    class SearchHistoryWriter(private val searchView: ProductSearchView) {
+        fun addSearchHistory(history: SearchHistory) = searchView.saveHistory(history)
+    }
+
+    /** Sends a chosen category to the subject that the product-list page reads. */
+    class SelectionEvent(private val subject: PublishSubject<SelectedCategories>) {
+        fun send(selection: SelectedCategories) = subject.onNext(selection)
+    }
 
     data class Gender(
         val id: Int,

@@ -3,11 +3,11 @@ package app.injection;
 import app.category.ProductListFragment;
 import dagger.android.AndroidInjector;
 
-public final class ProductListFragmentInjector implements AndroidInjector {
+public final class HomeProductListFragmentInjector implements AndroidInjector {
 	public final AppComponent component;
 	public final HomeActivityComponent module;
 
-	public ProductListFragmentInjector(AppComponent component, HomeActivityComponent module) {
+	public HomeProductListFragmentInjector(AppComponent component, HomeActivityComponent module) {
 
 		this.component = component;
 		this.module = module;
@@ -23,7 +23,7 @@ public final class ProductListFragmentInjector implements AndroidInjector {
 		AppComponent appComponent = this.component;
 		action.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
 
-		action.presenterDependencies = this.module.createPresenterDependencies();
-		action.networkStateObserver = appComponent.networkStatusMonitor.get();
+		action.navigator = this.module.createPresenterDependencies();
+		action.networkStateObserver = appComponent.networkStatusMonitorProvider.get();
 	}
 }

@@ -3,11 +3,11 @@ package app.injection;
 import app.category.ProductListFragment;
 import dagger.android.AndroidInjector;
 
-public final class ProductListFragmentInjectorFactory implements AndroidInjector.Factory {
+public final class HomeProductListFragmentInjectorFactory implements AndroidInjector.Factory {
 	public final AppComponent component;
 	public final HomeActivityComponent module;
 
-	public ProductListFragmentInjectorFactory(AppComponent component, HomeActivityComponent module) {
+	public HomeProductListFragmentInjectorFactory(AppComponent component, HomeActivityComponent module) {
 
 		this.component = component;
 		this.module = module;
@@ -22,6 +22,6 @@ public final class ProductListFragmentInjectorFactory implements AndroidInjector
 		((ProductListFragment) instance).getClass();
 		AppComponent appComponent = this.component;
 		HomeActivityComponent module = this.module;
-		return new ProductListFragmentInjector(appComponent, module);
+		return new HomeProductListFragmentInjector(appComponent, module);
 	}
 }
