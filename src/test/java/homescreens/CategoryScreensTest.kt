@@ -1,6 +1,8 @@
 package homescreens
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -13,6 +15,7 @@ import app.category.ProductListFragment
 import app.productlist.ProductListTabFragment
 import app.productlist2.ProductTabList
 import com.dorritor.ja.catalogue.App
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import org.junit.AfterClass
@@ -53,6 +56,21 @@ class CategoryScreensTest {
         // The first category is selected: its sub-categories are shown.
         assertTrue(texts(page, R.id.list_sub_category).contains("Jeans"))
         assertTrue(server.requests().any { it.contains("/cms?path=%2Fapp%2Fmen-categorymenu") })
+    }
+
+    @Test
+    fun theCategoryPageOverTheDeepLinkActivityIsFilledByThatActivitysInjector() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_onboarding_completed", true).commit()
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-main.example/jp/ja/spl/summer-sale"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = NewCategoryContentFragment().apply { arguments = bundleOf("args_gender" to "men") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.view != null && texts(page, R.id.list_category).contains("Outerwear") }
+
+        assertEquals(listOf("Bottoms", "Outerwear"), texts(page, R.id.list_category))
     }
 
     @Test

@@ -295,6 +295,8 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         builder.put(permission.PermissionFragment.class, new ConnectivityProvider(this));
         builder.put(app.settings2.IqChatSettingFragment.class, new AccountRegistrationSubcomponentFactory2Provider(this));
         builder.put(app.flutter3.FlutterNavigationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FlutterNavigationInjectorFactory(appComponent, this));
+        // The category page of a gender, with the injector made for this component.
+        builder.put(app.category.NewCategoryContentFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new NewCategoryContentFragmentSubcomponentFactory(appComponent, this));
         /* Entries whose classes are not in the build yet:
         builder.put(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
         builder.put(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);

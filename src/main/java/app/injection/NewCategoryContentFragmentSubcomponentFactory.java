@@ -21,6 +21,6 @@ public final class NewCategoryContentFragmentSubcomponentFactory
     // Dereferences the argument so a null fragment fails here with NullPointerException; the
     // fragment is not otherwise used.
     instance.getClass();
-    return new NewCategoryContentFragmentSubcomponent(appComponent, deepLinkActivityComponent);
+    return new NewCategoryContentMembersInjector(appComponent, deepLinkActivityComponent);
   }
 }

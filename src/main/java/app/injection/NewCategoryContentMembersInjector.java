@@ -21,7 +21,7 @@ public final class NewCategoryContentMembersInjector implements AndroidInjector<
       AppComponent appComponent = this.component;
       instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
       instance.navigator = this.dependencies.createActivityComponentFactory();
-      instance.featureFlags = appComponent.featureFlags.get();
+      instance.featureFlagsConfiguration = appComponent.featureFlagsConfiguration.get();
       // endpoint receives the analyticsTracker binding, and apiParameter below receives the
       // connectivityProvider binding. Go by the binding, not the field name.
       instance.endpoint = appComponent.analyticsTracker.get();
