@@ -1,9 +1,21 @@
 package homescreens
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.account.presenter.Taxonomy
+import app.category.CategoryFragment
+import app.category.ChildCategoryFragment
 import app.category.NewCategoryContentFragment
+import app.category.ProductListFragment
+import app.productlist.ProductListTabFragment
+import app.productlist2.ProductTabList
+import com.dorritor.ja.catalogue.App
+import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import org.junit.AfterClass
@@ -14,11 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import search.ProductSearchPresenter
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
+import web.WebLoginBrowserFragment
 
 /**
  * The category page of a gender (app.category.NewCategoryContentFragment), committed into
@@ -44,6 +59,21 @@ class CategoryScreensTest {
     }
 
     @Test
+    fun theCategoryPageOverTheDeepLinkActivityIsFilledByThatActivitysInjector() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_onboarding_completed", true).commit()
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-main.example/jp/ja/spl/summer-sale"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = NewCategoryContentFragment().apply { arguments = bundleOf("args_gender" to "men") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.view != null && texts(page, R.id.list_category).contains("Outerwear") }
+
+        assertEquals(listOf("Bottoms", "Outerwear"), texts(page, R.id.list_category))
+    }
+
+    @Test
     fun aTapOnACategoryWithSubCategoriesShowsItsSubCategoriesInThePage() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -59,6 +89,93 @@ class CategoryScreensTest {
         // The page stays shown, with Outerwear's sub-categories in place of Bottoms'.
         assertTrue(page.isVisible)
         assertEquals(listOf("Jackets"), texts(page, R.id.list_sub_category))
+    }
+
+    @Test
+    fun aTapOnASubCategoryOpensItsPageOfTheSite() {
+        // The flag of the older onboarding that DeepLinkRouter checks before it opens a link's page.
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_onboarding_completed", true).commit()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = NewCategoryContentFragment().apply { arguments = bundleOf("args_gender" to "men") }
+        activity.homeFragNavController.pushFragment(page)
+        waitFor { page.view != null && texts(page, R.id.list_sub_category).contains("Jeans") }
+
+        val subCategories = page.requireView().findViewById<RecyclerView>(R.id.list_sub_category)
+        (0 until subCategories.childCount).map { subCategories.getChildAt(it) }
+            .first { ScreenDump.texts(it).contains("Jeans") }.performClick()
+        var web: WebLoginBrowserFragment? = null
+        waitFor { web = activity.supportFragmentManager.fragments.filterIsInstance<WebLoginBrowserFragment>().firstOrNull(); web != null }
+
+        // The CMS link "/men/bottoms/jeans" made absolute under the region's page root of the
+        // site (here the stand-in server, which the router knows no route of: a web page).
+        assertEquals(server.baseUrl().replace("http://", "https://") + "/kr/ko/men/bottoms/jeans",
+            web!!.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun theCategoryScreenHoldsTheProductListPageWithTheGendersOfTheTaxonomy() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        storeTaxonomyTree()
+        val screen = CategoryFragment().apply { arguments = bundleOf(CategoryFragment.ARG_GENDER_KEY to "men") }
+        activity.homeFragNavController.pushFragment(screen)
+        val list = productListPage(screen)
+
+        // The page, filled by the app's injector, takes the gender tabs from the stored taxonomy tree.
+        assertEquals(listOf("WOMEN", "MEN", "KIDS"), list.viewModel.genders.map { it.name })
+        assertTrue(screen.requireView().findViewById<View>(R.id.toolbar).isShown)
+    }
+
+    @Test
+    fun aTapOnAClassCategoryOfAGenderOpensItsProductList() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        storeTaxonomyTree()
+        val screen = CategoryFragment().apply { arguments = bundleOf(CategoryFragment.ARG_GENDER_KEY to "men") }
+        activity.homeFragNavController.pushFragment(screen)
+        val list = productListPage(screen)
+        // A page of the men's class categories (the page the list holds per gender tab).
+        val taxonomy = list.viewModel.taxonomy!!
+        val men = taxonomy.filterCategories(Taxonomy.GENDER, null).indexOfFirst { it.name == "MEN" }
+        val classes = ArrayList(taxonomy.filterCategories(Taxonomy.CLASS, taxonomy.filterCategories(Taxonomy.GENDER, null)[men].id))
+        val page = ChildCategoryFragment().apply {
+            arguments = bundleOf(ChildCategoryFragment.ARG_CATEGORIES to classes, ChildCategoryFragment.ARG_GENDER_INDEX to men)
+        }
+        list.requireView().id = View.generateViewId()
+        list.childFragmentManager.beginTransaction().add(list.requireView().id, page).commitNow()
+        waitFor { page.view != null && ScreenDump.texts(page.requireView()).contains("Bottoms and Outerwear") }
+
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { ScreenDump.texts(it).contains("Bottoms and Outerwear") }.performClick()
+        var tabs: ProductListTabFragment? = null
+        waitFor { tabs = activity.supportFragmentManager.fragments.filterIsInstance<ProductListTabFragment>().firstOrNull(); tabs != null }
+
+        // The class's product list (Navigator.openProductList), with a tab per category of the class.
+        val tabList = tabs!!.requireArguments().getSerializable("productTabList") as ProductTabList
+        assertEquals("Bottoms and Outerwear", tabList.title)
+        assertEquals(listOf("Jeans", "Jackets"), tabList.items.map { it.tabName })
+    }
+
+    /** The taxonomy tree as the search screen stores it from the stand-in server. */
+    private fun storeTaxonomyTree() {
+        val useCase = (RuntimeEnvironment.getApplication() as App).productSearchUseCase as ProductSearchPresenter
+        var stored = false
+        val fetch = useCase.productDataManager.fetchTaxonomyTree().subscribe({ stored = true }, { })
+        waitFor { stored }
+        fetch.dispose()
+    }
+
+    private fun productListPage(screen: CategoryFragment): ProductListFragment {
+        var list: ProductListFragment? = null
+        waitFor {
+            list = screen.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()
+            list?.viewModel?.genders?.isNotEmpty() == true
+        }
+        return list!!
     }
 
     private fun texts(page: NewCategoryContentFragment, listId: Int) =
