@@ -379,6 +379,7 @@ public class StubServer {
                 JsonObject result = new JsonObject();
                 result.addProperty("categoryPath", page.has("categoryPath") ? page.get("categoryPath").getAsString() : path.equals("/") ? "" : path);
                 result.add("body", page.get("body"));
+                if (page.has("children")) result.add("children", page.get("children"));
                 return ok(result);
             }
         }

@@ -4,18 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModel;
+import app.home4.MembershipViewModel;
 
 import com.dorritor.kr.catalogue.R;
 
 /**
- * Binding of layout fragment_member (root tagged layout/fragment_member_0); it binds no variable.
+ * Binding of layout fragment_member (root tagged layout/fragment_member_0): the member card (member
+ * id, linkage state, selected store) and the ticker follow the view model's fields; the icon row,
+ * banners, recently viewed products and menu are filled by app.member.ui.MemberHomeViews.
  */
 public class FragmentMemberBinding extends ViewDataBinding {
 
@@ -29,9 +33,41 @@ public class FragmentMemberBinding extends ViewDataBinding {
     @NonNull
     public final ImageView logo;
 
-    /** The membership view model the layout reads; nothing in the layout binds to it yet. */
+    /** The member card: member id, linkage state and the selected store. */
+    @NonNull
+    public final LinearLayout memberCard;
+    @NonNull
+    public final TextView memberId;
+    @NonNull
+    public final TextView memberLinkage;
+    @NonNull
+    public final TextView memberStore;
+
+    /** The membership information ticker (the CMS page app/membership/information). */
+    @NonNull
+    public final TextView memberTicker;
+
+    /** The icon row (coupons with their unread badge, purchase history, ...). */
+    @NonNull
+    public final LinearLayout memberIcons;
+
+    /** The banners of the member's membership status. */
+    @NonNull
+    public final LinearLayout memberBanners;
+
+    /** The recently viewed section and its product rows. */
+    @NonNull
+    public final LinearLayout memberRecentlyViewed;
+    @NonNull
+    public final LinearLayout memberRecentlyViewedItems;
+
+    /** The menu list (store locator, FAQ, terms, ...). */
+    @NonNull
+    public final LinearLayout memberMenu;
+
+    /** The membership view model the layout reads. */
     @Nullable
-    private ViewModel mViewModel;
+    private MembershipViewModel mViewModel;
 
     @Nullable
     private Boolean mIsQualtricsEnabled;
@@ -43,9 +79,19 @@ public class FragmentMemberBinding extends ViewDataBinding {
     private int mSelectedIndex;
 
     public FragmentMemberBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 5);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.logo = root.findViewById(R.id.logo);
+        this.memberCard = root.findViewById(R.id.member_card);
+        this.memberId = root.findViewById(R.id.member_id);
+        this.memberLinkage = root.findViewById(R.id.member_linkage);
+        this.memberStore = root.findViewById(R.id.member_store);
+        this.memberTicker = root.findViewById(R.id.member_ticker);
+        this.memberIcons = root.findViewById(R.id.member_icons);
+        this.memberBanners = root.findViewById(R.id.member_banners);
+        this.memberRecentlyViewed = root.findViewById(R.id.member_recently_viewed);
+        this.memberRecentlyViewedItems = root.findViewById(R.id.member_recently_viewed_items);
+        this.memberMenu = root.findViewById(R.id.member_menu);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -73,7 +119,11 @@ public class FragmentMemberBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The member id (0), linkage (1), store (2), ticker (3) or coupon count (4) changed.
+        synchronized (this) {
+            mDirtyFlags |= 1L << (localFieldId + 1);
+        }
+        return true;
     }
 
     @Override
@@ -81,15 +131,45 @@ public class FragmentMemberBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        MembershipViewModel viewModel = mViewModel;
+        updateRegistration(0, viewModel != null ? viewModel.getDisplayName() : null);
+        updateRegistration(1, viewModel != null ? viewModel.isLinked() : null);
+        updateRegistration(2, viewModel != null ? viewModel.getMembershipTier() : null);
+        updateRegistration(3, viewModel != null ? viewModel.getGreeting() : null);
+        updateRegistration(4, viewModel != null ? viewModel.getBadgeText() : null);
+        if (viewModel == null) return;
+        String id = viewModel.getDisplayName().get();
+        boolean hasId = id != null && !id.isEmpty();
+        memberId.setText(hasId ? getRoot().getContext().getString(R.string.text_member_id, id) : "");
+        memberId.setVisibility(hasId ? View.VISIBLE : View.GONE);
+        memberLinkage.setText(viewModel.isLinked().get() ? R.string.text_member_linked : R.string.text_member_not_linked);
+        String store = viewModel.getMembershipTier().get();
+        memberStore.setText(store != null ? store : "");
+        memberStore.setVisibility(store != null && !store.isEmpty() ? View.VISIBLE : View.GONE);
+        String ticker = viewModel.getGreeting().get();
+        memberTicker.setText(ticker != null ? ticker : "");
+        memberTicker.setVisibility(ticker != null && !ticker.isEmpty() ? View.VISIBLE : View.GONE);
+        TextView badge = memberIcons.findViewById(R.id.member_coupon_badge);
+        if (badge != null) {
+            String count = viewModel.getBadgeText().get();
+            // No badge while there is no unread coupon.
+            boolean shown = count != null && !count.isEmpty() && !count.equals("0");
+            badge.setText(shown ? count : "");
+            badge.setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Nullable
-    public ViewModel getViewModel() {
+    public MembershipViewModel getViewModel() {
         return mViewModel;
     }
 
-    public void setViewModel(@Nullable ViewModel viewModel) {
+    public void setViewModel(@Nullable MembershipViewModel viewModel) {
         mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Nullable

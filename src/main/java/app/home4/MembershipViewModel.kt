@@ -311,9 +311,12 @@ class MembershipViewModel(
     fun toMembershipCards(content: List<MemberBannerBusinessModel.BannerContent>): List<MembershipCard> =
         toProductItems(content)
 
-    /** Called with each change of the pay linkage: the member card shows while linked. */
+    /** Whether the account is linked to the membership, as the member card shows it. */
+    val isLinked = ObservableBoolean(false)
+
+    /** Called with each change of the pay linkage: the member card shows the linkage state. */
     fun setIsLinked(isLinked: Boolean) {
-        isMember.set(isLinked)
+        this.isLinked.set(isLinked)
     }
 
     companion object Companion {

@@ -117,6 +117,11 @@ class MemberFragment : BaseGlobalMenuFragment(), com.qualtrics.digital.IQualtric
         val peekHeight = (maxHeight * 0.2).toInt()
         binding.maxCount = maxHeight
         binding.selectedIndex = peekHeight
+        MemberHomeViews(binding, viewModel, navigator).bind(pauseDisposables)
+        viewModel.memberMenuClicks.subscribeBy(onNext = MemberMenuNavigation(navigator, viewModel)).addTo(pauseDisposables)
+        viewModel.itemClicks
+            .subscribeBy(onNext = { navigator.openProductDetail(it.item.productId.orEmpty()) })
+            .addTo(pauseDisposables)
     }
 
     override fun onAttach(context: Context) {
