@@ -35,10 +35,13 @@ class MemberHomeViews(
         showIcons(viewModel.secondaryMenus)
         showMenu(viewModel.primaryMenus)
         showBanners()
+        // The banners and lists may come on a background thread: the views change on the main thread.
         viewModel.productItems
+            .observeOn(viewModel.observeOnScheduler)
             .subscribeBy(onNext = { showBanners() })
             .addTo(disposables)
         viewModel.primarySummary
+            .observeOn(viewModel.observeOnScheduler)
             .subscribeBy(onNext = ::showRecentlyViewed)
             .addTo(disposables)
         // The coupon badge is a child of the icon row built above: bind it now.
