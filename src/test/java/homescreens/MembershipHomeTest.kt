@@ -1,5 +1,6 @@
 package homescreens
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import web.WebLoginBrowserFragment
 import start.OnboardedApp
 import start.ScreenDump
 import java.time.Duration
@@ -84,8 +86,9 @@ class MembershipHomeTest {
             ScreenDump.texts(menu))
 
         menu.getChildAt(5).performClick()
-        val path = openedPath(activity)
-        assertTrue(path, path.startsWith("/webView") && path.contains("privacy"))
+        val page = openedWebPage(activity)
+        assertTrue(page.getString("url"), page.getString("url")!!.endsWith("/privacy"))
+        assertEquals("Privacy policy", page.getString("title"))
     }
 
     @Test
@@ -102,8 +105,7 @@ class MembershipHomeTest {
         assertTrue(server.requests().any { it.startsWith("GET /kr/api/native-app/v5/ko/cms/membership-banners") })
 
         banners(activity).first().performClick()
-        val path = openedPath(activity)
-        assertTrue(path, path.startsWith("/webView") && path.contains("member%2Fregister"))
+        assertEquals("/member/register", openedWebPage(activity).getString("url"))
     }
 
     @Test
@@ -167,6 +169,12 @@ class MembershipHomeTest {
         waitFor { activity.homeFragNavController.currentFrag is FlutterSingleContainerFragment }
         val page = activity.homeFragNavController.currentFrag as FlutterSingleContainerFragment
         return page.requireArguments().getString("arg_path").orEmpty()
+    }
+
+    /** The arguments of the web page that a tap opened (the in-app web view). */
+    private fun openedWebPage(activity: HomeActivity): Bundle {
+        waitFor { activity.homeFragNavController.currentFrag is WebLoginBrowserFragment }
+        return (activity.homeFragNavController.currentFrag as WebLoginBrowserFragment).requireArguments()
     }
 
     private fun badge(activity: HomeActivity): TextView = activity.findViewById(R.id.member_coupon_badge)
