@@ -28,4 +28,13 @@ public class ViewVerticalPagerIndicatorItemBinding extends PlainBinding {
             ((CompoundButton) getRoot()).setChecked(selected);
         }
     }
+
+    /** Whether the radio button is checked (the media banner's pager indicator). */
+    public boolean getChecked() {
+        return getRoot() instanceof CompoundButton && ((CompoundButton) getRoot()).isChecked();
+    }
+
+    public void setChecked(boolean checked) {
+        setSelected(checked);
+    }
 }

@@ -137,4 +137,7 @@ interface HomeView : StreamsHolder {
     fun getForceNotificationSettingsEvents(): Observable<Boolean>
 
     fun saveFlag(flag: Boolean)
+
+    /** Whether the home list last loaded is empty (the media banner cell's isEmptyBinding). */
+    fun observeState(): Single<Boolean>
 }

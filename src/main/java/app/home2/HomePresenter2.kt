@@ -402,6 +402,9 @@ class HomePresenter2(
     override fun setCookie(url: String, value: String): Completable =
         cookieDataManager.setCookie(url, value)
 
+    override fun observeState(): Single<Boolean> =
+        cmsDataManager.getHomeStore().firstOrError().map { (_, layouts) -> layouts.items.isEmpty() }
+
     // Combines the banner, preferred gender and categories into the home list. It re-emits
     // whenever any of the three changes.
     override fun home(): Observable<HomeBusinessModel> {

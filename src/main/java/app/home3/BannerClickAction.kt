@@ -10,6 +10,6 @@ class BannerClickAction(val owner: HomeCellFactory) :
         Unit> {
     override fun invoke(banner: MediaBannerData) {
         // The destination is passed on unchanged, including null or DefaultDestination.
-        owner.viewModel.onViewMoreClicked(banner.destination)
+        owner.viewModel.onViewMoreClick(banner.destination)
     }
 }

@@ -10,7 +10,7 @@ class BannerIndexLookup(val owner: HomeCellFactory) :
         Int?> {
     override fun invoke(item: NormalBannerHorizontalListData) =owner.viewModel.run {
         // Returns null for a banner that BannerDisplayFunction has not recorded under this key.
-        cardMap[item.copy(origin = pendingLocation)]
+        cardMap[item.copy(origin = pendingLocation)] as Int?
 
     }
 }

@@ -60,9 +60,9 @@ class HomeCellFactory(
                 data, context, viewModel, quaroVexBannerViewModel, videoOkHttpClient, featureFlagsConfiguration, key
             )
             is EmergencyData -> EmergencyItem(data)
-            is MediaBannerListData -> HomeTopPageItem(data, { list ->
-                HomeCellFactory(viewModel, quaroVexBannerViewModel, context, videoOkHttpClient, list, featureFlagsConfiguration)
-            }, viewModel)
+            is MediaBannerListData -> MediaBannerAdapter(
+                data, context, viewModel, quaroVexBannerViewModel, videoOkHttpClient, recyclerView, featureFlagsConfiguration, key
+            )
             is RankingData -> HomeProductModuleItem(data.title, data.products, "ProductSalesRanking", viewModel)
             is NewRecommendationData -> HomeProductModuleItem(data.title, data.products, "ProductRecommendation", viewModel)
             is RecentlyViewedData -> HomeProductModuleItem(data.title, data.products, "RecentlyViewed", viewModel)

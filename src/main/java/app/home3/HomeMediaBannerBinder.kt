@@ -25,7 +25,7 @@ internal class HomeMediaBannerBinder(
     val videoOkHttpClient: VideoOkHttpClient,
     val featureFlagsConfiguration: AppStateBase,
     cellId: String?
-) : BaseCellItem(cellId) 
+) : BaseCellItem<ViewDataBinding>(cellId) 
 {
 
     override fun getLayout(): Int

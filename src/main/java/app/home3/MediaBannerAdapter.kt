@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.IndicatorItemBinding
+import app.binding.ViewVerticalPagerIndicatorItemBinding as IndicatorItemBinding
 import app.binding.CellHomeMediaBannerBinding as MediaBannerBinding
 import app.catalogue.content.AutoPlay
 import app.catalogue.content.MediaBannerHorizontalListData
@@ -266,7 +266,7 @@ class MediaBannerAdapter(
             // Scrolls the pager to the saved page in pagePositions unless it is the first page
             tempPagePositions[position]?.takeIf { it != 0 }?.let {
                 // Only a non-zero saved page is applied.
-                pager.b(it, false)
+                pager.setCurrentItem(it, false)
             }
 
         }
@@ -284,7 +284,7 @@ class MediaBannerAdapter(
                     // 100 − 40 = 60.
                     val progress =
                         100 - ((millisUntilFinished * 100) / currentBanner?.delay!!).toInt()
-                    (data.adapter?.E(currentPage) as? MediaBannerItem?)?.binding?.progress?.setProgress(
+                    (data.adapter?.getItem(currentPage) as? MediaBannerItem?)?.binding?.progress?.setProgress(
                         progress
                     )
                 }

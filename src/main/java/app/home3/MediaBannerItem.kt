@@ -43,7 +43,7 @@ internal class MediaBannerItem(
     key: String?,
     internal val onPause: (() -> Unit)?,
     internal val onPlay: (() -> Unit)?
-) : BaseCellItem(key), UiCallbacks {
+) : BaseCellItem<ViewDataBinding>(key), UiCallbacks {
 
     /**
      * Shared by every instance and kept for the life of the process, keyed by adapter position, so
@@ -90,7 +90,7 @@ internal class MediaBannerItem(
         }
     }
 
-    private fun scrollToNextPage() {
+    internal fun scrollToNextPage() {
         val pager = binding?.pager ?: return
         // On the last repeated item, jump back to item 0 without animation, so the carousel never
         // runs past the end of the adapter.
@@ -332,7 +332,7 @@ internal class MediaBannerItem(
         state.isAttachedToWindow = false
     }
 
-    private fun setPlaybackVisible(isVisible: Boolean) {
+    internal fun setPlaybackVisible(isVisible: Boolean) {
         bannerData.adapter?.let { adapter ->
             for (i in 0 until adapter.itemCount) {
                 (adapter.getItem(i) as? VideoBannerItem)?.let { item ->

@@ -25,7 +25,7 @@ class VideoCarouselItem(
     /** The height limit that the page height is worked out with (resizeHeightByRatio); null for none. */
     val pagerStartIndex: Int?,
     key: String?
-) : BaseCellItem(key) {
+) : BaseCellItem<ViewDataBinding>(key) {
 
     override fun getLayout() = R.layout.cell_home_media_carousel
 
