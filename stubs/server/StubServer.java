@@ -159,6 +159,8 @@ public class StubServer {
         if (key.equals("GET cms")) return cms(query.getOrDefault("path", "/"));
         if (key.equals("GET cms/membership-banners")) return ok(load("cms.json").getAsJsonObject().get("membershipBanners"));
         if (key.equals("GET layouts")) return layouts(query.get("includeOnly"));
+        if (key.equals("GET styles/images/sb/normal")) return ok(styles(query, "styleId"));
+        if (key.equals("GET styles/images/sh/normal")) return ok(styles(query, "outfitId"));
         if (key.equals("GET products")) return ok(searchProducts(query));
         if (key.equals("GET products/taxonomies")) return ok(load("taxonomy.json"));
         // The app's mapping table (key/value entries) that the home fetches again on its retry: none here.
@@ -369,6 +371,38 @@ public class StubServer {
         JsonObject result = new JsonObject();
         for (String name : includeOnly.split(",")) if (all.has(name)) result.add(name, all.get(name));
         return ok(result);
+    }
+
+    /**
+     * GET styles/images/sb|sh/normal: the styles named by styleIds (their [idName]), else those
+     * showing one of productIds (product ids, with or without the colour) or hashTags; "style_id"
+     * orders them by id; paged by offset and limit.
+     */
+    private JsonObject styles(Map<String, String> query, String idName) throws IOException {
+        List<String> styleIds = list(query.get("styleIds"));
+        List<String> productIds = list(query.getOrDefault("productIds", query.get("productId")));
+        List<String> hashTags = list(query.get("hashTags"));
+        List<JsonObject> styles = new ArrayList<>();
+        for (JsonElement element : load("styles.json").getAsJsonArray()) {
+            JsonObject style = element.getAsJsonObject();
+            if (!styleIds.isEmpty() && !styleIds.contains(string(style, idName))) continue;
+            List<String> shown = strings(style.getAsJsonArray("productIds"));
+            if (!productIds.isEmpty() && productIds.stream().noneMatch(id -> shown.stream().anyMatch(id::startsWith))) continue;
+            if (!hashTags.isEmpty() && Collections.disjoint(hashTags, strings(style.getAsJsonArray("hashTags")))) continue;
+            styles.add(style);
+        }
+        if ("style_id".equals(query.get("order"))) styles.sort(Comparator.comparing(style -> string(style, idName)));
+        int total = styles.size();
+        int offset = (int) Math.min(number(query.get("offset"), 0), total);
+        int end = (int) Math.min(total, offset + number(query.get("limit"), total));
+        JsonObject result = new JsonObject();
+        result.add("images", gson.toJsonTree(styles.subList(offset, end)));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", total);
+        pagination.addProperty("offset", offset);
+        pagination.addProperty("count", end - offset);
+        result.add("pagination", pagination);
+        return result;
     }
 
     /** GET cms?path=: the page of that path; the top page ("/") and the pages that name an empty categoryPath (the app's category menus) have an empty category path. */

@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -13,10 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.config.InstanceHolder;
+import app.home2.CouponEventSender;
 import com.dorritor.kr.catalogue.R;
 
 /**
- * Binding of layout dialog_welcome_coupon_appeal (root tagged layout/dialog_welcome_coupon_appeal_0); it binds no variable.
+ * Binding of layout dialog_welcome_coupon_appeal (root tagged layout/dialog_welcome_coupon_appeal_0). It binds
+ * viewModel (a CouponEventSender): its buttons send the view model's showCouponList and closeDialog.
  */
 public class DialogWelcomeCouponAppealBinding extends ViewDataBinding {
 
@@ -26,8 +30,10 @@ public class DialogWelcomeCouponAppealBinding extends ViewDataBinding {
     @NonNull public final LinearLayout contentLayout;
     @NonNull public final LinearLayout bottomBar;
     @NonNull public final CheckBox doNotShowAgainCheckBox;
+    @NonNull public final Button showCouponsButton;
+    @NonNull public final Button closeButton;
 
-    /** The coupon event view model; typed Object so that this binding does not depend on it. */
+    /** The coupon event view model (a CouponEventSender). */
     @Nullable private Object mViewModel;
 
     @NonNull
@@ -42,6 +48,14 @@ public class DialogWelcomeCouponAppealBinding extends ViewDataBinding {
         contentLayout = root.findViewById(R.id.content_layout);
         bottomBar = root.findViewById(R.id.bottom_bar);
         doNotShowAgainCheckBox = root.findViewById(R.id.do_not_show_again_check_box);
+        showCouponsButton = root.findViewById(R.id.show_coupons_button);
+        closeButton = root.findViewById(R.id.close_button);
+        showCouponsButton.setOnClickListener(view -> {
+            if (mViewModel instanceof CouponEventSender) ((CouponEventSender) mViewModel).getShowCouponList().onNext(InstanceHolder.INSTANCE);
+        });
+        closeButton.setOnClickListener(view -> {
+            if (mViewModel instanceof CouponEventSender) ((CouponEventSender) mViewModel).getCloseDialog().onNext(InstanceHolder.INSTANCE);
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

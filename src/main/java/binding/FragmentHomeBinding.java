@@ -78,6 +78,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
     public void setQuaroVexBannerViewModel(@Nullable Object quaroVexBannerViewModel) {
         mQuaroVexBannerViewModel = quaroVexBannerViewModel;
+        quaroVexBanner.setViewModel((app.solvoria.QuaroVexViewModel) quaroVexBannerViewModel);
     }
 
     @Nullable
@@ -87,6 +88,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
     public void setQuaroVexBanner(@Nullable Object quaroVexBanner) {
         mQuaroVexBanner = quaroVexBanner;
+        this.quaroVexBanner.setBanner((app.productlist2.QuaroVexBannerData) quaroVexBanner);
     }
 
     @Nullable

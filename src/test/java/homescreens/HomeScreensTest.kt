@@ -1,5 +1,7 @@
 package homescreens
 
+import android.app.AlarmManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,10 @@ import app.flutter2.FlutterSingleContainerFragment
 import com.google.android.material.tabs.TabLayout
 import com.dorritor.kr.catalogue.R
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.config.MainTab
+import app.home3.CouponAppealDialog
 import app.home3.HomeFragment
 import app.member.ui.MemberFragment
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
@@ -24,12 +30,15 @@ import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
+import web.WebLoginBrowserFragment
+import java.time.Duration
 
 /**
  * The native home screens, each committed into HomeActivity's container and filled by the app's
  * injector: the home feed (its gender tabs and home pages from the CMS, the recommendation, ranking
- * and viewing-history requests; the top page's ticker, the gender page's cells and a tap on a
- * product), the live banner (the layouts call) and the membership home.
+ * and viewing-history requests; the top page's ticker and pager, the gender page's cells, its styles
+ * and a tap on a product; the welcome coupon), the live banner (the layouts call, its tap and the
+ * end-of-broadcast alarm) and the membership home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class, qualifiers = "w360dp-h2400dp")
@@ -89,6 +98,72 @@ class HomeScreensTest {
     }
 
     @Test
+    fun theTopPageShowsItsFloatingTickerOverAPagerOfItsPagesThatFillTheList() {
+        val activity = show(HomeFragment())
+        waitFor { texts(activity).contains("Free shipping this week") }
+        // The pager takes the list's height once the list is laid out (posted after 500 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_main)
+        val pager = views(list).filterIsInstance<ViewPager2>().first { it.id == R.id.pager }
+        // One page for the media carousel, one for the page's category menu and links.
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(list.height, pager.height)
+        assertTrue(pager.height > 0)
+    }
+
+    @Test
+    fun theLiveBannerShowsTheLiveStationOfTheServerAndATapOpensItsPage() {
+        val activity = show(HomeFragment())
+        val banner = liveBanner(activity)
+
+        assertTrue(banner.findViewById<TextView>(R.id.title).text.startsWith("LIVE now: spring styling"))
+        banner.performClick()
+        waitFor { activity.homeFragNavController.currentFrag is WebLoginBrowserFragment }
+
+        val page = activity.homeFragNavController.currentFrag as WebLoginBrowserFragment
+        assertEquals("/live/spring-styling", page.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun theEndOfTheLiveBroadcastHidesTheBannerAndCancelsItsAlarm() {
+        val activity = show(HomeFragment())
+        val banner = liveBanner(activity)
+        val alarms = shadowOf(activity.getSystemService(AlarmManager::class.java))
+        // The alarms of the broadcast's start and end (the end in the stand-in data: 2100-01-01).
+        assertTrue(alarms.scheduledAlarms.any { it.triggerAtTime == 4102444800000L })
+
+        activity.sendBroadcast(Intent("end_live_station_alarm"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, banner.visibility)
+        assertTrue(alarms.scheduledAlarms.none { it.triggerAtTime == 4102444800000L })
+    }
+
+    @Test
+    fun theStylingCellShowsTheStylesThatItAsksFor() {
+        val activity = show(HomeFragment())
+        selectGenderTab(activity, 1)
+        waitFor { texts(activity).containsAll(listOf("5001", "5002")) }
+
+        assertTrue(texts(activity).containsAll(listOf("5001", "5002")))
+        assertTrue(server.requests().any { it.contains("/styles/images/sb/normal?styleIds=5001%2C5002") })
+    }
+
+    @Test
+    fun theWelcomeCouponIsOfferedOnTheHomeAndItsButtonOpensTheMembershipTab() {
+        val fragment = HomeFragment()
+        val activity = show(fragment)
+        waitFor { fragment.childFragmentManager.fragments.any { it is CouponAppealDialog } }
+
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CouponAppealDialog>().first()
+        dialog.requireDialog().findViewById<View>(R.id.show_coupons_button).performClick()
+        waitFor { activity.globalNavigationViewModel.selectedTab.get() == MainTab.MEMBERSHIP }
+
+        assertEquals(MainTab.MEMBERSHIP, activity.globalNavigationViewModel.selectedTab.get())
+    }
+
+    @Test
     fun theMembershipHomeIsShownThroughItsInjector() {
         val fragment = MemberFragment()
         val activity = show(fragment)
@@ -103,6 +178,14 @@ class HomeScreensTest {
         activity.homeFragNavController.pushFragment(fragment)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** The live station banner once it shows the server's live station. */
+    private fun liveBanner(activity: HomeActivity): View {
+        val banner = activity.findViewById<View>(R.id.quaro_vex_banner)
+        waitFor { banner.visibility == View.VISIBLE && banner.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, banner.visibility)
+        return banner
     }
 
     private fun texts(activity: HomeActivity) = ScreenDump.texts(activity.window.decorView)

@@ -20,8 +20,6 @@ import app.solvoria.QuaroVexViewModel
 import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
 import com.dorritor.kr.catalogue.R
-import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -154,7 +152,7 @@ class MediaBannerAdapter(
             val pager = this.pager
             // A new section adapter is created on each bind and stored in data.adapter, so the
             // loop methods act on the latest bind's items.
-            val sectionAdapter = GroupAdapter<GroupieViewHolder>().apply {
+            val sectionAdapter = MediaBannerPageAdapter().apply {
                 pager.adapter = this
             }
             pager.isNestedScrollingEnabled = true

@@ -600,7 +600,7 @@ public class AppComponent {
                 false));
         this.styleDataSourceProvider = DoubleCheck.provider(() -> new app.product.StylesRepository<app.product.model.ProductStyleBookBusinessModel,
                 app.product.model.ProductStyleHintBusinessModel, app.product.model.HomeStylingListBusinessModel>(
-                new StyleBookRemote(createService(app.product.ProductApi.class), connectivityProvider.get(),
+                new StyleBookRemote(createService(StyleBookRemote.Api.class), createService(app.product.ProductApi.class), connectivityProvider.get(),
                         errorMapperProvider.get()),
                 new app.collection.CollectionRemote(createService(app.collection.CollectionRemote.SessionApiInterface.class),
                         connectivityProvider.get(), errorMapperProvider.get()),
