@@ -11,7 +11,7 @@ import com.quamenix.data.cms.entity.CmsProductIdsAndColors
 data class StylingData(
   val type: String?,
   val styleIds: String?,
-  val styleList: List<HomeStylingItem2> = arrayListOf(),
+  val styleList: MutableList<HomeStylingItem2> = arrayListOf(),
   val analyticsEventCategory: String,
   val analyticsEventLabel: String,
   val filterType: String?,

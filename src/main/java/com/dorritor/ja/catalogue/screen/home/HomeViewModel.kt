@@ -26,6 +26,7 @@ import catalogue.gender.GenderSelectorViewModel
 import app.home2.HomeView
 import app.home2.CmsSectionHandler
 import app.home2.HomeItemsMerger
+import app.home2.HomeStylingUpdater
 import homecore.MapFunctionAdapter
 import app.home2.TabSelectionMapper
 import app.iq.chat.IqChatRepository
@@ -134,7 +135,7 @@ class HomeViewModel(
             isInitialized = value
         }
     var genders: List<GenderSelectorViewModel.Gender> = emptyList()
-    val sectionViews = LinkedHashMap<Any?, Any?>()
+    val sectionViews = LinkedHashMap<Any?, List<app.product.model.HomeStylingItem2>>()
     val isLoadingBinding = ObservableBoolean(false)
     /**
      * Read once at construction, so later flag changes are not seen.
@@ -661,9 +662,13 @@ class HomeViewModel(
     private fun HomeProductModule.toBusinessModel() =
         ProductRecommendationBusinessModel(title = title, totalCount = totalCount, items = items.toMutableList())
 
-    /** Keeps the ids of the styles of the home's styling list. */
+    /**
+     * Styles arrived for the styling cells of [stylesData]'s key: they fill those cells
+     * (HomeStylingUpdater), and the home list is shown again with them.
+     */
     fun onStylesDataLoaded(stylesData: Pair<String, HomeStylingListBusinessModel>) {
-        styleIds = stylesData.second.items.map { it.styleId }
+        HomeStylingUpdater(this).invoke(stylesData)
+        stylesSubject.value?.let { stylesSubject.onNext(it) }
     }
 
     /** The gender tabs (names) and the preferred position: selects the preferred gender's name. */
