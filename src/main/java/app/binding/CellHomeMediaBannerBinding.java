@@ -53,7 +53,7 @@ public class CellHomeMediaBannerBinding extends ViewDataBinding {
 
     public void setFloatingTicker(@Nullable MediaBannerFloatingTicker floatingTicker) {
         mFloatingTicker = floatingTicker;
-        invalidateAll();
+        bindViews();
     }
 
     @Nullable
@@ -63,7 +63,7 @@ public class CellHomeMediaBannerBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable HomeViewModel viewModel) {
         mViewModel = viewModel;
-        invalidateAll();
+        bindViews();
     }
 
     public boolean getHasFloatingTicker() {
@@ -72,7 +72,7 @@ public class CellHomeMediaBannerBinding extends ViewDataBinding {
 
     public void setHasFloatingTicker(boolean hasFloatingTicker) {
         mHasFloatingTicker = hasFloatingTicker;
-        invalidateAll();
+        bindViews();
     }
 
     @Override
@@ -105,6 +105,11 @@ public class CellHomeMediaBannerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        bindViews();
+    }
+
+    /** Shows the bound values at once (a cell is bound while its list lays out). */
+    private void bindViews() {
         String message = mFloatingTicker == null ? null : mFloatingTicker.getMessage();
         floatingTickerView.setText(message == null ? "" : message);
         floatingTickerView.setVisibility(mHasFloatingTicker ? View.VISIBLE : View.GONE);

@@ -37,7 +37,7 @@ public class QuaroVexBannerViewBinding extends ViewDataBinding {
     private final Observable.OnPropertyChangedCallback visibilityCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            invalidateAll();
+            bindViews();
         }
     };
 
@@ -58,7 +58,7 @@ public class QuaroVexBannerViewBinding extends ViewDataBinding {
 
     public void setBanner(@Nullable QuaroVexBannerData banner) {
         mBanner = banner;
-        invalidateAll();
+        bindViews();
     }
 
     @Nullable
@@ -70,7 +70,7 @@ public class QuaroVexBannerViewBinding extends ViewDataBinding {
         if (mViewModel != null) mViewModel.isBannerVisible().removeOnPropertyChangedCallback(visibilityCallback);
         mViewModel = viewModel;
         if (viewModel != null) viewModel.isBannerVisible().addOnPropertyChangedCallback(visibilityCallback);
-        invalidateAll();
+        bindViews();
     }
 
     @Nullable
@@ -108,6 +108,11 @@ public class QuaroVexBannerViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        bindViews();
+    }
+
+    /** Shows the banner at once, also when the view model's visibility changes. */
+    private void bindViews() {
         String text = mBanner == null ? null : mBanner.getPromotionalText();
         title.setText(text == null ? "" : text);
         String color = mBanner == null ? null : mBanner.getBackgroundColor();
