@@ -158,6 +158,7 @@ public class StubServer {
         if (key.equals("GET messages")) return ok(messages(query));
         if (key.equals("GET cms")) return cms(query.getOrDefault("path", "/"));
         if (key.equals("GET cms/membership-banners")) return ok(load("cms.json").getAsJsonObject().get("membershipBanners"));
+        if (key.equals("GET layouts") && failLayouts) return error(500, "INTERNAL_ERROR", "layouts failed");
         if (key.equals("GET layouts")) return layouts(query.get("includeOnly"));
         if (key.equals("GET styles/images/sb/normal")) return ok(styles(query, "styleId"));
         if (key.equals("GET styles/images/sh/normal")) return ok(styles(query, "outfitId"));
@@ -363,6 +364,9 @@ public class StubServer {
     }
 
     // ---- CMS ----
+
+    /** While true, GET layouts (the live station banner) answers 500. */
+    public volatile boolean failLayouts;
 
     /** GET layouts?includeOnly=: the named parts of the app layout (the live station banner "quaroVex"), all of them without a name. */
     private Reply layouts(String includeOnly) throws IOException {

@@ -90,14 +90,6 @@ class HomeScreensTest {
     }
 
     @Test
-    fun theHomeFeedAsksForTheLiveBanner() {
-        show(HomeFragment())
-        waitFor { server.requests().any { it.contains("/layouts?") } }
-
-        assertTrue(server.requests().any { it.contains("/layouts?") && it.contains("includeOnly=quaroVex") })
-    }
-
-    @Test
     fun theTopPageShowsItsFloatingTickerOverAPagerOfItsPagesThatFillTheList() {
         val activity = show(HomeFragment())
         waitFor { texts(activity).contains("Free shipping this week") }
@@ -117,6 +109,7 @@ class HomeScreensTest {
         val activity = show(HomeFragment())
         val banner = liveBanner(activity)
 
+        assertTrue(server.requests().any { it.contains("/layouts?") && it.contains("includeOnly=quaroVex") })
         assertTrue(banner.findViewById<TextView>(R.id.title).text.startsWith("LIVE now: spring styling"))
         banner.performClick()
         waitFor { activity.homeFragNavController.currentFrag is WebLoginBrowserFragment }
@@ -138,6 +131,21 @@ class HomeScreensTest {
 
         assertEquals(View.GONE, banner.visibility)
         assertTrue(alarms.scheduledAlarms.none { it.triggerAtTime == 4102444800000L })
+    }
+
+    @Test
+    fun aFailedLiveStationCallShowsNoBannerAndTheHomeStillShows() {
+        server.failLayouts = true
+        try {
+            val activity = show(HomeFragment())
+            waitFor { server.requests().any { it.contains("/layouts?") } && texts(activity).contains("Free shipping this week") }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertTrue(texts(activity).contains("Free shipping this week"))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.quaro_vex_banner).visibility)
+        } finally {
+            server.failLayouts = false
+        }
     }
 
     @Test
