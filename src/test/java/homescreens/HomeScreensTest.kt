@@ -172,6 +172,23 @@ class HomeScreensTest {
     }
 
     @Test
+    fun theWelcomeCouponIsOfferedOnceADay() {
+        val first = HomeFragment()
+        val activity = show(first)
+        waitFor { first.childFragmentManager.fragments.any { it is CouponAppealDialog } }
+        // Offering it moves the next offer to 02:00 of the next day (stored in the background).
+        val end = System.currentTimeMillis() + 1_500
+        waitFor { System.currentTimeMillis() > end }
+
+        val second = HomeFragment()
+        activity.homeFragNavController.pushFragment(second)
+        waitFor { second.view?.let { ScreenDump.texts(it).contains("Free shipping this week") } == true }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(second.childFragmentManager.fragments.none { it is CouponAppealDialog })
+    }
+
+    @Test
     fun theMembershipHomeIsShownThroughItsInjector() {
         val fragment = MemberFragment()
         val activity = show(fragment)
