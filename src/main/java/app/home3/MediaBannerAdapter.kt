@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.IndicatorItemBinding
+import app.binding.ViewVerticalPagerIndicatorItemBinding as IndicatorItemBinding
 import app.binding.CellHomeMediaBannerBinding as MediaBannerBinding
 import app.catalogue.content.AutoPlay
 import app.catalogue.content.MediaBannerHorizontalListData
@@ -20,8 +20,6 @@ import app.solvoria.QuaroVexViewModel
 import com.quamenix.design.paging.PagingAdapter
 import com.dorritor.ja.catalogue.screen.home.HomeViewModel
 import com.dorritor.kr.catalogue.R
-import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -154,7 +152,7 @@ class MediaBannerAdapter(
             val pager = this.pager
             // A new section adapter is created on each bind and stored in data.adapter, so the
             // loop methods act on the latest bind's items.
-            val sectionAdapter = GroupAdapter<GroupieViewHolder>().apply {
+            val sectionAdapter = MediaBannerPageAdapter().apply {
                 pager.adapter = this
             }
             pager.isNestedScrollingEnabled = true
@@ -266,7 +264,7 @@ class MediaBannerAdapter(
             // Scrolls the pager to the saved page in pagePositions unless it is the first page
             tempPagePositions[position]?.takeIf { it != 0 }?.let {
                 // Only a non-zero saved page is applied.
-                pager.b(it, false)
+                pager.setCurrentItem(it, false)
             }
 
         }
@@ -284,7 +282,7 @@ class MediaBannerAdapter(
                     // 100 − 40 = 60.
                     val progress =
                         100 - ((millisUntilFinished * 100) / currentBanner?.delay!!).toInt()
-                    (data.adapter?.E(currentPage) as? MediaBannerItem?)?.binding?.progress?.setProgress(
+                    (data.adapter?.getItem(currentPage) as? MediaBannerItem?)?.binding?.progress?.setProgress(
                         progress
                     )
                 }
