@@ -395,7 +395,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.settings2.VideoSettingFragment.class, new VideoSettingInjectorFactoryProvider(this));
         builder.put(app.message2.PushNotificationDialog.class, new PushNotificationInjectorFactoryProvider(this));
         // The add-to-cart dialog.
-        builder.put(cartadded.CartAddedDialog.class, new CartAddedInjectorFactoryProvider(this));
+        builder.put(cartadded.CartAddedDialog.class, new DeliverySubcomponentFactoryProvider(this));
         // The back-in-stock registration's completion sheet, with the injector made for it.
         builder.put(app.catalogue.ui.BackInStockRegisterCompletedDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                 (AndroidInjector.Factory<app.catalogue.ui.BackInStockRegisterCompletedDialog>) instance -> new ServiceMembersInjector(appComponent));
@@ -403,7 +403,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.torrano.TorraNoActionMenuDialog.class, new TorraNoActionMenuSubcomponentFactoryProvider(this));
         builder.put(app.favoritemenu.FavoriteActionMenuDialog.class, new FavoriteActionMenuInjectorFactoryProvider(this));
         // The category page of a gender.
-        builder.put(app.category.NewCategoryContentFragment.class, new NewCategoryContentInjectorFactoryProvider(this));
+        builder.put(app.category.NewCategoryContentFragment.class, new GiftCardSubcomponentFactoryProvider(this));
         // The category screen of a gender and its product-list page.
         builder.put(app.category.CategoryFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new CategoryFragmentInjectorFactory(appComponent, this));
         builder.put(app.category.ProductListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new HomeProductListFragmentInjectorFactory(appComponent, this));
@@ -412,10 +412,10 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.storeselect.StoreSelectionFragment.class, new StoreSelectionInjectorFactoryProvider(this));
         builder.put(app.storeselect.OfflineErrorBottomSheet.class, new OfflineErrorInjectorFactoryProvider(this));
         // The order status tab of the message box and its list.
-        builder.put(app.order.status2.OrderStatusFragment.class, new OrderStatusInjectorFactoryProvider(this));
+        builder.put(app.order.status2.OrderStatusFragment.class, new HomeInjectorFactoryProvider(this));
         builder.put(app.order.status2.OrderStatusListFragment.class, new OrderStatusListInjectorFactoryProvider(this));
         // The pickup sheets.
-        builder.put(pickup.OrderPickBottomSheet.class, new OrderPickInjectorFactoryProvider(this));
+        builder.put(pickup.OrderPickBottomSheet.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new OrderPickBottomSheetInjectorFactory(appComponent, this));
         builder.put(pickup.PickupStoreChangeSheet.class, new PickupStoreChangeInjectorFactoryProvider(this));
         // The store list's filter sheet.
         builder.put(storefilter.StoreListFilterDialog.class, new StoreListFilterInjectorFactoryProvider(this));

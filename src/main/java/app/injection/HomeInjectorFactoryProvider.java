@@ -14,6 +14,6 @@ public final class HomeInjectorFactoryProvider implements Provider<Object> {
    */
   @Override
   public Object get() {
-    return new HomeInjectorFactory(homeActivityComponent.appComponent, homeActivityComponent.selfComponent);
+    return new HomeInjectorFactory(homeActivityComponent.appComponent, homeActivityComponent.self);
   }
 }
