@@ -14,6 +14,6 @@ public final class CatalogueInjectorFactoryProvider implements Provider<Object> 
 
     @Override
     public Object get() {
-        return new CatalogueInjectorFactory(this.module.appComponent, this.module.selfComponent);
+        return new CatalogueInjectorFactory(this.module.appComponent, this.module.self);
     }
 }

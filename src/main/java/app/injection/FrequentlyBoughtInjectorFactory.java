@@ -18,6 +18,6 @@ public final class FrequentlyBoughtInjectorFactory implements AndroidInjector.Fa
      */
     public final AndroidInjector create(Object obj) {
         ((ProductListFrequentlyBoughtFragment) obj).getClass();
-        return new FrequentlyBoughtInjector(this.appComponent, this.fragmentComponent);
+        return new ProductListFrequentlyBoughtMembersInjector(this.appComponent, this.fragmentComponent);
     }
 }

@@ -379,7 +379,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.member.ui.MemberFragment.class, new MemberFragmentInjectorFactoryProvider(this));
         // The account and settings screens (in the build).
         builder.put(app.account2.AccountSettingFragment.class, new AccountSettingInjectorFactoryProvider(this));
-        builder.put(app.account2.AccountLogoutFragment.class, new AccountLogoutInjectorFactoryProvider(this));
+        builder.put(app.account2.AccountLogoutFragment.class, new CatalogueInjectorFactoryProvider(this));
         builder.put(withdrawal.WithdrawalFragment.class, new WithdrawalInjectorFactoryProvider(this));
         builder.put(permission.PermissionFragment.class, new PermissionInjectorFactoryProvider(this));
         // The notification reminder that HomeActivity shows when it is due.
@@ -427,9 +427,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         // viewed, frequently bought, the sales ranking and its tabs).
         builder.put(app.productlist.ProductListTabFragment.class, new ProductListInjectorFactoryProvider(this));
         builder.put(app.productlist.ProductListPageFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.ProductRecommendationFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.ProductRecentlyViewedFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.ProductListFrequentlyBoughtFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.ProductRecommendationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new HomeProductRecommendationFragmentInjectorFactory(appComponent, this));
+        builder.put(app.productlist.ProductRecentlyViewedFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ProductRecentlyViewedInjectorFactory(appComponent, this));
+        builder.put(app.productlist.ProductListFrequentlyBoughtFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FrequentlyBoughtInjectorFactory(appComponent, this));
         builder.put(app.productlist.RankingListTabFragment.class, new NetworkModuleProvider(this));
         builder.put(app.productlist.ProductRankingListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ProductRankingListFragmentInjectorFactory(appComponent, this));
         // The web page that Navigator.openOpFragment pushes on a tab, and the navigation dialog

@@ -23,7 +23,7 @@ public final class ProductListFrequentlyBoughtMembersInjector implements Android
     @Override
     public final void inject(Object instance) {
         ((ProductListFrequentlyBoughtFragment) instance).navigator = activityModule.createPresenterDependencies();
-        ((ProductListFrequentlyBoughtFragment) instance).firebaseAnalyticsManager = component.analyticsTrackerProvider.get();
+        ((ProductListFrequentlyBoughtFragment) instance).firebaseAnalyticsManager = component.firebaseAnalyticsManagerProvider.get();
         ((ProductListFrequentlyBoughtFragment) instance).viewModelFactory = AppComponent.createViewModelFactory(component);
     }
 }

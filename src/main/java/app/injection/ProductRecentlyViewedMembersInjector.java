@@ -24,7 +24,7 @@ public final class ProductRecentlyViewedMembersInjector implements AndroidInject
     @Override
     public final void inject(Object instance) {
         ((ProductRecentlyViewedFragment) instance).navigator = activityModule.createPresenterDependencies();
-        ((ProductRecentlyViewedFragment) instance).firebaseAnalyticsManager = component.analyticsTrackerProvider.get();
+        ((ProductRecentlyViewedFragment) instance).firebaseAnalyticsManager = component.firebaseAnalyticsManagerProvider.get();
         ((ProductRecentlyViewedFragment) instance).viewModelFactory = AppComponent.createViewModelFactory(component);
         ((ProductRecentlyViewedFragment) instance).networkStateObserver = component.networkStatusMonitorProvider.get();
     }

@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import app.productlist.ProductRecommendationFragment;
-import recommendation.BaseRecommendationFragment;
+import app.menu.BaseGlobalMenuFragment;
 
 /**
  * navigator comes from the home-activity component; the other fields come from the app component.
@@ -20,7 +20,7 @@ public final class ProductRecommendationFragmentMembersInjector implements Andro
     public final void inject(Object obj) {
         // The cast checks for ProductRecommendationFragment, but the fields written below are
         // those declared on BaseRecommendationFragment or its supertypes.
-        BaseRecommendationFragment fragment = (ProductRecommendationFragment) obj;
+        BaseGlobalMenuFragment fragment = (ProductRecommendationFragment) obj;
         fragment.navigator = this.fragmentComponent.createNavigator();
         fragment.firebaseAnalyticsManager = this.component.firebaseAnalyticsManager.get();
         fragment.viewModelFactory = AppComponent.createViewModelFactory(this.component);

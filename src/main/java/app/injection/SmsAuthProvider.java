@@ -6,7 +6,8 @@ import onboarding.SmsAuthFragment;
 
 /**
  * Paired with SmsAuthFragment in OnboardingActivityComponent. Each get() builds a new factory whose
- * injector sets the fragment's view model factory and the card registration callbacks.
+ * injector, WalletMembersInjector, sets the fragment's view model factory and the card registration
+ * callbacks.
  */
 public final class SmsAuthProvider implements Provider<Object> {
     public final OnboardingActivityComponent component;
@@ -18,9 +19,9 @@ public final class SmsAuthProvider implements Provider<Object> {
     @Override
     public final Object get() {
         AppComponent appComponent = component.appComponent;
-        return (AndroidInjector.Factory<SmsAuthFragment>) instance -> target -> {
-            ((SmsAuthFragment) target).viewModelFactory = AppComponent.createViewModelFactory(appComponent);
-            ((SmsAuthFragment) target).paymentCallback = appComponent.paymentCallback.get();
+        return (AndroidInjector.Factory<SmsAuthFragment>) instance -> {
+            instance.getClass();
+            return new WalletMembersInjector(appComponent);
         };
     }
 }

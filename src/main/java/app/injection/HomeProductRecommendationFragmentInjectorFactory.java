@@ -7,11 +7,11 @@ import app.productlist.ProductRecommendationFragment;
  * Creates a new members injector for each fragment. The fragment is only type-checked, and the
  * injector reuses this factory's app and home-activity components.
  */
-public final class ProductRecommendationFragmentInjectorFactory implements AndroidInjector.Factory {
+public final class HomeProductRecommendationFragmentInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent component;
     public final HomeActivityComponent fragmentComponent;
 
-    public ProductRecommendationFragmentInjectorFactory(AppComponent appComponent, HomeActivityComponent homeActivityComponent) {
+    public HomeProductRecommendationFragmentInjectorFactory(AppComponent appComponent, HomeActivityComponent homeActivityComponent) {
         this.component = appComponent;
         this.fragmentComponent = homeActivityComponent;
     }
