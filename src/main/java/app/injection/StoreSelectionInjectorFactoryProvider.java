@@ -1,13 +1,12 @@
 package app.injection;
 
-import app.storeselect.StoreSelectionFragment;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
 
 /**
  * HomeActivityComponent's provider for StoreSelectionFragment, the store selection screen: each
- * get() gives a factory whose injector is a new StoreSelectionFragmentInjector over the app
- * component and the home activity component.
+ * get() gives a new StoreSelectionFragmentInjectorFactory, whose injector is a new
+ * StoreSelectionFragmentInjector over the app component and the home activity component.
  */
 public final class StoreSelectionInjectorFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
     public final HomeActivityComponent component;
@@ -18,8 +17,6 @@ public final class StoreSelectionInjectorFactoryProvider implements Provider<And
 
     @Override
     public AndroidInjector.Factory<?> get() {
-        AppComponent appComponent = component.appComponent;
-        HomeActivityComponent module = component.self;
-        return (AndroidInjector.Factory<StoreSelectionFragment>) instance -> new StoreSelectionFragmentInjector(appComponent, module);
+        return new StoreSelectionFragmentInjectorFactory(component.appComponent, component.self);
     }
 }

@@ -22,7 +22,7 @@ import com.dorritor.kr.catalogue.R
 /**
  * The order status tab of the message box (MessageTabsAdapter): holds the order status list
  * (OrderStatusListFragment), which takes its OrderStatusViewModel from this fragment. The fields
- * are filled by HomeInjector (OrderStatusInjectorFactoryProvider in HomeActivity).
+ * are filled by HomeInjector (HomeInjectorFactoryProvider in HomeActivity).
  */
 class OrderStatusFragment : Fragment(), MarkerInterface {
 
