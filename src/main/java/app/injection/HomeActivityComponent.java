@@ -379,7 +379,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.member.ui.MemberFragment.class, new MemberFragmentInjectorFactoryProvider(this));
         // The account and settings screens (in the build).
         builder.put(app.account2.AccountSettingFragment.class, new AccountSettingInjectorFactoryProvider(this));
-        builder.put(app.account2.AccountLogoutFragment.class, new AccountLogoutInjectorFactoryProvider(this));
+        builder.put(app.account2.AccountLogoutFragment.class, new CatalogueInjectorFactoryProvider(this));
         builder.put(withdrawal.WithdrawalFragment.class, new WithdrawalInjectorFactoryProvider(this));
         builder.put(permission.PermissionFragment.class, new PermissionInjectorFactoryProvider(this));
         // The notification reminder that HomeActivity shows when it is due.
@@ -395,7 +395,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.settings2.VideoSettingFragment.class, new VideoSettingInjectorFactoryProvider(this));
         builder.put(app.message2.PushNotificationDialog.class, new PushNotificationInjectorFactoryProvider(this));
         // The add-to-cart dialog.
-        builder.put(cartadded.CartAddedDialog.class, new CartAddedInjectorFactoryProvider(this));
+        builder.put(cartadded.CartAddedDialog.class, new DeliverySubcomponentFactoryProvider(this));
         // The back-in-stock registration's completion sheet, with the injector made for it.
         builder.put(app.catalogue.ui.BackInStockRegisterCompletedDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                 (AndroidInjector.Factory<app.catalogue.ui.BackInStockRegisterCompletedDialog>) instance -> new ServiceMembersInjector(appComponent));
@@ -403,7 +403,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.torrano.TorraNoActionMenuDialog.class, new TorraNoActionMenuSubcomponentFactoryProvider(this));
         builder.put(app.favoritemenu.FavoriteActionMenuDialog.class, new FavoriteActionMenuInjectorFactoryProvider(this));
         // The category page of a gender.
-        builder.put(app.category.NewCategoryContentFragment.class, new NewCategoryContentInjectorFactoryProvider(this));
+        builder.put(app.category.NewCategoryContentFragment.class, new GiftCardSubcomponentFactoryProvider(this));
         // The category screen of a gender and its product-list page.
         builder.put(app.category.CategoryFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new CategoryFragmentInjectorFactory(appComponent, this));
         builder.put(app.category.ProductListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new HomeProductListFragmentInjectorFactory(appComponent, this));
@@ -412,10 +412,10 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.storeselect.StoreSelectionFragment.class, new StoreSelectionInjectorFactoryProvider(this));
         builder.put(app.storeselect.OfflineErrorBottomSheet.class, new OfflineErrorInjectorFactoryProvider(this));
         // The order status tab of the message box and its list.
-        builder.put(app.order.status2.OrderStatusFragment.class, new OrderStatusInjectorFactoryProvider(this));
+        builder.put(app.order.status2.OrderStatusFragment.class, new HomeInjectorFactoryProvider(this));
         builder.put(app.order.status2.OrderStatusListFragment.class, new OrderStatusListInjectorFactoryProvider(this));
         // The pickup sheets.
-        builder.put(pickup.OrderPickBottomSheet.class, new OrderPickInjectorFactoryProvider(this));
+        builder.put(pickup.OrderPickBottomSheet.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new OrderPickBottomSheetInjectorFactory(appComponent, this));
         builder.put(pickup.PickupStoreChangeSheet.class, new PickupStoreChangeInjectorFactoryProvider(this));
         // The store list's filter sheet.
         builder.put(storefilter.StoreListFilterDialog.class, new StoreListFilterInjectorFactoryProvider(this));
@@ -427,9 +427,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         // viewed, frequently bought, the sales ranking and its tabs).
         builder.put(app.productlist.ProductListTabFragment.class, new ProductListInjectorFactoryProvider(this));
         builder.put(app.productlist.ProductListPageFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.ProductRecommendationFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.ProductRecentlyViewedFragment.class, new ProductListInjectorFactoryProvider(this));
-        builder.put(app.productlist.ProductListFrequentlyBoughtFragment.class, new ProductListInjectorFactoryProvider(this));
+        builder.put(app.productlist.ProductRecommendationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new HomeProductRecommendationFragmentInjectorFactory(appComponent, this));
+        builder.put(app.productlist.ProductRecentlyViewedFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ProductRecentlyViewedInjectorFactory(appComponent, this));
+        builder.put(app.productlist.ProductListFrequentlyBoughtFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FrequentlyBoughtInjectorFactory(appComponent, this));
         builder.put(app.productlist.RankingListTabFragment.class, new NetworkModuleProvider(this));
         builder.put(app.productlist.ProductRankingListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ProductRankingListFragmentInjectorFactory(appComponent, this));
         // The web page that Navigator.openOpFragment pushes on a tab, and the navigation dialog
