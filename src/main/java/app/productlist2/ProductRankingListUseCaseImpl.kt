@@ -83,9 +83,6 @@ class ProductRankingListUseCaseImpl(
     observeOnScheduler
 ), SearchRepository2 {
 
-    /** The genders whose ranking was requested (by fetchProducts or a first fetchProductsByGender). */
-    private val requestedGenders = mutableSetOf<String>()
-
     /** The basket id, which the IQ chat sends as its session; "" when there is none. */
     override fun getLoginHash(): String = accountPreferences.getBasketId() ?: ""
 
@@ -95,10 +92,7 @@ class ProductRankingListUseCaseImpl(
      * with the error. The recommendation requests take no store, so storeId changes nothing.
      */
     override fun fetchProductsByGender(gender: String, storeId: String?): Observable<ProductListBusinessModel> {
-        var products = productDataManager.observeSort(gender)
-        if (requestedGenders.add(gender)) {
-            products = products.mergeWith(rankingRequest(gender).subscribeOn(subscribeOnScheduler))
-        }
+        val products = requestedOnce(gender, productDataManager.observeSort(gender)) { rankingRequest(gender) }
         // Items are marked once the favourites have loaded; an empty list stands in until then.
         return Observables.combineLatest(
             products,
@@ -127,7 +121,7 @@ class ProductRankingListUseCaseImpl(
 
     /** Requests the ranking of gender; it answers on fetchProductsByGender(gender, ...). A failure offers a retry. */
     override fun fetchProducts(gender: String, storeId: String?) {
-        requestedGenders.add(gender)
+        requestedKeys.add(gender)
         executeCallWithResolution(
             rankingRequest(gender).subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler),
             ErrorInfo.Resolution.RETRY

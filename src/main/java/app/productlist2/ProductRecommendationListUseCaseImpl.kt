@@ -74,9 +74,6 @@ class ProductRecommendationListUseCaseImpl(
     observeOnScheduler
 ), ProductSearchSource {
 
-    /** The categories whose recommendations were requested (by fetchProduct or a first observeProducts). */
-    private val requestedCategories = mutableSetOf<String>()
-
     override fun observeProductsByIndex(subCategoryId: Int?): Observable<ProductListBusinessModel> =
         productDataManager.observeGenderById(subCategoryId)
 
@@ -132,14 +129,11 @@ class ProductRecommendationListUseCaseImpl(
      * category that nothing requested yet requests the home's recommendations for it; a failed
      * request ends that observer's stream with the error.
      */
-    override fun observeProducts(categoryId: String, isRichRelevance: Boolean): Observable<ProductListBusinessModel> {
-        val products = productDataManager.observeSearchFilter(categoryId)
-        if (!requestedCategories.add(categoryId)) return products
-        return products.mergeWith(
+    override fun observeProducts(categoryId: String, isRichRelevance: Boolean): Observable<ProductListBusinessModel> =
+        requestedOnce(categoryId, productDataManager.observeSearchFilter(categoryId)) {
             productDataManager.fetchRecommendationProductList(HOME_RECOMMENDATION_SCHEME, HOME_PAGE, "", "", null,
-                null, categoryId, null, HOME_RECOMMENDATION_LIMIT).subscribeOn(subscribeOnScheduler)
-        )
-    }
+                null, categoryId, null, HOME_RECOMMENDATION_LIMIT)
+        }
 
     /** Requests the recommended products of schemes on the page url; they answer on observeProducts(categoryId, ...). */
     override fun fetchProduct(
@@ -151,7 +145,7 @@ class ProductRecommendationListUseCaseImpl(
         sortOrder: String?,
         pageSize: Int?
     ) {
-        requestedCategories.add(categoryId)
+        requestedKeys.add(categoryId)
         executeCallWithResolution(
             productDataManager.fetchRecommendationProductList(schemes, url, "", "", productCode, null, categoryId, null, pageSize)
                 .subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)

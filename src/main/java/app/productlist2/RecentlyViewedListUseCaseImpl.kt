@@ -84,9 +84,6 @@ class RecentlyViewedListUseCaseImpl(
     private var colorCode: String? = null
     private var pageSize: Int? = PAGE_SIZE
 
-    /** The schemes requested so far (by updateSearchParams or a first getProductListStream). */
-    private val requestedSchemes = mutableSetOf<String>()
-
     /** The searches that the recently viewed list asks for, to open as a product search. */
     private val navigation = PublishSubject.create<String>()
 
@@ -106,7 +103,7 @@ class RecentlyViewedListUseCaseImpl(
         this.productCode = productCode
         this.colorCode = colorCode
         this.pageSize = pageSize
-        requestedSchemes.add(schemes)
+        requestedKeys.add(schemes)
         executeCallWithResolution(
             request(schemes, url).subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler),
             ErrorInfo.Resolution.RETRY
@@ -121,9 +118,7 @@ class RecentlyViewedListUseCaseImpl(
     override fun getProductListStream(usage: Boolean): Observable<ProductListBusinessModel> {
         val scheme = if (usage) MEMBERSHIP_SCHEME else schemes
         val page = if (usage) MEMBERSHIP_PAGE else url
-        val products = productDataManager.observeChaosResearchProductList(scheme)
-        if (!requestedSchemes.add(scheme)) return products
-        return products.mergeWith(request(scheme, page).subscribeOn(subscribeOnScheduler))
+        return requestedOnce(scheme, productDataManager.observeChaosResearchProductList(scheme)) { request(scheme, page) }
     }
 
     override fun setCategory(category: String) {

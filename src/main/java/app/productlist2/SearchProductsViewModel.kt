@@ -84,6 +84,17 @@ open class SearchProductsViewModel(
      */
     var currentResult: ProductListBusinessModel? = null
 
+    /** The cache keys requested so far (by a fetch, or by the first observer through [requestedOnce]). */
+    protected val requestedKeys = mutableSetOf<String>()
+
+    /**
+     * cached, the stream of the product data manager's cache of key. The first observer of a key
+     * that nothing requested yet also makes request; a failed request ends that observer's stream
+     * with the error.
+     */
+    protected fun <T : Any> requestedOnce(key: String, cached: Observable<T>, request: () -> Completable): Observable<T> =
+        if (requestedKeys.add(key)) cached.mergeWith(request().subscribeOn(subscribeOnScheduler)) else cached
+
     companion object {
         @JvmStatic
         fun appendToKey(key: String, value: Int?) = if (value != null) "$key,$value" else key
