@@ -397,8 +397,8 @@ class CardListFragment :
 
         // Only true is handled. A false value leaves the placeholder rows in place until new data
         // or an error arrives.
+        // Taken at once on the main thread (loadAccounts runs there), not posted behind rows already arrived.
         viewModel.loadingTrigger.hide()
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it) {
                     cardListState.run {
