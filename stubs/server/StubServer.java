@@ -170,7 +170,6 @@ public class StubServer {
         if (key.equals("GET stores/areas")) return storeAreas();
         if (key.equals("GET stores")) return ok(searchStores(query));
         if (key.equals("GET stores/stock")) return ok(storeStock(query));
-        if (key.equals("GET stores/recommended")) return ok(recommendedStores(query));
         if (key.equals("GET orders")) return ok(orders((int) number(query.get("page"), 1)));
         if (key.equals("GET coupons/unreads")) return couponUnreads(query.get("deviceHash"));
         if (method.equals("GET") && p.length == 2 && p[0].equals("orders")) return order(p[1]);
@@ -924,28 +923,6 @@ public class StubServer {
             if (orderNo.equals(string(element.getAsJsonObject(), "no"))) return ok(element);
         }
         return notFound("order " + orderNo);
-    }
-
-    /**
-     * GET stores/recommended: the open stores (those whose id, 6-digit IMS id or name holds keyword
-     * when it is given) in the order of the data, at most limit of them.
-     */
-    private JsonArray recommendedStores(Map<String, String> query) throws IOException {
-        String keyword = query.getOrDefault("keyword", "").toLowerCase(java.util.Locale.ROOT);
-        int limit = (int) number(query.get("limit"), 20);
-        JsonArray items = new JsonArray();
-        for (JsonElement element : load("stores.json").getAsJsonArray()) {
-            JsonObject store = element.getAsJsonObject();
-            if ("CLOSED".equals(string(store, "businessStatus")) || items.size() >= limit) continue;
-            String text = (string(store, "storeId") + " " + string(store, "g1ImsStoreId6") + " " + string(store, "storeName")).toLowerCase(java.util.Locale.ROOT);
-            if (!keyword.isEmpty() && !text.contains(keyword)) continue;
-            JsonObject item = new JsonObject();
-            for (String field : new String[] {"storeId", "storeName", "g1ImsStoreId6", "businessStatus"}) item.add(field, store.get(field));
-            item.addProperty("orderAndPickFlag", store.get("clickAndCollectFlg").getAsInt() == 1);
-            item.addProperty("isAlsoRecommendedStore", false);
-            items.add(item);
-        }
-        return items;
     }
 
     /** GET stores/areas: the areas that have open stores, by area code. */
