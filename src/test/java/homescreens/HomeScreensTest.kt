@@ -197,8 +197,14 @@ class HomeScreensTest {
         assertTrue(ScreenDump.describe(activity).contains("app.member.ui.MemberFragment"))
     }
 
+    private val shown = mutableListOf<org.robolectric.android.controller.ActivityController<HomeActivity>>()
+
+    /** The home's pager leaves a layout pass queued; a home left open would run it after the test ends. */
+    @org.junit.After
+    fun closeHomes() = shown.forEach { it.get().windowManager.removeViewImmediate(it.get().window.decorView) }
+
     private fun show(fragment: Fragment): HomeActivity {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { shown.add(it) }.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.homeFragNavController.pushFragment(fragment)
         shadowOf(Looper.getMainLooper()).idle()
