@@ -345,7 +345,7 @@ def resources(libs):
     os.makedirs(gen)
     apk = os.path.join(TARGET, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--no-crunch', '--auto-add-overlay', '--no-version-vectors',
-           '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk]
+           '--custom-package', APP_PACKAGE, '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk]
     if os.path.isdir(app_res):
         cmd += ['-S', app_res]
     for d in res_dirs:

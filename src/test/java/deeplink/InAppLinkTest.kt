@@ -79,11 +79,11 @@ class InAppLinkTest {
     }
 
     /**
-     * HomeActivity takes a push tap only from a PendingIntent that the package it names created;
-     * Robolectric's shadow lets the test's PendingIntent carry that creator.
+     * HomeActivity takes a push tap only from a PendingIntent that the app (its application id)
+     * created; Robolectric's shadow lets the test's PendingIntent carry that creator.
      */
     @Test
-    fun aTappedPushNotificationOpensItsLinkAndOnlyFromTheNamedCreator() {
+    fun aTappedPushNotificationOpensItsLinkAndOnlyFromTheApp() {
         val app = RuntimeEnvironment.getApplication()
         fun tap(creator: String) = Intent(app, HomeActivity::class.java)
             .setData(Uri.parse("https://www.shop-main.example/jp/ja/wishlist/"))
@@ -91,11 +91,11 @@ class InAppLinkTest {
             .putExtra("sp_key", PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
                 .also { shadowOf(it).setCreatorPackage(creator) })
 
-        val other = Robolectric.buildActivity(HomeActivity::class.java, tap(app.packageName)).setup().get()
+        val other = Robolectric.buildActivity(HomeActivity::class.java, tap("com.example.other")).setup().get()
         repeat(20) { idle(); Thread.sleep(20) }
         assertEquals(MainTab.HOME, other.globalNavigationViewModel.selectedTab.get())
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, tap("com.shopwell.kr.catalogue")).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, tap(app.packageName)).setup().get()
         waitFor(activity) { (activity.homeFragNavController.currentFrag as? FlutterSingleContainerFragment)?.argPath == FeatureType.WISHLIST.route }
         assertEquals(MainTab.WISHLIST, activity.globalNavigationViewModel.selectedTab.get())
     }

@@ -96,7 +96,8 @@ class WebScreensTest {
         val webView = webViewOf(activity)
 
         assertTrue(shadowOf(webView).lastLoadedUrl!!.startsWith(url))
-        assertTrue(webView.settings.userAgentString.contains(" FRNativeApp/"))
+        assertTrue(webView.settings.userAgentString, webView.settings.userAgentString.contains(" FRNativeApp/") &&
+            webView.settings.userAgentString.contains("-1.0.0/com.shopwell.kr.catalogue"))
         assertTrue(webView.settings.javaScriptEnabled)
         assertNotNull(shadowOf(webView).getJavascriptInterface("UQCustomerAppAndroid"))
         assertNotNull(shadowOf(webView).getJavascriptInterface("AnalyticsWebInterface"))
