@@ -27,7 +27,7 @@ interface NotificationUseCase {
     fun registerToken(token: String, markRegistered: Boolean): Completable
 
     /**
-     * Loads the messages that carry the order's new status and emits the order once they are in.
+     * Loads the order's status from the order API and emits the order once it is in.
      */
     fun loadOrderStatus(storeId: String, orderNo: String): Observable<Pair<String, String>>
 

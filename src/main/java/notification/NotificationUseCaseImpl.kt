@@ -4,6 +4,7 @@ import app.account.BuildDeviceNameProvider
 import app.account.presenter.BaseViewModel
 import app.config.NetworkStatusMonitor
 import app.message.MessageRemote
+import app.order.data.OrderStatusDataManager
 import app.payment.PaymentDataManager
 import app.prefs.ReactivePreferences
 import app.prefs.UserSettings
@@ -23,7 +24,8 @@ class NotificationUseCaseImpl(
     private val messageRemote: MessageRemote,
     private val notificationPreferences: ReactivePreferences,
     private val accountPreferences: UserSettings,
-    private val paymentDataManager: PaymentDataManager
+    private val paymentDataManager: PaymentDataManager,
+    private val orders: javax.inject.Provider<out OrderStatusDataManager<*, *>>
 ) : BaseViewModel(ioScheduler, mainScheduler, networkStatusMonitor), NotificationUseCase {
 
     private val deviceNameProvider = BuildDeviceNameProvider()
@@ -61,10 +63,10 @@ class NotificationUseCaseImpl(
         }.subscribeOn(ioScheduler)
 
     /**
-     * One request for the newest message; a failed request ends in an error.
+     * One request for the order's status at the order API; a failed request ends in an error.
      */
     override fun loadOrderStatus(storeId: String, orderNo: String): Observable<Pair<String, String>> =
-        messageRemote.fetchMessages(null, null, 1, null)
+        orders.get().fetchOrderDetail(orderNo)
             .map { Pair(storeId, orderNo) }
             .toObservable()
             .subscribeOn(ioScheduler)

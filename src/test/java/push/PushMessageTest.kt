@@ -63,6 +63,19 @@ class PushMessageTest {
     }
 
     @Test
+    fun orderStatusPushLoadsThatOrderAndShowsItsNotification() {
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .addData("type", "ORDER_STATUS").addData("title", "Order accepted").addData("body", "We have your order.")
+            .addData("storeId", "10101").addData("orderId", "1000000003").addData("orderNo", "1000000003")
+            .build())
+
+        val notification = idleUntil { notifications().firstOrNull() }!!
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET ") && it.contains("/orders/1000000003?") })
+        assertEquals("1000000003", shadowOf(notification.contentIntent).savedIntent.getStringExtra("order no"))
+    }
+
+    @Test
     fun newTokenIsRegisteredForTheDeviceAtTheServer() {
         idleUntil { app.accountPreferences.deviceHash?.takeIf { it.isNotEmpty() } }
         val service = Robolectric.buildService(FcmService::class.java).create().get()

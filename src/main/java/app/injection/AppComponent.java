@@ -1202,7 +1202,7 @@ public class AppComponent {
         return new NotificationUseCaseImpl(MainThreadSchedulerFactory.mainThread(), IoSchedulerFactory.io(),
                 component.networkStatusMonitorProvider.get(), component.searchHistoryRepositoryProvider.get(),
                 component.notificationPreferencesProvider.get(), component.accountPreferencesProvider.get(),
-                component.paymentDataManagerProvider.get());
+                component.paymentDataManagerProvider.get(), component.ordersProvider);
     }
 
     public static UrlBuilder createEndpointRequest(AppComponent component) {

@@ -126,7 +126,8 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
                 appComponent.searchHistoryRepositoryProvider.get(),
                 appComponent.notificationPreferencesProvider.get(),
                 appComponent.deviceInfoRepositoryProvider.get(),
-                appComponent.paymentDataManagerProvider.get()
+                appComponent.paymentDataManagerProvider.get(),
+                appComponent.ordersProvider
             )
             accountManager = appComponent.accountManagerProvider.get()
             regionPreferences = appComponent.regionPreferencesProvider.get()
