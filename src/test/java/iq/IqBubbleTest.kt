@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.flutter2.FlutterSingleContainerFragment
+import app.flutter3.FlutterNavigationFragment
+import app.tooltip.TooltipHolder
 import channels.ChannelNames
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import start.OnboardedApp
+import start.setOnline
 import java.time.Duration
 
 /**
@@ -54,6 +57,28 @@ class IqBubbleTest {
         val url = chat.getStringExtra("key_request_url")!!
         assertTrue(url, url.contains("/iq/?pageInfo=l2&appType=app&gender=women&cxPageName=gender_top&abPatternName=A"))
         assertFalse(bubble.isShown)
+    }
+
+    /** The IQ tooltip over the navigation sheet's IQ icon: a tap opens the IQ menu, online only. */
+    @Test
+    fun navigationSheetsTooltipTapOpensTheIqMenuOnlyOnline() {
+        val activity = startHome()
+        val menuOpens = activity.globalNavigationViewModel.menuOpenEvents.test()
+        activity.navigator.openNavigationDialog("women")
+        idle(Duration.ofMillis(500))
+        val sheet = activity.supportFragmentManager.findFragmentByTag("FlutterNavigationDialogFragment") as FlutterNavigationFragment
+        val holder = FlutterNavigationFragment::class.java.getDeclaredField("tooltipHolder").apply { isAccessible = true }
+        for (online in listOf(false, true)) {
+            setOnline(online)
+            val before = holder.get(sheet)
+            activity.globalNavigationViewModel.updateIqAvailability(true, true, "Need a hand?", 5000L, 0L)
+            waitFor { (holder.get(sheet) as TooltipHolder?)?.takeIf { it !== before }?.balloon?.isShowing == true }
+            var tooltip: View = (holder.get(sheet) as TooltipHolder).balloon.getContentView()
+            while (!tooltip.hasOnClickListeners()) tooltip = tooltip.parent as View
+            tooltip.performClick()
+            idle(Duration.ofMillis(200))
+            assertEquals(if (online) 1 else 0, menuOpens.values().size)
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
+import start.setOnline
 
 /**
  * The payment methods' second tab, the pay settings (CardSettingFragment in CardListActivity's
@@ -109,6 +110,16 @@ class PaySettingsTest {
 
         assertTrue(preferences.getBoolean("pending_withdrawal", false))
         assertTrue(activity.isFinishing)
+
+        // The error dialog's "Try again" withdraws again, online only.
+        for (online in listOf(false, true)) {
+            preferences.edit().clear().commit()
+            setOnline(online)
+            deactivate.paymentDataManagerForTest().deactivationErrorSubject.onNext(IllegalStateException("withdrawal refused"))
+            (shown<WithdrawErrorDialog>(deactivate).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals(online, preferences.getBoolean("pending_withdrawal", false))
+        }
     }
 
     private fun CardDeactivateFragment.paymentDataManagerForTest() = viewModel.paymentDataManager

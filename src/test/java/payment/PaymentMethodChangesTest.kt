@@ -11,7 +11,11 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.dpay.DPayLinkFragment
 import app.payment.DPayResult
+import androidx.lifecycle.ViewModelProvider
 import app.payment2.AccountMenuDialogFragment
+import app.payment2.CardListViewModel
+import app.payment2.CardOptionAdapter
+import app.payment2.CardOptionClickListener
 import app.payment2.CardListFragment
 import app.payment2.PaymentCardTabFragment
 import app.payment2.RemoveCardDialogFragment
@@ -30,8 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import provision.CreditCardAccount
 import server.StubServer
 import start.OnboardedApp
+import start.setOnline
 import start.ScreenDump
 
 /**
@@ -108,6 +114,16 @@ class PaymentMethodChangesTest {
 
         assertFalse(texts(activity).toString(), "VISA ****1111" in texts(activity))
         assertTrue(texts(activity).toString(), "JCB ****2222" in texts(activity))
+
+        // The option sheet's row that makes a method the default acts online only.
+        val visa = CreditCardAccount("card-1", CreditCardAccount.CardBrand.VISA, "****1111", "VISA ****1111")
+        val options = CardOptionAdapter(visa, ViewModelProvider(list)[CardListViewModel::class.java])
+        for (online in listOf(false, true)) {
+            setOnline(online)
+            CardOptionClickListener(options, 2).onClick(null)
+            if (online) waitFor { list.repository.local.sharedPreferences.getString("designated_id", "") == "card-1" } else idle()
+            assertEquals(if (online) "card-1" else "card-2", list.repository.local.sharedPreferences.getString("designated_id", ""))
+        }
     }
 
     @Test

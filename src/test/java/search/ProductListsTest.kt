@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
+import start.setOnline
 import start.ScreenDump
 
 /**
@@ -49,6 +50,20 @@ class ProductListsTest {
         val tabs = activity.supportFragmentManager.fragments.single { it is ProductListTabFragment }
         assertTrue(ScreenDump.texts(activity.window.decorView).containsAll(listOf("Tops", "T-Shirts and Shirts")))
         assertTrue(tabs.childFragmentManager.fragments.any { it is ProductListPageFragment })
+
+        // The list's IQ speech bubble: closing it counts the speech, a tap opens the IQ chat; online only.
+        val top = (tabs as ProductListTabFragment).tabListVm
+        val speeches = { activity.getSharedPreferences(activity.packageName + "_preferences", 0).getInt("type_iq_speech_bubble_close_counter", 0) }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        for (online in listOf(false, true)) {
+            setOnline(online)
+            top.onIqChatOpen()
+            top.onIqChatClose()
+            if (online) waitFor { shadowOf(activity).peekNextStartedActivity() != null } else repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(if (online) 1 else 0, speeches())
+            val chat = shadowOf(activity).nextStartedActivity?.getStringExtra("key_request_url")
+            assertTrue("$chat", if (online) chat!!.contains("pageInfo=l3") else chat == null)
+        }
     }
 
     @Test

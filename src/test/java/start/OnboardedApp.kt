@@ -18,3 +18,7 @@ class OnboardedApp : TestApp() {
         super.onCreate()
     }
 }
+
+/** The device's network on or off, as ConnectionUtil and NetworkStatusMonitor ask the system for it. */
+fun setOnline(online: Boolean) = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
+    .getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(online)

@@ -44,7 +44,7 @@ abstract class BaseSearchViewModel(
     }
 
     fun startSpeech() {
-        if (ConnectionUtil.isConnected()) {
+        if (!ConnectionUtil.isConnected()) {
             return
         }
         clearSearchText()
@@ -52,7 +52,7 @@ abstract class BaseSearchViewModel(
     }
 
     fun navigate() {
-        if (ConnectionUtil.isConnected()) {
+        if (!ConnectionUtil.isConnected()) {
             return
         }
         actions.onNext(ViewAction.Navigate)

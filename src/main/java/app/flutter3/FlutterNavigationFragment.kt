@@ -140,7 +140,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                 ).also {
                                     it.show(this, config.message, {
                                         globalNavigationViewModel.run {
-                                            if (!ConnectionUtil.isConnected()) {
+                                            if (ConnectionUtil.isConnected()) {
                                                 fetchIqChatSingle(
                                                     pageInfo = currentPageInfo,
                                                     pageKey = iqPageKey,
@@ -167,7 +167,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
                                         }
                                     }, {
                                         globalNavigationViewModel.run {
-                                            if (!ConnectionUtil.isConnected()) {
+                                            if (ConnectionUtil.isConnected()) {
                                                 with(iqUseCase) {
                                                     incrementSpeechCounter()
                                                     // The counter is bumped first, so the check sees

@@ -32,7 +32,7 @@ class CardOptionClickListener(private val adapter: CardOptionAdapter, private va
                 val viewModel = adapter.cardListViewModel
                 with(viewModel) {
 
-                    if(!ConnectionUtil.isConnected()) {
+                    if(ConnectionUtil.isConnected()) {
                         refreshSignal.onNext(UnitValue)
                         putDefaultCard(it)
                     }

@@ -35,7 +35,7 @@ class WithdrawErrorDialog : BaseDialogFragment(), BackPressHandler, app.injectio
 		message = R.string.text_withdraw_from_app_membership_error02,
 		txtBtn1 = R.string.text_try_again,
 		click1 = {with(viewModel){
-			if(!ConnectionUtil.isConnected())
+			if(ConnectionUtil.isConnected())
 				checkRequests.onNext(UnitValue)
 		}}
 	)
