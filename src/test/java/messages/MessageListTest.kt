@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
+import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.TestApp
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
@@ -43,6 +44,12 @@ class MessageListTest {
         assertNotNull(idleUntil { badge.takeIf { it.isShown } })
         assertEquals("3201", preferences(home).getLastGcmMessageId())
 
+        // Once this install's token is at the server, the server holds another install's: the message page
+        // registers the stored token again under the stored device hash.
+        val deviceHash = (home.application as App).accountPreferences.deviceHash
+        idleUntil { server.devices()[deviceHash]?.get("deviceToken") }
+        server.devices()[deviceHash]!!.addProperty("deviceToken", "token-of-another-install")
+
         val box = home.openMessageBox()
         val forYou = box.childFragmentManager.fragments.first { it.arguments?.getInt("delivery_segment") == 2 }
         assertNotNull(idleUntil { ScreenDump.texts(forYou.requireView()).takeIf { "Winter sale" in it } })
@@ -50,6 +57,8 @@ class MessageListTest {
         assertTrue(server.requests().toString(),
             server.requests().contains("GET /kr/api/native-app/v5/ko/messages?limit=100&httpFailure=true&deliverySegmentId=2"))
         assertTrue(server.requests().contains("GET /kr/api/native-app/v5/ko/messages?limit=100&httpFailure=true&deliverySegmentId=1"))
+        assertEquals("token-of-this-install", idleUntil {
+            server.devices()[deviceHash]!!.get("deviceToken").asString.takeIf { it == "token-of-this-install" } })
     }
 
     @Test
@@ -84,6 +93,7 @@ class MessageListTest {
                 setOnboardingKrCompleted(true)
                 markKrConsentFixed()
                 setLastGcmMessageId("1004")
+                setFcmToken("token-of-this-install")
             }
             super.onCreate()
         }

@@ -188,7 +188,7 @@ class MessageRepository<MessageT>(
          */
         fun updateDeviceToken(owner: MessageRepository<Any?>, message: Message, clientId: String) {
             if (clientId.isEmpty() || clientId == message.result.deviceToken) return
-            owner.devicesDataManager.observeDeviceHash()
+            owner.devicesDataManager.fetchDeviceHash()
                 .firstOrError()
                 .flatMapCompletable { deviceHash ->
                     owner.remote.registerDevice(deviceHash, owner.deviceNameProvider.getDeviceName(), clientId)
