@@ -273,7 +273,7 @@ public class StubServer {
      * none; an unknown device has no consents.
      */
     private Reply consents(String deviceHash) {
-        JsonObject device = deviceByHash(deviceHash);
+        JsonObject device = devices.get(deviceHash);
         JsonObject result = new JsonObject();
         JsonArray consents = new JsonArray();
         if (device != null) {
@@ -309,8 +309,7 @@ public class StubServer {
         if (body == null || !body.has("deliverySegments") || !body.get("deliverySegments").isJsonArray()) {
             return error(400, "BAD_REQUEST", "deliverySegments is missing");
         }
-        JsonObject device = deviceByHash(deviceHash);
-        if (device == null) device = deviceRecord(deviceHash);
+        JsonObject device = deviceRecord(deviceHash);
         device.add("deliverySegments", body.getAsJsonArray("deliverySegments"));
         return ok(null);
     }

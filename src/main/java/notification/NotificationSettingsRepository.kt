@@ -59,14 +59,14 @@ class NotificationSettingsRepository(
 
     /** A response without result counts as no consents given. */
     override fun fetchSettings(): Single<DeviceConsentSettings> =
-        devicesDataManager.getLoginHash().flatMap { deviceHash ->
+        devicesDataManager.fetchDeviceHash().firstOrError().flatMap { deviceHash ->
             api.getConsents(apiParameter.region, apiParameter.locale, deviceHash)
                 .logAndMapErrors(handler)
                 .map { it.result ?: DeviceConsentSettings(null) }
         }
 
     override fun syncDeliverySegments(segments: List<DeliverySegment>, force: Boolean): Completable =
-        devicesDataManager.getLoginHash().flatMapCompletable { deviceHash ->
+        devicesDataManager.fetchDeviceHash().firstOrError().flatMapCompletable { deviceHash ->
             api.putDeliverySegments(
                 apiParameter.region, apiParameter.locale, DeliverySegmentsBody(deviceHash, segments, force)
             ).mapSpaErrors(handler)

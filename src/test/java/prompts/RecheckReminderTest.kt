@@ -1,10 +1,12 @@
 package prompts
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.prefs.AppPreferences
 import app.settings2.RecheckNotificationDialogFragment
+import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import gates.GateApp
 import org.junit.AfterClass
@@ -38,6 +40,9 @@ class RecheckReminderTest {
         assertNotNull(reminder)
         assertTrue(reminder!!.dialog!!.isShowing)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("PUT ") && it.contains("messages/devices/delivery-segments") })
+        val deviceHash = (activity.application as App).accountPreferences.deviceHash
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET ") && it.contains("messages/devices/consents?deviceHash=${Uri.encode(deviceHash)}&") })
+        assertTrue(server.devices()[deviceHash]!!.has("deliverySegments"))
     }
 
     /** Stored state: an older consent overwrite was applied ("1"), and the remote config asks for "2". */
