@@ -170,6 +170,7 @@ public class StubServer {
         if (key.equals("GET stores/areas")) return storeAreas();
         if (key.equals("GET stores")) return ok(searchStores(query));
         if (key.equals("GET stores/stock")) return ok(storeStock(query));
+        if (key.equals("GET stores/recommended")) return ok(recommendedStores(query));
         if (key.equals("GET orders")) return ok(orders((int) number(query.get("page"), 1)));
         if (key.equals("GET coupons/unreads")) return couponUnreads(query.get("deviceHash"));
         if (method.equals("GET") && p.length == 2 && p[0].equals("orders")) return order(p[1]);
@@ -426,7 +427,11 @@ public class StubServer {
 
     // ---- products ----
 
-    /** GET products: filters (q, productIds, categoryId, colour, size, flag, price ranges, store stock), sort, offset and limit. */
+    /**
+     * GET products: filters (q, productIds, categoryId, colour, size, flag, price ranges), sort, offset
+     * and limit; inventoryCondition keeps the products in stock online (0), online or at storeId (1),
+     * or at storeId (2), the store named by its id or its 6-digit IMS id.
+     */
     private JsonObject searchProducts(Map<String, String> query) throws IOException {
         String keyword = query.getOrDefault("q", "").toLowerCase().trim();
         List<String> productIds = list(query.get("productIds"));
@@ -435,8 +440,8 @@ public class StubServer {
         List<String> flags = list(query.get("flagCodes"));
         List<String> priceRanges = list(query.get("priceRanges"));
         long categoryId = number(query.get("categoryId"), -1);
-        String storeId = query.get("storeId");
-        boolean inStockOnly = number(query.get("inventoryCondition"), 0) > 0;
+        String storeId = storeKey(query.get("storeId"));
+        long condition = number(query.get("inventoryCondition"), -1);
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement element : load("products.json").getAsJsonArray()) {
             JsonObject product = element.getAsJsonObject();
@@ -447,7 +452,8 @@ public class StubServer {
             if (!sizes.isEmpty() && Collections.disjoint(sizes, codes(product, "sizes"))) continue;
             if (!flags.isEmpty() && Collections.disjoint(flags, strings(product.getAsJsonArray("flags")))) continue;
             if (!priceRanges.isEmpty() && priceRanges.stream().noneMatch(range -> inRange(price(product), range))) continue;
-            if (inStockOnly && quantity(product, storeId == null ? "online" : storeId) <= 0) continue;
+            int online = quantity(product, "online"), atStore = storeId == null ? 0 : quantity(product, storeId);
+            if (condition == 0 && online <= 0 || condition == 1 && online + atStore <= 0 || condition == 2 && atStore <= 0) continue;
             items.add(listItem(product));
         }
         sort(items, (int) number(query.get("sort"), 1));
@@ -820,39 +826,57 @@ public class StubServer {
     }
 
     /**
-     * GET stores/stock: the open stores (those of storeIds when it names any) with the stock status
-     * of productId there (StockStatus2's names); stockOnly=true keeps those that have it, and
-     * onlineOrder=true those that take pickup orders. Paged by offset and limit.
+     * GET stores/stock: the open stores (those whose name or address holds keyword when it is given),
+     * with latitude and longitude the nearest first, each with its distance (in distanceUnit, km or mi);
+     * onlineOrder=true keeps those that take pickup orders. No product is asked for, so no stock
+     * status is known (NOT_AVAILABLE). Paged by offset and limit.
      */
     private JsonObject storeStock(Map<String, String> query) throws IOException {
-        List<String> storeIds = query.getOrDefault("storeIds", "").isEmpty() ? Collections.emptyList() : Arrays.asList(query.get("storeIds").split(","));
-        JsonObject product = productById(query.get("productId"));
-        String[] statuses = {"IN_STOCK", "LOW_STOCK", "EMPTY", "NOT_AVAILABLE"};
-        JsonArray items = new JsonArray();
+        String keyword = query.getOrDefault("keyword", "").toLowerCase(java.util.Locale.ROOT);
+        boolean located = query.containsKey("latitude") && query.containsKey("longitude");
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : load("stores.json").getAsJsonArray()) {
             JsonObject store = element.getAsJsonObject();
             if ("CLOSED".equals(string(store, "businessStatus"))) continue;
-            if (!storeIds.isEmpty() && !storeIds.contains(string(store, "storeId")) && !storeIds.contains(string(store, "g1ImsStoreId6"))) continue;
+            if (!(string(store, "storeName") + " " + string(store, "address")).toLowerCase(java.util.Locale.ROOT).contains(keyword)) continue;
             boolean pickup = store.get("clickAndCollectFlg").getAsInt() == 1;
             if ("true".equals(query.get("onlineOrder")) && !pickup) continue;
-            int stockStatus = product == null ? 4 : stockStatus(quantity(product, string(store, "storeId")));
-            if ("true".equals(query.get("stockOnly")) && stockStatus > 2) continue;
             JsonObject item = new JsonObject();
             for (String field : new String[] {"g1ImsStoreId6", "storeName", "businessStatus"}) item.addProperty(field, string(store, field));
             item.addProperty("storeTypeCode", store.get("storeTypeCode").getAsInt());
             item.addProperty("menFlag", store.get("menFlg").getAsInt() == 1);
             item.addProperty("womenFlag", store.get("womenFlg").getAsInt() == 1);
             item.addProperty("kidsFlag", store.get("kidsFlag").getAsInt() == 1);
-            item.addProperty("stockStatus", statuses[stockStatus - 1]);
+            item.addProperty("stockStatus", "NOT_AVAILABLE");
             item.addProperty("orderAndPickFlag", pickup);
-            items.add(item);
+            if (located) item.addProperty("distance", distance(store, Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")), "mi".equals(query.get("distanceUnit"))));
+            found.add(item);
         }
+        if (located) found.sort(Comparator.comparingDouble(item -> item.get("distance").getAsDouble()));
+        JsonArray items = new JsonArray();
+        found.forEach(items::add);
         return storePage(items, query);
+    }
+
+    /** The great-circle distance from a position to a store, in kilometres or miles, to 0.1. */
+    private static double distance(JsonObject store, double latitude, double longitude, boolean miles) {
+        double lat1 = Math.toRadians(latitude), lat2 = Math.toRadians(Double.parseDouble(string(store, "lat")));
+        double dLon = Math.toRadians(Double.parseDouble(string(store, "lon")) - longitude);
+        double km = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLon)));
+        return Math.round((miles ? km / 1.609344 : km) * 10) / 10.0;
     }
 
     /** 1 in stock, 2 low stock (fewer than 3), 3 none; 4 where the product is not sold (no product). */
     private static int stockStatus(int quantity) {
         return quantity >= 3 ? 1 : quantity > 0 ? 2 : 3;
+    }
+
+    /** The 5-digit store id of the store that id (its own or its 6-digit IMS id) names; id itself when no store does. */
+    private String storeKey(String id) throws IOException {
+        for (JsonElement element : load("stores.json").getAsJsonArray()) {
+            if (string(element.getAsJsonObject(), "g1ImsStoreId6").equals(id)) return string(element.getAsJsonObject(), "storeId");
+        }
+        return id;
     }
 
     /** The product of that id or l1 id (first price group); null when none is named or found. */
@@ -923,6 +947,28 @@ public class StubServer {
             if (orderNo.equals(string(element.getAsJsonObject(), "no"))) return ok(element);
         }
         return notFound("order " + orderNo);
+    }
+
+    /**
+     * GET stores/recommended: the open stores (those whose id, 6-digit IMS id or name holds keyword
+     * when it is given) in the order of the data, at most limit of them.
+     */
+    private JsonArray recommendedStores(Map<String, String> query) throws IOException {
+        String keyword = query.getOrDefault("keyword", "").toLowerCase(java.util.Locale.ROOT);
+        int limit = (int) number(query.get("limit"), 20);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : load("stores.json").getAsJsonArray()) {
+            JsonObject store = element.getAsJsonObject();
+            if ("CLOSED".equals(string(store, "businessStatus")) || items.size() >= limit) continue;
+            String text = (string(store, "storeId") + " " + string(store, "g1ImsStoreId6") + " " + string(store, "storeName")).toLowerCase(java.util.Locale.ROOT);
+            if (!keyword.isEmpty() && !text.contains(keyword)) continue;
+            JsonObject item = new JsonObject();
+            for (String field : new String[] {"storeId", "storeName", "g1ImsStoreId6", "businessStatus"}) item.add(field, store.get(field));
+            item.addProperty("orderAndPickFlag", store.get("clickAndCollectFlg").getAsInt() == 1);
+            item.addProperty("isAlsoRecommendedStore", false);
+            items.add(item);
+        }
+        return items;
     }
 
     /** GET stores/areas: the areas that have open stores, by area code. */

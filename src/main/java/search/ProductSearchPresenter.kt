@@ -99,10 +99,14 @@ class ProductSearchPresenter(
         write(productDataManager.savePreferredHomeGenderPosition(position))
 
     /**
-     * Each read builds a new chain that reads the stored taxonomy tree once.
+     * Each read builds a new chain that reads the stored taxonomy tree once; a tree not stored yet
+     * (or empty) is fetched from the server and stored first, as the search screen does (RemoteApi).
      */
     override val taxonomy: Observable<ProductFacets>
         get() = productDataManager.observeTaxonomyTree()
+            .filter { it.categories.isNotEmpty() }
+            .onErrorComplete()
+            .switchIfEmpty(productDataManager.fetchTaxonomyTree().andThen(productDataManager.observeTaxonomyTree()))
             .toObservable()
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)

@@ -14,7 +14,6 @@ import app.category.NewCategoryContentFragment
 import app.category.ProductListFragment
 import app.productlist.ProductListTabFragment
 import app.productlist2.ProductTabList
-import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import search.ProductSearchPresenter
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
@@ -119,13 +117,14 @@ class CategoryScreensTest {
     fun theCategoryScreenHoldsTheProductListPageWithTheGendersOfTheTaxonomy() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        storeTaxonomyTree()
         val screen = CategoryFragment().apply { arguments = bundleOf(CategoryFragment.ARG_GENDER_KEY to "men") }
         activity.homeFragNavController.pushFragment(screen)
         val list = productListPage(screen)
 
-        // The page, filled by the app's injector, takes the gender tabs from the stored taxonomy tree.
+        // The page, filled by the app's injector, takes the gender tabs from the taxonomy tree that
+        // it fetched and stored, none being stored on the device yet.
         assertEquals(listOf("WOMEN", "MEN", "KIDS"), list.viewModel.genders.map { it.name })
+        assertTrue(server.requests().any { it.startsWith("GET /kr/api/native-app/v5/ko/products/taxonomies") })
         assertTrue(screen.requireView().findViewById<View>(R.id.toolbar).isShown)
     }
 
@@ -133,7 +132,6 @@ class CategoryScreensTest {
     fun aTapOnAClassCategoryOfAGenderOpensItsProductList() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        storeTaxonomyTree()
         val screen = CategoryFragment().apply { arguments = bundleOf(CategoryFragment.ARG_GENDER_KEY to "men") }
         activity.homeFragNavController.pushFragment(screen)
         val list = productListPage(screen)
@@ -158,15 +156,6 @@ class CategoryScreensTest {
         val tabList = tabs!!.requireArguments().getSerializable("productTabList") as ProductTabList
         assertEquals("Bottoms and Outerwear", tabList.title)
         assertEquals(listOf("Jeans", "Jackets"), tabList.items.map { it.tabName })
-    }
-
-    /** The taxonomy tree as the search screen stores it from the stand-in server. */
-    private fun storeTaxonomyTree() {
-        val useCase = (RuntimeEnvironment.getApplication() as App).productSearchUseCase as ProductSearchPresenter
-        var stored = false
-        val fetch = useCase.productDataManager.fetchTaxonomyTree().subscribe({ stored = true }, { })
-        waitFor { stored }
-        fetch.dispose()
     }
 
     private fun productListPage(screen: CategoryFragment): ProductListFragment {

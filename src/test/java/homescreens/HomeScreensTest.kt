@@ -71,8 +71,9 @@ class HomeScreensTest {
         // The collection shows the products that its cell asked for by id and price group.
         assertEquals(listOf("Crew Neck T-Shirt", "Down Jacket"), moduleRows(activity, "women_pickup"))
         assertTrue(server.requests().any { it.contains("/products?") && it.contains("productIds=E100001-000%2CE200002-000") })
-        // The sales ranking puts the most rated product first.
-        assertEquals("Down Jacket", moduleRows(activity, "topSeller").first())
+        // The page's sales ranking: the women's products, the most rated first.
+        val products = listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt", "Slim Fit Jeans", "Down Jacket", "Kids Graphic T-Shirt")
+        assertEquals(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt"), moduleRows(activity, "topSeller").filter { it in products })
     }
 
     @Test
@@ -81,12 +82,12 @@ class HomeScreensTest {
         selectGenderTab(activity, 1)
         waitFor { moduleRows(activity, "topSeller").isNotEmpty() }
 
-        moduleRow(activity, "topSeller", "Down Jacket").performClick()
+        moduleRow(activity, "topSeller", "Crew Neck T-Shirt").performClick()
         waitFor { activity.homeFragNavController.currentFrag is FlutterSingleContainerFragment }
 
         val page = activity.homeFragNavController.currentFrag as FlutterSingleContainerFragment
         val path = page.requireArguments().getString("arg_path").orEmpty()
-        assertTrue(path, path.contains("productId=E200002-000"))
+        assertTrue(path, path.contains("productId=E100001-000"))
     }
 
     @Test

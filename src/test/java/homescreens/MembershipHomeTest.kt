@@ -52,8 +52,12 @@ class MembershipHomeTest {
         signIn(activity)
         waitFor { texts(activity).contains("Linked to your membership") }
 
+        // The store that GET stores/recommended?limit=1 recommends, kept as the selected store.
+        waitFor { ScreenDump.texts(activity.findViewById(R.id.member_card)).size == 3 }
         val card = ScreenDump.texts(activity.findViewById(R.id.member_card))
         assertEquals("Linked to your membership", card[1])
+        assertEquals("Ginza Store", card[2])
+        assertTrue(server.requests().any { it.startsWith("GET /kr/api/native-app/v5/ko/stores/recommended?limit=1") })
         // The member id that POST devices/auth gave this device.
         val memberIds = server.devices().values.map { it.get("memberId").asString }
         assertTrue(card.toString(), card[0].removePrefix("Member ID ") in memberIds)

@@ -55,6 +55,12 @@ class ProductSearchQueryTest {
         views(content).filterIsInstance<Button>().last { it !is RadioButton }.performClick()
         waitFor { names(contents) == listOf("Kids Graphic T-Shirt", "Crew Neck T-Shirt", "Oversized Cotton Shirt") }
         assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("sort=2") })
+
+        // With the recommended store selected, a product in stock online only is found too.
+        box.setText("jacket")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { names(contents) == listOf("Down Jacket") }
+        assertTrue(server.requests().any { it.contains("q=jacket") && it.contains("storeId=010101") && it.contains("inventoryCondition=1") })
     }
 
     @Test

@@ -59,6 +59,9 @@ class StoreSelectionTest {
         val texts = ScreenDump.texts(screen.requireView())
         assertTrue(texts.toString(), texts.contains("Ginza Store"))
         assertFalse("a closed store is not offered", texts.contains("Sapporo Store"))
+        // A keyword keeps the stores whose name or address holds it.
+        screen.storeSelectionViewModel.apply { keyword = "shinjuku"; replaceResults = true }.requestStores(null, null, false)
+        waitFor { screen.storeSelectionViewModel.storesSubject.value?.takeIf { list -> list.map { it.storeName } == listOf("Shinjuku Store") } }
 
         screen.storeSelectionViewModel.onStoreClicked(stores[1])
         idle()
@@ -83,7 +86,7 @@ class StoreSelectionTest {
         useCase.update(false)
 
         val kept = waitFor { useCase.getConsentState().takeIf { it.storeDisplayName == "Umeda Store" } }
-        assertEquals("10103", kept.storeId)
+        assertEquals("010103", kept.storeId)
         assertEquals(StoreSelectionType.USER_SELECTED, kept.storeSelectionType)
         assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/stores/010103?includeClosed=true") })
     }
@@ -91,7 +94,7 @@ class StoreSelectionTest {
     /**
      * Location: with coarse location granted, the store selection asks LocationProvider for the
      * user's position (the fused location client's last location, here a stand-in client) and its
-     * store search carries that latitude and longitude to the server.
+     * store search carries that latitude and longitude to the server, which lists the nearest first.
      */
     @Test
     @Config(shadows = [StandInLocationServices::class])
@@ -102,8 +105,9 @@ class StoreSelectionTest {
         home.navigator.openStoreSelection()
         val screen = waitFor { home.supportFragmentManager.fragments.filterIsInstance<StoreSelectionFragment>().firstOrNull() }
 
-        val search = waitFor { server.requests().firstOrNull { it.startsWith("GET ") && it.contains("/stores/stock?") && it.contains("35.6812") } }
-        assertTrue(search, search.contains("139.7671"))
+        val search = waitFor { server.requests().firstOrNull { it.startsWith("GET ") && it.contains("/stores/stock?") && it.contains("latitude=34.7024") } }
+        assertTrue(search, search.contains("longitude=135.4959"))
+        waitFor { screen.storeSelectionViewModel.storesSubject.value?.takeIf { list -> list.map { it.storeName } == listOf("Umeda Store", "Shinjuku Store", "Ginza Store") } }
         assertTrue(screen.storeSelectionViewModel.isLocationEnabled.get())
     }
 
@@ -123,7 +127,7 @@ class StoreSelectionTest {
 
     /**
      * Robolectric's shadow of LocationServices: the fused location client is a plain stand-in
-     * whose last location is Tokyo Station (35.6812, 139.7671); its location settings are met.
+     * whose last location is Osaka Station (34.7024, 135.4959); its location settings are met.
      */
     @Implements(LocationServices::class)
     class StandInLocationServices {
@@ -131,7 +135,7 @@ class StoreSelectionTest {
             @JvmStatic @Implementation
             fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = standIn(FusedLocationProviderClient::class.java) { method ->
                 when (method) {
-                    "getLastLocation" -> Tasks.forResult(Location("fused").apply { latitude = 35.6812; longitude = 139.7671 })
+                    "getLastLocation" -> Tasks.forResult(Location("fused").apply { latitude = 34.7024; longitude = 135.4959 })
                     else -> Tasks.forResult(null)
                 }
             }

@@ -122,7 +122,7 @@ fun Navigator.openOrderDetail(launcher: ActivityResultLauncher<Intent>) {
 fun ProductSearchSource.getRecommendations(categoryId: String?): Observable<ProductListBusinessModel> =
     observeProducts(categoryId ?: "", true)
 
-/** The best selling products of [gender] (all genders when empty), in the store [storeId] if given. */
+/** The best selling products of [gender] (the home's selected gender tab when empty), in the store [storeId] if given. */
 fun SearchRepository2.getRanking(gender: String, storeId: String?): Observable<ProductListBusinessModel> =
     fetchProductsByGender(gender, storeId)
 

@@ -87,12 +87,16 @@ class ProductRankingListUseCaseImpl(
     override fun getLoginHash(): String = accountPreferences.getBasketId() ?: ""
 
     /**
-     * The ranking of gender ("" for all genders), marked with the favourites. The first observer of
+     * The ranking of gender ("" for the gender of the home's selected gender tab: its position less
+     * the top tab, among the taxonomy's genders), marked with the favourites. The first observer of
      * a gender that nothing requested yet requests it; a failed request ends that observer's stream
      * with the error. The recommendation requests take no store, so storeId changes nothing.
      */
     override fun fetchProductsByGender(gender: String, storeId: String?): Observable<ProductListBusinessModel> {
-        val products = requestedOnce(gender, productDataManager.observeSort(gender)) { rankingRequest(gender) }
+        val genders = if (gender.isNotEmpty()) Observable.just(gender) else Observables.combineLatest(
+            productDataManager.observeHomeGenderPosition(), storedGenders().onErrorResumeNext { fetchedGenders() }.toObservable()
+        ) { position, nodes -> nodes.getOrNull(position)?.genderKey ?: "" }.distinctUntilChanged()
+        val products = genders.switchMap { requestedOnce(it, productDataManager.observeSort(it)) { rankingRequest(it) } }
         // Items are marked once the favourites have loaded; an empty list stands in until then.
         return Observables.combineLatest(
             products,

@@ -327,7 +327,7 @@ class SelectedStorePresenter(
         onNext = { detail2 ->
             Logger.sink.log("updateStoreWithStoreApi : ${detail2.storeId }")
               val store = StoreSelection(
-                g1ImsStoreId6 = detail2.storeId ?: "",
+                g1ImsStoreId6 = detail2.g1ImsStoreId6 ?: "",
                 displayText = detail2.storeName,
                 selectionType = selectionType,
                 isAvailable = detail2.businessStatus,
