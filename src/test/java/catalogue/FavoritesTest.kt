@@ -129,6 +129,7 @@ class FavoritesTest {
         idleUntil("the beacon") { server.beacons().size > before }
         assertEquals("APPPRODUCT", server.beacons().last()["url"])
         assertEquals("wishlistremove_op", server.beacons().last()["event"])
+        assertEquals("E100001-000", server.beacons().last()["itemid"])
     }
 
     companion object {

@@ -54,7 +54,7 @@ class ProductListsTest {
     @Test
     fun theFrequentlyBoughtListAsksForItsSchemeAndItem() {
         val list = show(ProductListFrequentlyBoughtFragment(), "frequentlyBought", "E200002-000")
-        waitFor { server.requests().any { it.contains("schemes=frequentlyBought&") && it.contains("categoryId=E200002-000") } }
+        waitFor { server.requests().any { it.contains("schemes=frequentlyBought&") && it.contains("itemIds=E200002-000") } }
         assertTrue(list.childFragmentManager.fragments.any { it is ProductListPageFragment && it.isVisible })
     }
 
@@ -79,13 +79,15 @@ class ProductListsTest {
 
     @Test
     fun theRecommendationListShowsTheProductsOfItsScheme() {
-        val list = show(ProductRecommendationFragment(), "product2_rr", "E200002-000")
+        // The similar products of the T-shirt: the other product of its category.
+        val list = show(ProductRecommendationFragment(), "pdpSimilar", "E100001-000")
         val activity = list.requireActivity()
         waitFor { rows(activity).isNotEmpty() }
 
-        assertEquals(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt", "Slim Fit Jeans", "Down Jacket", "Kids Graphic T-Shirt"), rows(activity))
+        assertEquals(listOf("Oversized Cotton Shirt"), rows(activity))
+        assertTrue(server.requests().any { it.contains("schemes=pdpSimilar&") && it.contains("itemIds=E100001-000") })
         // The list asks for its own scheme only, not for the home's recommendations.
-        assertTrue(server.requests().none { it.contains("schemes=gender4_rr") && it.contains("categoryId=E200002-000") })
+        assertTrue(server.requests().none { it.contains("schemes=gender4_rr") && it.contains("categoryId=E100001-000") })
     }
 
     @Test

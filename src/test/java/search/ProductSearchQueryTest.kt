@@ -29,7 +29,7 @@ import start.OnboardedApp
 import java.time.Duration
 
 /**
- * The native product search: a query typed in the search box gives the server's products for it;
+ * The native product search: a query submitted in the search box gives the server's products for it;
  * the sort sheet and the preset filters of a search link change them as the server computes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,11 @@ class ProductSearchQueryTest {
     fun aQueryShowsTheServersProductsAndTheSortSheetReordersThem() {
         val (search, contents) = open(Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity::class.java))
         val box = search.binding.searchView.searchEditText
+        val before = server.requests().size
         box.setText("shirt")
+        // Typing alone searches nothing; the keyboard's search action does.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(server.requests().drop(before).none { it.contains("q=shirt") })
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { names(contents).size == 3 }
         assertTrue(server.requests().any { it.contains("/products?") && it.contains("q=shirt") })

@@ -25,7 +25,7 @@ import start.ScreenDump
 /**
  * A product's reviews (review.ReviewFragment, registered in DeepLinkActivity's injector map),
  * committed into the deep-link screen and filled by the app's injector: the first page from the
- * stand-in server, newest first, and no second request once all are held.
+ * stand-in server, newest first, the next page below it, and no further request once all are held.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -45,13 +45,21 @@ class ReviewTest {
     }
 
     @Test
-    fun onceEveryReviewIsHeldNoFurtherPageIsAsked() {
+    fun theNextPageGoesBelowAndOnceEveryReviewIsHeldNoFurtherPageIsAsked() {
         val fragment = show("E200002-000")
         waitFor { ScreenDump.texts(fragment.requireView()).contains("Warm and light") }
 
+        // The stand-in holds 21 reviews of the jacket: the second page (the oldest) goes below the first.
+        fun titles() = fragment.viewModel.reviewItems.blockingFirst().map { it.title }
+        // Asked for again until the first page's load has ended (a load that runs skips the call).
+        waitFor { titles().size == 21 || run { fragment.viewModel.reviewUseCase.fetchReviews(); false } }
+        assertEquals(listOf("Warm and light", "Jacket note 1"), titles().take(2))
+        assertEquals("Jacket note 20", titles().last())
+        assertTrue(server.requests().any { it.contains("/products/E200002-000/reviews?limit=20&offset=20") })
+
         fragment.viewModel.reviewUseCase.fetchReviews()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertEquals(1, server.requests().count { it.contains("/products/E200002-000/reviews") })
+        assertEquals(2, server.requests().count { it.contains("/products/E200002-000/reviews") })
     }
 
     private fun show(productId: String): ReviewFragment {

@@ -2,8 +2,11 @@ package stores
 
 import android.os.Looper
 import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.account.linkage.PaymentGateway
+import app.flutter2.FlutterSingleContainerFragment
 import app.order.status2.OrderStatusFragment
 import app.order.status2.OrderStatusListFragment
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderMethodType
@@ -32,8 +35,9 @@ import java.time.Duration
 
 /**
  * The order status tab (app.order.status2.OrderStatusFragment, as the message box's pager creates
- * it) in HomeActivity: a signed-in member's orders from the stand-in server, with their states; and
- * the pickup order sheet (pickup.OrderPickBottomSheet) that HomeActivity's injector fills.
+ * it) in HomeActivity: a signed-in member's orders from the stand-in server, with their states and
+ * the pickup code of a store pickup order; and the pickup order sheet (pickup.OrderPickBottomSheet)
+ * that HomeActivity's injector fills.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -57,10 +61,17 @@ class OrderStatusTest {
         val orders = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
         assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/orders?page=1") })
         assertEquals(listOf("1000000003", "1000000002", "1000000001"), orders.map { it.no })
-        assertEquals(OrderStatus.ORDER_ACCEPTANCE, orders[0].orderStatus)
+        assertEquals(OrderStatus.SHIPMENT_CONFIRMED, orders[0].orderStatus)
         assertEquals(OrderMethodType.STORE, orders[0].methodType)
         assertEquals("Ginza Store", orders[0].deliveryStoreName)
         assertEquals(OrderStatus.DELIVERY_COMPLETED, orders[2].orderStatus)
+
+        // The store pickup order's "Show pickup code" opens the pickup route with the member's barcode.
+        fun pickupButton(view: View): View? = if (view.id == R.id.show_pickup_detail_button && view.isShown) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { pickupButton(group.getChildAt(it)) } }
+        waitFor { pickupButton(list.requireView()) }.performClick()
+        val route = waitFor { (home.homeFragNavController.currentFrag as? FlutterSingleContainerFragment)?.arguments?.getString("arg_path") }
+        assertTrue(route, route.startsWith("/bopus") && route.contains("membershipBarcodeString=0000000001") && route.contains("orderNumber=1000000003"))
     }
 
     /**

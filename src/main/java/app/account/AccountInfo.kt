@@ -26,7 +26,7 @@ data class AccountInfo(
     val cardToken: String
         get() = sub
 
-    /** The id the member signs in with (the account e-mail), as the order status screen reports it. */
+    /** The member id, as the order status screen reports it with the sign-in state (its pickup code's barcode). */
     val loginId: String
-        get() = accountEmail
+        get() = id
 }

@@ -223,13 +223,13 @@ class WishlistCellBinding private constructor(
 
             // Id 1 is the color-text icon. Item must be set whenever the view model is, or item!!
             // throws. The tap makes the color chip visible, resets the action menu to EMPTY, then
-            // sends a tracking event with the representative flag.
+            // sends a tracking event with the product id.
             1 -> {
                 val item = item
                 viewModel?.apply {
                     item!!.colorChipVisible.set(true)
                     applyStatus(FavoriteActionMenuViewModel.ActionMenuStatus.EMPTY)
-                    sendTrackingEvent("APPPRODUCT","wishlistremove_op", item.collectionProductIds.isRepresentative.toString())
+                    sendTrackingEvent("APPPRODUCT","wishlistremove_op", item.collectionProductIds.productId)
 
                 }
             }

@@ -135,7 +135,10 @@ class ProductRecommendationListUseCaseImpl(
                 null, categoryId, null, HOME_RECOMMENDATION_LIMIT)
         }
 
-    /** Requests the recommended products of schemes on the page url; they answer on observeProducts(categoryId, ...). */
+    /**
+     * Requests the recommended products of schemes on the page url for the list's item ids
+     * (categoryId, the key that they answer on: observeProducts(categoryId, ...)).
+     */
     override fun fetchProduct(
         schemes: String,
         url: String,
@@ -147,7 +150,7 @@ class ProductRecommendationListUseCaseImpl(
     ) {
         requestedKeys.add(categoryId)
         executeCallWithResolution(
-            productDataManager.fetchRecommendationProductList(schemes, url, "", "", productCode, null, categoryId, null, pageSize)
+            productDataManager.fetchRecommendationProductList(schemes, url, "", "", categoryId, null, categoryId, null, pageSize)
                 .subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
         ) { fetchProduct(schemes, url, filterParams, categoryId, productCode, sortOrder, pageSize) }
     }

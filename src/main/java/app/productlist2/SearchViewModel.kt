@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.BelnolixSink as BelnolixDataCollectionManager
 import analytics.FirebaseAnalyticsManager
 import androidx.databinding.ObservableBoolean
-import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject as EventSubject
 import app.store.ConsentView as StoreSelectionUseCase
 import com.dorritor.ja.catalogue.ext.getObservableValue
 import com.dorritor.ja.catalogue.ext.isNotNullOrEmpty
@@ -108,7 +108,10 @@ class SearchViewModel(
     /** The products of the relaxed queries. */
     val querySuggestions: Observable<List<QueryRelaxationProductListItem>> get() = productsSubject
 
-    /** The submitted queries; an empty one closes the search. */
+    /**
+     * The submitted queries; an empty one closes the search. The latest is kept for the contents
+     * screen, which subscribes after a search link's preset query is submitted.
+     */
     val querySubject: Observable<String> get() = queryRelay
 
     /** A product tapped in the list, with its position. */

@@ -33,8 +33,8 @@ class SearchViewModel : ViewModel() {
     /** The submitted keywords, for the search results. */
     val keywordSubject: Observable<String> get() = querySubmitted
 
-    /** The typed text, for the suggestions. */
-    val selectedKeywordSubject: Observable<String> get() = queryChanged
+    /** The submitted keywords, for the product search. */
+    val selectedKeywordSubject: Observable<String> get() = querySubmitted
 
     /** A submit hides the keyboard. */
     val closeKeyboard: Observable<InstanceHolder> get() = querySubmitted.map { InstanceHolder }

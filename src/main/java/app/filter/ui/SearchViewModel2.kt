@@ -59,7 +59,7 @@ class SearchViewModel2(
   val searchRequests: PublishSubject<Pair<SearchKind, String>> = PublishSubject.create()
 
   init {
-    // Each typed query asks the use case for its suggestions.
+    // Each searched query asks the use case for its suggestions.
     searchRequests.subscribe { repository.requestSuggestions(it.second) }.addTo(disposables)
   }
 

@@ -80,8 +80,9 @@ class OrderStatusViewModel(
     val openOrderStatusRelay: PublishSubject<String> get() = openOrderStatusWebLinkRelay
 
     /**
-     * The membership barcode that the pickup code screen shows; while it is null a tap on the
-     * pickup code button opens nothing.
+     * The membership barcode that the pickup code screen shows: the signed-in member's id, which
+     * OrderStatusFragment takes from the sign-in state; while it is null a tap on the pickup code
+     * button opens nothing.
      */
     var bopusStationBrandService: String? = null
 

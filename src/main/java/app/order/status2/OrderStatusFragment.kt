@@ -51,6 +51,11 @@ class OrderStatusFragment : Fragment(), MarkerInterface {
             .observeOn(viewModel.observeOnScheduler)
             .subscribeBy(onNext = { viewModel.tokenError(it) })
             .addTo(viewModel.disposables)
+        // A signed-in member's id is the barcode that the pickup code shows.
+        viewModel.useCase.loginStatusObservable()
+            .observeOn(viewModel.observeOnScheduler)
+            .subscribeBy(onNext = { (signedIn, memberId) -> viewModel.bopusStationBrandService = memberId.takeIf { signedIn } })
+            .addTo(viewModel.disposables)
     }
 
     /** Each time the tab shows, the sign-in state is read again and a signed-in member's first page of orders loaded. */

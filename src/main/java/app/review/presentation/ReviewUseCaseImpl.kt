@@ -74,7 +74,7 @@ class ReviewUseCaseImpl(
             val existingItems = reviewData?.reviewItems ?: emptyList()
             val newItems = data.reviewItems
             ReviewBusinessModel(
-                reviewItems = newItems + existingItems,
+                reviewItems = existingItems + newItems,
                 total = data.total,
                 reviewRating = data.reviewRating
             )
