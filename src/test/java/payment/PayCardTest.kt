@@ -75,11 +75,14 @@ class PayCardTest {
             .putString("designated_id", "card-1").commit()
         server.payAccounts = "{\"bankAccounts\":[],\"creditCards\":[{\"id\":\"card-1\",\"displayName\":\"VISA ****1111\"}],\"dPay\":[]}"
         val (activity, fragment) = showPayCard()
-        fragment.paymentDataManager.memberIdSubject.onNext("123456789012")
         waitForMode(fragment, PayCardMode.MODE_QR)
 
         val binding = fragment.binding
-        assertEquals("123456789012", binding.qrLayout.qrCodeText.text.toString())
+        // The pay code is the member id that POST devices/auth gave this device at the app's start.
+        val end = System.currentTimeMillis() + 30_000
+        while (binding.qrLayout.qrCodeText.text.isEmpty() && System.currentTimeMillis() < end) idle()
+        val memberIds = server.devices().values.map { it.get("memberId").asString }
+        assertTrue(binding.qrLayout.qrCodeText.text.toString(), binding.qrLayout.qrCodeText.text.toString() in memberIds)
         assertEquals(View.VISIBLE, binding.qrLayout.cardPayContainer.visibility)
         assertEquals("", binding.errorText.text.toString())
         assertTrue(server.requests().any { it.contains("uqpay/accounts") })

@@ -400,6 +400,9 @@ public class AppComponent {
                     connectivityProvider.get(), errorMapperProvider.get()));
             manager.setBankRepository(new app.payment.data.BankRepository(createService(app.payment.data.BankRepository.BankApi.class),
                     connectivityProvider.get(), io.reactivex.rxjava3.schedulers.Schedulers.io()));
+            // The pay card's code is the member id that the device sign-on stored, read again after each sign-on.
+            AppComponent.this.authStateSourceProvider.get().getReadySubject()
+                    .subscribe(ready -> manager.getMemberIdSubject().onNext(accountPreferencesProvider.get().getMemberId()));
             return manager;
         });
         this.paymentDataManager = paymentDataManagerProvider;
