@@ -16,6 +16,7 @@ import app.payment2.CardListFragment
 import app.payment2.PaymentCardTabFragment
 import app.payment2.RemoveCardDialogFragment
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -97,17 +98,26 @@ class PaymentMethodChangesTest {
 
         // The menu taps are throttled (click_duration): a second tap within it is dropped.
         Thread.sleep(application.resources.getInteger(com.dorritor.kr.catalogue.R.integer.click_duration).toLong())
-        row(activity.window.decorView, "VISA ****1111").performClick()
+        // The default (JCB) is removed: its row goes and VISA becomes the default, shown and stored.
+        row(activity.window.decorView, "JCB ****2222").performClick()
         idle()
         val secondMenu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().last()
         shadowOf(secondMenu.dialog as AlertDialog).clickOnItem(1)
         idle()
         val remove = list.childFragmentManager.fragments.filterIsInstance<RemoveCardDialogFragment>().single()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
         (remove.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { "VISA ****1111" !in texts(activity) }
+        waitFor { "JCB ****2222" !in texts(activity) }
+        RxJavaPlugins.reset()
 
-        assertFalse(texts(activity).toString(), "VISA ****1111" in texts(activity))
-        assertTrue(texts(activity).toString(), "JCB ****2222" in texts(activity))
+        assertTrue(errors.toString(), errors.isEmpty())
+        val shown = texts(activity)
+        assertFalse(shown.toString(), "JCB ****2222" in shown)
+        assertEquals(shown.toString(), "Default", shown[shown.indexOf("VISA ****1111") + 1])
+        val stored = list.repository.local.sharedPreferences
+        assertEquals("card-1", stored.getString("designated_id", ""))
+        assertEquals("{\"id\":\"card-1\",\"code\":\"UQPAY_CREDIT_CARD\",\"name\":\"VISA ****1111\"}", stored.getString("default_card", null))
     }
 
     @Test

@@ -260,22 +260,20 @@ class PaymentDataManager(val local: PaymentLocal) {
     }
 
     /**
-     * Removes the payment method id from the account lists (publishing the new lists); when it was
-     * the default, no default is left.
+     * Removes the payment method id from the account lists: the new lists go through
+     * PaymentAccountsSuccessHandler as a fetched answer does, so the default (stored "default_card")
+     * follows the stored designated id, which the card list has moved before.
      */
     fun removePaymentAccount(id: String): Completable = Completable.fromAction {
         val current = accountSubject.value
         if (current != null) {
-            accountSubject.onNext(
-                AccountResult(
+            PaymentAccountsSuccessHandler(this)(
+                com.quamenix.data.common.entity.SPAResponseT(null, AccountResult(
                     current.bankAccounts?.filter { it.id != id },
                     current.creditCards?.filter { it.id != id },
                     current.dPay?.filter { it.id != id }
-                )
+                ))
             )
-        }
-        if (local.getPaymentSettings().getDefaultPaymentMethodId() == id) {
-            local.sharedPreferences.edit().putString("designated_id", "").apply()
         }
     }
 

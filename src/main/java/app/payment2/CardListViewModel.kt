@@ -317,11 +317,10 @@ class CardListViewModel(
         cards = list
     }
 
-    /** Stores id as the default payment method. */
+    /** Stores id as the default payment method, at once (a removal that follows reads it). */
     fun setDefaultCardId(id: String) {
         defaultCardId.set(id)
         manager.putDefaultCardId(id, false)
-            .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .subscribe()
             .addTo(disposables)
@@ -333,18 +332,18 @@ class CardListViewModel(
         fetchPaymentCards(showLoading)
     }
 
-    /** Removes account: the list is told when it is gone. */
+    /**
+     * Removes account: the list takes its row out first (moving and storing the default), then,
+     * after it on the main thread, the stored lists lose it.
+     */
     fun removeAccount(account: Account2) {
         if (ConnectionUtil.isOffline()) return
         processDeletion.onNext(true)
+        paymentCardRemoved.onNext(account)
         manager.removePaymentAccount(account.accountIdentifier ?: "")
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doFinally { processDeletion.onNext(false) }
-            .subscribeBy(
-                onComplete = { paymentCardRemoved.onNext(account) },
-                onError = { e -> if (e is SpaException) errorSubject.onNext(e) }
-            )
+            .subscribeBy(onError = { e -> if (e is SpaException) errorSubject.onNext(e) })
             .addTo(disposables)
     }
 
