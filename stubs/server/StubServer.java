@@ -179,6 +179,7 @@ public class StubServer {
         if (key.equals("GET uqpay/linkage")) return payLinkage();
         if (key.equals("GET uqpay/accounts")) return ok(JsonParser.parseString(payAccounts));
         if (key.equals("GET uqpay/banks")) return ok(load("banks.json"));
+        if (key.equals("GET cards")) return ok(JsonParser.parseString("uqPayMigration".equals(query.get("service")) ? migrationCards : "[]"));
         if (key.equals("GET linkages")) return ok(linkages());
         if (key.equals("DELETE linkages")) linkedMemberId = null;
         if (key.equals("DELETE linkages")) return ok(null);
@@ -1153,6 +1154,9 @@ public class StubServer {
 
     /** GET uqpay/accounts: the member's payment methods (JSON of bankAccounts, creditCards, dPay); none until a test sets some. */
     public volatile String payAccounts = "{\"bankAccounts\":[],\"creditCards\":[],\"dPay\":[]}";
+
+    /** GET cards?service=uqPayMigration: the member's cards on file that pay can take over (JSON array of cardId, brand, number); none until a test sets some. */
+    public volatile String migrationCards = "[]";
 
     /** The pay status that GET uqpay/linkage gives the linked member ("enable", "unregistered", "blocked", "disable"). */
     public volatile String linkagePayStatus = "enable";

@@ -55,7 +55,11 @@ class PaymentMethodsTest {
 
     @Test
     fun fetchedAccountsAreListedWithTheDesignatedDefaultFirst() {
+        // While no method is registered, the list offers the cards on file that pay can take over.
+        server.migrationCards = "[{\"cardId\":\"cof-1\",\"brand\":\"MASTER\",\"number\":\"************5454\"}]"
         val (activity, fragment) = openPaymentMethods()
+        assertTrue(waitForText(activity, "MASTER").toString(), "MASTER" in ScreenDump.texts(activity.window.decorView))
+        assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/cards?service=uqPayMigration") })
         val manager = fragment.repository
         manager.local.sharedPreferences.edit().putString("designated_id", "card-2").apply()
 

@@ -902,8 +902,13 @@ public class AppComponent {
                 IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread(), component.networkStatusMonitorProvider.get(),
                 component.notificationPreferencesProvider.get(), component.remoteConfigSourceProvider.get(),
                 component.productApiProvider.get(), component.uriFetcherProvider.get())));
-        builder.put(app.payment2.CardListViewModel.class, () -> new app.payment2.CardListViewModel(
-                component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get()));
+        builder.put(app.payment2.CardListViewModel.class, () -> {
+            app.payment2.CardListViewModel viewModel = new app.payment2.CardListViewModel(
+                    component.createAccountLinkage(), component.paymentCallbackProvider.get(), component.paymentDataManagerProvider.get());
+            viewModel.getRepository().setMigrationSource(new app.payment2.MigrationSource(new app.payment2.MigrationSource.Config(
+                    component.connectivityProvider.get()), component.createService(app.payment2.MigrationCardApi.class), component.errorMapperProvider.get()));
+            return viewModel;
+        });
         // The card migration form (app.webview2.CreditCardMigrationFragment), as app.webview2.DependencyProvider 0 builds it.
         builder.put(app.webview2.CreditCardMigrationViewModel.class, () -> new app.webview2.CreditCardMigrationViewModel(createEndpointRequest(component),
                 component.paymentDataManagerProvider.get(), IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread()));
