@@ -36,10 +36,19 @@ class SmsAuthBinding(root: View, bindingComponent: DataBindingComponent?) :
     val linkFaq: TextView = root.findViewById(R.id.link_faq)
     val linkUnsentSms: TextView = root.findViewById(R.id.link_unsent_sms)
 
+    /** Binds the send part again when the number rule or the block changes it. */
+    private val sendStateChanged = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = executeBindings()
+    }
+
     var viewModel: SmsAuthViewModel? = null
         set(value) {
+            field?.isSubmitEnabled?.removeOnPropertyChangedCallback(sendStateChanged)
+            field?.isBlocked?.removeOnPropertyChangedCallback(sendStateChanged)
             field = value
-            requestRebind()
+            value?.isSubmitEnabled?.addOnPropertyChangedCallback(sendStateChanged)
+            value?.isBlocked?.addOnPropertyChangedCallback(sendStateChanged)
+            executeBindings()
         }
 
     init {
@@ -66,10 +75,10 @@ class SmsAuthBinding(root: View, bindingComponent: DataBindingComponent?) :
 
     override fun executeBindings() {
         val model = viewModel ?: return
-        // The send part is usable only while SMS auth is not blocked.
+        // The number field is usable while SMS auth is not blocked; Send also needs a complete number.
         val enabled = !model.isBlocked.get()
         layoutSend.textPhone.isEnabled = enabled
-        layoutSend.buttonSend.isEnabled = enabled
+        layoutSend.buttonSend.isEnabled = enabled && model.isSubmitEnabled.get()
         if (layoutSend.textPhone.text.toString() != (model.phoneNumber.get() ?: "")) {
             layoutSend.textPhone.setText(model.phoneNumber.get())
         }

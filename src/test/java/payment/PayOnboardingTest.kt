@@ -3,7 +3,6 @@ package payment
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import com.dorritor.kr.catalogue.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import start.OnboardedApp
 
@@ -105,17 +103,17 @@ class PayOnboardingTest {
     }
 
     @Test
-    fun aWrongCodeIsRefusedAndAnEmptyNumberIsAskedFor() {
+    fun aWrongCodeIsRefusedAndSendWaitsForACompleteNumber() {
         PhoneAuthProvider.testVerificationId = "verification-1"
         FirebaseAuth.testApprovedSmsCode = "123456"
         val activity = open("isSmsAuthPage")
         val binding = smsAuth(activity).binding
 
-        binding.layoutSend.buttonSend.performClick()
-        idle()
-        assertEquals(activity.getString(R.string.text_uqpay_error_mobile_phone_number), ShadowToast.getTextOfLatestToast())
-
+        assertFalse(binding.layoutSend.buttonSend.isEnabled)
+        binding.layoutSend.textPhone.setText("0901234")
+        assertFalse(binding.layoutSend.buttonSend.isEnabled)
         binding.layoutSend.textPhone.setText("09012345678")
+        assertTrue(binding.layoutSend.buttonSend.isEnabled)
         binding.layoutSend.buttonSend.performClick()
         binding.textCode.setText("654321")
         binding.buttonVerify.performClick()
