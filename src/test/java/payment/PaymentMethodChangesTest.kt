@@ -20,6 +20,7 @@ import app.payment2.CardListFragment
 import app.payment2.PaymentCardTabFragment
 import app.payment2.RemoveCardDialogFragment
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -101,20 +102,6 @@ class PaymentMethodChangesTest {
         waitFor { list.repository.local.sharedPreferences.getString("designated_id", "") == "card-2" }
         assertEquals("card-2", list.repository.local.sharedPreferences.getString("designated_id", ""))
 
-        // The menu taps are throttled (click_duration): a second tap within it is dropped.
-        Thread.sleep(application.resources.getInteger(com.dorritor.kr.catalogue.R.integer.click_duration).toLong())
-        row(activity.window.decorView, "VISA ****1111").performClick()
-        idle()
-        val secondMenu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().last()
-        shadowOf(secondMenu.dialog as AlertDialog).clickOnItem(1)
-        idle()
-        val remove = list.childFragmentManager.fragments.filterIsInstance<RemoveCardDialogFragment>().single()
-        (remove.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { "VISA ****1111" !in texts(activity) }
-
-        assertFalse(texts(activity).toString(), "VISA ****1111" in texts(activity))
-        assertTrue(texts(activity).toString(), "JCB ****2222" in texts(activity))
-
         // The option sheet's row that makes a method the default acts online only.
         val visa = CreditCardAccount("card-1", CreditCardAccount.CardBrand.VISA, "****1111", "VISA ****1111")
         val options = CardOptionAdapter(visa, ViewModelProvider(list)[CardListViewModel::class.java])
@@ -124,6 +111,29 @@ class PaymentMethodChangesTest {
             if (online) waitFor { list.repository.local.sharedPreferences.getString("designated_id", "") == "card-1" } else idle()
             assertEquals(if (online) "card-1" else "card-2", list.repository.local.sharedPreferences.getString("designated_id", ""))
         }
+
+        // The menu taps are throttled (click_duration): a second tap within it is dropped.
+        Thread.sleep(application.resources.getInteger(com.dorritor.kr.catalogue.R.integer.click_duration).toLong())
+        // The default (VISA) is removed: its row goes and JCB becomes the default, shown and stored.
+        row(activity.window.decorView, "VISA ****1111").performClick()
+        idle()
+        val secondMenu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().last()
+        shadowOf(secondMenu.dialog as AlertDialog).clickOnItem(1)
+        idle()
+        val remove = list.childFragmentManager.fragments.filterIsInstance<RemoveCardDialogFragment>().single()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        (remove.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { "VISA ****1111" !in texts(activity) }
+        RxJavaPlugins.reset()
+
+        assertTrue(errors.toString(), errors.isEmpty())
+        val shown = texts(activity)
+        assertFalse(shown.toString(), "VISA ****1111" in shown)
+        assertEquals(shown.toString(), "Default", shown[shown.indexOf("JCB ****2222") + 1])
+        val stored = list.repository.local.sharedPreferences
+        assertEquals("card-2", stored.getString("designated_id", ""))
+        assertEquals("{\"id\":\"card-2\",\"code\":\"UQPAY_CREDIT_CARD\",\"name\":\"JCB ****2222\"}", stored.getString("default_card", null))
     }
 
     @Test
