@@ -1,7 +1,6 @@
 package deeplink
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -15,7 +14,6 @@ import feature.FeatureType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -64,8 +62,6 @@ class DeepLinkActivityTest {
 
     @Test
     fun linksToFlutterScreensAreHandedToHomeAsItsRoute() {
-        completeOlderOnboarding()
-
         val product = shadowOf(open("https://www.shop-main.example/jp/ja/products/E123456/00")).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, product.component?.className)
         assertTrue(product.getStringExtra("redirectUri")!!.startsWith(FeatureType.PDP.route + "?productId=E123456&priceGroupSeq=00"))
@@ -78,8 +74,6 @@ class DeepLinkActivityTest {
 
     @Test
     fun aFeaturePageLinkShowsTheWebPageInTheDeepLinkScreen() {
-        completeOlderOnboarding()
-
         val activity = open("https://www.shop-main.example/jp/ja/spl/summer-sale")
 
         waitFor { activity.supportFragmentManager.fragments.any { it is WebLoginBrowserFragment } }
@@ -103,14 +97,6 @@ class DeepLinkActivityTest {
     }
 
     @Test
-    fun untilTheOnboardingIsCompletedALinkOpensOnlyHome() {
-        val home = shadowOf(open("https://www.shop-main.example/jp/ja/products/E123456/00")).nextStartedActivity
-
-        assertEquals(HomeActivity::class.java.name, home.component?.className)
-        assertNull(home.getStringExtra("redirectUri"))
-    }
-
-    @Test
     @Config(application = TestApp::class)
     fun onAFreshInstallTheLinkGoesToTheOnboardingFirst() {
         val activity = open("https://www.shop-main.example/jp/ja/member/")
@@ -119,13 +105,6 @@ class DeepLinkActivityTest {
         assertEquals(OnboardingFlutterActivity::class.java.name, next.component?.className)
         assertEquals("https://www.shop-main.example/jp/ja/member/", next.dataString)
         assertTrue(activity.isFinishing)
-    }
-
-    /** The flag of the older onboarding that DeepLinkRouter checks before it opens a link's screen. */
-    private fun completeOlderOnboarding() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("is_onboarding_completed", true).commit()
     }
 
     private fun open(link: String): DeepLinkActivity {

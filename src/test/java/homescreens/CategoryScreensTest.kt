@@ -1,6 +1,5 @@
 package homescreens
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -60,9 +59,6 @@ class CategoryScreensTest {
 
     @Test
     fun theCategoryPageOverTheDeepLinkActivityIsFilledByThatActivitysInjector() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("is_onboarding_completed", true).commit()
         val activity = Robolectric.buildActivity(DeepLinkActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-main.example/jp/ja/spl/summer-sale"))).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -93,10 +89,6 @@ class CategoryScreensTest {
 
     @Test
     fun aTapOnASubCategoryOpensItsPageOfTheSite() {
-        // The flag of the older onboarding that DeepLinkRouter checks before it opens a link's page.
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("is_onboarding_completed", true).commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = NewCategoryContentFragment().apply { arguments = bundleOf("args_gender" to "men") }

@@ -9,6 +9,7 @@ import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity
+import feature.FeatureType
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import start.ScreenDump
 
 /** The first run: a device without a completed setup goes through the Flutter onboarding. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +61,15 @@ class OnboardingTest {
     @Test
     fun completionStoresTheSetupAndOpensHome() {
         val onboarding = startOnboarding(freshStart().second)
+        assertTrue(ScreenDump.texts(onboarding.window.decorView).any { it.startsWith("Flutter: /onboarding") })
 
+        assertTrue(onboarding.callFromDart("setShouldMigrateConsentFlag", hashMapOf("shouldMigrateConsentFlag" to false)).isSuccess)
         assertTrue(onboarding.callFromDart("saveOnboardingCompletion", completion).isSuccess)
 
         val preferences = AppPreferences(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE),
             app.getSharedPreferences("uqapp", Context.MODE_PRIVATE))
         assertTrue(preferences.isOnboardingKrCompleted() && preferences.hasKrConsentFixed())
+        assertFalse(preferences.shouldMigrateConsentSettings())
         assertTrue(app.startUseCase.isOnline())
         assertTrue(preferences.getOnboardingSelectedData().contains("\"women\""))
         assertTrue(onboarding.isFinishing)
@@ -73,7 +78,7 @@ class OnboardingTest {
 
     @Test
     fun completionOfALaunchWithALinkOpensTheLink() {
-        val link = Uri.parse("https://www.example.com/kr/ko/products/E123456-000")
+        val link = Uri.parse("https://www.shop-main.example/jp/ja/products/E123456/00")
         val onboarding = startOnboarding(freshStart().second.setData(link))
 
         onboarding.callFromDart("saveOnboardingCompletion", completion)
@@ -81,6 +86,10 @@ class OnboardingTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(DeepLinkActivity::class.java.name, next.component?.className)
         assertEquals(link, next.data)
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, next).setup().get().also { idle() }
+        val home = shadowOf(deepLink).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertTrue(home.getStringExtra("redirectUri")!!.startsWith(FeatureType.PDP.route + "?productId=E123456"))
     }
 
     @Test

@@ -75,10 +75,6 @@ class WebFormsTest {
 
     @Test
     fun theOpenWebPageLinkOpensAPageOfTheWebHostWithItsGuestOrder() {
-        val app = RuntimeEnvironment.getApplication()
-        // The flag of the older onboarding that DeepLinkRouter checks before it opens a link's screen.
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("is_onboarding_completed", true).commit()
         fun open(url: String) = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW,
             Uri.parse("uniqloapp://openWebPage?guestId=guest-1&orderNo=order-9&url=" + URLEncoder.encode(url, "UTF-8"))))
             .setup().get().also { idle() }

@@ -28,7 +28,7 @@ open class DeepLinkRouter(
     override fun handleUri(option: Int, uri: Uri): Boolean {
         // This check comes before every option, so no link opens its own screen until setup is
         // completed. Home is opened instead.
-        if (!navigator.commonPreferences.isOnboardingCompleted()) {
+        if (!navigator.commonPreferences.isSetupCompleted()) {
             navigator.openHome()
             return false
         }

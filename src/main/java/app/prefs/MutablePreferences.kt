@@ -441,6 +441,9 @@ interface MutablePreferences {
 
     fun saveValue(key: String, value: String) = setString(key, value)
 
+    /** The setup is done once the onboarding and its consent are (the start's gate, StartupPresenter.isOnline). */
+    fun isSetupCompleted(): Boolean = isUpdating() && isTutorialShown()
+
     /** The time the migration tooltip was closed, 0 while it never was. */
     fun isMigrationTooltipClosed(): Long = getMigrationTooltipClosedTime()
 

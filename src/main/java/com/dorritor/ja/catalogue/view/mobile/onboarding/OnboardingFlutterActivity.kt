@@ -35,6 +35,7 @@ import feature.FeatureType
 import app.channel.FlutterMethod
 import bridgemodel.PermissionType
 import backpress.BackPressHandler
+import io.flutter.embedding.android.FlutterView
 import io.flutter.embedding.engine.FlutterEngine
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -119,6 +120,8 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
     }
 
     val engineBindings: EngineBindings by engineBindingsLazy
+
+    private lateinit var flutterView: FlutterView
 
     /**
      * To setAccessibility event
@@ -242,7 +245,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         }
     }
 
-    override fun setTrackingEnabled(trackToggle: Boolean) {
+    override fun setShouldMigrateConsentFlag(trackToggle: Boolean) {
         // Writes happen only under the Korea configuration, matching getShouldMigrateConsentFlag's read.
         if (featureFlagsConfiguration is KoreaConfig) {
             onboardingViewModel.migrationPreferences.setNotificationsEnabled(trackToggle)
@@ -457,6 +460,8 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
         singleContainerViewModel.observeLinkageChange()
         lifecycle.addObserver(singleContainerViewModel)
         engineBindings.attach()
+        flutterView = FlutterView(this).apply { attachToFlutterEngine(engineBindings.engine) }
+        setContentView(flutterView)
 
         (application as App)
             .deviceInfoRepository
@@ -471,6 +476,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
      */
     override fun onDestroy() {
         // The engine is detached before the subscriptions feeding it device info are disposed.
+        if (::flutterView.isInitialized) flutterView.detachFromFlutterEngine()
         EngineBindings.detach(engineBindings)
         disposables.dispose()
         LoadingState.getInstance().update(false)
