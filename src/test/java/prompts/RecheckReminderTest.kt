@@ -2,12 +2,20 @@ package prompts
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
+import app.config.MainTab
+import app.flutter2.FlutterSingleContainerFragment
 import app.prefs.AppPreferences
 import app.settings2.RecheckNotificationDialogFragment
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
+import com.dorritor.kr.catalogue.R
+import feature.FeatureType
 import gates.GateApp
+import io.flutter.embedding.engine.dart.DartExecutor
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,6 +46,24 @@ class RecheckReminderTest {
         assertNotNull(reminder)
         assertTrue(reminder!!.dialog!!.isShowing)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("PUT ") && it.contains("messages/devices/delivery-segments") })
+
+        // Its button opens the notification settings on the membership tab.
+        reminder.requireDialog().findViewById<View>(R.id.button).performClick()
+        val answered = mutableSetOf<DartExecutor.DartCall>()
+        val membership = idleUntil {
+            val containers = (activity.supportFragmentManager.fragments + listOfNotNull(activity.homeFragNavController.currentFrag))
+                .filterIsInstance<FlutterSingleContainerFragment>()
+            // The Dart side answers each call, so the next queued call goes out.
+            containers.flatMap { it.flutterController.engine.dartExecutor.callsToDart.toList() }
+                .filter { answered.add(it) }.forEach { it.result?.success(null) }
+            containers.firstOrNull { container ->
+                container.argPath == FeatureType.MEMBERSHIP.route && container.flutterController.engine.dartExecutor.callsToDart
+                    .any { it.method == "openFlutterRoute" && (it.arguments as Map<*, *>)["path"] == FeatureType.NOTIFICATION_SETTINGS.route }
+            }
+        }
+        assertNotNull(membership)
+        assertEquals(MainTab.MEMBERSHIP, activity.globalNavigationViewModel.selectedTab.get())
+        assertTrue(activity.findViewById<CheckBox>(R.id.navigation_membership_tab).isChecked)
     }
 
     /** Stored state: an older consent overwrite was applied ("1"), and the remote config asks for "2". */

@@ -632,13 +632,16 @@ class Navigator(
         when (activity) {
             is HomeActivity -> {
                 val currentFragment = getNavController()?.currentFrag
-                // The membership tab is selected unless the settings screen is already current or
-                // the caller passes tabMembershipNotOpened; the route opens after that switch
-                // either way.
-                if (currentFragment !is AppSettingFragment && !tabMembershipNotOpened) {
-                    HomeActivity.selectTab(activity, MainTab.MEMBERSHIP)
-                }
-                navigateToRoute(FeatureType.NOTIFICATION_SETTINGS.route)
+                // The membership tab is selected unless it already is, the settings screen is
+                // current or the caller passes tabMembershipNotOpened; the route opens once that
+                // tab is shown, so it reaches the membership container.
+                if (currentFragment !is AppSettingFragment && !tabMembershipNotOpened &&
+                    activity.globalNavigationViewModel.selectedTab.get() != MainTab.MEMBERSHIP) {
+                    activity.tabSelectionHandler().pendingCallback = app.home3.TabSelectedCallback(MainTab.MEMBERSHIP.index, activity) {
+                        navigateToRoute(FeatureType.NOTIFICATION_SETTINGS.route)
+                    }
+                    activity.selectTab(MainTab.MEMBERSHIP)
+                } else navigateToRoute(FeatureType.NOTIFICATION_SETTINGS.route)
             }
             else -> navigateToRoute(FeatureType.NOTIFICATION_SETTINGS.route)
         }
