@@ -34,7 +34,7 @@ class BridgeDataTest {
         assertNotNull(app.accountPreferences.deviceHash)
 
         assertEquals(null, tab.call("getAccessToken").value)
-        app.accountPreferences.setAccessToken("token-1")
+        assertTrue(tab.call("saveSessionId", hashMapOf("sessionId" to "token-1")).isSuccess)
         assertEquals("token-1", tab.call("getAccessToken").value)
     }
 
@@ -50,12 +50,17 @@ class BridgeDataTest {
     }
 
     @Test
-    fun searchHistoryIsCreatedListedAndCleared() {
+    fun searchHistoryIsCreatedListedRemovedAndCleared() {
         val tab = startTab()
         assertTrue(tab.call("createSearchHistory", hashMapOf("type" to "keyword", "title" to "linen shirt")).isSuccess)
         val all = tab.call("getAllSearchHistory").value as List<*>
         assertEquals("linen shirt", (all.single() as Map<*, *>)["title"])
         assertEquals("keyword", (all.single() as Map<*, *>)["type"])
+        listOf("denim", "fleece").forEach { tab.call("createSearchHistory", hashMapOf("type" to "keyword", "title" to it)) }
+        fun titles() = (tab.call("getAllSearchHistory").value as List<*>).map { (it as Map<*, *>)["title"] }
+        val given = titles()
+        assertTrue(tab.call("removeSearchHistory", hashMapOf("index" to 1)).isSuccess)
+        assertEquals(given - given[1], titles())
         assertTrue(tab.call("clearAllSearchHistory").isSuccess)
         assertEquals(emptyList<Any>(), tab.call("getAllSearchHistory").value)
     }

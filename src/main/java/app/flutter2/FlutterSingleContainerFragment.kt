@@ -318,7 +318,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   /**
-   * Stored on the use case. getSessionId does not read it back.
+   * Stored on the use case as the access token that getAccessToken answers.
    */
   override fun saveSessionId(sessionId: String) {
     singleContainerViewModel.useCase.setSessionId(sessionId)
@@ -403,7 +403,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun deleteSearchHistory(index: Int, result: MethodChannel.Result) {
-    singleContainerViewModel.useCase.observeUserTimeline(index.toLong())
+    // The index is the entry's place in the list that getAllSearchHistory gave the Dart side.
+    singleContainerViewModel.useCase.observeFavorites().firstOrError()
+      .flatMapCompletable { singleContainerViewModel.useCase.observeUserTimeline(it.value[index].id) }
       .subscribeBy(onComplete = { result.success(null) }, onError = { result.error("", "Delete search history failed", "") })
       .addTo(compositeDisposable)
   }

@@ -465,12 +465,7 @@ class AccountSettingsPresenter(
     return cookieDataManager.setCookie(url, value)
   }
 
-  /** The session id that the Dart side last handed over (setSessionId). */
-  var dartSessionId: String = ""
-
-  override fun setSessionId(sessionId: String) {
-    dartSessionId = sessionId
-  }
+  override fun setSessionId(sessionId: String) = saveDeviceId(sessionId)
 
   /** Set by the graph when it builds this presenter, as for the other view models that read URLs. */
   lateinit var apiEndpoint: ApiEndpoint

@@ -185,8 +185,8 @@ interface FlutterDataSource : StreamsHolder {
     fun getCachedProduct(url: String, value: String): Completable
 
     /**
-     * Stores the session id that the Dart side handed over (saveSessionId); getSessionId reads
-     * another value and does not see it.
+     * Stores the session id that the Dart side handed over (saveSessionId) as the access token;
+     * getSessionId reads another value and does not see it.
      */
     fun setSessionId(sessionId: String)
 
