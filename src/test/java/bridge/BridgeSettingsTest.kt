@@ -43,7 +43,10 @@ class BridgeSettingsTest {
         val tab = startTab()
         var expected: String? = null
         tab.singleContainerViewModel.useCase.fetchRemoteConfig().subscribe { config -> expected = config.homeHistoryCount.toString() }
-        assertEquals(tab.call("getRemoteConfig", "homeHistoryCount").value, expected)
+        val answer = tab.call("getRemoteConfig", "homeHistoryCount").value
+        // The fetch above answers on the main thread, possibly after the call's answer.
+        repeat(300) { if (expected == null) { idle(); Thread.sleep(10) } }
+        assertEquals(expected, answer)
         assertEquals("", tab.call("getRemoteConfig", "noSuchKey").value)
     }
 
