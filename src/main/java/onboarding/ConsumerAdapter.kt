@@ -2,8 +2,8 @@ package onboarding
 
 import io.reactivex.rxjava3.functions.Consumer
 
-/* synthetic class */ class ConsumerAdapter(val f: Function1<Any?, Unit>, val index: Int) : Consumer {
-    override fun accept(value: Any?) {
+/* synthetic class */ class ConsumerAdapter(val f: Function1<Any?, Unit>, val index: Int) : Consumer<Any> {
+    override fun accept(value: Any) {
         // Every branch forwards value to f unchanged, so index never alters behaviour.
         when (this.index) {
             0, 1, 2, 3, 4 -> this.f(value)

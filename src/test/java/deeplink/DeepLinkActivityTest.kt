@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
+import app.account2.AccountSettingFragment
 import app.config.MainTab
 import com.dorritor.ja.catalogue.TestApp
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
@@ -84,6 +85,18 @@ class DeepLinkActivityTest {
 
         waitFor { activity.supportFragmentManager.fragments.any { it is WebLoginBrowserFragment } }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theUnlinkageLinkOpensTheAccountMenuInjected() {
+        completeOlderOnboarding()
+
+        val activity = open("uniqloapp://unlinkage")
+
+        waitFor { (activity.getDeepLinkFragNavController().currentFrag as? AccountSettingFragment)?.isVisible == true }
+        val menu = activity.getDeepLinkFragNavController().currentFrag as AccountSettingFragment
+        assertTrue(menu.navigator.getNavController() === activity.getDeepLinkFragNavController())
+        assertTrue(menu.requireArguments().getBoolean("showLogout"))
     }
 
     @Test

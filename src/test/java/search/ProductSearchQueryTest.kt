@@ -10,6 +10,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.productlist2.SearchViewModel.PresetAggregations
+import app.flutter2.FlutterSingleContainerFragment
+import feature.FeatureType
 import app.search.SearchContentsFragment
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import org.junit.AfterClass
@@ -55,6 +57,14 @@ class ProductSearchQueryTest {
         views(content).filterIsInstance<Button>().last { it !is RadioButton }.performClick()
         waitFor { names(contents) == listOf("Kids Graphic T-Shirt", "Crew Neck T-Shirt", "Oversized Cotton Shirt") }
         assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("sort=2") })
+
+        // A tapped product opens its page: the Flutter container that Navigator pushes, injected by this screen's map.
+        val activity = search.requireActivity() as ProductSearchActivity
+        contents.binding.productSearchList.getChildAt(0).performClick()
+        waitFor { (activity.productSearchFragNavController.currentFrag as? FlutterSingleContainerFragment)?.isVisible == true }
+        val page = activity.productSearchFragNavController.currentFrag as FlutterSingleContainerFragment
+        assertTrue(page.argPath.startsWith(FeatureType.PDP.route))
+        assertTrue(page.navigator.getNavController() === activity.productSearchFragNavController)
     }
 
     @Test

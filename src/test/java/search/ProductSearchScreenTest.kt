@@ -2,6 +2,7 @@ package search
 
 import android.os.Looper
 import app.search.SearchContentsFragment
+import app.webview.WebViewFragment
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ import server.StubServer
 import start.OnboardedApp
 import java.time.Duration
 
-/** The native product search opens with its contents and asks for trending words. */
+/** The native product search opens with its contents and asks for trending words; its OP page opens injected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
 class ProductSearchScreenTest {
@@ -29,6 +30,12 @@ class ProductSearchScreenTest {
         val search = activity.supportFragmentManager.fragments.first { it is ProductSearchFragment }
         assertTrue(search.isVisible)
         assertTrue(search.childFragmentManager.fragments.any { it is SearchContentsFragment && it.isVisible })
+
+        // The OP page (Navigator.openOpFragment) is pushed over the search, injected by this screen's map.
+        activity.navigator.openOpFragment()
+        waitFor { (activity.productSearchFragNavController.currentFrag as? WebViewFragment)?.isVisible == true }
+        val op = activity.productSearchFragNavController.currentFrag as WebViewFragment
+        assertTrue(op.viewModelFactory != null && op.navigator.getNavController() === activity.productSearchFragNavController)
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -17,20 +17,20 @@ import io.reactivex.rxjava3.functions.Function
  * The function's result is returned unchanged; kind only selects the type it is checked against.
  * Any kind other than 0 to 27 is checked the same way as 28.
  */
-class MappingFunction(val function: (Any?)-> Any?, val kind: Int) : Function<Any?, Any?> {
+class MappingFunction(val function: (Any?)-> Any?, val kind: Int) : Function<Any, Any> {
 
     /**
      * A result of the wrong type throws ClassCastException here, not later downstream. Every
      * target type is non-null, so a null result also fails. Several kinds share a type, for
      * example 6, 10 and 15 are all Boolean.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when(kind) {
             0 -> function.invoke(value) as CompletableSource
             1 -> function.invoke(value) as CmsBlock
             2 -> function.invoke(value) as InstanceHolder
             3 -> function.invoke(value) as Iterable<*>
-            4 -> function.invoke(value) as SingleSource
+            4 -> function.invoke(value) as SingleSource<*>
             5 -> function.invoke(value) as FlutterRemoteConfigBusinessModel
             6 -> function.invoke(value) as Boolean
             7 -> function.invoke(value) as CompletableSource
@@ -43,11 +43,11 @@ class MappingFunction(val function: (Any?)-> Any?, val kind: Int) : Function<Any
             14 -> function.invoke(value) as ProductBusinessModel
             15 -> function.invoke(value) as Boolean
             16 -> function.invoke(value) as Boolean
-            17 -> function.invoke(value) as ObservableSource
+            17 -> function.invoke(value) as ObservableSource<*>
             18 -> function.invoke(value) as List<*>
             19 -> function.invoke(value) as ProductCollectionBusinessModel
             20 -> function.invoke(value) as Boolean
-            21 -> function.invoke(value) as ObservableSource
+            21 -> function.invoke(value) as ObservableSource<*>
             22 -> function.invoke(value) as CompletableSource
             23 -> function.invoke(value) as Boolean
             24 -> function.invoke(value) as Boolean

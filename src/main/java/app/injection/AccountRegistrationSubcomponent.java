@@ -6,19 +6,15 @@ import app.di.MainThreadSchedulerFactory;
 import app.webview.WebViewFragment2;
 import app.webview.WebLoginFragment;
 import app.webview.WebViewFragment;
-/* Not in the build yet:
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
-*/
 import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
@@ -26,9 +22,7 @@ import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
 import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
-*/
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -101,27 +95,21 @@ public final class AccountRegistrationSubcomponent implements AndroidInjector {
         builder.put(HomeActivity.class, component.remoteConfigFactory);
         builder.put(NewWebLoginActivity.class, component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, component.notificationFactory);
-        /* Entries whose classes are not in the build yet:
-        builder.put(DeepLinkActivity.class, component.accountFactory);
-        */
+        builder.put(DeepLinkActivity.class, component.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, component.basketFactory);
         builder.put(WithdrawnActivity.class, component.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
         builder.put(WebViewActivity.class, component.webViewFactory);
-        /*
         builder.put(ProductSearchActivity.class, component.productSearchFactory);
-        */
         builder.put(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
         builder.put(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
         builder.put(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
-        /*
-        builder.put(FcmService.class, component.fcmServiceFactory);
+        builder.put(FcmService.class, component.fcmFactory);
         builder.put(BankRegistrationActivity.class, component.bankRegistrationFactory);
         builder.put(CardListActivity.class, component.cardListFactory);
         builder.put(CardRegistrationActivity.class, component.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, component.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
-        */
         // The two fragment keys map to this subcomponent's own providers, not to app-level
         // factories.
         builder.put(WebLoginFragment.class, webLoginInjectorFactory);

@@ -15,6 +15,6 @@ public final class AccountSettingFactoryProvider implements Provider<Object> {
      */
     @Override
     public final Object get() {
-        return new AccountSettingInjectorFactory(networkModule.parentComponent, networkModule.self);
+        return new DeepLinkAccountSettingInjectorFactory(networkModule.parentComponent, networkModule.self);
     }
 }

@@ -807,6 +807,8 @@ public class AppComponent {
     }
     public final Provider<AndroidInjector.Factory<?>> pageCacheFactory = () -> new NewWebLoginSubcomponentFactory(this);
     public final Provider<AndroidInjector.Factory<?>> notificationFactory = () -> new AccountRegistrationSubcomponentFactory(this);
+    /** FcmService's injector factory, under the name the activity components' maps read. */
+    public final Provider<AndroidInjector.Factory<?>> fcmFactory = () -> new FcmServiceInjectorFactory(this);
     /** The country switcher's and the consent banner's factories, under the names the web screens' injectors use. */
     public final Provider<AndroidInjector.Factory<?>> countrySwitcherFlutterFactory = () -> self.countrySwitcherFactory.get();
     public final Provider<AndroidInjector.Factory<?>> oneTrustFlutterFactory = () -> self.oneTrustFactory.get();

@@ -1,7 +1,8 @@
 package app.injection;
 
 import bankinput.BankInputFormFragment;
-/* Not in the build yet:
+/* Not in the build: bankinput.BankRegistrationFragment and webpage.WebPageFragment, which no
+   file holds (nor their providers).
 import bankinput.BankRegistrationFragment;
 */
 import bankinput.BankSelectionFragment;
@@ -10,9 +11,7 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -25,7 +24,7 @@ import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
-/* Not in the build yet:
+/*
 import webpage.WebPageFragment;
 */
 
@@ -45,7 +44,7 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
      * cardInjectorFactory for BankSelectionFragment, and deepLinkInjectorFactory for
      * WebPageFragment.
      */
-    /* Not in the build yet:
+    /* Not in the build: BankRegistrationFragment.
     public BankRegistrationFragmentFactoryProvider loginInjectorFactory;
     */
     public BankInputFormFragmentFactoryProvider registrationInjectorFactory;
@@ -82,25 +81,21 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
         builder.put(HomeActivity.class, this.component.remoteConfigFactory);
         builder.put(NewWebLoginActivity.class, this.component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, this.component.notificationFactory);
-        /* Entries whose factories are not in the build yet:
-        builder.put(DeepLinkActivity.class, this.component.accountFactory);
-        */
+        builder.put(DeepLinkActivity.class, this.component.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, this.component.basketFactory);
         builder.put(WithdrawnActivity.class, this.component.withdrawnInjector);
         builder.put(MaintenanceModeActivity.class, this.component.maintenanceInjector);
-        /*
-        builder.put(WebViewActivity.class, this.component.webViewInjector);
-        builder.put(ProductSearchActivity.class, this.component.productSearchInjector);
-        builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterInjector);
-        builder.put(CountrySwitcherFlutterActivity.class, this.component.countrySwitcherInjector);
-        builder.put(OneTrustFlutterActivity.class, this.component.oneTrustInjector);
-        builder.put(FcmService.class, this.component.fcmServiceInjector);
-        builder.put(BankRegistrationActivity.class, this.component.bankRegistrationInjector);
-        builder.put(CardListActivity.class, this.component.cardListInjector);
-        builder.put(CardRegistrationActivity.class, this.component.cardRegistrationInjector);
-        builder.put(OnboardingActivity.class, this.component.onboardingInjector);
-        builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationInjector);
-        */
+        builder.put(WebViewActivity.class, this.component.webViewFactory);
+        builder.put(ProductSearchActivity.class, this.component.productSearchFactory);
+        builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterFactory);
+        builder.put(CountrySwitcherFlutterActivity.class, this.component.countrySwitcherFactory);
+        builder.put(OneTrustFlutterActivity.class, this.component.oneTrustFactory);
+        builder.put(FcmService.class, this.component.fcmFactory);
+        builder.put(BankRegistrationActivity.class, this.component.bankRegistrationFactory);
+        builder.put(CardListActivity.class, this.component.cardListFactory);
+        builder.put(CardRegistrationActivity.class, this.component.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, this.component.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationFactory);
         // These four fragment keys use this injector's own providers, which were built with this
         // injector.
         /*

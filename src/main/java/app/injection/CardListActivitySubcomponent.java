@@ -3,18 +3,18 @@ package app.injection;
 import app.payment2.CardDeactivateFragment;
 import app.payment2.CardListFragment;
 import app.payment2.CardMenuBottomSheet;
-/* Not in the build yet:
+/* Referred to by their full names below:
 import app.payment2.CardOptionSheet;
 import app.payment2.CardRegisterSheet;
 */
 import app.payment2.CardSettingFragment;
 import app.payment2.ConfirmDeactivateDialog;
-/* Not in the build yet:
+/* Referred to by their full names below:
 import app.payment2.PaymentCardTabFragment;
 import app.payment2.RemovePaymentDialogFragment;
 */
 import app.payment2.WithdrawErrorDialog;
-/* Not in the build yet:
+/* Not in the build: app.webpage.WebPageFragment, which no file holds.
 import app.webpage.WebPageFragment;
 */
 import app.webview2.CreditCardMigrationFragment;
@@ -24,9 +24,7 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -60,7 +58,7 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
      * Field names do not tell which class a provider serves. The binding is fixed by the map key
      * in inject(); for example, homeSubcomponentFactory serves CardDeactivateFragment.
      */
-    /* Providers whose factories are not in the build yet:
+    /* Providers that no file holds (their fragments are registered with other injectors):
     public CardOptionInjectorFactoryProvider forceUpdateSubcomponentFactory;
     public CardRegisterInjectorFactoryProvider withdrawnSubcomponentFactory;
     public LocaleFactoryProvider webLoginSubcomponentFactory;
@@ -109,30 +107,24 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
     public final void inject(Object obj) {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(30);
         builder.put(HomeActivity.class, this.appComponent.remoteConfigFactory);
-        /* Entries whose classes or factories are not in the build yet:
         builder.put(NewWebLoginActivity.class, this.appComponent.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, this.appComponent.notificationFactory);
-        builder.put(DeepLinkActivity.class, this.appComponent.accountFactory);
-        */
+        builder.put(DeepLinkActivity.class, this.appComponent.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, this.appComponent.basketFactory);
         builder.put(WithdrawnActivity.class, this.appComponent.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, this.appComponent.maintenanceModeFactory);
-        /*
         builder.put(WebViewActivity.class, this.appComponent.webViewFactory);
         builder.put(ProductSearchActivity.class, this.appComponent.productSearchFactory);
-        */
         builder.put(OnboardingFlutterActivity.class, this.appComponent.onboardingFlutterFactory);
         builder.put(CountrySwitcherFlutterActivity.class, this.appComponent.countrySwitcherFactory);
         builder.put(OneTrustFlutterActivity.class, this.appComponent.oneTrustFactory);
-        /*
-        builder.put(FcmService.class, this.appComponent.fcmServiceFactory);
+        builder.put(FcmService.class, this.appComponent.fcmFactory);
         builder.put(BankRegistrationActivity.class, this.appComponent.bankRegistrationFactory);
-        */
         builder.put(CardListActivity.class, this.appComponent.cardListFactory);
-        /*
         builder.put(CardRegistrationActivity.class, this.appComponent.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, this.appComponent.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, this.appComponent.dPayRegistrationFactory);
+        /* Registered below, with the injectors made for them (their providers here are no file's):
         builder.put(CardDeactivateFragment.class, this.homeSubcomponentFactory);
         builder.put(RemovePaymentDialogFragment.class, this.webLoginSubcomponentFactory);
         */
@@ -158,7 +150,8 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
                 new CardOptionSheetSubcomponentFactory(appComponent, this.self));
         builder.put(app.payment2.CardRegisterSheet.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                 new CardRegisterSubcomponentFactory(appComponent, this.self));
-        /*
+        /* Registered above, with the injectors made for them; these providers are no file's, and
+           app.webpage.WebPageFragment is in no file:
         builder.put(CardMenuBottomSheet.class, this.deepLinkSubcomponentFactory);
         builder.put(CardOptionSheet.class, this.forceUpdateSubcomponentFactory);
         builder.put(CardRegisterSheet.class, this.withdrawnSubcomponentFactory);

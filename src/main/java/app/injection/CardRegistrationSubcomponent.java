@@ -5,9 +5,7 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -26,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector;
 import com.google.common.collect.ImmutableMap;
 import app.cardregistration.CardRegistrationFragment;
 import app.cardregistration.CvvErrorDialog;
-/* Not in the build yet:
+/* Not in the build: app.webpage.WebPageFragment, which no file holds (nor its provider).
 import app.webpage.WebPageFragment;
 */
 
@@ -47,7 +45,7 @@ public final class CardRegistrationSubcomponent implements AndroidInjector {
 
     public CardRegistrationFragmentFactoryProvider registrationProvider;
 
-    /* Not in the build yet:
+    /* Not in the build: WebPageFragment.
     public WebPageFragmentFactoryProvider webProvider;
     */
 
@@ -79,29 +77,21 @@ public final class CardRegistrationSubcomponent implements AndroidInjector {
             mapBuilder.put(HomeActivity.class, component.remoteConfigFactory);
             mapBuilder.put(NewWebLoginActivity.class, component.pageCacheFactory);
             mapBuilder.put(AccountRegistrationActivity.class, component.notificationFactory);
-            /* Entries whose factories are not in the build yet:
-            mapBuilder.put(DeepLinkActivity.class, component.accountFactory);
-            */
+            mapBuilder.put(DeepLinkActivity.class, component.deepLinkActivityInjectorFactoryProvider);
             mapBuilder.put(ForceUpdateActivity.class, component.basketFactory);
             mapBuilder.put(WithdrawnActivity.class, component.withdrawnFactory);
             mapBuilder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
             mapBuilder.put(WebViewActivity.class, component.webViewFactory);
             mapBuilder.put(ProductSearchActivity.class, component.productSearchFactory);
-            /*
-            mapBuilder.put(OnboardingFlutterActivity.class,component.onboardingFactory);
-            */
+            mapBuilder.put(OnboardingFlutterActivity.class,component.onboardingFlutterFactory);
             mapBuilder.put(CountrySwitcherFlutterActivity.class,component.countrySwitcherFactory);
             mapBuilder.put(OneTrustFlutterActivity.class,component.oneTrustFactory);
-            /*
-            mapBuilder.put(FcmService.class,component.fcmServiceFactory);
-            */
+            mapBuilder.put(FcmService.class,component.fcmFactory);
             mapBuilder.put(BankRegistrationActivity.class,component.bankRegistrationFactory);
             mapBuilder.put(CardListActivity.class,component.cardListFactory);
             mapBuilder.put(CardRegistrationActivity.class,component.cardRegistrationFactory);
-            /*
-            mapBuilder.put(OnboardingActivity.class,component.onboardingActivityFactory);
+            mapBuilder.put(OnboardingActivity.class,component.onboardingFactory);
             mapBuilder.put(DPayRegistrationActivity.class,component.dPayRegistrationFactory);
-            */
 
             // Screen-specific bindings, keyed by the class each provider's factory handles.
             mapBuilder.put(CvvErrorDialog.class, homeProvider);

@@ -14,13 +14,24 @@ public final class CheckoutMembersInjector2 implements AndroidInjector {
     public CheckoutMembersInjector2(AppComponent component, HomeActivityComponent module) {
         this.component = component;
         this.module = module;
+        this.navigatorProvider = module::createPresenterDependencies;
+    }
+
+    /** The navigator of the hosting activity. */
+    public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
+
+    /** The same fields for the screen in another activity, with that activity's navigator. */
+    public CheckoutMembersInjector2(AppComponent component, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+        this.component = component;
+        this.module = null;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
     public final void inject(Object obj) {
         app.message2.MessageListFragment messageListFragment = (app.message2.MessageListFragment) obj;
-        // The navigator is requested from the home activity component once per injection.
-        messageListFragment.navigator = this.module.createPresenterDependencies();
+        // The navigator is requested from the hosting activity once per injection.
+        messageListFragment.navigator = this.navigatorProvider.get();
         AppComponent appComponent = this.component;
         messageListFragment.firebaseAnalyticsManager = appComponent.firebaseAnalyticsManager.get();
         messageListFragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent);

@@ -5,9 +5,7 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
-/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -49,10 +47,11 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
      * Each provider field is created once in the constructor and reused by every androidInjector()
      * call. Each one is registered there under exactly one fragment class.
      */
-    /* Entries whose classes are not in the build yet:
+    public DeepLinkProductListFragmentFactoryProvider productListFragmentFactoryProvider;
+    /* Not in the build: the fragments of these entries (catalog.CatalogFragment and the rest),
+       which no file holds, nor their providers.
     public DeepLinkCatalogFragmentFactoryProvider catalogFragmentFactoryProvider;
     public DeepLinkProductDetailFragmentFactoryProvider productDetailFragmentFactoryProvider;
-    public DeepLinkProductListFragmentFactoryProvider productListFragmentFactoryProvider;
     public DeepLinkStoreDetailFragmentFactoryProvider storeDetailFragmentFactoryProvider;
     public DeepLinkFavoriteFragmentFactoryProvider favoriteFragmentFactoryProvider;
     public DeepLinkCartFragmentFactoryProvider cartFragmentFactoryProvider;
@@ -83,12 +82,14 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
     public DeepLinkSizeGuideFragmentFactoryProvider sizeGuideFragmentFactoryProvider;
     */
     public DeepLinkSearchFragmentFactoryProvider searchFragmentFactoryProvider;
-    /* Entries whose classes are not in the build yet:
+    public DeepLinkProductSearchFragmentFactoryProvider productSearchFragmentFactoryProvider;
+    public DeepLinkStoreListFragmentFactoryProvider storeListFragmentFactoryProvider;
+    /* Not in the build: the fragments of these entries (productsearch.ProductSearchResultFragment
+       and the rest), which no file holds, nor their providers; onboarding.OnboardingPageFragment
+       has no injector in the build.
     public DeepLinkProductSearchResultFragmentFactoryProvider productSearchResultFragmentFactoryProvider;
     public DeepLinkProductSearchFilterFragmentFactoryProvider productSearchFilterFragmentFactoryProvider;
-    public DeepLinkProductSearchFragmentFactoryProvider productSearchFragmentFactoryProvider;
     public DeepLinkStyleFragmentFactoryProvider styleFragmentFactoryProvider;
-    public DeepLinkStoreListFragmentFactoryProvider storeListFragmentFactoryProvider;
     public DeepLinkPaymentFragmentFactoryProvider paymentFragmentFactoryProvider;
     public DeepLinkPaymentMethodFragmentFactoryProvider paymentMethodFragmentFactoryProvider;
     public DeepLinkPaymentHistoryFragmentFactoryProvider paymentHistoryFragmentFactoryProvider;
@@ -114,10 +115,10 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.parentComponent = appComponent;
         this.deepLinkActivity = deepLinkActivity;
-        /* Entries whose classes are not in the build yet:
+        productListFragmentFactoryProvider = new DeepLinkProductListFragmentFactoryProvider(this);
+        /* Not in the build: these fragments.
         catalogFragmentFactoryProvider = new DeepLinkCatalogFragmentFactoryProvider(this);
         productDetailFragmentFactoryProvider = new DeepLinkProductDetailFragmentFactoryProvider(this);
-        productListFragmentFactoryProvider = new DeepLinkProductListFragmentFactoryProvider(this);
         storeDetailFragmentFactoryProvider = new DeepLinkStoreDetailFragmentFactoryProvider(this);
         favoriteFragmentFactoryProvider = new DeepLinkFavoriteFragmentFactoryProvider(this);
         cartFragmentFactoryProvider = new DeepLinkCartFragmentFactoryProvider(this);
@@ -150,12 +151,12 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         // This provider backs the app.search2.SearchFragment entry in androidInjector(). Its get()
         // builds a DeepLinkSearchFragmentInjectorFactory from this component.
         searchFragmentFactoryProvider = new DeepLinkSearchFragmentFactoryProvider(this);
-        /* Entries whose classes are not in the build yet:
+        productSearchFragmentFactoryProvider = new DeepLinkProductSearchFragmentFactoryProvider(this);
+        storeListFragmentFactoryProvider = new DeepLinkStoreListFragmentFactoryProvider(this);
+        /* Not in the build: these fragments, and OnboardingPageFragment's injector.
         productSearchResultFragmentFactoryProvider = new DeepLinkProductSearchResultFragmentFactoryProvider(this);
         productSearchFilterFragmentFactoryProvider = new DeepLinkProductSearchFilterFragmentFactoryProvider(this);
-        productSearchFragmentFactoryProvider = new DeepLinkProductSearchFragmentFactoryProvider(this);
         styleFragmentFactoryProvider = new DeepLinkStyleFragmentFactoryProvider(this);
-        storeListFragmentFactoryProvider = new DeepLinkStoreListFragmentFactoryProvider(this);
         paymentFragmentFactoryProvider = new DeepLinkPaymentFragmentFactoryProvider(this);
         paymentMethodFragmentFactoryProvider = new DeepLinkPaymentMethodFragmentFactoryProvider(this);
         paymentHistoryFragmentFactoryProvider = new DeepLinkPaymentHistoryFragmentFactoryProvider(this);
@@ -212,38 +213,33 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         // The activity and service entries reuse the app component's factory providers. Only the
         // fragment entries further down use providers owned by this component.
         builder.put(homeActivityClass, app.homeActivityInjectorFactoryProvider);
-        /* Entries whose classes are not in the build yet:
-        builder.put(NewWebLoginActivity.class, app.newWebLoginActivityInjectorFactoryProvider);
-        builder.put(AccountRegistrationActivity.class, app.accountRegistrationActivityInjectorFactoryProvider);
-        */
+        builder.put(NewWebLoginActivity.class, app.pageCacheFactory);
+        builder.put(AccountRegistrationActivity.class, app.notificationFactory);
         // DeepLinkActivity is registered too, with the same app-level factory provider used for
         // the first injection of this activity.
         builder.put(DeepLinkActivity.class, app.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, app.forceUpdateActivityInjectorFactoryProvider);
         builder.put(WithdrawnActivity.class, app.withdrawnActivityInjectorFactoryProvider);
         builder.put(MaintenanceModeActivity.class, app.maintenanceModeActivityInjectorFactoryProvider);
-        /* Entries whose classes are not in the build yet:
-        builder.put(WebViewActivity.class, app.webViewActivityInjectorFactoryProvider);
-        builder.put(ProductSearchActivity.class, app.productSearchActivityInjectorFactoryProvider);
-        */
+        builder.put(WebViewActivity.class, app.webViewFactory);
+        builder.put(ProductSearchActivity.class, app.productSearchFactory);
         builder.put(OnboardingFlutterActivity.class, app.onboardingFlutterActivityInjectorFactoryProvider);
         builder.put(CountrySwitcherFlutterActivity.class, app.countrySwitcherFlutterActivityInjectorFactoryProvider);
         builder.put(OneTrustFlutterActivity.class, app.oneTrustFlutterActivityInjectorFactoryProvider);
-        /* Entries whose classes are not in the build yet:
-        builder.put(FcmService.class, app.fcmServiceInjectorFactoryProvider);
-        builder.put(BankRegistrationActivity.class, app.bankRegistrationActivityInjectorFactoryProvider);
-        builder.put(CardListActivity.class, app.cardListActivityInjectorFactoryProvider);
-        builder.put(CardRegistrationActivity.class, app.cardRegistrationActivityInjectorFactoryProvider);
-        builder.put(OnboardingActivity.class, app.onboardingActivityInjectorFactoryProvider);
-        builder.put(DPayRegistrationActivity.class, app.dPayRegistrationActivityInjectorFactoryProvider);
-        */
+        builder.put(FcmService.class, app.fcmFactory);
+        builder.put(BankRegistrationActivity.class, app.bankRegistrationFactory);
+        builder.put(CardListActivity.class, app.cardListFactory);
+        builder.put(CardRegistrationActivity.class, app.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, app.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, app.dPayRegistrationFactory);
         // From here on, the fragment entries are keyed by the exact fragment class. Dagger's
         // dispatching injector looks up the runtime class of the instance, so a subclass does not
         // match its parent's entry.
-        /* Entries whose classes are not in the build yet:
+        builder.put(app.category.ProductListFragment.class, productListFragmentFactoryProvider);
+        /* Not in the build: these fragments; review.ReviewFragment is registered below, with the
+           injector made for it.
         builder.put(catalog.CatalogFragment.class, catalogFragmentFactoryProvider);
         builder.put(product.ProductDetailFragment.class, productDetailFragmentFactoryProvider);
-        builder.put(app.category.ProductListFragment.class, productListFragmentFactoryProvider);
         builder.put(store.StoreDetailFragment.class, this.storeDetailFragmentFactoryProvider);
         builder.put(favorite.FavoriteFragment.class, favoriteFragmentFactoryProvider);
         builder.put(cart.CartFragment.class, cartFragmentFactoryProvider);
@@ -297,12 +293,14 @@ public final class DeepLinkActivityComponent implements AndroidInjector {
         builder.put(app.flutter3.FlutterNavigationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FlutterNavigationInjectorFactory(appComponent, this));
         // The category page of a gender, with the injector made for this component.
         builder.put(app.category.NewCategoryContentFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new NewCategoryContentFragmentSubcomponentFactory(appComponent, this));
-        /* Entries whose classes are not in the build yet:
+        // The account menu (Navigator.openAccountDialog: the app scheme's account links).
+        builder.put(app.account2.AccountSettingFragment.class, new AccountSettingFactoryProvider(this));
+        builder.put(productsearch.ProductSearchFragment.class, productSearchFragmentFactoryProvider);
+        builder.put(store.StoreListFragment.class, storeListFragmentFactoryProvider);
+        /* Not in the build: these fragments, and OnboardingPageFragment's injector.
         builder.put(productsearch.ProductSearchResultFragment.class, productSearchResultFragmentFactoryProvider);
         builder.put(productsearch.ProductSearchFilterFragment.class, productSearchFilterFragmentFactoryProvider);
-        builder.put(productsearch.ProductSearchFragment.class, productSearchFragmentFactoryProvider);
         builder.put(style.StyleFragment.class, styleFragmentFactoryProvider);
-        builder.put(store.StoreListFragment.class, storeListFragmentFactoryProvider);
         builder.put(payment.PaymentFragment.class, paymentFragmentFactoryProvider);
         builder.put(payment.PaymentMethodFragment.class, paymentMethodFragmentFactoryProvider);
         builder.put(payment.PaymentHistoryFragment.class, paymentHistoryFragmentFactoryProvider);

@@ -10,6 +10,17 @@ public final class Flutter3SingleContainerFragmentInjector implements AndroidInj
   public Flutter3SingleContainerFragmentInjector(AppComponent appComponent, HomeActivityComponent homeActivityComponent) {
     this.appComponent = appComponent;
     this.homeActivityComponent = homeActivityComponent;
+    this.navigatorProvider = homeActivityComponent::createPresenterDependencies;
+  }
+
+  /** The navigator of the hosting activity. */
+  public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
+
+  /** The same fields for the screen in another activity, with that activity's navigator. */
+  public Flutter3SingleContainerFragmentInjector(AppComponent component, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+    this.appComponent = component;
+    this.homeActivityComponent = null;
+    this.navigatorProvider = navigatorProvider;
   }
 
   /**
@@ -20,11 +31,11 @@ public final class Flutter3SingleContainerFragmentInjector implements AndroidInj
   public void inject(FlutterSingleContainerFragment instance) {
     instance.configData = AppComponent.createCardLinkage(appComponent);
     // Called only for its effect between the first two assignments; its result is not kept.
-    homeActivityComponent.createInjector();
+    if (homeActivityComponent != null) homeActivityComponent.createInjector();
     instance.endpoint = appComponent.getEndpoint();
     instance.apiParameter = appComponent.getConnectivityProvider().get();
-    // The navigator is built by the home activity component, not the app component.
-    instance.navigator = homeActivityComponent.createPresenterDependencies();
+    // The navigator is built by the hosting activity's component, not the app component.
+    instance.navigator = this.navigatorProvider.get();
     instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
     instance.featureFlagsConfiguration = appComponent.getHttpClientProvider().get();
     instance.networkStateObserver = appComponent.getNetworkStatusMonitor();

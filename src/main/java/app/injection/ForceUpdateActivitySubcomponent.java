@@ -10,9 +10,7 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -68,30 +66,23 @@ public final class ForceUpdateActivitySubcomponent
     // added or removed.
     ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
     builder.put(HomeActivity.class, component.getRemoteConfigFactory());
-    /* Entries whose classes are not in the build yet:
-    builder.put(NewWebLoginActivity.class, component.getPageCacheFactory());
-    builder.put(AccountRegistrationActivity.class, component.getNotificationFactory());
-    builder.put(DeepLinkActivity.class, component.getAccountFactory());
-    */
+    builder.put(NewWebLoginActivity.class, component.pageCacheFactory);
+    builder.put(AccountRegistrationActivity.class, component.notificationFactory);
+    builder.put(DeepLinkActivity.class, component.deepLinkActivityInjectorFactoryProvider);
     builder.put(ForceUpdateActivity.class, component.getBasketFactory());
     builder.put(WithdrawnActivity.class, component.getWithdrawnFactory());
     builder.put(MaintenanceModeActivity.class, component.getMaintenanceFactory());
-    /*
-    builder.put(WebViewActivity.class, component.getWebViewFactory());
-    builder.put(ProductSearchActivity.class, component.getProductSearchFactory());
-    builder.put(OnboardingFlutterActivity.class, component.getOnboardingFlutterFactory());
+    builder.put(WebViewActivity.class, component.webViewFactory);
+    builder.put(ProductSearchActivity.class, component.productSearchFactory);
+    builder.put(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
     builder.put(CountrySwitcherFlutterActivity.class, component.getCountrySwitcherFactory());
     builder.put(OneTrustFlutterActivity.class, component.getOneTrustFactory());
-    builder.put(FcmService.class, component.getFcmServiceFactory());
-    builder.put(BankRegistrationActivity.class,
-        component.getBankRegistrationActivitySubcomponentFactory());
-    builder.put(CardListActivity.class, component.getCardListActivitySubcomponentFactory());
-    builder.put(CardRegistrationActivity.class,
-        component.getCardRegistrationActivitySubcomponentFactory());
-    builder.put(OnboardingActivity.class, component.getOnboardingActivitySubcomponentFactory());
-    builder.put(DPayRegistrationActivity.class,
-        component.getDPayRegistrationActivitySubcomponentFactory());
-    */
+    builder.put(FcmService.class, component.fcmFactory);
+    builder.put(BankRegistrationActivity.class, component.bankRegistrationFactory);
+    builder.put(CardListActivity.class, component.cardListFactory);
+    builder.put(CardRegistrationActivity.class, component.cardRegistrationFactory);
+    builder.put(OnboardingActivity.class, component.onboardingFactory);
+    builder.put(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
     // This is the only entry served by this component's own provider; every other entry comes from
     // the app component.
     builder.put(ForceUpdateFragment.class, this.registrationSubcomponent);

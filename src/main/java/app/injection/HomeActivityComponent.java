@@ -1,6 +1,6 @@
 package app.injection;
 
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.account2.AccountLogoutFragment;
 import app.account2.AccountSettingFragment;
 import cartadded.CartAddedDialog;
@@ -12,7 +12,7 @@ import app.category.ProductListFragment;
 */
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.favoritemenu.FavoriteActionMenuDialog;
 import app.torrano.TorraNoActionMenuDialog;
 import app.flutter3.FlutterNavigationFragment;
@@ -20,18 +20,18 @@ import app.flutter3.FlutterNavigationFragment;
 import app.flutter2.FlutterSingleContainerFragment;
 import app.home3.HomeFragment;
 import app.home3.CouponAppealDialog;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.home3.CouponAppealDialog;
 import app.home3.HomeFragment;
 */
 import app.iq.chat.IqChatRepositoryImpl;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.message2.MessageFragment;
 import app.message2.MessageListFragment;
 import app.message2.PushNotificationDialog;
 */
 import app.navigation.Navigator;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.order.status2.OrderStatusFragment;
 import app.paycard.PayCardDetailFragment;
 import app.paycard.PayCardDialogFragment;
@@ -69,6 +69,8 @@ import app.webview.WebLoginFragment;
 import app.webview.WebViewFragment;
 import app.webview2.CreditCardMigrationFragment;
 import withdrawal.WithdrawalFragment;
+*/
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
@@ -79,20 +81,14 @@ import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
 import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
-*/
-import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
-/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
 import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
-*/
-import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper;
-/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
-*/
+import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -117,7 +113,7 @@ public final class HomeActivityComponent implements AndroidInjector {
      * injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory. Go by that pairing, not
      * the field name, to find which class a provider serves.
      */
-    /* Entries whose classes are not in the build yet:
+    /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
     public AppSettingsActivitySubcomponentFactory userSessionProvider;
     public ProductListTabInjectorFactoryProvider paymentCardListProvider;
     public AnimationSettingsActivitySubcomponentFactory landingSessionProvider;
@@ -165,7 +161,7 @@ public final class HomeActivityComponent implements AndroidInjector {
     public FlutterSingleContainerInjectorFactoryProvider userRegistrationProvider;
     public HomeFragmentInjectorFactoryProvider userSessionProvider;
     public CouponAppealDialogInjectorFactoryProvider cartActivitySubcomponentBuilderProvider2;
-    /* Entries whose classes are not in the build yet:
+    /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
     public AdjoeTrackingActivityBuilderFactory fcmActivitySubcomponentBuilderProvider;
     public GFAnalyticsComponentImpl topSubcomponentBuilderProvider;
     public FavoriteActionMenuInjectorFactoryProvider chatActivitySubcomponentBuilderProvider;
@@ -189,7 +185,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.self = this;
         this.appComponent = appComponent;
         this.homeActivity = homeActivity;
-        /* Entries whose classes are not in the build yet:
+        /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
         this.userSessionProvider = new AppSettingsActivitySubcomponentFactory(this);
         this.paymentCardListProvider = new ProductListTabInjectorFactoryProvider(this);
         this.landingSessionProvider = new AnimationSettingsActivitySubcomponentFactory(this);
@@ -237,7 +233,7 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.userRegistrationProvider = new FlutterSingleContainerInjectorFactoryProvider(this);
         this.userSessionProvider = new HomeFragmentInjectorFactoryProvider(this);
         this.cartActivitySubcomponentBuilderProvider2 = new CouponAppealDialogInjectorFactoryProvider(this);
-        /* Entries whose classes are not in the build yet:
+        /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
         this.fcmActivitySubcomponentBuilderProvider = new AdjoeTrackingActivityBuilderFactory(this);
         this.topSubcomponentBuilderProvider = new GFAnalyticsComponentImpl(this);
         this.chatActivitySubcomponentBuilderProvider = new FavoriteActionMenuInjectorFactoryProvider(this);
@@ -304,10 +300,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         // These first 18 entries match OnboardingActivityComponent exactly and use AppComponent's
         // factories. Lookup is by exact class, so a subclass needs its own entry.
         builder.put(HomeActivity.class, appComponent.remoteConfigFactory);
-        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, appComponent.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, appComponent.notificationFactory);
-        builder.put(DeepLinkActivity.class, appComponent.accountFactory);
+        builder.put(DeepLinkActivity.class, appComponent.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, appComponent.basketFactory);
         builder.put(WithdrawnActivity.class, appComponent.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
@@ -322,6 +317,10 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, appComponent.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
+        /* Not in the build as they stand: the providers of these first-commit entries are no
+           file's (another version's graph); the screens that are in the build are registered below,
+           each with the injector made for it; RankingCellFactory and app.message2.MessageFragment
+           are in no file.
         // From here on every factory comes from this component, so these fragments get
         // HomeActivity-scoped dependencies.
         builder.put(HomeFragment.class, this.userSessionProvider);
@@ -436,7 +435,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         // (Navigator.openNavigationDialog).
         builder.put(app.webview.WebViewFragment.class, new BannerFactoryProvider(this));
         builder.put(app.flutter3.FlutterNavigationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FlutterNavigationFragmentSubcomponentFactory(appComponent, this));
-        /* Entries whose classes are not in the build yet:
+        /* Not in the build as they stand: these providers are no file's; the screens in the build are
+           registered above, and RegisterFragment, PickupFragment, CatalogueDialogFragment,
+           WebDialogFragment, PayCardDialogFragment are in no file:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);
         builder.put(FavoriteActionMenuDialog.class, this.chatActivitySubcomponentBuilderProvider);

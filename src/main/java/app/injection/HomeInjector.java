@@ -12,6 +12,17 @@ public final class HomeInjector implements AndroidInjector {
     public HomeInjector(AppComponent appComponent2, HomeActivityComponent homeActivityComponent) {
         this.appComponent = appComponent2;
         this.fragmentComponent = homeActivityComponent;
+        this.navigatorProvider = homeActivityComponent::createPresenterDependencies;
+    }
+
+    /** The navigator of the hosting activity. */
+    public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
+
+    /** The same fields for the screen in another activity, with that activity's navigator. */
+    public HomeInjector(AppComponent component, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+        this.appComponent = component;
+        this.fragmentComponent = null;
+        this.navigatorProvider = navigatorProvider;
     }
 
     public final void inject(Object obj) {
@@ -19,9 +30,8 @@ public final class HomeInjector implements AndroidInjector {
         // Each injection gets a new DebouncedBooleanSource, so its state is not shared between
         // fragment instances.
         orderStatusFragment.debouncedBooleanSource = new DebouncedBooleanSource();
-        // The navigator dependencies come from the home activity component rather than the app
-        // component.
-        orderStatusFragment.navigator = this.fragmentComponent.createPresenterDependencies();
+        // The navigator comes from the hosting activity's component rather than the app component.
+        orderStatusFragment.navigator = this.navigatorProvider.get();
         AppComponent appComponent2 = this.appComponent;
         orderStatusFragment.viewModelFactory = AppComponent.createViewModelFactory(appComponent2);
         orderStatusFragment.httpClientProvider = appComponent2.httpClientProvider.get();

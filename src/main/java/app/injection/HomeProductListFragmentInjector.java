@@ -11,6 +11,17 @@ public final class HomeProductListFragmentInjector implements AndroidInjector {
 
 		this.component = component;
 		this.module = module;
+		this.navigatorProvider = module::createPresenterDependencies;
+	}
+
+	/** The navigator of the hosting activity. */
+	public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
+
+	/** The same fields for the screen in another activity, with that activity's navigator. */
+	public HomeProductListFragmentInjector(AppComponent component, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+		this.component = component;
+		this.module = null;
+		this.navigatorProvider = navigatorProvider;
 	}
 
 	/**
@@ -23,7 +34,7 @@ public final class HomeProductListFragmentInjector implements AndroidInjector {
 		AppComponent appComponent = this.component;
 		action.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
 
-		action.navigator = this.module.createPresenterDependencies();
+		action.navigator = this.navigatorProvider.get();
 		action.networkStateObserver = appComponent.networkStatusMonitorProvider.get();
 	}
 }

@@ -5,9 +5,7 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -74,27 +72,23 @@ public final class MaintenanceModeInjector implements AndroidInjector<Maintenanc
         // Injector factories keyed by the class they inject.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
         builder.put(HomeActivity.class, this.component.remoteConfigFactory);
-        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, this.component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, this.component.notificationFactory);
-        builder.put(DeepLinkActivity.class, this.component.accountFactory);
-        */
+        builder.put(DeepLinkActivity.class, this.component.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, this.component.basketFactory);
         builder.put(WithdrawnActivity.class, this.component.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, this.component.maintenanceModeFactory);
-        /*
         builder.put(WebViewActivity.class, this.component.webViewFactory);
         builder.put(ProductSearchActivity.class, this.component.productSearchFactory);
         builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterFactory);
         builder.put(CountrySwitcherFlutterActivity.class, this.component.countrySwitcherFactory);
         builder.put(OneTrustFlutterActivity.class, this.component.oneTrustFlutterFactory);
-        builder.put(FcmService.class, this.component.fcmServiceFactory);
+        builder.put(FcmService.class, this.component.fcmFactory);
         builder.put(BankRegistrationActivity.class, this.component.bankRegistrationFactory);
         builder.put(CardListActivity.class, this.component.cardListFactory);
         builder.put(CardRegistrationActivity.class, this.component.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, this.component.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationFactory);
-        */
         // This is the only entry local to this injector; all the others come from the app
         // component.
         builder.put(MaintenanceModeFragment.class, this.maintenanceFragmentInjectorFactory);

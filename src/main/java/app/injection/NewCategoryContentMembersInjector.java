@@ -10,6 +10,17 @@ public final class NewCategoryContentMembersInjector implements AndroidInjector<
    public NewCategoryContentMembersInjector(AppComponent component, DeepLinkActivityComponent dependencies) {
       this.component = component;
       this.dependencies = dependencies;
+      this.navigatorProvider = dependencies::createActivityComponentFactory;
+   }
+
+   /** The navigator of the hosting activity. */
+   public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
+
+   /** The same fields for the screen in another activity, with that activity's navigator. */
+   public NewCategoryContentMembersInjector(AppComponent component, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+      this.component = component;
+      this.dependencies = null;
+      this.navigatorProvider = navigatorProvider;
    }
 
    /**
@@ -20,7 +31,7 @@ public final class NewCategoryContentMembersInjector implements AndroidInjector<
    public final void inject(NewCategoryContentFragment instance) {
       AppComponent appComponent = this.component;
       instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
-      instance.navigator = this.dependencies.createActivityComponentFactory();
+      instance.navigator = this.navigatorProvider.get();
       instance.featureFlagsConfiguration = appComponent.featureFlagsConfiguration.get();
       // endpoint receives the analyticsTracker binding, and apiParameter below receives the
       // connectivityProvider binding. Go by the binding, not the field name.

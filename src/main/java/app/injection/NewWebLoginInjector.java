@@ -1,18 +1,14 @@
 package app.injection;
 
-/* Not in the build yet:
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
-*/
 import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
@@ -20,9 +16,7 @@ import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
 import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
-*/
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 import app.navigation.Navigator;
 import app.webview.WebLoginFragment;
@@ -73,27 +67,21 @@ public final class NewWebLoginInjector implements AndroidInjector {
 		builder.put(HomeActivity.class, appComponent.remoteConfigFactory);
 		builder.put(NewWebLoginActivity.class, appComponent.pageCacheFactory);
 		builder.put(AccountRegistrationActivity.class, appComponent.notificationFactory);
-		/* Entries whose classes are not in the build yet:
-		builder.put(DeepLinkActivity.class, appComponent.accountFactory);
-		*/
+		builder.put(DeepLinkActivity.class, appComponent.deepLinkActivityInjectorFactoryProvider);
 		builder.put(ForceUpdateActivity.class, appComponent.basketFactory);
 		builder.put(WithdrawnActivity.class, appComponent.withdrawnFactory);
 		builder.put(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
 		builder.put(WebViewActivity.class, appComponent.webViewFactory);
-		/*
 		builder.put(ProductSearchActivity.class, appComponent.productSearchFactory);
-		*/
 		builder.put(OnboardingFlutterActivity.class, appComponent.onboardingFlutterFactory);
 		builder.put(CountrySwitcherFlutterActivity.class, appComponent.countrySwitcherFactory);
 		builder.put(OneTrustFlutterActivity.class, appComponent.oneTrustFlutterFactory);
-		/*
-		builder.put(FcmService.class, appComponent.fcmServiceFactory);
+		builder.put(FcmService.class, appComponent.fcmFactory);
 		builder.put(BankRegistrationActivity.class, appComponent.bankRegistrationFactory);
 		builder.put(CardListActivity.class, appComponent.cardListFactory);
 		builder.put(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
 		builder.put(OnboardingActivity.class, appComponent.onboardingFactory);
 		builder.put(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
-		*/
 		builder.put(WebLoginFragment.class, this.webLoginFragmentInjectorFactory);
 		builder.put(WebViewFragment.class, this.webViewFragmentInjectorFactory);
 		ImmutableMap injectionMap = builder.buildOrThrow();

@@ -9,15 +9,20 @@ import javax.inject.Provider;
  * screens: each get() gives a factory whose injector sets the view model factory.
  */
 public final class OfflineErrorInjectorFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
-    public final HomeActivityComponent component;
+    public final AppComponent appComponent;
 
     public OfflineErrorInjectorFactoryProvider(HomeActivityComponent component) {
-        this.component = component;
+        this(component.appComponent);
+    }
+
+    /** The same injector in another activity. */
+    public OfflineErrorInjectorFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public AndroidInjector.Factory<?> get() {
-        AppComponent appComponent = component.appComponent;
+        AppComponent appComponent = this.appComponent;
         return (AndroidInjector.Factory<OfflineErrorBottomSheet>) instance -> sheet ->
                 sheet.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
     }

@@ -18,19 +18,26 @@ import javax.inject.Provider;
  * analytics, the view model factory) and each list's own fields.
  */
 public final class ProductListInjectorFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
-    public final HomeActivityComponent component;
+    public final AppComponent appComponent;
+    public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
 
     public ProductListInjectorFactoryProvider(HomeActivityComponent component) {
-        this.component = component;
+        this(component.appComponent, component::createPresenterDependencies);
+    }
+
+    /** The same injector in another activity, with that activity's navigator. */
+    public ProductListInjectorFactoryProvider(AppComponent appComponent, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+        this.appComponent = appComponent;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
     public AndroidInjector.Factory<?> get() {
-        AppComponent app = component.appComponent;
+        AppComponent app = this.appComponent;
         return (AndroidInjector.Factory<Fragment>) instance -> fragment -> {
             if (fragment instanceof BaseGlobalMenuFragment) {
                 BaseGlobalMenuFragment menuFragment = (BaseGlobalMenuFragment) fragment;
-                menuFragment.navigator = component.createPresenterDependencies();
+                menuFragment.navigator = navigatorProvider.get();
                 menuFragment.firebaseAnalyticsManager = app.firebaseAnalyticsManagerProvider.get();
                 menuFragment.viewModelFactory = AppComponent.createViewModelFactory(app);
             }
@@ -45,12 +52,12 @@ public final class ProductListInjectorFactoryProvider implements Provider<Androi
                 ((RankingListTabFragment) fragment).networkStatusMonitor = app.networkStatusMonitorProvider.get();
             } else if (fragment instanceof ProductRankingListFragment) {
                 ProductRankingListFragment rankingFragment = (ProductRankingListFragment) fragment;
-                rankingFragment.navigator = component.createPresenterDependencies();
+                rankingFragment.navigator = navigatorProvider.get();
                 rankingFragment.viewModelFactory = AppComponent.createViewModelFactory(app);
                 rankingFragment.doubleClickPreventer = new DebouncedBooleanSource();
             } else if (fragment instanceof ProductListPageFragment) {
                 ((ProductListPageFragment) fragment).viewModelFactory = AppComponent.createViewModelFactory(app);
-                ((ProductListPageFragment) fragment).navigator = component.createPresenterDependencies();
+                ((ProductListPageFragment) fragment).navigator = navigatorProvider.get();
             }
         };
     }

@@ -10,6 +10,17 @@ public final class ProductSearchFragmentInjector implements AndroidInjector {
     public ProductSearchFragmentInjector(AppComponent appComponent, ProductSearchSubcomponent component) {
         this.appComponent = appComponent;
         this.component = component;
+        this.navigatorProvider = component::createNavigator;
+    }
+
+    /** The navigator of the hosting activity. */
+    public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
+
+    /** The same fields for the screen in another activity, with that activity's navigator. */
+    public ProductSearchFragmentInjector(AppComponent appComponent, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+        this.appComponent = appComponent;
+        this.component = null;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
@@ -19,8 +30,8 @@ public final class ProductSearchFragmentInjector implements AndroidInjector {
         // product search component.
         AppComponent app = this.appComponent;
         fragment.viewModelFactory = AppComponent.createViewModelFactory(app);
-        // A new Navigator per fragment, bound to the product search activity of this component.
-        fragment.navigator = this.component.createNavigator();
+        // A new Navigator per fragment, bound to the activity that hosts it.
+        fragment.navigator = this.navigatorProvider.get();
         // Each fragment gets its own debounce source, so no two fragments share one.
         fragment.doubleClickPreventer = new app.config.DebouncedBooleanSource();
     }

@@ -33,13 +33,13 @@ import app.search.filter.SearchFilterDialogFragment;
 import product.sort.SortFragment;
 import app.webview.WebViewFragment;
 import app.webview.WebLoginFragment;
-/* Not in the build yet:
+/* Not in the build: app.category.CategoryTabFragment, no file holds it.
 import app.category.CategoryTabFragment;
 */
 import app.category.ProductListFragment;
 import app.category.NewCategoryContentFragment;
 import app.productlist.ProductListTabFragment;
-/* Not in the build yet:
+/* Not in the build: app.productlist.RankingCellFactory, no file holds it.
 import app.productlist.RankingCellFactory;
 */
 import app.torrano.TorraNoActionMenuDialog;
@@ -71,23 +71,26 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
 
     public SortFragmentFactoryProvider searchCacheFactory;
 
-    /* Entries whose classes are not in the build yet:
     public WebViewFragmentFactoryProvider searchHistoryFactory;
 
     public WebLoginFragmentFactoryProvider searchSuggestionFactory;
 
     public ProductListFragmentFactoryProvider searchResultFactory;
 
+    /* Not in the build: CategoryTabFragment and RankingCellFactory, which no file holds (nor
+       their providers).
     public CategoryTabFragmentFactoryProvider searchFilterFactory;
+    */
 
     public ProductListTabFragmentFactoryProvider searchSortFactory;
 
+    /*
     public RankingCellFactoryProvider searchImageFactory;
+    */
 
     public NewCategoryContentFragmentFactoryProvider searchErrorFactory;
 
     public TorraNoActionMenuDialogFactoryProvider searchNavigationFactory;
-    */
 
     public ProductSearchSubcomponent(AppComponent appComponent,ProductSearchActivity activity) {
         this.appComponent = appComponent;
@@ -102,16 +105,18 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
         this.searchInteractorFactory = new SingleFilterFragmentFactoryProvider(this);
         searchTrackerFactory = new SearchFilterDialogFragmentFactoryProvider(this);
         searchCacheFactory = new SortFragmentFactoryProvider(this);
-        /* Entries whose classes are not in the build yet:
         searchHistoryFactory = new WebViewFragmentFactoryProvider(this);
         searchSuggestionFactory = new WebLoginFragmentFactoryProvider(this);
         searchResultFactory = new ProductListFragmentFactoryProvider(this);
+        /* Not in the build: CategoryTabFragment.
         searchFilterFactory = new CategoryTabFragmentFactoryProvider(this);
+        */
         searchSortFactory = new ProductListTabFragmentFactoryProvider(this);
+        /* Not in the build: RankingCellFactory.
         searchImageFactory = new RankingCellFactoryProvider(this);
+        */
         searchErrorFactory = new NewCategoryContentFragmentFactoryProvider(this);
         searchNavigationFactory = new TorraNoActionMenuDialogFactoryProvider(this);
-        */
     }
 
     @Override
@@ -149,29 +154,21 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
             mapBuilder.put(HomeActivity.class, component.remoteConfigFactory);
             mapBuilder.put(NewWebLoginActivity.class, component.pageCacheFactory);
             mapBuilder.put(AccountRegistrationActivity.class, component.notificationFactory);
-            /* Entries whose classes are not in the build yet:
-            mapBuilder.put(DeepLinkActivity.class, component.accountFactory);
-            */
+            mapBuilder.put(DeepLinkActivity.class, component.deepLinkActivityInjectorFactoryProvider);
             mapBuilder.put(ForceUpdateActivity.class, component.basketFactory);
             mapBuilder.put(WithdrawnActivity.class, component.withdrawnFactory);
             mapBuilder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
             mapBuilder.put(WebViewActivity.class, component.webViewFactory);
             mapBuilder.put(ProductSearchActivity.class, component.productSearchFactory);
-            /* Entries whose classes are not in the build yet:
-            mapBuilder.put(OnboardingFlutterActivity.class,component.onboardingFactory);
-            */
+            mapBuilder.put(OnboardingFlutterActivity.class,component.onboardingFlutterFactory);
             mapBuilder.put(CountrySwitcherFlutterActivity.class,component.countrySwitcherFactory);
             mapBuilder.put(OneTrustFlutterActivity.class,component.oneTrustFactory);
-            /* Entries whose classes are not in the build yet:
-            mapBuilder.put(FcmService.class,component.fcmServiceFactory);
+            mapBuilder.put(FcmService.class,component.fcmFactory);
             mapBuilder.put(BankRegistrationActivity.class,component.bankRegistrationFactory);
-            */
             mapBuilder.put(CardListActivity.class,component.cardListFactory);
-            /* Entries whose classes are not in the build yet:
             mapBuilder.put(CardRegistrationActivity.class,component.cardRegistrationFactory);
-            mapBuilder.put(OnboardingActivity.class,component.onboardingActivityFactory);
+            mapBuilder.put(OnboardingActivity.class,component.onboardingFactory);
             mapBuilder.put(DPayRegistrationActivity.class,component.dPayRegistrationFactory);
-            */
             // Screen-specific bindings. Each key is a fragment class and each value is the
             // provider made for it in the constructor, whatever the field's name.
             mapBuilder.put(ProductSearchFragment.class, searchPresenterFactory);
@@ -180,16 +177,23 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
             mapBuilder.put(SingleFilterFragment.class, searchInteractorFactory);
             mapBuilder.put(SearchFilterDialogFragment.class, searchTrackerFactory);
             mapBuilder.put(SortFragment.class, searchCacheFactory);
-            /* Entries whose classes are not in the build yet:
             mapBuilder.put(WebViewFragment.class, searchHistoryFactory);
             mapBuilder.put(WebLoginFragment.class, searchSuggestionFactory);
             mapBuilder.put(ProductListFragment.class, searchResultFactory);
+            /* Not in the build: CategoryTabFragment.
             mapBuilder.put(CategoryTabFragment.class, searchFilterFactory);
+            */
             mapBuilder.put(ProductListTabFragment.class, searchSortFactory);
+            /* Not in the build: RankingCellFactory.
             mapBuilder.put(RankingCellFactory.class, searchImageFactory);
+            */
             mapBuilder.put(NewCategoryContentFragment.class, searchErrorFactory);
             mapBuilder.put(TorraNoActionMenuDialog.class, searchNavigationFactory);
-            */
+            // The Flutter container that Navigator pushes for a product (openProductDetail), with
+            // the injector that Home's map registers for it.
+            mapBuilder.put(app.flutter2.FlutterSingleContainerFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                    (AndroidInjector.Factory<app.flutter2.FlutterSingleContainerFragment>) fragment ->
+                            new Flutter3SingleContainerFragmentInjector(appComponent, this::createNavigator));
             // The second map is empty, so lookup depends only on the class-keyed entries above. A
             // type missing from them has no injector here.
             activity.androidInjector=dagger.android.DispatchingAndroidInjector_Factory.newInstance(

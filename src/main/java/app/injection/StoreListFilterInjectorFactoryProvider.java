@@ -11,15 +11,20 @@ import storefilter.StoreListFilterDialog;
  * view model factory, the network state, a new debounce source and the analytics tracker.
  */
 public final class StoreListFilterInjectorFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
-    public final HomeActivityComponent component;
+    public final AppComponent appComponent;
 
     public StoreListFilterInjectorFactoryProvider(HomeActivityComponent component) {
-        this.component = component;
+        this(component.appComponent);
+    }
+
+    /** The same injector in another activity. */
+    public StoreListFilterInjectorFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public AndroidInjector.Factory<?> get() {
-        AppComponent appComponent = component.appComponent;
+        AppComponent appComponent = this.appComponent;
         return (AndroidInjector.Factory<StoreListFilterDialog>) instance -> dialog -> {
             dialog.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             dialog.eventTracker = appComponent.networkStatusMonitorProvider.get();

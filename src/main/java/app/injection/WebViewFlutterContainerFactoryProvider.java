@@ -11,7 +11,8 @@ public final class WebViewFlutterContainerFactoryProvider implements javax.injec
     @Override
     public final Object get() {
         // Every get() returns a new factory bound to this WebView subcomponent's component and
-        // self.
-        return new WebViewFlutterContainerInjectorFactory(factory.component, factory.self);
+        // navigator: the injector that Home's map registers for the Flutter container.
+        return (dagger.android.AndroidInjector.Factory<app.flutter2.FlutterSingleContainerFragment>) instance ->
+                new Flutter3SingleContainerFragmentInjector(factory.component, factory.self::buildDependencies);
     }
 }

@@ -1,36 +1,28 @@
 package app.injection;
 
-/* Not in the build yet:
 import app.flutter2.FlutterSingleContainerFragment;
+/* Not in the build: app.message2.MessageFragment, no file holds it.
 import app.message2.MessageFragment;
+*/
 import app.message2.MessageListFragment;
-*/
 import app.navigation.Navigator;
-/* Not in the build yet:
 import app.order.status2.OrderStatusFragment;
-*/
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
-/* Not in the build yet:
 import storefilter.StoreListFilterDialog;
 import app.storeselect.OfflineErrorBottomSheet;
-*/
 import app.webview.WebLoginFragment;
 import app.webview.WebViewFragment;
 import app.webview.WebViewFragment2;
-/* Not in the build yet:
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
-*/
 import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
@@ -38,9 +30,7 @@ import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
 import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
-*/
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -60,14 +50,14 @@ public final class WebViewSubcomponent implements AndroidInjector {
     public final WebViewSubcomponent self = this;
     public WebViewFragmentFactoryProvider injectorFactoryHome;
     public WebLoginFragmentFactoryProvider injectorFactoryNewWebLogin;
-    /* Fragments whose injectors are not in the build yet:
     public MessageListFactoryProvider injectorFactoryMessageList;
+    /* Not in the build: app.message2.MessageFragment, which no file holds (nor its injector).
     public MessageFactoryProvider injectorFactoryMessage;
+    */
     public OrderStatusFactoryProvider injectorFactoryOrderStatus;
     public StoreListFilterFactoryProvider injectorFactoryStoreListFilter;
     public OfflineErrorFactoryProvider injectorFactoryOfflineError;
     public WebViewFlutterContainerFactoryProvider injectorFactoryFlutterContainer;
-    */
 
     public WebViewSubcomponent(AppComponent component, WebViewActivity instance) {
         this.component = component;
@@ -76,14 +66,14 @@ public final class WebViewSubcomponent implements AndroidInjector {
         // app component.
         injectorFactoryHome = new WebViewFragmentFactoryProvider(self);
         injectorFactoryNewWebLogin = new WebLoginFragmentFactoryProvider(self);
-        /*
         injectorFactoryMessageList = new MessageListFactoryProvider(self);
+        /* Not in the build: MessageFragment.
         injectorFactoryMessage = new MessageFactoryProvider(self);
+        */
         injectorFactoryOrderStatus = new OrderStatusFactoryProvider(self);
         injectorFactoryStoreListFilter = new StoreListFilterFactoryProvider(self);
         injectorFactoryOfflineError = new OfflineErrorFactoryProvider(self);
         injectorFactoryFlutterContainer = new WebViewFlutterContainerFactoryProvider(self);
-        */
     }
 
     @Override
@@ -126,43 +116,35 @@ public final class WebViewSubcomponent implements AndroidInjector {
         builder.put(HomeActivity.class, component.remoteConfigFactory);
         builder.put(NewWebLoginActivity.class, component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, component.notificationFactory);
-        /* Entries whose classes are not in the build yet:
-        builder.put(DeepLinkActivity.class, component.accountFactory);
-        */
+        builder.put(DeepLinkActivity.class, component.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, component.basketFactory);
         builder.put(WithdrawnActivity.class, component.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, component.maintenanceFactory);
         builder.put(WebViewActivity.class, component.webViewFactory);
-        /*
         builder.put(ProductSearchActivity.class, component.productSearchFactory);
-        */
         builder.put(OnboardingFlutterActivity.class, component.onboardingFlutterFactory);
         builder.put(CountrySwitcherFlutterActivity.class, component.countrySwitcherFlutterFactory);
         builder.put(OneTrustFlutterActivity.class, component.oneTrustFlutterFactory);
-        /*
-        builder.put(FcmService.class, component.fcmServiceFactory);
+        builder.put(FcmService.class, component.fcmFactory);
         builder.put(BankRegistrationActivity.class, component.bankRegistrationFactory);
         builder.put(CardListActivity.class, component.cardListFactory);
         builder.put(CardRegistrationActivity.class, component.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, component.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, component.dPayRegistrationFactory);
-        */
         // From here on, keys map to this subcomponent's own providers. The earlier keys reuse the
         // app component's factories.
         builder.put(WebViewFragment.class, injectorFactoryHome);
         builder.put(WebLoginFragment.class, injectorFactoryNewWebLogin);
-        /* Entries whose classes are not in the build yet:
         builder.put(MessageListFragment.class, injectorFactoryMessageList);
+        /* Not in the build: MessageFragment.
         builder.put(MessageFragment.class, injectorFactoryMessage);
+        */
         builder.put(OrderStatusFragment.class, injectorFactoryOrderStatus);
         builder.put(StoreListFilterDialog.class, injectorFactoryStoreListFilter);
         builder.put(OfflineErrorBottomSheet.class, injectorFactoryOfflineError);
-        */
         // This key is the app.flutter2 FlutterSingleContainerFragment. The app.flutter3 class with
         // the same simple name is a different key.
-        /*
         builder.put(FlutterSingleContainerFragment.class, injectorFactoryFlutterContainer);
-        */
         com.google.common.collect.ImmutableMap injectors = builder.buildOrThrow();
         com.google.common.collect.ImmutableMap empty = com.google.common.collect.ImmutableMap.of();
         // Dispatch is by the instance's class, so a fragment type not listed above cannot be
@@ -195,6 +177,62 @@ public final class WebViewSubcomponent implements AndroidInjector {
         @Override
         public Object get() {
             return (AndroidInjector.Factory<WebViewFragment2>) instance -> new WebViewFragmentMembersInjector(subcomponent.component, subcomponent);
+        }
+    }
+
+    /** The injector factory of MessageListFragment (the message box) in this activity. */
+    public static final class MessageListFactoryProvider implements javax.inject.Provider<Object> {
+        public final WebViewSubcomponent subcomponent;
+
+        public MessageListFactoryProvider(WebViewSubcomponent subcomponent) {
+            this.subcomponent = subcomponent;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory<MessageListFragment>) instance -> new CheckoutMembersInjector2(subcomponent.component, subcomponent::buildDependencies);
+        }
+    }
+
+    /** The injector factory of OrderStatusFragment (the order status) in this activity. */
+    public static final class OrderStatusFactoryProvider implements javax.inject.Provider<Object> {
+        public final WebViewSubcomponent subcomponent;
+
+        public OrderStatusFactoryProvider(WebViewSubcomponent subcomponent) {
+            this.subcomponent = subcomponent;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory<OrderStatusFragment>) instance -> new HomeInjector(subcomponent.component, subcomponent::buildDependencies);
+        }
+    }
+
+    /** The injector factory of StoreListFilterDialog (the store list's filter sheet) in this activity. */
+    public static final class StoreListFilterFactoryProvider implements javax.inject.Provider<Object> {
+        public final WebViewSubcomponent subcomponent;
+
+        public StoreListFilterFactoryProvider(WebViewSubcomponent subcomponent) {
+            this.subcomponent = subcomponent;
+        }
+
+        @Override
+        public Object get() {
+            return new StoreListFilterInjectorFactoryProvider(subcomponent.component).get();
+        }
+    }
+
+    /** The injector factory of OfflineErrorBottomSheet (the offline sheet) in this activity. */
+    public static final class OfflineErrorFactoryProvider implements javax.inject.Provider<Object> {
+        public final WebViewSubcomponent subcomponent;
+
+        public OfflineErrorFactoryProvider(WebViewSubcomponent subcomponent) {
+            this.subcomponent = subcomponent;
+        }
+
+        @Override
+        public Object get() {
+            return new OfflineErrorInjectorFactoryProvider(subcomponent.component).get();
         }
     }
 }

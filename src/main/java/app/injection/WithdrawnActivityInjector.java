@@ -5,9 +5,7 @@ import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity;
 import com.quamenix.uqpay.screens.registration.creditcard.CardRegistrationActivity;
-/* Not in the build yet:
 import com.dorritor.ja.catalogue.notification.FcmService;
-*/
 import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
@@ -69,27 +67,23 @@ public final class WithdrawnActivityInjector implements AndroidInjector {
         // The AppComponent field names don't follow the keys (HomeActivity maps to
         // remoteConfigFactory), so check each pairing here rather than by name.
         builder.put(HomeActivity.class, this.component.remoteConfigFactory);
-        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, this.component.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, this.component.notificationFactory);
-        builder.put(DeepLinkActivity.class, this.component.accountFactory);
-        */
+        builder.put(DeepLinkActivity.class, this.component.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, this.component.basketFactory);
         builder.put(WithdrawnActivity.class, this.component.withdrawnInjector);
         builder.put(MaintenanceModeActivity.class, this.component.maintenanceInjector);
-        /*
-        builder.put(WebViewActivity.class, this.component.webViewInjector);
-        builder.put(ProductSearchActivity.class, this.component.productSearchInjector);
-        builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterInjector);
-        builder.put(CountrySwitcherFlutterActivity.class, this.component.countrySwitcherInjector);
-        builder.put(OneTrustFlutterActivity.class, this.component.oneTrustInjector);
-        builder.put(FcmService.class, this.component.fcmServiceInjector);
-        builder.put(BankRegistrationActivity.class, this.component.bankRegistrationInjector);
-        builder.put(CardListActivity.class, this.component.cardListInjector);
-        builder.put(CardRegistrationActivity.class, this.component.cardRegistrationInjector);
-        builder.put(OnboardingActivity.class, this.component.onboardingInjector);
-        builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationInjector);
-        */
+        builder.put(WebViewActivity.class, this.component.webViewFactory);
+        builder.put(ProductSearchActivity.class, this.component.productSearchFactory);
+        builder.put(OnboardingFlutterActivity.class, this.component.onboardingFlutterFactory);
+        builder.put(CountrySwitcherFlutterActivity.class, this.component.countrySwitcherFactory);
+        builder.put(OneTrustFlutterActivity.class, this.component.oneTrustFactory);
+        builder.put(FcmService.class, this.component.fcmFactory);
+        builder.put(BankRegistrationActivity.class, this.component.bankRegistrationFactory);
+        builder.put(CardListActivity.class, this.component.cardListFactory);
+        builder.put(CardRegistrationActivity.class, this.component.cardRegistrationFactory);
+        builder.put(OnboardingActivity.class, this.component.onboardingFactory);
+        builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationFactory);
         // The only fragment key here. Its provider is built with this injector, so
         // FlutterSingleContainerFragment resolves through this activity's injector.
         builder.put(FlutterSingleContainerFragment.class, this.injectorFactory);
