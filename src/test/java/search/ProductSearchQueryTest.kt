@@ -60,8 +60,12 @@ class ProductSearchQueryTest {
 
         // A tapped product opens its page: the Flutter container that Navigator pushes, injected by this screen's map.
         val activity = search.requireActivity() as ProductSearchActivity
-        contents.binding.productSearchList.getChildAt(0).performClick()
-        waitFor { (activity.productSearchFragNavController.currentFrag as? FlutterSingleContainerFragment)?.isVisible == true }
+        // Tapped again while the screen's double-click gate (closed for a moment by the sort sheet) holds it back.
+        var polls = 0
+        waitFor {
+            if (polls++ % 20 == 0) contents.binding.productSearchList.getChildAt(0).performClick()
+            (activity.productSearchFragNavController.currentFrag as? FlutterSingleContainerFragment)?.isVisible == true
+        }
         val page = activity.productSearchFragNavController.currentFrag as FlutterSingleContainerFragment
         assertTrue(page.argPath.startsWith(FeatureType.PDP.route))
         assertTrue(page.navigator.getNavController() === activity.productSearchFragNavController)

@@ -18,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,6 +102,18 @@ class WebScreensTest {
         assertNotNull(shadowOf(webView).getJavascriptInterface("UQCustomerAppAndroid"))
         assertNotNull(shadowOf(webView).getJavascriptInterface("AnalyticsWebInterface"))
         assertTrue(CookieManager.getInstance().getCookie(shadowOf(webView).lastLoadedUrl)!!.contains("idealGuestCheckout=guest-1,order-9"))
+
+        // The screens that this activity's map injects too: the message box, the order status, the
+        // store filter and the offline sheets.
+        val messages = app.message2.MessageListFragment()
+        val status = app.order.status2.OrderStatusFragment()
+        val filter = storefilter.StoreListFilterDialog()
+        val offline = app.storeselect.OfflineErrorBottomSheet()
+        listOf(messages, status, filter, offline).forEach { assertTrue(activity.androidInjector.maybeInject(it)) }
+        assertSame(activity.fragNavController(), messages.navigator.getNavController())
+        assertSame(activity.fragNavController(), status.navigator.getNavController())
+        assertNotNull(filter.viewModelFactory)
+        assertNotNull(offline.viewModelFactory)
     }
 
     @Test

@@ -319,6 +319,8 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
 
                 subscription.dispose()
                 subscription = DeferredSource(deeplinkViewModel.useCase2).withFallback(RemoteConfigBusinessModel())
+                    // The config may arrive on the fetch's thread; the link's screen opens on the main thread.
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = ErrorLogger,
                         onNext = { remoteConfig ->
