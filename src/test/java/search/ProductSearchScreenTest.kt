@@ -31,8 +31,8 @@ class ProductSearchScreenTest {
         assertTrue(search.isVisible)
         assertTrue(search.childFragmentManager.fragments.any { it is SearchContentsFragment && it.isVisible })
 
-        // The OP page (Navigator.openOpFragment) is pushed over the search, injected by this screen's map.
-        activity.navigator.openOpFragment()
+        // The OP button pushes the OP page over the search, injected by this screen's map.
+        (search as ProductSearchFragment).binding.searchView.closeButton.performClick()
         waitFor { (activity.productSearchFragNavController.currentFrag as? WebViewFragment)?.isVisible == true }
         val op = activity.productSearchFragNavController.currentFrag as WebViewFragment
         assertTrue(op.viewModelFactory != null && op.navigator.getNavController() === activity.productSearchFragNavController)

@@ -60,6 +60,8 @@ public class FragmentProductSearchBinding extends PlainBinding {
      * not submitted) and fires refreshSignal.
      */
     private void bindSearchBox(@NonNull app.filter.ui.SearchViewModel vm) {
+        // The bar's close listener, as the layout binds it: it fires retrySignal (the OP page).
+        searchView.closeButton.setOnClickListener(v -> vm.getRetrySignal().onNext(app.config.InstanceHolder.INSTANCE));
         searchView.searchEditText.addTextChangedListener(new android.text.TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -18,8 +18,13 @@ public class SearchToolbarViewBinding extends PlainBinding {
     @NonNull
     public final EditText searchEditText;
 
+    /** The bar's close button (the OP button: the search's view model's retrySignal). */
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+
     public SearchToolbarViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
         this.searchEditText = root.findViewById(R.id.search_edit_text);
+        this.closeButton = root.findViewById(R.id.close_button);
     }
 }
