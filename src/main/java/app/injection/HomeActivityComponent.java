@@ -41,7 +41,6 @@ import permission.PermissionFragment;
 import pickup.OrderPickBottomSheet;
 import app.pickup.PickupFragment;
 import pickup.PickupStoreChangeSheet;
-import product.sort.SortFragment;
 import app.productlist.ProductListFrequentlyBoughtFragment;
 import app.productlist.ProductListTabFragment;
 import app.productlist.ProductRankingListFragment;
@@ -49,13 +48,7 @@ import app.productlist.ProductRecentlyViewedFragment;
 import app.productlist.ProductRecommendationFragment;
 import app.productlist.RankingCellFactory;
 import app.productlist.RankingListTabFragment;
-import productsearch.ProductSearchFragment;
 import app.register.RegisterFragment;
-import app.search.SearchContentsFragment;
-import app.search.SearchSuggestionFragment;
-import app.search.filter.SearchFilterDialogFragment;
-import app.search.filter.SingleFilterFragment;
-import app.search2.SearchFragment;
 import app.settings2.AppSettingFragment;
 import app.settings2.IqChatSettingFragment;
 import app.settings2.RecheckNotificationDialogFragment;
@@ -65,11 +58,18 @@ import storefilter.StoreListFilterDialog;
 import app.storeselect.OfflineErrorBottomSheet;
 import app.storeselect.StoreSelectionFragment;
 import app.webview.WebDialogFragment;
-import app.webview.WebLoginFragment;
 import app.webview.WebViewFragment;
-import app.webview2.CreditCardMigrationFragment;
 import withdrawal.WithdrawalFragment;
 */
+import product.sort.SortFragment;
+import productsearch.ProductSearchFragment;
+import app.search.SearchContentsFragment;
+import app.search.SearchSuggestionFragment;
+import app.search.filter.SearchFilterDialogFragment;
+import app.search.filter.SingleFilterFragment;
+import app.search2.SearchFragment;
+import app.webview.WebLoginFragment;
+import app.webview2.CreditCardMigrationFragment;
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
@@ -118,13 +118,9 @@ public final class HomeActivityComponent implements AndroidInjector {
     public ProductListTabInjectorFactoryProvider paymentCardListProvider;
     public AnimationSettingsActivitySubcomponentFactory landingSessionProvider;
     public StoreSelectionInjectorFactoryProvider paypalAuth0CallbackActivitySubcomponentBuilderProvider;
-    public ProductSearchFragmentInjectorFactoryProvider googlePayCallbackActivitySubcomponentBuilderProvider;
-    public SingleFilterInjectorFactoryProvider reserveConcurrentBottomRightProvider;
-    public IapReceiptActivitySubcomponentBuilder reserveConcurrentBottomLeftProvider;
     public TorraNoActionMenuInjectorFactoryProvider appealTimelineProvider;
     public IapPurchaseActivitySubcomponentBuilder linkedAccountResultCallbackProvider;
     public NotificationSettingsActivitySubcomponentBuilder claimProvider;
-    public WebLoginInjectorFactoryProvider regionalSettingsActivitySubcomponentBuilderProvider;
     public PermissionInjectorFactoryProvider designProvider;
     public Collection cartsActivitySubcomponentBuilderProvider;
     public ConfigProviderFactory sortActivitySubcomponentBuilderProvider;
@@ -133,7 +129,6 @@ public final class HomeActivityComponent implements AndroidInjector {
     public AnswersFragmentSubcomponentFactory searchListActivitySubcomponentBuilderProvider;
     public AccountLogoutInjectorFactoryProvider myUniqloSettingsActivitySubcomponentBuilderProvider;
     public ProviderTokenFactory informationActivityProvider;
-    public AbstractInfoProvider scoreProvider;
     public WebViewFragmentInjectorFactoryProvider appealCompletionActivitySubcomponentBuilderProvider;
     public Password editActivitySubcomponentBuilderProvider;
     public MessageInjectorFactoryProvider reviewDetailsActivitySubcomponentBuilderProvider;
@@ -144,8 +139,6 @@ public final class HomeActivityComponent implements AndroidInjector {
     public MemoryMapProviderFactory itemsActivitySubcomponentBuilderProvider;
     public EntitlementProvider categoryListActivityProvider;
     public WebviewWebViewFactory searchProvider;
-    public MemoryListProviderFactory mapActivitySubcomponentBuilderProvider;
-    public SearchContentsInjectorFactoryProvider profileActivitySubcomponentBuilderProvider;
     public CreditListProviderFactory signUpActivitySubcomponentBuilderProvider;
     public ProviderPoolFactory categoriesActivity2Provider;
     public GetPurchasesUseCaseBuilder membersProvider;
@@ -155,9 +148,16 @@ public final class HomeActivityComponent implements AndroidInjector {
     public PayCardSetupInjectorFactoryProvider appealResultProvider;
     public PayCardDetailInjectorFactoryProvider appealVerdictActivitySubcomponentBuilderProvider;
     public PushNotificationInjectorFactoryProvider appealProcessProvider;
-    public AppealActivitySubcomponentBuilderFactory paymentLinkStart;
     public FlutterNavigationInjectorFactoryProvider reviewSubmissionCallbackActivitySubcomponentBuilderProvider;
     */
+    public ProductSearchFragmentInjectorFactoryProvider googlePayCallbackActivitySubcomponentBuilderProvider;
+    public SingleFilterInjectorFactoryProvider reserveConcurrentBottomRightProvider;
+    public IapReceiptActivitySubcomponentBuilder reserveConcurrentBottomLeftProvider;
+    public WebLoginInjectorFactoryProvider regionalSettingsActivitySubcomponentBuilderProvider;
+    public AbstractInfoProvider scoreProvider;
+    public MemoryListProviderFactory mapActivitySubcomponentBuilderProvider;
+    public SearchContentsInjectorFactoryProvider profileActivitySubcomponentBuilderProvider;
+    public AppealActivitySubcomponentBuilderFactory paymentLinkStart;
     public FlutterSingleContainerInjectorFactoryProvider userRegistrationProvider;
     public HomeFragmentInjectorFactoryProvider userSessionProvider;
     public CouponAppealDialogInjectorFactoryProvider cartActivitySubcomponentBuilderProvider2;
@@ -172,8 +172,8 @@ public final class HomeActivityComponent implements AndroidInjector {
     public Abuse loginActivitySubcomponentBuilderProvider;
     public RecheckNotificationInjectorFactoryProvider couponActivitySubcomponentBuilderProvider;
     public PayCardDialogInjectorFactoryProvider settingActivitySubcomponentBuilderProvider;
-    public Everything reviewSubmissionActivitySubcomponentBuilderProvider;
     */
+    public Everything reviewSubmissionActivitySubcomponentBuilderProvider;
 
     /**
      * Builds all 55 providers here. They stay fixed for the component's lifetime, though the
@@ -190,13 +190,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.paymentCardListProvider = new ProductListTabInjectorFactoryProvider(this);
         this.landingSessionProvider = new AnimationSettingsActivitySubcomponentFactory(this);
         this.paypalAuth0CallbackActivitySubcomponentBuilderProvider = new StoreSelectionInjectorFactoryProvider(this);
-        this.googlePayCallbackActivitySubcomponentBuilderProvider = new ProductSearchFragmentInjectorFactoryProvider(this);
-        this.reserveConcurrentBottomRightProvider = new SingleFilterInjectorFactoryProvider(this);
-        this.reserveConcurrentBottomLeftProvider = new IapReceiptActivitySubcomponentBuilder(this);
         this.appealTimelineProvider = new TorraNoActionMenuInjectorFactoryProvider(this);
         this.linkedAccountResultCallbackProvider = new IapPurchaseActivitySubcomponentBuilder(this);
         this.claimProvider = new NotificationSettingsActivitySubcomponentBuilder(this);
-        this.regionalSettingsActivitySubcomponentBuilderProvider = new WebLoginInjectorFactoryProvider(this);
         this.designProvider = new PermissionInjectorFactoryProvider(this);
         this.cartsActivitySubcomponentBuilderProvider = new Collection(this);
         this.sortActivitySubcomponentBuilderProvider = new ConfigProviderFactory(this);
@@ -205,7 +201,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.searchListActivitySubcomponentBuilderProvider = new AnswersFragmentSubcomponentFactory(this);
         this.myUniqloSettingsActivitySubcomponentBuilderProvider = new AccountLogoutInjectorFactoryProvider(this);
         this.informationActivityProvider = new ProviderTokenFactory(this);
-        this.scoreProvider = new AbstractInfoProvider(this);
         this.appealCompletionActivitySubcomponentBuilderProvider = new WebViewFragmentInjectorFactoryProvider(this);
         this.editActivitySubcomponentBuilderProvider = new Password(this);
         this.reviewDetailsActivitySubcomponentBuilderProvider = new MessageInjectorFactoryProvider(this);
@@ -216,8 +211,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.itemsActivitySubcomponentBuilderProvider = new MemoryMapProviderFactory(this);
         this.categoryListActivityProvider = new EntitlementProvider(this);
         this.searchProvider = new WebviewWebViewFactory(this);
-        this.mapActivitySubcomponentBuilderProvider = new MemoryListProviderFactory(this);
-        this.profileActivitySubcomponentBuilderProvider = new SearchContentsInjectorFactoryProvider(this);
         this.signUpActivitySubcomponentBuilderProvider = new CreditListProviderFactory(this);
         this.categoriesActivity2Provider = new ProviderPoolFactory(this);
         this.membersProvider = new GetPurchasesUseCaseBuilder(this);
@@ -227,9 +220,16 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.appealResultProvider = new PayCardSetupInjectorFactoryProvider(this);
         this.appealVerdictActivitySubcomponentBuilderProvider = new PayCardDetailInjectorFactoryProvider(this);
         this.appealProcessProvider = new PushNotificationInjectorFactoryProvider(this);
-        this.paymentLinkStart = new AppealActivitySubcomponentBuilderFactory(this);
         this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider = new FlutterNavigationInjectorFactoryProvider(this);
         */
+        this.googlePayCallbackActivitySubcomponentBuilderProvider = new ProductSearchFragmentInjectorFactoryProvider(this);
+        this.reserveConcurrentBottomRightProvider = new SingleFilterInjectorFactoryProvider(this);
+        this.reserveConcurrentBottomLeftProvider = new IapReceiptActivitySubcomponentBuilder(this);
+        this.regionalSettingsActivitySubcomponentBuilderProvider = new WebLoginInjectorFactoryProvider(this);
+        this.scoreProvider = new AbstractInfoProvider(this);
+        this.mapActivitySubcomponentBuilderProvider = new MemoryListProviderFactory(this);
+        this.profileActivitySubcomponentBuilderProvider = new SearchContentsInjectorFactoryProvider(this);
+        this.paymentLinkStart = new AppealActivitySubcomponentBuilderFactory(this);
         this.userRegistrationProvider = new FlutterSingleContainerInjectorFactoryProvider(this);
         this.userSessionProvider = new HomeFragmentInjectorFactoryProvider(this);
         this.cartActivitySubcomponentBuilderProvider2 = new CouponAppealDialogInjectorFactoryProvider(this);
@@ -244,8 +244,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.loginActivitySubcomponentBuilderProvider = new Abuse(this);
         this.couponActivitySubcomponentBuilderProvider = new RecheckNotificationInjectorFactoryProvider(this);
         this.settingActivitySubcomponentBuilderProvider = new PayCardDialogInjectorFactoryProvider(this);
-        this.reviewSubmissionActivitySubcomponentBuilderProvider = new Everything(this);
         */
+        this.reviewSubmissionActivitySubcomponentBuilderProvider = new Everything(this);
     }
 
     @Override
@@ -327,13 +327,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(ProductListTabFragment.class, this.paymentCardListProvider);
         builder.put(RankingCellFactory.class, this.landingSessionProvider);
         builder.put(StoreSelectionFragment.class, this.paypalAuth0CallbackActivitySubcomponentBuilderProvider);
-        builder.put(ProductSearchFragment.class, this.googlePayCallbackActivitySubcomponentBuilderProvider);
-        builder.put(SingleFilterFragment.class, this.reserveConcurrentBottomRightProvider);
-        builder.put(SearchFilterDialogFragment.class, this.reserveConcurrentBottomLeftProvider);
         builder.put(TorraNoActionMenuDialog.class, this.appealTimelineProvider);
         builder.put(OrderPickBottomSheet.class, this.linkedAccountResultCallbackProvider);
         builder.put(PickupStoreChangeSheet.class, this.claimProvider);
-        builder.put(WebLoginFragment.class, this.regionalSettingsActivitySubcomponentBuilderProvider);
         builder.put(PermissionFragment.class, this.designProvider);
         builder.put(AccountSettingFragment.class, this.cartsActivitySubcomponentBuilderProvider);
         builder.put(AppSettingFragment.class, this.sortActivitySubcomponentBuilderProvider);
@@ -342,7 +338,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(ShoppingPreferenceSettingFragment.class, this.searchListActivitySubcomponentBuilderProvider);
         builder.put(AccountLogoutFragment.class, this.myUniqloSettingsActivitySubcomponentBuilderProvider);
         builder.put(WithdrawalFragment.class, this.informationActivityProvider);
-        builder.put(SortFragment.class, this.scoreProvider);
         builder.put(WebViewFragment.class, this.appealCompletionActivitySubcomponentBuilderProvider);
         builder.put(MessageListFragment.class, this.editActivitySubcomponentBuilderProvider);
         builder.put(MessageFragment.class, this.reviewDetailsActivitySubcomponentBuilderProvider);
@@ -353,8 +348,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(RankingListTabFragment.class, this.itemsActivitySubcomponentBuilderProvider);
         builder.put(ProductRankingListFragment.class, this.categoryListActivityProvider);
         builder.put(ProductRecentlyViewedFragment.class, this.searchProvider);
-        builder.put(SearchFragment.class, this.mapActivitySubcomponentBuilderProvider);
-        builder.put(SearchContentsFragment.class, this.profileActivitySubcomponentBuilderProvider);
         builder.put(ProductListFragment.class, this.signUpActivitySubcomponentBuilderProvider);
         builder.put(CategoryFragment.class, this.categoriesActivity2Provider);
         builder.put(NewCategoryContentFragment.class, this.membersProvider);
@@ -366,9 +359,16 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(PayCardSetupFragment.class, this.appealResultProvider);
         builder.put(PayCardDetailFragment.class, this.appealVerdictActivitySubcomponentBuilderProvider);
         builder.put(PushNotificationDialog.class, this.appealProcessProvider);
-        builder.put(SearchSuggestionFragment.class, this.paymentLinkStart);
         builder.put(FlutterNavigationFragment.class, this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider);
         */
+        builder.put(ProductSearchFragment.class, this.googlePayCallbackActivitySubcomponentBuilderProvider);
+        builder.put(SingleFilterFragment.class, this.reserveConcurrentBottomRightProvider);
+        builder.put(SearchFilterDialogFragment.class, this.reserveConcurrentBottomLeftProvider);
+        builder.put(WebLoginFragment.class, this.regionalSettingsActivitySubcomponentBuilderProvider);
+        builder.put(SortFragment.class, this.scoreProvider);
+        builder.put(SearchFragment.class, this.mapActivitySubcomponentBuilderProvider);
+        builder.put(SearchContentsFragment.class, this.profileActivitySubcomponentBuilderProvider);
+        builder.put(SearchSuggestionFragment.class, this.paymentLinkStart);
         builder.put(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
         builder.put(HomeFragment.class, this.userSessionProvider);
         builder.put(CouponAppealDialog.class, this.cartActivitySubcomponentBuilderProvider2);
@@ -450,8 +450,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.flutter2.FlutterSingleContainerFragment.class, this.loginActivitySubcomponentBuilderProvider);
         builder.put(RecheckNotificationDialogFragment.class, this.couponActivitySubcomponentBuilderProvider);
         builder.put(PayCardDialogFragment.class, this.settingActivitySubcomponentBuilderProvider);
-        builder.put(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
         */
+        builder.put(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
         return builder.buildOrThrow();
     }
 

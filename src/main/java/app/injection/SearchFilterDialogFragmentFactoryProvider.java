@@ -9,21 +9,27 @@ import dagger.android.AndroidInjector;
  * subcomponent and the rest from the app component.
  */
 public final class SearchFilterDialogFragmentFactoryProvider implements javax.inject.Provider<Object> {
-    public final ProductSearchSubcomponent activityComponent;
+    public final AppComponent appComponent;
+    public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
 
     public SearchFilterDialogFragmentFactoryProvider(ProductSearchSubcomponent productSearchSubcomponent) {
-        this.activityComponent = productSearchSubcomponent;
+        this(productSearchSubcomponent.appComponent, productSearchSubcomponent::createNavigator);
+    }
+
+    /** The same injector in another activity, with that activity's navigator. */
+    public SearchFilterDialogFragmentFactoryProvider(AppComponent appComponent, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+        this.appComponent = appComponent;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
     public final Object get() {
-        final ProductSearchSubcomponent component = activityComponent;
         return (AndroidInjector.Factory<Object>) instance -> {
             ((SearchFilterDialogFragment) instance).getClass();
             return target -> {
                 SearchFilterDialogFragment fragment = (SearchFilterDialogFragment) target;
-                AppComponent app = component.appComponent;
-                fragment.androidInjector = component.createNavigator();
+                AppComponent app = appComponent;
+                fragment.androidInjector = navigatorProvider.get();
                 fragment.viewModelFactory = AppComponent.createViewModelFactory(app);
                 fragment.regionPreferences = app.regionPreferences.get();
                 fragment.resourceProvider = app.networkStateObserver.get();
