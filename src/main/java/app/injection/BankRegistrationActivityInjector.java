@@ -24,7 +24,7 @@ import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
-/*
+/* Not in the build: WebPageFragment.
 import webpage.WebPageFragment;
 */
 
@@ -49,18 +49,18 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
     */
     public BankInputFormFragmentFactoryProvider registrationInjectorFactory;
     public BankSelectionFragmentFactoryProvider cardInjectorFactory;
-    /*
+    /* Not in the build: WebPageFragment.
     public WebPageFragmentFactoryProvider deepLinkInjectorFactory;
     */
 
     public BankRegistrationActivityInjector(AppComponent appComponent) {
         this.component = appComponent;
-        /*
+        /* Not in the build: BankRegistrationFragment.
         this.loginInjectorFactory = new BankRegistrationFragmentFactoryProvider(this);
         */
         this.registrationInjectorFactory = new BankInputFormFragmentFactoryProvider(this);
         this.cardInjectorFactory = new BankSelectionFragmentFactoryProvider(this);
-        /*
+        /* Not in the build: WebPageFragment.
         this.deepLinkInjectorFactory = new WebPageFragmentFactoryProvider(this);
         */
     }
@@ -98,12 +98,12 @@ public final class BankRegistrationActivityInjector implements AndroidInjector {
         builder.put(DPayRegistrationActivity.class, this.component.dPayRegistrationFactory);
         // These four fragment keys use this injector's own providers, which were built with this
         // injector.
-        /*
+        /* Not in the build: BankRegistrationFragment.
         builder.put(BankRegistrationFragment.class, this.loginInjectorFactory);
         */
         builder.put(BankInputFormFragment.class, this.registrationInjectorFactory);
         builder.put(BankSelectionFragment.class, this.cardInjectorFactory);
-        /*
+        /* Not in the build: WebPageFragment.
         builder.put(WebPageFragment.class, this.deepLinkInjectorFactory);
         */
         activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), com.google.common.collect.ImmutableMap.of());

@@ -64,7 +64,7 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
     public LocaleFactoryProvider webLoginSubcomponentFactory;
     */
     public CardListInjectorFactoryProvider registrationSubcomponentFactory;
-    /*
+    /* Providers that no file holds (their fragments are registered with other injectors):
     public CardMenuInjectorFactoryProvider deepLinkSubcomponentFactory;
     public TokenFactoryProvider homeSubcomponentFactory;
     public DataSourceProvider webViewSubcomponentFactory;
@@ -79,12 +79,12 @@ public final class CardListActivitySubcomponent implements AndroidInjector {
         this.appComponent = appComponent2;
         // Each provider is created once per subcomponent and keeps a reference back to it. It
         // builds nothing until get() is called.
-        /*
+        /* Providers that no file holds:
         this.homeSubcomponentFactory = new TokenFactoryProvider(this.self);
         this.webLoginSubcomponentFactory = new LocaleFactoryProvider(this.self);
         */
         this.registrationSubcomponentFactory = new CardListInjectorFactoryProvider(this.self);
-        /*
+        /* Providers that no file holds:
         this.deepLinkSubcomponentFactory = new CardMenuInjectorFactoryProvider(this.self);
         this.forceUpdateSubcomponentFactory = new CardOptionInjectorFactoryProvider(this.self);
         this.withdrawnSubcomponentFactory = new CardRegisterInjectorFactoryProvider(this.self);

@@ -56,7 +56,7 @@ public final class CardRegistrationSubcomponent implements AndroidInjector {
         // map.
         homeProvider = new CvvErrorDialogInjectorFactoryProvider(this);
         registrationProvider = new CardRegistrationFragmentFactoryProvider(this);
-        /*
+        /* Not in the build: WebPageFragment.
         webProvider = new WebPageFragmentFactoryProvider(this);
         */
     }
@@ -96,7 +96,7 @@ public final class CardRegistrationSubcomponent implements AndroidInjector {
             // Screen-specific bindings, keyed by the class each provider's factory handles.
             mapBuilder.put(CvvErrorDialog.class, homeProvider);
             mapBuilder.put(CardRegistrationFragment.class, registrationProvider);
-            /*
+            /* Not in the build: WebPageFragment.
             mapBuilder.put(WebPageFragment.class, webProvider);
             */
             // The name-keyed map is empty, so only the class keys above can resolve an injector.

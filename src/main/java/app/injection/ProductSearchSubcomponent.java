@@ -84,7 +84,7 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
 
     public ProductListTabFragmentFactoryProvider searchSortFactory;
 
-    /*
+    /* Not in the build: RankingCellFactory.
     public RankingCellFactoryProvider searchImageFactory;
     */
 
