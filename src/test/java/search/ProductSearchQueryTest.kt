@@ -10,6 +10,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.productlist2.SearchViewModel.PresetAggregations
+import app.flutter2.FlutterSingleContainerFragment
+import feature.FeatureType
 import app.search.SearchContentsFragment
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import org.junit.AfterClass
@@ -65,6 +67,18 @@ class ProductSearchQueryTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { names(contents) == listOf("Down Jacket") }
         assertTrue(server.requests().any { it.contains("q=jacket") && it.contains("storeId=010101") && it.contains("inventoryCondition=1") })
+
+        // A tapped product opens its page: the Flutter container that Navigator pushes, injected by this screen's map.
+        val activity = search.requireActivity() as ProductSearchActivity
+        // Tapped again while the screen's double-click gate (closed for a moment by the sort sheet) holds it back.
+        var polls = 0
+        waitFor {
+            if (polls++ % 20 == 0) contents.binding.productSearchList.getChildAt(0).performClick()
+            (activity.productSearchFragNavController.currentFrag as? FlutterSingleContainerFragment)?.isVisible == true
+        }
+        val page = activity.productSearchFragNavController.currentFrag as FlutterSingleContainerFragment
+        assertTrue(page.argPath.startsWith(FeatureType.PDP.route))
+        assertTrue(page.navigator.getNavController() === activity.productSearchFragNavController)
     }
 
     @Test

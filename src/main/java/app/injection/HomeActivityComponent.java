@@ -1,6 +1,6 @@
 package app.injection;
 
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.account2.AccountLogoutFragment;
 import app.account2.AccountSettingFragment;
 import cartadded.CartAddedDialog;
@@ -12,7 +12,7 @@ import app.category.ProductListFragment;
 */
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.favoritemenu.FavoriteActionMenuDialog;
 import app.torrano.TorraNoActionMenuDialog;
 import app.flutter3.FlutterNavigationFragment;
@@ -20,18 +20,18 @@ import app.flutter3.FlutterNavigationFragment;
 import app.flutter2.FlutterSingleContainerFragment;
 import app.home3.HomeFragment;
 import app.home3.CouponAppealDialog;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.home3.CouponAppealDialog;
 import app.home3.HomeFragment;
 */
 import app.iq.chat.IqChatRepositoryImpl;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.message2.MessageFragment;
 import app.message2.MessageListFragment;
 import app.message2.PushNotificationDialog;
 */
 import app.navigation.Navigator;
-/* Entries whose classes are not in the build yet:
+/* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
 import app.order.status2.OrderStatusFragment;
 import app.paycard.PayCardDetailFragment;
 import app.paycard.PayCardDialogFragment;
@@ -41,7 +41,6 @@ import permission.PermissionFragment;
 import pickup.OrderPickBottomSheet;
 import app.pickup.PickupFragment;
 import pickup.PickupStoreChangeSheet;
-import product.sort.SortFragment;
 import app.productlist.ProductListFrequentlyBoughtFragment;
 import app.productlist.ProductListTabFragment;
 import app.productlist.ProductRankingListFragment;
@@ -49,13 +48,7 @@ import app.productlist.ProductRecentlyViewedFragment;
 import app.productlist.ProductRecommendationFragment;
 import app.productlist.RankingCellFactory;
 import app.productlist.RankingListTabFragment;
-import productsearch.ProductSearchFragment;
 import app.register.RegisterFragment;
-import app.search.SearchContentsFragment;
-import app.search.SearchSuggestionFragment;
-import app.search.filter.SearchFilterDialogFragment;
-import app.search.filter.SingleFilterFragment;
-import app.search2.SearchFragment;
 import app.settings2.AppSettingFragment;
 import app.settings2.IqChatSettingFragment;
 import app.settings2.RecheckNotificationDialogFragment;
@@ -65,10 +58,19 @@ import storefilter.StoreListFilterDialog;
 import app.storeselect.OfflineErrorBottomSheet;
 import app.storeselect.StoreSelectionFragment;
 import app.webview.WebDialogFragment;
-import app.webview.WebLoginFragment;
 import app.webview.WebViewFragment;
-import app.webview2.CreditCardMigrationFragment;
 import withdrawal.WithdrawalFragment;
+*/
+import product.sort.SortFragment;
+import productsearch.ProductSearchFragment;
+import app.search.SearchContentsFragment;
+import app.search.SearchSuggestionFragment;
+import app.search.filter.SearchFilterDialogFragment;
+import app.search.filter.SingleFilterFragment;
+import app.search2.SearchFragment;
+import app.webview.WebLoginFragment;
+import app.webview2.CreditCardMigrationFragment;
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
 import com.quamenix.uqpay.screens.cardlist.CardListActivity;
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity;
 import com.quamenix.uqpay.screens.registration.bankaccount.BankRegistrationActivity;
@@ -79,20 +81,14 @@ import com.dorritor.ja.catalogue.optout.view.mobile.withdrawn.WithdrawnActivity;
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity;
 import com.dorritor.ja.catalogue.view.mobile.forceupdate.ForceUpdateActivity;
-*/
-import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity;
-/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.AccountRegistrationActivity;
 import com.dorritor.ja.catalogue.view.mobile.login.NewWebLoginActivity;
 import com.dorritor.ja.catalogue.view.mobile.maintenance.MaintenanceModeActivity;
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity;
-*/
-import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper;
-/* Entries whose classes are not in the build yet:
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity;
 import com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity;
-*/
+import com.dorritor.ja.catalogue.view.mobile.product.FlexibleUpdateHelper;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -117,18 +113,14 @@ public final class HomeActivityComponent implements AndroidInjector {
      * injectorsOfDeferredActivityInjectorFactoryAndServiceInjectorFactory. Go by that pairing, not
      * the field name, to find which class a provider serves.
      */
-    /* Entries whose classes are not in the build yet:
+    /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
     public AppSettingsActivitySubcomponentFactory userSessionProvider;
     public ProductListTabInjectorFactoryProvider paymentCardListProvider;
     public AnimationSettingsActivitySubcomponentFactory landingSessionProvider;
     public StoreSelectionInjectorFactoryProvider paypalAuth0CallbackActivitySubcomponentBuilderProvider;
-    public ProductSearchFragmentInjectorFactoryProvider googlePayCallbackActivitySubcomponentBuilderProvider;
-    public SingleFilterInjectorFactoryProvider reserveConcurrentBottomRightProvider;
-    public IapReceiptActivitySubcomponentBuilder reserveConcurrentBottomLeftProvider;
     public TorraNoActionMenuInjectorFactoryProvider appealTimelineProvider;
     public IapPurchaseActivitySubcomponentBuilder linkedAccountResultCallbackProvider;
     public NotificationSettingsActivitySubcomponentBuilder claimProvider;
-    public WebLoginInjectorFactoryProvider regionalSettingsActivitySubcomponentBuilderProvider;
     public PermissionInjectorFactoryProvider designProvider;
     public Collection cartsActivitySubcomponentBuilderProvider;
     public ConfigProviderFactory sortActivitySubcomponentBuilderProvider;
@@ -137,7 +129,6 @@ public final class HomeActivityComponent implements AndroidInjector {
     public AnswersFragmentSubcomponentFactory searchListActivitySubcomponentBuilderProvider;
     public AccountLogoutInjectorFactoryProvider myUniqloSettingsActivitySubcomponentBuilderProvider;
     public ProviderTokenFactory informationActivityProvider;
-    public AbstractInfoProvider scoreProvider;
     public WebViewFragmentInjectorFactoryProvider appealCompletionActivitySubcomponentBuilderProvider;
     public Password editActivitySubcomponentBuilderProvider;
     public MessageInjectorFactoryProvider reviewDetailsActivitySubcomponentBuilderProvider;
@@ -148,8 +139,6 @@ public final class HomeActivityComponent implements AndroidInjector {
     public MemoryMapProviderFactory itemsActivitySubcomponentBuilderProvider;
     public EntitlementProvider categoryListActivityProvider;
     public WebviewWebViewFactory searchProvider;
-    public MemoryListProviderFactory mapActivitySubcomponentBuilderProvider;
-    public SearchContentsInjectorFactoryProvider profileActivitySubcomponentBuilderProvider;
     public CreditListProviderFactory signUpActivitySubcomponentBuilderProvider;
     public ProviderPoolFactory categoriesActivity2Provider;
     public GetPurchasesUseCaseBuilder membersProvider;
@@ -159,13 +148,20 @@ public final class HomeActivityComponent implements AndroidInjector {
     public PayCardSetupInjectorFactoryProvider appealResultProvider;
     public PayCardDetailInjectorFactoryProvider appealVerdictActivitySubcomponentBuilderProvider;
     public PushNotificationInjectorFactoryProvider appealProcessProvider;
-    public AppealActivitySubcomponentBuilderFactory paymentLinkStart;
     public FlutterNavigationInjectorFactoryProvider reviewSubmissionCallbackActivitySubcomponentBuilderProvider;
     */
+    public ProductSearchFragmentInjectorFactoryProvider googlePayCallbackActivitySubcomponentBuilderProvider;
+    public SingleFilterInjectorFactoryProvider reserveConcurrentBottomRightProvider;
+    public IapReceiptActivitySubcomponentBuilder reserveConcurrentBottomLeftProvider;
+    public WebLoginInjectorFactoryProvider regionalSettingsActivitySubcomponentBuilderProvider;
+    public AbstractInfoProvider scoreProvider;
+    public MemoryListProviderFactory mapActivitySubcomponentBuilderProvider;
+    public SearchContentsInjectorFactoryProvider profileActivitySubcomponentBuilderProvider;
+    public AppealActivitySubcomponentBuilderFactory paymentLinkStart;
     public FlutterSingleContainerInjectorFactoryProvider userRegistrationProvider;
     public HomeFragmentInjectorFactoryProvider userSessionProvider;
     public CouponAppealDialogInjectorFactoryProvider cartActivitySubcomponentBuilderProvider2;
-    /* Entries whose classes are not in the build yet:
+    /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
     public AdjoeTrackingActivityBuilderFactory fcmActivitySubcomponentBuilderProvider;
     public GFAnalyticsComponentImpl topSubcomponentBuilderProvider;
     public FavoriteActionMenuInjectorFactoryProvider chatActivitySubcomponentBuilderProvider;
@@ -176,8 +172,8 @@ public final class HomeActivityComponent implements AndroidInjector {
     public Abuse loginActivitySubcomponentBuilderProvider;
     public RecheckNotificationInjectorFactoryProvider couponActivitySubcomponentBuilderProvider;
     public PayCardDialogInjectorFactoryProvider settingActivitySubcomponentBuilderProvider;
-    public Everything reviewSubmissionActivitySubcomponentBuilderProvider;
     */
+    public Everything reviewSubmissionActivitySubcomponentBuilderProvider;
 
     /**
      * Builds all 55 providers here. They stay fixed for the component's lifetime, though the
@@ -189,18 +185,14 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.self = this;
         this.appComponent = appComponent;
         this.homeActivity = homeActivity;
-        /* Entries whose classes are not in the build yet:
+        /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
         this.userSessionProvider = new AppSettingsActivitySubcomponentFactory(this);
         this.paymentCardListProvider = new ProductListTabInjectorFactoryProvider(this);
         this.landingSessionProvider = new AnimationSettingsActivitySubcomponentFactory(this);
         this.paypalAuth0CallbackActivitySubcomponentBuilderProvider = new StoreSelectionInjectorFactoryProvider(this);
-        this.googlePayCallbackActivitySubcomponentBuilderProvider = new ProductSearchFragmentInjectorFactoryProvider(this);
-        this.reserveConcurrentBottomRightProvider = new SingleFilterInjectorFactoryProvider(this);
-        this.reserveConcurrentBottomLeftProvider = new IapReceiptActivitySubcomponentBuilder(this);
         this.appealTimelineProvider = new TorraNoActionMenuInjectorFactoryProvider(this);
         this.linkedAccountResultCallbackProvider = new IapPurchaseActivitySubcomponentBuilder(this);
         this.claimProvider = new NotificationSettingsActivitySubcomponentBuilder(this);
-        this.regionalSettingsActivitySubcomponentBuilderProvider = new WebLoginInjectorFactoryProvider(this);
         this.designProvider = new PermissionInjectorFactoryProvider(this);
         this.cartsActivitySubcomponentBuilderProvider = new Collection(this);
         this.sortActivitySubcomponentBuilderProvider = new ConfigProviderFactory(this);
@@ -209,7 +201,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.searchListActivitySubcomponentBuilderProvider = new AnswersFragmentSubcomponentFactory(this);
         this.myUniqloSettingsActivitySubcomponentBuilderProvider = new AccountLogoutInjectorFactoryProvider(this);
         this.informationActivityProvider = new ProviderTokenFactory(this);
-        this.scoreProvider = new AbstractInfoProvider(this);
         this.appealCompletionActivitySubcomponentBuilderProvider = new WebViewFragmentInjectorFactoryProvider(this);
         this.editActivitySubcomponentBuilderProvider = new Password(this);
         this.reviewDetailsActivitySubcomponentBuilderProvider = new MessageInjectorFactoryProvider(this);
@@ -220,8 +211,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.itemsActivitySubcomponentBuilderProvider = new MemoryMapProviderFactory(this);
         this.categoryListActivityProvider = new EntitlementProvider(this);
         this.searchProvider = new WebviewWebViewFactory(this);
-        this.mapActivitySubcomponentBuilderProvider = new MemoryListProviderFactory(this);
-        this.profileActivitySubcomponentBuilderProvider = new SearchContentsInjectorFactoryProvider(this);
         this.signUpActivitySubcomponentBuilderProvider = new CreditListProviderFactory(this);
         this.categoriesActivity2Provider = new ProviderPoolFactory(this);
         this.membersProvider = new GetPurchasesUseCaseBuilder(this);
@@ -231,13 +220,20 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.appealResultProvider = new PayCardSetupInjectorFactoryProvider(this);
         this.appealVerdictActivitySubcomponentBuilderProvider = new PayCardDetailInjectorFactoryProvider(this);
         this.appealProcessProvider = new PushNotificationInjectorFactoryProvider(this);
-        this.paymentLinkStart = new AppealActivitySubcomponentBuilderFactory(this);
         this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider = new FlutterNavigationInjectorFactoryProvider(this);
         */
+        this.googlePayCallbackActivitySubcomponentBuilderProvider = new ProductSearchFragmentInjectorFactoryProvider(this);
+        this.reserveConcurrentBottomRightProvider = new SingleFilterInjectorFactoryProvider(this);
+        this.reserveConcurrentBottomLeftProvider = new IapReceiptActivitySubcomponentBuilder(this);
+        this.regionalSettingsActivitySubcomponentBuilderProvider = new WebLoginInjectorFactoryProvider(this);
+        this.scoreProvider = new AbstractInfoProvider(this);
+        this.mapActivitySubcomponentBuilderProvider = new MemoryListProviderFactory(this);
+        this.profileActivitySubcomponentBuilderProvider = new SearchContentsInjectorFactoryProvider(this);
+        this.paymentLinkStart = new AppealActivitySubcomponentBuilderFactory(this);
         this.userRegistrationProvider = new FlutterSingleContainerInjectorFactoryProvider(this);
         this.userSessionProvider = new HomeFragmentInjectorFactoryProvider(this);
         this.cartActivitySubcomponentBuilderProvider2 = new CouponAppealDialogInjectorFactoryProvider(this);
-        /* Entries whose classes are not in the build yet:
+        /* Not in the build as they stand (the first-commit map entries that use them stay out; see there):
         this.fcmActivitySubcomponentBuilderProvider = new AdjoeTrackingActivityBuilderFactory(this);
         this.topSubcomponentBuilderProvider = new GFAnalyticsComponentImpl(this);
         this.chatActivitySubcomponentBuilderProvider = new FavoriteActionMenuInjectorFactoryProvider(this);
@@ -248,8 +244,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         this.loginActivitySubcomponentBuilderProvider = new Abuse(this);
         this.couponActivitySubcomponentBuilderProvider = new RecheckNotificationInjectorFactoryProvider(this);
         this.settingActivitySubcomponentBuilderProvider = new PayCardDialogInjectorFactoryProvider(this);
-        this.reviewSubmissionActivitySubcomponentBuilderProvider = new Everything(this);
         */
+        this.reviewSubmissionActivitySubcomponentBuilderProvider = new Everything(this);
     }
 
     @Override
@@ -304,10 +300,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         // These first 18 entries match OnboardingActivityComponent exactly and use AppComponent's
         // factories. Lookup is by exact class, so a subclass needs its own entry.
         builder.put(HomeActivity.class, appComponent.remoteConfigFactory);
-        /* Entries whose classes are not in the build yet:
         builder.put(NewWebLoginActivity.class, appComponent.pageCacheFactory);
         builder.put(AccountRegistrationActivity.class, appComponent.notificationFactory);
-        builder.put(DeepLinkActivity.class, appComponent.accountFactory);
+        builder.put(DeepLinkActivity.class, appComponent.deepLinkActivityInjectorFactoryProvider);
         builder.put(ForceUpdateActivity.class, appComponent.basketFactory);
         builder.put(WithdrawnActivity.class, appComponent.withdrawnFactory);
         builder.put(MaintenanceModeActivity.class, appComponent.maintenanceFactory);
@@ -322,19 +317,19 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(CardRegistrationActivity.class, appComponent.cardRegistrationFactory);
         builder.put(OnboardingActivity.class, appComponent.onboardingFactory);
         builder.put(DPayRegistrationActivity.class, appComponent.dPayRegistrationFactory);
+        /* Not in the build as they stand: the providers of these first-commit entries are no
+           file's (another version's graph); the screens that are in the build are registered below,
+           each with the injector made for it; RankingCellFactory and app.message2.MessageFragment
+           are in no file.
         // From here on every factory comes from this component, so these fragments get
         // HomeActivity-scoped dependencies.
         builder.put(HomeFragment.class, this.userSessionProvider);
         builder.put(ProductListTabFragment.class, this.paymentCardListProvider);
         builder.put(RankingCellFactory.class, this.landingSessionProvider);
         builder.put(StoreSelectionFragment.class, this.paypalAuth0CallbackActivitySubcomponentBuilderProvider);
-        builder.put(ProductSearchFragment.class, this.googlePayCallbackActivitySubcomponentBuilderProvider);
-        builder.put(SingleFilterFragment.class, this.reserveConcurrentBottomRightProvider);
-        builder.put(SearchFilterDialogFragment.class, this.reserveConcurrentBottomLeftProvider);
         builder.put(TorraNoActionMenuDialog.class, this.appealTimelineProvider);
         builder.put(OrderPickBottomSheet.class, this.linkedAccountResultCallbackProvider);
         builder.put(PickupStoreChangeSheet.class, this.claimProvider);
-        builder.put(WebLoginFragment.class, this.regionalSettingsActivitySubcomponentBuilderProvider);
         builder.put(PermissionFragment.class, this.designProvider);
         builder.put(AccountSettingFragment.class, this.cartsActivitySubcomponentBuilderProvider);
         builder.put(AppSettingFragment.class, this.sortActivitySubcomponentBuilderProvider);
@@ -343,7 +338,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(ShoppingPreferenceSettingFragment.class, this.searchListActivitySubcomponentBuilderProvider);
         builder.put(AccountLogoutFragment.class, this.myUniqloSettingsActivitySubcomponentBuilderProvider);
         builder.put(WithdrawalFragment.class, this.informationActivityProvider);
-        builder.put(SortFragment.class, this.scoreProvider);
         builder.put(WebViewFragment.class, this.appealCompletionActivitySubcomponentBuilderProvider);
         builder.put(MessageListFragment.class, this.editActivitySubcomponentBuilderProvider);
         builder.put(MessageFragment.class, this.reviewDetailsActivitySubcomponentBuilderProvider);
@@ -354,8 +348,6 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(RankingListTabFragment.class, this.itemsActivitySubcomponentBuilderProvider);
         builder.put(ProductRankingListFragment.class, this.categoryListActivityProvider);
         builder.put(ProductRecentlyViewedFragment.class, this.searchProvider);
-        builder.put(SearchFragment.class, this.mapActivitySubcomponentBuilderProvider);
-        builder.put(SearchContentsFragment.class, this.profileActivitySubcomponentBuilderProvider);
         builder.put(ProductListFragment.class, this.signUpActivitySubcomponentBuilderProvider);
         builder.put(CategoryFragment.class, this.categoriesActivity2Provider);
         builder.put(NewCategoryContentFragment.class, this.membersProvider);
@@ -367,9 +359,16 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(PayCardSetupFragment.class, this.appealResultProvider);
         builder.put(PayCardDetailFragment.class, this.appealVerdictActivitySubcomponentBuilderProvider);
         builder.put(PushNotificationDialog.class, this.appealProcessProvider);
-        builder.put(SearchSuggestionFragment.class, this.paymentLinkStart);
         builder.put(FlutterNavigationFragment.class, this.reviewSubmissionCallbackActivitySubcomponentBuilderProvider);
         */
+        builder.put(ProductSearchFragment.class, this.googlePayCallbackActivitySubcomponentBuilderProvider);
+        builder.put(SingleFilterFragment.class, this.reserveConcurrentBottomRightProvider);
+        builder.put(SearchFilterDialogFragment.class, this.reserveConcurrentBottomLeftProvider);
+        builder.put(WebLoginFragment.class, this.regionalSettingsActivitySubcomponentBuilderProvider);
+        builder.put(SortFragment.class, this.scoreProvider);
+        builder.put(SearchFragment.class, this.mapActivitySubcomponentBuilderProvider);
+        builder.put(SearchContentsFragment.class, this.profileActivitySubcomponentBuilderProvider);
+        builder.put(SearchSuggestionFragment.class, this.paymentLinkStart);
         builder.put(FlutterSingleContainerFragment.class, this.userRegistrationProvider);
         builder.put(HomeFragment.class, this.userSessionProvider);
         builder.put(CouponAppealDialog.class, this.cartActivitySubcomponentBuilderProvider2);
@@ -436,7 +435,9 @@ public final class HomeActivityComponent implements AndroidInjector {
         // (Navigator.openNavigationDialog).
         builder.put(app.webview.WebViewFragment.class, new BannerFactoryProvider(this));
         builder.put(app.flutter3.FlutterNavigationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new FlutterNavigationFragmentSubcomponentFactory(appComponent, this));
-        /* Entries whose classes are not in the build yet:
+        /* Not in the build as they stand: these providers are no file's; the screens in the build are
+           registered above, and RegisterFragment, PickupFragment, CatalogueDialogFragment,
+           WebDialogFragment, PayCardDialogFragment are in no file:
         builder.put(ProductListFrequentlyBoughtFragment.class, this.fcmActivitySubcomponentBuilderProvider);
         builder.put(RegisterFragment.class, this.topSubcomponentBuilderProvider);
         builder.put(FavoriteActionMenuDialog.class, this.chatActivitySubcomponentBuilderProvider);
@@ -449,8 +450,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(app.flutter2.FlutterSingleContainerFragment.class, this.loginActivitySubcomponentBuilderProvider);
         builder.put(RecheckNotificationDialogFragment.class, this.couponActivitySubcomponentBuilderProvider);
         builder.put(PayCardDialogFragment.class, this.settingActivitySubcomponentBuilderProvider);
-        builder.put(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
         */
+        builder.put(CreditCardMigrationFragment.class, this.reviewSubmissionActivitySubcomponentBuilderProvider);
         return builder.buildOrThrow();
     }
 
