@@ -83,8 +83,6 @@ class DeepLinkActivityTest {
 
     @Test
     fun theUnlinkageLinkOpensTheAccountMenuInjected() {
-        completeOlderOnboarding()
-
         val activity = open("uniqloapp://unlinkage")
 
         waitFor { (activity.getDeepLinkFragNavController().currentFrag as? AccountSettingFragment)?.isVisible == true }
