@@ -5,7 +5,10 @@ import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.account.linkage.PaymentGateway
+import app.loginweb.LoginContract
+import bridge.call
+import bridge.startTab
+import io.reactivex.rxjava3.core.Completable
 import app.flutter2.FlutterSingleContainerFragment
 import app.order.status2.OrderStatusFragment
 import app.order.status2.OrderStatusListFragment
@@ -31,6 +34,8 @@ import pickup.OrderPickBottomSheet
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
+import java.io.IOException
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -45,18 +50,25 @@ class OrderStatusTest {
 
     @Test
     fun aSignedInMembersOrdersAreListedWithTheirStates() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
+        val tab = startTab()
+        val home = tab.requireActivity() as HomeActivity
+        val signIn = mapOf("linkage" to mapOf("sub" to "sub-1", "memberId" to "0000000001"), "fromRegistration" to false)
+        // A linkage that the app fails to store answers Dart's error callback.
+        val loginField = tab.singleContainerViewModel.javaClass.getDeclaredField("webLoginUseCase").apply { isAccessible = true }
+        val login = loginField.get(tab.singleContainerViewModel) as LoginContract
+        loginField.set(tab.singleContainerViewModel, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginContract::class.java)) { _, method, args ->
+            if (method.name == "linkAccount") Completable.error(IOException("storage full")).doOnComplete { } else method.invoke(login, *args.orEmpty())
+        })
+        assertEquals("storage full", tab.call("postLinkageSuccess", signIn).errorMessage)
+        loginField.set(tab.singleContainerViewModel, login)
+        // The member signs in on the Flutter tab (Dart posts the linkage), then opens the order tab.
+        val linked = tab.call("postLinkageSuccess", signIn)
+        assertTrue(linked.answered && linked.errorMessage == null)
         home.homeFragNavController.pushFragment(OrderStatusFragment())
         val list = waitFor {
             home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()
                 ?.takeIf { it.isAdded }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()
         }
-        // The member signs in (as the web login's linkage does), then the tab loads again.
-        val presenter = list.viewModel.useCase
-        val linkage = presenter.javaClass.getDeclaredField("accountDataManager").apply { isAccessible = true }.get(presenter) as PaymentGateway<*, *>
-        linkage.applyLinkage(mapOf("sub" to "sub-1", "memberId" to "0000000001"))
-        list.viewModel.refreshRelay.acceptWithoutParameter()
 
         val orders = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
         assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/orders?page=1") })

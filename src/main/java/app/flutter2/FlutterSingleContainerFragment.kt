@@ -10,6 +10,7 @@ import io.flutter.embedding.android.FlutterFragment as BaseFragment
 import app.bridge.EngineBindings
 import app.bridge.FlutterHostApi
 import app.bridge.FlutterHostApiDefaults
+import app.bridge.PlatformMethodHandler
 import app.flutter3.HolderPropertyListener as ObservableChangeCallback
 import feature.FeatureType
 import app.channel.FlutterMethod
@@ -872,6 +873,12 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   override fun proceedWithdrawal(flutterResult: MethodChannel.Result) {
     singleContainerViewModel.withdraw()
       .subscribeBy(onComplete = { flutterResult.success(null) }, onError = { WithdrawalErrorLogger.invoke(it); flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
+  }
+
+  override fun postLinkageSuccess(linkage: Map<*, *>, isLinked: Boolean, onSuccess: PlatformMethodHandler.LinkageSuccessCallback, onError: PlatformMethodHandler.LinkageErrorCallback) {
+    singleContainerViewModel.linkAccount(linkage)
+      .subscribeBy(onComplete = { onSuccess.onSuccess(null) }, onError = { onError.onError(it.message ?: "") })
       .addTo(compositeDisposable)
   }
 

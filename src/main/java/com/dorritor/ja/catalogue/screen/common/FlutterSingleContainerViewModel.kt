@@ -237,6 +237,10 @@ class FlutterSingleContainerViewModel(
         storeSelectionChanges.onNext(storeSelection)
     }
 
+    /** Links the account with the linkage (memberId, sub) that the Dart side posts after a sign-in (postLinkageSuccess). */
+    @Suppress("UNCHECKED_CAST")
+    fun linkAccount(linkage: Map<*, *>): io.reactivex.rxjava3.core.Completable = webLoginUseCase.linkAccount(linkage as Map<Any?, Any?>)
+
     /** The membership withdrawal that the Dart side asks for (proceedWithdrawal). */
     fun withdraw(): io.reactivex.rxjava3.core.Completable = withdrawUseCase.withdraw()
 
