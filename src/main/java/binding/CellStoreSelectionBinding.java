@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding of layout cell_store_selection (root tagged layout/cell_store_selection_0): the store's
- * name and opening hours from its item (a StoreListItem).
+ * name, opening hours and, when showDistance is set, distance with its unit from its item (a
+ * StoreListItem).
  */
 public class CellStoreSelectionBinding extends app.binding.PlainBinding {
 
@@ -17,12 +18,15 @@ public class CellStoreSelectionBinding extends app.binding.PlainBinding {
         container = root;
         storeName = root.findViewById(com.dorritor.kr.catalogue.R.id.store_name);
         businessHour = root.findViewById(com.dorritor.kr.catalogue.R.id.store_business_hour);
+        distance = root.findViewById(com.dorritor.kr.catalogue.R.id.store_distance);
     }
 
     @NonNull
     public final android.widget.TextView storeName;
     @NonNull
     public final android.widget.TextView businessHour;
+    @NonNull
+    public final android.widget.TextView distance;
 
     /** The cell's clickable content: the root itself. */
     @NonNull
@@ -40,6 +44,9 @@ public class CellStoreSelectionBinding extends app.binding.PlainBinding {
         app.store3.StoreListItem store = item instanceof app.store3.StoreListItem ? (app.store3.StoreListItem) item : null;
         storeName.setText(store == null ? null : store.getStoreName());
         businessHour.setText(store == null ? null : store.getBusinessHour());
+        boolean showDistance = store != null && store.getShowDistance() && store.getDistanceUnit() != null;
+        distance.setVisibility(showDistance ? View.VISIBLE : View.GONE);
+        distance.setText(showDistance ? distance.getContext().getString(store.getDistanceUnit(), store.getDistance()) : null);
     }
 
     @Nullable

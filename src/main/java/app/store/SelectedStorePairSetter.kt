@@ -8,7 +8,7 @@ class SelectedStorePairSetter(
 ) : Function1<Pair<Any?, Any?>, Unit> {
 
     override fun invoke(it: Pair<Any?, Any?>) {
-        self.userLocation = it
+        self.userLocation = it as Pair<Double, Double>
         // fetchStores runs only after userLocation holds this pair.
         self.fetchStores(false)
     }

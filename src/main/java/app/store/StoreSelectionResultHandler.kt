@@ -3,7 +3,6 @@ package app.store
 import android.os.Handler
 import android.os.Looper
 import com.dorritor.ja.catalogue.screen.storeselection.StoreSelectionViewModel
-import dispatch.DispatchTask
 import kotlin.jvm.functions.Function1
 
 class StoreSelectionResultHandler(
@@ -11,11 +10,11 @@ class StoreSelectionResultHandler(
 ) : Function1<Pair<Any?, Any?>, Unit> {
 
     override fun invoke(it: Pair<Any?, Any?>) {
-        // With no first value, a DispatchTask is posted to the main looper after 10000 ms (10 s),
-        // and the empty store is published at once without waiting for it.
+        // With no first value, the location is read again after 10000 ms (10 s) when it is
+        // allowed, and the stores without a location are asked for at once without waiting for it.
         if (it.first == null) {
             Handler(Looper.getMainLooper()).postDelayed(
-                DispatchTask(selfStoreSelectionViewModel, 12),
+                { selfStoreSelectionViewModel.run { if (isLocationEnabled.get()) storeListUseCase.setLoading(true) } },
                 10000L
             )
             StoreSelectionViewModel.publishEmptyStore(selfStoreSelectionViewModel, null, null, false)

@@ -28,6 +28,8 @@ class StoreSelectionDialogCallback(
       // The index is read before removal because the removal notice needs it.
       adapter.remove(item)
       frag.storeSelectionViewModel.isLocationEnabled.set(true)
+      // Reads the location again, now that it is allowed.
+      frag.storeSelectionViewModel.storeListUseCase.setLoading(true)
     }
   }
 }

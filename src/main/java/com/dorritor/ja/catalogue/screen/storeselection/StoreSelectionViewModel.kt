@@ -26,6 +26,7 @@ import store.list.StoreListUseCase
 import app.store3.StoreListBusinessModel
 import app.store3.StoreListItem
 import app.store3.StoreListItemBusinessModel
+import app.store.StoreSelectionResultHandler
 
 class StoreSelectionViewModel(
     val storeSelectionUseCase: StoreSelectionUseCaseImpl,
@@ -88,12 +89,17 @@ class StoreSelectionViewModel(
     /**
      * Once the screen is created, the stores of each search reach the list: those of a product's
      * store search (saveSettings) and those of the store stock search (updateSettings). Then the
-     * user's location is asked for, only when location is granted; fetchStores waits for it.
+     * user's location is asked for, only when location is granted; fetchStores waits for it, and
+     * each location answer goes to StoreSelectionResultHandler.
      */
     override fun onCreate(owner: LifecycleOwner) {
         Observable.merge(storeSelectionUseCase.fetchInventory(), storeSelectionUseCase.searchDataManager.fetchBasket())
             .observeOn(observeOnScheduler)
             .subscribeBy(onNext = { onStoresFetched(it) })
+            .addTo(disposables)
+        storeListUseCase.observeScreenState().toObservable()
+            .observeOn(observeOnScheduler)
+            .subscribeBy(onNext = { StoreSelectionResultHandler(this).invoke(it) })
             .addTo(disposables)
         storeListUseCase.setLoading(isLocationEnabled.get())
     }
@@ -247,5 +253,9 @@ class StoreSelectionViewModel(
     companion object {
         /** Hands a store search's result to the view model's list (onStoresFetched). */
         fun publishStores(viewModel: StoreSelectionViewModel, result: StoreListBusinessModel) = viewModel.onStoresFetched(result)
+
+        /** Asks for the stores with the given location (none: the stores without distances). */
+        fun publishEmptyStore(viewModel: StoreSelectionViewModel, latitude: String?, longitude: String?, isRestricted: Boolean) =
+            viewModel.requestStores(latitude, longitude, isRestricted)
     }
 }
