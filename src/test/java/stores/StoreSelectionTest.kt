@@ -1,9 +1,17 @@
 package stores
 
-import android.Manifest
 import android.content.Context
 import android.location.Location
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import com.dorritor.kr.catalogue.R
+import permission.PermissionFragment
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.SettingsClient
@@ -59,8 +67,11 @@ class StoreSelectionTest {
         val texts = ScreenDump.texts(screen.requireView())
         assertTrue(texts.toString(), texts.contains("Ginza Store"))
         assertFalse("a closed store is not offered", texts.contains("Sapporo Store"))
-        // A keyword keeps the stores whose name or address holds it.
-        screen.storeSelectionViewModel.apply { keyword = "shinjuku"; replaceResults = true }.requestStores(null, null, false)
+        assertFalse("no distance without a location", texts.any { it.endsWith(" km") || it.endsWith(" mi") })
+        // A keyword typed in the search field keeps the stores whose name or address holds it.
+        val field = waitFor { view(screen.requireView(), EditText::class.java) }
+        field.setText("shinjuku")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { screen.storeSelectionViewModel.storesSubject.value?.takeIf { list -> list.map { it.storeName } == listOf("Shinjuku Store") } }
 
         screen.storeSelectionViewModel.onStoreClicked(stores[1])
@@ -92,24 +103,43 @@ class StoreSelectionTest {
     }
 
     /**
-     * Location: with coarse location granted, the store selection asks LocationProvider for the
-     * user's position (the fused location client's last location, here a stand-in client) and its
-     * store search carries that latitude and longitude to the server, which lists the nearest first.
+     * Location: once the location prompt is allowed (its button, the permission dialog, the
+     * system's grant), the store selection asks LocationProvider for the user's position (the fused
+     * location client's last location, here a stand-in client) and its store search carries that
+     * latitude and longitude to the server, which lists the nearest first; each cell shows its
+     * distance.
      */
     @Test
     @Config(shadows = [StandInLocationServices::class])
     fun theUsersLocationReachesTheStoreSearch() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
+        val opened = SystemClock.uptimeMillis()
         home.navigator.openStoreSelection()
         val screen = waitFor { home.supportFragmentManager.fragments.filterIsInstance<StoreSelectionFragment>().firstOrNull() }
+        waitFor { view(screen.requireView(), Button::class.java) { it.text == "Use my location" } }.performClick()
+        val dialog = waitFor { screen.childFragmentManager.fragments.filterIsInstance<PermissionFragment>().firstOrNull() }
+        dialog.requireView().findViewById<View>(R.id.permission_accept_button).performClick()
+        idle()
+        val request = shadowOf(home).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 
         val search = waitFor { server.requests().firstOrNull { it.startsWith("GET ") && it.contains("/stores/stock?") && it.contains("latitude=34.7024") } }
         assertTrue(search, search.contains("longitude=135.4959"))
-        waitFor { screen.storeSelectionViewModel.storesSubject.value?.takeIf { list -> list.map { it.storeName } == listOf("Umeda Store", "Shinjuku Store", "Ginza Store") } }
+        waitFor { screen.storeSelectionViewModel.storesSubject.value?.takeIf { list -> list.map { it.storeName } == listOf("Umeda Store", "Shinjuku Store", "Ginza Store") && list.all { it.showDistance } } }
         assertTrue(screen.storeSelectionViewModel.isLocationEnabled.get())
+        assertTrue("read once allowed, not on the 10 s retry", SystemClock.uptimeMillis() - opened < 10_000)
+        idle()
+        val texts = ScreenDump.texts(screen.requireView())
+        assertEquals(texts.toString(), "0.0 km", texts[texts.indexOf("Umeda Store") + 1])
     }
+
+    /** The first shown view of that type under root that passes the test. */
+    private fun <T : View> view(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? =
+        if (type.isInstance(root) && root.isShown && test(type.cast(root))) type.cast(root)
+        else (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { view(group.getChildAt(it), type, test) } }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
