@@ -11,6 +11,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import app.config.Signal
 import com.dorritor.kr.catalogue.R
+import paycard.PayCardMode
 import paycard.PayCardViewModel
 
 /**
@@ -50,7 +51,7 @@ class LibPaymentFragmentPaycardBinding(root: View, bindingComponent: DataBinding
     private fun shownValues(viewModel: PayCardViewModel?): List<Observable> =
         if (viewModel == null) emptyList() else listOf(
             viewModel.errorText, viewModel.qrVisibility, viewModel.isCardVisible,
-            viewModel.isLoading, viewModel.isButtonVisible
+            viewModel.isLoading, viewModel.isButtonVisible, viewModel.cardViewMode
         )
 
     init {
@@ -64,7 +65,8 @@ class LibPaymentFragmentPaycardBinding(root: View, bindingComponent: DataBinding
         synchronized(this) { dirty = false }
         val viewModel = viewModel ?: return
         errorText.text = viewModel.errorText.get() ?: ""
-        qrLayout.qrCodeText.text = viewModel.qrVisibility.get() ?: ""
+        // The code shows in the code mode only; the other modes show their text or button instead.
+        qrLayout.qrCodeText.text = if (viewModel.cardViewMode.get() == PayCardMode.MODE_QR) viewModel.qrVisibility.get() ?: "" else ""
         qrLayout.cardPayContainer.visibility = if (viewModel.isCardVisible.get()) View.VISIBLE else View.GONE
         loadingView.visibility = if (viewModel.isLoading.get()) View.VISIBLE else View.GONE
         paymentCardButton.visibility = if (viewModel.isButtonVisible.get()) View.VISIBLE else View.GONE

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import payment.payPreferences
 import server.StubServer
 import web.WebLoginBrowserFragment
 import start.OnboardedApp
@@ -97,6 +98,10 @@ class MembershipHomeTest {
 
     @Test
     fun theBannersOfTheMembersStatusAreShownAndATapOpensItsLink() {
+        // Pay was turned off on this device: the membership home sends the withdrawal once.
+        val withdrawals = { server.requests().count { it.startsWith("DELETE /kr/api/native-app/v5/ko/members") } }
+        val before = withdrawals()
+        payPreferences().edit().putBoolean("pending_withdrawal", true).commit()
         val activity = show()
         signIn(activity)
         // The member opens the membership home again: the banners of a member without pay registration.
@@ -110,6 +115,7 @@ class MembershipHomeTest {
 
         banners(activity).first().performClick()
         assertEquals("/member/register", openedWebPage(activity).getString("url"))
+        assertEquals(before + 1, withdrawals())
     }
 
     @Test

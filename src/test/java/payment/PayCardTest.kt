@@ -90,6 +90,12 @@ class PayCardTest {
         binding.paymentCardButton.performClick()
         idle()
         assertEquals(CardListActivity::class.java.name, nextStarted(activity).component!!.className)
+
+        // Pay turned off on this device (the confirmed withdrawal of the pay settings): the code goes.
+        fragment.paymentDataManager.withdrawDevice()
+        fragment.viewModel.refresh()
+        waitForMode(fragment, PayCardMode.MODE_PAY_UNREGISTERED)
+        assertEquals("", binding.qrLayout.qrCodeText.text.toString())
     }
 
     @Test

@@ -94,7 +94,8 @@ class PaySettingsTest {
     }
 
     @Test
-    fun turningPayOffAsksFirstThenMarksTheDeviceForWithdrawalAndAFailureOffersARetry() {
+    fun turningPayOffAsksFirstThenEndsPayAndMarksTheWithdrawalAndAFailureOffersARetry() {
+        preferences.edit().putString("pay_status", "enable").commit()
         val (activity, settings) = openSettings(deviceSecure = true)
         settings.binding.withdrawButton.performClick()
         idle()
@@ -109,6 +110,8 @@ class PaySettingsTest {
         idle()
 
         assertTrue(preferences.getBoolean("pending_withdrawal", false))
+        // The pay status that the pay card reads: pay is off on this device.
+        assertEquals("unregistered", preferences.getString("pay_status", null))
         assertTrue(activity.isFinishing)
 
         // The error dialog's "Try again" withdraws again, online only.

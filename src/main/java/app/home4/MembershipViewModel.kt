@@ -152,9 +152,10 @@ class MembershipViewModel(
         }
         useCase.fetchMemberId { refresh() }
         panelState = null
-        // A pending withdrawal is sent before signOut runs.
+        // A pending withdrawal is sent once, before signOut runs.
         if (paymentDataManager.local.hasPendingWithdrawal()) {
             membershipUseCase.withdraw()
+            paymentDataManager.local.sharedPreferences.edit().remove("pending_withdrawal").apply()
         }
         membershipUseCase.signOut()
         // When payment is unavailable, isRefreshing is left as it was. When it is available but

@@ -163,11 +163,13 @@ class PaymentDataManager(val local: PaymentLocal) {
     }
 
     /**
-     * Marks the device withdrawal as pending; the membership screen carries it out on its next
-     * refresh (see PaymentLocal.hasPendingWithdrawal).
+     * Ends pay on this device: the stored pay status, which the pay card reads, becomes
+     * unregistered, and the withdrawal is marked pending; the membership screen sends it on its
+     * next refresh and then clears the mark (see PaymentLocal.hasPendingWithdrawal).
      */
     fun withdrawDevice() {
-        local.sharedPreferences.edit().putBoolean("pending_withdrawal", true).apply()
+        local.sharedPreferences.edit().putBoolean("pending_withdrawal", true)
+            .putString("pay_status", ProvisionState.UNREGISTERED.text).apply()
     }
 
     /**

@@ -21,8 +21,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * PaymentDataManager). Turning it off needs a successful device authentication first
  * ([biometricAuthenticated]); turning it on needs a device lock.
  *
- * Withdrawal: the user confirms, the device is marked for withdrawal (PaymentDataManager carries it
- * out on the membership screen's next refresh) and the screen closes the payment activity.
+ * Withdrawal: the user confirms, pay ends on the device and the withdrawal is marked pending
+ * (PaymentDataManager.withdrawDevice; the membership screen sends it on its next refresh) and the
+ * screen closes the payment activity.
  */
 class PaymentViewModel(
     val paymentGateway: PaymentGateway<*, *>,
@@ -81,7 +82,7 @@ class PaymentViewModel(
     /** The withdrawal screen's cancel button. */
     fun onCancelClicked() = backSignal.onNext(InstanceHolder)
 
-    /** Confirmed: marks the device for withdrawal and reports it done. */
+    /** Confirmed: ends pay on the device, marks the withdrawal for sending and reports it done. */
     fun withdraw() {
         paymentDataManager.withdrawDevice()
         withdrawalCompleteSignal.onNext(InstanceHolder)
