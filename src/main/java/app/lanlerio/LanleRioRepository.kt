@@ -41,11 +41,14 @@ class LanleRioRepository<T : Any>(
         // success or failure.
         return remote.requestLanleRio(page, appType, category, randomPattern, subCategory, productId, gender)
             .doOnSuccess {
-                // Only "login" and "orderhistory" use the web subject. Every other page, including
-                // "l2" to "l4", is published on the shared subject.
+                // "login" and "orderhistory" use the web subject, "l2" to "l4" their own subjects
+                // (the ones observePageLanleRio reads); every other page the shared subject.
                 when (page) {
                     "login",
                     "orderhistory" -> lanleRioWebSubject.onNext(lanleRioMapper.convert(it))
+                    "l2" -> lanleRioL2Subject.onNext(lanleRioMapper.convert(it))
+                    "l3" -> lanleRioL3Subject.onNext(lanleRioMapper.convert(it))
+                    "l4" -> lanleRioL4Subject.onNext(lanleRioMapper.convert(it))
                     else -> lanleRioSubject.onNext(lanleRioMapper.convert(it))
                 }
             }
@@ -55,6 +58,9 @@ class LanleRioRepository<T : Any>(
                 when (page) {
                     "login",
                     "orderhistory" -> lanleRioWebSubject.onError(it)
+                    "l2" -> lanleRioL2Subject.onError(it)
+                    "l3" -> lanleRioL3Subject.onError(it)
+                    "l4" -> lanleRioL4Subject.onError(it)
                     else -> lanleRioSubject.onError(it)
                 }
             }
