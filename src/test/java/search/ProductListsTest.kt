@@ -51,8 +51,12 @@ class ProductListsTest {
         assertTrue(ScreenDump.texts(activity.window.decorView).containsAll(listOf("Tops", "T-Shirts and Shirts")))
         assertTrue(tabs.childFragmentManager.fragments.any { it is ProductListPageFragment })
 
-        // The list's IQ speech bubble: closing it counts the speech, a tap opens the IQ chat; online only.
+        // The list's IQ speech bubble, from the l3 config asked for with the tab's gender and class:
+        // closing it counts the speech, a tap opens the IQ chat of the tab; online only.
         val top = (tabs as ProductListTabFragment).tabListVm
+        waitFor { top.iconVisible.get() && top.bubbleVisible.get() }
+        assertEquals("Can I help you find an item?", top.bubbleText.get())
+        assertTrue(server.requests().any { it.contains("page=l3") && it.contains("subCategory=T-Shirts") && it.contains("gender=women") })
         val speeches = { activity.getSharedPreferences(activity.packageName + "_preferences", 0).getInt("type_iq_speech_bubble_close_counter", 0) }
         while (shadowOf(activity).nextStartedActivity != null) Unit
         for (online in listOf(false, true)) {
@@ -62,7 +66,7 @@ class ProductListsTest {
             if (online) waitFor { shadowOf(activity).peekNextStartedActivity() != null } else repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertEquals(if (online) 1 else 0, speeches())
             val chat = shadowOf(activity).nextStartedActivity?.getStringExtra("key_request_url")
-            assertTrue("$chat", if (online) chat!!.contains("pageInfo=l3") else chat == null)
+            assertTrue("$chat", if (online) chat!!.contains("pageInfo=l3") && chat.contains("&gender=women&category=Tops&subCategory=T-Shirts") else chat == null)
         }
     }
 

@@ -125,8 +125,8 @@ class ProductTopViewModel(
     /** The screen's title, sent as the IQ chat page's category. */
     var title: String? = null
 
-    /** The IQ chat parameters of the selected tab. */
-    val gender: String get() = genderKey
+    /** The IQ chat parameters of the selected tab: TabSelectionListener keeps its gender key in categoryKey. */
+    val gender: String get() = categoryKey
     val subCategory: String get() = classKey
     var pageKey: String? = null
 
@@ -176,10 +176,14 @@ class ProductTopViewModel(
 
     /** Asks for the IQ chat content of a page and streams the IQ chat configuration of that page. */
     class IqChatPageManager(private val iqUseCase: IqChatRepository) {
-        /** With fetch false, nothing is requested. */
-        fun setPageParameters(page: String, appType: String, gender: String?, category: String?, subCategory: String?, fetch: Boolean) {
+        /**
+         * Asks for the content of the tab, as TabSelectionListener passes its keys: categoryKey holds
+         * the tab's gender key, classKey its class (the IQ page's subCategory); pageKey is not sent.
+         * With fetch false, nothing is requested.
+         */
+        fun setPageParameters(page: String, appType: String, pageKey: String?, classKey: String?, categoryKey: String?, fetch: Boolean) {
             if (fetch) {
-                iqUseCase.fetchIqContentByAppType(page, appType, gender = gender, category = category, subCategory = subCategory)
+                iqUseCase.fetchIqContentByAppType(page, appType, gender = categoryKey, subCategory = classKey)
             }
         }
 
