@@ -120,7 +120,7 @@ class PermissionFragment : DialogFragment(), MarkerInterface {
         grantResults: IntArray
     ) {
         // Only the first result decides denial. An empty result, as when the request is
-        // interrupted, falls through to the granted branch and dismisses.
+        // interrupted, falls through to the granted branch and dismisses, not accepted.
         if (grantResults.isNotEmpty() && permissions.isNotEmpty() &&
             grantResults[0] != PackageManager.PERMISSION_GRANTED
         ) {
@@ -165,6 +165,7 @@ class PermissionFragment : DialogFragment(), MarkerInterface {
                     REQUEST_CODE_PERMISSION
                 )
             }
+            dialogAccepted = grantResults.isNotEmpty()
             dismiss()
         }
     }

@@ -1,5 +1,6 @@
 package accountscreens
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import bridgemodel.PermissionType
@@ -51,9 +52,17 @@ class PermissionDialogTest {
             ?: activity.supportFragmentManager.fragments.filterIsInstance<PermissionFragment>().firstOrNull()
 
     @Test
-    fun acceptingADialogWithNothingToAskClosesItAccepted() {
+    fun acceptingADialogClosesItAccepted() {
         val dialog = showDialog(PermissionType.FINE_LOCATION_DENIED)
         dialog.requireView().findViewById<View>(R.id.permission_accept_button).performClick()
+        idleUntil("the answer") { results.contains("dismiss") }
+        assertEquals(listOf("accepted", "dismiss"), results)
+
+        // A dialog that asks the system closes accepted once the permission is granted.
+        results.clear()
+        val asking = showDialog(PermissionType.LOCATION)
+        asking.requireView().findViewById<View>(R.id.permission_accept_button).performClick()
+        asking.onRequestPermissionsResult(1000, PermissionType.LOCATION.permission.toTypedArray(), intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         idleUntil("the answer") { results.contains("dismiss") }
         assertEquals(listOf("accepted", "dismiss"), results)
     }
