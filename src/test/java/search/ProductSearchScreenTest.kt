@@ -1,7 +1,12 @@
 package search
 
 import android.os.Looper
+import app.filter.section.CategoryNode
+import app.productfilter.SearchSuggestType
+import app.productlist.ProductListPageFragment
+import app.productlist.ProductListTabFragment
 import app.search.SearchContentsFragment
+import app.search.openCategory
 import app.webview.WebViewFragment
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import org.junit.AfterClass
@@ -18,7 +23,7 @@ import server.StubServer
 import start.OnboardedApp
 import java.time.Duration
 
-/** The native product search opens with its contents and asks for trending words; its OP page opens injected. */
+/** The native product search opens with its contents and asks for trending words; its OP page and a tapped category's product pages open injected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
 class ProductSearchScreenTest {
@@ -36,6 +41,11 @@ class ProductSearchScreenTest {
         waitFor { (activity.productSearchFragNavController.currentFrag as? WebViewFragment)?.isVisible == true }
         val op = activity.productSearchFragNavController.currentFrag as WebViewFragment
         assertTrue(op.viewModelFactory != null && op.navigator.getNavController() === activity.productSearchFragNavController)
+
+        // A tapped category (Navigator.openCategory) shows the class's tabs with their product pages.
+        activity.navigator.openCategory(1, 10, SearchSuggestType.Category, null, "Tops", "women", "women-tops",
+            listOf(CategoryNode(11, "T-Shirts and Shirts", "women-tshirts", listOf(1, 10), listOf("women", "women-tops"))))
+        waitFor { (activity.productSearchFragNavController.currentFrag as? ProductListTabFragment)?.childFragmentManager?.fragments?.any { it is ProductListPageFragment && it.isVisible } == true }
     }
 
     private fun waitFor(done: () -> Boolean) {

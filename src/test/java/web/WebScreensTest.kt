@@ -1,9 +1,12 @@
 package web
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import permission.PermissionFragment
 import server.StubServer
 import start.OnboardedApp
 import java.net.HttpURLConnection
@@ -34,7 +38,8 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * The web screens: the in-app web page that Navigator opens, the web sign-in (authorize page with
+ * The web screens: the in-app web page that Navigator opens (its web interface, its location
+ * prompt and the screens that its activity hosts), the web sign-in (authorize page with
  * state and nonce, the redirect checked against the state, the code exchanged at PUT login) and the
  * web sign-up that signs the new member in. The stand-in server is the web shop and the sign-in host;
  * it approves only the code that a test approves.
@@ -104,13 +109,36 @@ class WebScreensTest {
         assertNotNull(shadowOf(webView).getJavascriptInterface("AnalyticsWebInterface"))
         assertTrue(CookieManager.getInstance().getCookie(shadowOf(webView).lastLoadedUrl)!!.contains("idealGuestCheckout=guest-1,order-9"))
 
-        // The screens that this activity's map injects too: the message box, the order status, the
-        // store filter and the offline sheets.
+        // The page's call to the web interface, from the shop's origin, gets the saved token.
+        val page = activity.supportFragmentManager.fragments.first { it is app.webview.WebViewFragment2 } as app.webview.WebViewFragment2
+        page.jsCallbackBroker.userSettings.setAccessToken("token-1")
+        val call = Uri.parse(activity.getString(R.string.web_interface_uri) + "?apiName=getAccountAccessToken&callback=cb&session=s1")
+        assertTrue((shadowOf(webView).webViewClient as app.webview.WebViewFragment2.WebClient).shouldOverrideUrl(call, Uri.parse("https://www.shop.example/kr/ko/")))
+        assertTrue(idleUntil { shadowOf(webView).lastEvaluatedJavascript?.contains("\"accesstoken\":\"token-1\"") == true })
+
+        // The page's location prompt opens the permission dialog here; a grant answers the page.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true)
+        var allowed: Boolean? = null
+        shadowOf(webView).webChromeClient.onGeolocationPermissionsShowPrompt("https://www.shop.example", { _, allow, _ -> allowed = allow })
+        assertTrue(idleUntil { page.childFragmentManager.fragments.any { it is PermissionFragment && it.isResumed } })
+        val prompt = page.childFragmentManager.fragments.first { it is PermissionFragment } as PermissionFragment
+        prompt.requireView().findViewById<View>(R.id.permission_accept_button).performClick()
+        val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.application).grantPermissions(*location)
+        prompt.onRequestPermissionsResult(1000, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        assertTrue(idleUntil { allowed == true })
+
+        // The screens that this activity's map injects too: the message box (with its tabs and push prompt),
+        // the order status (with its list), the store filter and the offline sheets.
         val messages = app.message2.MessageListFragment()
+        activity.fragNavController().pushFragment(messages)
+        assertTrue(idleUntil { messages.isResumed })
         val status = app.order.status2.OrderStatusFragment()
+        activity.fragNavController().pushFragment(status)
+        assertTrue(idleUntil { status.isResumed && status.childFragmentManager.fragments.any { it is app.order.status2.OrderStatusListFragment && it.isResumed } })
         val filter = storefilter.StoreListFilterDialog()
         val offline = app.storeselect.OfflineErrorBottomSheet()
-        listOf(messages, status, filter, offline).forEach { assertTrue(activity.androidInjector.maybeInject(it)) }
+        listOf(filter, offline).forEach { assertTrue(activity.androidInjector.maybeInject(it)) }
         assertSame(activity.fragNavController(), messages.navigator.getNavController())
         assertSame(activity.fragNavController(), status.navigator.getNavController())
         assertNotNull(filter.viewModelFactory)

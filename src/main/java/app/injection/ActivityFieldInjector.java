@@ -15,6 +15,17 @@ public final class ActivityFieldInjector implements AndroidInjector {
     public ActivityFieldInjector(AppComponent component,HomeActivityComponent module) {
         this.component = component;
         this.module=module;
+        this.navigatorProvider = module::createNavigator;
+    }
+
+    /** The navigator of the hosting activity. */
+    public final javax.inject.Provider<app.navigation.Navigator> navigatorProvider;
+
+    /** The same fields for the dialog in another activity, with that activity's navigator. */
+    public ActivityFieldInjector(AppComponent component, javax.inject.Provider<app.navigation.Navigator> navigatorProvider) {
+        this.component = component;
+        this.module = null;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
@@ -25,7 +36,7 @@ public final class ActivityFieldInjector implements AndroidInjector {
         messageContentFragment.doubleClickPreventer = new DebouncedBooleanSource();
         messageContentFragment.firebaseAnalyticsManager = component.analyticsManagerProvider.get();
 
-        // The navigator is created on each injection through the home activity component.
-        messageContentFragment.navigator=module.createNavigator();
+        // The navigator is created on each injection through the hosting activity's component.
+        messageContentFragment.navigator = navigatorProvider.get();
     }
 }

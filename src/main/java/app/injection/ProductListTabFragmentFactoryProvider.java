@@ -1,6 +1,6 @@
 package app.injection;
 
-/** ProductSearchActivity's provider for ProductListTabFragment: a new injector factory on each get(), with this activity's navigator. */
+/** ProductSearchActivity's provider for ProductListTabFragment and its pages (ProductListPageFragment): a new injector factory on each get(), with this activity's navigator. */
 public final class ProductListTabFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final ProductSearchSubcomponent activityComponent;
 

@@ -184,6 +184,8 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
             mapBuilder.put(CategoryTabFragment.class, searchFilterFactory);
             */
             mapBuilder.put(ProductListTabFragment.class, searchSortFactory);
+            // The tab's pages, with the same injector as in Home's map.
+            mapBuilder.put(app.productlist.ProductListPageFragment.class, searchSortFactory);
             /* Not in the build: RankingCellFactory.
             mapBuilder.put(RankingCellFactory.class, searchImageFactory);
             */

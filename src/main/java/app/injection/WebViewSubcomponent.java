@@ -145,6 +145,14 @@ public final class WebViewSubcomponent implements AndroidInjector {
         // This key is the app.flutter2 FlutterSingleContainerFragment. The app.flutter3 class with
         // the same simple name is a different key.
         builder.put(FlutterSingleContainerFragment.class, injectorFactoryFlutterContainer);
+        // The message box's tabs and push prompt, the order status tab's list and a web page's
+        // location prompt, with the injectors of Home's map and this activity's navigator.
+        builder.put(app.message2.DeliverySegmentFragment.class, new DeliverySegmentInjectorFactoryProvider(component, this::buildDependencies));
+        builder.put(app.message2.PushNotificationDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<app.message2.PushNotificationDialog>) dialog -> new ActivityFieldInjector(component, this::buildDependencies));
+        builder.put(app.order.status2.OrderStatusListFragment.class, new OrderStatusListInjectorFactoryProvider(component, this::buildDependencies));
+        builder.put(permission.PermissionFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                (AndroidInjector.Factory<permission.PermissionFragment>) dialog -> new PermissionFragmentInjector(component, this::buildDependencies));
         com.google.common.collect.ImmutableMap injectors = builder.buildOrThrow();
         com.google.common.collect.ImmutableMap empty = com.google.common.collect.ImmutableMap.of();
         // Dispatch is by the instance's class, so a fragment type not listed above cannot be
