@@ -13,6 +13,11 @@ import app.productlist2.SearchViewModel.PresetAggregations
 import app.flutter2.FlutterSingleContainerFragment
 import feature.FeatureType
 import app.search.SearchContentsFragment
+import app.search.filter.SearchFilterDialogFragment
+import app.search.filter.SingleFilterFragment
+import app.filter.section.FilterGroup
+import app.config.InstanceHolder
+import androidx.fragment.app.DialogFragment
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -61,6 +66,15 @@ class ProductSearchQueryTest {
         views(content).filterIsInstance<Button>().last { it !is RadioButton }.performClick()
         waitFor { names(contents) == listOf("Kids Graphic T-Shirt", "Crew Neck T-Shirt", "Oversized Cotton Shirt") }
         assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("sort=2") })
+
+        // The results' filter screens open: a section's own (its button's filter event) and the full one.
+        val results = contents.keywordProductListViewModel
+        for ((open, screen) in listOf({ results.filterEvents.onNext(FilterGroup.SIZE) } to SingleFilterFragment::class.java,
+                { results.filterClicks.onNext(InstanceHolder) } to SearchFilterDialogFragment::class.java)) {
+            var polls = 0
+            waitFor { if (polls++ % 10 == 0) open(); search.childFragmentManager.fragments.any { screen.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } }
+            search.childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        }
 
         // With the recommended store selected, a product in stock online only is found too.
         box.setText("jacket")

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 import app.data.Converter;
 import app.di.IoSchedulerFactory;
 import app.di.MainThreadSchedulerFactory;
+import app.filter.ui.FilterViewModel;
+import app.filter.ui.FilterViewModel2;
 import app.filter.ui.SearchViewModel;
 import app.filter.ui.SearchViewModel2;
 import app.productlist2.FilterStore;
@@ -30,6 +32,10 @@ final class SearchScreenViewModels {
                 component.featureFlagsConfigurationProvider.get(), AppComponent.createEndpointRequest(component),
                 MainThreadSchedulerFactory.mainThread()));
         builder.put(app.productlist2.SearchViewModel.class, () -> createKeywordProductListViewModel(component));
+        // The filter screens (SingleFilterFragment, SearchFilterDialogFragment), counting over their own product search, and their sections.
+        builder.put(FilterViewModel2.class, () -> new FilterViewModel2(createSearchProducts(component),
+                component.featureFlagsConfigurationProvider.get(), new FilterStore()));
+        builder.put(FilterViewModel.class, FilterViewModel::new);
     }
 
     /** The keyword product list: its products, filters and paging from the product search data. */
@@ -37,16 +43,22 @@ final class SearchScreenViewModels {
     static app.productlist2.SearchViewModel createKeywordProductListViewModel(AppComponent component) {
         Scheduler io = IoSchedulerFactory.io();
         Scheduler main = MainThreadSchedulerFactory.mainThread();
-        SearchProductsViewModel products = new SearchProductsViewModel(component.homeDataSourceProvider.get(),
+        return new app.productlist2.SearchViewModel(createSearchProducts(component), HomeScreenViewModels.createStoreSelection(component),
+                CatalogueScreensViewModels.createFavoriteListUseCase(component), new FilterStore(),
+                component.firebaseAnalyticsManagerProvider.get(), component.appsFlyerManagerProvider.get(), HomeScreenViewModels.createBelnolixSink(component),
+                component.featureFlagsConfigurationProvider.get(), main, io, Schedulers.computation());
+    }
+
+    /** The product search data: products, filters and paging from the server. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static SearchProductsViewModel createSearchProducts(AppComponent component) {
+        return new SearchProductsViewModel(component.homeDataSourceProvider.get(),
                 HomeScreenViewModels.createCmsInfo(component),
                 (app.favorite.data.FavoriteDataManager) component.favoriteRepositoryProvider.get(),
                 component.productHistoryRepositoryProvider.get(), component.mappingDataManagerProvider.get(),
                 component.regionPreferencesProvider.get(), (app.product.ProductDataManager) component.productDataManagerProvider.get(),
                 component.remoteConfigSourceProvider.get(), (app.product2.ProductApi) component.productApiProvider.get(),
-                component.appsFlyerManagerProvider.get(), component.networkStatusMonitorProvider.get(), io, main);
-        return new app.productlist2.SearchViewModel(products, HomeScreenViewModels.createStoreSelection(component),
-                CatalogueScreensViewModels.createFavoriteListUseCase(component), new FilterStore(),
-                component.firebaseAnalyticsManagerProvider.get(), component.appsFlyerManagerProvider.get(), HomeScreenViewModels.createBelnolixSink(component),
-                component.featureFlagsConfigurationProvider.get(), main, io, Schedulers.computation());
+                component.appsFlyerManagerProvider.get(), component.networkStatusMonitorProvider.get(),
+                IoSchedulerFactory.io(), MainThreadSchedulerFactory.mainThread());
     }
 }
