@@ -1,6 +1,7 @@
 package account
 
 import android.os.Looper
+import app.account.AccountRepository
 import com.dorritor.ja.catalogue.App
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,6 +32,11 @@ class DeviceSignOnTest {
         val device = server.devices()[app.accountPreferences.deviceHash]!!
         assertEquals(device.get("loginHash").asString, app.accountPreferences.loginHash)
         assertEquals(device.get("memberId").asString, app.accountPreferences.memberId)
+
+        // A country switch flags the member id to be read again; the sign-on that follows keeps the hashes in their fields.
+        app.accountPreferences.putNecessaryRetrieveMemberId(true)
+        (app.accountManager as AccountRepository).fetchUserId(true).blockingGet()
+        assertEquals(setOf(app.accountPreferences.deviceHash), server.devices().keys)
     }
 
     companion object {

@@ -90,9 +90,9 @@ class AccountRepository(
         }
     }
 
-    /** POST devices/auth with the device hash first and the login hash second. */
+    /** POST devices/auth with the login hash first and the device hash second. */
     class DevicesApi(private val repository: DeviceAuthRepository) {
-        fun fetchDevices(deviceHash: String, loginHash: String): Single<Devices> =
+        fun fetchDevices(loginHash: String, deviceHash: String): Single<Devices> =
             repository.getAccessToken(deviceHash, loginHash)
     }
 
@@ -167,7 +167,7 @@ class AccountRepository(
         }
         val deviceHash = preferences.deviceHashValue
         val loginHash = preferences.loginHashValue
-        return devicesApi.fetchDevices(deviceHash, loginHash)
+        return devicesApi.fetchDevices(loginHash, deviceHash)
             .doOnSuccess { devices -> devices.result.accessToken?.let { preferences.settings.setAccessToken(it) } }
             .map(DevicesResultMapper)
             .doOnSuccess(SaveAuthResultLambda(this))

@@ -34,7 +34,7 @@ class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, 
                 
                 // A stored login hash is required here, and a null one throws.
                 val loginHash = repository.preferences.loginHash!!
-                repository.devicesApi.fetchDevices(deviceHash, loginHash)
+                repository.devicesApi.fetchDevices(loginHash, deviceHash)
                     .flatMapCompletable(
                         AccountSyncOnDevices(repository, deviceHash)
                     )
@@ -47,7 +47,7 @@ class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, 
                 // throws.
                 val deviceHash = repository.preferences.deviceHash!!
                 val loginHash = repository.preferences.loginHash!!
-                repository.devicesApi.fetchDevices(deviceHash, loginHash)
+                repository.devicesApi.fetchDevices(loginHash, deviceHash)
                     .flatMapCompletable(
                         AccountSyncOnLogin(repository, deviceHash)
                     )

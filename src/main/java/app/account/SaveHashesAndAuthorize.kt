@@ -11,8 +11,9 @@ class SaveHashesAndAuthorize(private val repository: AccountRepository) : (Pair<
     override fun invoke(hashes: Pair<String, String>): Single<AccountRepository.AuthResult> {
         val (deviceHash, loginHash) = hashes
         
-        // The member id is saved before mapping.
-        return repository.devicesApi.fetchDevices(deviceHash, loginHash)
+        // fetchDevices takes the login hash first, so the pair's order is swapped here. The member
+        // id is saved before mapping.
+        return repository.devicesApi.fetchDevices(loginHash, deviceHash)
             .map(DevicesResultExtractor)
             .doOnSuccess(SaveMemberId(repository))
             .map(AuthResultMapper(hashes))
