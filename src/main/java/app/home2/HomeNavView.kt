@@ -6,6 +6,8 @@ import app.catalogue.content.ProductIdWithPriceGroup
 import app.filter.section.OrderHistory
 import app.filter.section.TaxonomyBusinessModel
 import app.product.model.HomeStylingListBusinessModel
+import app.product.model.ProductCollectionBusinessModel
+import com.dorritor.ja.catalogue.screen.home.ReloadHomeAction
 import com.quamenix.data.cms.entity.CmsDataType
 import com.quamenix.data.preferences.entity.VideoSetting
 import app.prefs.ChatState
@@ -140,4 +142,10 @@ interface HomeView : StreamsHolder {
 
     /** Whether the home list last loaded is empty (the media banner cell's isEmptyBinding). */
     fun observeState(): Single<Boolean>
+
+    /** The products of the product collection, each marked as a favourite or not. */
+    fun getCollectionProducts(): Observable<ProductCollectionBusinessModel>
+
+    /** Loads the home content, offering action as the retry. */
+    fun navigateToScreen(action: ReloadHomeAction?)
 }

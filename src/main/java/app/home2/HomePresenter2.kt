@@ -111,7 +111,7 @@ class HomePresenter2(
     val messageDataManager: MessageApi<MessageBusinessModel>,
     val notificationSettingDataManager: NotificationSettingsDataManager<NotificationSettingsBusinessModel, DeviceConsentSettings>,
     val regionPreferences: SessionStore
-) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), HomeView, HomeContentView {
+) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver), HomeView {
 
     // Doubles as a run-once flag: home() migrates the gender only while this subject has no value.
     // It then replays the migrated gender to subscribers of getMigratedGender.

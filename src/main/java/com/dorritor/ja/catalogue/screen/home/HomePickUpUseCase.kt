@@ -1,6 +1,5 @@
 package com.dorritor.ja.catalogue.screen.home
 
-import app.home2.HomeContentView
 import app.home2.HomeView
 import app.product.model.ProductCollectionBusinessModel
 import io.reactivex.rxjava3.core.Observable
@@ -11,13 +10,9 @@ import io.reactivex.rxjava3.core.Observable
  */
 class HomePickUpUseCase(private val homeUseCase: HomeView) {
 
-    /**
-     * The collection's products; the empty module when the use case offers no collection, and
-     * until the home's collection cells have fetched their products.
-     */
+    /** The collection's products; the empty module until the home's collection cells have fetched their products. */
     fun getPickUp(): Observable<ProductCollectionBusinessModel> =
-        (homeUseCase as? HomeContentView)?.getCollectionProducts()?.startWithItem(defaultPickUp())
-            ?: Observable.just(defaultPickUp())
+        homeUseCase.getCollectionProducts().startWithItem(defaultPickUp())
 
     /** The module with no products, shown when the collection cannot be loaded. */
     fun defaultPickUp(): ProductCollectionBusinessModel = ProductCollectionBusinessModel(emptyList())
