@@ -615,9 +615,12 @@ public class StubServer {
         return result;
     }
 
-    /** GET .../stock?storeId=: each l2 id with the quantity of the store (or online) and whether it can come back in stock. */
-    private JsonObject stock(JsonObject product, String storeId) {
-        int quantity = quantity(product, storeId == null || storeId.isEmpty() ? "online" : storeId);
+    /**
+     * GET .../stock?storeId=: each l2 id with the quantity of the store (named by its id or its 6-digit IMS id; or
+     * online) and whether it can come back in stock.
+     */
+    private JsonObject stock(JsonObject product, String storeId) throws IOException {
+        int quantity = quantity(product, storeId == null || storeId.isEmpty() ? "online" : storeKey(storeId));
         JsonObject result = new JsonObject();
         for (String l2Id : l2Ids(product)) {
             JsonObject stock = new JsonObject();
@@ -1070,6 +1073,8 @@ public class StubServer {
     private void send(HttpExchange exchange, Reply reply) throws IOException {
         byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Live answers, as the API gives them: not to be cached.
+        exchange.getResponseHeaders().set("Cache-Control", "no-cache");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -73,6 +73,14 @@ class PaymentMethodsTest {
         assertTrue(texts.toString(), "Add a payment method" in texts)
         assertEquals("{\"id\":\"card-2\",\"code\":\"UQPAY_CREDIT_CARD\",\"name\":\"JCB ****2222\"}",
             manager.local.sharedPreferences.getString("default_card", null))
+
+        // A swipe refresh (the list's listener) asks the server again.
+        val asked = { server.requests().count { it.startsWith("GET ") && it.contains("/uqpay/accounts") } }
+        val before = asked()
+        fragment.onRefresh()
+        val end = System.currentTimeMillis() + 30_000
+        while (asked() == before && System.currentTimeMillis() < end) idle()
+        assertTrue(before > 0 && asked() > before)
     }
 
     @Test
