@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.prefs.DefaultRegionPreferences
+import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.view.mobile.CountrySwitcherFlutterActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity
@@ -68,6 +69,8 @@ class CountrySwitcherTest {
         assertEquals("us", savedRegion().get())
         assertEquals("en", savedRegion().getLanguage())
         assertTrue(savedRegion().getRegionHistory().contains("us"))
+        // The member id of the new region is to be read again at the next start.
+        assertTrue((RuntimeEnvironment.getApplication() as App).accountPreferences.isNecessaryRetrieveMemberId())
         assertFalse(switcher.isFinishing)
     }
 

@@ -49,7 +49,7 @@ class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, 
                 val loginHash = repository.preferences.loginHash!!
                 repository.devicesApi.fetchDevices(loginHash, deviceHash)
                     .flatMapCompletable(
-                        AccountSyncOnLogin(repository, deviceHash)
+                        AccountSyncOnLogin(repository, loginHash)
                     )
             }
             else -> {

@@ -15,7 +15,11 @@ interface RegionSettings : StreamsHolder {
     /** The saved country and language, null while none was saved. */
     fun getSavedRegion(): Pair<String, String>? = getRegionLanguage()
 
-    fun saveRegion(region: CountryCode, language: String) = saveRegionLanguage(region, language)
+    /** Saves the chosen region and flags the member id to be read again at the next start. */
+    fun saveRegion(region: CountryCode, language: String) {
+        saveRegionLanguage(region, language)
+        refreshData()
+    }
 
     /** A withdrawal completed in the country switcher: the withdrawn state is reset. */
     fun onWithdrawCompleted() = resetSettings()
