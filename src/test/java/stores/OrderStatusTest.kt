@@ -53,6 +53,8 @@ class OrderStatusTest {
         val tab = startTab()
         val home = tab.requireActivity() as HomeActivity
         val signIn = mapOf("linkage" to mapOf("sub" to "sub-1", "memberId" to "0000000001"), "fromRegistration" to false)
+        // Dart's getMemberId answers the device sign-on's member id before the linkage, the linked one after it.
+        assertTrue(tab.call("getMemberId").value.let { it is String && it.isNotEmpty() && it != "0000000001" })
         // A linkage that the app fails to store answers Dart's error callback.
         val loginField = tab.singleContainerViewModel.javaClass.getDeclaredField("webLoginUseCase").apply { isAccessible = true }
         val login = loginField.get(tab.singleContainerViewModel) as LoginContract
@@ -64,6 +66,7 @@ class OrderStatusTest {
         // The member signs in on the Flutter tab (Dart posts the linkage), then opens the order tab.
         val linked = tab.call("postLinkageSuccess", signIn)
         assertTrue(linked.answered && linked.errorMessage == null)
+        assertEquals("0000000001", tab.call("getMemberId").value)
         home.homeFragNavController.pushFragment(OrderStatusFragment())
         val list = waitFor {
             home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()

@@ -116,14 +116,23 @@ class WebScreensTest {
         assertTrue((shadowOf(webView).webViewClient as app.webview.WebViewFragment2.WebClient).shouldOverrideUrl(call, Uri.parse("https://www.shop.example/kr/ko/")))
         assertTrue(idleUntil { shadowOf(webView).lastEvaluatedJavascript?.contains("\"accesstoken\":\"token-1\"") == true })
 
-        // The page's location prompt opens the permission dialog here; a grant answers the page.
+        // The page's location prompt opens the permission dialog here; "Not now" or a system denial
+        // answers the page false, a grant true.
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true)
         var allowed: Boolean? = null
-        shadowOf(webView).webChromeClient.onGeolocationPermissionsShowPrompt("https://www.shop.example", { _, allow, _ -> allowed = allow })
-        assertTrue(idleUntil { page.childFragmentManager.fragments.any { it is PermissionFragment && it.isResumed } })
-        val prompt = page.childFragmentManager.fragments.first { it is PermissionFragment } as PermissionFragment
-        prompt.requireView().findViewById<View>(R.id.permission_accept_button).performClick()
+        fun locationPrompt(): PermissionFragment {
+            allowed = null
+            shadowOf(webView).webChromeClient.onGeolocationPermissionsShowPrompt("https://www.shop.example", { _, allow, _ -> allowed = allow })
+            assertTrue(idleUntil { page.childFragmentManager.fragments.any { it is PermissionFragment && it.isResumed } })
+            return page.childFragmentManager.fragments.first { it is PermissionFragment && it.isResumed } as PermissionFragment
+        }
+        locationPrompt().requireView().findViewById<View>(R.id.permission_deny_button).performClick()
+        assertTrue(idleUntil { allowed == false })
         val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        locationPrompt().onRequestPermissionsResult(1000, location, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertTrue(idleUntil { allowed == false })
+        val prompt = locationPrompt()
+        prompt.requireView().findViewById<View>(R.id.permission_accept_button).performClick()
         shadowOf(activity.application).grantPermissions(*location)
         prompt.onRequestPermissionsResult(1000, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertTrue(idleUntil { allowed == true })

@@ -390,13 +390,13 @@ class Navigator(
 
     /**
      * Shows the location dialog of [screenCategory]; [acceptAction] runs when the user accepts it
-     * (turns GPS on, or answers the location request).
+     * (turns GPS on, or answers the location request), and for a location request on a denial too.
      */
     fun showLocationDialog(screenCategory: app.dialog.ScreenCategory, acceptAction: () -> Unit) {
         showPermissionDialog(screenCategory.permissionType, object : PermissionFragment.Listener {
             override fun onDismiss() {}
             override fun onAccepted() = acceptAction()
-            override fun onDenied() {}
+            override fun onDenied() { if (screenCategory != app.dialog.ScreenCategory.LOCATION_GPS_OFF) acceptAction() }
         })
     }
 
