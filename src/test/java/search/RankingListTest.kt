@@ -1,6 +1,7 @@
 package search
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.flutter2.FlutterSingleContainerFragment
 import app.productlist.ProductRankingListFragment
@@ -23,6 +24,8 @@ import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
+import java.io.File
+import java.nio.file.Files
 
 /**
  * The sales ranking (RankingListTabFragment, registered in HomeActivity's injector map): a tab per
@@ -51,6 +54,15 @@ class RankingListTest {
         assertEquals(listOf("1", "Crew Neck T-Shirt", "¥1,500", "2", "Oversized Cotton Shirt", "¥1,990"),
             ScreenDump.texts(women.requireView()))
         assertTrue(server.requests().any { it.contains("/products/recommendations?schemes=topSeller&") && it.contains("gender=women") })
+
+        // The shirt gets the most reviews at the server: a pull on the list shows the new order.
+        val products = data.resolve("products.json")
+        Files.writeString(products, Files.readString(products).replace("\"average\":4.0,\"count\":5}", "\"average\":4.0,\"count\":50}"))
+        val swipe = women.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { ScreenDump.texts(women.requireView()).getOrNull(1) == "Oversized Cotton Shirt" }
+        assertEquals(listOf("1", "Oversized Cotton Shirt", "¥1,990", "2", "Crew Neck T-Shirt", "¥1,500"),
+            ScreenDump.texts(women.requireView()))
     }
 
     @Test
@@ -101,7 +113,9 @@ class RankingListTest {
     }
 
     companion object {
-        private val server = StubServer()
+        /** A copy of the stand-in's data, which a test may change. */
+        private val data = Files.createTempDirectory("ranking").also { File("stubs/server/data").copyRecursively(it.toFile(), true) }
+        private val server = StubServer(data)
 
         @JvmStatic @BeforeClass fun startServer() { server.start() }
         @JvmStatic @AfterClass fun stopServer() { server.stop() }

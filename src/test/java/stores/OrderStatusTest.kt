@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.core.Completable
 import app.flutter2.FlutterSingleContainerFragment
 import app.order.status2.OrderStatusFragment
 import app.order.status2.OrderStatusListFragment
+import androidx.viewpager.widget.ViewPager
+import messages.openMessageBox
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderMethodType
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatus
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
@@ -49,6 +51,7 @@ import java.time.Duration
 class OrderStatusTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aSignedInMembersOrdersAreListedWithTheirStates() {
         val tab = startTab()
         val home = tab.requireActivity() as HomeActivity
@@ -64,13 +67,22 @@ class OrderStatusTest {
         // The member signs in on the Flutter tab (Dart posts the linkage), then opens the order tab.
         val linked = tab.call("postLinkageSuccess", signIn)
         assertTrue(linked.answered && linked.errorMessage == null)
-        home.homeFragNavController.pushFragment(OrderStatusFragment())
+        val box = home.openMessageBox()
+        box.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
         val list = waitFor {
-            home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()
-                ?.takeIf { it.isAdded }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()
+            box.childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()
+                ?.takeIf { it.isResumed }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()
         }
 
-        val orders = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
+        // Each order is listed once, also after the box reloads (leaving it and coming back).
+        fun listed() = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
+            .also { repeat(20) { idle(); Thread.sleep(20) } }.let { list.viewModel.orderStatusObserver.value!! }
+        assertEquals(listOf("1000000003", "1000000002", "1000000001"), listed().map { it.no })
+        home.homeFragNavController.pushFragment(androidx.fragment.app.Fragment())
+        waitFor { box.takeIf { !it.isResumed } }
+        home.homeFragNavController.popFragment()
+        waitFor { box.takeIf { it.isResumed } }
+        val orders = listed()
         assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/orders?page=1") })
         assertEquals(listOf("1000000003", "1000000002", "1000000001"), orders.map { it.no })
         assertEquals(OrderStatus.SHIPMENT_CONFIRMED, orders[0].orderStatus)

@@ -28,7 +28,7 @@ class ViewRankingListContainerBinding(root: View, bindingComponent: DataBindingC
     init {
         setRootTag(root)
         swipeRefresh.setOnRefreshListener {
-            viewModel?.loadInitialData()
+            viewModel?.applyLoadState(true, true)
             swipeRefresh.isRefreshing = false
         }
     }

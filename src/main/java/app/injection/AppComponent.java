@@ -283,7 +283,10 @@ public class AppComponent {
     public final Provider<CardRegistrationCallbacks> cardRegistrationProvider;
     /** The data of the Flutter screens (AccountSettingsPresenter), one per process. */
     public final Provider<FlutterDataSource> flutterDataSourceProvider;
-    /** The order status of the member's orders: the orders API and the ObjectBox cache. */
+    /**
+     * The order status of the member's orders: the orders API and the ObjectBox cache. A new one on
+     * every get(), since each order status presenter lists every page that its repository publishes.
+     */
     public final Provider<DevicesRepository> ordersProvider;
     /** The product and store searches (StoreSearchRepositoryImpl). */
     public final Provider<app.product2.ProductApi<ProductListBusinessModel, app.storesearch.SearchStoreBusinessModel,
@@ -534,11 +537,11 @@ public class AppComponent {
                     accountPreferencesProvider.get(),
                     authStateSourceProvider.get());
         });
-        this.ordersProvider = DoubleCheck.provider(() -> new DevicesRepository(
+        this.ordersProvider = () -> new DevicesRepository(
                 new OrderRemoteDataSource(createService(OrderRemoteDataSource.OrderApi.class), connectivityProvider.get(),
                         errorMapperProvider.get()),
                 new LocalDevicesSource(localFactoryProvider.get().getBoxStore().boxFor(OrderStatusCache.class)),
-                authStateSourceProvider.get(), new OrderStatusMapper(), new OrderDetailMapper()));
+                authStateSourceProvider.get(), new OrderStatusMapper(), new OrderDetailMapper());
         this.flutterDataSourceProvider = DoubleCheck.provider(() -> createFlutterDataSource(this));
         // The product and store searches: the product remote, the store search remote, the local
         // product cache (chosen by region as for the products above) and store areas, the saved
