@@ -50,6 +50,7 @@ import java.time.Duration
 @Config(application = OnboardedApp::class)
 class OrderStatusTest {
 
+    // A phone's screen: on Robolectric's small default no order card fits whole in the box's tab.
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aSignedInMembersOrdersAreListedWithTheirStates() {
