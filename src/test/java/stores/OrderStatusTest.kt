@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.core.Completable
 import app.flutter2.FlutterSingleContainerFragment
 import app.order.status2.OrderStatusFragment
 import app.order.status2.OrderStatusListFragment
+import androidx.viewpager.widget.ViewPager
+import messages.openMessageBox
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderMethodType
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatus
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
@@ -48,7 +50,9 @@ import java.time.Duration
 @Config(application = OnboardedApp::class)
 class OrderStatusTest {
 
+    // A phone's screen: on Robolectric's small default no order card fits whole in the box's tab.
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aSignedInMembersOrdersAreListedWithTheirStates() {
         val tab = startTab()
         val home = tab.requireActivity() as HomeActivity
@@ -67,13 +71,22 @@ class OrderStatusTest {
         val linked = tab.call("postLinkageSuccess", signIn)
         assertTrue(linked.answered && linked.errorMessage == null)
         assertEquals("0000000001", tab.call("getMemberId").value)
-        home.homeFragNavController.pushFragment(OrderStatusFragment())
+        val box = home.openMessageBox()
+        box.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
         val list = waitFor {
-            home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()
-                ?.takeIf { it.isAdded }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()
+            box.childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()
+                ?.takeIf { it.isResumed }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()
         }
 
-        val orders = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
+        // Each order is listed once, also after the box reloads (leaving it and coming back).
+        fun listed() = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
+            .also { repeat(20) { idle(); Thread.sleep(20) } }.let { list.viewModel.orderStatusObserver.value!! }
+        assertEquals(listOf("1000000003", "1000000002", "1000000001"), listed().map { it.no })
+        home.homeFragNavController.pushFragment(androidx.fragment.app.Fragment())
+        waitFor { box.takeIf { !it.isResumed } }
+        home.homeFragNavController.popFragment()
+        waitFor { box.takeIf { it.isResumed } }
+        val orders = listed()
         assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/orders?page=1") })
         assertEquals(listOf("1000000003", "1000000002", "1000000001"), orders.map { it.no })
         assertEquals(OrderStatus.SHIPMENT_CONFIRMED, orders[0].orderStatus)
