@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.account.presenter.Taxonomy
 import app.category.CategoryFragment
 import app.category.ChildCategoryFragment
 import app.category.NewCategoryContentFragment
@@ -121,24 +120,21 @@ class CategoryScreensTest {
     }
 
     @Test
-    fun aTapOnAClassCategoryOfAGenderOpensItsProductList() {
+    fun theCategoryScreenListsTheClassesOfTheSelectedGenderAndATapOpensItsProductList() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = CategoryFragment().apply { arguments = bundleOf(CategoryFragment.ARG_GENDER_KEY to "men") }
         activity.homeFragNavController.pushFragment(screen)
         val list = productListPage(screen)
-        // A page of the men's class categories (the page the list holds per gender tab).
-        val taxonomy = list.viewModel.taxonomy!!
-        val men = taxonomy.filterCategories(Taxonomy.GENDER, null).indexOfFirst { it.name == "MEN" }
-        val classes = ArrayList(taxonomy.filterCategories(Taxonomy.CLASS, taxonomy.filterCategories(Taxonomy.GENDER, null)[men].id))
-        val page = ChildCategoryFragment().apply {
-            arguments = bundleOf(ChildCategoryFragment.ARG_CATEGORIES to classes, ChildCategoryFragment.ARG_GENDER_INDEX to men)
+        // The list shows the page of the selected gender (MEN, the screen's gender key).
+        var page: ChildCategoryFragment? = null
+        waitFor {
+            page = list.childFragmentManager.fragments.filterIsInstance<ChildCategoryFragment>().firstOrNull()
+            page?.view != null && ScreenDump.texts(page!!.requireView()).isNotEmpty()
         }
-        list.requireView().id = View.generateViewId()
-        list.childFragmentManager.beginTransaction().add(list.requireView().id, page).commitNow()
-        waitFor { page.view != null && ScreenDump.texts(page.requireView()).contains("Bottoms and Outerwear") }
+        assertEquals(listOf("Bottoms and Outerwear"), ScreenDump.texts(screen.requireView().findViewById(R.id.container)))
 
-        val rows = page.requireView().findViewById<RecyclerView>(R.id.list)
+        val rows = page!!.requireView().findViewById<RecyclerView>(R.id.list)
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { ScreenDump.texts(it).contains("Bottoms and Outerwear") }.performClick()
         var tabs: ProductListTabFragment? = null
@@ -148,6 +144,7 @@ class CategoryScreensTest {
         val tabList = tabs!!.requireArguments().getSerializable("productTabList") as ProductTabList
         assertEquals("Bottoms and Outerwear", tabList.title)
         assertEquals(listOf("Jeans", "Jackets"), tabList.items.map { it.tabName })
+        assertEquals(listOf("men", "men"), tabList.items.map { it.genderKey })
     }
 
     private fun productListPage(screen: CategoryFragment): ProductListFragment {

@@ -5,9 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import binding.FragmentChildCategoryBinding
+import app.account.presenter.Taxonomy
 import app.category.SelectedCategories as CategoryList
 import app.config.NetworkStatusMonitor
 import app.config.autoCleared
@@ -19,6 +22,7 @@ import catalogue.gender.GenderIndexResolver
 import catalogue.gender.GenderSelectionHandler
 import catalogue.gender.GenderSelectorViewModel
 import com.dorritor.ja.catalogue.ext.showErrorWithRetry
+import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Observables
@@ -87,6 +91,22 @@ class ProductListFragment : Fragment(), MarkerInterface, Lifecycle {
                     viewModel,
                     networkStateObserver
                 )
+            })
+            .addTo(disposables)
+
+        // The selected gender's class categories are shown in a page of their own.
+        viewModel.genderSelectionSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { (facets, genderIndex) ->
+                val gender = facets.filterCategories(Taxonomy.GENDER, null)[genderIndex]
+                childFragmentManager.commit {
+                    replace(R.id.fragment_container, ChildCategoryFragment().apply {
+                        arguments = bundleOf(
+                            ChildCategoryFragment.ARG_CATEGORIES to ArrayList(facets.filterCategories(Taxonomy.CLASS, gender.id)),
+                            ChildCategoryFragment.ARG_GENDER_INDEX to genderIndex
+                        )
+                    })
+                }
             })
             .addTo(disposables)
 
