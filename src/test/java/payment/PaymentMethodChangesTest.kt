@@ -18,7 +18,10 @@ import app.payment2.CardOptionAdapter
 import app.payment2.CardOptionClickListener
 import app.payment2.CardListFragment
 import app.payment2.PaymentCardTabFragment
-import app.payment2.RemoveCardDialogFragment
+import app.payment2.RemovePaymentDialogFragment
+import dialog.ConfirmDialogFragment
+import jp.cafis.sppay.sdk.api.account.CSPAccountDelete
+import jp.cafis.sppay.sdk.factory.CSPApiFactory
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity
@@ -112,21 +115,47 @@ class PaymentMethodChangesTest {
             assertEquals(if (online) "card-1" else "card-2", list.repository.local.sharedPreferences.getString("designated_id", ""))
         }
 
-        // The menu taps are throttled (click_duration): a second tap within it is dropped.
-        Thread.sleep(application.resources.getInteger(com.dorritor.kr.catalogue.R.integer.click_duration).toLong())
-        // The default (VISA) is removed: its row goes and JCB becomes the default, shown and stored.
-        row(activity.window.decorView, "VISA ****1111").performClick()
-        idle()
-        val secondMenu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().last()
-        shadowOf(secondMenu.dialog as AlertDialog).clickOnItem(1)
-        idle()
-        val remove = list.childFragmentManager.fragments.filterIsInstance<RemoveCardDialogFragment>().single()
+        // The default (VISA) is removed through the payment SDK's delete (the test plays the service,
+        // whose deletion the pay API then lists): refused, the error shows and the row stays; then
+        // accepted, its row goes and JCB becomes the default, shown and stored.
+        CSPApiFactory.initialize(application, "STAGING")
+        val deleted = mutableListOf<String?>()
+        fun remove(accept: Boolean) {
+            CSPApiFactory.responder = CSPApiFactory.Responder { api ->
+                deleted += (api as CSPAccountDelete).dto.accountId
+                if (accept) server.payAccounts = server.payAccounts.replace("{\"id\":\"card-1\",\"displayName\":\"VISA ****1111\"},", "")
+                accept
+            }
+            // The menu taps are throttled (click_duration): a second tap within it is dropped.
+            Thread.sleep(application.resources.getInteger(com.dorritor.kr.catalogue.R.integer.click_duration).toLong())
+            row(activity.window.decorView, "VISA ****1111").performClick()
+            idle()
+            val secondMenu = list.childFragmentManager.fragments.filterIsInstance<AccountMenuDialogFragment>().last()
+            shadowOf(secondMenu.dialog as AlertDialog).clickOnItem(1)
+            idle()
+            val remove = list.childFragmentManager.fragments.filterIsInstance<RemovePaymentDialogFragment>().last()
+            (remove.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
-        (remove.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        remove(accept = false)
+        waitFor { list.childFragmentManager.fragments.any { it is ConfirmDialogFragment } }
+        val refusal = list.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        assertTrue(shadowOf(refusal.dialog as AlertDialog).message.startsWith(application.getString(com.dorritor.kr.catalogue.R.string.text_app_error_general)))
+        assertEquals(listOf("card-1"), deleted)
+        assertEquals("Default", texts(activity).let { it[it.indexOf("VISA ****1111") + 1] })
+        refusal.dismiss()
+
+        remove(accept = true)
         waitFor { "VISA ****1111" !in texts(activity) }
+        // It stays gone when the list is reloaded.
+        val fetches = server.requests().count { "uqpay/accounts" in it }
+        list.onRefresh()
+        waitFor { server.requests().count { "uqpay/accounts" in it } > fetches }
+        CSPApiFactory.responder = null
         RxJavaPlugins.reset()
 
+        assertEquals(listOf("card-1", "card-1"), deleted)
         assertTrue(errors.toString(), errors.isEmpty())
         val shown = texts(activity)
         assertFalse(shown.toString(), "VISA ****1111" in shown)

@@ -427,7 +427,7 @@ class CardListFragment :
         viewModel.removePaymentCard
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { account ->
-                val dialog = RemoveCardDialogFragment()
+                val dialog = RemovePaymentDialogFragment()
                 val bundle = Bundle(1)
                 bundle.putSerializable("account", account)
                 dialog.arguments = bundle

@@ -332,21 +332,6 @@ class CardListViewModel(
         fetchPaymentCards(showLoading)
     }
 
-    /**
-     * Removes account: the list takes its row out first (moving and storing the default), then,
-     * after it on the main thread, the stored lists lose it.
-     */
-    fun removeAccount(account: Account2) {
-        if (ConnectionUtil.isOffline()) return
-        processDeletion.onNext(true)
-        paymentCardRemoved.onNext(account)
-        manager.removePaymentAccount(account.accountIdentifier ?: "")
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .doFinally { processDeletion.onNext(false) }
-            .subscribeBy(onError = { e -> if (e is SpaException) errorSubject.onNext(e) })
-            .addTo(disposables)
-    }
-
     /** The store list row of the card menu was tapped. */
     val storeListSignal = PublishSubject.create<UnitValue>()
 
