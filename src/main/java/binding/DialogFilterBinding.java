@@ -39,6 +39,13 @@ public class DialogFilterBinding extends app.binding.PlainBinding {
     @NonNull
     public final View footer = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.footer);
 
+    /** The footer's buttons: clear every selection, apply the filters. */
+    @NonNull
+    public final View clearButton = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.clear_button);
+
+    @NonNull
+    public final View applyButton = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.apply_button);
+
     /** Where the filter's error snackbars show. */
     @NonNull
     public final View snackbarView = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.snackbar_view);
@@ -54,5 +61,8 @@ public class DialogFilterBinding extends app.binding.PlainBinding {
 
     public void setViewModel(@Nullable Object viewModel) {
         mViewModel = viewModel;
+        // A tap on clear or apply goes to the filter view model's reset or apply subject.
+        clearButton.setOnClickListener(v -> ((app.filter.ui.FilterViewModel2) viewModel).getResetSubject().onNext(app.config.InstanceHolder.INSTANCE));
+        applyButton.setOnClickListener(v -> ((app.filter.ui.FilterViewModel2) viewModel).getApplySubject().onNext(app.config.InstanceHolder.INSTANCE));
     }
 }

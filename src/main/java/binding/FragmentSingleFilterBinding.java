@@ -32,6 +32,9 @@ public class FragmentSingleFilterBinding extends app.binding.PlainBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView list = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.list);
 
+    @NonNull
+    public final View applyButton = getRoot().findViewById(com.dorritor.kr.catalogue.R.id.apply_button);
+
     @Nullable
     private Object mViewModel;
 
@@ -49,6 +52,8 @@ public class FragmentSingleFilterBinding extends app.binding.PlainBinding {
 
     public void setViewModel(@Nullable Object viewModel) {
         mViewModel = viewModel;
+        // A tap on apply goes to the filter view model's apply subject.
+        applyButton.setOnClickListener(v -> ((app.filter.ui.FilterViewModel2) viewModel).getApplySubject().onNext(app.config.InstanceHolder.INSTANCE));
     }
 
     @Nullable

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +38,7 @@ import java.time.Duration
 
 /**
  * The native product search: a query submitted in the search box gives the server's products for it;
- * the sort sheet and the preset filters of a search link change them as the server computes.
+ * the sort sheet, the filter screens and the preset filters of a search link change them as the server computes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -73,7 +74,23 @@ class ProductSearchQueryTest {
                 { results.filterClicks.onNext(InstanceHolder) } to SearchFilterDialogFragment::class.java)) {
             var polls = 0
             waitFor { if (polls++ % 10 == 0) open(); search.childFragmentManager.fragments.any { screen.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } }
-            search.childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+            val content = (search.childFragmentManager.fragments.first { screen.isInstance(it) } as DialogFragment).requireDialog().window!!.decorView
+            // The single filter lists its sizes; the full filter's size section opens from its header, showing the size
+            // applied before, which its clear resets. A size chosen and applied narrows the results' next request and the list.
+            val (size, code, narrowed) = if (screen == SingleFilterFragment::class.java) Triple("L", "SMA004", listOf("Oversized Cotton Shirt"))
+                else Triple("M", "SMA003", listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt"))
+            if (screen == SearchFilterDialogFragment::class.java) {
+                views(content).first { it.hasOnClickListeners() && views(it).any { view -> (view as? TextView)?.text == "Size" } }.performClick()
+                waitFor { checkBox(content, "L")?.isChecked == true }
+                button(content, "Clear").performClick()
+                waitFor { checkBox(content, "L")?.isChecked == false }
+            }
+            waitFor { checkBox(content, size) != null }
+            (checkBox(content, size)!!.parent as View).performClick()
+            button(content, "Apply").performClick()
+            waitFor { names(contents) == narrowed }
+            assertTrue(server.requests().any { it.contains("sort=2&q=shirt&sizeCodes=$code&") })
+            waitFor { search.childFragmentManager.fragments.none { it is DialogFragment } }
         }
 
         // With the recommended store selected, a product in stock online only is found too.
@@ -123,6 +140,10 @@ class ProductSearchQueryTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun checkBox(content: View, text: String) = views(content).filterIsInstance<CheckBox>().firstOrNull { it.text == text }
+
+    private fun button(content: View, text: String) = views(content).filterIsInstance<Button>().first { it.text == text }
 
     private fun click(list: View) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))

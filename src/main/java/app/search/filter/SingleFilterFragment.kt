@@ -233,8 +233,24 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
                         .subscribeBy(onNext = { (sectionItem as FilterFlagItem).setFlagMap(it) }).addTo(disposables)
             }
         }
-        // Applying filters closes the dialog for every section type.
-        searchFilterViewModel.applySubject.subscribeBy { dismiss() }.addTo(disposables)
+        // Applying filters hands the choices back to the product list as they were taken above, loads
+        // it again, and closes the dialog for every section type.
+        searchFilterViewModel.applySubject.subscribeBy {
+            with(productListViewModel) {
+                productInfo.set(searchFilterViewModel.pendingSelectedStore)
+                fulfillmentTypeObservable.set(searchFilterViewModel.pendingInventoryCondition)
+                sizeItems.set(searchFilterViewModel.selectedTags)
+                categoryItems.set(searchFilterViewModel.selectedColors)
+                brandFilter.set(searchFilterViewModel.selectedGender)
+                genderFilter.set(searchFilterViewModel.selectedCategory)
+                ageFilter.set(searchFilterViewModel.selectedSubcategory)
+                ratingFilter.set(searchFilterViewModel.selectedAdditionalSubcategory)
+                priceRanges.set(searchFilterViewModel.selectedPriceRanges)
+                tagItems.set(searchFilterViewModel.selectedFeatures)
+                applyLoadState(true, false)
+            }
+            dismiss()
+        }.addTo(disposables)
         if (filterSectionType == FilterGroup.TAXONOMY) {
             // The label depends on whether the first selected entry is a category during text
             // search.
