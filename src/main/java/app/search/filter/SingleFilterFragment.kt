@@ -233,8 +233,8 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
                         .subscribeBy(onNext = { (sectionItem as FilterFlagItem).setFlagMap(it) }).addTo(disposables)
             }
         }
-        // Applying filters hands the choices back to the product list as they were taken above, loads
-        // it again, and closes the dialog for every section type.
+        // Applying filters first hands the choices back to the product list as they were taken above
+        // and loads it again.
         searchFilterViewModel.applySubject.subscribeBy {
             with(productListViewModel) {
                 productInfo.set(searchFilterViewModel.pendingSelectedStore)
@@ -249,8 +249,9 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
                 tagItems.set(searchFilterViewModel.selectedFeatures)
                 applyLoadState(true, false)
             }
-            dismiss()
         }.addTo(disposables)
+        // Applying filters closes the dialog for every section type.
+        searchFilterViewModel.applySubject.subscribeBy { dismiss() }.addTo(disposables)
         if (filterSectionType == FilterGroup.TAXONOMY) {
             // The label depends on whether the first selected entry is a category during text
             // search.
