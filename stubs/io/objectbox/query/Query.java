@@ -83,22 +83,28 @@ public class Query<T> implements java.io.Closeable {
         if (closed) throw new IllegalStateException("This query is closed. Build and use a new one.");
     }
 
-    /** Publishes this query's results to its observers when the box's entity class changes. */
+    /**
+     * Publishes this query's results to its observers when the box's entity class changes. Each result is
+     * read and handed on under one lock, so results arrive in the order read and the last one is current.
+     */
     private final class QueryPublisher implements DataPublisher<List<T>> {
         private final Map<DataObserver<List<T>>, io.objectbox.reactive.DataSubscription> boxSubscriptions = new HashMap<>();
+        private final Object publishLock = new Object();
 
         @Override
         public synchronized void subscribe(final DataObserver<List<T>> observer, Object param) {
             io.objectbox.reactive.DataSubscription boxSubscription = box.getStore()
                     .subscribe(box.getEntityClass())
                     .onlyChanges()
-                    .observer(changedClass -> observer.onData(find()));
+                    .observer(changedClass -> publishSingle(observer, param));
             boxSubscriptions.put(observer, boxSubscription);
         }
 
         @Override
         public void publishSingle(DataObserver<List<T>> observer, Object param) {
-            observer.onData(find());
+            synchronized (publishLock) {
+                observer.onData(find());
+            }
         }
 
         @Override

@@ -117,8 +117,6 @@ class NewCategoryContentFragment : Fragment(), MarkerInterface {
                 }
             ).addTo(disposables)
 
-        viewModel.loadCategories(gender)
-
         // When the result belongs to this fragment's gender, its selectedPosition is honoured.
         // Otherwise the first category is selected. This requires at least one category and an
         // in-range selectedPosition, or the indexing below throws.
@@ -141,6 +139,7 @@ class NewCategoryContentFragment : Fragment(), MarkerInterface {
                 }
             ).addTo(disposables)
 
+        viewModel.loadCategories(gender)
 
         // A category with sub-categories stays in this screen. Its predecessor is unchecked here,
         // while the clicked cell has already marked itself selected. A category without
