@@ -16,8 +16,8 @@ import feature.FeatureType
 import app.search.SearchContentsFragment
 import app.search.filter.SearchFilterDialogFragment
 import app.search.filter.SingleFilterFragment
-import app.filter.section.FilterGroup
-import app.config.InstanceHolder
+import app.api.ApiEndpoint
+import app.storeselect.StoreSelectionFragment
 import androidx.fragment.app.DialogFragment
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import org.junit.AfterClass
@@ -58,8 +58,8 @@ class ProductSearchQueryTest {
         assertTrue(server.requests().any { it.contains("/products?") && it.contains("q=shirt") })
         assertEquals(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt", "Kids Graphic T-Shirt"), names(contents))
 
-        // A filter section's button also opens the sort sheet; the lowest price first is applied.
-        click(contents.binding.filter.filterList)
+        // The results header's sort opens the sort sheet; the lowest price first is applied.
+        contents.binding.sortButton.performClick()
         waitFor { search.childFragmentManager.fragments.any { it is SortFragment } }
         val sheet = search.childFragmentManager.fragments.first { it is SortFragment } as SortFragment
         val content = sheet.requireView()
@@ -68,28 +68,36 @@ class ProductSearchQueryTest {
         waitFor { names(contents) == listOf("Kids Graphic T-Shirt", "Crew Neck T-Shirt", "Oversized Cotton Shirt") }
         assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("sort=2") })
 
-        // The results' filter screens open: a section's own (its button's filter event) and the full one.
-        val results = contents.keywordProductListViewModel
-        for ((open, screen) in listOf({ results.filterEvents.onNext(FilterGroup.SIZE) } to SingleFilterFragment::class.java,
-                { results.filterClicks.onNext(InstanceHolder) } to SearchFilterDialogFragment::class.java)) {
+        // A section's button opens its own filter (the size's), the header's filter the full one, another section's
+        // button its own (the colour's). A size or a colour chosen and applied narrows the results' next request and the
+        // list: the full filter shows the size applied before, which its clear resets, and a colour alone narrows them;
+        // in the colour's own filter (its button names the colour applied) another colour takes the place of that one.
+        for ((open, choices) in listOf({ tap(contents.binding.filter.filterList, "Size") } to listOf("M"),
+                { contents.binding.filterButton.performClick() } to listOf("Blue"), { tap(contents.binding.filter.filterList, "BLUE") } to listOf("Blue", "Black"))) {
+            val screen = if (choices == listOf("Blue")) SearchFilterDialogFragment::class.java else SingleFilterFragment::class.java
             var polls = 0
             waitFor { if (polls++ % 10 == 0) open(); search.childFragmentManager.fragments.any { screen.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } }
             val content = (search.childFragmentManager.fragments.first { screen.isInstance(it) } as DialogFragment).requireDialog().window!!.decorView
-            // The single filter lists its sizes; the full filter's size section opens from its header, showing the size
-            // applied before, which its clear resets. A size chosen and applied narrows the results' next request and the list.
-            val (size, code, narrowed) = if (screen == SingleFilterFragment::class.java) Triple("L", "SMA004", listOf("Oversized Cotton Shirt"))
-                else Triple("M", "SMA003", listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt"))
+            // The list narrowed to, the request's filter and what it no longer carries (the size cleared, the colour replaced).
+            val (narrowed, query, dropped) = when (choices.last()) {
+                "M" -> Triple(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt"), "sizeCodes=SMA003&", "colorCodes")
+                "Blue" -> Triple(listOf("Oversized Cotton Shirt"), "colorCodes=COL61&", "sizeCodes")
+                else -> Triple(listOf("Crew Neck T-Shirt"), "colorCodes=COL09&", "COL61")
+            }
             if (screen == SearchFilterDialogFragment::class.java) {
                 views(content).first { it.hasOnClickListeners() && views(it).any { view -> (view as? TextView)?.text == "Size" } }.performClick()
-                waitFor { checkBox(content, "L")?.isChecked == true }
+                waitFor { checkBox(content, "M")?.isChecked == true }
                 button(content, "Clear").performClick()
-                waitFor { checkBox(content, "L")?.isChecked == false }
+                waitFor { checkBox(content, "M")?.isChecked == false }
+                views(content).first { it.hasOnClickListeners() && views(it).any { view -> (view as? TextView)?.text == "Color" } }.performClick()
             }
-            waitFor { checkBox(content, size) != null }
-            (checkBox(content, size)!!.parent as View).performClick()
+            for (choice in choices) {
+                waitFor { option(content, choice) != null }
+                option(content, choice)!!.performClick()
+            }
             button(content, "Apply").performClick()
             waitFor { names(contents) == narrowed }
-            assertTrue(server.requests().any { it.contains("sort=2&q=shirt&sizeCodes=$code&") })
+            assertTrue(server.requests().any { it.contains("sort=2&q=shirt&") && it.contains(query) && !it.contains(dropped) })
             waitFor { search.childFragmentManager.fragments.none { it is DialogFragment } }
         }
 
@@ -99,10 +107,23 @@ class ProductSearchQueryTest {
         waitFor { names(contents) == listOf("Down Jacket") }
         assertTrue(server.requests().any { it.contains("q=jacket") && it.contains("storeId=010101") && it.contains("inventoryCondition=1") })
 
-        // A tapped product opens its page: the Flutter container that Navigator pushes, injected by this screen's map.
+        // The header's store detail opens the selected store's page (on the shop's https host, since Navigator.openUrl
+        // drops the stand-in's plain http pages).
         val activity = search.requireActivity() as ProductSearchActivity
-        // Tapped again while the screen's double-click gate (closed for a moment by the sort sheet) holds it back.
+        val standIn = System.getProperty(ApiEndpoint.OVERRIDE_PROPERTY)
+        System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, standIn.replace("http://", "https://"))
         var polls = 0
+        val storePage = try {
+            waitFor { if (polls++ % 20 == 0) contents.binding.storeDetailButton.performClick(); shadowOf(activity).peekNextStartedActivity() != null }
+            shadowOf(activity).nextStartedActivity
+        } finally {
+            System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, standIn)
+        }
+        assertEquals(standIn.replace("http://", "https://") + "/kr/ko/stores/010101", storePage.getStringExtra("key_request_url"))
+
+        // A tapped product opens its page: the Flutter container that Navigator pushes, injected by this screen's map.
+        // Tapped again while the screen's double-click gate (closed for a moment by the sort sheet) holds it back.
+        polls = 0
         waitFor {
             if (polls++ % 20 == 0) contents.binding.productSearchList.getChildAt(0).performClick()
             (activity.productSearchFragNavController.currentFrag as? FlutterSingleContainerFragment)?.isVisible == true
@@ -117,9 +138,14 @@ class ProductSearchQueryTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity::class.java)
             .putExtra("preset_aggregations", PresetAggregations(query = "shirt", colorCodes = "COL09", sort = 3))
             .putExtra("from_deep_link", true)
-        val (_, contents) = open(intent)
+        val (search, contents) = open(intent)
         waitFor { names(contents) == listOf("Crew Neck T-Shirt") }
         assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("colorCodes=COL09") && it.contains("sort=3") })
+
+        // The results header's store opens the store selection.
+        val navigation = (search.requireActivity() as ProductSearchActivity).productSearchFragNavController
+        var polls = 0
+        waitFor { if (polls++ % 20 == 0) contents.binding.storeButton.performClick(); navigation.currentFrag is StoreSelectionFragment }
     }
 
     private fun open(intent: Intent): Pair<ProductSearchFragment, SearchContentsFragment> {
@@ -145,10 +171,14 @@ class ProductSearchQueryTest {
 
     private fun button(content: View, text: String) = views(content).filterIsInstance<Button>().first { it.text == text }
 
-    private fun click(list: View) {
+    /** A size's check box row or a colour's swatch with that text. */
+    private fun option(content: View, text: String) =
+        checkBox(content, text)?.parent as View? ?: views(content).firstOrNull { it.hasOnClickListeners() && views(it).any { view -> view !is Button && (view as? TextView)?.text == text } }
+
+    private fun tap(list: View, text: String) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 400)
-        views(list).first { it.hasOnClickListeners() }.performClick()
+        views(list).first { it.hasOnClickListeners() && (it as? TextView)?.text == text }.performClick()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import app.config.InstanceHolder
 import app.filter.ui.SearchViewModel2
 import app.home2.HomeNavViewModel
 import app.productlist2.SearchViewModel
@@ -27,6 +28,10 @@ class SearchContentsBinding(root: View, bindingComponent: DataBindingComponent?)
     val suggestionList: RecyclerView = root.findViewById(R.id.suggestion_list)
     val productListPanel: View = root.findViewById(R.id.product_list_panel)
     val resultHeader: View = root.findViewById(R.id.result_header)
+    val sortButton: View = root.findViewById(R.id.sort_button)
+    val filterButton: View = root.findViewById(R.id.filter_button)
+    val storeButton: View = root.findViewById(R.id.store_button)
+    val storeDetailButton: View = root.findViewById(R.id.store_detail_button)
     val filter = SearchContentsFilterBinding(root.findViewById(R.id.filter), bindingComponent)
     val productSearchList: RecyclerView = root.findViewById(R.id.product_search_list)
 
@@ -41,8 +46,13 @@ class SearchContentsBinding(root: View, bindingComponent: DataBindingComponent?)
         this.viewModel = viewModel
     }
 
+    /** The result header's views send the view model's sort, filter, store and store detail events. */
     fun setKeywordProductListViewModel(viewModel: SearchViewModel?) {
         keywordProductListViewModel = viewModel
+        sortButton.setOnClickListener { viewModel?.sortClicks?.onNext(InstanceHolder) }
+        filterButton.setOnClickListener { viewModel?.filterClicks?.onNext(InstanceHolder) }
+        storeButton.setOnClickListener { viewModel?.storeClicks?.onNext(InstanceHolder) }
+        storeDetailButton.setOnClickListener { viewModel?.storeDetailClicks?.onNext(InstanceHolder) }
     }
 
     fun setGlobalNavigationViewModel(viewModel: HomeNavViewModel?) {

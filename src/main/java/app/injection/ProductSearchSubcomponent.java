@@ -196,6 +196,10 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
             mapBuilder.put(app.flutter2.FlutterSingleContainerFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                     (AndroidInjector.Factory<app.flutter2.FlutterSingleContainerFragment>) fragment ->
                             new Flutter3SingleContainerFragmentInjector(appComponent, this::createNavigator));
+            // The store selection that the results header opens (Navigator.openStoreSelection).
+            mapBuilder.put(app.storeselect.StoreSelectionFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
+                    (AndroidInjector.Factory<app.storeselect.StoreSelectionFragment>) fragment ->
+                            new StoreSelectionFragmentInjector(appComponent, this::createNavigator));
             // The second map is empty, so lookup depends only on the class-keyed entries above. A
             // type missing from them has no injector here.
             activity.androidInjector=dagger.android.DispatchingAndroidInjector_Factory.newInstance(

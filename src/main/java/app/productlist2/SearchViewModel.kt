@@ -129,15 +129,16 @@ class SearchViewModel(
     /** The filter group of a single filter button tapped. */
     val singleFilterClicks: Observable<FilterGroup> get() = filterEvents
 
-    val sortClicks: Observable<InstanceHolder> get() = sortSelectEvents
-
     /** The navigation button, which the keyword search screen also fires through priceSelectEvents. */
     val navigationClicks: Observable<InstanceHolder> get() = priceSelectEvents
 
+    val sortClicks: PublishSubject<InstanceHolder> = PublishSubject.create()
     val filterClicks: PublishSubject<InstanceHolder> = PublishSubject.create()
     val storeClicks: PublishSubject<InstanceHolder> = PublishSubject.create()
     val storeDetailClicks: PublishSubject<InstanceHolder> = PublishSubject.create()
-    val hideKeyboardEvents: PublishSubject<InstanceHolder> = PublishSubject.create()
+
+    /** The first event of a filter section's button, sent before its section (see FilterButtonBinding). */
+    val hideKeyboardEvents: Observable<InstanceHolder> get() = sortSelectEvents
 
     /** The store selection, whose changes the store filter row shows. */
     val storeFilterChanges: Observable<StoreSelection> get() = storeSelectionUseCase.observeState()
@@ -307,6 +308,7 @@ class SearchViewModel(
                     }
                 }
 
+                setCurrentItems(body.aggregations?.colors ?: emptyList())
                 isResultEmpty.set(hasActiveFilters())
                 retryEvents.onNext(hasActiveFilters())
                 bindModel(body)
