@@ -27,8 +27,8 @@ import java.time.Duration
 
 /**
  * The store list of a product (store.StoreListFragment, filled by HomeActivity's injector) with the
- * stand-in server: the open stores with their opening hours, then narrowed by its filter sheet; a
- * tapped store opens its detail page.
+ * stand-in server: the open stores with their opening hours and the stock of the SKU (GET stores'
+ * productId) there, then narrowed by its filter sheet; a tapped store opens its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -43,11 +43,13 @@ class StoreListTest {
 
         val texts = waitFor { ScreenDump.texts(screen.requireView()).takeIf { it.contains("Ginza Store") } }
         assertTrue(texts.toString(), texts.containsAll(listOf("3 stores", "Ginza Store", "11:00-21:00", "Shinjuku Store")))
+        // The stand-in's stock of E100001-000: three at Ginza, none at Shinjuku.
+        assertTrue(texts.toString(), texts.windowed(3).containsAll(listOf(listOf("Ginza Store", "11:00-21:00", "In stock"), listOf("Shinjuku Store", "10:00-21:00", "Out of stock"))))
         val list = screen.requireView().findViewById<RecyclerView>(com.dorritor.kr.catalogue.R.id.recycler_view)
         assertEquals("a closed store is not listed", 3, list.adapter!!.itemCount)
         list.scrollToPosition(2)
         assertTrue(waitFor { ScreenDump.texts(list).takeIf { "Umeda Store" in it } }.isNotEmpty())
-        assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/stores?") })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET ") && it.contains("/stores?") && it.contains("productId=E100001-000") })
 
         // The filter button opens the sheet for the same SKU; its prefecture search (Osaka) reaches
         // the list.

@@ -144,7 +144,7 @@ class StoreListUseCaseImpl(
         limit: Int?
     ) {
         searchDataManager.fetchProductsByCategory(
-            keyword ?: "",
+            areaCode ?: "", // StoreListUseCase's skuCode: GET stores' productId
             categoryCode,
             brandCode,
             sectionCode,
