@@ -58,7 +58,8 @@ class OrderStatusTest {
         val home = tab.requireActivity() as HomeActivity
         val signIn = mapOf("linkage" to mapOf("sub" to "sub-1", "memberId" to "0000000001"), "fromRegistration" to false)
         // Dart's getMemberId answers the device sign-on's member id before the linkage, the linked one after it.
-        assertTrue(tab.call("getMemberId").value.let { it is String && it.isNotEmpty() && it != "0000000001" })
+        val deviceMemberId = tab.call("getMemberId").value
+        assertTrue(deviceMemberId.let { it is String && it.isNotEmpty() && it != "0000000001" })
         // A linkage that the app fails to store answers Dart's error callback.
         val loginField = tab.singleContainerViewModel.javaClass.getDeclaredField("webLoginUseCase").apply { isAccessible = true }
         val login = loginField.get(tab.singleContainerViewModel) as LoginContract
@@ -100,6 +101,13 @@ class OrderStatusTest {
         waitFor { pickupButton(list.requireView()) }.performClick()
         val route = waitFor { (home.homeFragNavController.currentFrag as? FlutterSingleContainerFragment)?.arguments?.getString("arg_path") }
         assertTrue(route, route.startsWith("/bopus") && route.contains("membershipBarcodeString=0000000001") && route.contains("orderNumber=1000000003"))
+
+        // Dart's proceedLogout signs the member out: getMemberId answers the device's own member id again, a later linkage its member's.
+        tab.call("proceedLogout")
+        waitFor { login.observeIsLoggedIn().blockingFirst().takeIf { !it } }
+        assertEquals(deviceMemberId, tab.call("getMemberId").value)
+        assertTrue(tab.call("postLinkageSuccess", mapOf("linkage" to mapOf("sub" to "sub-2", "memberId" to "0000000002"), "fromRegistration" to false)).answered)
+        assertEquals("0000000002", tab.call("getMemberId").value)
     }
 
     /**

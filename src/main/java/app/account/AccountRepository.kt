@@ -125,7 +125,7 @@ class AccountRepository(
 
     override fun fetchUserId(force: Boolean): Single<String> {
         val known = cachedValue
-        if (!force && !known.isNullOrEmpty()) return Single.just(preferences.memberId)
+        if (!force && !known.isNullOrEmpty() && !preferences.isNecessaryRetrieveMemberId) return Single.just(preferences.memberId)
         val signOn: Single<String> = if (preferences.deviceHash.isNullOrEmpty() || preferences.loginHash.isNullOrEmpty()) {
             register()
         } else {

@@ -42,6 +42,8 @@ class DataCleaner(
 
     override fun setLoading(loading: Boolean) {
         accountPreferencesDataManager.setSettings(loading).subscribe()
+        // The next sign-on reads the device's own member id again, not the signed-out member's.
+        accountPreferencesDataManager.fetchOrders().subscribe()
         // Session is cleared only when loading is true; every other step runs on each call.
         if (loading) commonPreferences.clearSession()
         productLocal.clearCache()
