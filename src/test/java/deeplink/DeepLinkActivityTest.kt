@@ -46,7 +46,7 @@ class DeepLinkActivityTest {
     fun aMembershipLinkOpensHomeOnTheMembershipTabAndLogsTheDeepLinkWithItsUtmParameters() {
         val activity = open("https://www.shop-main.example/jp/ja/member/?utm_source=mail&utm_medium=push&utm_campaign=spring")
 
-        val home = shadowOf(activity).nextStartedActivity
+        val home = started(activity)
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         assertEquals(MainTab.MEMBERSHIP.index, home.getIntExtra("bottomNavigationPosition", -1))
         assertTrue(activity.isFinishing)
@@ -63,11 +63,11 @@ class DeepLinkActivityTest {
 
     @Test
     fun linksToFlutterScreensAreHandedToHomeAsItsRoute() {
-        val product = shadowOf(open("https://www.shop-main.example/jp/ja/products/E123456/00")).nextStartedActivity
+        val product = started(open("https://www.shop-main.example/jp/ja/products/E123456/00"))
         assertEquals(HomeActivity::class.java.name, product.component?.className)
         assertTrue(product.getStringExtra("redirectUri")!!.startsWith(FeatureType.PDP.route + "?productId=E123456&priceGroupSeq=00"))
 
-        val coupons = shadowOf(open("uniqloapp://coupons")).nextStartedActivity
+        val coupons = started(open("uniqloapp://coupons"))
         assertTrue(coupons.getStringExtra("redirectUri")!!.startsWith(FeatureType.COUPON_LIST.route))
         assertEquals("startup_app_by_custom_url",
             RecordedAnalytics.events.last().second.getString("ua_event_action"))
@@ -122,6 +122,12 @@ class DeepLinkActivityTest {
         val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** The activity that [activity] starts once the remote config, read on the fetch's thread, has come. */
+    private fun started(activity: DeepLinkActivity): Intent {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
     }
 
     /** Idles the main looper while background work (the remote config) lands, until [done] holds. */
