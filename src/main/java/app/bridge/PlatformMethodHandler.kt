@@ -533,7 +533,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             PlatformMethod.CARD_MIGRATION_INIT_WEBVIEW -> delegate.setTheme(call.argument("formData") ?: "").run { result.success(null) }
             PlatformMethod.DISPLAY_CARD_MIGRATION_ERROR_MESSAGE -> delegate.displayCardMigrationErrorMessage(call.argument<Int>("errorCode") ?: 0).run { result.success(null) }
             PlatformMethod.SET_BLUEGATE_DATA_TO_WEBVIEW -> delegate.setBlueGateDataToWebView(call.argument<String>("blueGateData") ?: "", result)
-            PlatformMethod.CLOSE_CARD_MIGRATION_WEBVIEW -> delegate.closeCardMigrationWebView()
+            PlatformMethod.CLOSE_CARD_MIGRATION_WEBVIEW -> delegate.closeCardMigrationWebView().run { result.success(null) }
             PlatformMethod.GET_ACCESS_TOKEN -> delegate.getAccessToken().run { result.success(this) }
             PlatformMethod.MEMBER_SHIP_WITHDRAWAL_COMPLETE -> delegate.onMembershipWithdrawalComplete().run { result.success(null) }
             PlatformMethod.GET_SHAPE_SECURE_VALUES -> delegate.getShapeSecureValues().run { result.success(this) }

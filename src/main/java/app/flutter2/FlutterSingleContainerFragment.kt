@@ -206,8 +206,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun proceedToWithdrawalFromMembership() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("proceedToWithdrawalFromMembership is not implemented in the subclass.")
+    navigator.navController?.pushFragment(withdrawal.WithdrawalFragment())
   }
 
   override fun openWaitingRoom(customerId: String, eventId: String) {
@@ -222,8 +221,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun showLocationPermissionPopup() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("showLocationPermissionPopup is not implemented in the subclass.")
+    navigator.showLocationDialog(app.dialog.ScreenCategory.LOCATION_STORE_LIST) {}
   }
 
   override fun isOTRecommendAvailable(): Boolean {
@@ -253,8 +251,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun toggleNativeSystemBack(isEnabled: Boolean) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("toggleNativeSystemBack is not implemented in the subclass.")
+    singleContainerViewModel.nativeBackEnabled = isEnabled
   }
 
   override fun saveLatestMessageId(messageId: String) {
@@ -329,14 +326,17 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     result.success(permissionStatus(type))
   }
 
+  /**
+   * Opens the IQ chat of the page in front as a tap on the IQ icon does (HomeActivity opens its URL);
+   * showChat is the call's isFromSizeModal, which adds the page's sizeModal to a product page's URL.
+   */
   override fun openIQChatWindow(showChat: Boolean) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openIQChatWindow is not implemented in the subclass.")
+    globalNavigationViewModel.trackPageLayout(recommendedFeaturesEnabled = true, faceRecognitionsEnabled = showChat)
   }
 
+  /** The card migration form (CreditCardMigrationFragment) shows the result of this code. */
   override fun displayCardMigrationErrorMessage(errorCode: Int) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("displayCardMigrationErrorMessage is not implemented in the subclass.")
+    navigator.paymentDataManager.migrationResultSubject.onNext(errorCode)
   }
 
   override fun getFloorMapEnabledStoreIds(): List<String> {
@@ -399,8 +399,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun onBackToPreviousPage() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("onBackToPreviousPage is not implemented in the subclass.")
+    requireActivity().onBackPressed()
   }
 
   override fun deleteSearchHistory(index: Int, result: MethodChannel.Result) {
@@ -464,8 +463,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openSystemSetting() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openSystemSetting is not implemented in the subclass.")
+    startActivity(android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
   }
 
   override fun saveStore(storeId: String, storeName: String, storeType: StoreSelectionType?) {
@@ -547,8 +545,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openApplication(url: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openApplication is not implemented in the subclass. ")
+    navigator.openInBrowser(Uri.parse(url))
   }
 
   /**
@@ -627,8 +624,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun openQualtrics() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openQualtrics is not implemented in the subclass.")
+    com.qualtrics.digital.Qualtrics.instance().evaluateTargetingLogic(featureFlagsConfiguration.qualtricsInterceptId) {
+      if (it.passed()) com.qualtrics.digital.Qualtrics.instance().displayTarget(requireContext(), it.surveyUrl)
+    }
   }
 
   override fun getShapeSecureValues(): Map<String, String> {
@@ -674,13 +672,23 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun initCardMigrationWebView(formData: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("initCardMigrationWebView is not implemented in the subclass.")
+    navigator.navController?.pushFragment(app.webview2.CreditCardMigrationFragment().apply { arguments = androidx.core.os.bundleOf("pay_web_key" to formData) })
   }
 
   override fun openNavigationScreen() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("openNavigationScreen is not implemented in the subclass.")
+    navigator.openNavigationDialog(null)
+  }
+
+  override fun openFIS(productId: String, priceGroupSequence: String, l2Id: String, productName: String, eventId: String) {
+    navigator.navController?.pushFragment(store.StoreListFragment().apply { arguments = androidx.core.os.bundleOf("skuCode" to productId) })
+  }
+
+  override fun openRecommendedProductList(itemId: String, title: String, scheme: String?) {
+    navigator.openRecommendationList(schemes = scheme, url = null, eventId = null, itemIds = itemId)
+  }
+
+  override fun openReviewList(productId: String, productName: String, priceGroup: String, canWriteReview: Boolean, hasReviews: Boolean) {
+    navigator.navController?.pushFragment(review.ReviewFragment().apply { arguments = androidx.core.os.bundleOf("productId" to productId) })
   }
 
   override fun getLastProductIdOnPDP() {
@@ -773,8 +781,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun membershipWithdrawalComplete() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("membershipWithdrawalComplete is not implemented in the sub class.")
+    navigator.openWithdrawn()
+    requireActivity().finish()
   }
 
   override fun getIQSettings(flutterResult: MethodResult) {
@@ -858,8 +866,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun closeCardMigrationWebView() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("closeCardMigrationWebView is not implemented in the subclass.")
+    navigator.navController?.popFragment()
   }
 
   /**

@@ -420,6 +420,8 @@ public final class HomeActivityComponent implements AndroidInjector {
         builder.put(storefilter.StoreListFilterDialog.class, new StoreListFilterInjectorFactoryProvider(this));
         // The store list of a product.
         builder.put(store.StoreListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new HomeStoreListFragmentInjectorFactory(appComponent, this));
+        // A product's review list, with the view models of the app component.
+        builder.put(review.ReviewFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> new ReviewFragmentInjectorFactory(appComponent));
         // The web page that Navigator.openWebView pushes on a tab (the order history, a link's page).
         builder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::createPresenterDependencies));
         // The native product lists (the category tabs and their pages, recommendations, recently

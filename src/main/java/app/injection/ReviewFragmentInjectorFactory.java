@@ -4,8 +4,8 @@ import dagger.android.AndroidInjector;
 import review.ReviewFragment;
 
 /**
- * Injects review.ReviewFragment (registered in DeepLinkActivityComponent): its view model factory
- * from the app component.
+ * Injects review.ReviewFragment (registered in HomeActivityComponent and DeepLinkActivityComponent):
+ * its view model factory from the app component.
  */
 public final class ReviewFragmentInjectorFactory implements AndroidInjector.Factory<ReviewFragment> {
     public final AppComponent appComponent;
