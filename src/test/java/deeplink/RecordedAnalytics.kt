@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** Records the events that the app logs to Firebase Analytics, in place of sending them. */
+/** Records the events and user properties that the app gives Firebase Analytics, in place of sending them. */
 @Implements(FirebaseAnalytics::class)
 class RecordedAnalytics {
     @Implementation
@@ -13,7 +13,13 @@ class RecordedAnalytics {
         events.add(name to (params ?: Bundle()))
     }
 
+    @Implementation
+    fun setUserProperty(name: String, value: String?) {
+        userProperties[name] = value
+    }
+
     companion object {
         val events = mutableListOf<Pair<String, Bundle>>()
+        val userProperties = mutableMapOf<String, String?>()
     }
 }

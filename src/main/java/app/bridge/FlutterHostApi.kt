@@ -1288,7 +1288,7 @@ interface FlutterHostApi {
     fun startOtSdk(countryCode: String, languageCode: String, result: MethodResult) =
         startOTSDK(countryCode, languageCode, result)
 
-    /** No implementer shows the consent banner by itself; the default only logs. */
+    /** The default only logs; FlutterSingleContainerFragment shows the consent banner. */
     fun showOtBanner() {
         Logger.tag("flutter-android")
         Logger.warn("showOtBanner is not implemented in the subclass.")

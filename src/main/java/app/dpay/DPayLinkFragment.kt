@@ -26,7 +26,7 @@ import java.util.UUID
  * redirect to [redirectUri] brings the authorization code (for this screen's state), which
  * PaymentSubjects exchanges at docomo's token endpoint for the open id. A linked open id ends the
  * activity with RESULT_OK (extra "openID"); a refused sign-in or exchange ends it with
- * RESULT_CANCELED, the failure published on dPayResultSubject.
+ * RESULT_CANCELED (extra "errorMessage"), the failure published on dPayResultSubject.
  */
 class DPayLinkFragment : Fragment() {
 
@@ -81,7 +81,7 @@ class DPayLinkFragment : Fragment() {
             activity.setResult(Activity.RESULT_OK, Intent().putExtra("openID", result.openID))
         } else {
             host.paymentSubjects.dPayResultSubject.onNext(result)
-            activity.setResult(Activity.RESULT_CANCELED)
+            activity.setResult(Activity.RESULT_CANCELED, Intent().putExtra("errorMessage", result.errorMessage))
         }
         activity.finish()
     }

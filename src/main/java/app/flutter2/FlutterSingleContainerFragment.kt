@@ -73,6 +73,12 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   lateinit var networkStateObserver: NetworkStatusMonitor
   @Inject
   lateinit var firebaseAnalyticsManager: AnalyticsTracker2
+  /** AppsFlyer, which the Dart side's events go to (sendAppsFlyerEvent). */
+  @Inject
+  lateinit var appsFlyerManager: analytics.AnalyticsTracker
+  /** The consent SDK that the Dart side starts and whose banner it shows. */
+  @Inject
+  lateinit var consentManager: consent.ConsentManager
   /** The waiting rooms that the Dart side opens (OPEN_WAITING_ROOM). */
   @Inject
   lateinit var caldaTraConfig: CaldaTraConfig
@@ -181,9 +187,10 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
       .addTo(compositeDisposable)
   }
 
+  /** The state and gender that the Dart side knows go to Firebase Analytics as user properties of those names. */
   override fun setUserDemographicProperty(state: String, gender: String) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("setUserDemographicProperty is not implemented in the subclass.")
+    firebaseAnalyticsManager.setUserProperty("state", state)
+    firebaseAnalyticsManager.setUserProperty("gender", gender)
   }
 
   override fun getPushNotificationAuthorizationStatus(): Boolean {
@@ -195,9 +202,32 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     timber.log.Timber.w("saveNotificationPermissionRequestTime is not implemented in the subclass.")
   }
 
+  /**
+   * The resend token of the last code sent (PhoneAuthCallbacks keeps it here and drops it on an
+   * auth error); the next verification asks Firebase to resend with it.
+   */
+  var analyticsTracker: com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken? = null
+
+  /**
+   * Sends the SMS code as SmsAuthFragment does; PhoneAuthCallbacks answers Dart with the
+   * verification id or the failure. The third argument (Dart's disableReCaptcha) is not used.
+   */
   override fun verifyPhoneNumberBySMS(result: MethodResult, phoneNumber: String, isResend: Boolean) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("verifyPhoneNumberBySMS is not implemented in the subclass.")
+    val options = com.google.firebase.auth.PhoneAuthOptions.newBuilder(com.google.firebase.auth.FirebaseAuth.getInstance())
+      .setPhoneNumber(phoneNumber)
+      .setTimeout(60L, java.util.concurrent.TimeUnit.SECONDS)
+      .setActivity(requireActivity())
+      .setCallbacks(PhoneAuthCallbacks(this, result))
+      .apply { analyticsTracker?.let { setForceResendingToken(it) } }
+      .build()
+    com.google.firebase.auth.PhoneAuthProvider.verifyPhoneNumber(options)
+  }
+
+  /** Signs in with the code for the verification id; AuthTaskCompleteListener answers Dart (null, or the error's code and message). */
+  override fun signInSMS(verificationCode: String, verificationId: String, result: MethodResult) {
+    val credential = com.google.firebase.auth.PhoneAuthProvider.getCredential(verificationId, verificationCode)
+    val signIn = com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCredential(credential) as com.google.android.gms.tasks.Task<Any?>
+    signIn.addOnCompleteListener(app.account.AuthTaskCompleteListener(result, verificationId, verificationCode, 3))
   }
 
   override fun setShouldMigrateConsentFlag(shouldMigrate: Boolean) {
@@ -343,9 +373,19 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     return singleContainerViewModel.useCase.getRemoteConfig()?.storeFloorMapEnabledStoreIds ?: emptyList()
   }
 
+  /** The reply to the Dart side's BlueGate data, answered by SetBlueGateDataHandler. */
+  var autoVerifyCallback: MethodResult? = null
+
+  /**
+   * Hands the BlueGate data to the card page (removeStoreId); the page's next card result (its
+   * payment id and whether one was picked) answers Dart.
+   */
   override fun setBlueGateData(blueGateData: String, result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("setBlueGateData is not implemented in the subclass.")
+    autoVerifyCallback = result
+    singleContainerViewModel.useCase.observeLoginState().firstElement()
+      .subscribeBy(onSuccess = { SetBlueGateDataHandler(this).invoke(it as Pair<*, *>) })
+      .addTo(compositeDisposable)
+    singleContainerViewModel.useCase.removeStoreId(blueGateData)
   }
 
   override fun isExistingUserForKR(): Boolean {
@@ -390,8 +430,50 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun sendAppsFlyerEvent(eventName: String, eventValue: Map<String, Any>) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("sendAppsFlyerEvent is not implemented in the subclass.")
+    appsFlyerManager.logEvent2(eventName, eventValue)
+  }
+
+  /** Starts the consent SDK for the country and language; Dart hears whether it started. */
+  override fun startOTSDK(countryCode: String, languageCode: String, result: MethodResult) {
+    consentManager.initOneTrust(countryCode, languageCode) { result.success(it) }
+  }
+
+  override fun showOtBanner() {
+    consentManager.showBanner(requireActivity(), OtBannerListener())
+  }
+
+  /**
+   * Tells Dart that the consent banner opened and, once every view of the SDK is dismissed, applies
+   * the choice to the tracking SDKs and tells Dart that it closed (as OneTrustFlutterActivity does).
+   */
+  private inner class OtBannerListener : com.lansano.otpublishers.headless.Public.OTEventListener() {
+    override fun onShowBanner(reason: com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason?) =
+      singleContainerViewModel.sendFlutterMessage(flutterController, FlutterMethod.OPENED_OT_BANNER)
+
+    override fun allSDKViewsDismissed(interactionType: String?) {
+      val sdk = consentManager.getSdk()
+      ViewModelProvider(requireActivity(), viewModelFactory)[app.onboarding.NewOnboardingViewModel::class.java].apply {
+        onConsentResult(requireActivity(), sdk.getConsentStatusForGroupId(consent.ConsentManager.CookieCategory.Targeting.type))
+        applyAnalyticsConsent(sdk.getConsentStatusForGroupId(consent.ConsentManager.CookieCategory.Performance.type))
+      }
+      singleContainerViewModel.sendFlutterMessage(flutterController, FlutterMethod.CLOSED_OT_BANNER)
+    }
+
+    override fun onHideBanner() = Unit
+    override fun onBannerClickedAcceptAll() = Unit
+    override fun onBannerClickedRejectAll() = Unit
+    override fun onShowPreferenceCenter(reason: com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason?) = Unit
+    override fun onHidePreferenceCenter() = Unit
+    override fun onPreferenceCenterAcceptAll() = Unit
+    override fun onPreferenceCenterRejectAll() = Unit
+    override fun onPreferenceCenterConfirmChoices() = Unit
+    override fun onShowVendorList() = Unit
+    override fun onHideVendorList() = Unit
+    override fun onVendorConfirmChoices() = Unit
+    override fun onVendorListVendorConsentChanged(vendorId: String?, consentStatus: Int) = Unit
+    override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitInterest: Int) = Unit
+    override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consentStatus: Int) = Unit
+    override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitInterest: Int) = Unit
   }
 
   override fun getAccessToken(): String? {
@@ -441,9 +523,21 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     navigator.openAppNotificationSettings()
   }
 
+  /** The reply to the Dart side's d払い page, answered by WebviewResultHandler. */
+  var listenerA: MethodResult? = null
+
+  /** The d払い page (the docomo login); its result (the open id, or the failure) answers listenerA. */
+  private val dPayPage = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+    WebviewResultHandler(this).invoke(app.payment.DPayResult(
+      openID = it.data?.getStringExtra("openID") ?: "",
+      success = it.resultCode == android.app.Activity.RESULT_OK,
+      errorMessage = it.data?.getStringExtra("errorMessage")
+    ))
+  }
+
   override fun initDPayWebview(result: MethodResult) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("initDPayWebview is not implemented in the subclass.")
+    listenerA = result
+    dPayPage.launch(android.content.Intent(requireContext(), com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity::class.java))
   }
 
   override fun getFlowerDisclaimerConfirmationByUser(flutterResult: MethodChannel.Result) {

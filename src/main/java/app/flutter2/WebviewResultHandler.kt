@@ -9,12 +9,12 @@ class WebviewResultHandler(
         val logger = timber.log.Timber.Forest
         logger.tag("UQPAY")
         logger.d(
-            "[Flutter --> Native] initWebview, openID = ${webviewResult.openId}, success = ${webviewResult.success}"
+            "[Flutter --> Native] initWebview, openID = ${webviewResult.openID}, success = ${webviewResult.success}"
         )
 
         host.listenerA?.success(
             mapOf(
-                "openID" to webviewResult.openId,
+                "openID" to webviewResult.openID,
                 "success" to webviewResult.success,
                 "errorMessage" to webviewResult.errorMessage
             )

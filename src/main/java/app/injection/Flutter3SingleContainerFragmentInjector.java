@@ -40,6 +40,8 @@ public final class Flutter3SingleContainerFragmentInjector implements AndroidInj
     instance.featureFlagsConfiguration = appComponent.getHttpClientProvider().get();
     instance.networkStateObserver = appComponent.getNetworkStatusMonitor();
     instance.firebaseAnalyticsManager = appComponent.getAnalyticsTracker2();
+    instance.appsFlyerManager = appComponent.appsFlyerManagerProvider.get();
+    instance.consentManager = appComponent.consentManager.get();
     instance.caldaTraConfig = new caldatra.CaldaTraConfig(appComponent.regionPreferences.get(), instance.featureFlagsConfiguration);
   }
 }

@@ -27,6 +27,8 @@ public final class ThirdModuleInjector implements Provider<Object> {
             fragment.featureFlagsConfiguration = appComponent.getHttpClientProvider().get();
             fragment.networkStateObserver = appComponent.getNetworkStatusMonitor();
             fragment.firebaseAnalyticsManager = appComponent.getAnalyticsTracker2();
+            fragment.appsFlyerManager = appComponent.appsFlyerManagerProvider.get();
+            fragment.consentManager = appComponent.consentManager.get();
         };
     }
 }

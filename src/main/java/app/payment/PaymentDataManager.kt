@@ -53,7 +53,8 @@ class PaymentDataManager(val local: PaymentLocal) {
 
     /** The payComplete body handed over by the member deep link and the notification. */
     val customerIdSubject: PublishSubject<String> = PublishSubject.create()
-    val deviceIdSubject: PublishSubject<String> = PublishSubject.create()
+    /** The same subject as blueGatePayloadSubject, under the name the Dart side's BlueGate data is handed on (removeStoreId). */
+    val deviceIdSubject: PublishSubject<String> get() = blueGatePayloadSubject
 
     /**
      * Requests to start the pay registration (the UQPay registration deep link), each carrying

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication's PhoneAuthProvider (firebase-auth, not served here). No SMS
 // can be sent, so a verification request ends in onVerificationFailed unless a test's own call set
-// testVerificationId.
+// testVerificationId. It keeps the last request's options (lastRequest).
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
@@ -21,7 +21,11 @@ public class PhoneAuthProvider {
      */
     public static volatile String testVerificationId;
 
+    /** The options of the last verification request (its phone number, ...); null before any. */
+    public static volatile PhoneAuthOptions lastRequest;
+
     public static void verifyPhoneNumber(@NonNull PhoneAuthOptions options) {
+        lastRequest = options;
         OnVerificationStateChangedCallbacks callbacks = options.getCallbacks();
         if (callbacks != null && testVerificationId != null) {
             callbacks.onCodeSent(testVerificationId, new ForceResendingToken());
