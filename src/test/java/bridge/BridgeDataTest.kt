@@ -1,6 +1,7 @@
 package bridge
 
 import com.dorritor.ja.catalogue.App
+import com.dorritor.ja.catalogue.ext.resolveLanguage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,7 +17,8 @@ import start.OnboardedApp
 
 /**
  * The Dart side's data calls of the first Flutter tab (FlutterSingleContainerFragment): member and device ids,
- * favourites, search history, order-status cache and latest message id, each answered from the native stores.
+ * favourites, search history, order-status cache and latest message id, and the stored flags, session id, linked
+ * member id and region, each answered from the native stores.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -71,6 +73,32 @@ class BridgeDataTest {
         val orders = "[{\"orderNo\":\"O-1\"}]"
         assertTrue(tab.call("saveOrdersToCache", hashMapOf("orders" to orders)).isSuccess)
         assertTrue((tab.call("getOrdersFromCache").value as String).contains("O-1"))
+    }
+
+    @Test
+    fun storedValuesAreAnsweredAndFlagsSetThroughDartReadBack() {
+        val tab = startTab()
+        app.commonPreferences.setShowHomeNotificationDialog(true)
+        app.commonPreferences.setOnboardingSelectedData("{\"gender\":\"MEN\",\"interests\":[\"denim\"]}")
+        app.regionPreferences.setLanguage("ko")
+        assertEquals(true, tab.call("getShowHomeNotificationDialogFlag").value)
+        tab.call("hideHomeNotificationDialogFlag")
+        assertEquals(false, tab.call("getShowHomeNotificationDialogFlag").value)
+        assertEquals(true, tab.call("getShouldMigrateConsentFlag").value)
+        tab.call("setShouldMigrateConsentFlag", hashMapOf("shouldMigrateConsentFlag" to false))
+        assertEquals(false, tab.call("getShouldMigrateConsentFlag").value)
+        assertEquals(false, tab.call("getStorePurchaseConfirm").value)
+        tab.call("saveStorePurchaseConfirm", hashMapOf("shouldShowStorePurchaseConfirmation" to true))
+        assertEquals(true, tab.call("getStorePurchaseConfirm").value)
+        assertEquals(true, tab.call("showFloorMapToolTip").value)
+        assertEquals("{\"gender\":\"MEN\",\"interests\":[\"denim\"]}", tab.call("getOnBoardingWithSurveyInterestsGender").value)
+        tab.call("saveSessionId", hashMapOf("sessionId" to "session-7"))
+        assertEquals("session-7", tab.call("getSessionId").value)
+        tab.call("postLinkageSuccess", hashMapOf("linkage" to hashMapOf("sub" to "sub-9", "memberId" to "0000000009")))
+        assertEquals("0000000009", tab.call("getLinkageEcMemberId").value)
+        val region = tab.call("getCurrentCountryAndLanguage").value as Map<*, *>
+        assertEquals(app.regionPreferences.resolveLanguage().code, region["country"])
+        assertEquals("ko", region["language"])
     }
 
     companion object {

@@ -30,6 +30,7 @@ import app.home2.HomeNavViewModel
 import app.home3.DeepLinkHandler
 import app.injection.MarkerInterface
 import app.navigation.Navigator
+import app.prefs.MutablePreferences
 import app.product.model.ProductStyleType
 import com.quamenix.data.order.entity.local.OrderStatusCache
 import com.quamenix.data.uqpay.entity.PayBankRegistrationInfo
@@ -61,6 +62,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   lateinit var endpoint: ApiEndpoint
   @Inject
   lateinit var apiParameter: RegionInfo
+  /** The app's stored flags and onboarding choices (AppPreferences) that the Dart side reads and sets. */
+  @Inject
+  lateinit var commonPreferences: MutablePreferences
 
   @Inject
   lateinit var navigator: Navigator
@@ -201,8 +205,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun setShouldMigrateConsentFlag(shouldMigrate: Boolean) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("setShouldMigrateConsentFlag is not implemented in the subclass.")
+    commonPreferences.setShouldMigrateConsentSettings(shouldMigrate)
   }
 
   override fun proceedToWithdrawalFromMembership() {
@@ -238,9 +241,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun showFloorMapToolTipEnabled(): Boolean {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("showFloorMapToolTipEnabled is not implemented in the subclass.")
-    return false
+    return commonPreferences.isShowStoreFloormapTooltip()
   }
 
   override fun getDeviceHash(deviceHash: (String?) -> Unit) {
@@ -248,8 +249,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun saveStorePurchaseConfirm(isConfirmed: Boolean) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("saveStorePurchaseConfirm is not implemented in the subclass.")
+    commonPreferences.setShowStoreInventoryPurchaseInformation(isConfirmed)
   }
 
   override fun toggleNativeSystemBack(isEnabled: Boolean) {
@@ -361,9 +361,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getShouldMigrateConsentFlag(): Boolean {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getShouldMigrateConsentFlag is not implemented in the subclass.")
-    return false
+    return commonPreferences.shouldMigrateConsentSettings()
   }
 
   override fun getLinkageStatus(flutterResult: MethodChannel.Result) {
@@ -502,9 +500,12 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     replyCafis(singleContainerViewModel.useCase.fetchCartItem(paymentMethodId), result)
   }
 
+  /**
+   * The region preferences' "country" and "language" (with the region "history"), read as
+   * Navigator.openCountrySwitcher reads them (the use case's getHeaders).
+   */
   override fun getCurrentCountryAndLanguage(result: (Map<String, String>) -> Unit) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getCurrentCountryAndLanguage is not implemented in the subclass.")
+    result(singleContainerViewModel.useCase.getHeaders())
   }
 
   /**
@@ -642,9 +643,12 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getStorePurchaseConfirm(): Boolean {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getStorePurchaseConfirm is not implemented in the subclass.")
-    return false
+    return commonPreferences.isShowStoreInventoryPurchaseInformation()
+  }
+
+  /** The onboarding survey's choices (interests and gender) as onboarding stored them. */
+  override fun getOnboardingWithSurveyInterestsGender(result: MethodResult) {
+    result.success(commonPreferences.getOnboardingSelectedData())
   }
 
   override fun saveCartItemCount(count: Int) {
@@ -689,9 +693,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getShowHomeNotificationDialogFlag(): Boolean {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getShowHomeNotificationDialogFlag is not implemented in the subclass.")
-    return false
+    return commonPreferences.isShowHomeNotificationDialog()
   }
 
   override fun getFavoriteStatusWithL2Id(l2Id: String, result: MethodChannel.Result) {
@@ -727,11 +729,10 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   /**
-   * Always returns "push", regardless of what saveSessionId stored. Lowercasing with Locale.ROOT
-   * keeps the result independent of the device locale.
+   * The session id that saveSessionId stored (the use case's access token); "" when none is.
    */
   override fun getSessionId(): String {
-    return PUSH_TAG.toLowerCase(Locale.ROOT)
+    return singleContainerViewModel.useCase.getAccessToken()
   }
 
   /**
@@ -784,13 +785,14 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun resetShowHomeNotificationDialogFlag() {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
+    commonPreferences.setShowHomeNotificationDialog(false)
   }
 
+  /** The linked member's ecMemberId (observeRegion is the linkage's getAccountState); "" while none is linked. */
   override fun getLinkageEcMemberId(flutterResult: MethodChannel.Result) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("getLinkageEcMemberId is not implemented in the subclass. ")
+    singleContainerViewModel.useCase.observeRegion()
+      .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
+      .addTo(compositeDisposable)
   }
 
   override fun getVersionText(versionText: (String) -> Unit) {
@@ -1028,12 +1030,10 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   /**
-   * TAG_NAV is passed ahead of each stub's message. PUSH_TAG is the source of getSessionId's
-   * value.
+   * TAG_NAV is passed ahead of each stub's message.
    */
   companion object Factory {
     private const val TAG_NAV = "flutter-android"
-    private const val PUSH_TAG = "PUSH"
     const val ZERO_VALUE = 0
     /** The request codes of the screens that answer a Dart call when they close. */
     const val REQUEST_CODE_LOGIN = 4101

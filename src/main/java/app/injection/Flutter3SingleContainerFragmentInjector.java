@@ -34,6 +34,7 @@ public final class Flutter3SingleContainerFragmentInjector implements AndroidInj
     if (homeActivityComponent != null) homeActivityComponent.createInjector();
     instance.endpoint = appComponent.getEndpoint();
     instance.apiParameter = appComponent.getConnectivityProvider().get();
+    instance.commonPreferences = appComponent.commonPreferencesProvider.get();
     // The navigator is built by the hosting activity's component, not the app component.
     instance.navigator = this.navigatorProvider.get();
     instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);

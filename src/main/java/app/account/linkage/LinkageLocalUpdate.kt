@@ -21,13 +21,13 @@ class LinkageLocalUpdate(
             // Takes the new result but keeps the uid already stored
             local.linkageResult = linkageResult?.copy(uid = local.linkageResult?.uid)
         } else {
-            // Missing timestamps are stored as 0; member id, device id and pay status come from
-            // the stored result, the rest from the new one.
+            // Missing timestamps are stored as 0; device id and pay status come from the stored
+            // result, the rest (the linked member id too) from the new one.
             local.linkageResult = AccountLinkageResult(
                 linkageResult?.sub, linkageResult?.accountEmail,
                 linkageResult?.createTimestamp ?: 0L,
                 linkageResult?.updateTimestamp ?: 0L,
-                linkageResult?.uid, local.linkageResult?.ecMemberId,
+                linkageResult?.uid, linkageResult?.ecMemberId,
                 local.linkageResult?.deviceId, local.linkageResult?.payStatus
             )
         }
