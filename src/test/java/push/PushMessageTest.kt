@@ -73,6 +73,14 @@ class PushMessageTest {
         val notification = idleUntil { notifications().firstOrNull() }!!
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET ") && it.contains("/orders/1000000003?") })
         assertEquals("1000000003", shadowOf(notification.contentIntent).savedIntent.getStringExtra("order no"))
+
+        // A later order's push: each notification's tap opens its own order.
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .addData("type", "ORDER_STATUS").addData("title", "Order shipped").addData("body", "Your order is on its way.")
+            .addData("storeId", "10101").addData("orderId", "1000000002").addData("orderNo", "1000000002")
+            .build())
+        val taps = idleUntil { notifications().takeIf { it.size == 2 } }!!.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("order no") }
+        assertEquals(setOf("1000000003", "1000000002"), taps.toSet())
     }
 
     @Test

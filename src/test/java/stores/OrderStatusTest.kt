@@ -102,12 +102,17 @@ class OrderStatusTest {
         val route = waitFor { (home.homeFragNavController.currentFrag as? FlutterSingleContainerFragment)?.arguments?.getString("arg_path") }
         assertTrue(route, route.startsWith("/bopus") && route.contains("membershipBarcodeString=0000000001") && route.contains("orderNumber=1000000003"))
 
-        // Dart's proceedLogout signs the member out: getMemberId answers the device's own member id again, a later linkage its member's.
-        tab.call("proceedLogout")
-        waitFor { login.observeIsLoggedIn().blockingFirst().takeIf { !it } }
-        assertEquals(deviceMemberId, tab.call("getMemberId").value)
+        // Dart's proceedLogout signs the member out: a linkage once it has finished answers its member's id with no
+        // sign-on; after a logout alone getMemberId answers the device's own member id again.
+        fun logout() { tab.call("proceedLogout"); waitFor { login.observeIsLoggedIn().blockingFirst().takeIf { !it } } }
+        fun signOns() = server.requests().count { it.startsWith("POST ") && it.contains("/devices/auth") }
+        logout()
+        val before = signOns()
         assertTrue(tab.call("postLinkageSuccess", mapOf("linkage" to mapOf("sub" to "sub-2", "memberId" to "0000000002"), "fromRegistration" to false)).answered)
         assertEquals("0000000002", tab.call("getMemberId").value)
+        assertEquals(before, signOns())
+        logout()
+        assertEquals(deviceMemberId, tab.call("getMemberId").value)
     }
 
     /**

@@ -77,8 +77,10 @@ class RxAccountPreferences(val accountPreferences: UserSettings) : RemoteDataSou
         accountPreferences.putSub(sub)
     }
 
+    /** Stores a linkage's member id, which ends a logout's flag to read the device's own id again. */
     override fun fetchByMemberId(memberId: String): Completable = Completable.fromAction {
         accountPreferences.putMemberId(memberId)
+        accountPreferences.putNecessaryRetrieveMemberId(false)
     }
 
     override fun fetchCounters(): Single<Boolean> = Single.fromCallable {

@@ -251,9 +251,9 @@ class FcmWorker(
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
 
-        // Every notification uses request code 0. Intents that differ only in extras resolve to
-        // the same PendingIntent.
-        val contentIntent = PendingIntent.getActivity(applicationContext, 0, intent,
+        // Each notification's request code is its work's own id: intents that differ only in
+        // extras (two orders' pushes) would otherwise resolve to the earlier PendingIntent.
+        val contentIntent = PendingIntent.getActivity(applicationContext, id.hashCode(), intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = applicationContext.getString(R.string.default_notification_channel_id)
