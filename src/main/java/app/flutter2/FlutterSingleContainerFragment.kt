@@ -41,7 +41,6 @@ import com.dorritor.ja.catalogue.screen.common.FlutterSingleContainerViewModel
 import com.dorritor.ja.catalogue.screen.order.businessmodel.NormalizedOrderStatusData
 import io.flutter.embedding.engine.FlutterEngine
 import storeselection.StoreSelectionType
-import java.util.Locale
 import javax.inject.Inject
 import app.cafis.CafisSdkException
 import app.account.presenter.IqChatSettingCallback
