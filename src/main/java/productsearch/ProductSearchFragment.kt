@@ -225,9 +225,10 @@ class ProductSearchFragment :
         storeSelectionViewModel.storeSelectionUseCase.update(false)
     }
 
-    override fun onDestroy() {
+    // Cleared with the view: onViewCreated subscribes again when FragNav attaches this screen again.
+    override fun onDestroyView() {
         disposables.clear()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onResume() {

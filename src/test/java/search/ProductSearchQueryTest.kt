@@ -107,30 +107,83 @@ class ProductSearchQueryTest {
         waitFor { names(contents) == listOf("Down Jacket") }
         assertTrue(server.requests().any { it.contains("q=jacket") && it.contains("storeId=010101") && it.contains("inventoryCondition=1") })
 
-        // The header's store detail opens the selected store's page (on the shop's https host, since Navigator.openUrl
-        // drops the stand-in's plain http pages).
+        // The header's store detail opens the selected store's page.
         val activity = search.requireActivity() as ProductSearchActivity
         val standIn = System.getProperty(ApiEndpoint.OVERRIDE_PROPERTY)
-        System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, standIn.replace("http://", "https://"))
-        var polls = 0
-        val storePage = try {
-            waitFor { if (polls++ % 20 == 0) contents.binding.storeDetailButton.performClick(); shadowOf(activity).peekNextStartedActivity() != null }
-            shadowOf(activity).nextStartedActivity
-        } finally {
-            System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, standIn)
-        }
-        assertEquals(standIn.replace("http://", "https://") + "/kr/ko/stores/010101", storePage.getStringExtra("key_request_url"))
+        assertEquals(standIn.replace("http://", "https://") + "/kr/ko/stores/010101", storePage(contents).getStringExtra("key_request_url"))
 
         // A tapped product opens its page: the Flutter container that Navigator pushes, injected by this screen's map.
         // Tapped again while the screen's double-click gate (closed for a moment by the sort sheet) holds it back.
-        polls = 0
-        waitFor {
-            if (polls++ % 20 == 0) contents.binding.productSearchList.getChildAt(0).performClick()
+        openBy({ contents.binding.productSearchList.getChildAt(0).performClick() }) {
             (activity.productSearchFragNavController.currentFrag as? FlutterSingleContainerFragment)?.isVisible == true
         }
         val page = activity.productSearchFragNavController.currentFrag as FlutterSingleContainerFragment
         assertTrue(page.argPath.startsWith(FeatureType.PDP.route))
         assertTrue(page.navigator.getNavController() === activity.productSearchFragNavController)
+
+        // Back from the product page, then back from the header's store selection with a store chosen: the same rows show
+        // with their header, whose buttons and a section's button open their screens, and a new keyword sends one request
+        // (which carries the chosen store) and shows its rows.
+        val navigation = activity.productSearchFragNavController
+        var (last, rows) = "jacket" to listOf("Down Jacket")
+        for ((keyword, found, store) in listOf(Triple("t-shirt", listOf("Kids Graphic T-Shirt", "Crew Neck T-Shirt"), "010101"),
+                Triple("jeans", listOf("Slim Fit Jeans"), "010102"))) {
+            if (store == "010101") activity.onBackPressed() else {
+                openBy({ contents.binding.storeButton.performClick() }) { navigation.currentFrag is StoreSelectionFragment }
+                val stores = (navigation.currentFrag as StoreSelectionFragment).storeSelectionViewModel
+                waitFor { stores.storesSubject.value != null }
+                stores.onStoreClicked(stores.storesSubject.value!!.first { it.g1ImsStoreId6 == store })
+            }
+            waitFor { navigation.currentFrag === search && names(contents) == rows && contents.binding.resultHeader.isShown &&
+                server.requests().any { it.contains("q=$last&") && it.contains("storeId=$store") } }
+            for ((open, screen) in listOf({ contents.binding.sortButton.performClick() } to SortFragment::class.java,
+                    { contents.binding.filterButton.performClick() } to SearchFilterDialogFragment::class.java,
+                    { tap(contents.binding.filter.filterList, "Size") } to SingleFilterFragment::class.java)) {
+                openBy(open) { search.childFragmentManager.fragments.any { screen.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } }
+                search.childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+                waitFor { search.childFragmentManager.fragments.none { it is DialogFragment } }
+            }
+            assertTrue(storePage(contents).getStringExtra("key_request_url")!!.endsWith("/stores/$store"))
+            val before = server.requests().size
+            val queries = mutableListOf<String>()
+            val query = contents.keywordProductListViewModel.querySubject.skip(1).subscribe { queries.add(it) }
+            box.setText(keyword)
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitFor { names(contents) == found }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            query.dispose()
+            // The keyword reaches the results' search once (the loading request would absorb a second run unseen).
+            val sent = server.requests().drop(before).filter { it.contains("/products?") && it.contains("q=$keyword&") }
+            assertTrue("$queries $sent", queries == listOf(keyword) && sent.size == 1 && sent[0].contains("storeId=$store"))
+            last = keyword
+            rows = found
+        }
+    }
+
+    @Test
+    fun aColourChosenInTheFullFilterAfterANarrowingIsSent() {
+        val (search, contents) = open(Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity::class.java))
+        // The MEN and WOMEN products hold "men"; L in the size's own filter, then Black in the colour's, leave the
+        // Down Jacket alone. The header's filter, opened for the first time, cleared and White chosen: the white products.
+        search.binding.searchView.searchEditText.setText("men")
+        search.binding.searchView.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { names(contents).size == 4 }
+        for ((open, choice, narrowed) in listOf(Triple({ tap(contents.binding.filter.filterList, "Size") }, "L", setOf("Oversized Cotton Shirt", "Down Jacket")),
+                Triple({ tap(contents.binding.filter.filterList, "Color") }, "Black", setOf("Down Jacket")),
+                Triple({ contents.binding.filterButton.performClick() }, "White", setOf("Crew Neck T-Shirt")))) {
+            openBy(open) { search.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+            val content = (search.childFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).requireDialog().window!!.decorView
+            if (choice == "White") {
+                button(content, "Clear").performClick()
+                views(content).first { it.hasOnClickListeners() && views(it).any { view -> (view as? TextView)?.text == "Color" } }.performClick()
+            }
+            waitFor { option(content, choice) != null }
+            option(content, choice)!!.performClick()
+            button(content, "Apply").performClick()
+            waitFor { names(contents).toSet() == narrowed }
+            waitFor { search.childFragmentManager.fragments.none { it is DialogFragment } }
+        }
+        assertTrue(server.requests().any { it.contains("q=men&") && it.contains("colorCodes=COL00&") && !it.contains("sizeCodes") })
     }
 
     @Test
@@ -179,6 +232,26 @@ class ProductSearchQueryTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 400)
         views(list).first { it.hasOnClickListeners() && (it as? TextView)?.text == text }.performClick()
+    }
+
+    /** Clicks, again while the screen's double-click gate holds the click back, until the screen opened. */
+    private fun openBy(click: () -> Any, opened: () -> Boolean) {
+        var polls = 0
+        waitFor { if (polls++ % 20 == 0) click(); opened() }
+    }
+
+    /** The page that the header's store detail opens (on the shop's https host, since Navigator.openUrl drops the
+     *  stand-in's plain http pages). */
+    private fun storePage(contents: SearchContentsFragment): Intent {
+        val activity = shadowOf(contents.requireActivity())
+        val standIn = System.getProperty(ApiEndpoint.OVERRIDE_PROPERTY)
+        System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, standIn.replace("http://", "https://"))
+        try {
+            openBy({ contents.binding.storeDetailButton.performClick() }) { activity.peekNextStartedActivity() != null }
+            return activity.nextStartedActivity
+        } finally {
+            System.setProperty(ApiEndpoint.OVERRIDE_PROPERTY, standIn)
+        }
     }
 
     private fun waitFor(done: () -> Boolean) {

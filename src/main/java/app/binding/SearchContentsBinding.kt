@@ -46,9 +46,16 @@ class SearchContentsBinding(root: View, bindingComponent: DataBindingComponent?)
         this.viewModel = viewModel
     }
 
-    /** The result header's views send the view model's sort, filter, store and store detail events. */
+    /**
+     * The result header's views send the view model's sort, filter, store and store detail events;
+     * the results panel and header show while its loading flag is on (a search's results), also
+     * when the view is built again over them.
+     */
     fun setKeywordProductListViewModel(viewModel: SearchViewModel?) {
         keywordProductListViewModel = viewModel
+        val resultsVisibility = if (viewModel?.loading?.get() == true) View.VISIBLE else View.GONE
+        productListPanel.visibility = resultsVisibility
+        resultHeader.visibility = resultsVisibility
         sortButton.setOnClickListener { viewModel?.sortClicks?.onNext(InstanceHolder) }
         filterButton.setOnClickListener { viewModel?.filterClicks?.onNext(InstanceHolder) }
         storeButton.setOnClickListener { viewModel?.storeClicks?.onNext(InstanceHolder) }

@@ -149,11 +149,11 @@ class SearchViewModel(
     /** The colours of the current results, which the filter dialog offers. */
     val filters: List<ProductAggregations2.Color2> get() = colorOptions
 
-    /** The colours the filter dialog starts from. */
+    /** The colours the filter dialog starts from; a seed never shrinks them (see [setCurrentItems]). */
     var appliedFilters: List<ProductAggregations2.Color2>?
         get() = filteredItems
         set(value) {
-            filteredItems = value
+            value?.let { setCurrentItems(it) }
         }
 
     /** The sort option of the list; a change reloads the results (see [LoadingPropertyChangedListener]). */

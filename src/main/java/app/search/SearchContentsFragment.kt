@@ -231,8 +231,9 @@ class SearchContentsFragment : Fragment(), MarkerInterface, Lifecycle {
     }
 
     override fun onDestroyView() {
-        // Once disposed, a CompositeDisposable immediately disposes anything added to it later.
-        disposables.dispose()
+        // Cleared, not disposed: a disposed CompositeDisposable would at once dispose what
+        // onViewCreated adds to it when the view is built again.
+        disposables.clear()
         // The callback reads binding, so it is detached here, before the view goes away. It was
         // attached in onViewCreated.
         keywordProductListViewModel.loading.removeOnPropertyChangedCallback(visibilityListener)
