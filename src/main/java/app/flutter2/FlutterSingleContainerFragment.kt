@@ -436,41 +436,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun showOtBanner() {
-    consentManager.showBanner(requireActivity(), OtBannerListener())
-  }
-
-  /**
-   * Tells Dart that the consent banner opened and, once every view of the SDK is dismissed, applies
-   * the choice to the tracking SDKs and tells Dart that it closed (as OneTrustFlutterActivity does).
-   */
-  private inner class OtBannerListener : com.lansano.otpublishers.headless.Public.OTEventListener() {
-    override fun onShowBanner(reason: com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason?) =
-      singleContainerViewModel.sendFlutterMessage(flutterController, FlutterMethod.OPENED_OT_BANNER)
-
-    override fun allSDKViewsDismissed(interactionType: String?) {
-      val sdk = consentManager.getSdk()
-      ViewModelProvider(requireActivity(), viewModelFactory)[app.onboarding.NewOnboardingViewModel::class.java].apply {
-        onConsentResult(requireActivity(), sdk.getConsentStatusForGroupId(consent.ConsentManager.CookieCategory.Targeting.type))
-        applyAnalyticsConsent(sdk.getConsentStatusForGroupId(consent.ConsentManager.CookieCategory.Performance.type))
-      }
-      singleContainerViewModel.sendFlutterMessage(flutterController, FlutterMethod.CLOSED_OT_BANNER)
-    }
-
-    override fun onHideBanner() = Unit
-    override fun onBannerClickedAcceptAll() = Unit
-    override fun onBannerClickedRejectAll() = Unit
-    override fun onShowPreferenceCenter(reason: com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason?) = Unit
-    override fun onHidePreferenceCenter() = Unit
-    override fun onPreferenceCenterAcceptAll() = Unit
-    override fun onPreferenceCenterRejectAll() = Unit
-    override fun onPreferenceCenterConfirmChoices() = Unit
-    override fun onShowVendorList() = Unit
-    override fun onHideVendorList() = Unit
-    override fun onVendorConfirmChoices() = Unit
-    override fun onVendorListVendorConsentChanged(vendorId: String?, consentStatus: Int) = Unit
-    override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitInterest: Int) = Unit
-    override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consentStatus: Int) = Unit
-    override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitInterest: Int) = Unit
+    consentManager.showBanner(requireActivity(), com.dorritor.ja.catalogue.view.mobile.home.ConsentBannerListener(
+      requireActivity(), viewModelFactory, consentManager, { singleContainerViewModel.sendFlutterMessage(flutterController, it) }))
   }
 
   override fun getAccessToken(): String? {

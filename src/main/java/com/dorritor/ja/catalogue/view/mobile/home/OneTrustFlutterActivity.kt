@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker2
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.EngineBindings
 import app.channel.FlutterMethod
@@ -68,7 +69,7 @@ class OneTrustFlutterActivity : BaseFlutterActivity() {
         setContentView(flutterView)
         // The SDK set up by HomeActivity's initOneTrust shows its banner over this screen when it
         // is still due; when it is not (answered meanwhile), there is nothing to show here.
-        consentManager.showBanner(this, BannerListener())
+        consentManager.showBanner(this, ConsentBannerListener(this, viewModelFactory, consentManager, ::sendToFlutter, ::finish))
         if (!consentManager.getSdk().shouldShowBanner()) finish()
     }
 
@@ -81,39 +82,49 @@ class OneTrustFlutterActivity : BaseFlutterActivity() {
     private fun sendToFlutter(method: FlutterMethod) {
         engineBindings.mainChannel.invokeMethod(method.methodName, null)
     }
+}
 
-    /** Hears the banner's events; only its display and the dismissal of all views act. */
-    private inner class BannerListener : OTEventListener() {
-        override fun onShowBanner(reason: OTUIDisplayReason?) {
-            Timber.tag("OneTrust").d("onShowBanner")
-            sendToFlutter(FlutterMethod.OPENED_OT_BANNER)
-        }
-
-        override fun allSDKViewsDismissed(interactionType: String?) {
-            Timber.tag("OneTrust").d("allSDKViewsDismissed $interactionType")
-            val sdk = consentManager.getSdk()
-            ViewModelProvider(this@OneTrustFlutterActivity, viewModelFactory)[NewOnboardingViewModel::class.java].apply {
-                onConsentResult(this@OneTrustFlutterActivity, sdk.getConsentStatusForGroupId(ConsentManager.CookieCategory.Targeting.type))
-                applyAnalyticsConsent(sdk.getConsentStatusForGroupId(ConsentManager.CookieCategory.Performance.type))
-            }
-            sendToFlutter(FlutterMethod.CLOSED_OT_BANNER)
-            finish()
-        }
-
-        override fun onHideBanner() = Unit
-        override fun onBannerClickedAcceptAll() = Unit
-        override fun onBannerClickedRejectAll() = Unit
-        override fun onShowPreferenceCenter(reason: OTUIDisplayReason?) = Unit
-        override fun onHidePreferenceCenter() = Unit
-        override fun onPreferenceCenterAcceptAll() = Unit
-        override fun onPreferenceCenterRejectAll() = Unit
-        override fun onPreferenceCenterConfirmChoices() = Unit
-        override fun onShowVendorList() = Unit
-        override fun onHideVendorList() = Unit
-        override fun onVendorConfirmChoices() = Unit
-        override fun onVendorListVendorConsentChanged(vendorId: String?, consentStatus: Int) = Unit
-        override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitInterest: Int) = Unit
-        override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consentStatus: Int) = Unit
-        override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitInterest: Int) = Unit
+/**
+ * Hears the consent banner's events; only its display and the dismissal of all views act: Dart
+ * hears both ([sendToFlutter]), and on dismissal the groups' consent is applied by the onboarding's
+ * rules before [onDismissed] runs.
+ */
+class ConsentBannerListener(
+    private val activity: FragmentActivity,
+    private val viewModelFactory: ViewModelProvider.Factory,
+    private val consentManager: ConsentManager,
+    private val sendToFlutter: (FlutterMethod) -> Unit,
+    private val onDismissed: () -> Unit = {},
+) : OTEventListener() {
+    override fun onShowBanner(reason: OTUIDisplayReason?) {
+        Timber.tag("OneTrust").d("onShowBanner")
+        sendToFlutter(FlutterMethod.OPENED_OT_BANNER)
     }
+
+    override fun allSDKViewsDismissed(interactionType: String?) {
+        Timber.tag("OneTrust").d("allSDKViewsDismissed $interactionType")
+        val sdk = consentManager.getSdk()
+        ViewModelProvider(activity, viewModelFactory)[NewOnboardingViewModel::class.java].apply {
+            onConsentResult(activity, sdk.getConsentStatusForGroupId(ConsentManager.CookieCategory.Targeting.type))
+            applyAnalyticsConsent(sdk.getConsentStatusForGroupId(ConsentManager.CookieCategory.Performance.type))
+        }
+        sendToFlutter(FlutterMethod.CLOSED_OT_BANNER)
+        onDismissed()
+    }
+
+    override fun onHideBanner() = Unit
+    override fun onBannerClickedAcceptAll() = Unit
+    override fun onBannerClickedRejectAll() = Unit
+    override fun onShowPreferenceCenter(reason: OTUIDisplayReason?) = Unit
+    override fun onHidePreferenceCenter() = Unit
+    override fun onPreferenceCenterAcceptAll() = Unit
+    override fun onPreferenceCenterRejectAll() = Unit
+    override fun onPreferenceCenterConfirmChoices() = Unit
+    override fun onShowVendorList() = Unit
+    override fun onHideVendorList() = Unit
+    override fun onVendorConfirmChoices() = Unit
+    override fun onVendorListVendorConsentChanged(vendorId: String?, consentStatus: Int) = Unit
+    override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitInterest: Int) = Unit
+    override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consentStatus: Int) = Unit
+    override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitInterest: Int) = Unit
 }
