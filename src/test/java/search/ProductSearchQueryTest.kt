@@ -114,6 +114,7 @@ class ProductSearchQueryTest {
 
         // A tapped product opens its page: the Flutter container that Navigator pushes, injected by this screen's map.
         // Tapped again while the screen's double-click gate (closed for a moment by the sort sheet) holds it back.
+        val sections = contents.binding.filter.filterList.adapter!!.itemCount
         openBy({ contents.binding.productSearchList.getChildAt(0).performClick() }) {
             (activity.productSearchFragNavController.currentFrag as? FlutterSingleContainerFragment)?.isVisible == true
         }
@@ -136,6 +137,7 @@ class ProductSearchQueryTest {
             }
             waitFor { navigation.currentFrag === search && names(contents) == rows && contents.binding.resultHeader.isShown &&
                 server.requests().any { it.contains("q=$last&") && it.contains("storeId=$store") } }
+            assertEquals(sections, contents.binding.filter.filterList.adapter!!.itemCount)
             for ((open, screen) in listOf({ contents.binding.sortButton.performClick() } to SortFragment::class.java,
                     { contents.binding.filterButton.performClick() } to SearchFilterDialogFragment::class.java,
                     { tap(contents.binding.filter.filterList, "Size") } to SingleFilterFragment::class.java)) {

@@ -658,7 +658,8 @@ class SearchContentsFragment : Fragment(), MarkerInterface, Lifecycle {
         val sectionWrapperAdOne = GroupAdapter<GroupieViewHolder>()
 
         // This order is the on-screen order. STORE and PRICE appear only when their flags are on,
-        // which shifts the positions of the groups after them.
+        // which shifts the positions of the groups after them. A view built again starts a new list.
+        sectionItems.clear()
         if (keywordProductListViewModel.featureFlags.isStoreFilterEnabled()) {
             sectionItems.add(FilterSectionItem(FilterGroup.STORE, keywordProductListViewModel, region, true))
         }
