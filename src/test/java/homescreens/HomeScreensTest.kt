@@ -127,8 +127,10 @@ class HomeScreensTest {
         // The alarms of the broadcast's start and end (the end in the stand-in data: 2100-01-01).
         assertTrue(alarms.scheduledAlarms.any { it.triggerAtTime == 4102444800000L })
 
-        activity.sendBroadcast(Intent("end_live_station_alarm"))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The alarm reaches the screen's receiver at once: a banner load still in flight (the screen loads on resume and
+        // on the gender tab's selection) would arm the stand-in data's alarms again when it lands after the end.
+        val end = Intent("end_live_station_alarm")
+        shadowOf(activity.application).getReceiversForIntent(end).single().onReceive(activity, end)
 
         assertEquals(View.GONE, banner.visibility)
         assertTrue(alarms.scheduledAlarms.none { it.triggerAtTime == 4102444800000L })
