@@ -91,6 +91,8 @@ class BridgeDataTest {
         tab.call("saveStorePurchaseConfirm", hashMapOf("shouldShowStorePurchaseConfirmation" to true))
         assertEquals(true, tab.call("getStorePurchaseConfirm").value)
         assertEquals(true, tab.call("showFloorMapToolTip").value)
+        tab.call("saveShouldShowFloorMapToolTip", hashMapOf("displayFloorMapToolTip" to false))
+        assertEquals(false, startTab().call("showFloorMapToolTip").value)
         assertEquals("{\"gender\":\"MEN\",\"interests\":[\"denim\"]}", tab.call("getOnBoardingWithSurveyInterestsGender").value)
         tab.call("saveSessionId", hashMapOf("sessionId" to "session-7"))
         assertEquals("session-7", tab.call("getSessionId").value)

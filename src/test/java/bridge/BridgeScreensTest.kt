@@ -51,10 +51,11 @@ class BridgeScreensTest {
         // The recommendations open as a Flutter route (the calls to Dart are answered as Dart does).
         tab.call("openRecommendedProductList", hashMapOf("itemId" to "E300001-000", "title" to "Kids", "scheme" to "kids_reco"))
         val answered = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
-        val route = waitFor {
+        fun toDart(method: String) = waitFor {
             tab.engine.getCallsToDart().toList().filter { answered.add(it) }.forEach { it.result?.success(null) }
-            tab.engine.getCallsToDart().lastOrNull { it.method == "openFlutterRoute" }
+            tab.engine.getCallsToDart().lastOrNull { it.method == method }
         }
+        val route = toDart("openFlutterRoute")
         val path = (route.arguments as Map<*, *>)["path"] as String
         assertTrue(path, path.contains("schemes=kids_reco") && path.contains("itemIds=E300001-000"))
 
@@ -64,6 +65,16 @@ class BridgeScreensTest {
         assertTrue(stores.toString(), stores.windowed(3).containsAll(listOf(listOf("Ginza Store", "11:00-21:00", "Out of stock"), listOf("Shinjuku Store", "10:00-21:00", "In stock"))))
         tab.call("backToPreviousPage")
         assertFalse(nav.currentFrag is StoreListFragment)
+
+        // With native back off, the system back goes to Dart and Home stays; on again, back at the tab's root closes Home.
+        tab.call("toggleNativeSystemBack", hashMapOf("enable" to false))
+        home.onBackPressed()
+        toDart("onBackPressedInFlutterSubPage")
+        assertFalse(home.isFinishing)
+        tab.call("toggleNativeSystemBack", hashMapOf("enable" to true))
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+        shadowOf(home).resetIsFinishing()
 
         tab.call("openReviewList", hashMapOf("productId" to "E200002-000"))
         waitFor { (nav.currentFrag as? ReviewFragment)?.view?.let(ScreenDump::texts)?.takeIf { "Warm and light" in it } }
@@ -85,8 +96,6 @@ class BridgeScreensTest {
         assertEquals(PermissionType.LOCATION, permission.requireArguments().getSerializable("permission_type"))
         tab.call("openNavigationScreen")
         waitFor { home.supportFragmentManager.findFragmentByTag("FlutterNavigationDialogFragment") as? FlutterNavigationFragment }
-        tab.call("toggleNativeSystemBack", hashMapOf("enable" to false))
-        assertFalse(tab.singleContainerViewModel.nativeBackEnabled)
 
         fun started(what: (Intent) -> Boolean) = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull(what) }
         val browser = ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")

@@ -5,6 +5,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.channel.FlutterMethod
 import com.appsflyer.AppsFlyerLib
+import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.home.OneTrustFlutterActivity
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
@@ -53,7 +54,9 @@ class ConsentBannerTest {
         val dart = banner.engineBindings.engine.dartExecutor
         assertTrue(dart.callsToDart.any { it.method == FlutterMethod.OPENED_OT_BANNER.methodName })
 
-        // The user refuses targeting and accepts performance cookies, then saves.
+        // The user refuses targeting and accepts performance cookies, then saves; flags of other jobs stay as they were.
+        val prefs = (RuntimeEnvironment.getApplication() as App).commonPreferences
+        prefs.setShowStoreInventoryPurchaseInformation(true)
         val sdk = banner.consentManager.getSdk()
         sdk.updatePurposeConsent(ConsentManager.CookieCategory.Targeting.type, false)
         sdk.updatePurposeConsent(ConsentManager.CookieCategory.Performance.type, true)
@@ -65,6 +68,8 @@ class ConsentBannerTest {
         assertTrue(AppsFlyerLib.getInstance().isStopped)
         assertFalse(FirebaseInAppMessaging.getInstance().isAutomaticDataCollectionEnabled)
         assertFalse(sdk.shouldShowBanner())
+        assertTrue(prefs.isShowStoreInventoryPurchaseInformation())
+        assertFalse(prefs.isKrNewUser())
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import com.dorritor.ja.catalogue.App
 import com.dorritor.ja.catalogue.notification.FcmService
+import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import web.WebLoginBrowserFragment
 import start.OnboardedApp
 
 /**
@@ -74,13 +76,17 @@ class PushMessageTest {
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET ") && it.contains("/orders/1000000003?") })
         assertEquals("1000000003", shadowOf(notification.contentIntent).savedIntent.getStringExtra("order no"))
 
-        // A later order's push: each notification's tap opens its own order.
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+        // Later orders' pushes: each notification's tap, in another order, opens its own order's page in Home.
+        for (order in listOf("1000000002", "1000000001")) service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
             .addData("type", "ORDER_STATUS").addData("title", "Order shipped").addData("body", "Your order is on its way.")
-            .addData("storeId", "10101").addData("orderId", "1000000002").addData("orderNo", "1000000002")
+            .addData("storeId", "10101").addData("orderId", order).addData("orderNo", order)
             .build())
-        val taps = idleUntil { notifications().takeIf { it.size == 2 } }!!.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("order no") }
-        assertEquals(setOf("1000000003", "1000000002"), taps.toSet())
+        val taps = idleUntil { notifications().takeIf { it.size == 3 } }!!.map { shadowOf(it.contentIntent).savedIntent }
+        for (order in listOf("1000000001", "1000000003", "1000000002")) {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, taps.single { it.getStringExtra("order no") == order }).setup().get()
+            val page = idleUntil { home.homeFragNavController.currentFrag as? WebLoginBrowserFragment }!!
+            assertEquals("https://www.shop.example/kr/ko/member/orders/online-store/$order", page.requireArguments().getString("url"))
+        }
     }
 
     @Test

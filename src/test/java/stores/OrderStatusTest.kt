@@ -103,7 +103,7 @@ class OrderStatusTest {
         assertTrue(route, route.startsWith("/bopus") && route.contains("membershipBarcodeString=0000000001") && route.contains("orderNumber=1000000003"))
 
         // Dart's proceedLogout signs the member out: a linkage once it has finished answers its member's id with no
-        // sign-on; after a logout alone getMemberId answers the device's own member id again.
+        // sign-on; after a logout and a linkage without a member id, getMemberId signs on once and answers the device's own id.
         fun logout() { tab.call("proceedLogout"); waitFor { login.observeIsLoggedIn().blockingFirst().takeIf { !it } } }
         fun signOns() = server.requests().count { it.startsWith("POST ") && it.contains("/devices/auth") }
         logout()
@@ -112,7 +112,10 @@ class OrderStatusTest {
         assertEquals("0000000002", tab.call("getMemberId").value)
         assertEquals(before, signOns())
         logout()
+        tab.call("postLinkageSuccess", mapOf("linkage" to mapOf("sub" to "sub-3"), "fromRegistration" to false))
+        val signedOn = signOns()
         assertEquals(deviceMemberId, tab.call("getMemberId").value)
+        assertEquals(signedOn + 1, signOns())
     }
 
     /**

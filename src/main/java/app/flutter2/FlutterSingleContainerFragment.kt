@@ -136,6 +136,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     // Attached before the cart and badge callbacks are set up, because both send messages through
     // this controller.
     flutterController.attach()
+    flutterBack.isEnabled = !singleContainerViewModel.nativeBackEnabled
+    requireActivity().onBackPressedDispatcher.addCallback(this, flutterBack)
 
     // Each cart count is forwarded to Flutter as CART_ITEM_COUNT_DID_CHANGE with the count under
     // "numberOfItem".
@@ -281,6 +283,13 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
 
   override fun toggleNativeSystemBack(isEnabled: Boolean) {
     singleContainerViewModel.nativeBackEnabled = isEnabled
+    flutterBack.isEnabled = !isEnabled
+  }
+
+  /** While Dart has turned native back off, the system back goes to Dart (as the country switcher's does). */
+  private val flutterBack = object : androidx.activity.OnBackPressedCallback(false) {
+    override fun handleOnBackPressed() =
+      singleContainerViewModel.sendFlutterMessage(flutterController, FlutterMethod.ON_BACK_PRESSED_IN_FLUTTER_SUB_PAGE)
   }
 
   override fun saveLatestMessageId(messageId: String) {
@@ -771,8 +780,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun saveShowFloorMapToolTip(shouldShow: Boolean) {
-    timber.log.Timber.tag(TAG_NAV)
-    timber.log.Timber.w("saveShowFloorMapToolTip is not implemented in the subclass.")
+    commonPreferences.setShowStoreFloormapTooltip(shouldShow)
   }
 
   /**

@@ -177,6 +177,10 @@ class AppPreferences(
     override fun isShowStoreFloormapTooltip(): Boolean =
         defaultPreferences.getBoolean("pref_key_show_store_floormap_tooltip", true)
 
+    override fun setShowStoreFloormapTooltip(value: Boolean) {
+        HashUtils.putBooleanSync(defaultPreferences, "pref_key_show_store_floormap_tooltip", value)
+    }
+
     override fun setFcmTokenBackup(token: String) {
         HashUtils.putStringSync(defaultPreferences, "pref_key_gu_v6_fcm_token_backup", token)
     }
@@ -643,7 +647,7 @@ class AppPreferences(
     }
 
     override fun setAutoPlay(autoPlay: Boolean) {
-        setKrNewUser(autoPlay)
+        setFirebaseAnalyticsCollectionEnabled(autoPlay)
     }
 
     override fun setSeen(seen: Boolean) {
@@ -651,7 +655,7 @@ class AppPreferences(
     }
 
     override fun setShowIntro(show: Boolean) {
-        setShowStoreInventoryPurchaseInformation(show)
+        setAppsFlyerEnabled(show)
     }
 
     override fun clearSession() {

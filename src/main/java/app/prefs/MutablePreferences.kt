@@ -272,6 +272,8 @@ interface MutablePreferences {
 
     fun isShowStoreFloormapTooltip(): Boolean
 
+    fun setShowStoreFloormapTooltip(value: Boolean)
+
     fun setFcmTokenBackup(token: String)
 
     fun getStringOrEmpty(key: String): String

@@ -77,10 +77,10 @@ class RxAccountPreferences(val accountPreferences: UserSettings) : RemoteDataSou
         accountPreferences.putSub(sub)
     }
 
-    /** Stores a linkage's member id, which ends a logout's flag to read the device's own id again. */
+    /** Stores a linkage's member id; a non-empty one ends a logout's flag to read the device's own id again. */
     override fun fetchByMemberId(memberId: String): Completable = Completable.fromAction {
         accountPreferences.putMemberId(memberId)
-        accountPreferences.putNecessaryRetrieveMemberId(false)
+        if (memberId.isNotEmpty()) accountPreferences.putNecessaryRetrieveMemberId(false)
     }
 
     override fun fetchCounters(): Single<Boolean> = Single.fromCallable {

@@ -38,6 +38,7 @@ import com.ncapdevi.fragnav.FragNavController
 import app.config.AppUtils
 import app.config.CountryCode
 import app.config.FeatureFlagsConfiguration
+import app.order.status2.OrderDisplayHelper
 import common.FeatureFlagsEnabled
 import common.FragmentLifecycleListener
 import app.config.InstanceHolder
@@ -93,7 +94,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     private var bottomNavigationHeight: Int = 0
 
     //// EventBus ////
-    private val orderSelectedSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    private val orderSelectedSubject: PublishSubject<String> = PublishSubject.create()
     private val storeModeSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
 
     ///// COMPONENTS /////
@@ -392,6 +393,11 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                 navigator.openIqChat(url)
             }.addTo(disposables)
 
+        orderSelectedSubject
+            .subscribeBy { orderNo ->
+                navigator.openWebView(OrderDisplayHelper.formatOrderNumberLink(orderNo, featureFlagsConfiguration))
+            }.addTo(disposables)
+
         startUseCase.getNavigation()
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                 startUseCase.handleDeepLink(null)
@@ -571,7 +577,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
         val orderNo = intent.getStringExtra("order no")
         if (isFromOrderSuccess && isNotNullOrEmpty(orderNo ?: "")) {
-            orderSelectedSubject.onNext(InstanceHolder)
+            orderSelectedSubject.onNext(orderNo!!)
         }
 
         val isOpenDetailStore = intent.action == "open store mode action"
