@@ -734,7 +734,7 @@ public class StubServer {
         return result;
     }
 
-    /** GET trending-words: the product names as keywords, the most rated first (ties in data order). */
+    /** GET trending-words: the product names as keywords (with their search links), the most rated first (ties in data order). */
     private JsonObject trendingWords() throws IOException {
         List<JsonObject> products = new ArrayList<>();
         for (JsonElement element : load("products.json").getAsJsonArray()) products.add(element.getAsJsonObject());
@@ -745,6 +745,7 @@ public class StubServer {
             JsonObject entry = new JsonObject();
             entry.addProperty("type", "keyword");
             entry.addProperty("title", product.get("name").getAsString());
+            entry.addProperty("url", "/search?q=" + java.net.URLEncoder.encode(product.get("name").getAsString(), StandardCharsets.UTF_8));
             entry.addProperty("l1CategoryId", product.get("categoryId").getAsInt());
             items.add(entry);
         }

@@ -12,6 +12,7 @@ import com.dorritor.kr.catalogue.R
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.binding.CellHomeMediaBannerHorizontalPagerItemBinding
 import app.config.MainTab
 import app.home3.CouponAppealDialog
 import app.home3.HomeFragment
@@ -36,7 +37,7 @@ import java.time.Duration
 /**
  * The native home screens, each committed into HomeActivity's container and filled by the app's
  * injector: the home feed (its gender tabs and home pages from the CMS, the recommendation, ranking
- * and viewing-history requests; the top page's ticker and pager, the gender page's cells, its styles
+ * and viewing-history requests; the top page's ticker and pager and a tap on its media banner, the gender page's cells, its styles
  * and a tap on a product; the welcome coupon), the live banner (the layouts call, its tap and the
  * end-of-broadcast alarm) and the membership home.
  */
@@ -88,6 +89,18 @@ class HomeScreensTest {
         val page = activity.homeFragNavController.currentFrag as FlutterSingleContainerFragment
         val path = page.requireArguments().getString("arg_path").orEmpty()
         assertTrue(path, path.contains("productId=E100001-000"))
+    }
+
+    @Test
+    fun aTapOnTheTopPagesMediaBannerOpensItsDestination() {
+        val activity = show(HomeFragment())
+        waitFor { mediaBannerPages(activity).isNotEmpty() }
+
+        mediaBannerPages(activity).first().performClick()
+        waitFor { activity.homeFragNavController.currentFrag is WebLoginBrowserFragment }
+
+        val page = activity.homeFragNavController.currentFrag as WebLoginBrowserFragment
+        assertTrue(page.requireArguments().getString("url").orEmpty().endsWith("/kr/ko/women"))
     }
 
     @Test
@@ -242,6 +255,10 @@ class HomeScreensTest {
 
     private fun moduleRow(activity: HomeActivity, title: String, text: String): View =
         views(modules(activity, title).first()).first { it is TextView && it.text.toString() == text }
+
+    /** The shown pages of the media banners. */
+    private fun mediaBannerPages(activity: HomeActivity): List<View> =
+        views(activity.window.decorView).filter { it.getTag(R.id.dataBinding) is CellHomeMediaBannerHorizontalPagerItemBinding && it.isShown }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())

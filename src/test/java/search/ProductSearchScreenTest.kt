@@ -1,6 +1,7 @@
 package search
 
 import android.os.Looper
+import android.view.View
 import app.filter.section.CategoryNode
 import app.productfilter.SearchSuggestType
 import app.productlist.ProductListPageFragment
@@ -8,8 +9,10 @@ import app.productlist.ProductListTabFragment
 import app.search.SearchContentsFragment
 import app.search.openCategory
 import app.webview.WebViewFragment
+import com.dorritor.kr.catalogue.R
 import com.dorritor.ja.catalogue.view.mobile.productsearch.ProductSearchActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,9 +24,10 @@ import org.robolectric.annotation.Config
 import productsearch.ProductSearchFragment
 import server.StubServer
 import start.OnboardedApp
+import start.ScreenDump
 import java.time.Duration
 
-/** The native product search opens with its contents and asks for trending words; its OP page and a tapped category's product pages open injected. */
+/** The native product search opens with its contents and asks for trending words (a tapped keyword is searched); its OP page and a tapped category's product pages open injected; the bar's clear and back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
 class ProductSearchScreenTest {
@@ -36,8 +40,15 @@ class ProductSearchScreenTest {
         assertTrue(search.isVisible)
         assertTrue(search.childFragmentManager.fragments.any { it is SearchContentsFragment && it.isVisible })
 
+        // A tapped trending keyword is put in the search box and searched.
+        waitFor { ScreenDump.texts(activity.window.decorView).contains("Down Jacket") }
+        arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Down Jacket", View.FIND_VIEWS_WITH_TEXT) }
+            .single { it.id == R.id.text && it.isShown }.performClick()
+        waitFor { server.requests().any { it.contains("/products?") && it.contains("q=Down%20Jacket") } }
+        assertEquals("Down Jacket", (search as ProductSearchFragment).binding.searchView.searchEditText.text.toString())
+
         // The OP button pushes the OP page over the search, injected by this screen's map.
-        (search as ProductSearchFragment).binding.searchView.closeButton.performClick()
+        search.binding.searchView.closeButton.performClick()
         waitFor { (activity.productSearchFragNavController.currentFrag as? WebViewFragment)?.isVisible == true }
         val op = activity.productSearchFragNavController.currentFrag as WebViewFragment
         assertTrue(op.viewModelFactory != null && op.navigator.getNavController() === activity.productSearchFragNavController)
@@ -46,6 +57,24 @@ class ProductSearchScreenTest {
         activity.navigator.openCategory(1, 10, SearchSuggestType.Category, null, "Tops", "women", "women-tops",
             listOf(CategoryNode(11, "T-Shirts and Shirts", "women-tshirts", listOf(1, 10), listOf("women", "women-tops"))))
         waitFor { (activity.productSearchFragNavController.currentFrag as? ProductListTabFragment)?.childFragmentManager?.fragments?.any { it is ProductListPageFragment && it.isVisible } == true }
+    }
+
+    @Test
+    fun theSearchBarsClearEmptiesTheQueryAndItsBackLeavesTheSearch() {
+        val activity = Robolectric.buildActivity(ProductSearchActivity::class.java).setup().get()
+        val bar = (activity.supportFragmentManager.fragments.first { it is ProductSearchFragment } as ProductSearchFragment).binding.searchView
+        assertEquals(View.GONE, bar.clearButton.visibility)
+        bar.searchEditText.setText("shirt")
+        assertEquals(View.VISIBLE, bar.clearButton.visibility)
+
+        bar.clearButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", bar.searchEditText.text.toString())
+        assertEquals(View.GONE, bar.clearButton.visibility)
+
+        bar.searchIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
     private fun waitFor(done: () -> Boolean) {

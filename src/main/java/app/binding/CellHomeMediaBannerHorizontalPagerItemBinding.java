@@ -13,12 +13,14 @@ import androidx.media3.ui.PlayerView;
 import app.catalogue.content.Destination;
 import app.catalogue.content.MediaBannerData;
 
+import com.dorritor.ja.catalogue.screen.home.HomeViewModel;
 import com.dorritor.kr.catalogue.R;
 
 /**
  * Binding of layout cell_home_media_banner_horizontal_pager_item (root tagged layout/cell_home_media_banner_horizontal_pager_item_0):
  * a banner page showing a still image or a video, with an overlay container. The variables it holds
- * (viewModel, item, destination, isSeparateLayout) are read by the code that binds the page.
+ * (viewModel, item, destination, isSeparateLayout) are read by the code that binds the page; a tap on the page
+ * opens its destination.
  */
 public class CellHomeMediaBannerHorizontalPagerItemBinding extends ViewDataBinding {
 
@@ -43,6 +45,12 @@ public class CellHomeMediaBannerHorizontalPagerItemBinding extends ViewDataBindi
         container = root.findViewById(R.id.container);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
+        // A tap on the page opens its destination through the home's navigation, as the top banner's does.
+        root.setOnClickListener(v -> {
+            if (mViewModel instanceof HomeViewModel) {
+                ((HomeViewModel) mViewModel).navigate(mDestination);
+            }
+        });
         invalidateAll();
     }
 

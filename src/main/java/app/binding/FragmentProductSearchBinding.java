@@ -56,12 +56,27 @@ public class FragmentProductSearchBinding extends PlainBinding {
 
     /**
      * What the layout binds on the search box: the typed text goes to the view model's queryText
-     * and queryChanged; the keyboard's search action submits the trimmed text (an empty one is
-     * not submitted) and fires refreshSignal.
+     * and queryChanged; the bar's back, clear and close buttons fire their signals; the keyboard's
+     * search action submits the trimmed text (an empty one is not submitted) and fires refreshSignal.
      */
     private void bindSearchBox(@NonNull app.filter.ui.SearchViewModel vm) {
         // The bar's close listener, as the layout binds it: it fires retrySignal (the OP page).
         searchView.closeButton.setOnClickListener(v -> vm.getRetrySignal().onNext(app.config.InstanceHolder.INSTANCE));
+        // The back arrow fires clearSignal (the screen goes back); the clear button empties the query and
+        // fires refreshSignal, and shows per clearVisibility.
+        searchView.searchIcon.setOnClickListener(v -> vm.getClearSignal().onNext(app.config.InstanceHolder.INSTANCE));
+        searchView.clearButton.setOnClickListener(v -> {
+            vm.getQueryText().set("");
+            vm.getRefreshSignal().onNext(app.config.InstanceHolder.INSTANCE);
+        });
+        androidx.databinding.Observable.OnPropertyChangedCallback showClear = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                searchView.clearButton.setVisibility(vm.getClearVisibility().get() ? View.VISIBLE : View.GONE);
+            }
+        };
+        vm.getClearVisibility().addOnPropertyChangedCallback(showClear);
+        showClear.onPropertyChanged(null, 0);
         searchView.searchEditText.addTextChangedListener(new android.text.TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

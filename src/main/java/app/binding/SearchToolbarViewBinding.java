@@ -22,9 +22,19 @@ public class SearchToolbarViewBinding extends PlainBinding {
     @NonNull
     public final android.widget.ImageButton closeButton;
 
+    /** The bar's clear button: empties the query (shown per the search's view model's clearVisibility). */
+    @NonNull
+    public final android.widget.ImageButton clearButton;
+
+    /** The bar's back arrow (the search's view model's clearSignal, which leaves the search). */
+    @NonNull
+    public final android.widget.ImageView searchIcon;
+
     public SearchToolbarViewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
         this.searchEditText = root.findViewById(R.id.search_edit_text);
         this.closeButton = root.findViewById(R.id.close_button);
+        this.clearButton = root.findViewById(R.id.clear_button);
+        this.searchIcon = root.findViewById(R.id.search_icon);
     }
 }

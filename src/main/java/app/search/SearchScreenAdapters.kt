@@ -9,6 +9,7 @@ import app.config.CountryCode
 import app.filter.section.OrderHistory
 import app.filter.ui.SearchViewModel2
 import app.productlist2.SearchViewModel
+import app.ui.listener.ClickListener
 import com.quamenix.data.product.entity.local.Items as TrendingItem
 import com.dorritor.ja.catalogue.ext.resolveLanguage
 import com.dorritor.kr.catalogue.R
@@ -68,8 +69,7 @@ class SearchScreenAdapters {
                     text.text = ellipsize(15, items.title ?: "")
                 else
                     text.text = ellipsize(25, items.title ?: "")
-                text.setOnClickListener {
-                }
+                text.setOnClickListener(ClickListener(this@TrendingWordItem, 21))
                 executePendingBindings()
             }
         }

@@ -1,5 +1,6 @@
 package app.filter.ui
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.config.InstanceHolder
@@ -15,6 +16,11 @@ class SearchViewModel : ViewModel() {
     /** The text in the search box. */
     val queryText: ObservableField<String> = ObservableField("")
 
+    /** Whether the search box shows its clear button: while it holds text. */
+    val clearVisibility: ObservableBoolean = object : ObservableBoolean(queryText) {
+        override fun get() = !queryText.get().isNullOrEmpty()
+    }
+
     /** Each text the user submits, already trimmed. */
     val querySubmitted: PublishSubject<String> = PublishSubject.create()
 
@@ -24,7 +30,7 @@ class SearchViewModel : ViewModel() {
     /** Fired on every submit and when the text is cleared. */
     val refreshSignal: PublishSubject<InstanceHolder> = PublishSubject.create()
 
-    /** The close button: the screen goes back. */
+    /** The back button: the screen goes back. */
     val clearSignal: PublishSubject<InstanceHolder> = PublishSubject.create()
 
     /** The retry button: the screen opens the error screen's retry. */

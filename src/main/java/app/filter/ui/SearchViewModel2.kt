@@ -196,13 +196,15 @@ class SearchViewModel2(
 
   /**
    * The search contents screen's requests: the title of a tapped trending word (for analytics),
-   * a web link to open, and an in-app link with its referrer.
+   * a web link to open, and an in-app link with its referrer (a tapped feature trending word's link
+   * and title, categoryChanges).
    */
   val trendingWordsRequests: PublishSubject<String> = PublishSubject.create()
 
   val navigateToWebUri: PublishSubject<String> = PublishSubject.create()
 
-  val navigateToNativeUri: PublishSubject<Pair<String, String?>> = PublishSubject.create()
+  val navigateToNativeUri: PublishSubject<Pair<String, String>>
+    get() = categoryChanges
 
   /** The scheduler that results are observed on, under the name the search contents screen uses. */
   val uiScheduler: Scheduler
