@@ -78,9 +78,10 @@ public class CellStoreSelectionSelectedStoreBinding extends app.binding.Selected
         return mViewModel;
     }
 
-    /** The StoreListItem of the selected store. */
+    /** The StoreListItem of the selected store: the button shows its name. */
     public void setStore(@Nullable Object store) {
         mStore = store;
+        selectStoreButton.setText(store instanceof app.store3.StoreListItem ? ((app.store3.StoreListItem) store).getStoreName() : null);
     }
 
     @Nullable

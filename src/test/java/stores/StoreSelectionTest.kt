@@ -46,8 +46,9 @@ import java.time.Duration
 /**
  * The store screens in HomeActivity with the stand-in server: the store selection
  * (Navigator.openStoreSelection) with the open stores of the store stock search and a tapped store
- * kept as the selected store; the selected store refreshed from the store API; the user's location
- * (a stand-in fused location client) reaching the location search.
+ * kept as the selected store, shown at the top when the selection opens again; the selected store
+ * refreshed from the store API; the user's location (a stand-in fused location client) reaching
+ * the location search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
@@ -79,6 +80,12 @@ class StoreSelectionTest {
         val kept = StoreSelectionRepository(app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE)).loadStoreSelection()
         assertEquals("010102", kept.storeId)
         assertFalse(screen.isAdded)
+
+        // Opened again, the selection shows the chosen store at its top.
+        home.navigator.openStoreSelection()
+        val again = waitFor { home.supportFragmentManager.fragments.filterIsInstance<StoreSelectionFragment>().firstOrNull { it.isAdded } }
+        val list = again.requireView().findViewById<View>(R.id.recycler_view)
+        assertEquals("Shinjuku Store", waitFor { ScreenDump.texts(list).firstOrNull() })
     }
 
     /**
