@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout dialog_store_list_filter (root tagged layout/dialog_store_list_filter_0); it binds no variable.
+ * Binding of layout dialog_store_list_filter (root tagged layout/dialog_store_list_filter_0): the
+ * sheet, whose bottom bar's Clear and Apply go to its view model.
  */
 public class DialogStoreListFilterBinding extends app.binding.PlainBinding {
 
@@ -19,6 +20,8 @@ public class DialogStoreListFilterBinding extends app.binding.PlainBinding {
         sectionRecycler = root.findViewById(com.dorritor.kr.catalogue.R.id.section_recycler);
         storeListFilter = root.findViewById(com.dorritor.kr.catalogue.R.id.store_list_filter);
         snackbarView = root.findViewById(com.dorritor.kr.catalogue.R.id.snackbar_view);
+        clearButton = root.findViewById(com.dorritor.kr.catalogue.R.id.clear_button);
+        applyButton = root.findViewById(com.dorritor.kr.catalogue.R.id.apply_button);
     }
 
     /** The sheet's content, padded to clear the top and bottom bars. */
@@ -43,6 +46,13 @@ public class DialogStoreListFilterBinding extends app.binding.PlainBinding {
     @NonNull
     public final View snackbarView;
 
+    /** The bottom bar's buttons: clear, apply the filter. */
+    @NonNull
+    public final View clearButton;
+
+    @NonNull
+    public final View applyButton;
+
     @NonNull
     public static DialogStoreListFilterBinding inflate(@NonNull android.view.LayoutInflater inflater,
             @Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -53,9 +63,19 @@ public class DialogStoreListFilterBinding extends app.binding.PlainBinding {
     @Nullable
     private Object mViewModel;
 
-    /** The StoreListViewModel of the sheet. */
+    /**
+     * The StoreListViewModel of the sheet. Clear goes to its clearClicks; Apply searches with the
+     * sheet's choices and hands that filter to its applyClicks.
+     */
     public void setViewModel(@Nullable Object viewModel) {
         mViewModel = viewModel;
+        if (!(viewModel instanceof store.list.StoreListViewModel)) return;
+        store.list.StoreListViewModel model = (store.list.StoreListViewModel) viewModel;
+        clearButton.setOnClickListener(v -> model.getClearClicks().onNext(app.config.InstanceHolder.INSTANCE));
+        applyButton.setOnClickListener(v -> {
+            model.searchStores();
+            model.getApplyClicks().onNext(model.getCurrentFilter());
+        });
     }
 
     @Nullable

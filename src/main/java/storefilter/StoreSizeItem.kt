@@ -27,7 +27,6 @@ internal class StoreSizeItem(
         with(binding as CellStoreListFilterStoreTypeRadioBinding) {
             this.item = this@StoreSizeItem.item
             this.filterViewModel = this@StoreSizeItem.viewModel
-            radioButton.isChecked = this@StoreSizeItem.viewModel.selectedStoreType.get() == this@StoreSizeItem.item
             // Department, parking and prefecture cells pass 21, 22 and 23 to the same listener.
             root.setOnClickListener(SwitchingClickListener(24, this@with, this@StoreSizeItem))
             executePendingBindings()

@@ -7,7 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout cell_store_list_filter_parking_checkbox (root tagged layout/cell_store_list_filter_parking_checkbox_0); it binds no variable.
+ * Binding of layout cell_store_list_filter_parking_checkbox (root tagged layout/cell_store_list_filter_parking_checkbox_0): a check box
+ * labelled with its item's label, checked when the sheet's view model has the item among its chosen
+ * parking options.
  */
 public class CellStoreListFilterParkingCheckboxBinding extends PlainBinding {
 
@@ -26,6 +28,9 @@ public class CellStoreListFilterParkingCheckboxBinding extends PlainBinding {
     /** The ParkingAvailability the cell shows. */
     public void setItem(@Nullable Object item) {
         mItem = item;
+        Integer label = item instanceof app.account.presenter.ParkingAvailability ? ((app.account.presenter.ParkingAvailability) item).getLabel() : null;
+        checkBox.setText(label != null ? getRoot().getContext().getString(label) : "");
+        showChecked();
     }
 
     @Nullable
@@ -39,6 +44,12 @@ public class CellStoreListFilterParkingCheckboxBinding extends PlainBinding {
     /** The StoreListViewModel whose selection the cell shows. */
     public void setFilterViewModel(@Nullable Object filterViewModel) {
         mFilterViewModel = filterViewModel;
+        showChecked();
+    }
+
+    private void showChecked() {
+        checkBox.setChecked(mFilterViewModel instanceof store.list.StoreListViewModel
+                && ((store.list.StoreListViewModel) mFilterViewModel).getSelectedSizes().contains(mItem));
     }
 
     @Nullable

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout cell_store_list_filter_store_prefecture_radio (root tagged layout/cell_store_list_filter_store_prefecture_radio_0); it binds no variable.
+ * Binding of layout cell_store_list_filter_store_prefecture_radio (root tagged layout/cell_store_list_filter_store_prefecture_radio_0): a radio
+ * button labelled with its item, checked while it is the sheet's chosen prefecture (selectedArea1).
  */
 public class CellStoreListFilterStorePrefectureRadioBinding extends PlainBinding {
 
@@ -26,6 +27,10 @@ public class CellStoreListFilterStorePrefectureRadioBinding extends PlainBinding
     /** The StoreArea2 the cell shows. */
     public void setItem(@Nullable Object item) {
         mItem = item;
+        app.account.presenter.StoreArea2 area = item instanceof app.account.presenter.StoreArea2 ? (app.account.presenter.StoreArea2) item : null;
+        // The area's label, else its name.
+        radioButton.setText(area == null ? "" : area.getAreaLabel() != null ? getRoot().getContext().getString(area.getAreaLabel()) : area.getAreaName());
+        showChecked();
     }
 
     @Nullable
@@ -39,6 +44,31 @@ public class CellStoreListFilterStorePrefectureRadioBinding extends PlainBinding
     /** The StoreListViewModel whose selection the cell shows. */
     public void setFilterViewModel(@Nullable Object filterViewModel) {
         mFilterViewModel = filterViewModel;
+        if (mSelection != null) {
+            mSelection.removeOnPropertyChangedCallback(selectionCallback);
+        }
+        mSelection = filterViewModel instanceof store.list.StoreListViewModel
+                ? ((store.list.StoreListViewModel) filterViewModel).getSelectedArea1() : null;
+        if (mSelection != null) {
+            mSelection.addOnPropertyChangedCallback(selectionCallback);
+        }
+        showChecked();
+    }
+
+    @Nullable
+    private androidx.databinding.ObservableField<?> mSelection;
+
+    private final androidx.databinding.Observable.OnPropertyChangedCallback selectionCallback =
+            new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                    showChecked();
+                }
+            };
+
+    /** Checked while the view model's choice is the item, so a tap on another row unchecks this one. */
+    private void showChecked() {
+        radioButton.setChecked(mItem != null && mSelection != null && mItem.equals(mSelection.get()));
     }
 
     @Nullable

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout cell_store_list_filter_store_type_radio (root tagged layout/cell_store_list_filter_store_type_radio_0); it binds no variable.
+ * Binding of layout cell_store_list_filter_store_type_radio (root tagged layout/cell_store_list_filter_store_type_radio_0): a radio
+ * button labelled with its item, checked while it is the sheet's chosen store size (selectedStoreType).
  */
 public class CellStoreListFilterStoreTypeRadioBinding extends PlainBinding {
 
@@ -26,6 +27,10 @@ public class CellStoreListFilterStoreTypeRadioBinding extends PlainBinding {
     /** The StoreSize the cell shows. */
     public void setItem(@Nullable Object item) {
         mItem = item;
+        Integer label = item instanceof app.account.presenter.StoreSize ? ((app.account.presenter.StoreSize) item).getLabel() : null;
+        // A size without a label (NORMAL) reads "not specified".
+        radioButton.setText(item == null ? "" : getRoot().getContext().getString(label != null ? label : com.dorritor.kr.catalogue.R.string.text_filter_not_spefified));
+        showChecked();
     }
 
     @Nullable
@@ -39,6 +44,31 @@ public class CellStoreListFilterStoreTypeRadioBinding extends PlainBinding {
     /** The StoreListViewModel whose selection the cell shows. */
     public void setFilterViewModel(@Nullable Object filterViewModel) {
         mFilterViewModel = filterViewModel;
+        if (mSelection != null) {
+            mSelection.removeOnPropertyChangedCallback(selectionCallback);
+        }
+        mSelection = filterViewModel instanceof store.list.StoreListViewModel
+                ? ((store.list.StoreListViewModel) filterViewModel).getSelectedStoreType() : null;
+        if (mSelection != null) {
+            mSelection.addOnPropertyChangedCallback(selectionCallback);
+        }
+        showChecked();
+    }
+
+    @Nullable
+    private androidx.databinding.ObservableField<?> mSelection;
+
+    private final androidx.databinding.Observable.OnPropertyChangedCallback selectionCallback =
+            new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                    showChecked();
+                }
+            };
+
+    /** Checked while the view model's choice is the item, so a tap on another row unchecks this one. */
+    private void showChecked() {
+        radioButton.setChecked(mItem != null && mSelection != null && mItem.equals(mSelection.get()));
     }
 
     @Nullable

@@ -29,7 +29,8 @@ class StoreListViewModel(
 
     val areas = BehaviorSubject.create<List<StoreArea2>>()
     val selectedTypes = ObservableArrayList<CarryType>()
-    private var keyword = ""
+    /** The keyword that searchStores sends: the text of the sheet's keyword field. */
+    private val keyword: String get() = keywordText.get().orEmpty()
     val selectedSizes = ObservableArrayList<ParkingAvailability>()
     val selectedArea1 = ObservableField<StoreArea2>()
     val selectedStoreType = ObservableField<StoreSize>()
