@@ -108,12 +108,11 @@ class ProductListViewModel(
             )
         }
 
-        // subscribeOn affects the upstream wherever it sits, so the request runs on
-        // subscribeOnScheduler and results arrive on observeOnScheduler. A missing totalCount
-        // counts as 0.
+        // Subscribed at once, before loadProducts sends the request: the page's answers come on a
+        // stream that keeps nothing for a later subscriber. Results arrive on observeOnScheduler. A
+        // missing totalCount counts as 0.
         loadItemsRequest
             .observeOn(observeOnScheduler)
-            .subscribeOn(subscribeOnScheduler)
             .subscribeBy(
                 onError = ProductListErrorHandler,
                 onNext = { productList ->
