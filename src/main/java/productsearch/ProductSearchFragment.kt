@@ -203,7 +203,8 @@ class ProductSearchFragment :
             .subscribeBy { contentsViewModel.submitSearch(it) }
             .addTo(disposables)
 
-        presetAggregations?.let { aggregations ->
+        // Applied once per screen: when FragNav attaches the search again, the view model still holds the query.
+        presetAggregations?.takeIf { keywordProductListViewModel.query.isEmpty() }?.let { aggregations ->
             viewModel.queryText.set(aggregations.query)
             keywordProductListViewModel.presetAggregations = aggregations
             keywordProductListViewModel.submitQuery(SearchSuggestType.Other, aggregations.query)

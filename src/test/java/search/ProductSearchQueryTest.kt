@@ -197,8 +197,28 @@ class ProductSearchQueryTest {
         waitFor { names(contents) == listOf("Crew Neck T-Shirt") }
         assertTrue(server.requests().any { it.contains("q=shirt") && it.contains("colorCodes=COL09") && it.contains("sort=3") })
 
-        // The results header's store opens the store selection.
+        // Narrowed in the size's own filter, then in the stock's (the first section) to online stock: back from a product
+        // page the same rows show, the size's button names the size, the stock's says online store stock, nothing is sent.
+        val list = contents.binding.filter.filterList
+        for ((section, choice, sent) in listOf(Triple("Size", "S", "sizeCodes=SMA002&"), Triple(null, "Online store stock", "inventoryCondition=0&"))) {
+            openBy({ tap(list, section) }) { search.childFragmentManager.fragments.any { it is SingleFilterFragment && it.dialog?.isShowing == true } }
+            val content = (search.childFragmentManager.fragments.first { it is SingleFilterFragment } as DialogFragment).requireDialog().window!!.decorView
+            waitFor { views(content).any { it is Button && it.text == choice } }
+            (option(content, choice) ?: button(content, choice)).performClick()
+            button(content, "Apply").performClick()
+            waitFor { search.childFragmentManager.fragments.none { it is DialogFragment } &&
+                server.requests().any { it.contains("sort=3&q=shirt&sizeCodes=SMA002&") && it.contains(sent) } }
+        }
         val navigation = (search.requireActivity() as ProductSearchActivity).productSearchFragNavController
+        val rows = names(contents)
+        openBy({ contents.binding.productSearchList.getChildAt(0).performClick() }) { navigation.currentFrag is FlutterSingleContainerFragment }
+        val before = server.requests().size
+        search.requireActivity().onBackPressed()
+        waitFor { navigation.currentFrag === search && names(contents) == rows && label(list, "S") != null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(server.requests().drop(before).none { it.contains("/products?") } && label(list, "Online store stock") != null)
+
+        // The results header's store opens the store selection.
         var polls = 0
         waitFor { if (polls++ % 20 == 0) contents.binding.storeButton.performClick(); navigation.currentFrag is StoreSelectionFragment }
     }
@@ -230,10 +250,13 @@ class ProductSearchQueryTest {
     private fun option(content: View, text: String) =
         checkBox(content, text)?.parent as View? ?: views(content).firstOrNull { it.hasOnClickListeners() && views(it).any { view -> view !is Button && (view as? TextView)?.text == text } }
 
-    private fun tap(list: View, text: String) {
+    private fun tap(list: View, text: String?) = label(list, text)!!.performClick()
+
+    /** The filter section button with that text (null: the first). */
+    private fun label(list: View, text: String?): View? {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 400)
-        views(list).first { it.hasOnClickListeners() && (it as? TextView)?.text == text }.performClick()
+        return views(list).firstOrNull { it.hasOnClickListeners() && it is TextView && (text == null || it.text == text) }
     }
 
     /** Clicks, again while the screen's double-click gate holds the click back, until the screen opened. */

@@ -229,10 +229,11 @@ class SelectedStorePresenter(
    * applyStoreSelection ignores.
    */
   fun populateWithRecommendedStore(regionCode: String, keywordInput: String) {
+    // Subscribed at once, before the request below: the stores come on a subject that keeps nothing for a later
+    // subscriber, so a subscription made on another thread could miss them and leave no store selected.
     val recommendedStores: Disposable = searchDataManager.fetchStoresByArea(
       regionCode
     ).observeOn(observeOnScheduler)
-      .subscribeOn(subscribeOnScheduler)
       .subscribeBy(
         onNext = { recommendedStores ->
           val firstRecommendedStore: RecommendedStore? =  recommendedStores.storeList.firstOrNull()
