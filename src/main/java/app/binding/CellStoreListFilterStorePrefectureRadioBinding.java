@@ -15,7 +15,11 @@ public class CellStoreListFilterStorePrefectureRadioBinding extends PlainBinding
     public CellStoreListFilterStorePrefectureRadioBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
         radioButton = root.findViewById(com.dorritor.kr.catalogue.R.id.radio_button);
+        check = new ChosenRowCheck(radioButton);
     }
+
+    /** Checked while the view model's choice is the item. */
+    private final ChosenRowCheck check;
 
     /** The cell's radio button. */
     @NonNull
@@ -30,7 +34,7 @@ public class CellStoreListFilterStorePrefectureRadioBinding extends PlainBinding
         app.account.presenter.StoreArea2 area = item instanceof app.account.presenter.StoreArea2 ? (app.account.presenter.StoreArea2) item : null;
         // The area's label, else its name.
         radioButton.setText(area == null ? "" : area.getAreaLabel() != null ? getRoot().getContext().getString(area.getAreaLabel()) : area.getAreaName());
-        showChecked();
+        check.setItem(item);
     }
 
     @Nullable
@@ -44,31 +48,8 @@ public class CellStoreListFilterStorePrefectureRadioBinding extends PlainBinding
     /** The StoreListViewModel whose selection the cell shows. */
     public void setFilterViewModel(@Nullable Object filterViewModel) {
         mFilterViewModel = filterViewModel;
-        if (mSelection != null) {
-            mSelection.removeOnPropertyChangedCallback(selectionCallback);
-        }
-        mSelection = filterViewModel instanceof store.list.StoreListViewModel
-                ? ((store.list.StoreListViewModel) filterViewModel).getSelectedArea1() : null;
-        if (mSelection != null) {
-            mSelection.addOnPropertyChangedCallback(selectionCallback);
-        }
-        showChecked();
-    }
-
-    @Nullable
-    private androidx.databinding.ObservableField<?> mSelection;
-
-    private final androidx.databinding.Observable.OnPropertyChangedCallback selectionCallback =
-            new androidx.databinding.Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                    showChecked();
-                }
-            };
-
-    /** Checked while the view model's choice is the item, so a tap on another row unchecks this one. */
-    private void showChecked() {
-        radioButton.setChecked(mItem != null && mSelection != null && mItem.equals(mSelection.get()));
+        check.follow(filterViewModel instanceof store.list.StoreListViewModel
+                ? ((store.list.StoreListViewModel) filterViewModel).getSelectedArea1() : null);
     }
 
     @Nullable

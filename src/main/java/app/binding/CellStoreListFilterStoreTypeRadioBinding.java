@@ -15,7 +15,11 @@ public class CellStoreListFilterStoreTypeRadioBinding extends PlainBinding {
     public CellStoreListFilterStoreTypeRadioBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
         radioButton = root.findViewById(com.dorritor.kr.catalogue.R.id.radio_button);
+        check = new ChosenRowCheck(radioButton);
     }
+
+    /** Checked while the view model's choice is the item. */
+    private final ChosenRowCheck check;
 
     /** The cell's radio button. */
     @NonNull
@@ -30,7 +34,7 @@ public class CellStoreListFilterStoreTypeRadioBinding extends PlainBinding {
         Integer label = item instanceof app.account.presenter.StoreSize ? ((app.account.presenter.StoreSize) item).getLabel() : null;
         // A size without a label (NORMAL) reads "not specified".
         radioButton.setText(item == null ? "" : getRoot().getContext().getString(label != null ? label : com.dorritor.kr.catalogue.R.string.text_filter_not_spefified));
-        showChecked();
+        check.setItem(item);
     }
 
     @Nullable
@@ -44,31 +48,8 @@ public class CellStoreListFilterStoreTypeRadioBinding extends PlainBinding {
     /** The StoreListViewModel whose selection the cell shows. */
     public void setFilterViewModel(@Nullable Object filterViewModel) {
         mFilterViewModel = filterViewModel;
-        if (mSelection != null) {
-            mSelection.removeOnPropertyChangedCallback(selectionCallback);
-        }
-        mSelection = filterViewModel instanceof store.list.StoreListViewModel
-                ? ((store.list.StoreListViewModel) filterViewModel).getSelectedStoreType() : null;
-        if (mSelection != null) {
-            mSelection.addOnPropertyChangedCallback(selectionCallback);
-        }
-        showChecked();
-    }
-
-    @Nullable
-    private androidx.databinding.ObservableField<?> mSelection;
-
-    private final androidx.databinding.Observable.OnPropertyChangedCallback selectionCallback =
-            new androidx.databinding.Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                    showChecked();
-                }
-            };
-
-    /** Checked while the view model's choice is the item, so a tap on another row unchecks this one. */
-    private void showChecked() {
-        radioButton.setChecked(mItem != null && mSelection != null && mItem.equals(mSelection.get()));
+        check.follow(filterViewModel instanceof store.list.StoreListViewModel
+                ? ((store.list.StoreListViewModel) filterViewModel).getSelectedStoreType() : null);
     }
 
     @Nullable
