@@ -734,13 +734,18 @@ public class StubServer {
         return result;
     }
 
-    /** GET trending-words: the product names as keywords (with their search links), the most rated first (ties in data order). */
+    /** GET trending-words: the cms data's trending features (with their web links), then the product names as keywords (with their search links), the most rated first (ties in data order). */
     private JsonObject trendingWords() throws IOException {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : load("cms.json").getAsJsonObject().getAsJsonArray("trendingFeatures")) {
+            JsonObject entry = element.getAsJsonObject().deepCopy();
+            entry.addProperty("type", "feature");
+            items.add(entry);
+        }
         List<JsonObject> products = new ArrayList<>();
         for (JsonElement element : load("products.json").getAsJsonArray()) products.add(element.getAsJsonObject());
         products.sort(java.util.Comparator.comparingInt((JsonObject product) -> product.has("rating")
             ? product.getAsJsonObject("rating").get("count").getAsInt() : 0).reversed());
-        JsonArray items = new JsonArray();
         for (JsonObject product : products) {
             JsonObject entry = new JsonObject();
             entry.addProperty("type", "keyword");

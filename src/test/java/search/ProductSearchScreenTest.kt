@@ -25,9 +25,10 @@ import productsearch.ProductSearchFragment
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
+import web.WebLoginBrowserFragment
 import java.time.Duration
 
-/** The native product search opens with its contents and asks for trending words (a tapped keyword is searched); its OP page and a tapped category's product pages open injected; the bar's clear and back. */
+/** The native product search opens with its contents and asks for trending words (a tapped feature opens its page, a tapped keyword is searched); its OP page and a tapped category's product pages open injected; the bar's clear and back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
 class ProductSearchScreenTest {
@@ -40,8 +41,17 @@ class ProductSearchScreenTest {
         assertTrue(search.isVisible)
         assertTrue(search.childFragmentManager.fragments.any { it is SearchContentsFragment && it.isVisible })
 
+        // A tapped trending feature opens its web page with its title, injected by this screen's map.
+        waitFor { ScreenDump.texts(activity.window.decorView).containsAll(listOf("Winter sale", "Down Jacket")) }
+        arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Winter sale", View.FIND_VIEWS_WITH_TEXT) }
+            .single { it.id == R.id.text && it.isShown }.performClick()
+        waitFor { activity.productSearchFragNavController.currentFrag is WebLoginBrowserFragment }
+        val page = (activity.productSearchFragNavController.currentFrag as WebLoginBrowserFragment).requireArguments()
+        assertEquals("https://www.shop-main.example/kr/ko/feature/sale" to "Winter sale", page.getString("url") to page.getString("title"))
+        activity.productSearchFragNavController.popFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+
         // A tapped trending keyword is put in the search box and searched.
-        waitFor { ScreenDump.texts(activity.window.decorView).contains("Down Jacket") }
         arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Down Jacket", View.FIND_VIEWS_WITH_TEXT) }
             .single { it.id == R.id.text && it.isShown }.performClick()
         waitFor { server.requests().any { it.contains("/products?") && it.contains("q=Down%20Jacket") } }

@@ -96,7 +96,7 @@ class SearchHistoryTest {
 
         val trending = latest(useCase.fetchTrendingWords().toObservable())
         waitFor { trending.value != null }
-        assertEquals(listOf("Down Jacket", "Slim Fit Jeans", "Crew Neck T-Shirt", "Kids Graphic T-Shirt", "Oversized Cotton Shirt"),
+        assertEquals(listOf("Winter sale", "Down Jacket", "Slim Fit Jeans", "Crew Neck T-Shirt", "Kids Graphic T-Shirt", "Oversized Cotton Shirt"),
             trending.value!!.result!!.items.map { it.title })
         history.dispose(); suggestions.dispose()
     }

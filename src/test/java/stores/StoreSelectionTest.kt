@@ -5,11 +5,13 @@ import android.location.Location
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.dorritor.kr.catalogue.R
 import permission.PermissionFragment
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -75,7 +77,15 @@ class StoreSelectionTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { screen.storeSelectionViewModel.storesSubject.value?.takeIf { list -> list.map { it.storeName } == listOf("Shinjuku Store") } }
 
-        screen.storeSelectionViewModel.onStoreClicked(stores[1])
+        // Scrolled to the end, no blank button covers the list: a tap on the lower half of the last row selects its store.
+        val rows = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        idle()
+        assertEquals(null, view(screen.requireView(), Button::class.java) { it.text.isBlank() })
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.last { ScreenDump.texts(it).contains("Shinjuku Store") }
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + row.width / 2f, at[1] + row.height * 0.9f, 0))
         idle()
         val kept = StoreSelectionRepository(app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE)).loadStoreSelection()
         assertEquals("010102", kept.storeId)

@@ -200,6 +200,8 @@ public final class ProductSearchSubcomponent implements AndroidInjector {
             mapBuilder.put(app.storeselect.StoreSelectionFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                     (AndroidInjector.Factory<app.storeselect.StoreSelectionFragment>) fragment ->
                             new StoreSelectionFragmentInjector(appComponent, this::createNavigator));
+            // The web page that Navigator.openWebView pushes (a trending word's link), as Home's map.
+            mapBuilder.put(web.WebLoginBrowserFragment.class, new WebPageInjectorFactoryProvider(appComponent, this::createNavigator));
             // The second map is empty, so lookup depends only on the class-keyed entries above. A
             // type missing from them has no injector here.
             activity.androidInjector=dagger.android.DispatchingAndroidInjector_Factory.newInstance(
