@@ -801,13 +801,17 @@ public class StubServer {
 
     /**
      * GET stores: the stores that match keyword or name (in the name, area, municipality or
-     * address), area (area code) and storeType, closed ones left out; with productId each carries the product's stock
-     * status there, and inStockOnly=true keeps the stores that have it. Paged by offset and limit.
+     * address), area (area code) and storeType, that carry every department of serviceType (10001 baby,
+     * 10002 kids, 10005 maternity) and, with imageSize=1, have parking, closed ones left out; with productId
+     * each carries the product's stock status there, and inStockOnly=true keeps the stores that have it.
+     * Paged by offset and limit.
      */
     private JsonObject searchStores(Map<String, String> query) throws IOException {
         String keyword = query.getOrDefault("keyword", query.getOrDefault("name", "")).toLowerCase(java.util.Locale.ROOT);
         String area = query.getOrDefault("area", "");
         String storeType = query.getOrDefault("storeType", "");
+        String serviceType = query.getOrDefault("serviceType", "");
+        Map<String, String> departments = Map.of("10001", "babyFlag", "10002", "kidsFlag", "10005", "maternityFlag");
         JsonObject product = productById(query.get("productId"));
         boolean inStockOnly = "true".equals(query.get("inStockOnly"));
         JsonArray items = new JsonArray();
@@ -818,6 +822,8 @@ public class StubServer {
             if (!keyword.isEmpty() && !text.contains(keyword)) continue;
             if (!area.isEmpty() && !area.equals(store.get("areaCode").getAsString())) continue;
             if (!storeType.isEmpty() && !Arrays.asList(storeType.split(",")).contains(store.get("storeTypeCode").getAsString())) continue;
+            if (!serviceType.isEmpty() && !Arrays.stream(serviceType.split(",")).allMatch(code -> departments.containsKey(code) && store.get(departments.get(code)).getAsInt() == 1)) continue;
+            if ("1".equals(query.get("imageSize")) && store.get("parkingFlg").getAsInt() != 1) continue;
             if (product != null) {
                 int stockStatus = stockStatus(quantity(product, string(store, "storeId")));
                 if (inStockOnly && stockStatus > 2) continue;

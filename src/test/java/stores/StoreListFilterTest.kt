@@ -93,6 +93,19 @@ class StoreListFilterTest {
         val again = openSheet(screen)
         tap(again, "Clear")
         assertFalse(again.isAdded)
+
+        // A department, parking, both, and two departments that no store carries together, each
+        // chosen in a new sheet and applied: only the stores that carry them (Ginza and Umeda have
+        // baby wear, Shinjuku maternity; Shinjuku and Umeda have parking).
+        for ((rows, stores) in listOf(listOf("Store type", "Baby") to listOf("Ginza Store", "Umeda Store"),
+                listOf("Parking", "Parking available") to listOf("Shinjuku Store", "Umeda Store"),
+                listOf("Store type", "Baby", "Parking", "Parking available") to listOf("Umeda Store"),
+                listOf("Store type", "Baby", "Maternity") to emptyList())) {
+            val sheet = openSheet(screen)
+            rows.forEach { if (it == "Store type" || it == "Parking") tap(sheet, it) else choose(sheet, it) }
+            tap(sheet, "Apply")
+            assertEquals(rows.toString(), stores, ScreenDump.texts(screen.requireView()).filter { it.endsWith(" Store") })
+        }
     }
 
     /**
