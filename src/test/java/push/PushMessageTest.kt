@@ -76,12 +76,16 @@ class PushMessageTest {
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET ") && it.contains("/orders/1000000003?") })
         assertEquals("1000000003", shadowOf(notification.contentIntent).savedIntent.getStringExtra("order no"))
 
-        // Later orders' pushes: each notification's tap, in another order, opens its own order's page in Home.
-        for (order in listOf("1000000002", "1000000001")) service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
-            .addData("type", "ORDER_STATUS").addData("title", "Order shipped").addData("body", "Your order is on its way.")
-            .addData("storeId", "10101").addData("orderId", order).addData("orderNo", order)
-            .build())
-        val taps = idleUntil { notifications().takeIf { it.size == 3 } }!!.map { shadowOf(it.contentIntent).savedIntent }
+        // Later orders' pushes, each after the last one shows (FcmWorker numbers a notification by its
+        // millisecond, so two in the same one would be one): each tap, in another order, opens its own order's page in Home.
+        for ((shown, order) in listOf(2 to "1000000002", 3 to "1000000001")) {
+            service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("type", "ORDER_STATUS").addData("title", "Order shipped").addData("body", "Your order is on its way.")
+                .addData("storeId", "10101").addData("orderId", order).addData("orderNo", order)
+                .build())
+            idleUntil { notifications().takeIf { it.size == shown } }
+        }
+        val taps = notifications().map { shadowOf(it.contentIntent).savedIntent }
         for (order in listOf("1000000001", "1000000003", "1000000002")) {
             val home = Robolectric.buildActivity(HomeActivity::class.java, taps.single { it.getStringExtra("order no") == order }).setup().get()
             val page = idleUntil { home.homeFragNavController.currentFrag as? WebLoginBrowserFragment }!!
