@@ -49,9 +49,9 @@ class ProductSearchScreenTest {
         val page = (activity.productSearchFragNavController.currentFrag as WebLoginBrowserFragment).requireArguments()
         assertEquals("https://www.shop-main.example/kr/ko/feature/sale" to "Winter sale", page.getString("url") to page.getString("title"))
         activity.productSearchFragNavController.popFragment()
-        shadowOf(Looper.getMainLooper()).idle()
 
         // A tapped trending keyword is put in the search box and searched.
+        waitFor { ScreenDump.texts(activity.window.decorView).contains("Down Jacket") }
         arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Down Jacket", View.FIND_VIEWS_WITH_TEXT) }
             .single { it.id == R.id.text && it.isShown }.performClick()
         waitFor { server.requests().any { it.contains("/products?") && it.contains("q=Down%20Jacket") } }
