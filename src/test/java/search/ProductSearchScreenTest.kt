@@ -43,8 +43,7 @@ class ProductSearchScreenTest {
 
         // A tapped trending feature opens its web page with its title, injected by this screen's map.
         waitFor { ScreenDump.texts(activity.window.decorView).containsAll(listOf("Winter sale", "Down Jacket")) }
-        arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Winter sale", View.FIND_VIEWS_WITH_TEXT) }
-            .single { it.id == R.id.text && it.isShown }.performClick()
+        tapWord(activity, "Winter sale")
         waitFor { activity.productSearchFragNavController.currentFrag is WebLoginBrowserFragment }
         val page = (activity.productSearchFragNavController.currentFrag as WebLoginBrowserFragment).requireArguments()
         assertEquals("https://www.shop-main.example/kr/ko/feature/sale" to "Winter sale", page.getString("url") to page.getString("title"))
@@ -52,8 +51,7 @@ class ProductSearchScreenTest {
 
         // A tapped trending keyword is put in the search box and searched.
         waitFor { ScreenDump.texts(activity.window.decorView).contains("Down Jacket") }
-        arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Down Jacket", View.FIND_VIEWS_WITH_TEXT) }
-            .single { it.id == R.id.text && it.isShown }.performClick()
+        tapWord(activity, "Down Jacket")
         waitFor { server.requests().any { it.contains("/products?") && it.contains("q=Down%20Jacket") } }
         assertEquals("Down Jacket", (search as ProductSearchFragment).binding.searchView.searchEditText.text.toString())
 
@@ -86,6 +84,11 @@ class ProductSearchScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
+
+    /** Taps the shown trending word with that text. */
+    private fun tapWord(activity: ProductSearchActivity, word: String) =
+        arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }
+            .single { it.id == R.id.text && it.isShown }.performClick()
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
