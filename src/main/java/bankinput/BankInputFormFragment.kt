@@ -47,6 +47,7 @@ class BankInputFormFragment : BaseFragment(), BackPressHandler, DismissHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        setHasOptionsMenu(true)
         // Must run before the next line, which reads the injected lateinit viewModelFactory.
         injectDependencies()
 

@@ -213,6 +213,7 @@ class BankSelectionFragment : BaseFragment(), BackPressHandler, PermissionResult
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        setHasOptionsMenu(true)
         // Injection must run before the factory is used on the next line.
         injectDependencies()
         viewModel =

@@ -60,6 +60,7 @@ class WithdrawalFragment : Fragment(), MarkerInterface, Lifecycle {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        setHasOptionsMenu(true)
         AndroidSupportInjection.inject(this)
     }
 

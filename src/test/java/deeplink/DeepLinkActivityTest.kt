@@ -5,12 +5,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.account2.AccountLogoutFragment
 import app.account2.AccountSettingFragment
 import app.config.MainTab
 import com.dorritor.ja.catalogue.TestApp
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.ja.catalogue.view.mobile.onboarding.OnboardingFlutterActivity
+import com.dorritor.kr.catalogue.R
 import feature.FeatureType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,7 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
+import start.ScreenDump
 import web.WebLoginBrowserFragment
+import withdrawal.WithdrawalFragment
 
 /**
  * Deep links: a VIEW intent on the web host or the app's custom scheme starts DeepLinkActivity,
@@ -82,6 +88,7 @@ class DeepLinkActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     fun theUnlinkageLinkOpensTheAccountMenuInjected() {
         val activity = open("uniqloapp://unlinkage")
 
@@ -89,6 +96,21 @@ class DeepLinkActivityTest {
         val menu = activity.getDeepLinkFragNavController().currentFrag as AccountSettingFragment
         assertTrue(menu.navigator.getNavController() === activity.getDeepLinkFragNavController())
         assertTrue(menu.requireArguments().getBoolean("showLogout"))
+
+        // The logout and withdrawal pages that its rows open: each one's up arrow comes back to the menu.
+        val controller = activity.getDeepLinkFragNavController()
+        for (title in listOf(R.string.text_logout, R.string.text_withdraw_from_app_membership).map { activity.getString(it) }) {
+            var row: View? = null
+            waitFor {
+                val list = menu.view?.findViewById<RecyclerView>(R.id.account_menu)
+                row = list?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { child -> title in ScreenDump.texts(child) } }
+                row != null
+            }
+            row!!.performClick()
+            waitFor { controller.currentFrag.let { (it is AccountLogoutFragment || it is WithdrawalFragment) && it.isResumed } }
+            ScreenDump.tapUp(activity)
+            waitFor { controller.currentFrag === menu }
+        }
     }
 
     @Test

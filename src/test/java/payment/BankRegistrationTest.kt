@@ -183,6 +183,16 @@ class BankRegistrationTest {
 
         assertTrue(form.viewModel.depositField.get())
         assertEquals("0001", form.viewModel.accountInfo.get()!!.bankCode)
+
+        // The form's up arrow goes back to the bank's terms; back on the bank list, its up arrow leaves without a result.
+        ScreenDump.tapUp(activity)
+        waitUntil { activity.supportFragmentManager.fragments.any { it is BankPayTermsOfUseFragment && it.isResumed } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BankInputFormFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is bankinput.BankSelectionFragment && it.isResumed } }
+        ScreenDump.tapUp(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
     companion object {

@@ -148,7 +148,7 @@ class CardRegistrationTest {
             api.resultDto.errorMessage = "invalid parameter: cvv"
             false
         }
-        val (_, fragment) = openForm()
+        val (controller, fragment) = openForm()
         typeCard(fragment, "4111111111111111", "12/30", "123", "MY CARD")
         val viewModel = fragment.binding.vm!!
         fragment.binding.submitButton.performClick()
@@ -157,6 +157,11 @@ class CardRegistrationTest {
         assertTrue(viewModel.cvvError.get())
         assertFalse(viewModel.accountNumberError.get())
         assertTrue(fragment.childFragmentManager.fragments.none { it is ThreeDSecureErrorDialog })
+
+        // The toolbar's up arrow leaves the form without a result.
+        ScreenDump.tapUp(controller.get())
+        assertTrue(controller.get().isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).resultCode)
     }
 
     companion object {

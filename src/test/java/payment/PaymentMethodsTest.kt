@@ -96,6 +96,11 @@ class PaymentMethodsTest {
         assertFalse(ScreenDump.texts(activity.window.decorView).toString(),
             "Add a payment method" in ScreenDump.texts(activity.window.decorView))
         assertEquals(AccountResult(null, null, null), manager.accountSubject.value)
+
+        // The toolbar's up arrow leaves the payment methods without a result.
+        ScreenDump.tapUp(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
     companion object {

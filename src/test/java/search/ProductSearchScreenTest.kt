@@ -28,7 +28,7 @@ import start.ScreenDump
 import web.WebLoginBrowserFragment
 import java.time.Duration
 
-/** The native product search opens with its contents and asks for trending words (a tapped feature opens its page, a tapped keyword is searched); its OP page and a tapped category's product pages open injected; the bar's clear and back. */
+/** The native product search opens with its contents and asks for trending words (a tapped feature opens its page, whose up arrow comes back, a tapped keyword is searched); its OP page and a tapped category's product pages open injected; the bar's clear and back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardedApp::class)
 class ProductSearchScreenTest {
@@ -47,7 +47,9 @@ class ProductSearchScreenTest {
         waitFor { activity.productSearchFragNavController.currentFrag is WebLoginBrowserFragment }
         val page = (activity.productSearchFragNavController.currentFrag as WebLoginBrowserFragment).requireArguments()
         assertEquals("https://www.shop-main.example/kr/ko/feature/sale" to "Winter sale", page.getString("url") to page.getString("title"))
-        activity.productSearchFragNavController.popFragment()
+        // Its toolbar's up arrow goes back to the search.
+        ScreenDump.tapUp(activity)
+        waitFor { activity.productSearchFragNavController.currentFrag === search }
 
         // A tapped trending keyword is put in the search box and searched.
         waitFor { ScreenDump.texts(activity.window.decorView).contains("Down Jacket") }

@@ -13,7 +13,7 @@ import java.io.File
 
 /**
  * What the user sees of a started activity: its class, the fragments it shows and the texts of
- * its visible views, and a picture of its window.
+ * its visible views, and a picture of its window; and the member's tap on its up arrow.
  */
 object ScreenDump {
     fun describe(activity: Activity): String = buildString {
@@ -37,6 +37,11 @@ object ScreenDump {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Taps the up arrow of the shown toolbar, as the member does. */
+    fun tapUp(activity: Activity) = arrayListOf<View>().also {
+        activity.window.decorView.findViewsWithText(it, activity.getString(androidx.appcompat.R.string.abc_action_bar_up_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }.single { it.isShown }.performClick()
 
     fun screenshot(activity: Activity, file: File): File {
         val root = activity.window.decorView

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import permission.PermissionFragment
 import server.StubServer
 import start.OnboardedApp
+import start.ScreenDump
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -152,6 +153,11 @@ class WebScreensTest {
         assertSame(activity.fragNavController(), status.navigator.getNavController())
         assertNotNull(filter.viewModelFactory)
         assertNotNull(offline.viewModelFactory)
+
+        // Where the page is the activity's first screen, its up arrow ends the activity.
+        val again = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        ScreenDump.tapUp(again)
+        assertTrue(idleUntil { again.isFinishing })
     }
 
     @Test

@@ -42,6 +42,7 @@ class AccountLogoutFragment : Fragment(), MarkerInterface, Lifecycle {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
+    setHasOptionsMenu(true)
     // Injection has to finish first, because viewModelFactory is a lateinit field and is read on
     // the next two lines.
     inject()

@@ -312,6 +312,7 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        setHasOptionsMenu(true)
         // Injection must come first, because viewModelFactory is lateinit and reading it before
         // injection throws.
         inject()

@@ -39,6 +39,7 @@ class PaymentCardTabFragment : BaseFragment(), BackPressHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        setHasOptionsMenu(true)
         // This must run first, because viewModelFactory is lateinit and reading it unset throws.
         injectIfAvailable()
         val viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentCardViewModel::class.java)

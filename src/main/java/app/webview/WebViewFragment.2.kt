@@ -361,6 +361,7 @@ abstract class WebViewFragment2 : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
 
         addBackPressAction {
             if (webViewModel.canGoBack.get()) {
