@@ -65,7 +65,8 @@ class HomeScreensTest {
         assertTrue(texts(activity).contains("Free shipping this week"))
 
         selectGenderTab(activity, 1)
-        waitFor { texts(activity).containsAll(listOf("women_pickup", "topSeller", "gender4_rr")) }
+        // The collection's cell shows before its products arrive (the pick-up starts empty).
+        waitFor { texts(activity).containsAll(listOf("women_pickup", "topSeller", "gender4_rr")) && moduleRows(activity, "women_pickup").isNotEmpty() }
 
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("women_pickup", "topSeller", "gender4_rr")))
