@@ -364,10 +364,8 @@ class AnalyticsTracker2(
                               )
 
     fun sendEvent(data: Bundle, name: String) {
-        // The event is logged before the defaults are set, and Firebase applies default parameters
-        // only to later events. This call's region and language reach the next event, not this
-        // one.
-        firebaseAnalytics.logEvent(name, data)
+        // The defaults are set before the event is logged, and Firebase applies default parameters
+        // only to later events, so this call's region and language reach this event.
 
         // Analyticsのデフォルトパラメータに言語とリージョンを設定する
         val language = regionDataManager.getLanguage() ?: configData.locale
@@ -377,6 +375,7 @@ class AnalyticsTracker2(
                 "language" to language
                                        )
         firebaseAnalytics.setDefaultEventParameters(value)
+        firebaseAnalytics.logEvent(name, data)
     }
 
     /** The screen view of the home's gender tab [gender] (logTabScreen). */
@@ -595,7 +594,7 @@ class AnalyticsTracker2(
                 "iq_icon_and_chat_bubble"
             }
             IqChatSetting.SHOW_ICON_ONLY -> {
-                "iq_chat_bubble"
+                "iq_icon"
             }
             IqChatSetting.OFF -> {
                 "disabled"
