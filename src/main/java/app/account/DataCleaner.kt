@@ -37,7 +37,7 @@ class DataCleaner(
         linkageLocal.linkageData = null
         // Both linkage fields are reset together so no stale link survives.
         linkageLocal.linked = false
-        cookieDataManager.flush().subscribe()
+        CompletableOnErrorComplete(cookieDataManager.flush(), Functions.alwaysTrue()).subscribe()
     }
 
     override fun setLoading(loading: Boolean) {
