@@ -230,10 +230,10 @@ class AccountSettingsPresenter(
     productName: String,
     enable: Boolean
   ): Completable {
-    // onErrorComplete hides add failures, so the caller always sees completion. trackFavorite runs
-    // only on the failure path, just before the error is dropped.
+    // onErrorComplete hides add failures, so the caller always sees completion. The wishlist event
+    // is logged only when the add succeeds.
     return favoriteDataManager.addProduct(null, null, null, null, l2Id, enable)
-      .doOnError {
+      .doOnComplete {
         appsFlyerManager.logWishList(
           productName, productId
         )
