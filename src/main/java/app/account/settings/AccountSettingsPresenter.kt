@@ -145,7 +145,7 @@ class AccountSettingsPresenter(
         // presenter releases them together.
         val configs = remoteConfigDataManager.fetchRemoteConfig().doOnSubscribe { disposables.add(it) }
         val observable = SingleToObservable(configs)
-        val disposable = observable.subscribe({ remoteConfigs.onNext(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val disposable = observable.subscribe({ remoteConfigs.onNext(it) }, { handleAccountError(it) }, Functions.EMPTY_ACTION)
         disposable.addTo(disposables)
     }
 
