@@ -76,7 +76,7 @@ class AffiliateUseCaseImpl(
         SingleDoOnSuccess(affiliateDataManager.resolveUri(uri)) { response ->
           affiliateSubject.onNext(Uri.parse(response.result))
         }
-      ) { affiliateSubject.onError(it) }
+      ) { }
     )
       .execute()
   }
@@ -91,11 +91,11 @@ class AffiliateUseCaseImpl(
     )
       .execute()
 
-    // Each call adds another error subscription, held in disposables. Source errors reach
-    // observers as stream errors.
+    // Each call adds another error subscription, held in disposables. Source errors are not
+    // passed on to observers, so the stream stays open for later configs.
     remoteConfigDataManager.observeErrors()
       .subscribeBy(
-        onNext = { remoteConfigSubject.onError(it) }
+        onNext = { }
       )
       .addTo(disposables)
   }
