@@ -41,7 +41,7 @@ public class CellOfflineBinding extends OfflineBinding {
     /** The only variable is the view model; any other value is not a variable of this layout. */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable == null || variable instanceof BaseErrorViewModel) {
+        if (variableId == 156 && (variable == null || variable instanceof BaseErrorViewModel)) {
             setViewModel((BaseErrorViewModel) variable);
             return true;
         }
