@@ -75,6 +75,26 @@ class FragmentForceUpdateBinding(root: View, bindingComponent: DataBindingCompon
         root.tag = null
         // The layout's click binding: the update button opens the Play Store through the model.
         updateButton.setOnClickListener { boundViewModel?.onUpdateClicked() }
+        // Field callbacks follow the root view's window attachment so a detached view is not kept or rebound.
+        root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                boundViewModel?.let { model ->
+                    model.subtitleState.addOnPropertyChangedCallback(fieldCallback)
+                    model.queryState.addOnPropertyChangedCallback(fieldCallback)
+                    model.submitEnabled.addOnPropertyChangedCallback(fieldCallback)
+                    synchronized(this@FragmentForceUpdateBinding) { dirtyFlags = dirtyFlags or 0x1L }
+                    requestRebind()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                boundViewModel?.let { model ->
+                    model.subtitleState.removeOnPropertyChangedCallback(fieldCallback)
+                    model.queryState.removeOnPropertyChangedCallback(fieldCallback)
+                    model.submitEnabled.removeOnPropertyChangedCallback(fieldCallback)
+                }
+            }
+        })
         invalidateAll()
     }
 
