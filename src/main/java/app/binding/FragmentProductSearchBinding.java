@@ -29,6 +29,21 @@ public class FragmentProductSearchBinding extends PlainBinding {
     @Nullable
     protected Object mKeywordProductListViewModel;
 
+    @Nullable
+    private app.filter.ui.SearchViewModel mBoundVm;
+
+    @Nullable
+    private androidx.databinding.Observable.OnPropertyChangedCallback mShowClear;
+
+    @Nullable
+    private androidx.databinding.Observable.OnPropertyChangedCallback mQueryTextSync;
+
+    @Nullable
+    private android.text.TextWatcher mQueryWatcher;
+
+    @Nullable
+    private View.OnAttachStateChangeListener mVmAttachListener;
+
     public FragmentProductSearchBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, bindingComponent);
         this.searchView = new SearchToolbarViewBinding(root.findViewById(R.id.search_view), bindingComponent);
@@ -49,9 +64,21 @@ public class FragmentProductSearchBinding extends PlainBinding {
 
     public void setVm(@Nullable Object vm) {
         mVm = vm;
+        unbindSearchBox();
         if (vm instanceof app.filter.ui.SearchViewModel) {
             bindSearchBox((app.filter.ui.SearchViewModel) vm);
         }
+    }
+
+    private void unbindSearchBox() {
+        if (mBoundVm == null) {
+            return;
+        }
+        mBoundVm.getClearVisibility().removeOnPropertyChangedCallback(mShowClear);
+        mBoundVm.getQueryText().removeOnPropertyChangedCallback(mQueryTextSync);
+        searchView.searchEditText.removeTextChangedListener(mQueryWatcher);
+        searchView.searchEditText.removeOnAttachStateChangeListener(mVmAttachListener);
+        mBoundVm = null;
     }
 
     /**
@@ -60,6 +87,7 @@ public class FragmentProductSearchBinding extends PlainBinding {
      * search action submits the trimmed text (an empty one is not submitted) and fires refreshSignal.
      */
     private void bindSearchBox(@NonNull app.filter.ui.SearchViewModel vm) {
+        mBoundVm = vm;
         // The bar's close listener, as the layout binds it: it fires retrySignal (the OP page).
         searchView.closeButton.setOnClickListener(v -> vm.getRetrySignal().onNext(app.config.InstanceHolder.INSTANCE));
         // The back arrow fires clearSignal (the screen goes back); the clear button empties the query and
@@ -75,9 +103,10 @@ public class FragmentProductSearchBinding extends PlainBinding {
                 searchView.clearButton.setVisibility(vm.getClearVisibility().get() ? View.VISIBLE : View.GONE);
             }
         };
+        mShowClear = showClear;
         vm.getClearVisibility().addOnPropertyChangedCallback(showClear);
         showClear.onPropertyChanged(null, 0);
-        searchView.searchEditText.addTextChangedListener(new android.text.TextWatcher() {
+        mQueryWatcher = new android.text.TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -91,10 +120,11 @@ public class FragmentProductSearchBinding extends PlainBinding {
             @Override
             public void afterTextChanged(android.text.Editable s) {
             }
-        });
+        };
+        searchView.searchEditText.addTextChangedListener(mQueryWatcher);
         // The other way of the two-way text binding: a text the screen sets (a search link's preset
         // query) is written into the box on the next frame, as a binding pass would.
-        vm.getQueryText().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        androidx.databinding.Observable.OnPropertyChangedCallback queryTextSync = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 searchView.searchEditText.post(() -> {
@@ -104,7 +134,25 @@ public class FragmentProductSearchBinding extends PlainBinding {
                     }
                 });
             }
-        });
+        };
+        mQueryTextSync = queryTextSync;
+        vm.getQueryText().addOnPropertyChangedCallback(queryTextSync);
+        mVmAttachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                vm.getClearVisibility().addOnPropertyChangedCallback(showClear);
+                vm.getQueryText().addOnPropertyChangedCallback(queryTextSync);
+                showClear.onPropertyChanged(null, 0);
+                queryTextSync.onPropertyChanged(null, 0);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                vm.getClearVisibility().removeOnPropertyChangedCallback(showClear);
+                vm.getQueryText().removeOnPropertyChangedCallback(queryTextSync);
+            }
+        };
+        searchView.searchEditText.addOnAttachStateChangeListener(mVmAttachListener);
         searchView.searchEditText.setOnEditorActionListener((view, actionId, event) -> {
             boolean search = actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == android.view.KeyEvent.KEYCODE_ENTER
