@@ -101,6 +101,7 @@ public class CellTorraNoBinding2 extends CellTorraNoBinding {
         colorLabel.setText(item.getColor().getLabel());
         String imageUrl = item.getImageUrl();
         if (imageUrl == null || imageUrl.isEmpty()) {
+            Glide.with(colorImage).clear(colorImage);
             colorImage.setImageDrawable(null);
         } else {
             Glide.with(colorImage).load(imageUrl).into(colorImage);

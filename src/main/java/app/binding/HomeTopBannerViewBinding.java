@@ -60,6 +60,7 @@ public class HomeTopBannerViewBinding extends PlainBinding {
         if (imageUrl != null && !imageUrl.isEmpty()) {
             Glide.with(imageView).load(imageUrl).into(imageView);
         } else {
+            Glide.with(imageView).clear(imageView);
             imageView.setImageDrawable(null);
         }
     }

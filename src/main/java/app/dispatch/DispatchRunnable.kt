@@ -29,6 +29,7 @@ class DispatchRunnable(
                 val binding = target as CellHomeMediaBannerHorizontalPagerItemBinding
                 val url = argument as String?
                 if (url.isNullOrEmpty()) {
+                    Glide.with(binding.imageView).clear(binding.imageView)
                     binding.imageView.setImageDrawable(null)
                 } else {
                     Glide.with(binding.imageView).load(url).into(binding.imageView)
