@@ -63,9 +63,9 @@ class ProductCardBinding private constructor(
                     val value: QueryResult =
                         list.first { group -> group.query == query }
                     val items: List<ProductItem2> = value.products
-                    val match: ProductItem2 =
-                        items.first { x -> x.productId == productItem!!.productId }
-                    val indexOf: Int = items.indexOf(match)
+                    val match: ProductItem2? =
+                        items.firstOrNull { x -> x.productId == productItem!!.productId }
+                    val indexOf: Int = if (match != null) items.indexOf(match) else -1
                     if (indexOf >= 0) {
                         productListingVM.itemClickEvents.onNext(
                             Pair(
