@@ -166,8 +166,8 @@ class SearchFragmentBindingImpl private constructor(
         }
         if ((mDirtyFlags and 0x20L) != 0L) {
             searchToolbar.setSubmitListener(filterClickCallback)
-            searchToolbar.setSearchHandler(submitCallback)
-            searchToolbar.setFocusHandler(queryChangeCallback)
+            searchToolbar.setSearchHandler(queryChangeCallback)
+            searchToolbar.setFocusHandler(submitCallback)
             searchToolbar.setSuggestionHandler(toolbarCallback)
             searchToolbar.setClearListener(clearClickCallback)
             searchToolbar.setCloseListener(sortClickCallback)
