@@ -28,11 +28,13 @@ class ShoppingBannerBinding private constructor(
     val nextButtonCallback: ClickHandler
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variable is HomeViewModel) {
-            setViewModel(variable)
-            return true
+        when (variableId) {
+            5 -> setLoading(variable as Boolean?)
+            90 -> setRefreshing(variable as Boolean?)
+            160 -> setViewModel(variable as HomeViewModel?)
+            else -> return false
         }
-        return false
+        return true
     }
 
     override fun executeBindings() {
