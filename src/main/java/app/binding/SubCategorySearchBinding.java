@@ -102,6 +102,7 @@ public class SubCategorySearchBinding extends ViewDataBinding {
         subCategoryName.setText(item == null ? null : item.getName());
         String imageUrl = item == null ? null : item.getImageUrl();
         if (imageUrl == null || imageUrl.isEmpty()) {
+            Glide.with(subCategoryImage).clear(subCategoryImage);
             subCategoryImage.setImageDrawable(null);
         } else {
             Glide.with(subCategoryImage).load(imageUrl).into(subCategoryImage);
