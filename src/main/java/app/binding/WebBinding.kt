@@ -36,8 +36,10 @@ class WebBinding(root: View, bindingComponent: DataBindingComponent?) :
     var viewModel: WebLoginViewModel? = null
         set(value) {
             field?.loginUrl?.removeOnPropertyChangedCallback(urlCallback)
+            field?.errorVisible?.removeOnPropertyChangedCallback(urlCallback)
             field = value
             value?.loginUrl?.addOnPropertyChangedCallback(urlCallback)
+            value?.errorVisible?.addOnPropertyChangedCallback(urlCallback)
             synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
             requestRebind()
         }
