@@ -57,6 +57,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 // constructor. putMetric sets rather than adds, so a repeated name keeps the
                 // latest value.
                 trace.putMetric(call.argument<String>("metricName") ?: "", (call.argument<Int>("duration") ?: 0).toLong())
+                result.success(null)
             }
             PlatformMethod.SAVE_SESSION_ID -> {
                 val sessionId = call.argument<String>("sessionId")
@@ -122,7 +123,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 }
             }
             PlatformMethod.GET_DEVICE_NAME -> delegate.getDeviceName().run { result.success(this) }
-            PlatformMethod.OPEN_APP_SETTINGS -> delegate.openAppSettings()
+            PlatformMethod.OPEN_APP_SETTINGS -> delegate.openAppSettings().run { result.success(null) }
             PlatformMethod.PROCEED_REFRESH_TOKEN -> delegate.proceedRefreshToken(result)
             PlatformMethod.SEND_APPS_FLYER_EVENT -> {
                 delegate.trackEvent(call.argument<String>("eventName") ?: "", call.argument<Map<String, Any>>("eventValues") ?: emptyMap())
