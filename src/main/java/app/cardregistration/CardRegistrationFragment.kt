@@ -31,6 +31,7 @@ import cardform.CardRegistrationBinding
 import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
@@ -49,6 +50,12 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
     lateinit var binding: CardRegistrationBinding
 
     private val disposables = CompositeDisposable()
+
+    private val attachDisposables = CompositeDisposable()
+
+    private val detachActions = mutableListOf<() -> Unit>()
+
+    private var productObservable: ProductObservable? = null
 
     private var permissionRationaleShown: Boolean = false
 
@@ -345,20 +352,32 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
                     CardNumberChangeListener(
                         cardNumber,
                         viewModel
-                    )
+                    ).also { callback ->
+                        detachActions += { cardNumber.removeOnPropertyChangedCallback(callback) }
+                    }
                 )
             expiryDate
-                .addOnPropertyChangedCallback(FieldChangeListener(expiryDate, viewModel))
-            cvv.addOnPropertyChangedCallback(CvvChangeListener(cvv, viewModel))
+                .addOnPropertyChangedCallback(FieldChangeListener(expiryDate, viewModel).also { callback ->
+                    detachActions += { expiryDate.removeOnPropertyChangedCallback(callback) }
+                })
+            cvv.addOnPropertyChangedCallback(CvvChangeListener(cvv, viewModel).also { callback ->
+                detachActions += { cvv.removeOnPropertyChangedCallback(callback) }
+            })
             accountLabel
-                .addOnPropertyChangedCallback(SubmitStateListener(accountLabel, viewModel))
-            // This subscription goes into compositeDisposable, not this fragment's disposables, so
-            // onDestroyView does not clear it.
+                .addOnPropertyChangedCallback(SubmitStateListener(accountLabel, viewModel).also { callback ->
+                    detachActions += { accountLabel.removeOnPropertyChangedCallback(callback) }
+                })
+            // This subscription goes into attachDisposables, not this fragment's disposables, so
+            // onDestroyView does not clear it; onDetach does.
             accountDataManager
                 .observeAccount()
                 .map { ProductSize2(account = it) }
-                .subscribe { ProductObservable(cspCreditDelegate, it).setupObservables(this) }
-                .addTo(compositeDisposable)
+                .subscribe { product ->
+                    productObservable?.release(this)
+                    productObservable = ProductObservable(cspCreditDelegate, product)
+                        .also { it.setupObservables(this) }
+                }
+                .addTo(attachDisposables)
 
             // Runs after every listener is attached, so the first validation sees the same
             // callbacks as later edits.
@@ -429,6 +448,15 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
         activity?.let { hideKeyboard(it) }
         super.onDestroyView()
     }
+
+    override fun onDetach() {
+        detachActions.forEach { it() }
+        detachActions.clear()
+        productObservable?.release(viewModel)
+        productObservable = null
+        attachDisposables.clear()
+        super.onDetach()
+    }
 }
 
 /**
@@ -439,8 +467,15 @@ class ProductObservable(
     private val accountDelegate: CSPAccountCreditDelegate,
     private val product: ProductSize2
 ) {
+    private var subscription: Disposable? = null
+
+    fun release(viewModel: CardRegisterViewModel) {
+        subscription?.let { viewModel.disposables.remove(it) }
+        subscription = null
+    }
+
     fun setupObservables(viewModel: CardRegisterViewModel) {
-        viewModel.submitEvent
+        subscription = viewModel.submitEvent
             .map { product.account }
             .filter { !LoadingStateSelector(viewModel)(it) }
             .subscribe(RegisterCardAction(viewModel, accountDelegate))
