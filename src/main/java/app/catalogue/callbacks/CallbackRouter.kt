@@ -85,8 +85,8 @@ class CallbackRouter(
         // A link whose host is not a OneLink host is not handled here
         val isOtherHost = data != null &&
             !(data.host?.let { Regex("[a-z-]+.onelink.me").matches(it) } ?: false)
-        // Deferred links are skipped, and a missing intent URI counts as a OneLink host.
-        if (!isOtherHost && deepLinkResult.deepLink.isDeferred != true) deepLinkActivity.deeplinkViewModel
+        // Deferred and missing deep links are skipped, and a missing intent URI counts as a OneLink host.
+        if (!isOtherHost && deepLinkResult.deepLink != null && deepLinkResult.deepLink.isDeferred != true) deepLinkActivity.deeplinkViewModel
             .remoteConfig
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(DefaultRemoteConfig)
