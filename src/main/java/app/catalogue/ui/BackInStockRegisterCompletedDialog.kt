@@ -46,4 +46,9 @@ class BackInStockRegisterCompletedDialog : BottomSheetDialogFragment(), MarkerIn
         // The binding inflated above becomes the dialog's whole content.
         dialog.setContentView(binding.root)
     }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
 }
