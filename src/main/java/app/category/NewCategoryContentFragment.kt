@@ -227,6 +227,8 @@ class NewCategoryContentFragment : Fragment(), MarkerInterface {
      */
     override fun onDestroyView() {
         disposables.clear()
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroyView()
     }
 }
