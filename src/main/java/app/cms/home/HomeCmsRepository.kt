@@ -115,6 +115,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
         // apply updates the in-memory preferences at once, so a later read of KEY_TICKER sees the
         // value before the disk write finishes.
         sharedPreferences.edit().putString(KEY_TICKER, ticker).apply()
+        oldTickerSubject.onNext(ticker)
     }
 
     override fun loadMembershipBanner(): CompletableFromSingle<*> =
