@@ -950,7 +950,6 @@ class CmsMapper(
                                         toLinkAction()
                                     }
                                 )
-                                clearanceBanners.add(banner)
                                 bannerDataList.add(banner)
                                 imageVisible = true
                             }
@@ -962,6 +961,7 @@ class CmsMapper(
                     }
                     if (imageVisible) {
                         clearanceBanners.addAll(bannerDataList)
+                        bannerDataList.clear()
                     }
                 }
                 else -> {
