@@ -12,6 +12,8 @@ internal class ConnectivityCallback(
     private val connectivityManager: ConnectivityManager, private val stateHolder: NetworkStateObserver, private val contextRef: WeakReference<Context>
 ) : ConnectivityManager.NetworkCallback() {
 
+    private val timer = Timer(true)
+
     override fun onAvailable(network: Network) {
         // Errors are logged and swallowed, so this callback never throws back into
         // ConnectivityManager.
@@ -35,7 +37,7 @@ internal class ConnectivityCallback(
         // may already be available.
         stateHolder.stateSubject.onNext(false)
         contextRef.get()?.also {
-            Timer().schedule(ReconnectTask(WeakReference(it), stateHolder), 100) // 少し待ってからネットワーク状態を再取得する
+            timer.schedule(ReconnectTask(WeakReference(it), stateHolder), 100) // 少し待ってからネットワーク状態を再取得する
         }
     }
 
