@@ -256,12 +256,12 @@ open class DeepLinkRouter(
         }
 
         if (option == CardOption.PRODUCT_PICKUP.id) {
-            // Drops the first two path segments. The next two become targetKey1 and targetKey2, so
-            // the link needs at least four segments.
-            val targetKey = uri.pathSegments.subList(2, uri.pathSegments.size)
+            // Drops the region, language and "feature" segments. The next two are the badge name and
+            // the gender key, so the link needs at least five segments.
+            val targetKey = uri.pathSegments.subList(3, uri.pathSegments.size)
             val path = uri.getQueryParameter("path")?.split(",")?.map { it.toIntOrNull() }
             navigator.openProductsByTarget(
-                targetKey = targetKey[0],
+                targetKey = ProductBadgeType.toTargetKey(targetKey[0]),
                 genderKey = targetKey[1],
                 genderName = null,
                 genderId = path?.getOrNull(0),

@@ -3,6 +3,7 @@ package app.search
 import android.net.Uri
 import app.api.ApiEndpoint
 import app.config.DeepLinkRouter
+import app.config.DeepLinkRouter.ProductBadgeType
 import app.config.ScreenId
 import app.navigation.Navigator
 
@@ -37,7 +38,7 @@ class ProductPickupUriHandler(
                         ?.replace(gender.lowercase(), "")
                         ?.replace(gender.uppercase(), "")
                         ?.trim()
-                    navigator.openProductsByTarget(list, gender, keys)
+                    navigator.openProductsByTarget(ProductBadgeType.toTargetKey(list), gender, keys)
                     // Both pickup branches navigate here and then return false; every other case
                     // defers to DeepLinkRouter.
                     false
