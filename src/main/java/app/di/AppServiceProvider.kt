@@ -184,7 +184,7 @@ class AppServiceProvider(val provider: javax.inject.Provider<*>, val index: Int)
                 builder.followRedirects(true)
                 builder.followSslRedirects(true)
                 val loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(HttpLogSink(0))
-                loggingInterceptor.level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+                loggingInterceptor.level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE
                 builder.addInterceptor(loggingInterceptor)
                 builder.addInterceptor(affiliateInterceptor)
                 builder.addNetworkInterceptor(affiliateInterceptor)
