@@ -24,7 +24,7 @@ class FavoriteActionMenuViewModel(
      * Starts with EMPTY's message. After that, applyStatus changes message and colour together.
      */
     val messageResId = ObservableField(R.string.wishlist_action_menu_empty_item)
-    val colorResId = ObservableField(R.color.secondary_teal)
+    val colorResId = ObservableField(R.color.tertiary_gray_500)
 
     enum class ActionMenuStatus(@StringRes val message: Int, @ColorRes val color: Int) {
         ADD_SUCCESSFULLY(R.string.text_added_wishlist, R.color.secondary_teal),
