@@ -14,7 +14,7 @@ internal class ProductsEmptyHandler(private val viewModel: SearchViewModel2) : (
       viewModel.hasProducts.set(true)
       viewModel.showEmpty.set(false)
     } else {
-      viewModel.showEmpty.set(false)
+      viewModel.showEmpty.set(true)
       viewModel.hasProducts.set(false)
     }
   }
