@@ -92,6 +92,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
 
   val compositeDisposable = CompositeDisposable()
 
+  /** The badge callback added in onCreate, removed again in onDestroy. */
+  private var messageBadgeCallback: ObservableChangeCallback? = null
+
   val flutterController: EngineBindings
     get() = flutterControllerHolder.value
 
@@ -164,7 +167,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     // The value driving the badge is the navigation view model's isLoading flag, read here under
     // that name.
     val messageBadge = globalNavigationViewModel.isLoading
-    messageBadge.addOnPropertyChangedCallback(ObservableChangeCallback(messageBadge, toggleMessageBadge))
+    val badgeCallback = ObservableChangeCallback(messageBadge, toggleMessageBadge)
+    messageBadgeCallback = badgeCallback
+    messageBadge.addOnPropertyChangedCallback(badgeCallback)
 
     // Runs only after the cart subscription above exists, so counts produced from this call have a
     // listener.
@@ -177,6 +182,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
    */
   override fun onDestroy() {
     super.onDestroy()
+    messageBadgeCallback?.let { globalNavigationViewModel.isLoading.removeOnPropertyChangedCallback(it) }
+    messageBadgeCallback = null
     compositeDisposable.dispose()
     flutterController.detach()
   }
