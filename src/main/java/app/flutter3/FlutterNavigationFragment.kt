@@ -270,7 +270,7 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
         super.onDestroyView()
         // Ends every subscription added in onCreateView and onViewCreated, so no callback touches
         // a cleared binding.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onDestroy() {
