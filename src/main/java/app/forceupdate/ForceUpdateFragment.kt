@@ -50,6 +50,8 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
 
     private val disposables = CompositeDisposable()
 
+    private val attachDisposables = CompositeDisposable()
+
     lateinit var viewModel: ForceUpdateViewModel
 
     var originalBrightness = 0f
@@ -73,6 +75,11 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
     override fun onDestroyView() {
         disposables.clear()
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        attachDisposables.clear()
+        super.onDetach()
     }
 
     /**
@@ -108,22 +115,22 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
         viewModel = ViewModelProvider(this, viewModelFactory)
             .get(ForceUpdateViewModel::class.java)
 
-        // These subscriptions go to the view model's disposables, not the fragment's, so they are
+        // These subscriptions go to a set cleared in onDetach, not the view's, so they are
         // not cleared in onDestroyView.
         viewModel.also {
             it.useCase.memberId()
                         .subscribeOn(it.subscribeOnScheduler)
                         .observeOn(it.observeOnScheduler).subscribeBy(
                     onNext = QueryChangeHandler(it)
-                ).addTo(it.disposables)
+                ).addTo(attachDisposables)
 
-            it.useCase.observeRemoteConfig().subscribeBy(onNext = ConfigUpdateHandler(it)).addTo(it.disposables)
+            it.useCase.observeRemoteConfig().subscribeBy(onNext = ConfigUpdateHandler(it)).addTo(attachDisposables)
 
-            it.useCase.shouldForceUpdate().subscribeBy(onNext = ConnectionStateHandler(it)).addTo(it.disposables)
+            it.useCase.shouldForceUpdate().subscribeBy(onNext = ConnectionStateHandler(it)).addTo(attachDisposables)
 
             it.queryInputSubject
                     .subscribeOn(it.subscribeOnScheduler)
-                    .subscribe(SubmitEnabledHandler(it)).addTo(it.disposables)
+                    .subscribe(SubmitEnabledHandler(it)).addTo(attachDisposables)
 
             val featureFlags = it.featureFlagsConfiguration
             // Only for RegionConfig with a stored chatId: prefill the query and enable submit
@@ -168,6 +175,10 @@ class ForceUpdateFragment : Fragment(), MarkerInterface, Lifecycle {
                             else -> {
                                 // Captured just before forcing full brightness, so that cancel and
                                 // the listener restore the user's value, not the forced one.
+                                if (brightnessAnimator?.isRunning == true) {
+                                    setScreenBrightness(originalBrightness)
+                                    brightnessAnimator?.cancel()
+                                }
                                 originalBrightness = requireActivity().window.attributes.screenBrightness
 
                                 progressBar.progress = INIT_PROGRESS

@@ -149,6 +149,10 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
                 } else {
                     // Take the current value before forcing full brightness, so the end of the
                     // countdown restores it.
+                    if (brightnessAnimator?.isRunning == true) {
+                        setScreenBrightness(savedBrightness)
+                        brightnessAnimator?.cancel()
+                    }
                     savedBrightness = requireActivity().window.attributes.screenBrightness
                     // increase back the screen brightness
                     binding.progressBarAnimLoading.progress = 0
