@@ -13,7 +13,7 @@ internal class HomeStylingMapper : Converter<HomeStylingListBusinessModel, HomeS
         entity.response.styles.forEach {
             // styleBookId wins. If neither id is set, the item gets an empty id.
             val id = it.styleBookId ?: it.styleHintId?.toString()
-            val imageUrl = if (it.styleImageUrl.startsWith("https:") || it.styleImageUrl.isEmpty()) {
+            val imageUrl = if (it.styleImageUrl.startsWith("https:") || it.styleImageUrl.startsWith("http:") || it.styleImageUrl.isEmpty()) {
                 it.styleImageUrl
             } else {
                 "https:${it.styleImageUrl}"

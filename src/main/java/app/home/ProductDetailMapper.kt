@@ -186,7 +186,7 @@ class ProductDetailMapper : Converter<PdpBannerBusinessModel, SPAResponseT<Produ
 
         // Prefixes protocol-relative image URLs with "https:"; empty URLs stay empty.
         private fun withHttps(src: String): String {
-            return if (!src.startsWith("https:") && src.isNotEmpty()) "https:$src" else src
+            return if (!src.startsWith("https:") && !src.startsWith("http:") && src.isNotEmpty()) "https:$src" else src
         }
     }
 }

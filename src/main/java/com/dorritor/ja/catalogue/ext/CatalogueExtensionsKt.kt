@@ -183,7 +183,7 @@ fun urlEncode(url: String?): String {
 fun Context.glideRequests(): com.bumptech.glide.RequestManager = Glide.with(this)
 
 fun ensureHttps(url: String?): String? {
-    return if (url.isNullOrEmpty() || url.startsWith("https:")) {
+    return if (url.isNullOrEmpty() || url.startsWith("https:") || url.startsWith("http:")) {
         url
     } else {
         "https:$url"
