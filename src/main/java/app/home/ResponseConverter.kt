@@ -181,7 +181,7 @@ class ResponseConverter(val kind: Int): Converter<Any?, Any?> {
                                     emptyList()
                                 )
                             },
-                            isAdultOnly = sku.p() ?: true,
+                            isAdultOnly = sku.p() ?: false,
                             isPromotion = sku.m()?.discountFlag?: false,
                             secondaryDisplayPrice = sku.m()?.dualDisplayOriginalPrice?.displayedPrice(),
                             secondaryCurrency = sku.m()?.dualDisplayOriginalPrice?.displayedCurrency(),
