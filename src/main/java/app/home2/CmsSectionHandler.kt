@@ -9,6 +9,7 @@ import app.home3.updateStoreSelection
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Timer
+import java.util.TimerTask
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -128,8 +129,18 @@ internal class CmsSectionHandler(
         }
         fetchItems.forEach {
             // Each fetch runs on its own Timer thread after 200 ms, never on the caller's thread.
-            Timer().schedule(DelayedContentRefresh(homeViewModel, it.styleId, it.isOfficial, it.limit,
-                it.hashtag, it.products, it.order, it.dataType),
+            val timer = Timer()
+            val refresh = DelayedContentRefresh(homeViewModel, it.styleId, it.isOfficial, it.limit,
+                it.hashtag, it.products, it.order, it.dataType)
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    try {
+                        refresh.run()
+                    } finally {
+                        timer.cancel()
+                    }
+                }
+            },
                 200L
             )
         }
