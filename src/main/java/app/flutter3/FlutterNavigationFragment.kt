@@ -241,9 +241,11 @@ class FlutterNavigationFragment : DialogFragment(), MarkerInterface {
             globalNavigationViewModel.iqPageInfoEvents
         )
         // Keyed on the click event id alone, so new IQ page info arriving for an already handled
-        // click does not open the link again.
+        // click does not open the link again. Pairs from another page are left out first, so
+        // they do not mark the click as handled before the current page's info arrives.
         val distinctEvents = ObservableDistinctUntilChanged(
-            combinedEvents.observeOn(AndroidSchedulers.mainThread()),
+            combinedEvents.observeOn(AndroidSchedulers.mainThread())
+                .filter { (_, pair) -> pair.first == globalNavigationViewModel.currentPageInfo.routeKey },
             { (clickEvent, _): Pair<SignalEvent, Pair<String, String>> -> clickEvent.id },
             io.reactivex.rxjava3.internal.functions.ObjectHelper.equalsPredicate()
         )

@@ -141,6 +141,7 @@ class HomeNavViewModel(
     override fun onCleared() {
         disposables.clear()
         bubbleDisposables.clear()
+        iqBubbleTimer.dispose()
         homeUseCase.dispose()
     }
 
@@ -429,8 +430,8 @@ class HomeNavViewModel(
      */
     val iqChatOpenRequests: Observable<String>
         get() = Observables.combineLatest(menuOpenEvents, iqPageInfoEvents)
-            .distinctUntilChanged { (event, _) -> event.id }
             .filter { (_, pageInfo) -> pageInfo.first == currentPageInfo.routeKey && pageInfo.second.isNotEmpty() }
+            .distinctUntilChanged { (event, _) -> event.id }
             .map { (_, pageInfo) -> pageInfo.second }
 }
 
