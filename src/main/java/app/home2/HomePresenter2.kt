@@ -271,6 +271,7 @@ class HomePresenter2(
         )
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
+            .onErrorComplete()
             .subscribe()
             .addTo(disposables)
     }
