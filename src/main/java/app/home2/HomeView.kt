@@ -34,15 +34,15 @@ internal interface IHomeView : StreamsHolder {
 
     fun setCmsConfig(config: ChatState)
 
-    fun getLoadingState(): ObservableMap
+    fun getLoadingState(): ObservableMap<*, *>
 
-    fun getErrorEvents(): ObservableMap
+    fun getErrorEvents(): ObservableMap<*, *>
 
-    fun getScrollEvents(): ObservableHide
+    fun getScrollEvents(): ObservableHide<*>
 
-    fun getNavigationEvents(): SingleMap
+    fun getNavigationEvents(): SingleMap<*, *>
 
-    fun getSnackbarEvents(): SingleMap
+    fun getSnackbarEvents(): SingleMap<*, *>
 
     fun getFavouriteIds(): Observable<List<String>>
 
@@ -99,13 +99,13 @@ internal interface IHomeView : StreamsHolder {
      */
     fun updateItems(it: ArrayList<*>, selectedIndex: Int?)
 
-    fun getItemClicks(): ObservableHide
+    fun getItemClicks(): ObservableHide<*>
 
     fun setRefreshing(it: Boolean)
 
     fun scrollToTop()
 
-    fun getRefreshEvents(): ObservableHide
+    fun getRefreshEvents(): ObservableHide<*>
 
     fun showErrorDialog()
 }
