@@ -87,7 +87,7 @@ class BannerPagerAdapter(
         binding.hasLink =
             when (destination) {
                 is DefaultDestination -> true
-                is AppDestination -> destination.path.isEmpty()
+                is AppDestination -> destination.path.isNotEmpty()
                 else -> false
             }
         holders[position] = binding
