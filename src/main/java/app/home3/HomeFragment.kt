@@ -87,6 +87,7 @@ import app.ui.common.TooltipBalloonHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.functions.Function6
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
@@ -159,6 +160,8 @@ class HomeFragment : BaseFragment(), AlarmListener {
     private val disposables = CompositeDisposable()
     val destinationDisposables: CompositeDisposable = CompositeDisposable()
     var scrollDisposables: CompositeDisposable = CompositeDisposable()
+    private val iqChatStateSubscription = SerialDisposable()
+    private val homeScreenSubscription = SerialDisposable()
 
     override fun isEnabled(): Boolean {
         return false
@@ -387,7 +390,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
                                 .distinctUntilChanged()
                                 .onErrorComplete()
                                 .subscribeBy(onNext = { onIqChatStateLoaded(it) })
-                                .addTo(disposables)
+                                .let { this@HomeFragment.iqChatStateSubscription.set(it) }
                         } else {
                             showSpeechBubble.set(false)
                             showIqChatButton.set(false)
@@ -487,19 +490,6 @@ class HomeFragment : BaseFragment(), AlarmListener {
                             genderSwitchDialog = dialog
                         }
                     } else {
-                        // 引数で指定された初期表示の性別タブを選択する
-                        val initialTab = findGenderTabMatch(arguments?.getString("initialGender"))
-                        if (initialTab != null) {
-                            tabs.forEachIndexed { index, tabName ->
-                                if (tabName == initialTab.gender) {
-                                    // The argument is cleared once it matches a tab, so the
-                                    // initial gender is applied only once.
-                                    arguments?.putString("initialGender", null)
-                                    selectedIndex = index
-                                }
-                            }
-                        }
-
                         // タブ初期化
                         if (tabs != previousTabs) {
                             val tabLayout = binding.genderTab
@@ -517,6 +507,20 @@ class HomeFragment : BaseFragment(), AlarmListener {
                             setFragmentResultListener("changeGender", GenderPositionRestorer(this))
                         }
                         previousTabs = tabs
+
+                        // 引数で指定された初期表示の性別タブを選択する
+                        val initialTab = findGenderTabMatch(arguments?.getString("initialGender"))
+                        if (initialTab != null) {
+                            tabs.forEachIndexed { index, tabName ->
+                                if (tabName == initialTab.gender) {
+                                    // The argument is cleared once it matches a tab, so the
+                                    // initial gender is applied only once.
+                                    arguments?.putString("initialGender", null)
+                                    selectedIndex = index
+                                    binding.genderTab.getTabAt(index)?.select()
+                                }
+                            }
+                        }
                     }
                 }
             }).addTo(disposables)
@@ -673,7 +677,7 @@ class HomeFragment : BaseFragment(), AlarmListener {
                 HomeScreenData(stream, homeStyles, recommendation, salesRanking, recent, pickUpItems)
             }
         ).subscribeBy(onNext = { viewModel.onHomeScreenLoaded(it) })
-            .addTo(viewModel.disposables)
+            .let { homeScreenSubscription.set(it) }
         homeUseCase.getStylesData()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { viewModel.onStylesDataLoaded(it) }
@@ -937,6 +941,8 @@ class HomeFragment : BaseFragment(), AlarmListener {
         endQuaroVexAlarmReceiver?.let {
             requireActivity().unregisterReceiver(it)
         }
+        iqChatStateSubscription.dispose()
+        homeScreenSubscription.dispose()
         super.onDestroy()
     }
 
