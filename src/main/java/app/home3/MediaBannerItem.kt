@@ -246,6 +246,7 @@ internal class MediaBannerItem(
         pager.isNestedScrollingEnabled = true
         // A new listener is built on every bind and kept so that attach and detach can unregister
         // this exact instance.
+        pageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
         pageChangeCallback = PagerIndicatorListener(pager, viewBinding, realBannersSize, position, this).also {
             pager.registerOnPageChangeCallback(it)
         }
@@ -279,8 +280,8 @@ internal class MediaBannerItem(
         val startingIndex: Int? =
             if (realBannersSize != 0) {
                 val indexInList = position % realBannersSize
-                if (pageIndexes.containsKey(indexInList)) {
-                    pageIndexes[indexInList]
+                if (pageIndexes.containsKey(position)) {
+                    pageIndexes[position]?.rem(realBannersSize)
                 } else 0
             } else {
                 0
