@@ -162,7 +162,7 @@ class MembershipViewModel(
         // the user is logged out, isRefreshing is cleared at once, since no badge request is made.
         if (featureFlagsConfiguration.isPaymentAvailable()) {
             if (paymentDataManager.isLoggedIn) {
-                useCase.observeBadgeCount().subscribeBy(onError = IgnoreErrorHandler, onSuccess = MigrationTooltipClosedHandler(this)).addTo(disposables)
+                useCase.observeBadgeCount().subscribeBy(onError = { isRefreshing.set(false); PaymentErrorLogger(it) }, onSuccess = MigrationTooltipClosedHandler(this)).addTo(disposables)
             } else {
                 isRefreshing.set(false)
             }
