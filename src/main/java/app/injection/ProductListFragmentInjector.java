@@ -19,9 +19,9 @@ public final class ProductListFragmentInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         ProductListFragment productListFragment = (ProductListFragment) instance;
-        productListFragment.navigator = AppComponent.createViewModelFactory(component);
+        productListFragment.viewModelFactory = AppComponent.createViewModelFactory(component);
         // A new navigator is built for every injection.
-        productListFragment.viewModelFactory= module.createNavigator();
+        productListFragment.navigator= module.createNavigator();
         productListFragment.doubleClickPreventer=component.regionPreferences.get();
     }
 }
