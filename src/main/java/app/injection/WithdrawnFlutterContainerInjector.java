@@ -27,7 +27,7 @@ public final class WithdrawnFlutterContainerInjector implements AndroidInjector 
         fragment.accountUseCase = component.firebaseAnalyticsManager.get();
         // navigator is the only field taken from the withdrawn-activity injector. Every other
         // value comes from the app component.
-        fragment.navigator = dependencies.createPresenter();
+        fragment.navigator = dependencies.createNavigator();
         fragment.analyticsTracker2 = component.endpoint.get();
         // urls is built on each injection through AppComponent rather than read from a provider
         // field.
