@@ -137,7 +137,7 @@ class LoginPresenterImpl(
 		loginNonce = loginUrlProvider.generateRandomString(NONCE_LENGTH)
 		if (hasCoupon) {
 			// The return value of the wishlist fetch is not kept.
-			accountPreferencesDataManager.fetchWishlist().subscribe()
+			subscribeCompletable(accountPreferencesDataManager.fetchWishlist().ignoreElement().onErrorComplete())
 		}
 		return Single.just(loginUrlProvider.provideAuthorizeUrl(loginState!!, loginNonce!!))
 				.subscribeOn(subscribeOnScheduler)
