@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
@@ -74,7 +75,7 @@ class MemberFragment : BaseGlobalMenuFragment(), com.qualtrics.digital.IQualtric
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.isSwitching.set(false)
-        setScreenBrightness(0.0f)
+        setScreenBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE)
         hideLoadingView2()
         pauseDisposables.clear()
         viewModel.onResumeDisposables.clear()
