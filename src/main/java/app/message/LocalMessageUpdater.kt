@@ -29,9 +29,9 @@ class LocalMessageUpdater(private val owner: MessageRepository<Any?>, private va
         val messageFile = owner.messageLocal.messageFile
         // a paged load appends to the stored pages, a first load starts a new list
         status = try {
-            // The stored file is read and extended only when both since values are set; with just
-            // one set, the file restarts with this page alone.
-            val ids = if (sinceMessageId != null && sinceTimeStamp != null) {
+            // The stored file is read and extended when either since value is set; with neither
+            // set, the file restarts with this page alone.
+            val ids = if (sinceMessageId != null || sinceTimeStamp != null) {
                 FileReader(messageFile).use { reader -> gson.fromJson(reader, LocalMessages::class.java) }
             } else {
                 LocalMessages(ArrayList())
