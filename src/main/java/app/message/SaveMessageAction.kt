@@ -27,7 +27,7 @@ class SaveMessageAction(private val owner: MessageRepository<Any?>, private val 
         val stored = try {
             // As in LocalMessageUpdater, a paged load appends to the stored pages and a first
             // load starts a new list.
-            val pages = if (sinceMessageId != null && sinceTimeStamp != null) {
+            val pages = if (sinceMessageId != null || sinceTimeStamp != null) {
                 FileReader(newsFile).use { reader -> gson.fromJson(reader, LocalMessages::class.java) }
             } else {
                 LocalMessages(ArrayList())
