@@ -117,5 +117,10 @@ class PushNotificationDialog : DialogFragment(), MarkerInterface {
         return AlertDialog.Builder(requireContext()).setView(binding.root).create()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     companion object
 }
