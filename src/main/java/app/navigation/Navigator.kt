@@ -625,7 +625,7 @@ class Navigator(
         resultLauncher: ActivityResultLauncher<Intent>,
         isRetry: Boolean = false,
     ) {
-        resultLauncher.launch(NewWebLoginActivity.Factory.createIntent(activity, false, isRetry))
+        resultLauncher.launch(NewWebLoginActivity.Factory.createIntent(activity, isRetry, false))
     }
 
     fun openNotificationSettings(tabMembershipNotOpened: Boolean) {
@@ -902,10 +902,10 @@ class Navigator(
                     object : io.reactivex.rxjava3.observers.DisposableSingleObserver<RemoteConfigEntity>() {
                         override fun onSuccess(t: RemoteConfigEntity) {
                             // An exception thrown while opening the Flutter route or the fallback
-                            // is swallowed here and nothing opens; the observer is still disposed.
+                            // is logged here and nothing opens; the observer is still disposed.
                             runCatching {
                                 openNext(t.flutterWebViewEnabled)
-                            }
+                            }.onFailure { timber.log.Timber.e(it, "openFlutterOrNativeWebView failed for url $url") }
                             dispose()
                         }
 
