@@ -58,8 +58,9 @@ public final class AssetPackTask extends gf.e_2 {
                     return;
                 } catch (RemoteException e) {
 
-                    // In mode 0 a remote failure is only logged; taskSource is not completed.
+                    // In mode 0 a remote failure is logged and reaches taskSource wrapped in a RuntimeException.
                     l_2.g.c("cancelDownloads(%s)", e, packNames);
+                    taskSource.a(new RuntimeException(e));
                     return;
                 }
             }
