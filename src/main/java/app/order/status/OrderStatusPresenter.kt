@@ -41,11 +41,13 @@ class OrderStatusPresenter(
     private val loginStatusSubject = PublishSubject.create<Pair<Boolean, String>>()
     private val orderStatusListSubject = PublishSubject.create<List<OrderStatusItemBusinessModel>>()
     private val orderDetailSubject = PublishSubject.create<Pair<String, OrderDetailBusinessModel>>()
+    private val orderDetailErrorSubject = PublishSubject.create<Throwable>()
     private val loadingSubject = PublishSubject.create<Boolean>()
 
     private val pagingState = PagingState()
 
-    override fun orderDetailObservable() = ObservableHide(orderDetailSubject)
+    override fun orderDetailObservable() = ObservableHide(orderDetailSubject.mergeWith(
+        orderDetailErrorSubject.flatMap { Observable.error<Pair<String, OrderDetailBusinessModel>>(it) }))
 
     /**
      * Clears the accumulated pages and pushes an empty list, so pages from an earlier session are
@@ -162,7 +164,7 @@ class OrderStatusPresenter(
                     }
                     val headerNeedsUpdate = !noChanged
 
-                    orderStatusListSubject.onNext(pagingState.orderItems)
+                    orderStatusListSubject.onNext(pagingState.orderItems.toList())
                     loadingSubject.onNext(headerNeedsUpdate)
                 }
             )
@@ -208,15 +210,15 @@ class OrderStatusPresenter(
     }
 
     override fun fetchOrderDetail(orderNo: String) {
-        // Both calls must succeed. The first failure is passed to the detail stream as an error
-        // instead of a value.
+        // Both calls must succeed. The first failure reaches the detail stream's current
+        // subscribers as an error, and the stream stays open for later subscribers.
         Single.zip(
             accountPreferencesDataManager.fetchProfile(),
             dataManager.fetchOrderDetail(orderNo)
         ) { first, second -> first to second }
             .subscribeBy(
                 onError = {
-                    orderDetailSubject.onError(it)
+                    orderDetailErrorSubject.onNext(it)
                 },
                 onSuccess = {
                     orderDetailSubject.onNext(it)
