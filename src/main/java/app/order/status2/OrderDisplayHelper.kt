@@ -95,8 +95,8 @@ abstract class OrderDisplayHelper {
 
         fun formatTime(date: Long, context: Context): String {
             val locale = primaryLocale(context)
-            // "KK" prints hours 00 to 11 with no am/pm marker, so 13:05 shows as 01:05.
-            val formatter = SimpleDateFormat("KK:mm", locale)
+            // "HH" prints hours 00 to 23, so 13:05 shows as 13:05.
+            val formatter = SimpleDateFormat("HH:mm", locale)
             formatter.timeZone = RegionTimeZone.currentTimeZone()
             return formatter.format(Date(date * 1000))
         }
