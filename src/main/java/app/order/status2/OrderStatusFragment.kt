@@ -15,6 +15,7 @@ import app.order.status.OrderStatusViewModel
 import app.order.status.getOrderStatusError
 import app.order.status.getOrderStatusState
 import app.order.status.resume
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.dorritor.kr.catalogue.R
@@ -36,26 +37,33 @@ class OrderStatusFragment : Fragment(), MarkerInterface {
 
     private lateinit var viewModel: OrderStatusViewModel
 
+    private val disposables = CompositeDisposable()
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel = ViewModelProvider(this, viewModelFactory).get(OrderStatusViewModel::class.java)
         // The use case's order lists and failures reach the view model that the list shows; the
-        // subscriptions live as long as the view model.
+        // subscriptions last until the fragment detaches.
         viewModel.useCase.getOrderStatusState()
             .subscribeOn(viewModel.subscribeOnScheduler)
             .observeOn(viewModel.observeOnScheduler)
             .subscribeBy(onNext = { viewModel.updateOrderStatus(it) })
-            .addTo(viewModel.disposables)
+            .addTo(disposables)
         viewModel.useCase.getOrderStatusError()
             .subscribeOn(viewModel.subscribeOnScheduler)
             .observeOn(viewModel.observeOnScheduler)
             .subscribeBy(onNext = { viewModel.tokenError(it) })
-            .addTo(viewModel.disposables)
+            .addTo(disposables)
         // A signed-in member's id is the barcode that the pickup code shows.
         viewModel.useCase.loginStatusObservable()
             .observeOn(viewModel.observeOnScheduler)
             .subscribeBy(onNext = { (signedIn, memberId) -> viewModel.bopusStationBrandService = memberId.takeIf { signedIn } })
-            .addTo(viewModel.disposables)
+            .addTo(disposables)
+    }
+
+    override fun onDetach() {
+        disposables.clear()
+        super.onDetach()
     }
 
     /** Each time the tab shows, the sign-in state is read again and a signed-in member's first page of orders loaded. */
