@@ -322,7 +322,10 @@ class PaymentDataManager(val local: PaymentLocal) {
 
     /** The default payment method of every account emission; all-empty while none is chosen. */
     fun getDefaultCard(refresh: Boolean): Observable<MigrationInfo> {
-        val source = defaultCardMethodSubject.hide().startWithItem(MigrationInfo("", "", ""))
+        val source = Observable.defer {
+            if (defaultCardMethodSubject.hasValue()) defaultCardMethodSubject.hide()
+            else defaultCardMethodSubject.hide().startWithItem(MigrationInfo("", "", ""))
+        }
         return if (refresh) fetchPaymentAccounts().andThen(source) else source
     }
 
