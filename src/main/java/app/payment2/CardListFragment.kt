@@ -46,7 +46,10 @@ class CardListFragment :
     BackPressHandler,
     PermissionResultHandler,
     SwipeRefreshLayout.OnRefreshListener {
-    companion object {}
+    companion object {
+        private val subscribedModels: MutableSet<CardListViewModel> =
+            java.util.Collections.newSetFromMap(java.util.WeakHashMap<CardListViewModel, Boolean>())
+    }
 
     /**
      * Always true, so every back press is routed to this fragment.
@@ -63,6 +66,11 @@ class CardListFragment :
     private val cardListState =
         CardListBinder()
     private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         // clear() disposes every subscription but leaves the container usable for later additions.
@@ -536,6 +544,7 @@ class CardListFragment :
         inject()
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(CardListViewModel::class.java)
+        if (!subscribedModels.add(viewModel)) return
 
         val repository = viewModel.repository
         val onDisabledStatus = DisabledStatusHandler(viewModel)
