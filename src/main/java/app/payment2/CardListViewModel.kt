@@ -102,7 +102,11 @@ class CardListViewModel(
             .andThen(
                 PaymentActionHandler(this, 0)
             )
-            .subscribe()
+            .subscribeBy(
+                onError = { e ->
+                    timber.log.Timber.e(e, "Error : put designated card id ")
+                }
+            )
             .addTo(disposables)
     }
 
@@ -205,9 +209,14 @@ class CardListViewModel(
         if (manager.payStatus.isBlocked()) return
         refreshSignal.onNext(UnitValue)
         manager.putPayStatus(if (value) ProvisionState.ENABLE else ProvisionState.DISABLE)
-            .subscribe {
-                enableStatus.onNext(value)
-            }.addTo(disposables)
+            .subscribeBy(
+                onError = { e ->
+                    timber.log.Timber.e(e, "Error : put pay status ")
+                },
+                onComplete = {
+                    enableStatus.onNext(value)
+                }
+            ).addTo(disposables)
     }
 
     fun selectAccount(account: Account2) {
