@@ -23,16 +23,20 @@ class CardOptionAdapter(val account: Account?, val cardListViewModel: CardListVi
             if(account.isDefault) {
                 CardOption.DEFAULT
             } else {
-                CardOption.NORMAL.apply {
-                    // Only the first row's image is replaced with one that depends on the account.
-                    // The other rows keep the enum's images.
-                    images = images.toMutableList().also { it[0] = getNormalImageRes(account) }
-                }
+                CardOption.NORMAL
             }
         }
         cardListViewModel.config.paymentFeatures.dPayEnabled -> CardOption.ADD
         else -> CardOption.ADD_EXCEPT_DPAY
     }
+
+    private val cardImages = if (account != null && cardOption == CardOption.NORMAL) {
+        CardOption.NORMAL.run {
+            // Only the first row's image is replaced with one that depends on the account.
+            // The other rows keep the enum's images.
+            images.toMutableList().also { it[0] = getNormalImageRes(account) }
+        }
+    } else cardOption.images
 
     class CardOptionViewHolder(
             val binding: CardOptionBinding
@@ -52,7 +56,7 @@ class CardOptionAdapter(val account: Account?, val cardListViewModel: CardListVi
                 val ctx = root.context
 
                 var title = ctx.getString(cardOption.titles[position])
-                val image = ContextCompat.getDrawable(ctx, cardOption.images[position])
+                val image = ContextCompat.getDrawable(ctx, cardImages[position])
 
 
                 // ボタン情報
