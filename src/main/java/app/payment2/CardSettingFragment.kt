@@ -35,9 +35,16 @@ class CardSettingFragment : Fragment(), Injectable {
 
     var binding: FragmentCardSettingBinding by autoCleared()
 
+    private val authExecutor = Executors.newSingleThreadExecutor()
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentViewModel::class.java)
+    }
+
+    override fun onDestroy() {
+        authExecutor.shutdown()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -87,7 +94,7 @@ class CardSettingFragment : Fragment(), Injectable {
         }.build()
         BiometricPrompt(
             this,
-            Executors.newSingleThreadExecutor(),
+            authExecutor,
             BiometricAuthCallback(CardAuthCallback(this))
         ).authenticate(promptInfo)
     }
