@@ -223,6 +223,7 @@ class ServiceFactory(
                 builder.A = zw.c_2.b(timeout)
                 builder.addInterceptor(networkInterceptor)
                 builder.addNetworkInterceptor(cacheInterceptor)
+                builder.addInterceptor(loggingInterceptor)
                 return builder.build()
             }
             19 -> {
