@@ -145,13 +145,13 @@ internal class ProductFavoriteRepository(
     }
 
     /**
-     * Sums the price of the SKUs in the Product Sku object box
+     * Counts the SKUs in the Product Sku object box
      * which have a SKU id.
      */
     override fun productCount(): Int {
         return productSkuBox.query {
             notNull(ProductSkuCache_.skuId)
-        }.find().map { it.price ?: 0 }.sum()
+        }.count().toInt()
     }
 
     override fun observeCacheChanges(): Observable<List<ProductCache>> {
