@@ -314,8 +314,8 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
             trackingId,
             sub,
             null,
-            null,
             gender,
+            null,
             null,
             30
         )
@@ -492,9 +492,9 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
             pdpBannerSubject.onNext(Pair(productId, pdpBanner))
             nextModelSubject.onNext(Pair(productId, nextModel))
             collectionModelSubject.onNext(Pair(productId, collectionModel))
-            // Emits true only when isFlowerProduct is exactly false. A null result or null flag
+            // Emits true only when isFlowerProduct is exactly true. A null result or null flag
             // emits false.
-            flowerProductSubject.onNext(productResponse.result?.isFlowerProduct == false)
+            flowerProductSubject.onNext(productResponse.result?.isFlowerProduct == true)
             Unit
         }.ignoreElement()
     }
@@ -566,7 +566,7 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
             ),
             productRemote.errorMapper
         )
-            .doOnSuccess { response -> suggestionCached[url].onNext(topSellerMapper.transform(response)) }
+            .doOnSuccess { response -> suggestionCached[schemes].onNext(topSellerMapper.transform(response)) }
             .doOnSuccess { response ->
                 val products = topSellerMapper.transform(response)
                 // Only one cache gets the list. The first non-null of subcategory, category and
