@@ -21,7 +21,7 @@ data class Item(
      */
     var observable: androidx.databinding.ObservableBoolean? = null
 
-    fun withFavorite(isFavorite: Boolean?) = this.copy(isFavorite = isFavorite)
+    fun withFavorite(isFavorite: Boolean?) = this.copy(isFavorite = isFavorite).also { it.gaCategory = gaCategory }
 
     /**
      * The category list's top-selection form: the fields of a product list item under their
