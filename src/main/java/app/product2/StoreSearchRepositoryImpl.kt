@@ -251,6 +251,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             .remove(selectionKey.keyStoreId6)
             .remove(selectionKey.keyStoreName)
             .remove(selectionKey.keyStoreSelectionType)
+            .remove(selectionKey.keyBusinessStatus)
             .remove(selectionKey.keyLastUpdatedTime)
             .apply()
         // Observers are told about the cleared selection only after the keys have been removed.
