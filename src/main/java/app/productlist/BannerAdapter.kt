@@ -142,6 +142,7 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
     override fun unbind(viewHolder: GroupieViewHolder<CellCategoryBannerBinding>) {
         // Drops the subscriptions made for this binding in w before the base handling.
         disposables.clear()
+        timer?.cancel()
         super.unbind(viewHolder)
     }
 
@@ -163,11 +164,12 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
         snapHelper.attachToRecyclerView(cellBinding.recyclerView)
         val currentBannerData = bannerData
         cellBinding.bannerCount = currentBannerData.listItems.size
-        val touchListener = TouchInterceptListener(this)
-        cellBinding.recyclerView.addOnItemTouchListener(touchListener)
         // A fresh container per bind, so subscriptions cleared in v belong only to the earlier
         // bind.
         disposables = CompositeDisposable()
+        if (autoScrolling && isAutoScroll.get()) {
+            setAutoScrolling(true)
+        }
         val currentListItems = currentBannerData.listItems
         if (currentListItems.isNotEmpty()) {
             val currentItemIndex = currentBannerIndex(currentBannerData)
@@ -222,6 +224,8 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
         binding.bannerAdapter = this
         val bannerScrollListener = BannerScrollListener(binding)
         binding.recyclerView.addOnScrollListener(bannerScrollListener)
+        val touchListener = TouchInterceptListener(this)
+        binding.recyclerView.addOnItemTouchListener(touchListener)
         binding.recyclerView.adapter = pagerAdapter
         if (hasMultiplePages && isAutoScroll.get()) {
             autoScrolling = true
