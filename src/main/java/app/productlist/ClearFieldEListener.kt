@@ -1,6 +1,6 @@
 package app.productlist
 
-class ClearFieldEListener(val observable: androidx.databinding.ObservableField, val fragment: MessagePagerAdapter) : androidx.databinding.Observable.OnPropertyChangedCallback() {
+class ClearFieldEListener(val observable: androidx.databinding.ObservableField<*>, val fragment: MessagePagerAdapter) : androidx.databinding.Observable.OnPropertyChangedCallback() {
 
   /**
    * Any change on the o_2 clears priceRange, whatever the propertyId; nothing happens when filters
@@ -8,7 +8,7 @@ class ClearFieldEListener(val observable: androidx.databinding.ObservableField, 
    */
   override fun onPropertyChanged(sender: androidx.databinding.Observable, propertyId: Int) {
     when (sender) {
-      is androidx.databinding.ObservableField -> fragment.filters?.priceRange = null
+      is androidx.databinding.ObservableField<*> -> fragment.filters?.priceRange = null
       else -> throw IllegalStateException("onPropertyChanged called with sender: ${sender.javaClass.simpleName} which is not holder of listener: $observable")
     }
   }
