@@ -67,6 +67,7 @@ class ProductListFrequentlyBoughtFragment : BaseGlobalMenuFragment() {
         val gender = args?.getString("gender")
 
         // The child gets the same seven values plus screenContext "FrequentlyBought".
+        if (childFragmentManager.findFragmentByTag(MessagePagerAdapter::class.java.name) == null) {
         childFragmentManager.beginTransaction().add(R.id.product_list_container,
                 MessagePagerAdapter().apply {
                     arguments = Bundle().apply {
@@ -81,6 +82,7 @@ class ProductListFrequentlyBoughtFragment : BaseGlobalMenuFragment() {
                     }
                 }, MessagePagerAdapter::class.java.name)
                 .commit()
+        }
     }
 
     override fun onAttach(context: Context) {
