@@ -66,6 +66,11 @@ class ProductRankingListFragment : Fragment(), MarkerInterface {
 
     private var binding: ViewRankingListContainerBinding by autoCleared(this)
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
