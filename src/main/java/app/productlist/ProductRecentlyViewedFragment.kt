@@ -64,6 +64,11 @@ class ProductRecentlyViewedFragment : BaseGlobalMenuFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        disposables8.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables8.dispose()
         super.onDestroy()
