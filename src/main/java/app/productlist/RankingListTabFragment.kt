@@ -101,8 +101,18 @@ internal class RankingListTabFragment : BaseGlobalMenuFragment() {
                 }
             ).addTo(viewDisposables)
 
-        // Every state emission rebuilds the pager adapter and attaches the tab and page listeners
-        // again.
+        binding.tab.addTabSelectedListener(TabSelectedExpandAppBar(this))
+
+        tabListVm
+            .childErrors()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = BannerListObserver2(
+                    this
+                )
+            ).addTo(viewDisposables)
+
+        // Every state emission rebuilds the pager adapter and sets the page listener again.
         viewModel.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -116,7 +126,6 @@ internal class RankingListTabFragment : BaseGlobalMenuFragment() {
                     binding.viewPager.adapter = adapter
                     binding.viewPager.offscreenPageLimit = node.items.size
                     binding.tab.setupWithViewPager(binding.viewPager)
-                    binding.tab.addTabSelectedListener(TabSelectedExpandAppBar(this))
                     node.items.forEachIndexed { index, item ->
                         val tabIdentifier = item.id
                         // A gender argument overrides selectedId: the tab whose lowercased name
@@ -139,14 +148,6 @@ internal class RankingListTabFragment : BaseGlobalMenuFragment() {
                     binding.viewPager.setOnPageChangeListener(
                         TabSelectedCategoryListener(this)
                     )
-                    tabListVm
-                        .childErrors()
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(
-                            onNext = BannerListObserver2(
-                                this
-                            )
-                        ).addTo(viewDisposables)
 
                 }
             ).addTo(viewDisposables)
@@ -196,9 +197,9 @@ internal class RankingListTabFragment : BaseGlobalMenuFragment() {
      * clear() ends the subscriptions made in onViewCreated but leaves the container usable for the
      * next subscriptions.
      */
-    override fun onStop() {
+    override fun onDestroyView() {
         viewDisposables.clear()
-        super.onStop()
+        super.onDestroyView()
     }
 
 }
