@@ -6,6 +6,7 @@ import app.productlist2.IqChatSettingHandler
 import app.productlist2.ProductTabList
 import com.quamenix.data.preferences.entity.IqChatSetting
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
@@ -17,6 +18,7 @@ import app.productlist.TabPagerAdapter.PageSelectionListener
  * mode it also refreshes the chat state.
  */
 class TabSelectionListener(private val tabs: ProductTabList, private val fragment: ProductListTabFragment) : PageSelectionListener {
+    private var iqChatDisposable: Disposable? = null
     override fun onPageSelected(position: Int) {
         // Out-of-range positions skip the key update and logging, but the position is still
         // emitted below.
@@ -46,7 +48,8 @@ class TabSelectionListener(private val tabs: ProductTabList, private val fragmen
                 val iqChatSetting: Observable<IqChatSetting> = vm.preferencesRepository.observeIqChatSetting()
                 // Emits only after both sources have produced a value. Repeated identical pairs
                 // are dropped, and errors are ignored.
-                Observables.combineLatest(iqChatStatus, iqChatSetting)
+                iqChatDisposable?.let { vm.disposables.remove(it) }
+                iqChatDisposable = Observables.combineLatest(iqChatStatus, iqChatSetting)
                         .distinctUntilChanged()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onError = ErrorIgnoringLambda, onNext = IqChatSettingHandler(vm))
