@@ -12,7 +12,7 @@ object FavoriteFlagMapper : (Pair<ProductListBusinessModel, List<FavoriteProduct
     ): ProductListBusinessModel {
         val productList = pair.first
         val favorites = pair.second
-        val items = productList.distinctNamedItems
+        val items = productList.distinctNamedItems()
         // The first matching favorite wins; later matches are ignored.
         for (item in items) {
             // v2 favorites match on the representative L2 id, others on L1 id and color
