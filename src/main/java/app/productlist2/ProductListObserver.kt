@@ -21,7 +21,9 @@ class ProductListObserver(
                 // them.
                 viewModel.productListUseCase.getCmsInfo()
                         .observeOn(viewModel.observeOnScheduler)
-                        .subscribeBy(onNext = BannerListMapper(viewModel))
+                        .subscribeBy(
+                                onError = { viewModel.recommendedSubject.onNext(CategoryBannerItem.DIFF_CALLBACK) },
+                                onNext = BannerListMapper(viewModel))
                         .addTo(viewModel.disposables)
             } else {
                 // Missing keys or a disabled target push an empty list, clearing the banners.
