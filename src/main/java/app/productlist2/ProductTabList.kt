@@ -36,7 +36,7 @@ data class ProductTabList(
         var sizeCode: String? = null,
         var flagCode: String? = null,
         var priceRange: String? = null
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
         companion object {
             @JvmField
             @Suppress("unused")
