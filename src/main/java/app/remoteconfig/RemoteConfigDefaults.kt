@@ -5,6 +5,7 @@ import payment.PayPromotion
 import com.quamenix.data.remoteconfig.entity.RemoteConfigEntity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -150,7 +151,11 @@ class RemoteConfigDefaults(defaulPlaystoreUrl: String, defaultForceUpdateText: S
         } else {
             // The parsed PayPromotion fields are copied below into an eight-entry map keyed by
             // property name.
-            Gson().fromJson(payPromotionString, PayPromotion::class.java)
+            try {
+                Gson().fromJson(payPromotionString, PayPromotion::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
         }
         // Arguments are positional and must follow the RemoteConfigEntity constructor order. Many
         // neighbours share a type, so a swap still compiles. getLong(...).toInt() keeps
