@@ -502,9 +502,9 @@ class SearchContentsFragment : Fragment(), MarkerInterface, Lifecycle {
                 .doOnSuccess { trendingWordsResultHandler(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onSuccess = { envelope ->
+                .subscribeBy(onError = { }, onSuccess = success@{ envelope ->
                     val buffer = this.helper
-                    val suggestions = envelope.result!!.words
+                    val suggestions = envelope.result?.words ?: return@success
                     val activity = requireActivity()
                     val trendingWordItems = suggestions.filter {
                         it.url != null
