@@ -53,7 +53,7 @@ class SearchSuggestionFragment : Fragment(), MarkerInterface {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         // The adapter is detached before the binding is dropped, so the RecyclerView no longer
         // refers to the section adapter.
         binding!!.recyclerView.adapter = null
