@@ -71,7 +71,7 @@ class ColorFilterItem(
         }
 
         // white or missing colors get a bordered background
-        val hexIsWhite = hex.uppercase(Locale.ENGLISH) == "#FFFFFF" || hex.uppercase(Locale.ENGLISH) == "#FFF" || hex.isEmpty()
+        val hexIsWhite = hex.uppercase(Locale.ENGLISH).removePrefix("#") == "FFFFFF" || hex.uppercase(Locale.ENGLISH).removePrefix("#") == "FFF" || hex.isEmpty()
         if (hexIsWhite) {
             // This replaces the color set above, so white and empty swatches show the border
             // drawable instead.
