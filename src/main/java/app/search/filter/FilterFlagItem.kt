@@ -27,7 +27,7 @@ internal class FilterFlagItem(
 
         // When the section is expanded, the runnable is posted so it runs after the adapter
         // change, not during it.
-        binding.expandableLayout.let {
+        if (::contentBinding.isInitialized) binding.expandableLayout.let {
             if (it.isExpanded) {
                 it.post(ExpandableLayoutRunnable(it))
             }
