@@ -359,6 +359,9 @@ class FilterSectionItem(
                 val isGenderSelected = gender != null
                 setItemSelected(binding, isGenderSelected)
                 genderName = if (isGenderSelected && gender != null) gender.name else null
+                categoryName = null
+                subcategoryName = null
+                additionalSubcategoryName = null
                 updateTitle(binding)
 
                 productListViewModel.genderFilter.get()?.let {
