@@ -80,6 +80,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
     lateinit var androidInjector: Navigator
     var filterOptionIds: List<ProductAggregations2.Color2>? = null
     val disposables = CompositeDisposable()
+    private val propertyCallbacks = ArrayList<Pair<Observable, Observable.OnPropertyChangedCallback>>()
     val sectionAdapter = GroupAdapter<GroupieViewHolder>()
 
     /**
@@ -88,6 +89,8 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
      */
     override fun onDestroyView() {
         disposables.clear()
+        for ((field, callback) in propertyCallbacks) field.removeOnPropertyChangedCallback(callback)
+        propertyCallbacks.clear()
         super.onDestroyView()
     }
 
@@ -120,16 +123,20 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
 
         val list = searchFilterViewModel.selectedColors
         // The selections are seeded from the parent's current filters, and a null field counts as
-        // no selection. addAll appends to whatever the working list already holds.
+        // no selection. Each working list is cleared first, since the view model outlives a
+        // recreated dialog.
         val collection0 = getViewModel().filterColors.get() ?: emptyList()
+        list.clear()
         list.addAll(collection0)
 
         val list1 = searchFilterViewModel.selectedSizes
         val collection1 = getViewModel().filterSizes.get() ?: emptyList()
+        list1.clear()
         list1.addAll(collection1)
 
         val list2 = searchFilterViewModel.selectedPriceRanges
         val collection2 = getViewModel().filterPrices.get() ?: emptyList()
+        list2.clear()
         list2.addAll(collection2)
 
         if (!isFormTargetSearch()) {
@@ -137,6 +144,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
             // Feature flags are neither seeded nor shown (see the OTHER section) for target
             // searches.
             val collection3 = getViewModel().filterFlags.get() ?: emptyList()
+            list3.clear()
             list3.addAll(collection3)
         }
 
@@ -196,7 +204,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
                     searchFilterViewModel.selectedStore = store
                 }
             }
-        })
+        }.also { propertyCallbacks.add(bindableStore to it) })
 
         val filterVM = getViewModel().inventoryCondition
         filterVM.addOnPropertyChangedCallback(
@@ -210,7 +218,7 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
                     searchFilterViewModel.inventoryCondition = it
                 }
             }
-        })
+        }.also { propertyCallbacks.add(filterVM to it) })
 
         // Each options stream is held back until its section is bound, then observed on the main
         // thread because the handlers touch views.
@@ -622,11 +630,12 @@ class SearchFilterDialogFragment : DialogFragment(), MarkerInterface {
                         }
                     }
                     // With no leaf, only the gender name is shown. Otherwise the result is "gender
-                    // > leaf", for example "Men" and "Shirts" give "Men > Shirts".
+                    // > leaf", for example "Men" and "Shirts" give "Men > Shirts", or just the leaf
+                    // when no gender is selected.
                     if (leafName == null) {
                         vm.selectedGender()?.name
                     } else {
-                        "${vm.selectedGender()?.name} > $leafName"
+                        vm.selectedGender()?.name?.let { "$it > $leafName" } ?: leafName
                     }
                 }
                 FilterGroup.PRICE -> {

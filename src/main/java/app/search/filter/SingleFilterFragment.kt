@@ -122,16 +122,21 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
         }
         binding.sectionName = filterSectionType.name
         // The dialog's pending state starts from the product list's current filters. The null
-        // lists become empty through orEmpty, and += appends to what the view model already holds.
+        // lists become empty through orEmpty. Each list is cleared first, since the view model
+        // outlives a recreated dialog.
         searchFilterViewModel.pendingSelectedStore = productListViewModel.productInfo.get()
         searchFilterViewModel.pendingInventoryCondition = productListViewModel.fulfillmentTypeObservable.get()
+        searchFilterViewModel.selectedTags.clear()
         searchFilterViewModel.selectedTags += productListViewModel.sizeItems.get().orEmpty()
+        searchFilterViewModel.selectedColors.clear()
         searchFilterViewModel.selectedColors += productListViewModel.categoryItems.get().orEmpty()
         searchFilterViewModel.selectedGender = productListViewModel.brandFilter.get()
         searchFilterViewModel.selectedCategory = productListViewModel.genderFilter.get()
         searchFilterViewModel.selectedSubcategory = productListViewModel.ageFilter.get()
         searchFilterViewModel.selectedAdditionalSubcategory = productListViewModel.ratingFilter.get()
+        searchFilterViewModel.selectedPriceRanges.clear()
         searchFilterViewModel.selectedPriceRanges += productListViewModel.priceRanges.get().orEmpty()
+        searchFilterViewModel.selectedFeatures.clear()
         searchFilterViewModel.selectedFeatures += productListViewModel.tagItems.get().orEmpty()
 
         // Applies the title and section name to the views immediately rather than on the next
