@@ -53,7 +53,7 @@ class SearchFilterStateObserver(private val owner: SearchFilterDialogFragment):(
                 (viewModel.genderFilter.get() as Taxonomy?) != null
             }
             else -> !owner.isFormTargetSearch()
-        }, !isNullOrEmpty(viewModel.categoryItems.get()), !isNullOrEmpty(viewModel.sizeItems.get()), !isNullOrEmpty(viewModel.priceRanges.get()), !isNullOrEmpty(viewModel.tagItems.get()) || viewModel.brandFilter.get() != null || viewModel.genderFilter.get() != null || viewModel.ageFilter.get() != null)
+        }, !isNullOrEmpty(viewModel.categoryItems.get()), !isNullOrEmpty(viewModel.sizeItems.get()), !isNullOrEmpty(viewModel.priceRanges.get()), !isNullOrEmpty(viewModel.tagItems.get()) || viewModel.brandFilter.get() != null || viewModel.genderFilter.get() != null || viewModel.ageFilter.get() != null || viewModel.ratingFilter.get() != null)
         // Runs last, after the reload and log, with history and wait list updates turned off.
         owner.updateSearchResults(fromHistory = false, updateWaitList = false)
     }
