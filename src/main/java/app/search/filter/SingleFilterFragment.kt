@@ -30,6 +30,7 @@ import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -156,17 +157,21 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
         // changes on the product list.
         if (filterSectionType == FilterGroup.STORE) {
             val productInfo = productListViewModel.productInfo
-            productInfo.addOnPropertyChangedCallback(object : DataBindingObservable.OnPropertyChangedCallback() {
+            val productInfoCallback = object : DataBindingObservable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: DataBindingObservable?, propertyId: Int) {
                     searchFilterViewModel.pendingSelectedStore = productInfo.get()
                 }
-            })
+            }
+            productInfo.addOnPropertyChangedCallback(productInfoCallback)
+            Disposable.fromAction { productInfo.removeOnPropertyChangedCallback(productInfoCallback) }.addTo(disposables)
             val fulfillmentType = productListViewModel.fulfillmentTypeObservable
-            fulfillmentType.addOnPropertyChangedCallback(object : DataBindingObservable.OnPropertyChangedCallback() {
+            val fulfillmentTypeCallback = object : DataBindingObservable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: DataBindingObservable?, propertyId: Int) {
                     searchFilterViewModel.pendingInventoryCondition = fulfillmentType.get()
                 }
-            })
+            }
+            fulfillmentType.addOnPropertyChangedCallback(fulfillmentTypeCallback)
+            Disposable.fromAction { fulfillmentType.removeOnPropertyChangedCallback(fulfillmentTypeCallback) }.addTo(disposables)
         }
         // The key gives each section its own FilterViewModel inside this fragment's store.
         val filterViewModel = if (filterSectionType.name != null)
