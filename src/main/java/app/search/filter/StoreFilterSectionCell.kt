@@ -23,6 +23,8 @@ class StoreFilterSectionCell(
         z: Boolean
 ) : ExpandableFilterItem(sectionViewModel, R.layout.view_search_filter_store, FilterGroup.STORE, z) {
     lateinit var contentBinding: ViewSearchFilterStoreBinding
+    private var storeEnabledCallback: StoreEnabledCallback? = null
+    private var storeEnabledObservable: ObservableBoolean? = null
 
     /**
      * Needs bind() to have run first, because contentBinding is lateinit. Any condition other than
@@ -70,9 +72,13 @@ class StoreFilterSectionCell(
         cellBinding().container.binding.let { binding ->
             contentBinding = binding as ViewSearchFilterStoreBinding
             val storeFilterEnabled = sectionViewModel.getFilterEnabled(FilterType.STORE)
-            // Each bind passes a new StoreEnabledCallback to the STORE flag, so the store buttons
-            // follow its value.
-            storeFilterEnabled.addOnPropertyChangedCallback(StoreEnabledCallback(storeFilterEnabled, this))
+            storeEnabledCallback?.let { storeEnabledObservable?.removeOnPropertyChangedCallback(it) }
+            // Each bind replaces the previous StoreEnabledCallback on the STORE flag with a new one,
+            // so the store buttons follow its value.
+            val callback = StoreEnabledCallback(storeFilterEnabled, this)
+            storeFilterEnabled.addOnPropertyChangedCallback(callback)
+            storeEnabledCallback = callback
+            storeEnabledObservable = storeFilterEnabled
 
             contentBinding.storeAndOnlineButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.STORE_AND_ONLINE) }
             contentBinding.onlineOnlyButton.setOnClickListener { filterViewModel.setInventoryCondition(InventoryCondition.ONLINE_ONLY) }
