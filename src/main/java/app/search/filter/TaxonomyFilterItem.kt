@@ -24,6 +24,7 @@ class TaxonomyFilterItem(
      */
     lateinit var allString: String
     lateinit var categoryDisabledString: String
+    private val callbackRemovals = mutableListOf<() -> Unit>()
 
     fun setFilterText(filterType: FilterType, text: String?) {
         // A null text falls back to the "all" label.
@@ -160,21 +161,29 @@ class TaxonomyFilterItem(
         // These strings must be loaded before updateCategoryEnabled below, which reads both.
         allString = binding.root.context.getString(R.string.text_all)
         categoryDisabledString = binding.root.context.getString(R.string.text_search_filter_select_category_message_01)
+        callbackRemovals.forEach { it() }
+        callbackRemovals.clear()
         viewModel2.getFilterEnabled(FilterType.CATEGORY).also {
-            it.addOnPropertyChangedCallback(FilterEnabledCallback(it, this))
+            val callback = FilterEnabledCallback(it, this)
+            it.addOnPropertyChangedCallback(callback)
+            callbackRemovals.add { it.removeOnPropertyChangedCallback(callback) }
         }.also {
             // The callback fires only on later changes, so the current value is applied here.
             updateCategoryEnabled(it.get())
         }
         viewModel2.getFilterEnabled(FilterType.SUBCATEGORY).also {
-            it.addOnPropertyChangedCallback(SubcategoryTextCallback(it, this@TaxonomyFilterItem))
+            val callback = SubcategoryTextCallback(it, this@TaxonomyFilterItem)
+            it.addOnPropertyChangedCallback(callback)
+            callbackRemovals.add { it.removeOnPropertyChangedCallback(callback) }
         }.also {
             // Subcategory spinners are hidden rather than disabled when their filter is off.
             contentBinding.spinnerSubcategory.setVisibleOrGone(it.get())
         }
 
         viewModel2.getFilterEnabled(FilterType.ADDITIONAL_SUBCATEGORY).also {
-            it.addOnPropertyChangedCallback(AdditionalSubcategoryTextCallback(it, this@TaxonomyFilterItem))
+            val callback = AdditionalSubcategoryTextCallback(it, this@TaxonomyFilterItem)
+            it.addOnPropertyChangedCallback(callback)
+            callbackRemovals.add { it.removeOnPropertyChangedCallback(callback) }
         }.also {
             contentBinding.spinnerSubcategoryAdditional.setVisibleOrGone(it.get())
         }
