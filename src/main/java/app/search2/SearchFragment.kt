@@ -51,7 +51,7 @@ class SearchFragment : Fragment(), MarkerInterface, Lifecycle {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
