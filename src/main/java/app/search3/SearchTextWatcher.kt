@@ -12,6 +12,6 @@ class SearchTextWatcher(private val listener: SearchTextListener?) : TextViewBin
      * the update.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        (listener as SearchScreen?)!!.getViewModel()?.getSmsCode().s(s.toString());
+        (listener as SearchScreen?)!!.getViewModel()?.getSmsCode()?.s(s.toString());
     }
 }
