@@ -43,6 +43,12 @@ open class IqChatSettingFragment : BaseGlobalMenuFragment() {
     val disposable = CompositeDisposable()
 
     /**
+     * Holds the setting subscription that fills the adapter's section. It lives as long as the
+     * adapter and is disposed in onDestroy.
+     */
+    private val listDisposable = CompositeDisposable()
+
+    /**
      * Created with the fragment rather than the view, so its rows outlive view recreation. It is
      * public because the select handler refreshes it after a save.
      */
@@ -60,6 +66,11 @@ open class IqChatSettingFragment : BaseGlobalMenuFragment() {
     final override fun onDestroyView() {
         disposable.clear()
         super.onDestroyView()
+    }
+
+    final override fun onDestroy() {
+        listDisposable.dispose()
+        super.onDestroy()
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -110,6 +121,7 @@ open class IqChatSettingFragment : BaseGlobalMenuFragment() {
                             // option rows to newSection.
                             commonPreferencesDataManager.observeIqChatSetting()
                                 .subscribeBy(onNext = IqChatSettingListLoader(newSection, this))
+                                .addTo(listDisposable)
                         }
                         // The section is attached at once. The loader may fill it after this
                         // returns.
