@@ -101,7 +101,7 @@ class ShoppingPreferenceSettingFragment : BaseGlobalMenuFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setHasOptionsMenu(false)
+        setHasOptionsMenu(true)
         binding = FragmentShoppingPreferenceSettingBinding.inflate(inflater,
             container,
             false)
