@@ -80,7 +80,7 @@ class QuaroVexViewModel constructor(
                         quaroVexChildToDisplay?.promotionalImage,
                         quaroVexChildToDisplay?.brandLogo,
                         quaroVexChildToDisplay?.backgroundColor,
-                        if ((startTime ?: 0L) <= currentTime && currentTime >= (endTime ?: 0L)) null else startTime,
+                        if ((startTime ?: 0L) <= currentTime) null else startTime,
                         if ((endTime ?: 0L) > currentTime) endTime else null,
                         quaroVexChildToDisplay?.gaCategory,
                         quaroVexChildToDisplay?.gaLabel,
