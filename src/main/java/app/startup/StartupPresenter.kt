@@ -216,7 +216,7 @@ class StartupPresenter(
                     },
                     1)
                 )
-                .subscribe()
+                .subscribeBy(onError = ThrowableLogger)
                 .addTo(disposables)
 
         // Moves the chat session one step per emitted value: DEFAULT to FIRST_TIME to NORMAL.
