@@ -289,7 +289,7 @@ class SelectedStorePresenter(
   }
 
   fun fetchAndSelectStore(storeId: String) {
-    // This stream is only assembled, it is never subscribed.
+    // This stream is subscribed below, before the ranking request is made.
     val areaObservable = searchDataManager.fetchStoresByArea(
       storeId
     ).observeOn(observeOnScheduler)
@@ -309,6 +309,9 @@ class SelectedStorePresenter(
                     skipStatusCheck = false)
             }
           }
+    areaObservable
+      .subscribeBy(onError = { Logger.sink.log("fetchAndSelectStore failed: $it") })
+      .addTo(disposables)
 
     val rankCompletable =  searchDataManager
             .fetchProductRanking(storeId, 5, storeId, true)
