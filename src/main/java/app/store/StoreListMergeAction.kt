@@ -10,7 +10,7 @@ class StoreListMergeAction(
     override fun invoke(newModel: StoreListBusinessModel): StoreListBusinessModel {
         val model: StoreListBusinessModel
         val stores = newModel.stores ?: emptyList()
-        // A null or zero offset starts a fresh list; otherwise cached stores follow the new ones.
+        // A null or zero offset starts a fresh list; otherwise the new stores follow the cached ones.
         val storesFromCachedStores = if (newModel.offset == null || newModel.offset == 0) {
             emptyList()
         } else {
@@ -20,7 +20,7 @@ class StoreListMergeAction(
             newModel.totalCount,
             newModel.offset,
             newModel.limit,
-            stores + storesFromCachedStores
+            storesFromCachedStores + stores
         ).also {
             model = it
         }
