@@ -12,8 +12,8 @@ class StoreListMergeHandler(
         // Earlier stores are kept only when the new page has a non-zero offset
         val offset = newStoreListModel.offset
         val cachedStores = self.cachedStoreList?.stores.takeIf { offset != null && offset != 0 } ?: emptyList()
-        // New stores come first and cached ones follow them.
-        val mergedStores = (newStoreListModel.stores ?: emptyList()) + cachedStores
+        // Cached stores come first and new ones follow them.
+        val mergedStores = cachedStores + (newStoreListModel.stores ?: emptyList())
         val model = StoreListBusinessModel(
             newStoreListModel.totalCount,
             newStoreListModel.offset,
