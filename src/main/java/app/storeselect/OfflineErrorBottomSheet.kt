@@ -25,6 +25,18 @@ class OfflineErrorBottomSheet : BottomSheetDialogFragment(), MarkerInterface {
   private var binding by autoCleared<DialogOfflineErrorBottomSheetBinding>()
   private val disposables = CompositeDisposable()
 
+  private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+      // Close the sheet as soon as it is dragged below its resting position
+      if (slideOffset < -0.01f) {
+        dismiss()
+      }
+    }
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+    }
+  }
+
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -43,17 +55,8 @@ class OfflineErrorBottomSheet : BottomSheetDialogFragment(), MarkerInterface {
     val sheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
     val behavior = BottomSheetBehavior.from(sheet)
     behavior.setState(3)
-    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-      override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        // Close the sheet as soon as it is dragged below its resting position
-        if (slideOffset < -0.01f) {
-          dismiss()
-        }
-      }
-
-      override fun onStateChanged(bottomSheet: View, newState: Int) {
-      }
-    })
+    behavior.removeBottomSheetCallback(sheetCallback)
+    behavior.addBottomSheetCallback(sheetCallback)
   }
 
   override fun onAttach(context: Context) {
