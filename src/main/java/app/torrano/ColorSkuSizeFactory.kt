@@ -77,7 +77,6 @@ class ColorSkuSizeFactory(
         // Equality uses the same rule as isSameItem: matching item codes.
         override fun equals(other: Any?): Boolean = (other as? ColorSizeItem)?.item?.code == item.code
 
-        override fun hashCode(): Int = 31 * (31 * (
-                31 * item.hashCode() + colorItem.hashCode()) + viewModel.hashCode()) + columnCount
+        override fun hashCode(): Int = item.code.hashCode()
     }
 }
