@@ -54,8 +54,8 @@ class FavoriteProductFactory(private val viewModel: FavoriteSelectionPresenter,
                 // size grid uses.
                 val hasSingleSize = this@FavoriteProductItem.item.sizeList.size <= 1
 
-                // A new decoration instance is added on every bind.
-                sizeList.addItemDecoration(SkuDividerDecoration(sizeList))
+                // A decoration is added only when the list has none yet.
+                if (sizeList.itemDecorationCount == 0) sizeList.addItemDecoration(SkuDividerDecoration(sizeList))
 
                 val colorItem = this@FavoriteProductItem.item.color
                 // A fresh nested factory and adapter are built on each bind, tied to this item's
@@ -74,7 +74,6 @@ class FavoriteProductFactory(private val viewModel: FavoriteSelectionPresenter,
         // not compared.
         override fun equals(other: Any?): Boolean = (other as? FavoriteProductItem)?.item?.sizeList == item.sizeList
 
-        override fun hashCode(): Int = 31 * (
-                31 * item.hashCode() + viewModel.hashCode()) + resources.hashCode()
+        override fun hashCode(): Int = item.sizeList.hashCode()
     }
 }
