@@ -69,7 +69,7 @@ class TorraNoActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
     override fun onStart() {
         super.onStart()
 
-        val displayFrame = Rect().also { requireDialog().window.decorView.getWindowVisibleDisplayFrame(it) }
+        val displayFrame = Rect().also { requireDialog().window?.decorView?.getWindowVisibleDisplayFrame(it) }
         // Screen height minus the top of the visible window frame. For example, a 2000 px screen
         // with a frame top of 80 gives 1920.
         val availableHeight = getScreenHeight(requireContext()) - displayFrame.top
