@@ -39,7 +39,7 @@ class TooltipBalloonFactory : Balloon.Factory() {
         builder.elevation = 0f
         builder.widthRatio = 0.85f
         builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
-        builder.lifecycleOwner = builder.lifecycleOwner
+        builder.lifecycleOwner = lifecycle
         builder.dismissWhenTouchOutside = false
         builder.dismissWhenClicked = false
         builder.arrowPositionRules = com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR
