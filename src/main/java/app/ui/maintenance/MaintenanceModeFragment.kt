@@ -46,6 +46,7 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
 
     var binding: FragmentMaintenanceModeBinding by autoCleared()
     val disposables = CompositeDisposable()
+    private val attachDisposables = CompositeDisposable()
     /**
      * Brightness in effect before this screen forces its own; restored on pause and when the
      * countdown ends.
@@ -58,6 +59,11 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
         // recreated view can add new ones.
         disposables.clear()
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        attachDisposables.clear()
+        super.onDetach()
     }
 
     override fun onPause() {
@@ -93,23 +99,23 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
         // Obtained here, before onCreateView binds it; viewModelFactory must be set before attach.
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(MaintenanceViewModel::class.java)
-        // These subscriptions go to the ViewModel's disposables, so they outlive this fragment's
+        // These subscriptions last while this fragment is attached, so they outlive this fragment's
         // view.
         viewModel.useCase.memberId()
             .subscribeOn(viewModel.subscribeOnScheduler)
             .observeOn(viewModel.observeOnScheduler)
             .subscribeBy(onNext = MemberIdChangeHandler(viewModel))
-            .addTo(viewModel.disposables)
+            .addTo(attachDisposables)
         viewModel.useCase.observeRemoteConfig()
             .subscribeBy(onNext = RemoteConfigHandler(viewModel))
-            .addTo(viewModel.disposables)
+            .addTo(attachDisposables)
         viewModel.useCase.shouldShowMaintenance()
             .subscribeBy(onNext = FlagChangeHandler(viewModel))
-            .addTo(viewModel.disposables)
+            .addTo(attachDisposables)
         viewModel.observeCommonPreferences()
             .subscribeOn(viewModel.subscribeOnScheduler)
             .subscribe(FunctionConsumer(ActionVisibilityHandler(viewModel), 20), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-            .addTo(viewModel.disposables)
+            .addTo(attachDisposables)
         // A saved chat id prefills the member id and enables submit only under RegionConfig.
         if (viewModel.featureFlagsConfiguration is RegionConfig) {
             viewModel.commonPreferences.let { pref ->
