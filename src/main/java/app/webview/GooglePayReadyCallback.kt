@@ -52,7 +52,7 @@ class GooglePayReadyCallback(private val owner: WebViewFragment2) : ComponentAva
             val amount = params.amount
             val value = amount.value
             // Keeps only uppercase A–Z characters, e.g. " KRW\n" becomes "KRW".
-            val currencyCode = amount.currency!!.replace("[^A-Z]".toRegex(), "").uppercase(Locale.ROOT)
+            val currencyCode = amount.currency!!.uppercase(Locale.ROOT).replace("[^A-Z]".toRegex(), "")
             // Lookup order: the checkout library's table first, then java.util.Currency, clamped
             // to 0 because it returns -1 for currencies without minor units, then 0 if the code is
             // unknown.
