@@ -59,7 +59,14 @@ class WebLoginFragment : WebViewFragment2() {
         if (arguments?.getBoolean(KEY_IS_REGISTRATION, false) == true) {
             viewModel.loginUseCase.getRegistrationUrl()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onSuccess = { url -> viewModel.setLoginUrl(url) })
+                .subscribeBy(
+                    onSuccess = { url -> viewModel.setLoginUrl(url) },
+                    onError = {
+                        val activity = activity ?: return@subscribeBy
+                        activity.setResult(Activity.RESULT_CANCELED)
+                        activity.finish()
+                    }
+                )
                 .addTo(disposables)
         } else {
             // Loads the authorize page and registers the redirect of the sign-in.
