@@ -3,6 +3,9 @@ package app.webview
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.webauth.LoginWebViewModel
 import app.webauth.WebLoginViewModel
@@ -45,10 +48,10 @@ class WebLoginFragment : WebViewFragment2() {
         }
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        val viewModel = webViewModel
-        viewModel.loginUseCase.observeLoginFinished()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Subscribed with the view, as onDestroyView clears disposables and onAttach does not run again.
+        webViewModel.loginUseCase.observeLoginFinished()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val activity = activity ?: return@subscribeBy
@@ -56,6 +59,12 @@ class WebLoginFragment : WebViewFragment2() {
                 activity.finish()
             })
             .addTo(disposables)
+        return view
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val viewModel = webViewModel
         if (arguments?.getBoolean(KEY_IS_REGISTRATION, false) == true) {
             viewModel.loginUseCase.getRegistrationUrl()
                 .observeOn(AndroidSchedulers.mainThread())

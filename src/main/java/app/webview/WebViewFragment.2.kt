@@ -224,6 +224,8 @@ abstract class WebViewFragment2 : Fragment(),
 
     var iqTooltip: BopTooltip? = null
 
+    private var pageTitleCallback: Observable.OnPropertyChangedCallback? = null
+
     val webUrl: String? by lazy {
         arguments?.getString("url")?.let {
             initialUrl = it
@@ -347,10 +349,6 @@ abstract class WebViewFragment2 : Fragment(),
         super.onAttach(context)
         webViewModel = createWebViewModel()
         webViewModel.showBottomNavigation.set(arguments?.getBoolean("showNavigation", false) ?: false)
-        webViewModel.openWebView
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = OpenWebViewErrorHandler, onNext = OpenWebViewHandler(this))
-            .addTo(disposables)
         cameraPermissionDialogViewModel =
             ViewModelProvider(this, viewModelFactory).get(FlagViewModel::class.java)
         cartBadgeViewModel =
@@ -427,6 +425,11 @@ abstract class WebViewFragment2 : Fragment(),
                     networkStateObserver
                 )
             }
+            .addTo(disposables)
+
+        webViewModel.openWebView
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = OpenWebViewErrorHandler, onNext = OpenWebViewHandler(this))
             .addTo(disposables)
 
         webViewModel.pageBackward
@@ -578,11 +581,13 @@ abstract class WebViewFragment2 : Fragment(),
             .addTo(disposables)
 
         val pageTitle = webViewModel.pageTitle
-        pageTitle.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val titleCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 requireActivity().title = pageTitle.get()
             }
-        })
+        }
+        pageTitleCallback = titleCallback
+        pageTitle.addOnPropertyChangedCallback(titleCallback)
 
         return binding.root
     }
@@ -670,6 +675,8 @@ abstract class WebViewFragment2 : Fragment(),
         }
         iqTooltip = null
         webViewModel.redirectListeners.remove(webInterfaceUri)
+        pageTitleCallback?.let { webViewModel.pageTitle.removeOnPropertyChangedCallback(it) }
+        pageTitleCallback = null
         binding.webView.resumeTimers()
         binding.webView.destroy()
         super.onDestroyView()
@@ -731,7 +738,15 @@ abstract class WebViewFragment2 : Fragment(),
         }
 
         override fun onPermissionRequest(request: PermissionRequest?) {
-            request?.grant(request.resources)
+            if (request == null) return
+            val host = request.origin?.host
+            if (request.origin?.scheme == "https" && host != null &&
+                (host == "shop.example" || host.endsWith(".shop.example") || host == endpoint.webHost())
+            ) {
+                request.grant(request.resources)
+            } else {
+                request.deny()
+            }
         }
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -814,7 +829,7 @@ abstract class WebViewFragment2 : Fragment(),
                     val cookieMap = LinkedHashMap<String, String>()
                     for (cookie in Regex(";\\s*").split(cookieString, 0)) {
                         val pairs = Regex("=").split(cookie, 2)
-                        cookieMap[pairs[0]] = pairs[1]
+                        cookieMap[pairs[0]] = pairs.getOrElse(1) { "" }
                     }
                     if (webDataManager.getHttpSessionId().isEmpty() && cookieMap.containsKey("httpSessionId")) {
                         webDataManager.setHttpSessionId(cookieMap["httpSessionId"].toString())
@@ -1033,7 +1048,12 @@ abstract class WebViewFragment2 : Fragment(),
                                     if (fallbackUrl.startsWith("market")) {
                                         navigator.openPlayStore(Uri.parse(fallbackUrl))
                                     } else {
-                                        webViewModel.loadUrl(fallbackUrl)
+                                        val fallbackUri = Uri.parse(fallbackUrl)
+                                        if (fallbackUri.scheme != "https" && fallbackUri.scheme != "http") {
+                                            timber.log.Timber.i("Do nothing because the fallback URI is not a web URI.")
+                                        } else {
+                                            webViewModel.loadUrl(fallbackUrl)
+                                        }
                                     }
                                 } else {
                                     timber.log.Timber.i("Do nothing because there is no valid URI.")
@@ -1187,8 +1207,19 @@ abstract class WebViewFragment2 : Fragment(),
                     logger.d("[urlSchemeIntent] intent?.getPackage() == null")
                 }
 
-                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(intent?.dataString))
                 try {
+                    val launchIntent = if (resolved != null) {
+                        intent!!.apply {
+                            addCategory(Intent.CATEGORY_BROWSABLE)
+                            component = null
+                            selector?.run {
+                                addCategory(Intent.CATEGORY_BROWSABLE)
+                                component = null
+                            }
+                        }
+                    } else {
+                        Intent(Intent.ACTION_VIEW, Uri.parse(intent?.dataString))
+                    }
                     startActivity(launchIntent)
                 } catch (e: Exception) {
                     timber.log.Timber.d("[urlSchemeIntent] ActivityNotFoundException=[${e.message}]")
@@ -1291,7 +1322,7 @@ abstract class WebViewFragment2 : Fragment(),
             // Placeholder for formatted final String
             val finalString = StringBuffer()
 
-            val matcher = Pattern.compile("-?\\d+(,\\d+)*?\\.?\\d+?").matcher(text)
+            val matcher = Pattern.compile("-?\\d+(,\\d+)*(\\.\\d+)?").matcher(text)
             while (matcher.find()) {
                 finalString.append(matcher.group())
             }
@@ -1458,7 +1489,6 @@ abstract class WebViewFragment2 : Fragment(),
                             setRecommendationToken("")
                             notifyRecommendationUpdated()
                         }
-                        webViewModel.webDataManager.notifyRecommendationUpdated()
                     }
                     "token" -> {
                         val token = jsonData.getString("token")
