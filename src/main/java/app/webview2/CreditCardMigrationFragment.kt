@@ -46,6 +46,8 @@ class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNav
 
     private val disposables = CompositeDisposable()
 
+    private val attachDisposables = CompositeDisposable()
+
     private lateinit var binding: CardFormBinding
     private lateinit var viewModel: CreditCardMigrationViewModel
 
@@ -74,11 +76,16 @@ class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNav
                 0 -> CallJsFunction(CvvResult.Success)
                 else -> OpenSystemErrorDialogEvent(code)
             }))
-        }.addTo(viewModel.disposables)
+        }.addTo(attachDisposables)
 
         p.blueGatePayloadSubject.subscribeOn(st).observeOn(ot).subscribeBy { payload ->
             viewModel._viewEvent.onNext(CallJsFunction(PayloadFunction(payload)))
-        }.addTo(viewModel.disposables)
+        }.addTo(attachDisposables)
+    }
+
+    override fun onDetach() {
+        attachDisposables.clear()
+        super.onDetach()
     }
 
     override fun onCreateView(
@@ -239,7 +246,7 @@ class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNav
             }
 
             (u.contains("/cvv/failure")) -> {
-                v.onNext(RequireLoadInitPageEvent(CallJsFunction(CvvResult.Success)))
+                v.onNext(RequireLoadInitPageEvent(CallJsFunction(CvvResult.Declined)))
                 true
             }
 
