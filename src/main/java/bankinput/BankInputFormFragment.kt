@@ -260,7 +260,7 @@ class BankInputFormFragment : BaseFragment(), BackPressHandler, DismissHandler {
 
     override fun onDestroyView() {
         // Disposed before super so that no subscriber touches the view while it is torn down.
-        disposables.dispose()
+        disposables.clear()
 
         super.onDestroyView()
     }
