@@ -50,7 +50,7 @@ class BankSelectionFragment : BaseFragment(), BackPressHandler, PermissionResult
     val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
