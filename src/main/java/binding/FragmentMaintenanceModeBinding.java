@@ -65,6 +65,17 @@ public class FragmentMaintenanceModeBinding extends ViewDataBinding {
                 mViewModel.onLinkClicked();
             }
         });
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                setViewModel(mViewModel);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                removeFieldCallbacks();
+            }
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -96,13 +107,7 @@ public class FragmentMaintenanceModeBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable MaintenanceViewModel viewModel) {
-        if (mViewModel != null) {
-            mViewModel.getMemberId().removeOnPropertyChangedCallback(fieldCallback);
-            mViewModel.getUpdateMessage().removeOnPropertyChangedCallback(fieldCallback);
-            mViewModel.isUpdateButtonVisible().removeOnPropertyChangedCallback(fieldCallback);
-            mViewModel.isMessageVisible().removeOnPropertyChangedCallback(fieldCallback);
-            mViewModel.isSubmitEnabled().removeOnPropertyChangedCallback(fieldCallback);
-        }
+        removeFieldCallbacks();
         mViewModel = viewModel;
         if (viewModel != null) {
             viewModel.getMemberId().addOnPropertyChangedCallback(fieldCallback);
@@ -115,6 +120,16 @@ public class FragmentMaintenanceModeBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         requestRebind();
+    }
+
+    private void removeFieldCallbacks() {
+        if (mViewModel != null) {
+            mViewModel.getMemberId().removeOnPropertyChangedCallback(fieldCallback);
+            mViewModel.getUpdateMessage().removeOnPropertyChangedCallback(fieldCallback);
+            mViewModel.isUpdateButtonVisible().removeOnPropertyChangedCallback(fieldCallback);
+            mViewModel.isMessageVisible().removeOnPropertyChangedCallback(fieldCallback);
+            mViewModel.isSubmitEnabled().removeOnPropertyChangedCallback(fieldCallback);
+        }
     }
 
     @Override
