@@ -41,6 +41,6 @@ class CardListBinding(root: View, bindingComponent: DataBindingComponent?) :
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CardListBinding =
-            CardListBinding(inflater.inflate(R.layout.lib_payment_fragment_card_list, parent, attachToParent), null)
+            CardListBinding(inflater.inflate(R.layout.lib_payment_fragment_card_list, parent, false).also { if (attachToParent) parent?.addView(it) }, null)
     }
 }

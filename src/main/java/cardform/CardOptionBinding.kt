@@ -54,6 +54,6 @@ class CardOptionBinding(root: View, bindingComponent: DataBindingComponent?) :
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CardOptionBinding =
-            CardOptionBinding(inflater.inflate(R.layout.lib_payment_cell_card_option, parent, attachToParent), null)
+            CardOptionBinding(inflater.inflate(R.layout.lib_payment_cell_card_option, parent, false).also { if (attachToParent) parent?.addView(it) }, null)
     }
 }

@@ -41,6 +41,6 @@ class CardOptionDialogBinding(root: View, bindingComponent: DataBindingComponent
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CardOptionDialogBinding =
-            CardOptionDialogBinding(inflater.inflate(R.layout.card_option_dialog, parent, attachToParent), null)
+            CardOptionDialogBinding(inflater.inflate(R.layout.card_option_dialog, parent, false).also { if (attachToParent) parent?.addView(it) }, null)
     }
 }

@@ -47,7 +47,7 @@ class CreditCardMigrationBinding(root: View, bindingComponent: DataBindingCompon
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CreditCardMigrationBinding =
             CreditCardMigrationBinding(
-                inflater.inflate(R.layout.lib_payment_fragment_credit_card_migration, parent, attachToParent),
+                inflater.inflate(R.layout.lib_payment_fragment_credit_card_migration, parent, false).also { if (attachToParent) parent?.addView(it) },
                 null
             )
     }

@@ -23,6 +23,6 @@ class PaymentCardTabBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PaymentCardTabBinding =
-            PaymentCardTabBinding(inflater.inflate(R.layout.lib_payment_fragment_card_tab, parent, attachToParent))
+            PaymentCardTabBinding(inflater.inflate(R.layout.lib_payment_fragment_card_tab, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

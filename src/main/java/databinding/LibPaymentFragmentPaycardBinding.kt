@@ -87,7 +87,7 @@ class LibPaymentFragmentPaycardBinding(root: View, bindingComponent: DataBinding
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LibPaymentFragmentPaycardBinding =
             LibPaymentFragmentPaycardBinding(
-                inflater.inflate(R.layout.lib_payment_fragment_paycard, parent, attachToParent),
+                inflater.inflate(R.layout.lib_payment_fragment_paycard, parent, false).also { if (attachToParent) parent?.addView(it) },
                 null
             )
     }

@@ -45,7 +45,7 @@ public class FragmentFlutterNavigationBinding extends ViewDataBinding {
     @NonNull
     public static FragmentFlutterNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_flutter_navigation, parent, attachToParent);
-        return new FragmentFlutterNavigationBinding(root, null);
+        return new FragmentFlutterNavigationBinding(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root, null);
     }
 
     @Nullable
