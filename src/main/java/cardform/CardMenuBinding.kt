@@ -39,7 +39,10 @@ class CardMenuBinding(root: View, bindingComponent: DataBindingComponent?) :
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CardMenuBinding =
-            CardMenuBinding(inflater.inflate(R.layout.lib_payment_card_menu, parent, attachToParent), null)
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CardMenuBinding {
+            val view = inflater.inflate(R.layout.lib_payment_card_menu, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return CardMenuBinding(view, null)
+        }
     }
 }
