@@ -32,6 +32,6 @@ class DialogCardRegisterBinding(root: View, bindingComponent: DataBindingCompone
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogCardRegisterBinding =
-            DialogCardRegisterBinding(inflater.inflate(R.layout.dialog_card_register, parent, attachToParent), null)
+            DialogCardRegisterBinding(inflater.inflate(R.layout.dialog_card_register, parent, false).also { if (attachToParent) parent?.addView(it) }, null)
     }
 }
