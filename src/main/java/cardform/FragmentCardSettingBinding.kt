@@ -36,7 +36,7 @@ class FragmentCardSettingBinding(root: View, bindingComponent: DataBindingCompon
         set(value) {
             boundViewModel?.isAuthRequired?.removeOnPropertyChangedCallback(fieldCallback)
             boundViewModel = value
-            value.isAuthRequired.addOnPropertyChangedCallback(fieldCallback)
+            if (root.isAttachedToWindow) value.isAuthRequired.addOnPropertyChangedCallback(fieldCallback)
             synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
             requestRebind()
         }
@@ -47,6 +47,17 @@ class FragmentCardSettingBinding(root: View, bindingComponent: DataBindingCompon
     init {
         root.setTag(R.id.dataBinding, this)
         root.tag = null
+        root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                boundViewModel?.isAuthRequired?.addOnPropertyChangedCallback(fieldCallback)
+                synchronized(this@FragmentCardSettingBinding) { dirtyFlags = dirtyFlags or 0x1L }
+                requestRebind()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                boundViewModel?.isAuthRequired?.removeOnPropertyChangedCallback(fieldCallback)
+            }
+        })
         invalidateAll()
     }
 
