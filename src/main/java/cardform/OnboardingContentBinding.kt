@@ -33,9 +33,12 @@ class OnboardingContentBinding(root: View, bindingComponent: DataBindingComponen
     val animationFinishedLayout: LinearLayout = root.findViewById(R.id.animation_finished_layout)
     val buttonBottom: Button = root.findViewById(R.id.button_bottom)
 
+    private var pendingBindings = false
+
     var onboardingPage: OnboardingPage? = null
         set(value) {
             field = value
+            pendingBindings = true
             requestRebind()
         }
 
@@ -43,6 +46,7 @@ class OnboardingContentBinding(root: View, bindingComponent: DataBindingComponen
     internal var viewModel: OnboardingViewModel? = null
         set(value) {
             field = value
+            pendingBindings = true
             requestRebind()
         }
 
@@ -62,6 +66,7 @@ class OnboardingContentBinding(root: View, bindingComponent: DataBindingComponen
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
+        pendingBindings = false
         val page = onboardingPage ?: return
         val context = root.context
         animationView.setAnimation(page.animation)
@@ -82,9 +87,12 @@ class OnboardingContentBinding(root: View, bindingComponent: DataBindingComponen
         buttonBottom.setOnClickListener { events?.submitClicks?.onNext(Signal) }
     }
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() {
+        pendingBindings = true
+        requestRebind()
+    }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = pendingBindings
 
     companion object {
         @JvmStatic
