@@ -44,7 +44,7 @@ constructor(subscribeOnScheduler: Scheduler,
                 .subscribeOn(subscribeOnScheduler)
                 .onErrorReturn { false }
 
-        // No fallback here, so a wishlist error reaches the zip and no branch below runs.
+        // No fallback here, so a wishlist error reaches the zip and its error handler loads the latest data.
         val igaListId =
             accountPreferencesDataManager.fetchWishlist()
                 .flatMap (ToSingleMapper)
@@ -59,7 +59,7 @@ constructor(subscribeOnScheduler: Scheduler,
                 observeOnScheduler
             ).subscribeOn(
                 subscribeOnScheduler
-            ).subscribe {
+            ).subscribe({
                 val (appName, productCounter, igaListId) = it
                 if(appName) {
                     // With no counters and no wishlist id there is nothing to fetch a basket with,
@@ -79,6 +79,7 @@ constructor(subscribeOnScheduler: Scheduler,
                                    .doOnSuccess(CartCountConsumer(this))
                                    .doOnError(CartErrorHandler(this))
                                    .toMaybe()
+                                   .onErrorComplete()
                                    .subscribe().addTo(disposables)
                            }
                            else -> execute(accountPreferencesDataManager.fetchRegistration())
@@ -88,7 +89,7 @@ constructor(subscribeOnScheduler: Scheduler,
                     // Cart disabled, or config failed: load the latest data instead of the basket.
                     execute(accountPreferencesDataManager.fetchLatest())
                 }
-            }
+            }, { execute(accountPreferencesDataManager.fetchLatest()) })
             .addTo(disposables)
     }
 
