@@ -30,7 +30,7 @@ class CategoryMapper : Converter<CmsBlock, CmsBusinessModelMap> {
                                         linkData.label ?: "",
                                         null,
                                         emptyList(),
-                                        linkItem.destinations.first()
+                                        linkItem.destinations.firstOrNull()
                                     )
                                 )
                             else ->
