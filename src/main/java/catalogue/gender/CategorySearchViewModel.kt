@@ -3,6 +3,7 @@ package catalogue.gender
 import cms.CmsBlock
 import app.catalogue.content.Destination
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -41,6 +42,7 @@ class CategorySearchViewModel(
     val categorySubject = PublishSubject.create<ClickedCategory>()
     val querySubject = PublishSubject.create<Pair<String, Destination?>>()
     var selectedPosition = 0
+    private val categoriesSubscription = SerialDisposable().also { disposables.add(it) }
 
     /**
      * The streams under the names the category screen observes: the loaded categories, the
@@ -99,13 +101,13 @@ class CategorySearchViewModel(
 
     fun loadCategories(gender: String) {
         this.gender = gender
-        // Each call adds a subscription that lasts until onCleared. gender and selectedPosition
+        // Each call replaces the previous call's subscription, which lasts until onCleared. gender and selectedPosition
         // are read when a block arrives, not when the call was made.
         useCase
             .categoriesFor(gender)
             .subscribeBy(onNext = {
                 categoriesSubject.onNext(CategoryDataModel(this.gender, selectedPosition, it.items))
             })
-            .addTo(disposables)
+            .let { categoriesSubscription.set(it) }
     }
 }
