@@ -288,7 +288,7 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
                 firebaseAnalyticsManager.updateUserId()
             }
             // Test accounts skip both token streams entirely. The registration stream times out if
-            // getUiState stays silent for 5000 ms after subscribing or after its last emission;
+            // getUiState stays silent for 5000 ms after subscribing before its first emission;
             // the TimeoutException then reaches onError, publishes Error and ends registration for
             // this process.
             if (!AuthStateSource.isTestAccount(accountPreferences)) {
@@ -305,7 +305,7 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
                 // 1. Register FCM device token
                 startUseCase
                     .getUiState()
-                    .timeout(5000L, TimeUnit.MILLISECONDS)
+                    .timeout(Observable.timer(5000L, TimeUnit.MILLISECONDS)) { Observable.never<Long>() }
                     .flatMapCompletable { token ->
                         Logger.tag("EU::Account")
                         Logger.debug("App shouldRegisterFcmToken is observed")
@@ -327,8 +327,8 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
 
                 // 2. Update the token for the account emitted by the start use case
                 var registeredAccountId = ""
-                // The first error anywhere here is swallowed and ends the stream, so no later
-                // account emissions are handled.
+                // A failed update is swallowed for that emission only, so later account emissions
+                // are still handled; any other error is swallowed and ends the stream.
                 startUseCase
                     .getCartState()
                     .flatMapCompletable { (token, accountId) ->
@@ -341,7 +341,8 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
                         // The account id is persisted only after the update completes; a failed
                         // update leaves the stored id unchanged.
                         notificationUseCase.updateFcmToken(token, true)
-                            .doOnComplete { commonPreferences.setRegisteredAccountId(registeredAccountId) }
+                            .doOnComplete { commonPreferences.setRegisteredAccountId(accountId) }
+                            .onErrorComplete()
                     }
                     .onErrorComplete()
                     .subscribe()
