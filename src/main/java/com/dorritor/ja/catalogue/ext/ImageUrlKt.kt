@@ -105,6 +105,7 @@ fun ImageView.loadImageInto(
     } else {
         null
     }
+    imageView.setTag(R.id.image_view_url_tag, null)
 
     // Taken before the request is built and handed to the transition factory.
     val currentTimeMillis = System.currentTimeMillis()
