@@ -239,6 +239,7 @@ fun View.fadeVisibility(
     // If no duration provided, just display with no animation
     if (duration == null) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) view.alpha = 1f
         return
     }
 
