@@ -32,7 +32,7 @@ import membership.MembershipUseCase
 
 import product.PdpUseCase
 
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 
 import store.StoreSelection
 import store.StoreType
@@ -71,6 +71,8 @@ class FlutterCommonViewModel(
     val basketDisposable = CompositeDisposable()
 
     val bannerEvent = PublishSubject.create<Boolean>()
+
+    private val cartBadgeDisposable = CompositeDisposable()
 
     val progressEvent = PublishSubject.create<Boolean>()
 
@@ -115,11 +117,12 @@ class FlutterCommonViewModel(
      * cartBadgeCount.
      */
     fun refreshCartBadge(isRequestedByFlutter: Boolean) {
+        cartBadgeDisposable.clear()
         cartBadgeUseCase.observeCartBadgeCount()
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .subscribe { cartBadgeCount.c(it) }
-            .addTo(disposables)
+            .addTo(cartBadgeDisposable)
         cartBadgeUseCase.updateCartBadge(isRequestedByFlutter)
     }
 
@@ -164,6 +167,7 @@ class FlutterCommonViewModel(
         listDisposable.clear()
         storeDisposable.clear()
         basketDisposable.clear()
+        cartBadgeDisposable.clear()
         super.onCleared()
     }
 
@@ -207,7 +211,10 @@ class FlutterCommonViewModel(
         // Result is never answered.
         storeDisposable.clear()
         useCase.fetchStoreInventory(productCode, keyword, zone, isEnabled)
-            .subscribeBy(onComplete = { flutterResult.success(null) })
+            .subscribeBy(
+                onError = { flutterResult.error(it.javaClass.simpleName, it.message, null) },
+                onComplete = { flutterResult.success(null) }
+            )
             .addTo(storeDisposable)
     }
 
@@ -215,7 +222,10 @@ class FlutterCommonViewModel(
         // Same rule as fetchStoreInventory: a newer totals request replaces the older one.
         basketDisposable.clear()
         useCase.fetchBasketTotals(productCode)
-            .subscribeBy(onComplete = { flutterResult.success(null) })
+            .subscribeBy(
+                onError = { flutterResult.error(it.javaClass.simpleName, it.message, null) },
+                onComplete = { flutterResult.success(null) }
+            )
             .addTo(basketDisposable)
     }
 
@@ -232,7 +242,7 @@ class FlutterCommonViewModel(
     fun submitLink(url: String, value: String) {
         useCase.submitLink(url, value)
             .observeOn(observeOnScheduler)
-            .subscribeBy(onComplete = { closeEvent.c(EmptyEvent) })
+            .subscribeBy(onError = {}, onComplete = { closeEvent.c(EmptyEvent) })
             .addTo(disposables)
     }
 
