@@ -205,7 +205,7 @@ class FlutterSingleContainerViewModel(
     fun refreshAppToken(flutterResult: MethodResult) {
         val token = useCase.refreshAppToken()
             .doOnError(FlutterResultErrorCallback(2, flutterResult))
-        token.subscribeBy(onSuccess = TokenResultCallback(flutterResult)).addTo(disposables)
+        token.subscribeBy(onError = ErrorIgnorer, onSuccess = TokenResultCallback(flutterResult)).addTo(disposables)
     }
 
     /** Stores an entry that the Dart side created, in the app's search-history form. */
