@@ -66,6 +66,7 @@ class FlexibleUpdateViewModel(
     }
 
     override fun onCleared() {
+        disposables.dispose()
         appUpdateManager.unregisterListener(this)
     }
 
