@@ -56,6 +56,7 @@ import com.quamenix.data.preferences.entity.VideoSetting
 import app.store.ConsentView
 import app.error.BaseSearchViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
@@ -340,6 +341,8 @@ class HomeViewModel(
      * app without the IQ chat show neither button nor bubble.
      */
     fun loadIqChat(page: String) {
+        iqChatDisposable?.let { disposables.remove(it) }
+        iqChatDisposable = null
         if (selectedGenderName.equals("top", ignoreCase = true)) {
             resetIqChat()
             return
@@ -350,12 +353,14 @@ class HomeViewModel(
             return
         }
         iqUseCase.fetchIqContentByAppType(page, AppPageType.APP_TYPE.value, selectedGenderName, true)
-        Observables.combineLatest(iqUseCase.loadIqDataByPage(page), iqUseCase.getChatSettings())
+        iqChatDisposable = Observables.combineLatest(iqUseCase.loadIqDataByPage(page), iqUseCase.getChatSettings())
             .distinctUntilChanged()
             .onErrorComplete()
             .subscribeBy(onNext = { onIqChatStateLoaded(it) })
             .addTo(disposables)
     }
+
+    private var iqChatDisposable: Disposable? = null
 
     /** Whether the home is loading (isLoadingBinding, which the layout shows). */
     fun onLoadingChanged(isLoading: Boolean) {
@@ -499,7 +504,9 @@ class HomeViewModel(
             sectionSubject.onNext(InstanceHolder)
             // Runs on every config emission. The registered action calls fetchStyleConfig again.
             homeUseCase.registerReloadAction(ReloadHomeAction(this)::invoke)
-        }).addTo(disposables)
+        },
+            onError = { hasError = true }
+        ).addTo(disposables)
     }
 
     /**
