@@ -71,11 +71,11 @@ class NewWebLoginViewModel(
                 }
                 .addTo(backgroundDisposables)
 
-        // Kept by the base view model's disposables, not cleared on stop
+        // Kept by the background disposables, cleared on stop
         useCase.observeLoadLocationHeaderUrl()
                 .subscribe {
                     setLoginUrl(it)
                 }
-                .addTo(disposables)
+                .addTo(backgroundDisposables)
     }
 }
