@@ -42,5 +42,5 @@ data class OrderStatusItemBusinessModel(
     val isProvisional: Boolean get() = isProvisionalOrder == true
     val deadline: Long? get() = payByDate
     val payAtStore: String? get() = payAtStoreName
-    val storeName: String? get() = deliveryStoreId
+    val storeName: String? get() = deliveryStoreName
 }
