@@ -176,7 +176,9 @@ class StoreListUseCaseImpl(
                                 sectionCode,
                                 brandCode,
                                 storeSize,
-                                storeLocation
+                                storeLocation,
+                                inStockOnly,
+                                limit
                             )
                         },
                         ErrorInfo.RecoveryAction.RETRY
@@ -193,7 +195,9 @@ class StoreListUseCaseImpl(
                         sectionCode,
                         brandCode,
                         storeSize,
-                        storeLocation
+                        storeLocation,
+                        inStockOnly,
+                        limit
                     )
                 }
             }
