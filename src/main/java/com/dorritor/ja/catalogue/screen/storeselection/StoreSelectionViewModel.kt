@@ -200,7 +200,8 @@ class StoreSelectionViewModel(
             .subscribeBy(
                 onSuccess = { (latitude, longitude) ->
                     requestStores(latitude?.toString(), longitude?.toString(), showLoading)
-                }
+                },
+                onError = { }
             )
             .addTo(disposables)
     }
