@@ -544,6 +544,7 @@ class DeepLinkActivity : BaseActivity(), NavigationHost, BackPressHandler, FragN
             (fragment as? ReadyHook)?.runWhenReady {
                 finish()
             }
+            if (fragment is ReadyHook) return
         }
         if (getDeepLinkFragNavController().currentStack?.size ?: 0 > 2) {
             val controller = getDeepLinkFragNavController()
