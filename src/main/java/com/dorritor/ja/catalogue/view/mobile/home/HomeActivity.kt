@@ -140,6 +140,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
     private val pauseDisposables = CompositeDisposable()
     private var deeplinkDisposable: Disposable = Disposable.empty()
+    private var processLifecycleObserver: DefaultLifecycleObserver? = null
     private val fromOnboarding: Boolean by lazy {
         intent.getBooleanExtra("fromOnboarding", false)
     }
@@ -190,8 +191,8 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             } else {
                 navigator.openScreen(StartDestination.ONBOARDING)
                 finish()
+                return
             }
-            return
 
         }
         if (!startUseCase.isOnline()) {
@@ -432,7 +433,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                     .subscribe()
                     .addTo(viewModel.disposables)
             }
-        })
+        }.also { processLifecycleObserver = it })
 
         initFragNav(savedInstanceState)
 
@@ -447,6 +448,8 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
     }
 
     override fun onDestroy() {
+        processLifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        processLifecycleObserver = null
         disposables.dispose()
         super.onDestroy()
     }
