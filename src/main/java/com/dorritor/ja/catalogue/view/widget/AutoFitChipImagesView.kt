@@ -142,8 +142,9 @@ class AutoFitChipImagesView(context: Context, attrs: AttributeSet?) : RelativeLa
             run loop@{
                 _chipList.forEachIndexed { index, url ->
                     when {
-                        // enough width for two more chips
-                        remainingWidth >= requiredWidthForNextChip * 2 -> {
+                        // enough width for two more chips, or for one chip when it is the last URL
+                        remainingWidth >= requiredWidthForNextChip * 2 ||
+                            (index == _chipList.lastIndex && remainingWidth >= requiredWidthForNextChip) -> {
                             remainingWidth -= requiredWidthForNextChip
                             addView(createChipView(index, chipSize, chipSpacing, context, url))
                         }
