@@ -8,6 +8,8 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
 import com.quamenix.uqpay.screens.onboarding.OnboardingActivity
 import onboarding.OnboardingFragment
+import onboarding.OnboardingPage
+import onboarding.OnboardingPageFragment
 import onboarding.SmsAuthErrorDialogFragment
 import onboarding.SmsAuthFragment
 import org.junit.After
@@ -151,6 +153,9 @@ class PayOnboardingTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single()
         assertTrue(fragment.isVisible)
         assertTrue(fragment.binding.pager.adapter!!.count > 0)
+        // The first page's binding shows the page's text.
+        val page = fragment.childFragmentManager.fragments.filterIsInstance<OnboardingPageFragment>().first()
+        assertEquals(application.getString(OnboardingPage.FIRST.desc), page.binding.descText.text.toString())
     }
 
     companion object {
