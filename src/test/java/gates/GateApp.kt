@@ -41,6 +41,12 @@ class MaintenanceApp : GateApp(mapOf(
     "maintenance_disabled_app_version" to "2000000000",
     "maintenance_text" to "We are improving the app."))
 
+/** Remote config: as MaintenanceApp, with a pay promotion that is not JSON. */
+class MaintenanceWithUnreadablePromotionApp : GateApp(mapOf(
+    "maintenance_enabled" to "true",
+    "maintenance_disabled_app_version" to "2000000000",
+    "pay_promotion_data" to "not json"))
+
 /** Stored state: the account preferences say the member withdrew. */
 class WithdrawnApp : GateApp(emptyMap(), withdrawn = true)
 

@@ -25,6 +25,13 @@ class MaintenanceGateTest {
         assertTrue(screen, ScreenDump.texts(activity.window.decorView).contains("We are improving the app."))
     }
 
+    /** A pay promotion that is not JSON counts as none, so the start still reaches the gate. */
+    @Test
+    @Config(application = MaintenanceWithUnreadablePromotionApp::class)
+    fun anUnreadablePayPromotionStillLetsTheMaintenanceGateApply() {
+        assertEquals(MaintenanceModeActivity::class.java.name, StartGates.nextStartedActivity()?.component?.className)
+    }
+
     companion object {
         private val server = StubServer()
 
