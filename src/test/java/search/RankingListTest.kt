@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import server.StubServer
 import start.OnboardedApp
 import start.ScreenDump
@@ -85,6 +86,18 @@ class RankingListTest {
         waitFor { tabs(ranking).tabCount == 3 }
         assertEquals("MEN", tabs(ranking).getTabAt(tabs(ranking).selectedTabPosition)!!.text.toString())
         assertEquals(1, ranking.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun upStillGoesBackAfterTheScreenWasStoppedAndStartedAgain() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ranking = RankingListTabFragment()
+        controller.get().homeFragNavController.pushFragment(ranking)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().restart().start().resume()
+        ranking.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        waitFor { controller.get().homeFragNavController.currentFrag !is RankingListTabFragment }
     }
 
     private fun showRanking(): Pair<HomeActivity, RankingListTabFragment> {
