@@ -179,6 +179,11 @@ class WebFormsTest {
         val selected = viewModel.paymentDataManager.cardSelectionSubject.test()
         assertTrue(client.shouldOverrideUrlLoading(webView, TestRequest(Uri.parse(viewModel.url.substringBefore("?") + "/cvv/success?paymentId=pay-1"))))
         selected.assertValue(Pair("pay-1", true))
+        // The page's CVV failure link tells the reloaded page that the CVV was declined.
+        assertTrue(client.shouldOverrideUrlLoading(webView, TestRequest(Uri.parse(viewModel.url.substringBefore("?") + "/cvv/failure"))))
+        waitFor("the start page to reload") { events.values().lastOrNull() == RequireLoadInitPage(CallJsFunction(CvvResult.Declined)) }
+        client.onPageFinished(webView, viewModel.url)
+        idle()
 
         viewModel.paymentDataManager.migrationResultSubject.onNext(93002)
         waitFor("the start page to reload") { events.values().lastOrNull() == RequireLoadInitPage(OpenSystemErrorDialog(93002)) }
