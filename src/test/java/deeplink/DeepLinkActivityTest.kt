@@ -9,7 +9,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.AccountLogoutFragment
 import app.account2.AccountSettingFragment
+import app.catalogue.callbacks.CallbackRouter as AppsFlyerDeepLinkListener
 import app.config.MainTab
+import com.appsflyer.deeplink.DeepLinkResult
 import com.dorritor.ja.catalogue.TestApp
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
@@ -127,6 +129,14 @@ class DeepLinkActivityTest {
         assertEquals("com.android.chrome", browser.`package`)
         assertEquals("https://www.shop-main.example/jp/ja/help/faq/a/b/c/d", browser.dataString)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aOneLinkLaunchForWhichAppsFlyerFindsNoDeepLinkIsSkipped() {
+        val activity = open("https://dorritor.onelink.me/a1b2")
+        // AppsFlyer's answer when it found no deep link: no link, only the status.
+        AppsFlyerDeepLinkListener(activity).onDeepLinking(DeepLinkResult(null, null))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
