@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import app.account.AccountInfo
 import app.account.linkage.PaymentGateway
@@ -107,6 +108,8 @@ class MembershipHomeTest {
         // The member opens the membership home again: the banners of a member without pay registration.
         activity.homeFragNavController.popFragment()
         idle()
+        // Leaving it gives the window's brightness back to the system setting.
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.window.attributes.screenBrightness, 0f)
         activity.homeFragNavController.pushFragment(MemberFragment())
         waitFor { banners(activity).map { it.contentDescription } == listOf("/member/register") }
 
