@@ -112,6 +112,11 @@ class WebScreensTest {
 
         // The page's call to the web interface, from the shop's origin, gets the saved token.
         val page = activity.supportFragmentManager.fragments.first { it is app.webview.WebViewFragment2 } as app.webview.WebViewFragment2
+        // A cookie without a value on the shop's host leaves the page's session id readable when the page has loaded.
+        CookieManager.getInstance().setCookie(page.endpoint.url(true), "flag")
+        CookieManager.getInstance().setCookie(page.endpoint.url(true), "httpSessionId=s-1")
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        assertEquals("s-1", page.webViewModel.webDataManager.getHttpSessionId())
         page.jsCallbackBroker.userSettings.setAccessToken("token-1")
         val call = Uri.parse(activity.getString(R.string.web_interface_uri) + "?apiName=getAccountAccessToken&callback=cb&session=s1")
         assertTrue((shadowOf(webView).webViewClient as app.webview.WebViewFragment2.WebClient).shouldOverrideUrl(call, Uri.parse("https://www.shop.example/kr/ko/")))
