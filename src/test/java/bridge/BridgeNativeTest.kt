@@ -2,6 +2,7 @@ package bridge
 
 import android.Manifest
 import android.app.Activity
+import android.provider.Settings
 import app.flutter2.FlutterSingleContainerFragment
 import app.config.MainTab
 import channels.ChannelNames
@@ -51,6 +52,8 @@ class BridgeNativeTest {
         assertEquals(MainTab.WISHLIST, tab.globalNavigationViewModel.selectedTab.get())
         assertTrue(tab.call("openMessageBox").isSuccess)
         assertEquals(MainTab.NOTIFICATION, tab.globalNavigationViewModel.selectedTab.get())
+        assertTrue(tab.call("openAppSettings").isSuccess)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(tab.requireActivity()).nextStartedActivity.action)
     }
 
     @Test
