@@ -49,6 +49,7 @@ class BridgeSdkTest {
         }
         assertTrue(tab.call("sendAppsFlyerEvent", hashMapOf("eventName" to "af_view_style", "eventValues" to hashMapOf("styleId" to "s-31"))).isSuccess)
         assertEquals(listOf("af_view_style" to mapOf("styleId" to "s-31")), sent)
+        assertTrue(tab.call("putPerfMetric", hashMapOf("metricName" to "home_load", "duration" to 120)).isSuccess)
         assertTrue(tab.call("setUserDemographicsGaProperties", hashMapOf("state" to "busan", "gender" to "men")).isSuccess)
         assertEquals(mapOf("state" to "busan", "gender" to "men"), RecordedAnalytics.userProperties.filterKeys { it == "state" || it == "gender" })
 
