@@ -75,6 +75,9 @@ class DeepLinkActivityTest {
         assertEquals(HomeActivity::class.java.name, product.component?.className)
         assertTrue(product.getStringExtra("redirectUri")!!.startsWith(FeatureType.PDP.route + "?productId=E123456&priceGroupSeq=00"))
 
+        val pickup = started(open("https://www.shop-main.example/jp/ja/feature/sale/women"))
+        assertTrue(pickup.getStringExtra("redirectUri")!!.startsWith(FeatureType.PRODUCT_LIST.route + "?targetKey=discount&genderKey=women"))
+
         val coupons = started(open("uniqloapp://coupons"))
         assertTrue(coupons.getStringExtra("redirectUri")!!.startsWith(FeatureType.COUPON_LIST.route))
         assertEquals("startup_app_by_custom_url",
