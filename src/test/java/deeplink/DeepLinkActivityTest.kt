@@ -9,7 +9,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.AccountLogoutFragment
 import app.account2.AccountSettingFragment
+import app.catalogue.callbacks.CallbackRouter as AppsFlyerDeepLinkListener
 import app.config.MainTab
+import com.appsflyer.deeplink.DeepLinkResult
 import com.dorritor.ja.catalogue.TestApp
 import com.dorritor.ja.catalogue.view.mobile.deeplink.DeepLinkActivity
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
@@ -73,6 +75,9 @@ class DeepLinkActivityTest {
         assertEquals(HomeActivity::class.java.name, product.component?.className)
         assertTrue(product.getStringExtra("redirectUri")!!.startsWith(FeatureType.PDP.route + "?productId=E123456&priceGroupSeq=00"))
 
+        val pickup = started(open("https://www.shop-main.example/jp/ja/feature/sale/women"))
+        assertTrue(pickup.getStringExtra("redirectUri")!!.startsWith(FeatureType.PRODUCT_LIST.route + "?targetKey=discount&genderKey=women"))
+
         val coupons = started(open("uniqloapp://coupons"))
         assertTrue(coupons.getStringExtra("redirectUri")!!.startsWith(FeatureType.COUPON_LIST.route))
         assertEquals("startup_app_by_custom_url",
@@ -127,6 +132,14 @@ class DeepLinkActivityTest {
         assertEquals("com.android.chrome", browser.`package`)
         assertEquals("https://www.shop-main.example/jp/ja/help/faq/a/b/c/d", browser.dataString)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aOneLinkLaunchForWhichAppsFlyerFindsNoDeepLinkIsSkipped() {
+        val activity = open("https://dorritor.onelink.me/a1b2")
+        // AppsFlyer's answer when it found no deep link: no link, only the status.
+        AppsFlyerDeepLinkListener(activity).onDeepLinking(DeepLinkResult(null, null))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

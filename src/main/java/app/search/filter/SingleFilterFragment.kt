@@ -30,6 +30,7 @@ import com.dorritor.kr.catalogue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -122,16 +123,21 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
         }
         binding.sectionName = filterSectionType.name
         // The dialog's pending state starts from the product list's current filters. The null
-        // lists become empty through orEmpty, and += appends to what the view model already holds.
+        // lists become empty through orEmpty. Each list is cleared first, since the view model
+        // outlives a recreated dialog.
         searchFilterViewModel.pendingSelectedStore = productListViewModel.productInfo.get()
         searchFilterViewModel.pendingInventoryCondition = productListViewModel.fulfillmentTypeObservable.get()
+        searchFilterViewModel.selectedTags.clear()
         searchFilterViewModel.selectedTags += productListViewModel.sizeItems.get().orEmpty()
+        searchFilterViewModel.selectedColors.clear()
         searchFilterViewModel.selectedColors += productListViewModel.categoryItems.get().orEmpty()
         searchFilterViewModel.selectedGender = productListViewModel.brandFilter.get()
         searchFilterViewModel.selectedCategory = productListViewModel.genderFilter.get()
         searchFilterViewModel.selectedSubcategory = productListViewModel.ageFilter.get()
         searchFilterViewModel.selectedAdditionalSubcategory = productListViewModel.ratingFilter.get()
+        searchFilterViewModel.selectedPriceRanges.clear()
         searchFilterViewModel.selectedPriceRanges += productListViewModel.priceRanges.get().orEmpty()
+        searchFilterViewModel.selectedFeatures.clear()
         searchFilterViewModel.selectedFeatures += productListViewModel.tagItems.get().orEmpty()
 
         // Applies the title and section name to the views immediately rather than on the next
@@ -151,17 +157,21 @@ class SingleFilterFragment : DialogFragment(), MarkerInterface, Lifecycle {
         // changes on the product list.
         if (filterSectionType == FilterGroup.STORE) {
             val productInfo = productListViewModel.productInfo
-            productInfo.addOnPropertyChangedCallback(object : DataBindingObservable.OnPropertyChangedCallback() {
+            val productInfoCallback = object : DataBindingObservable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: DataBindingObservable?, propertyId: Int) {
                     searchFilterViewModel.pendingSelectedStore = productInfo.get()
                 }
-            })
+            }
+            productInfo.addOnPropertyChangedCallback(productInfoCallback)
+            Disposable.fromAction { productInfo.removeOnPropertyChangedCallback(productInfoCallback) }.addTo(disposables)
             val fulfillmentType = productListViewModel.fulfillmentTypeObservable
-            fulfillmentType.addOnPropertyChangedCallback(object : DataBindingObservable.OnPropertyChangedCallback() {
+            val fulfillmentTypeCallback = object : DataBindingObservable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: DataBindingObservable?, propertyId: Int) {
                     searchFilterViewModel.pendingInventoryCondition = fulfillmentType.get()
                 }
-            })
+            }
+            fulfillmentType.addOnPropertyChangedCallback(fulfillmentTypeCallback)
+            Disposable.fromAction { fulfillmentType.removeOnPropertyChangedCallback(fulfillmentTypeCallback) }.addTo(disposables)
         }
         // The key gives each section its own FilterViewModel inside this fragment's store.
         val filterViewModel = if (filterSectionType.name != null)
