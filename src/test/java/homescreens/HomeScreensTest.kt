@@ -108,10 +108,11 @@ class HomeScreensTest {
     fun theTopPageShowsItsFloatingTickerOverAPagerOfItsPagesThatFillTheList() {
         val activity = show(HomeFragment())
         waitFor { texts(activity).contains("Free shipping this week") }
-        // The pager takes the list's height once the list is laid out (posted after 500 ms).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
         val list = activity.findViewById<RecyclerView>(R.id.recycler_main)
+        // The pager takes the list's height 500 ms after its cell is bound, and a later answer can bind
+        // the cell again, so the clock goes on until the last bind's height is applied.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); views(list).any { it is ViewPager2 && it.id == R.id.pager && it.height == list.height } }
+
         val pager = views(list).filterIsInstance<ViewPager2>().first { it.id == R.id.pager }
         // One page for the media carousel, one for the page's category menu and links.
         assertEquals(2, pager.adapter!!.itemCount)
