@@ -326,13 +326,11 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
                     .addTo(disposables)
 
                 // 2. Update the token for the account emitted by the start use case
-                var registeredAccountId = ""
                 // A failed update is swallowed for that emission only, so later account emissions
                 // are still handled; any other error is swallowed and ends the stream.
                 startUseCase
                     .getCartState()
                     .flatMapCompletable { (token, accountId) ->
-                        registeredAccountId = accountId
                         // The latest access token is copied in before the update call, so
                         // updateFcmToken sees the current token.
                         commonPreferences.setAccessToken(
