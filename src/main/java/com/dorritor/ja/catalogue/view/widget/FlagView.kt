@@ -169,7 +169,7 @@ class FlagView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
 
                                 // The separator follows every flag, including the last one, so the
                                 // loop output always ends with a separator.
-                                sb.append(txt + ctx.getString(R.string.text_flag_separator))
+                                sb.append((txt ?: "") + ctx.getString(R.string.text_flag_separator))
                                 // The span runs from this flag's first character through its
                                 // separator. EXCLUSIVE_EXCLUSIVE stops later appends from taking
                                 // on this color. resourceColor is read as a color resource id.
