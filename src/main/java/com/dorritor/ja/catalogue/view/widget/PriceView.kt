@@ -310,7 +310,7 @@ class PriceView : FrameLayout {
             accepted: Boolean?,
             enabled: Boolean = true
         ) {
-            priceView.updatePrice(price ?: 0F, priceCurrency ?: "", null, null, false, displayMrp, accepted, enabled)
+            priceView.updatePrice(price ?: 0F, priceCurrency ?: "", null, null, displayMrp, accepted ?: false, true, enabled)
         }
 
         @JvmStatic
