@@ -18,7 +18,7 @@ class LocalDevicesSource(private val box: Box<OrderStatusCache>) {
     }
 
     /** The statuses saved last, or null when none are kept. */
-    fun getOrderStatusCache(): OrderStatusCache? = box.query().build().findFirst()
+    fun getOrderStatusCache(): OrderStatusCache? = box.query().build().use { it.findFirst() }
 
     fun clear() {
         box.removeAll()

@@ -34,7 +34,7 @@ class StoreLocalBox(private val box: Box<StoreCache>,
         val cache = StoreCache(store.g1ImsStoreId6?.toLongOrNull() ?: 0,
                 detailAdapter.serialize(store))
 
-        return box.put(cache).apply { Log.d("StoreLocalBox", "putStore ${store.storeId}: " + box.query().build().find().map { it.data }) }
+        return box.put(cache).apply { Log.d("StoreLocalBox", "putStore ${store.storeId}: " + box.query().build().use { it.find() }.map { it.data }) }
     }
 
     // Emits the cached store whenever the matching row changes

@@ -15,10 +15,10 @@ class ObjectBoxSearchHistoryDataSource(val box: Box<SearchHistory>) :
         // An earlier entry for the same search lends its id, so the put replaces it instead of adding a duplicate.
         val foundSearch = when (history.type) {
             SearchType.KEYWORD, SearchType.FEATURE -> {
-                box.query().equal(SearchHistory_.keyword, history.keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
+                box.query().equal(SearchHistory_.keyword, history.keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.findFirst() }
             }
             SearchType.NEWCATEGORY -> {
-                box.query().equal(SearchHistory_.url, history.url.toString(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
+                box.query().equal(SearchHistory_.url, history.url.toString(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.findFirst() }
             }
             else -> {
                 // Other types must carry a classId, or this throws. A null categoryId matches only
@@ -29,7 +29,7 @@ class ObjectBoxSearchHistoryDataSource(val box: Box<SearchHistory>) :
                 } else {
                     query.equal(SearchHistory_.categoryId, history.categoryId!!.toLong())
                 }
-                query.build().findFirst()
+                query.build().use { it.findFirst() }
             }
         }
         // Copying the found id makes put overwrite that row; with no match, the history keeps its
@@ -63,13 +63,13 @@ class ObjectBoxSearchHistoryDataSource(val box: Box<SearchHistory>) :
      * Every stored entry is rewritten to the given region, whatever region it had.
      */
     override fun updateRegion(region: String?) =
-        box.put(box.query().build().find().map { it.copy(region = region) })
+        box.put(box.query().build().use { it.find() }.map { it.copy(region = region) })
 
     override fun removeByRegion(region: String?) {
         box.query().equal(
             SearchHistory_.region, region
                 ?: "", QueryBuilder.StringOrder.CASE_INSENSITIVE
-        ).build().remove()
+        ).build().use { it.remove() }
     }
 
     override fun replaceAll(historyList: ArrayList<SearchHistory>) {

@@ -116,7 +116,7 @@ class MultiTask(val index: Int,
                         .`in`(ProductCache_.l1Id,
                                 list.mapNotNull { it.l1Id }.toTypedArray(),
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                        .build().find()
+                        .build().use { it.find() }
 
                 favL1s.map { l1 ->
                     l1.colors?.map { color ->
@@ -146,7 +146,7 @@ class MultiTask(val index: Int,
                         .`in`(ProductSkuCache_.l2Id,
                                 list.mapNotNull { it.l2Id }.toTypedArray(),
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                val favL1s = builder.build().find()
+                val favL1s = builder.build().use { it.find() }
 
                 favL1s.map { l1 ->
                     l1.skus?.map { l2 ->
@@ -157,7 +157,7 @@ class MultiTask(val index: Int,
                         val favL2s = repository.productSkuBox
                                 .query()
                                 .equal(ProductSkuCache_.l2Id, l2Id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                                .build().find()
+                                .build().use { it.find() }
 
                         favL2s.map { it.apply { deleted = true; deletedAt = null } }
 

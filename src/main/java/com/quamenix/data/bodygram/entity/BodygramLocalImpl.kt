@@ -16,14 +16,14 @@ class BodygramLocalImpl(private val box: Box<BodyGramRecommendedSizeCache>) : Bo
     override fun saveRecommendedSize(cache: BodyGramRecommendedSizeCache) {
         box.store.runInTx {
             // An earlier row of the same product lends its id, so the put replaces it.
-            val existing = box.query().equal(BodyGramRecommendedSizeCache_.productId, cache.productId).build().findFirst()
+            val existing = box.query().equal(BodyGramRecommendedSizeCache_.productId, cache.productId).build().use { it.findFirst() }
             cache.id = existing?.id ?: 0
             box.put(cache)
         }
     }
 
     override fun getRecommendedSize(productId: String): BodyGramRecommendedSizeCache? =
-        box.query().equal(BodyGramRecommendedSizeCache_.productId, productId).build().findFirst()
+        box.query().equal(BodyGramRecommendedSizeCache_.productId, productId).build().use { it.findFirst() }
 
     override fun clearData() {
         box.removeAll()
