@@ -1,5 +1,6 @@
 package app.message
 
+import com.google.gson.JsonIOException
 import io.reactivex.rxjava3.functions.Action
 import java.io.FileWriter
 import java.io.IOException
@@ -22,9 +23,9 @@ class IdListWriteTask(private val owner: MessageRepository<Any?>,
                 if (!idList.contains(id)) {
                     idList.add(id)
                     try {
-                        // false truncates the file; an IOException ends the task without error.
+                        // false truncates the file; a failed write ends the task without error.
                         FileWriter(owner.newsLocal.newsIdFile, false).use { fileWriter -> owner.newsLocal.gson.toJson(idList, fileWriter) }
-                    } catch (e: IOException) {}
+                    } catch (e: IOException) {} catch (e: JsonIOException) {}
                 }
             }
             else -> {
@@ -34,7 +35,7 @@ class IdListWriteTask(private val owner: MessageRepository<Any?>,
                     idList.add(id)
                     try {
                         FileWriter(owner.messageLocal.messageIdFile, false).use { fileWriter -> owner.messageLocal.gson.toJson(idList, fileWriter) }
-                    } catch (e: IOException) {}
+                    } catch (e: IOException) {} catch (e: JsonIOException) {}
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.message
 
+import com.google.gson.JsonIOException
 import com.quamenix.data.message.entity.LocalMessage
 import com.quamenix.data.message.entity.LocalMessages
 import com.quamenix.data.message.entity.Message
@@ -42,6 +43,8 @@ class LocalMessageUpdater(private val owner: MessageRepository<Any?>, private va
             FileWriter(messageFile, false).use { writer -> gson.toJson(ids, writer) }
             true
         } catch (e: IOException) {
+            false
+        } catch (e: JsonIOException) {
             false
         }
         return (if (status) {

@@ -1,5 +1,6 @@
 package app.message
 
+import com.google.gson.JsonIOException
 import com.quamenix.data.message.entity.LocalMessage
 import com.quamenix.data.message.entity.LocalMessages
 import com.quamenix.data.message.entity.Message
@@ -37,6 +38,8 @@ class SaveMessageAction(private val owner: MessageRepository<Any?>, private val 
             true
         } catch (e: IOException) {
             // The page is still emitted; only the stored copy is missing.
+            false
+        } catch (e: JsonIOException) {
             false
         }
         // A stored page is fresh for a day (OutdatedUpdateFilter), counted from now.

@@ -6,6 +6,7 @@ import java.io.FileWriter
 import java.io.IOException
 
 import com.google.gson.Gson
+import com.google.gson.JsonIOException
 
 class TaxonomyReaderLocalImpl(private val taxonomyTreeFile: File, private val gson: Gson) : TaxonomyReaderLocal {
 
@@ -25,6 +26,8 @@ class TaxonomyReaderLocalImpl(private val taxonomyTreeFile: File, private val gs
             }
             return true
         } catch (ex: IOException) {
+            return false
+        } catch (ex: JsonIOException) {
             return false
         }
     }
