@@ -62,6 +62,7 @@ class SmoothAppBarLayoutBehavior(context: Context, attrs: AttributeSet?) :
     nestedScrollAxes: Int,
     type: Int
   ) {
-    stopFlingAtEdge(nestedScrollAxes, child as AppBarLayout, target, type)
+    // The scroll direction is not known when the scroll starts; onNestedPreScroll checks the edge.
+    stopFlingAtEdge(0, child as AppBarLayout, target, type)
   }
 }
