@@ -28,7 +28,7 @@ class LocationProvider(
      */
     lateinit var locationClient: FusedLocationProviderClient
     /**
-     * Replaced on each startLocationUpdates call; disposal removes only the latest one.
+     * Replaced on each startLocationUpdates call; each subscription removes its own callback on disposal.
      */
     lateinit var locationCallback: LocationResultCallback
     var lastLocation: Pair<Double, Double>? = null
@@ -59,7 +59,6 @@ class LocationProvider(
                 this.javaClass.simpleName,
                 "Dispose CurrentLocationStream, so we remove locationUpdates and create new Observable."
         )
-        locationClient.removeLocationUpdates(locationCallback)
         locationStream = createLocationStream()
     }
 
@@ -71,7 +70,9 @@ class LocationProvider(
 
     fun startLocationUpdates(emitter: ObservableEmitter<Pair<Double, Double>>, requestTime: Long) {
         // Set up a location updates stream with desired location precision
-        locationCallback = LocationResultCallback(this, requestTime, emitter)
+        val callback = LocationResultCallback(this, requestTime, emitter)
+        locationCallback = callback
+        emitter.setCancellable { locationClient.removeLocationUpdates(callback) }
         val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
         val request = LocationRequest.create()
         request.setInterval(10000L)
@@ -83,9 +84,11 @@ class LocationProvider(
         settingsClient.checkLocationSettings(settingsRequest)
                 .addOnSuccessListener {
                     // Updates are requested only once the settings check succeeds.
-                    locationClient.requestLocationUpdates(request, locationCallback, null)
+                    if (!emitter.isDisposed) {
+                        locationClient.requestLocationUpdates(request, callback, null)
+                    }
                 }.addOnFailureListener {
-                    // Other failures emit nothing and report no error.
+                    // Other failures are reported and end the stream with an error.
                     if (it is ResolvableApiException) {
                         // Location settings are not satisfied,
                         // report a permission error
@@ -94,6 +97,9 @@ class LocationProvider(
                         // Falls back to the cached pair; before any fix there is none to send.
                         lastLocation?.let(emitter::onNext)
                         dataErrorObserver.onNext(lastLocation)
+                    } else {
+                        dataErrorObserver.onError(it)
+                        emitter.tryOnError(it)
                     }
                 }
 
