@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
-/* synthetic class */ class FunctionAdapter(val f: Function1<Any?, Any?>, val index: Int) : Function {
+/* synthetic class */ class FunctionAdapter(val f: Function1<Any?, Any?>, val index: Int) : Function<Any?, Any?> {
     /**
      * Index only chooses the cast on f's result; a mismatched result throws ClassCastException.
      * Indexes above 28 expect ProductListBusinessModel.
@@ -16,10 +16,10 @@ import io.reactivex.rxjava3.functions.Function
     override fun apply(value: Any?) = when (this.index) {
         0, 1 -> this.f(value) as CompletableSource
         2 -> this.f(value) as Account2
-        3, 4, 5, 6, 7 -> this.f(value) as SingleSource
+        3, 4, 5, 6, 7 -> this.f(value) as SingleSource<*>
         8, 9 -> this.f(value) as CompletableSource
         10 -> this.f(value) as Unit
-        11, 12, 13 -> this.f(value) as SingleSource
+        11, 12, 13 -> this.f(value) as SingleSource<*>
         14 -> this.f(value) as CompletableSource
         15, 16 -> this.f(value) as CompletableSource
         17 -> this.f(value) as ListenableWorker.Result
