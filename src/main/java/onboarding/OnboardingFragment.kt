@@ -185,7 +185,7 @@ class OnboardingFragment : BaseFragment(), BackPressHandler, PermissionResultHan
      * are handled before the base teardown.
      */
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 }
