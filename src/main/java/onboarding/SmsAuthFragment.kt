@@ -45,6 +45,8 @@ class SmsAuthFragment : Fragment(), BackPressHandler, PermissionResultHandler {
 
   lateinit var binding: SmsAuthBinding
   private val disposables = CompositeDisposable()
+  private val authDisposables = CompositeDisposable()
+  private var phoneNumberWatcher: PhoneNumberWatcher? = null
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -53,39 +55,46 @@ class SmsAuthFragment : Fragment(), BackPressHandler, PermissionResultHandler {
     // read it straight away.
     viewModel = ViewModelProvider(this, viewModelFactory).get(SmsAuthViewModel::class.java)
     val phoneNumber = viewModel.phoneNumber
-    phoneNumber.addOnPropertyChangedCallback(PhoneNumberWatcher(phoneNumber, viewModel))
+    phoneNumberWatcher = PhoneNumberWatcher(phoneNumber, viewModel).also { phoneNumber.addOnPropertyChangedCallback(it) }
 
-    // These subscriptions are added to viewModel.disposables, so they live as long as the view
-    // model and are not cleared by onDestroyView.
+    // These subscriptions are added to authDisposables, so they live until onDetach and are not
+    // cleared by onDestroyView.
     viewModel.authManager.run {
       //送信成功
       onSuccessFirebaseAuthSignIn.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = DeviceRegistrationHandler(viewModel))
-        .addTo(viewModel.disposables)
+        .addTo(authDisposables)
 
       //送信失敗
       onFailureFirebaseAuthSignIn.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = ErrorSignalHandler(viewModel))
-        .addTo(viewModel.disposables)
+        .addTo(authDisposables)
 
       //コード不一致
       onFailureFirebaseAuthInvalidCredentials.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = RetryCounterHandler(viewModel))
-        .addTo(viewModel.disposables)
+        .addTo(authDisposables)
 
       //認証情報でのサインイン失敗
       onFailureSignInWithCredential.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = ErrorEventHandler(viewModel))
-        .addTo(viewModel.disposables)
+        .addTo(authDisposables)
     }
 
     // The blocked state is refreshed before the view exists, so the isBlocked check in
     // onViewCreated sees the current value.
     viewModel.updateBlockedState()
+  }
+
+  override fun onDetach() {
+    phoneNumberWatcher?.let { viewModel.phoneNumber.removeOnPropertyChangedCallback(it) }
+    phoneNumberWatcher = null
+    authDisposables.clear()
+    super.onDetach()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -324,10 +333,10 @@ class SmsAuthFragment : Fragment(), BackPressHandler, PermissionResultHandler {
     return false
   }
 
-  override fun onDestroyView() {
-    super.onDestroyView()
+  override fun onDestroy() {
     // This clears only the fragment-scoped subscriptions made in onCreate.
     disposables.clear()
+    super.onDestroy()
   }
 
   companion object {
