@@ -109,10 +109,10 @@ class SmsAuthViewModel(
             invalidPhoneEvent.onNext(UnitValue)
         } else {
             var phone = phoneNumber
-            // Numbers without "+" get "+81" prefixed as typed, e.g. "09012345678" becomes
-            // "+8109012345678".
+            // Numbers without "+" get "+81" prefixed after dropping the leading zero, e.g.
+            // "09012345678" becomes "+819012345678".
             if (!phone.startsWith("+")) {
-                phone = "+81$phone"
+                phone = "+81${phone.removePrefix("0")}"
             }
             sendCodeRequests.onNext(phone)
         }
