@@ -17,7 +17,7 @@ class ActionDialogFragment(
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        isCancelable = cancelable
+        if (savedInstanceState == null) isCancelable = cancelable
         return AlertDialog.Builder(requireContext())
             .setMessage(R.string.text_uqpay_promotion_code_notice)
             .setPositiveButton(R.string.text_ok) { _, _ -> onClose() }
