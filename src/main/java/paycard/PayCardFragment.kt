@@ -65,6 +65,10 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
     private var currentMode: PayCardMode = MODE_LOADING
     /** QRコード表示のパフォーマンストレースを実施するインスタンス。 */
     private var qrCodeTrace: Trace? = null
+    /** qrVisibilityに登録したトレース停止コールバック。 */
+    private var traceStopCallback: TraceStopCallback? = null
+    /** 生体認証のコールバックを受け取るエグゼキュータ。 */
+    private val biometricExecutor = Executors.newSingleThreadExecutor()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LibPaymentFragmentPaycardBinding.inflate(inflater, container, false).apply {
@@ -180,7 +184,16 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
         }
 
         // QRコードが表示されたらトレースを停止する
-        viewModel.qrVisibility.addOnPropertyChangedCallback(TraceStopCallback(viewModel.qrVisibility, this))
+        traceStopCallback = TraceStopCallback(viewModel.qrVisibility, this).also {
+            viewModel.qrVisibility.addOnPropertyChangedCallback(it)
+        }
+    }
+
+    override fun onDestroy() {
+        traceStopCallback?.let { viewModel.qrVisibility.removeOnPropertyChangedCallback(it) }
+        traceStopCallback = null
+        biometricExecutor.shutdown()
+        super.onDestroy()
     }
 
     /**
@@ -230,7 +243,7 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
             val wasAuthAvailable = isDeviceAuthAvailable.get()
             isDeviceAuthAvailable.set(isAuthAvailable)
             val biometricsEnabled = paymentDataManager.isBiometricsEnabled()
-            if (!isPaused && (wasAuthAvailable != isAuthAvailable || isBiometricsSwitchChecked.get() == biometricsEnabled)) {
+            if (!isPaused && (wasAuthAvailable != isAuthAvailable || isBiometricsSwitchChecked.get() != biometricsEnabled)) {
                 paymentDataManager.setBiometricsEnabled(!biometricsEnabled)
             }
             if (!isAuthAvailable) {
@@ -359,7 +372,7 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
         // combineLatest emits only after every source has emitted once. startWith seeds
         // loadingTrigger, the token error and the account error so they never hold it back; the
         // other four must emit by themselves. Until then the startWith further down renders
-        // MODE_PAYMENT_ERROR.
+        // MODE_LOADING.
         Observables.combineLatest(
             viewModel.paymentDataManager.getDefaultCard(false)
                 .map(DefaultCardMapper(viewModel))
@@ -374,7 +387,7 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
             PayCardModeCombiner(viewModel)
         )
         .observeOn(AndroidSchedulers.mainThread())
-            .startWithItem(Pair(MODE_PAYMENT_ERROR, null))
+            .startWithItem(Pair(MODE_LOADING, null))
             .subscribe { Pair ->
                 Timber.d("[PayCardFragment] cardViewUpdateStream mode = $Pair")
                 renderMode(Pair.first, Pair.second)
@@ -446,11 +459,11 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
                     setDeviceCredentialAllowed(true)
                     setConfirmationRequired(true)
                 }.build()
-                // Callbacks are delivered on the new single-thread executor, not on the main
-                // thread.
+                // Callbacks are delivered on the fragment's single-thread executor, not on the
+                // main thread.
                 BiometricPrompt(
                     this,
-                    Executors.newSingleThreadExecutor(),
+                    biometricExecutor,
                     BiometricAuthCallback(PayCardBiometricListener(this))
                 ).authenticate(promptInfo)
             }.addTo(viewDisposables)
@@ -495,7 +508,7 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
         viewModel.openOnboardingPage.applyTapCount(resources)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                Intent(requireContext(), OnboardingActivity::class.java).putExtra("isOnboardingPage", true)
+                startActivity(Intent(requireContext(), OnboardingActivity::class.java).putExtra("isOnboardingPage", true))
             }.addTo(viewDisposables)
 
         viewModel.openLandingPage.applyTapCount(resources)
@@ -620,11 +633,16 @@ class PayCardFragment : BaseFragment(), BackPressHandler, app.injection.Injectab
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+    }
+
     override fun onPause() {
         // Brightness is restored when leaving the screen so the raised level does not carry over
         // to other screens.
         resetWindowBrightness()
-        isPaused = false
+        isPaused = true
         Timber.d("onPause : ${currentMode.name}")
         super.onPause()
         qrRefreshDisposables.clear()
