@@ -88,7 +88,7 @@ class PermissionFragment : DialogFragment(), MarkerInterface {
 
     override fun onDestroyView() {
         cartBadgeViewModel.disposables.dispose()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
