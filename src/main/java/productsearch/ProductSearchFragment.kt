@@ -213,7 +213,7 @@ class ProductSearchFragment :
         keywordProductListViewModel.priceSelectEvents
             .observeOn(AndroidSchedulers.mainThread())
             .preventDoubleClick(doubleClickPreventer)
-            .debounce(400L, TimeUnit.MILLISECONDS)
+            .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Opening the navigation dialog from a price selection happens only outside the
                 // HOME tab.

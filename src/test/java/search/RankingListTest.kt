@@ -27,6 +27,7 @@ import start.OnboardedApp
 import start.ScreenDump
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 /**
  * The sales ranking (RankingListTabFragment, registered in HomeActivity's injector map): a tab per
@@ -97,6 +98,8 @@ class RankingListTest {
         shadowOf(Looper.getMainLooper()).idle()
         controller.pause().stop().restart().start().resume()
         ranking.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        // The up tap is debounced by 400 ms on the main thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitFor { controller.get().homeFragNavController.currentFrag !is RankingListTabFragment }
     }
 

@@ -94,7 +94,7 @@ internal class RankingListTabFragment : BaseGlobalMenuFragment() {
         // no further tap.
         closeSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .debounce(400L, TimeUnit.MILLISECONDS)
+            .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     requireActivity().onBackPressed()
