@@ -92,6 +92,7 @@ class StoreListViewModel(
     }
 
     override fun retry() {
+        currentFilter = null
         searchStores()
         searchClicks.onNext(InstanceHolder)
     }
