@@ -63,11 +63,10 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Only subscriptions in compositeDisposable stop here. Those in viewModel.disposables keep
-     * running until the view model clears them.
+     * Stops this view's subscriptions; setupDialog subscribes again when the view is made again.
      */
     override fun onDestroyView() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -107,8 +106,8 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
         viewModel.searching.set(arguments?.getBoolean("storeWithNoSkuCode") ?: false)
         viewModel.updateHasActiveFilter()
 
-        // These data subscriptions go into viewModel.disposables, so they follow the view model's
-        // lifetime rather than this view's.
+        // These data subscriptions go into compositeDisposable, so they follow this view's
+        // lifetime rather than the view model's.
         viewModel.useCase25.observeStores()
                 .subscribeOn(viewModel.subscribeOnScheduler)
                 .observeOn(viewModel.observeOnScheduler)
@@ -116,7 +115,7 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
                         onNext = viewModel::processAreaList,
                         onError = ErrorLogger
                 )
-                .addTo(viewModel.disposables)
+                .addTo(compositeDisposable)
 
         viewModel.useCase25.observeFilterStoreList()
                 .subscribeOn(viewModel.subscribeOnScheduler)
@@ -125,14 +124,14 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
                         onNext = viewModel::updateItemCount,
                         onError = FetchErrorLogger
                 )
-                .addTo(viewModel.disposables)
+                .addTo(compositeDisposable)
 
         viewModel.useCase25.filterLoadingSignal()
                 .observeOn(viewModel.observeOnScheduler)
                 .subscribeBy(
                         onNext = viewModel::setFilterDataLoading
                 )
-                .addTo(viewModel.disposables)
+                .addTo(compositeDisposable)
 
         viewModel.searchClicks.observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -262,7 +261,7 @@ class StoreListFilterDialog : BottomSheetDialogFragment(), MarkerInterface {
 
             vm.backClicks
                 .subscribeBy(onNext = CategorySelectedHandler(viewModel, type))
-                .addTo(viewModel.disposables)
+                .addTo(compositeDisposable)
         }
     }
 

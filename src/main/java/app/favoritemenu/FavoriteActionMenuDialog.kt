@@ -70,9 +70,9 @@ class FavoriteActionMenuDialog : BottomSheetDialogFragment(), MarkerInterface {
         // false, so only absent arguments fail there.
         val productId = checkNotNull(arguments?.getString("product_id"))
         val isFavorite = checkNotNull(arguments?.getBoolean("favorite"))
-        // This subscription goes into the view model's disposables, not the dialog's, so
-        // onDestroyView does not dispose it.
-        viewModel.useCase.loadFavoriteItem(productId).subscribeBy(onError = ErrorLogger, onNext = ActionMenuItemsUpdater(viewModel)).addTo(viewModel.disposables)
+        // This subscription goes into the dialog's disposables too, so a dialog recreated beside
+        // the retained view model does not load the items twice.
+        viewModel.useCase.loadFavoriteItem(productId).subscribeBy(onError = ErrorLogger, onNext = ActionMenuItemsUpdater(viewModel)).addTo(disposables)
         if (isFavorite) {
             viewModel.applyStatus(FavoriteActionMenuViewModel.ActionMenuStatus.ADD_SUCCESSFULLY)
         } else {
