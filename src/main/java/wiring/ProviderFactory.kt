@@ -58,7 +58,7 @@ class ProviderFactory(
     val provider5: InstanceProvider<*>,
     val provider6: InstanceProvider<*>,
     val type: Int
-) : ObjectFactory {
+) : ObjectFactory<Any> {
 
     // type selects which dependency is built from the seven providers
     override fun get(): Any {
