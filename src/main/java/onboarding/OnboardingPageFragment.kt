@@ -41,11 +41,11 @@ internal class OnboardingPageFragment : BaseFragment() {
      */
     var pendingRefresh = false
 
-    override fun onDestroyView() {
-        // Disposes the onCreate subscriptions, whose handlers touch binding.
+    override fun onDestroy() {
+        // Disposes the onCreate subscriptions; a recreated view (back from the terms page) keeps them.
         disposables.dispose()
 
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onResume() {
