@@ -50,6 +50,7 @@ class PayOnboardingTest {
     fun resetSignIn() {
         PhoneAuthProvider.testVerificationId = null
         FirebaseAuth.testApprovedSmsCode = null
+        PhoneAuthProvider.lastRequest = null
     }
 
     private fun open(extra: String): OnboardingActivity {
@@ -89,6 +90,24 @@ class PayOnboardingTest {
         assertTrue(preferences.getBoolean("device_registered", false))
         assertTrue(preferences.getBoolean("sms_authentication_completed", false))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backFromTheFaqPageTheNumberIsStillSentInInternationalForm() {
+        PhoneAuthProvider.testVerificationId = "verification-1"
+        val activity = open("isSmsAuthPage")
+        smsAuth(activity).binding.linkFaq.performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val binding = smsAuth(activity).binding
+
+        binding.layoutSend.textPhone.setText("09012345678")
+        binding.layoutSend.buttonSend.performClick()
+        idle()
+
+        assertEquals("+819012345678", PhoneAuthProvider.lastRequest?.phoneNumber)
+        assertEquals(4, preferences.getInt("sms_authentication_remaining_count", 5))
     }
 
     @Test
