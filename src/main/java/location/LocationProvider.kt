@@ -27,10 +27,6 @@ class LocationProvider(
      * directly.
      */
     lateinit var locationClient: FusedLocationProviderClient
-    /**
-     * Replaced on each startLocationUpdates call; each subscription removes its own callback on disposal.
-     */
-    lateinit var locationCallback: LocationResultCallback
     var lastLocation: Pair<Double, Double>? = null
     var lastUpdateTime: Long = 0
 
@@ -71,7 +67,6 @@ class LocationProvider(
     fun startLocationUpdates(emitter: ObservableEmitter<Pair<Double, Double>>, requestTime: Long) {
         // Set up a location updates stream with desired location precision
         val callback = LocationResultCallback(this, requestTime, emitter)
-        locationCallback = callback
         emitter.setCancellable { locationClient.removeLocationUpdates(callback) }
         val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
         val request = LocationRequest.create()
