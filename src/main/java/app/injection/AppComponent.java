@@ -803,7 +803,7 @@ public class AppComponent {
     /** The d払い linkage's injector factory (DPayRegistrationActivity): docomo's token endpoint and where its pages are. */
     public final Provider<AndroidInjector.Factory<?>> dPayRegistrationFactory = () ->
             (AndroidInjector.Factory<com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity>) activity ->
-                    target -> injectDPayRegistration((com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity) target);
+                    target -> injectDPayRegistration(target);
 
     void injectDPayRegistration(com.quamenix.uqpay.screens.registration.bankaccount.DPayRegistrationActivity linkage) {
         linkage.apiEndpoint = apiEndpointProvider.get();

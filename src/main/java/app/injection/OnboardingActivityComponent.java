@@ -128,8 +128,8 @@ public final class OnboardingActivityComponent implements AndroidInjector {
         // The onboarding pages (OnboardingFragment), filled from the app component.
         builder.put(onboarding.OnboardingFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () ->
                 (AndroidInjector.Factory<onboarding.OnboardingFragment>) fragment -> target -> {
-                    ((onboarding.OnboardingFragment) target).setViewModelFactory(AppComponent.createViewModelFactory(appComponent));
-                    ((onboarding.OnboardingFragment) target).setPaymentCallback(appComponent.paymentCallback.get());
+                    target.setViewModelFactory(AppComponent.createViewModelFactory(appComponent));
+                    target.setPaymentCallback(appComponent.paymentCallback.get());
                 });
         /* Not in the build yet (its class or factory is missing):
         builder.put(WebPageFragment.class, this.webPageProvider);
