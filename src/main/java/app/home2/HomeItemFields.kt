@@ -1,14 +1,14 @@
 package app.home2
 
-import androidx.fragment.app.p_2
 import app.catalogue.content.CategoryData
+import app.catalogue.content.CmsLayoutData
 import app.catalogue.content.HomeItem
 import app.filter.section.TaxonomyBusinessModel
 
 // The names under which HomePresenter2.home() reads and rebuilds the CMS home items.
 
 /** The item's layout data. */
-internal val HomeItem.content: p_2
+internal val HomeItem.content: CmsLayoutData
     get() = layoutData
 
 /** The first id of the item, kept when home() replaces its content. */

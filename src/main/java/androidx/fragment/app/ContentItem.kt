@@ -1,6 +1,9 @@
 package androidx.fragment.app
 
+import app.catalogue.content.CmsLayoutData
+
 /**
- * p_2, the app's base of CMS layout data, under the name that some of its subclasses extend.
+ * CmsLayoutData, the app's base of CMS layout data, under the name that some of its subclasses
+ * extend.
  */
-typealias ContentItem = p_2
+typealias ContentItem = CmsLayoutData

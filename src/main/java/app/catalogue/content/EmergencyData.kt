@@ -7,4 +7,4 @@ data class EmergencyData(
     val emergencyText: String? = null,
     val emergencyBackGroundColor: Int = 0,
     val emergencyTextColor: Int = 0
-): androidx.fragment.app.p_2()
+): CmsLayoutData()

@@ -1,6 +1,4 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 //空コンテンツ
-class EmptyContentData : p_2()
+class EmptyContentData : CmsLayoutData()

@@ -1,9 +1,7 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 data class HomeItem(
-    val layoutData: p_2,
+    val layoutData: CmsLayoutData,
     val destinations: List<Destination>,
     val itemsId: Int,
     val contentId: Int,
@@ -12,7 +10,7 @@ data class HomeItem(
      * Single-destination form; the destination is wrapped in a one-element list.
      */
     constructor(
-        layoutData: p_2,
+        layoutData: CmsLayoutData,
         destination: Destination,
         itemsId: Int,
         contentId: Int,
@@ -27,7 +25,7 @@ data class HomeItem(
      * Form with no destination; destinations becomes an empty list, never null.
      */
     constructor(
-        layoutData: p_2,
+        layoutData: CmsLayoutData,
         itemsId: Int,
         contentId: Int,
     ) : this(
@@ -38,5 +36,5 @@ data class HomeItem(
     )
 
     /** The same item (destinations and ids) showing [layoutData] instead. */
-    fun withLayoutData(layoutData: p_2): HomeItem = copy(layoutData = layoutData)
+    fun withLayoutData(layoutData: CmsLayoutData): HomeItem = copy(layoutData = layoutData)
 }

@@ -1,7 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 /**
  * Every field has a default, so ImagePlusTextData() is valid; imageRatio starts at zero.
  */
@@ -15,4 +13,4 @@ data class ImagePlusTextData(
     val flag: String? = null,
     val flagColor: Int? = null,
     val showDivider: Boolean = false,
-): p_2()
+): CmsLayoutData()

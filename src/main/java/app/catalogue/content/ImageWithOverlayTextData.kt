@@ -1,11 +1,9 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 /** A row of CMS category images, each with its text laid over it; destinations come with the HomeItem. */
 data class ImageWithOverlayTextData(
     val items: List<ImageWithOverlayTextItemData>
-) : p_2()
+) : CmsLayoutData()
 
 /** One category image of an ImageWithOverlayTextData: the text shown over it and its image url. */
 data class ImageWithOverlayTextItemData(

@@ -1,8 +1,6 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 data class LinkListData(
     val title: String,
     val icon: String?
-) : p_2()
+) : CmsLayoutData()

@@ -1,7 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 /**
  * Only title is required; uppercase defaults to false, other styling may be null.
  */
@@ -12,4 +10,4 @@ data class LinkTextData(
     val type: String?,
     val iconName: String?,
     val iconPosition: String?
-) : p_2()
+) : CmsLayoutData()

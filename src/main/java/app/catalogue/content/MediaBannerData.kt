@@ -1,7 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 data class MediaBannerData(
     val videoImageData: VideoImageData,
     val title: String?,
@@ -21,7 +19,7 @@ data class MediaBannerData(
     val copyrightTextColor: Int?,
     val logoImages: List<LogoImageData>?,
     val destination: Destination?,
-) : p_2() {
+) : CmsLayoutData() {
     /**
      * Builds a banner from its media and destination only; the other texts are left empty or null.
      */

@@ -9,4 +9,4 @@ data class MediaBannerListData(
     val horizontalList: List<MediaBannerData2>?,
     val floatingTicker: MediaBannerFloatingTicker?,
     var adapter: SectionAdapter<*>? = null,
-) : androidx.fragment.app.p_2()
+) : CmsLayoutData()

@@ -1,6 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
 import io.VideoPlayerData
 
 /**
@@ -25,7 +24,7 @@ data class NewVideoPlusTextData(
     val priceColor: Int?,
     val flag: String?,
     val flagColor: Int?,
-): p_2() {
+): CmsLayoutData() {
 
     /**
      * Each check runs once on first access; imageUrl and videoUrl are vals, so the cached result

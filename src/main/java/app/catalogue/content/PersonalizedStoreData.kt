@@ -1,7 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 /**
  * Store name and id are nullable independently; gaCategory defaults to an empty string.
  */
@@ -9,4 +7,4 @@ data class PersonalizedStoreData(
     val selectedStoreName: String? = null,
     val selectedStoreId: String? = null,
     val gaCategory: String = ""
-) : p_2()
+) : CmsLayoutData()

@@ -1,6 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
 // The collection's rows are the products that HomeItemsMerger found for it.
 import app.product.model.Item as ProductListItem
 
@@ -8,7 +7,7 @@ data class ProductCollectionData(
     val isFavoriteHidden: Boolean,
     val productListItems: List<ProductListItem>,
     var analyticsEventCategory: String?,
-) : p_2() {
+) : CmsLayoutData() {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */

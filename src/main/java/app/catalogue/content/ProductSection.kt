@@ -1,6 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
 import app.product.model.Item
 
 /**
@@ -8,7 +7,7 @@ import app.product.model.Item
  */
 abstract class ProductSection(
     open val products: List<Item>
-) : p_2() {
+) : CmsLayoutData() {
     /**
      * Defaults to null; RankingData and RecentlyViewedData override it through their constructors.
      */

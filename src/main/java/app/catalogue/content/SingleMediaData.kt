@@ -9,4 +9,4 @@ data class SingleMediaData(
     val description: String? = null,
     val price: String? = null,
     val currency: String? = null
-) : androidx.fragment.app.p_2()
+) : CmsLayoutData()

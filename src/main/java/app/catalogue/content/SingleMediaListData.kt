@@ -9,4 +9,4 @@ data class SingleMediaListData(
     val items: List<SingleMediaData>? = null,
     var adapter: SectionAdapter<*>? = null,
     var isAttachedToWindow: Boolean = false
-): androidx.fragment.app.p_2()
+): CmsLayoutData()

@@ -1,7 +1,5 @@
 package app.catalogue.content
 
-import androidx.fragment.app.p_2
-
 /**
  * Only color is nullable; headerType, alignment and margins are always required.
  */
@@ -12,4 +10,4 @@ data class TitleData(
     val headerType: TextStyle,
     val alignment: Alignment,
     val margins: MarginType,
-): p_2()
+): CmsLayoutData()

@@ -1,12 +1,12 @@
 package app.cms.mapper
 
-import androidx.fragment.app.p_2
 import app.catalogue.content.AccordionData
 import app.catalogue.content.AccordionListItemData
 import app.catalogue.content.Alignment
 import app.catalogue.content.AutoPlay
 import app.catalogue.content.CmsBannerData
 import app.catalogue.content.CmsBusinessModelMap
+import app.catalogue.content.CmsLayoutData
 import app.catalogue.content.ColumnLayout
 import app.catalogue.content.Destination
 import app.catalogue.content.DisplayType
@@ -44,10 +44,10 @@ import com.quamenix.data.cms.entity.PriceSizeType
 // CmsMapper builds the home business models under the CMS field names. These functions take those
 // names and build the models under their own ones.
 
-internal fun HomeItem(content: p_2, destinations: List<Destination>, contentId: Int, parentId: Int): HomeItem =
+internal fun HomeItem(content: CmsLayoutData, destinations: List<Destination>, contentId: Int, parentId: Int): HomeItem =
     HomeItem(layoutData = content, destinations = destinations, itemsId = parentId, contentId = contentId)
 
-internal fun HomeItem(content: p_2, destinations: Destination, contentId: Int, parentId: Int): HomeItem =
+internal fun HomeItem(content: CmsLayoutData, destinations: Destination, contentId: Int, parentId: Int): HomeItem =
     HomeItem(content = content, destinations = listOf(destinations), contentId = contentId, parentId = parentId)
 
 internal fun CmsBusinessModelMap(businessModels: Map<Int, HomeBusinessModel>): CmsBusinessModelMap =
