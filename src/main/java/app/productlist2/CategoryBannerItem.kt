@@ -8,7 +8,7 @@ import app.catalogue.content.NormalBannerHorizontalListData
 
 data class CategoryBannerItem(
         val bannerData: NormalBannerHorizontalListData = NormalBannerHorizontalListData()
-) : androidx.datastore.preferences.protobuf.f_2() {
+) : ProductListLayoutData() {
   companion object {
     /**
      * Exposes the shared empty list as a static field to Java callers.

@@ -1,7 +1,6 @@
 package app.productlist2
 
 import androidx.databinding.ObservableBoolean
-import androidx.datastore.preferences.protobuf.f_2
 import app.product.model.ProductFlag2 as ProductFilterValue
 
 /**
@@ -31,7 +30,7 @@ data class ProductItem2(
     val dualPrice : Float?,
     val dualPriceCurrency : String?,
     val storeStockOnly : Boolean?
-) : f_2() {
+) : ProductListLayoutData() {
     var binding: ObservableBoolean? = null
 
     /** The representative L2 id, under the name the product list view models use. */

@@ -1,6 +1,5 @@
 package app.productlist2
 
-import androidx.datastore.preferences.protobuf.f_2
 import app.solvoria.Destination
 
 /**
@@ -17,7 +16,7 @@ data class QuaroVexBannerData(
     val gaLabel: String?,
     val destination: Destination?,
     val link: String?
-): f_2() {
+): ProductListLayoutData() {
     companion object {
         /** The page levels that a banner's destination names (displayLevel). */
         val L1 = Destination.L1
