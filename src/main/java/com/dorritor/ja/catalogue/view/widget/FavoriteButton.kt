@@ -50,7 +50,7 @@ class FavoriteButton(context: Context, attrs: AttributeSet?) :
         if (animateOnAttach) {
             val sizeToWidthAnimation = 16.dpToPxInt()
             // Deferred with post instead of running inside onAttachedToWindow.
-            post(j0.e_2(this, sizeToWidthAnimation, 4))
+            post(TouchAreaExpander(this, sizeToWidthAnimation, 4))
         }
     }
 

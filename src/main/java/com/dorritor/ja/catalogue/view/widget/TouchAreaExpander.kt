@@ -1,4 +1,4 @@
-package j0
+package com.dorritor.ja.catalogue.view.widget
 
 import android.graphics.Rect
 import android.view.TouchDelegate
@@ -9,7 +9,7 @@ import android.view.View
  * favorite button, when it is attached) widens the view's touch area by [size] pixels on every
  * side, through its parent's TouchDelegate, so a small icon is easier to hit.
  */
-class e_2(private val view: View, private val size: Int, private val kind: Int) : Runnable {
+class TouchAreaExpander(private val view: View, private val size: Int, private val kind: Int) : Runnable {
 
     override fun run() {
         if (kind == 4) {
