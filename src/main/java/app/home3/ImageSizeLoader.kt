@@ -3,7 +3,6 @@ package app.home3
 import app.binding.ItemPlaceholderBinding
 import com.dorritor.ja.catalogue.ext.resizeHeightByRatio
 import com.dorritor.ja.catalogue.ext.setGone
-import z9.a_2
 
 class ImageSizeLoader(private val binding: ItemPlaceholderBinding, private val owner: VideoCarouselItem) : BannerCallback {
     /**
@@ -25,7 +24,7 @@ class ImageSizeLoader(private val binding: ItemPlaceholderBinding, private val o
         val allData = owner.data
         // Always the first entry, whatever page reported the size. An empty list throws.
         allData.videoImageDataList[0].apply {
-            calculatedHeight = binding.root.resizeHeightByRatio(width, height, a_2.c(owner.context), owner.pagerStartIndex)
+            calculatedHeight = binding.root.resizeHeightByRatio(width, height, CarouselDisplaySize.screenWidth(owner.context), owner.pagerStartIndex)
         }
     }
 }

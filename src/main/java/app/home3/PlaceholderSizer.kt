@@ -4,7 +4,6 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.ItemPlaceholderBinding
 import com.dorritor.ja.catalogue.ext.resizeHeightByRatio
 import com.dorritor.ja.catalogue.ext.setGone
-import z9.a_2
 
 class PlaceholderSizer(pager: ViewPager, private val owner: VideoCarouselItem, private val binding: ItemPlaceholderBinding) : Runnable {
     override fun run() {
@@ -13,7 +12,7 @@ class PlaceholderSizer(pager: ViewPager, private val owner: VideoCarouselItem, p
         allData.videoImageDataList.find { it.width != null && it.height != null }?.let {
             binding.imagePlaceHolder.setGone()
             timber.log.Timber.d("ViewSize from CMS width: ${it.width}, height: ${it.height}")
-            it.calculatedHeight = binding.root.resizeHeightByRatio(it.width!!, it.height!!, a_2.c(owner.context), owner.pagerStartIndex)
+            it.calculatedHeight = binding.root.resizeHeightByRatio(it.width!!, it.height!!, CarouselDisplaySize.screenWidth(owner.context), owner.pagerStartIndex)
         } ?: run {
             // With no known size, videos are bound only when the first entry is not playable. An
             // empty list throws.

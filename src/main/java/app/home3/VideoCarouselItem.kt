@@ -5,7 +5,6 @@ import app.binding.ItemPlaceholderBinding
 import app.catalogue.content.VideoImageData
 import com.dorritor.ja.catalogue.ext.resizeHeightByRatio
 import com.dorritor.ja.catalogue.ext.setGone
-import z9.a_2
 
 /**
  * Records a loaded drawable's intrinsic size on the video data and derives the carousel height
@@ -43,7 +42,7 @@ class ImageSizeTarget(
         videoImageData.calculatedHeight = binding.root.resizeHeightByRatio(
             resource.intrinsicWidth,
             resource.intrinsicHeight,
-            a_2.c(owner.context),
+            CarouselDisplaySize.screenWidth(owner.context),
             owner.pagerStartIndex
         )
     }

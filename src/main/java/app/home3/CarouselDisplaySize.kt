@@ -1,4 +1,4 @@
-package z9
+package app.home3
 
 import android.content.Context
 import com.dorritor.ja.catalogue.ext.getScreenWidth
@@ -6,9 +6,9 @@ import com.dorritor.ja.catalogue.ext.getScreenWidth
 /**
  * Display sizes that the home video carousel works its page height out from.
  */
-object a_2 {
+object CarouselDisplaySize {
 
     /** The screen's width in pixels, the widest that a carousel page can be. */
     @JvmStatic
-    fun c(context: Context): Int = getScreenWidth(context)
+    fun screenWidth(context: Context): Int = getScreenWidth(context)
 }
