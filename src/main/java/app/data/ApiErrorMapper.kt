@@ -41,13 +41,13 @@ class ApiErrorMapper<T : Any>(private val handler: ErrorMapper) :
             // This Exception covers having neither a throwable nor a response.
             return Single.error(error ?: Exception())
         } else {
-            val validationResponse = response.raw()
-            if (validationResponse != null) {
-                val netdWrappedResponse = validationResponse.request
-                if (validationResponse.networkResponse != null) {
-                    Log.d("onResponse", "response is from NETWORK... ${netdWrappedResponse.url}")
-                } else if (validationResponse.cacheResponse != null && validationResponse.networkResponse == null) {
-                    Log.d("onResponse", "response is from CACHE... ${netdWrappedResponse.url}")
+            val rawResponse = response.raw()
+            if (rawResponse != null) {
+                val request = rawResponse.request
+                if (rawResponse.networkResponse != null) {
+                    Log.d("onResponse", "response is from NETWORK... ${request.url}")
+                } else if (rawResponse.cacheResponse != null && rawResponse.networkResponse == null) {
+                    Log.d("onResponse", "response is from CACHE... ${request.url}")
                 }
             }
             return Single.just(wrappedData)

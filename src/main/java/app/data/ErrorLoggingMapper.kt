@@ -24,12 +24,12 @@ internal class ErrorLoggingMapper<T : Any>(private val handler: ErrorMapper) :
             )
             return Single.error(handler.toSpaException(result))
         } else {
-            response.raw()?.let { val netdWrappedResponse = it.request
+            response.raw()?.let { val request = it.request
                 // When both a network and a cache response exist, NETWORK is logged.
                 if (it.networkResponse != null) {
-                    Log.d("onResponse", "response is from NETWORK... ${netdWrappedResponse.url}")
+                    Log.d("onResponse", "response is from NETWORK... ${request.url}")
                 } else if (it.cacheResponse != null && it.networkResponse == null) {
-                    Log.d("onResponse", "response is from CACHE... ${netdWrappedResponse.url}")
+                    Log.d("onResponse", "response is from CACHE... ${request.url}")
                 }
             }
 
