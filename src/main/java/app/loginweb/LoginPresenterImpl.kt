@@ -107,13 +107,13 @@ class LoginPresenterImpl(
 
 	override fun linkAccount(linkage: Map<Any?, Any?>): CompletablePeek {
         // A missing or non-string memberId or sub becomes an empty string.
-        val xhoFullName = linkage["memberId"] as? String ?: ""
-        val xhoBillingAddress = linkage["sub"] as? String ?: ""
+        val memberId = linkage["memberId"] as? String ?: ""
+        val sub = linkage["sub"] as? String ?: ""
 
         val target1 = accountPreferencesDataManager.fetchNotifications()
-        val task1 = target1.andThen(accountPreferencesDataManager.fetchByMemberId(xhoFullName))
+        val task1 = target1.andThen(accountPreferencesDataManager.fetchByMemberId(memberId))
         val task2 = task1.andThen(accountPreferencesDataManager.fetchWithCache(true))
-        val task3 = task2.andThen(accountPreferencesDataManager.fetchByEmail(xhoBillingAddress))
+        val task3 = task2.andThen(accountPreferencesDataManager.fetchByEmail(sub))
         // MultiTask receives the whole linkage map, not just the two values read above.
         val task4 = task3.doOnComplete(MultiTask(15, this, linkage)) as CompletablePeek
         return task4
@@ -182,11 +182,12 @@ class LoginPresenterImpl(
 	}
 
 	override fun getCookies(): CompletableObserveOn {
-		val xhoExpandedBrand = accountDataManager.getBrandInfo()
+		val cookieInfo = accountDataManager.getBrandInfo()
 		val fetchTask = CookieFetchMapper(this)
 
-		// CookieFetchMapper writes the cookies for the brand and host found in the brand info.
-		val target = ObservableFlatMapCompletableCompletable(xhoExpandedBrand, fetchTask, false)
+		// CookieFetchMapper writes the cookies for the redirect and location header URLs found in
+		// the brand info.
+		val target = ObservableFlatMapCompletableCompletable(cookieInfo, fetchTask, false)
 		return CompletableObserveOn(target.subscribeOn(subscribeOnScheduler), observeOnScheduler)
 	}
 
@@ -194,42 +195,42 @@ class LoginPresenterImpl(
 		val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
 
 		val payDataSource = obsUQPayData.first(mapOf<String, Any>())
-		val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
+		val basketIdSource = accountPreferencesDataManager.fetchWishlist()
 
 		// Pay data and the wishlist basket id are combined into one pair for createInformation.
-		val single = Singles.zip(payDataSource, xhoWishlistIds)
+		val single = Singles.zip(payDataSource, basketIdSource)
 		val createInformation = fun(pair: Pair<Map<String, Any?>, String>): Completable {
-			val xhoCar = pair.first
-			val xhoExpandedBrand = pair.second
-			timber.log.Timber.d("openWebView with basketId = ".plus(xhoExpandedBrand).plus(", pay data = ").plus(xhoCar))
+			val payData = pair.first
+			val basketId = pair.second
+			timber.log.Timber.d("openWebView with basketId = ".plus(basketId).plus(", pay data = ").plus(payData))
 
-			val isUQPayEnabled = xhoCar["isUQPayEnabled"] as? Boolean ?: false
+			val isUQPayEnabled = payData["isUQPayEnabled"] as? Boolean ?: false
 			timber.log.Timber.d("openWebView isUQPayEnabled = ".plus(isUQPayEnabled))
 
 			// PayInformation is built only for a non-empty map with isUQPayEnabled true; then
 			// uqPayUserType, deviceId, defaultPaymentMethodCode, defaultPaymentMethod and
 			// paymentMethodId must all be strings, and every empty one except uqPayUserType is
 			// passed as null.
-			val xhoBillingInfo = if (xhoCar.isNotEmpty() && isUQPayEnabled) {
-				val xhoInterestCount = xhoCar["uqPayUserType"] as String
-				val xhoTermsUrl = xhoCar["deviceId"] as String
-				val xhoTotalPriceExcludeTaxText = if (xhoTermsUrl.isNotEmpty()) xhoTermsUrl else null
-				val xhoPaymentMethod = xhoCar["defaultPaymentMethodCode"] as String
-				val xhoSpecifyDeliveryTitleText = if (xhoPaymentMethod.isNotEmpty()) xhoPaymentMethod else null
-				val xhoDetailText = xhoCar["defaultPaymentMethod"] as String
-				val xhoTaxText = if (xhoDetailText.isNotEmpty()) xhoDetailText else null
-				val xhoPaymentBrandCode = xhoCar["paymentMethodId"] as String
+			val payInformation = if (payData.isNotEmpty() && isUQPayEnabled) {
+				val uqPayUserType = payData["uqPayUserType"] as String
+				val deviceId = payData["deviceId"] as String
+				val deviceIdOrNull = if (deviceId.isNotEmpty()) deviceId else null
+				val defaultPaymentMethodCode = payData["defaultPaymentMethodCode"] as String
+				val defaultPaymentMethodCodeOrNull = if (defaultPaymentMethodCode.isNotEmpty()) defaultPaymentMethodCode else null
+				val defaultPaymentMethod = payData["defaultPaymentMethod"] as String
+				val defaultPaymentMethodOrNull = if (defaultPaymentMethod.isNotEmpty()) defaultPaymentMethod else null
+				val paymentMethodId = payData["paymentMethodId"] as String
 				PayInformation(
-						xhoInterestCount,
-						xhoTotalPriceExcludeTaxText,
-						xhoSpecifyDeliveryTitleText,
-						xhoTaxText,
-						if (xhoPaymentBrandCode.isNotEmpty()) xhoPaymentBrandCode else null)
+						uqPayUserType,
+						deviceIdOrNull,
+						defaultPaymentMethodCodeOrNull,
+						defaultPaymentMethodOrNull,
+						if (paymentMethodId.isNotEmpty()) paymentMethodId else null)
 			} else {
 				null
 			}
 
-			val target = accountDataManager.createLinkage(url, xhoExpandedBrand, true, shouldCreateLinkage, xhoBillingInfo)
+			val target = accountDataManager.createLinkage(url, basketId, true, shouldCreateLinkage, payInformation)
 			// LoginErrorHandler is attached here, so an expired token during linkage clears
 			// cookies and asks for a re-login.
 			return target.doOnError(LoginErrorHandler(this@LoginPresenterImpl))
@@ -250,9 +251,9 @@ class LoginPresenterImpl(
 
                 val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
                 val payDataSource = obsUQPayData.first(mapOf<String, Any>())
-                val xhoWishlistIds = accountPreferencesDataManager.fetchWishlist()
+                val basketIdSource = accountPreferencesDataManager.fetchWishlist()
 
-                val singular = Singles.zip(payDataSource, xhoWishlistIds)
+                val singular = Singles.zip(payDataSource, basketIdSource)
                 // The code goes to LoginWithCodeMapper with the pay data and basket id, its result
                 // to LoginResultHandler, and ErrorLogger is attached for errors.
                 val observable = SingleFlatMap(singular, LoginWithCodeMapper(this, it))
