@@ -115,8 +115,7 @@ class LoginPresenterImpl(
         val task2 = task1.andThen(accountPreferencesDataManager.fetchWithCache(true))
         val task3 = task2.andThen(accountPreferencesDataManager.fetchByEmail(sub))
         // MultiTask receives the whole linkage map, not just the two values read above.
-        val task4 = task3.doOnComplete(MultiTask(15, this, linkage)) as CompletablePeek
-        return task4
+        return task3.doOnComplete(MultiTask(15, this, linkage)) as CompletablePeek
 	}
 
 	override fun observeAccountData(): Observable<AccountInfo> {

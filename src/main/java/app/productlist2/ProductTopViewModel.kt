@@ -92,8 +92,7 @@ class ProductTopViewModel(
             ObjectHelper.verifyPositive(Int.MAX_VALUE, "count")
             val buffered = ObservableBufferTimed(source, 1, 1, unit, scheduler, bufferSupplier, Int.MAX_VALUE, false)
             val notEmptyFilter = CallbackAdapter(NonEmptyListPredicate as (Any?) -> Any?, 21)
-            val filtered = ObservableFilter(buffered, notEmptyFilter::test)
-            return filtered
+            return ObservableFilter(buffered, notEmptyFilter::test)
         }
 
     // IQ chat of the product list tabs (ProductListTabFragment, TabSelectionListener).

@@ -14,8 +14,7 @@ class CreditCardRepository {
      */
     fun registerCard(token: String): CallableSource {
         val callable = CreditCardCallable(token, this, 1)
-        val source = CallableSource(callable, 1)
-        return source
+        return CallableSource(callable, 1)
     }
 
     companion object {
