@@ -189,51 +189,51 @@ class ProductCardBinding private constructor(
     // binding
     public override fun executeBindings() {
         var label: String? = null
-        var str2: String? = null
+        var imageUrl: String? = null
         var s5: List<String>? = null
         var yy: List<ProductFlag2>? = null
-        var str6: String? = null
+        var currency: String? = null
         var discounted: Boolean = false
         var priceColor: Int = 0
         var isFavorite: Boolean = false
         var featureEnabled: Boolean = false
         var recommendationsEnabled: Boolean = false
-        var f: Float = 0.0f
+        var price: Float = 0.0f
         var isLayoutV2: Boolean = false
 
-        var j1: Long
+        var dirtyFlags: Long
         synchronized(this) {
-            j1 = this.mDirtyFlags
+            dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
         val u_: ProductItem2? = this.productItem
         val s0_: ProductListBaseViewModel? = this.viewModel
         // 0x2b is bits 1, 2, 8 and 32. Query (4) and rowIndex (16) changes update no views; they
         // are read only at click time.
-        if ((j1 and 0x2bL) != 0L) {
-            if ((j1 and 0x22L) != 0L && u_ != null) {
-                str2 = u_.imageUrl
+        if ((dirtyFlags and 0x2bL) != 0L) {
+            if ((dirtyFlags and 0x22L) != 0L && u_ != null) {
+                imageUrl = u_.imageUrl
                 s5 = u_.colorChip
                 label = u_.name
             }
-            val itemPriceFlags = j1 and 0x2aL
+            val itemPriceFlags = dirtyFlags and 0x2aL
             if (itemPriceFlags != 0L) {
                 if (u_ != null) {
                     yy = u_.flags
                     discounted = u_.discounted
-                    str6 = u_.currency
-                    f = u_.price
+                    currency = u_.currency
+                    price = u_.price
                 }
                 if (itemPriceFlags != 0L) {
                     // Bits 128 and 64 record which price color branch was taken.
-                    j1 = if (discounted) j1 or 128L else j1 or 64L
+                    dirtyFlags = if (discounted) dirtyFlags or 128L else dirtyFlags or 64L
                 }
                 priceColor = if (discounted) ViewDataBinding.getColorFromResource(priceView, R.color.primary_red) else ViewDataBinding.getColorFromResource(
                     priceView,
                     R.color.primary_black
                 )
             }
-            if ((j1 and 0x23L) != 0L) {
+            if ((dirtyFlags and 0x23L) != 0L) {
                 val n_: androidx.databinding.ObservableBoolean? = u_?.binding
                 // Passes the observable as local field 0, the id b0 routes to
                 // onChangeFavoriteObservable.
@@ -243,35 +243,35 @@ class ProductCardBinding private constructor(
                 }
             }
         }
-        val priceFlags = j1 and 0x2aL
+        val priceFlags = dirtyFlags and 0x2aL
         if (priceFlags != 0L) {
             if (s0_ != null) {
                 featureEnabled = s0_.featureFlagsConfiguration.isEnabled()
                 recommendationsEnabled = s0_.isRecommendationsEnabled
             }
             // isLayoutV2 is false when viewModel is null or only the item changed.
-            isLayoutV2 = if ((j1 and 0x28L) != 0L && s0_ != null) s0_.isLayoutV2() else false
+            isLayoutV2 = if ((dirtyFlags and 0x28L) != 0L && s0_ != null) s0_.isLayoutV2() else false
         }
-        if ((j1 and 0x22L) != 0L) {
+        if ((dirtyFlags and 0x22L) != 0L) {
             chipImages.chipList = s5
             FlagView.bindFlags(flagView, yy, true, null)
             FlagView.bindFlags(secondaryFlagView, yy, false, null)
             ViewBindings.setText(productName, label)
-            productImage.loadImage(str2, true, ImageSlot.THUMBNAIL_SMALL, false, false, null, null)
+            productImage.loadImage(imageUrl, true, ImageSlot.THUMBNAIL_SMALL, false, false, null, null)
         }
-        if ((j1 and 0x23L) != 0L) {
+        if ((dirtyFlags and 0x23L) != 0L) {
             CheckedBindingAdapters.setChecked(favoriteCheckBox, isFavorite)
         }
         // Bit 0x20 comes only from W(), so listeners are set once per full rebind.
-        if ((j1 and 0x20L) != 0L) {
+        if ((dirtyFlags and 0x20L) != 0L) {
             favoriteCheckBox.setOnClickListener(this.callback2)
             rootLayout.setOnClickListener(this.callback1)
         }
-        if ((j1 and 0x28L) != 0L) {
+        if ((dirtyFlags and 0x28L) != 0L) {
             FavoriteCheckBox.bindBffVersion2(favoriteCheckBox, isLayoutV2)
         }
         if (priceFlags != 0L) {
-            PriceView.updatePriceFromFloat(priceView, f, str6, false, false, recommendationsEnabled)
+            PriceView.updatePriceFromFloat(priceView, price, currency, false, false, recommendationsEnabled)
             PriceView.updatePriceColor(priceView, priceColor, featureEnabled, discounted, yy, null)
         }
     }
