@@ -107,7 +107,7 @@ class ProductCardBinding private constructor(
                         )
                     )
                 } else {
-                    val z: Boolean = (!productItem2!!.isFavorite)
+                    val newIsFavorite: Boolean = (!productItem2!!.isFavorite)
                     val list2 = productListingVM2.pendingLabels?.second
                     if (list2 != null) {
                         val value2: QueryResult =
@@ -117,13 +117,13 @@ class ProductCardBinding private constructor(
                         // favorite call happens.
                         val indexOf2: Int = items2.indexOf(productItem2)
                         if (indexOf2 >= 0) {
-                            val updated: ProductItem2 = ProductItem2.copyWithFavorite(productItem2, z)
+                            val updated: ProductItem2 = ProductItem2.copyWithFavorite(productItem2, newIsFavorite)
                             // Replaces the item at the same index, keeping row order, then
                             // republishes the whole mutated list before the favorite call.
                             items2.removeAt(indexOf2)
                             items2.add(indexOf2, updated)
                             productListingVM2.productsSubject.onNext(list2)
-                            if (z) {
+                            if (newIsFavorite) {
                                 productListingVM2.favoriteListUsecase.addFavoriteProduct(
                                     productItem2.productId,
                                     productItem2.name,
