@@ -82,31 +82,31 @@ class WishlistCellBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var liliRepresentativeObservableFieldBoolean = false
+        var isRepresentative = false
         var strImageChipVM: String? = null
-        var liliItemPldString: String? = null
-        var liliSizeString: String? = null
-        var liliGenderString: String? = null
+        var pld: String? = null
+        var size: String? = null
+        var genderName: String? = null
         var colorText: String? = null
         var representativeTextAndroidTextStringColorTextcolorText: String? = null
         var colorTextCenter: String? = null
         var colorTextVisibleValue : Int = View.VISIBLE
         var colorTextIconValue : Int = View.VISIBLE
 
-        val liliItem = item
+        val item = item
 
         if (dirtyFlags and 0x26L != 0L) {
             if (dirtyFlags and 0x24L != 0L) {
 
 
-                if (liliItem != null) {
+                if (item != null) {
                     // read item.isRepresentative
-                    liliRepresentativeObservableFieldBoolean = liliItem.isRepresentative
+                    isRepresentative = item.isRepresentative
                     // read item.colorChip
-                    strImageChipVM = liliItem.colorChip
+                    strImageChipVM = item.colorChip
                 }
                 if (dirtyFlags and 0x24L != 0L) {
-                    if (liliRepresentativeObservableFieldBoolean) {
+                    if (isRepresentative) {
                         dirtyFlags = dirtyFlags or 0x800L
                     } else {
                         dirtyFlags = dirtyFlags or 0x400L
@@ -114,7 +114,7 @@ class WishlistCellBinding private constructor(
                 }
             }
             // read item.colorTextVisible
-            val colorTextVisible = liliItem?.colorTextVisible
+            val colorTextVisible = item?.colorTextVisible
             // Registers the field in slot 1, so its later changes reach b0 and set bit 0x2 without
             // a new item being set.
             updateRegistration(1, colorTextVisible)
@@ -153,25 +153,25 @@ class WishlistCellBinding private constructor(
 
         // Product number, size and gender are read only for non-representative items. They feed
         // the formatted detail line.
-        if (dirtyFlags and 0x400L != 0L && liliItem != null){
-                liliItemPldString = liliItem.pld
-                liliSizeString = liliItem.size
-                liliGenderString = liliItem.genderName
+        if (dirtyFlags and 0x400L != 0L && item != null){
+                pld = item.pld
+                size = item.size
+                genderName = item.genderName
         }
 
         if (dirtyFlags and 0xC00L != 0L){
-            colorText = liliItem?.colorText
+            colorText = item?.colorText
             if(dirtyFlags and 0x400L != 0L){
                 val resources = this.colorTextView.getResources()
                 representativeTextAndroidTextStringColorTextcolorText = resources.getString(
                     R.string.wishlist_cell_product_color_age,
-                    colorText, liliGenderString, liliSizeString, liliItemPldString )
+                    colorText, genderName, size, pld )
             }
         }
         if (dirtyFlags and 0x24L != 0L) {
             // Representative items show the bare color text. Other items show the combined color,
             // gender, size and number string.
-            colorTextCenter =     if (liliRepresentativeObservableFieldBoolean){
+            colorTextCenter =     if (isRepresentative){
                 colorText
             }else{
                 representativeTextAndroidTextStringColorTextcolorText
