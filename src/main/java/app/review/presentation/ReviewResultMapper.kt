@@ -57,20 +57,20 @@ class ReviewResultMapper(private val kind: Int) : Converter<Any, Any> {
                     val helpfulCount = v.helpfulCount
                     // For an unauthorized response, like and report are always allowed, whatever
                     // the item's own flags say.
-                    val z1 = if (authorized) v.userCanLike else true
-                    val z = if (authorized) v.userCanReport else true
+                    val userCanLike = if (authorized) v.userCanLike else true
+                    val userCanReport = if (authorized) v.userCanReport else true
                     val incentivized = v.isIncentivized
                     list.add(
                         ReviewItem(
                             null, reviewText, fitRating, gender, authorLocation, authorNickname, rating,
                             title, l, id, bvId, fitRating1, purchasedSize, ageGroup, heightRange,
-                            weightRange, footSize, helpfulCount, z1, z, incentivized
+                            weightRange, footSize, helpfulCount, userCanLike, userCanReport, incentivized
                         )
                     )
                 }
                 // The total comes from pagination, not from the size of this page.
                 val integer = result?.pagination?.total
-                var f: ReviewRating2? = null
+                var reviewRating: ReviewRating2? = null
                 if (result != null) {
                     val rating: ReviewRating? = result.rating
                     if (rating != null) {
@@ -86,10 +86,10 @@ class ReviewResultMapper(private val kind: Int) : Converter<Any, Any> {
                                 rateCount.four, rateCount.five
                             )
                         } else null
-                        f = ReviewRating2(average, count, fit, e1)
+                        reviewRating = ReviewRating2(average, count, fit, e1)
                     }
                 }
-                return ReviewBusinessModel(list, integer, f)
+                return ReviewBusinessModel(list, integer, reviewRating)
             }
         }
     }
