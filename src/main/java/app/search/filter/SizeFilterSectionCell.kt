@@ -11,7 +11,7 @@ import app.filter.section.FilterType
 import app.filter.ui.FilterViewModel
 import com.dorritor.kr.catalogue.R
 
-class SizeFilterSectionCell(private val sectionViewModel: FilterViewModel, z: Boolean) : ExpandableFilterItem(sectionViewModel, R.layout.view_search_filter_size, FilterGroup.SIZE, z) {
+class SizeFilterSectionCell(private val sectionViewModel: FilterViewModel, isExpandedByDefault: Boolean) : ExpandableFilterItem(sectionViewModel, R.layout.view_search_filter_size, FilterGroup.SIZE, isExpandedByDefault) {
     lateinit var contentBinding: ViewSearchFilterSizeBinding
     private val adapter = SectionAdapter<AdapterItem>()
 

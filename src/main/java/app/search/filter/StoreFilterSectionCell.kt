@@ -20,8 +20,8 @@ import com.dorritor.kr.catalogue.R
 class StoreFilterSectionCell(
         val filterViewModel: FilterViewModel2,
         private val sectionViewModel: FilterViewModel,
-        z: Boolean
-) : ExpandableFilterItem(sectionViewModel, R.layout.view_search_filter_store, FilterGroup.STORE, z) {
+        isExpandedByDefault: Boolean
+) : ExpandableFilterItem(sectionViewModel, R.layout.view_search_filter_store, FilterGroup.STORE, isExpandedByDefault) {
     lateinit var contentBinding: ViewSearchFilterStoreBinding
     private var storeEnabledCallback: StoreEnabledCallback? = null
     private var storeEnabledObservable: ObservableBoolean? = null
