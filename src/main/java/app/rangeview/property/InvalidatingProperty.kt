@@ -12,8 +12,8 @@ open class InvalidatingProperty<T>(var value: T) {
 
     fun setValue(thisRef: Any?, property: KProperty<*>) {
         // Works only on a RangeViewProperty; any other subclass makes this cast throw.
-        val f = this as RangeViewProperty
-        value = f.transform(thisRef) as T
-        f.rangeView.invalidate()
+        val rangeViewProperty = this as RangeViewProperty
+        value = rangeViewProperty.transform(thisRef) as T
+        rangeViewProperty.rangeView.invalidate()
     }
 }
