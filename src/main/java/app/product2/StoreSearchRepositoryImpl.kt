@@ -145,7 +145,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         // Explicit tags win when they are non-empty. Otherwise the mapped filter becomes a
         // single-element set, so "newArrivals" sends one tag string, "salesStart,newSKU".
         val tt = tags.takeUnless { it.isNullOrEmpty() } ?: prodFilter?.let { setOf(it) }
-        val f = productRemote.pagedSearch(
+        val search = productRemote.pagedSearch(
             priceFrom,
             priceTo,
             color,
@@ -164,7 +164,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             language,
             locale
         )
-        return CompletableFromSingle(SingleDoOnSuccess(f) { response ->
+        return CompletableFromSingle(SingleDoOnSuccess(search) { response ->
             val product = searchProductsMapper.convert(response)
             // Only searches without a category feed the aggregation stream read by
             // fetchCategoryTree. The keyed stream gets every result.
