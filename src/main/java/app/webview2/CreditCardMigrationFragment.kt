@@ -154,9 +154,9 @@ class CreditCardMigrationFragment : BaseFragment(), BackPressHandler, WebViewNav
                             )
                             params.putInt("positive_label", R.string.text_ok)
 
-                            val f = ConfirmDialogFragment()
-                            f.setArguments(params)
-                            f.show(childFragmentManager, "")
+                            val dialog = ConfirmDialogFragment()
+                            dialog.setArguments(params)
+                            dialog.show(childFragmentManager, "")
                         }
                     }
                     is CallJsFunction -> {
