@@ -34,19 +34,19 @@ constructor(subscribeOnScheduler: Scheduler,
 
     override fun fetchCartProducts(isLoggedIn: Boolean) {
 
-    // A failed config fetch becomes false, so the cart counts as disabled and fetchLatest runs.
+    // A failed config fetch becomes false, so the cart counts as disabled and clearCartProductsCount runs.
     val appName = remoteConfigDataManager.fetchRemoteConfig().flatMap (ConfigNameMapper).onErrorReturn { false }
 
         // A failed counter fetch becomes false instead of failing the zip below.
         val productCounter =
-            accountDataPreferencesDataManager.fetchCounters()
+            accountDataPreferencesDataManager.hasLinkage()
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
                 .onErrorReturn { false }
 
         // No fallback here, so a wishlist error reaches the zip and its error handler loads the latest data.
         val igaListId =
-            accountPreferencesDataManager.fetchWishlist()
+            accountPreferencesDataManager.getBasketId()
                 .flatMap (ToSingleMapper)
 
         // The zip emits only after all three singles succeed, so a branch is chosen from all three
@@ -65,13 +65,13 @@ constructor(subscribeOnScheduler: Scheduler,
                     // With no counters and no wishlist id there is nothing to fetch a basket with,
                     // so the latest cached data is loaded.
                     if(!productCounter && igaListId.isEmpty()){
-                       execute(accountPreferencesDataManager.fetchLatest())
+                       execute(accountPreferencesDataManager.clearCartProductsCount())
                     }else{
                        when{
                            isLoggedIn -> {
                                // The basket fetch must answer within 1000 ms, timed on the observe
                                // scheduler. A timeout or any other error goes to CartErrorHandler,
-                               // which falls back to fetchLatest.
+                               // which falls back to clearCartProductsCount.
                                storeBasketDataManager.fetchBasket(igaListId)
                                    .timeout(1000, TimeUnit.MILLISECONDS, observeOnScheduler)
                                    .observeOn(observeOnScheduler)
@@ -82,25 +82,25 @@ constructor(subscribeOnScheduler: Scheduler,
                                    .onErrorComplete()
                                    .subscribe().addTo(disposables)
                            }
-                           else -> execute(accountPreferencesDataManager.fetchRegistration())
+                           else -> execute(accountPreferencesDataManager.reemitCartProductsCount())
                        }
                     }
                 }else{
                     // Cart disabled, or config failed: load the latest data instead of the basket.
-                    execute(accountPreferencesDataManager.fetchLatest())
+                    execute(accountPreferencesDataManager.clearCartProductsCount())
                 }
-            }, { execute(accountPreferencesDataManager.fetchLatest()) })
+            }, { execute(accountPreferencesDataManager.clearCartProductsCount()) })
             .addTo(disposables)
     }
 
     override fun getCartProductsCount(): ObservableHide<*> =
-        ObservableHide(accountPreferencesDataManager.fetchConfig())
+        ObservableHide(accountPreferencesDataManager.getCartProductsCountSubject())
 
     /** Runs the call with the inherited error handling. */
     @JvmName("executeCompletable")
     fun execute(call: Completable) = call.execute()
 
-    // The new count is handed to fetchPage and run through execute.
-    override fun updateCartCount(count: Int) =  execute(accountPreferencesDataManager.fetchPage(count))
+    // The new count is handed to saveCartProductsCount and run through execute.
+    override fun updateCartCount(count: Int) =  execute(accountPreferencesDataManager.saveCartProductsCount(count))
 
 }

@@ -32,7 +32,7 @@ class DataCleaner(
     private val currentRegion = "kr"
     
     override fun onAuthSuccess() {
-        accountPreferencesDataManager.setSettings(true).subscribe()
+        accountPreferencesDataManager.logoutMember(true).subscribe()
         productLocal.clearCache()
         linkageLocal.linkageData = null
         // Both linkage fields are reset together so no stale link survives.
@@ -41,9 +41,9 @@ class DataCleaner(
     }
 
     override fun setLoading(loading: Boolean) {
-        accountPreferencesDataManager.setSettings(loading).subscribe()
+        accountPreferencesDataManager.logoutMember(loading).subscribe()
         // The next sign-on reads the device's own member id again, not the signed-out member's.
-        accountPreferencesDataManager.fetchOrders().subscribe()
+        accountPreferencesDataManager.markMemberIdRetrievalNeeded().subscribe()
         // Session is cleared only when loading is true; every other step runs on each call.
         if (loading) commonPreferences.clearSession()
         productLocal.clearCache()

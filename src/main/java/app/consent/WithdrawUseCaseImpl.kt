@@ -41,7 +41,7 @@ class WithdrawUseCaseImpl(
                 // The original throwable is kept alongside the mapped type.
                 handleFailure(ErrorInfo(it, errorType))
             }
-            .andThen(accountDataManager.setSettings(true)),
+            .andThen(accountDataManager.logoutMember(true)),
             CompletableEmpty.INSTANCE)
     }
 }

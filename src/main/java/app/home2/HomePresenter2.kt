@@ -183,7 +183,7 @@ class HomePresenter2(
         // out-of-range gender fails here. That failure takes the error path below.
         Singles.zip(
             devicesDataManager.getLoginHash(),
-            accountPreferencesDataManager.fetchSession(),
+            accountPreferencesDataManager.getSub(),
             getPreferredGenderText
         )
             .flatMapCompletable { (loginHash, sub, genderText) ->

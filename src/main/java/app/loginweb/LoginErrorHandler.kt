@@ -20,7 +20,7 @@ internal class LoginErrorHandler(
             // An expired token drops the stored cookies and account data before logging in again
             val disposable = presenter.cookieDataManager
                 .removeCookies()
-                .andThen(presenter.accountPreferencesDataManager.setSettings(false))
+                .andThen(presenter.accountPreferencesDataManager.logoutMember(false))
                 .subscribe()
             disposable.addTo(presenter.disposables)
         }

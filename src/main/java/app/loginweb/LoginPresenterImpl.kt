@@ -87,7 +87,7 @@ class LoginPresenterImpl(
 	val loadLocationHeaderUrl = PublishSubject.create<String>()
 
 	override fun observeIsLoggedIn(): Observable<Boolean> {
-		return accountPreferencesDataManager.fetchPrices()
+		return accountPreferencesDataManager.observeLoggedIn()
 	}
 
 	override fun shouldShowAppRating(): SingleFlatMap<AppConfig, Boolean> {
@@ -110,10 +110,10 @@ class LoginPresenterImpl(
         val memberId = linkage["memberId"] as? String ?: ""
         val sub = linkage["sub"] as? String ?: ""
 
-        val target1 = accountPreferencesDataManager.fetchNotifications()
-        val task1 = target1.andThen(accountPreferencesDataManager.fetchByMemberId(memberId))
-        val task2 = task1.andThen(accountPreferencesDataManager.fetchWithCache(true))
-        val task3 = task2.andThen(accountPreferencesDataManager.fetchByEmail(sub))
+        val target1 = accountPreferencesDataManager.saveLoggedIn()
+        val task1 = target1.andThen(accountPreferencesDataManager.saveMemberId(memberId))
+        val task2 = task1.andThen(accountPreferencesDataManager.saveHasLinkage(true))
+        val task3 = task2.andThen(accountPreferencesDataManager.saveSub(sub))
         // MultiTask receives the whole linkage map, not just the two values read above.
         return task3.doOnComplete(MultiTask(15, this, linkage)) as CompletablePeek
 	}
@@ -136,7 +136,7 @@ class LoginPresenterImpl(
 		loginNonce = loginUrlProvider.generateRandomString(NONCE_LENGTH)
 		if (hasCoupon) {
 			// The return value of the wishlist fetch is not kept.
-			subscribeCompletable(accountPreferencesDataManager.fetchWishlist().ignoreElement().onErrorComplete())
+			subscribeCompletable(accountPreferencesDataManager.getBasketId().ignoreElement().onErrorComplete())
 		}
 		return Single.just(loginUrlProvider.provideAuthorizeUrl(loginState!!, loginNonce!!))
 				.subscribeOn(subscribeOnScheduler)
@@ -194,7 +194,7 @@ class LoginPresenterImpl(
 		val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
 
 		val payDataSource = obsUQPayData.first(mapOf<String, Any>())
-		val basketIdSource = accountPreferencesDataManager.fetchWishlist()
+		val basketIdSource = accountPreferencesDataManager.getBasketId()
 
 		// Pay data and the wishlist basket id are combined into one pair for createInformation.
 		val single = Singles.zip(payDataSource, basketIdSource)
@@ -250,7 +250,7 @@ class LoginPresenterImpl(
 
                 val obsUQPayData: Observable<Map<String, Any>> = paymentDataManager.payData
                 val payDataSource = obsUQPayData.first(mapOf<String, Any>())
-                val basketIdSource = accountPreferencesDataManager.fetchWishlist()
+                val basketIdSource = accountPreferencesDataManager.getBasketId()
 
                 val singular = Singles.zip(payDataSource, basketIdSource)
                 // The code goes to LoginWithCodeMapper with the pay data and basket id, its result

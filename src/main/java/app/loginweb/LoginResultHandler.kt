@@ -15,22 +15,22 @@ internal class LoginResultHandler(
         timber.log.Timber.d("Login result : ".plus(memberBusinessModel))
         presenter.paymentDataManager.loginStateChangedSubject.onNext(memberBusinessModel.changeAccount)
         presenter.hideLoading()
-        // Notifications and member data are fetched after every login; stores and the ETag fetch
-        // only when mergeNotifyFlag is exactly "merged", otherwise CompletableEmpty.INSTANCE takes their place.
+        // The logged-in state and member id are saved after every login; the basket id and ETag are
+        // cleared only when mergeNotifyFlag is exactly "merged", otherwise CompletableEmpty.INSTANCE takes their place.
         return with(presenter.accountPreferencesDataManager) {
-            fetchNotifications()
-                    .andThen(fetchByMemberId(memberBusinessModel.memberId))
+            saveLoggedIn()
+                    .andThen(saveMemberId(memberBusinessModel.memberId))
                     .andThen(if (memberBusinessModel.mergeNotifyFlag.isNotNullOrEmpty() && memberBusinessModel.mergeNotifyFlag == "merged") {
-                        fetchStores()
+                        clearBasketId()
                     } else {
                         CompletableEmpty.INSTANCE
                     })
                     .andThen(if (memberBusinessModel.mergeNotifyFlag.isNotNullOrEmpty() && memberBusinessModel.mergeNotifyFlag == "merged") {
-                        fetchByETag("")
+                        saveBasketETag("")
                     } else {
                         CompletableEmpty.INSTANCE
                     })
-            .andThen(fetchWithCache(true))
+            .andThen(saveHasLinkage(true))
             .doOnComplete(HomeCacheCleaner(presenter, 21))
         }
     }

@@ -135,12 +135,12 @@ class OnboardingPresenter(
     }
 
     /**
-     * Returns fetchLocale's Completable unsubscribed, so nothing runs until the caller subscribes.
+     * Returns saveStartupConsentCompleted's Completable unsubscribed, so nothing runs until the caller subscribes.
      */
-    override fun completeOnboarding(): Completable = accountPreferencesDataManager.fetchLocale()
+    override fun completeOnboarding(): Completable = accountPreferencesDataManager.saveStartupConsentCompleted()
 
     /** Whether the start-up consent (the CCPA notice) is stored as given. */
-    override fun fetchCcpaStatus(): Single<Boolean> = accountPreferencesDataManager.fetchSettings()
+    override fun fetchCcpaStatus(): Single<Boolean> = accountPreferencesDataManager.isStartupConsentCompleted()
 
     override fun skipOnboarding() {
         // Fire-and-forget like saveLanguage: completion and errors are not reported.

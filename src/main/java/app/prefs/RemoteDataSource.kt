@@ -11,72 +11,72 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 interface RemoteDataSource {
     /** The member id. */
-    fun fetchProfile(): Single<String>
+    fun getMemberId(): Single<String>
 
     /** Clears the sub. */
-    fun fetchBasket(): Completable
+    fun clearSub(): Completable
 
     /** Marks that the member id must be retrieved again. */
-    fun fetchOrders(): Completable
+    fun markMemberIdRetrievalNeeded(): Completable
 
     /** Clears the email. */
-    fun fetchPromotions(): Completable
+    fun clearEmail(): Completable
 
     /** Clears the basket id. */
-    fun fetchStores(): Completable
+    fun clearBasketId(): Completable
 
     /** Pushes the cart products count on each change. */
-    fun fetchConfig(): PublishSubject<Int>
+    fun getCartProductsCountSubject(): PublishSubject<Int>
 
     /** Stores the logged-in state and pushes it. */
-    fun fetchNotifications(): Completable
+    fun saveLoggedIn(): Completable
 
     /** The sub. */
-    fun fetchSession(): Single<String>
+    fun getSub(): Single<String>
 
     /** The logged-in state, then each later login or logout. */
-    fun fetchPrices(): Observable<Boolean>
+    fun observeLoggedIn(): Observable<Boolean>
 
     /** The basket id, "" when none. */
-    fun fetchWishlist(): Single<String>
+    fun getBasketId(): Single<String>
 
-    fun fetchBasketById(basketId: String): Completable
+    fun saveBasketId(basketId: String): Completable
 
     /** Whether the startup consent was completed. */
-    fun fetchSettings(): Single<Boolean>
+    fun isStartupConsentCompleted(): Single<Boolean>
 
-    fun fetchByEmail(sub: String): Completable
+    fun saveSub(sub: String): Completable
 
-    fun fetchByMemberId(memberId: String): Completable
+    fun saveMemberId(memberId: String): Completable
 
     /** Whether the account has a linkage. */
-    fun fetchCounters(): Single<Boolean>
+    fun hasLinkage(): Single<Boolean>
 
     /** Whether the account is withdrawn. */
-    fun fetchStatus(): Single<Boolean>
+    fun isWithdrawn(): Single<Boolean>
 
-    fun fetchByToken(email: String): Completable
+    fun saveEmail(email: String): Completable
 
-    fun fetchWithFlag(isWithdrawn: Boolean): Completable
+    fun saveWithdrawn(isWithdrawn: Boolean): Completable
 
-    fun fetchWithCache(hasLinkage: Boolean): Completable
+    fun saveHasLinkage(hasLinkage: Boolean): Completable
 
     /** Re-emits the stored cart products count. */
-    fun fetchRegistration(): Completable
+    fun reemitCartProductsCount(): Completable
 
     /** Marks the startup consent completed. */
-    fun fetchLocale(): Completable
+    fun saveStartupConsentCompleted(): Completable
 
-    fun fetchPage(count: Int): Completable
+    fun saveCartProductsCount(count: Int): Completable
 
-    fun fetchByETag(eTag: String): Completable
+    fun saveBasketETag(eTag: String): Completable
 
     /** Clears the cart products count. */
-    fun fetchLatest(): Completable
+    fun clearCartProductsCount(): Completable
 
     /** Logs out locally. */
-    fun fetchWithOptions(resetConfig: Boolean, isBcGuest: Boolean): Completable
+    fun logout(resetConfig: Boolean, isBcGuest: Boolean): Completable
 
-    /** Logs out locally as a member (not a BC guest); resetConfig as for fetchWithOptions. */
-    fun setSettings(resetConfig: Boolean): Completable = fetchWithOptions(resetConfig, false)
+    /** Logs out locally as a member (not a BC guest); resetConfig as for logout. */
+    fun logoutMember(resetConfig: Boolean): Completable = logout(resetConfig, false)
 }

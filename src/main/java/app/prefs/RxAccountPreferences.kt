@@ -12,98 +12,98 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 class RxAccountPreferences(val accountPreferences: UserSettings) : RemoteDataSource {
     /**
-     * Created with no initial value. fetchPrices prepends the stored flag, so subscribers see the
+     * Created with no initial value. observeLoggedIn prepends the stored flag, so subscribers see the
      * current state first and then each later login or logout.
      */
     val isLoggedInSubject = BehaviorSubject.create<Boolean>()
     /**
-     * Late subscribers miss earlier counts. fetchRegistration re-emits the stored count for them.
+     * Late subscribers miss earlier counts. reemitCartProductsCount re-emits the stored count for them.
      */
     val notifyCartProductsCountSubject = PublishSubject.create<Int>()
 
-    override fun fetchProfile(): Single<String> = Single.fromCallable {
+    override fun getMemberId(): Single<String> = Single.fromCallable {
         accountPreferences.memberId
     }
 
-    override fun fetchBasket(): Completable = Completable.fromAction {
+    override fun clearSub(): Completable = Completable.fromAction {
         accountPreferences.putSub("")
     }
 
-    override fun fetchOrders(): Completable = Completable.fromAction {
+    override fun markMemberIdRetrievalNeeded(): Completable = Completable.fromAction {
         accountPreferences.putNecessaryRetrieveMemberId(true)
     }
 
-    override fun fetchPromotions(): Completable = Completable.fromAction {
+    override fun clearEmail(): Completable = Completable.fromAction {
         accountPreferences.putEmail("")
     }
 
-    override fun fetchStores(): Completable = Completable.fromAction {
+    override fun clearBasketId(): Completable = Completable.fromAction {
         accountPreferences.putBasketId("")
     }
 
-    override fun fetchConfig(): PublishSubject<Int> = notifyCartProductsCountSubject
+    override fun getCartProductsCountSubject(): PublishSubject<Int> = notifyCartProductsCountSubject
 
-    override fun fetchNotifications(): Completable = Completable.fromAction {
+    override fun saveLoggedIn(): Completable = Completable.fromAction {
         accountPreferences.putLoggedIn(true)
         // Saved before emitting, so a subscriber that reads the preferences on true already sees
         // the new state.
         isLoggedInSubject.onNext(true)
     }
 
-    override fun fetchSession(): Single<String> = Single.fromCallable {
+    override fun getSub(): Single<String> = Single.fromCallable {
         accountPreferences.getSub()
     }
 
-    override fun fetchPrices(): Observable<Boolean> {
-        // isLoggedIn() is read when fetchPrices is called, not on each subscribe. A source kept
+    override fun observeLoggedIn(): Observable<Boolean> {
+        // isLoggedIn() is read when observeLoggedIn is called, not on each subscribe. A source kept
         // for later replays that older value first.
         return isLoggedInSubject.startWithItem(accountPreferences.isLoggedIn())
     }
 
-    override fun fetchWishlist(): Single<String> = Single.fromCallable {
+    override fun getBasketId(): Single<String> = Single.fromCallable {
         // A Single cannot emit null, so a missing basket id comes out as an empty string.
         accountPreferences.getBasketId() ?: ""
     }
 
-    override fun fetchBasketById(basketId: String): Completable = Completable.fromAction {
+    override fun saveBasketId(basketId: String): Completable = Completable.fromAction {
         accountPreferences.putBasketId(basketId)
     }
 
-    override fun fetchSettings(): Single<Boolean> = Single.fromCallable {
+    override fun isStartupConsentCompleted(): Single<Boolean> = Single.fromCallable {
         accountPreferences.isStartupConsentCompleted()
     }
 
-    override fun fetchByEmail(sub: String): Completable = Completable.fromAction {
+    override fun saveSub(sub: String): Completable = Completable.fromAction {
         accountPreferences.putSub(sub)
     }
 
     /** Stores a linkage's member id; a non-empty one ends a logout's flag to read the device's own id again. */
-    override fun fetchByMemberId(memberId: String): Completable = Completable.fromAction {
+    override fun saveMemberId(memberId: String): Completable = Completable.fromAction {
         accountPreferences.putMemberId(memberId)
         if (memberId.isNotEmpty()) accountPreferences.putNecessaryRetrieveMemberId(false)
     }
 
-    override fun fetchCounters(): Single<Boolean> = Single.fromCallable {
+    override fun hasLinkage(): Single<Boolean> = Single.fromCallable {
         accountPreferences.getHasLinkage()
     }
 
-    override fun fetchStatus(): Single<Boolean> = Single.fromCallable {
+    override fun isWithdrawn(): Single<Boolean> = Single.fromCallable {
         accountPreferences.isWithdrawn()
     }
 
-    override fun fetchByToken(email: String): Completable = Completable.fromAction {
+    override fun saveEmail(email: String): Completable = Completable.fromAction {
         accountPreferences.putEmail(email)
     }
 
-    override fun fetchWithFlag(isWithdrawn: Boolean): Completable = Completable.fromCallable {
+    override fun saveWithdrawn(isWithdrawn: Boolean): Completable = Completable.fromCallable {
         accountPreferences.putWithdrawal(isWithdrawn)
     }
 
-    override fun fetchWithCache(hasLinkage: Boolean): Completable = Completable.fromAction {
+    override fun saveHasLinkage(hasLinkage: Boolean): Completable = Completable.fromAction {
         accountPreferences.putHasLinkage(hasLinkage)
     }
 
-    override fun fetchRegistration(): Completable = Completable.fromCallable {
+    override fun reemitCartProductsCount(): Completable = Completable.fromCallable {
         accountPreferences.getCartProductsCount().let {
             // Re-emits the stored count without changing it. A stored count of 3 is pushed as 3
             // again.
@@ -111,27 +111,27 @@ class RxAccountPreferences(val accountPreferences: UserSettings) : RemoteDataSou
         }
     }
 
-    override fun fetchLocale(): Completable = Completable.fromCallable {
+    override fun saveStartupConsentCompleted(): Completable = Completable.fromCallable {
         accountPreferences.putStartupConsentCompleted()
     }
 
-    override fun fetchPage(count: Int): Completable = Completable.fromAction {
+    override fun saveCartProductsCount(count: Int): Completable = Completable.fromAction {
         accountPreferences.putCartProductsCount(count)
         // Stored first, then pushed, so the persisted and emitted counts match.
         notifyCartProductsCountSubject.onNext(count)
     }
 
-    override fun fetchByETag(eTag: String): Completable = Completable.fromAction {
+    override fun saveBasketETag(eTag: String): Completable = Completable.fromAction {
         accountPreferences.putBasketETag(eTag)
     }
 
-    override fun fetchLatest(): Completable = Completable.fromAction {
+    override fun clearCartProductsCount(): Completable = Completable.fromAction {
         accountPreferences.clearCartProductsCount()
         // Emits 0 to match what a cleared count reads back as.
         notifyCartProductsCountSubject.onNext(0)
     }
 
-    override fun fetchWithOptions(resetConfig: Boolean, isBcGuest: Boolean): Completable = Completable.fromAction {
+    override fun logout(resetConfig: Boolean, isBcGuest: Boolean): Completable = Completable.fromAction {
         accountPreferences.setFlags(resetConfig, isBcGuest)
         // Emits only after setFlags has queued its writes.
         isLoggedInSubject.onNext(false)

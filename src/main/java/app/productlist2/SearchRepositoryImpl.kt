@@ -153,7 +153,7 @@ constructor(
     // The saved login hash and the session must both succeed. If either fails, the zip fails and
     // no product request is made.
     val loginHashAndSub = Singles.zip(devicesDataManager.getSavedLoginHash(),
-        accountPreferencesDataManager.fetchSession())
+        accountPreferencesDataManager.getSub())
     // Work runs on subscribeOnScheduler and results arrive on observeOnScheduler.
     val request = loginHashAndSub
         .flatMapCompletable { (loginHash, sub) ->

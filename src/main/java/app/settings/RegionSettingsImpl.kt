@@ -27,7 +27,7 @@ class RegionSettingsImpl(
     override fun resetSettings() {
         // Subscribes to the fetch with the flag off, then clears the badge. The badge write runs
         // at once and does not wait for the request.
-        subscribeCompletable(accountPreferencesDataManager.fetchWithFlag(false))
+        subscribeCompletable(accountPreferencesDataManager.saveWithdrawn(false))
         commonPreferences.setShowBadge(false)
     }
 
@@ -36,7 +36,7 @@ class RegionSettingsImpl(
     }
 
     override fun refreshData() {
-        subscribeCompletable(accountPreferencesDataManager.fetchOrders())
+        subscribeCompletable(accountPreferencesDataManager.markMemberIdRetrievalNeeded())
     }
 
     override fun saveRegionLanguage(region: CountryCode, language: String) {

@@ -148,7 +148,7 @@ class StartupPresenter(
      * remote config.
      */
     private val state2: Single<StartupState>
-        get() = accountPreferencesDataManager.fetchStatus()
+        get() = accountPreferencesDataManager.isWithdrawn()
 
             .map(WithdrawnMapper)
             .flatMap(ConvenienceStore(this))
@@ -173,7 +173,7 @@ class StartupPresenter(
         disposables.add(remoteConfigDataManager.observeErrors().subscribeBy(onNext = CardListAdapter(this)
         ))
 
-        return accountPreferencesDataManager.fetchSettings()
+        return accountPreferencesDataManager.isStartupConsentCompleted()
             .flatMap(RemoteConfigUpdater(this))
     }
 
@@ -205,12 +205,12 @@ class StartupPresenter(
                         Logger.sink.info("StartupUseCaseImpl linkage payStatus = " + it.payStatus)
                         if (!it.isLinked) {
 
-                            accountPreferencesDataManager.fetchPromotions()
-                                .andThen(accountPreferencesDataManager.fetchRegistration())
+                            accountPreferencesDataManager.clearEmail()
+                                .andThen(accountPreferencesDataManager.reemitCartProductsCount())
                         } else {
-                            accountPreferencesDataManager.fetchByToken(it.accountId)
-                                .andThen(accountPreferencesDataManager.fetchWithCache(true))
-                                .andThen(accountPreferencesDataManager.fetchByEmail(it.cardToken))
+                            accountPreferencesDataManager.saveEmail(it.accountId)
+                                .andThen(accountPreferencesDataManager.saveHasLinkage(true))
+                                .andThen(accountPreferencesDataManager.saveSub(it.cardToken))
                                 .andThen(commonPreferencesDataManager.saveLowDataMode(false))
                         }
                     },

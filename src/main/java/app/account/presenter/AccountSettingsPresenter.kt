@@ -304,10 +304,10 @@ class AccountSettingsPresenter(
   }
 
   override fun fetchProductImages(basketId: String, basketETag: String): Completable {
-    // The ETag is written only after fetchBasketById completes. A failed basket fetch skips the
+    // The ETag is written only after saveBasketId completes. A failed basket fetch skips the
     // write.
-    return accountPreferencesDataManager.fetchBasketById(basketId)
-      .andThen(accountPreferencesDataManager.fetchByETag(basketETag))
+    return accountPreferencesDataManager.saveBasketId(basketId)
+      .andThen(accountPreferencesDataManager.saveBasketETag(basketETag))
   }
 
   override fun observeAddress(history: OrderHistory): Completable {
@@ -482,7 +482,7 @@ class AccountSettingsPresenter(
   }
 
   override fun getLanguage(): Single<String> {
-    return accountPreferencesDataManager.fetchWishlist().observeOn(observeOnScheduler)
+    return accountPreferencesDataManager.getBasketId().observeOn(observeOnScheduler)
       .subscribeOn(subscribeOnScheduler)
   }
 
@@ -553,7 +553,7 @@ class AccountSettingsPresenter(
   }
 
   override fun observeLoginFlag(): Single<Boolean> {
-    return accountPreferencesDataManager.fetchCounters().observeOn(observeOnScheduler)
+    return accountPreferencesDataManager.hasLinkage().observeOn(observeOnScheduler)
       .subscribeOn(subscribeOnScheduler)
   }
 

@@ -91,7 +91,7 @@ class AccountSettingsPresenter(
     override fun getAccountLinkage(): Observable<Account> {
         val accounts: Observable<Account> = accountDataManager.getCardInfo()
         val withLocalLinkage: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
-            val localLinkage = accountPreferencesDataManager.fetchCounters()
+            val localLinkage = accountPreferencesDataManager.hasLinkage()
             val toPair = AccountWithLocalLinkage(account)
             SingleMap(localLinkage) { toPair(it) }
         }, false)
@@ -111,7 +111,7 @@ class AccountSettingsPresenter(
     override fun getLinkageWithAccount(): Observable<Account> {
         val accounts: Observable<Account> = accountDataManager.getUserInfo()
         val withLinkageState: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
-            val localLinkage = accountPreferencesDataManager.fetchCounters()
+            val localLinkage = accountPreferencesDataManager.hasLinkage()
             val toPair = AccountWithLinkageState(account)
             SingleMap(localLinkage) { toPair(it) }
         }, false)
@@ -163,7 +163,7 @@ class AccountSettingsPresenter(
         }
     }
 
-    override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.fetchPrices()
+    override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.observeLoggedIn()
 
     override fun signOut() {
         subscribeWithErrorHandling(accountDataManager.getLinkageStatus())
@@ -178,7 +178,7 @@ class AccountSettingsPresenter(
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
             .doOnComplete { localDataManager.setLoading(true) }
-            .andThen(accountPreferencesDataManager.setSettings(true))
+            .andThen(accountPreferencesDataManager.logoutMember(true))
         // WebView needs a context to be built. clearCache(true) also removes the cache files on
         // disk.
         val clearWebViewCache = CompletableFromAction({ WebView(webViewCacheHelper.context).clearCache(true) })
@@ -213,9 +213,9 @@ class AccountSettingsPresenter(
                 LinkageStatus.fromText(it)
             }.let {
                 CompletableOnErrorComplete(
-                    accountPreferencesDataManager.fetchByToken(accountEmail)
-                        .andThen(accountPreferencesDataManager.fetchWithCache(true))
-                        .andThen(accountPreferencesDataManager.fetchByEmail(sub))
+                    accountPreferencesDataManager.saveEmail(accountEmail)
+                        .andThen(accountPreferencesDataManager.saveHasLinkage(true))
+                        .andThen(accountPreferencesDataManager.saveSub(sub))
                         .andThen(paymentDataManager.saveLinkageStatus(it)), Functions.alwaysTrue()
                 )
             }
@@ -225,9 +225,9 @@ class AccountSettingsPresenter(
             clearAccount()
         } else {
             CompletableOnErrorComplete(
-                accountPreferencesDataManager.fetchPromotions()
-                    .andThen(accountPreferencesDataManager.fetchWithCache(false))
-                    .andThen(accountPreferencesDataManager.fetchBasket())
+                accountPreferencesDataManager.clearEmail()
+                    .andThen(accountPreferencesDataManager.saveHasLinkage(false))
+                    .andThen(accountPreferencesDataManager.clearSub())
                     .andThen(paymentDataManager.clearLinkage()), Functions.alwaysTrue()
             )
         }

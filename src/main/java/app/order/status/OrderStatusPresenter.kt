@@ -213,7 +213,7 @@ class OrderStatusPresenter(
         // Both calls must succeed. The first failure reaches the detail stream's current
         // subscribers as an error, and the stream stays open for later subscribers.
         Single.zip(
-            accountPreferencesDataManager.fetchProfile(),
+            accountPreferencesDataManager.getMemberId(),
             dataManager.fetchOrderDetail(orderNo)
         ) { first, second -> first to second }
             .subscribeBy(

@@ -41,7 +41,7 @@ class NewWebLoginViewModel(
     /**
      * Blocks the calling thread until the data source emits, and rethrows its error.
      */
-    fun getBasketId():String = accountPreferencesDataManager.fetchWishlist().blockingGet()
+    fun getBasketId():String = accountPreferencesDataManager.getBasketId().blockingGet()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun clearBackgroundDisposables() {
