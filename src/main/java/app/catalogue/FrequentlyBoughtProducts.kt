@@ -16,4 +16,4 @@ fun <RecommendationProductListT : Any> ProductDataManager<*, *, *, *, *, *, *, R
     productId: String
 ): Observable<RecommendationProductListT> =
     fetchRecommendationProductList(FREQUENTLY_BOUGHT_SCHEME, "APPCART", "", "", productId, null, null, null, null)
-        .andThen(observeChaosResearchProductList(FREQUENTLY_BOUGHT_SCHEME))
+        .andThen(observeRecommendationsByScheme(FREQUENTLY_BOUGHT_SCHEME))

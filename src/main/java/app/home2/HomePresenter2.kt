@@ -136,7 +136,7 @@ class HomePresenter2(
 
     override fun showErrorDialog() {
         launchDeferredCall({
-            productDataManager.fetchProductDetailsAndPrices(true)
+            productDataManager.fetchProducts(true)
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
         }, true)

@@ -30,7 +30,7 @@ interface ProductDataManager<ProductT : Any, ProductDetailT : Any, StoreListProd
 
     fun resolveHomeGender(genderList: List<Pair<Int, String>>, genders: List<String>): Pair<Boolean, Int>
 
-    fun fetchSearch(status: Int?, includeSearchFilters: String?, searchPrefs: String?): Completable
+    fun fetchSearch(inventoryCondition: Int?, priceGroups: String?, storeId: String?): Completable
 
     fun fetchRecommendationsByGender(trackingId: String, sub: String, gender: String): Completable
 
@@ -53,19 +53,19 @@ interface ProductDataManager<ProductT : Any, ProductDetailT : Any, StoreListProd
 
     fun fetchProductPrices(productId: String, priceGroupSequence: String?): Completable
 
-    fun observeProductSearch(schemes: String?): Observable<RecommendationProductListT>
+    fun observeAllRecommendations(schemes: String?): Observable<RecommendationProductListT>
 
-    fun observeChaosResearchProductList(schemes: String?): Observable<RecommendationProductListT>
+    fun observeRecommendationsByScheme(schemes: String?): Observable<RecommendationProductListT>
 
-    fun observeSearchFilter(schemes: String?): Observable<RecommendationProductListT>
+    fun observeRecommendationsByCategory(categoryId: String?): Observable<RecommendationProductListT>
 
-    fun observeSort(gender: String): Observable<RecommendationProductListT>
+    fun observeRecommendationsByGender(gender: String): Observable<RecommendationProductListT>
 
-    fun observeGenderById(genderId: Int?): Observable<RecommendationProductListT>
+    fun observeRecommendationsBySubcategory(subcategoryId: Int?): Observable<RecommendationProductListT>
 
     fun observeLoading(): Observable<Boolean>
 
-    fun fetchProductDetailsAndPrices(englishMode: Boolean?): Completable
+    fun fetchProducts(englishMode: Boolean?): Completable
 
     fun fetchRecommendationProductList(
         schemes: String,

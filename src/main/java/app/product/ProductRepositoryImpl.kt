@@ -274,12 +274,12 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
     }
 
     override fun fetchSearch(
-            status: Int?,
-            includeSearchFilters: String?,
-            searchPrefs: String?
+            inventoryCondition: Int?,
+            priceGroups: String?,
+            storeId: String?
     ): Completable {
         return productRemote.fetchProducts(
-                status,
+                inventoryCondition,
                 null,
                 null,
                 null,
@@ -294,8 +294,8 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
                 null,
                 null,
                 null,
-                includeSearchFilters,
-                searchPrefs
+                priceGroups,
+                storeId
             )
             .doOnSuccess { loadingSubject.onNext(false) }
             .doOnError { loadingSubject.onNext(false) }
@@ -500,25 +500,25 @@ class ProductRepositoryImpl<ProductT : Any, ProductDetailT : Any, StoreListProdu
     }
 
     // A null scheme is looked up under the key "".
-    override fun observeProductSearch(schemes: String?) =
+    override fun observeAllRecommendations(schemes: String?) =
         suggestionCached[schemes ?: ""]
 
-    override fun observeChaosResearchProductList(schemes: String?) =
+    override fun observeRecommendationsByScheme(schemes: String?) =
         searchCached[schemes ?: ""]
 
-    override fun observeSearchFilter(schemes: String?) =
-        productSearchFilterCached[schemes ?: ""]
+    override fun observeRecommendationsByCategory(categoryId: String?) =
+        productSearchFilterCached[categoryId ?: ""]
 
-    override fun observeSort(gender: String) =
+    override fun observeRecommendationsByGender(gender: String) =
         productSearchSortCached[gender]
 
-    override fun observeGenderById(genderId: Int?) =
-        productSearchCached[genderId.toString()]
+    override fun observeRecommendationsBySubcategory(subcategoryId: Int?) =
+        productSearchCached[subcategoryId.toString()]
 
     // hide() stops callers from pushing values into the subject.
     override fun observeLoading(): Observable<Boolean> = loadingSubject.hide()
 
-    override fun fetchProductDetailsAndPrices(englishMode: Boolean?): Completable {
+    override fun fetchProducts(englishMode: Boolean?): Completable {
         // Loading turns on when this method is called, even if the Completable is never
         // subscribed.
         loadingSubject.run {

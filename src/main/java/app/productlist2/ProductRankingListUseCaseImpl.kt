@@ -96,7 +96,7 @@ class ProductRankingListUseCaseImpl(
         val genders = if (gender.isNotEmpty()) Observable.just(gender) else Observables.combineLatest(
             productDataManager.observeHomeGenderPosition(), storedGenders().onErrorResumeNext { fetchedGenders() }.toObservable()
         ) { position, nodes -> nodes.getOrNull(position)?.genderKey ?: "" }.distinctUntilChanged()
-        val products = genders.switchMap { requestedOnce(it, productDataManager.observeSort(it)) { rankingRequest(it) } }
+        val products = genders.switchMap { requestedOnce(it, productDataManager.observeRecommendationsByGender(it)) { rankingRequest(it) } }
         // Items are marked once the favourites have loaded; an empty list stands in until then.
         return Observables.combineLatest(
             products,

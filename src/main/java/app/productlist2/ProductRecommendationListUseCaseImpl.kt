@@ -75,7 +75,7 @@ class ProductRecommendationListUseCaseImpl(
 ), ProductSearchSource {
 
     override fun observeProductsByIndex(subCategoryId: Int?): Observable<ProductListBusinessModel> =
-        productDataManager.observeGenderById(subCategoryId)
+        productDataManager.observeRecommendationsBySubcategory(subCategoryId)
 
     override fun fetchTopSelection(tagId: Int) {
         executeCallWithResolution(productDataManager.fetchProductListing(tagId, "", "")
@@ -130,7 +130,7 @@ class ProductRecommendationListUseCaseImpl(
      * request ends that observer's stream with the error.
      */
     override fun observeProducts(categoryId: String, isRichRelevance: Boolean): Observable<ProductListBusinessModel> =
-        requestedOnce(categoryId, productDataManager.observeSearchFilter(categoryId)) {
+        requestedOnce(categoryId, productDataManager.observeRecommendationsByCategory(categoryId)) {
             productDataManager.fetchRecommendationProductList(HOME_RECOMMENDATION_SCHEME, HOME_PAGE, "", "", null,
                 null, categoryId, null, HOME_RECOMMENDATION_LIMIT)
         }

@@ -118,7 +118,7 @@ class RecentlyViewedListUseCaseImpl(
     override fun getProductListStream(usage: Boolean): Observable<ProductListBusinessModel> {
         val scheme = if (usage) MEMBERSHIP_SCHEME else schemes
         val page = if (usage) MEMBERSHIP_PAGE else url
-        return requestedOnce(scheme, productDataManager.observeChaosResearchProductList(scheme)) { request(scheme, page) }
+        return requestedOnce(scheme, productDataManager.observeRecommendationsByScheme(scheme)) { request(scheme, page) }
     }
 
     override fun setCategory(category: String) {
@@ -136,7 +136,7 @@ class RecentlyViewedListUseCaseImpl(
 
     /**
      * The request of a list: with no gender, category or subcategory its answer lands in the
-     * product data manager's cache of the scheme (observeChaosResearchProductList).
+     * product data manager's cache of the scheme (observeRecommendationsByScheme).
      */
     private fun request(scheme: String, page: String) =
         productDataManager.fetchRecommendationProductList(scheme, page, "", "", productCode, null, null, null, pageSize)
