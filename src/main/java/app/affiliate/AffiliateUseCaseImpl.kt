@@ -67,7 +67,7 @@ class AffiliateUseCaseImpl(
   }
 
   override fun getSearchState(): StoreSelection {
-    return searchDataManager.getLocalSettings()
+    return searchDataManager.getStoreSelection()
   }
 
   override fun fetchAffiliate(uri: Uri) {

@@ -25,7 +25,7 @@ class HomeUseCaseImpl(subscribeOnScheduler: Scheduler, observeOnScheduler: Sched
     /**
      * Read from the search data manager's local settings, not from remote config.
      */
-    override fun getAnalyticsSettings(): StoreSelection = searchDataManager.getLocalSettings()
+    override fun getAnalyticsSettings(): StoreSelection = searchDataManager.getStoreSelection()
 
     /**
      * remoteConfigSubject is passed as both sources.

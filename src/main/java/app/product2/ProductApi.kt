@@ -32,10 +32,10 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
         }
     }
 
-    fun getLocalSettings(): StoreSelection
+    fun getStoreSelection(): StoreSelection
     fun saveSettings(s: StoreSelection)
-    fun clearCache()
-    fun getProductCache(): BehaviorSubject<StoreSelection>
+    fun clearStoreSelection()
+    fun observeStoreSelection(): BehaviorSubject<StoreSelection>
 
     /**
      * searchQuery may be null here, unlike searchProducts and searchProductsPaged, which require
@@ -160,8 +160,8 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
 
     fun fetchBasket(): DeviceInfoRepository<STORELIST>
 
-    /** Removes the saved store selection, as clearCache does. */
-    fun deleteSelectedStore() = clearCache()
+    /** Removes the saved store selection, as clearStoreSelection does. */
+    fun deleteSelectedStore() = clearStoreSelection()
 
     /** The store lists of the store-inventory searches. */
     fun fetchInventory(): DeviceInfoRepository<STORELIST>

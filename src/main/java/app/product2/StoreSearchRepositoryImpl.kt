@@ -81,7 +81,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         selectionStoreFromPDPSubject.onNext(storeListMapper.convert(it))
     })
 
-    override fun getLocalSettings() = storeSelectionLocal.loadStoreSelection()
+    override fun getStoreSelection() = storeSelectionLocal.loadStoreSelection()
 
 
     /**
@@ -245,7 +245,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         return CompletableFromSingle(SingleDoOnError(withSuccess) { filteredStoreErrorSubject.onNext(it); filterAppliedSubject.onNext(Pair(l2Id, false)) })
     }
 
-    override fun clearCache() {
+    override fun clearStoreSelection() {
         val selectionKey = StoreSelectionKey.O2O
         storeSelectionLocal.preferences.edit()
             .remove(selectionKey.keyStoreId6)
@@ -398,9 +398,9 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     }
 
     /**
-     * This stream is updated by saveSettings and clearCache.
+     * This stream is updated by saveSettings and clearStoreSelection.
      */
-    override fun getProductCache(): BehaviorSubject<StoreSelection> = storeSelectionLocal.storeSelectionSubject
+    override fun observeStoreSelection(): BehaviorSubject<StoreSelection> = storeSelectionLocal.storeSelectionSubject
 
     override fun fetchStoreById(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
         // Results come from searchProductsPaged calls made with the same key.

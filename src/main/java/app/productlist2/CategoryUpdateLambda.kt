@@ -6,7 +6,7 @@ import app.filter.model.ProductListBusinessModel
 class CategoryUpdateLambda(val owner: SearchProductsViewModel) :
     (ProductListBusinessModel) -> ProductListBusinessModel {
     override fun invoke(it: ProductListBusinessModel): ProductListBusinessModel {
-        val storeSelection = owner.searchDataManager.getLocalSettings()
+        val storeSelection = owner.searchDataManager.getStoreSelection()
         // A null aggregations stays null; otherwise store and inventory condition are overwritten
         // on each call.
         return it.copy(aggregations = it.aggregations?.copy(

@@ -151,10 +151,10 @@ open class SearchProductsViewModel(
         liftOperation: (() -> CompletableSource)? = null
     ) {
         if (!skipCache) {
-            // The store id is read from the local settings, so a change of store also counts as
+            // The store id is read from the saved store selection, so a change of store also counts as
             // changed parameters.
             val requestParams = RequestParams(
-                query, relaxationQueries, queryRelaxationFlag, sortOrder, searchDataManager.getLocalSettings().storeId, inventoryCondition, colorCodes, colorNames, sizeCodes, priceRange, flagCode, targetKey, genderId, categoryId, subCategoryId, additionalSubcategoryId
+                query, relaxationQueries, queryRelaxationFlag, sortOrder, searchDataManager.getStoreSelection().storeId, inventoryCondition, colorCodes, colorNames, sizeCodes, priceRange, flagCode, targetKey, genderId, categoryId, subCategoryId, additionalSubcategoryId
             )
             val sameParams = requestParams == lastParams
             // A paging request (currentDataOffset) never counts as a change, so it keeps the
@@ -192,7 +192,7 @@ open class SearchProductsViewModel(
             relaxationQueries,
             queryRelaxationFlag,
             sortOrder,
-            searchDataManager.getLocalSettings().storeId,
+            searchDataManager.getStoreSelection().storeId,
             inventoryCondition,
             colorCodes?.toSet(),
             colorNames?.toSet(),
@@ -422,7 +422,7 @@ open class SearchProductsViewModel(
     fun emptyFilter(): FavoriteProductsBusinessModel = FavoriteProductsBusinessModel(0, 0, emptyList())
 
     final override fun getSortedProducts(): ObservableMap<*, *> =
-        ObservableMap(searchDataManager.getProductCache(), SelectedStoreExtractor::invoke)
+        ObservableMap(searchDataManager.observeStoreSelection(), SelectedStoreExtractor::invoke)
 
     fun getTaxonomy() = ObservableFlatMapSingle(
         ObservableFilter(

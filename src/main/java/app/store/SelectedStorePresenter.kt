@@ -58,7 +58,7 @@ class SelectedStorePresenter(
     isFromSearch = fromSearch
   }
 
-  override fun observeState(): Observable<StoreSelection> = searchDataManager.getProductCache()
+  override fun observeState(): Observable<StoreSelection> = searchDataManager.observeStoreSelection()
 
   override fun saveSettings(
     l2Id: String,
@@ -350,7 +350,7 @@ class SelectedStorePresenter(
     subscribeAndTrack(rankCompletable)
   }
 
-  override fun getConsentState(): StoreSelection = searchDataManager.getLocalSettings()
+  override fun getConsentState(): StoreSelection = searchDataManager.getStoreSelection()
   /**
    * Same paging reset rules as saveSettings.
    */
@@ -415,7 +415,7 @@ class SelectedStorePresenter(
   }
 
   override fun setBannerVisible(forceFetch: Boolean) {
-    val selectedStore = searchDataManager.getLocalSettings()
+    val selectedStore = searchDataManager.getStoreSelection()
 
     Logger.sink.log("updateSelectedStore ${selectedStore.g1ImsStoreId6} : ${selectedStore.selectionType}")
 
