@@ -42,8 +42,8 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
      * it.
      */
     fun searchProductsByKeyword(searchQuery: String?,
-                                aggregation: String?,
-                                fields: String): StylesCompletable<*>
+                                keyword: String?,
+                                key: String): StylesCompletable<*>
     fun searchProducts(searchQuery: String,
                                 gender: String?,
                                 categoryId: String?): StylesCompletable<*>
@@ -75,7 +75,7 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
     /**
      * One page of a product list under key (the search screen's keyword search, a category tab):
      * the query, if any, with the filters, sort and store chosen; its result goes out under key on
-     * fetchStoreStock.
+     * observeKeywordSearchResult.
      */
     fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                         queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
@@ -83,7 +83,7 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                         flagCodes: Set<String>?, targetKey: String?, genderId: Int?, categoryId: Int?,
                         subCategoryId: Int?, additionalSubcategoryId: Int?, priceRange: String?,
                         skipCache: Boolean): StylesCompletable<*>
-    fun fetchCategoryTree(): DeviceInfoRepository<PRODUCT>
+    fun observeProductAggregations(): DeviceInfoRepository<PRODUCT>
 
     /**
      * page is the only non-nullable parameter; every filter here may be null.
@@ -147,8 +147,8 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                             cachable: Boolean = true): Completable
 
     fun fetchStoreInventory(): DeviceInfoRepository<STORELIST> = fetchInventory()
-    fun fetchStoreStock(productId: String): NavigationEvent<PRODUCT>
-    fun fetchStoreById(id: String): NavigationEvent<PRODUCT>
+    fun observeKeywordSearchResult(key: String): NavigationEvent<PRODUCT>
+    fun observePagedSearchResult(key: String): NavigationEvent<PRODUCT>
 
     fun fetchStoreList(): DeviceInfoRepository<STORELIST>
 
@@ -170,7 +170,7 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
     fun observeFilterApplied(): ObservableHide<Pair<String, Boolean>>
 
     /** The results of the paged searches made with key (searchProductsWithDefaults, searchProductsPaged). */
-    fun observeSearchResult(key: String): DeviceInfoRepository<PRODUCT> = fetchStoreById(key)
+    fun observeSearchResult(key: String): DeviceInfoRepository<PRODUCT> = observePagedSearchResult(key)
 
     /**
      * A paged search of the given products (comma-separated product ids and their price groups),

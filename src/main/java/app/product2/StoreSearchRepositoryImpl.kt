@@ -167,7 +167,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         return CompletableFromSingle(SingleDoOnSuccess(search) { response ->
             val product = searchProductsMapper.convert(response)
             // Only searches without a category feed the aggregation stream read by
-            // fetchCategoryTree. The keyed stream gets every result.
+            // observeProductAggregations. The keyed stream gets every result.
             if (category.isNullOrEmpty()) {
                 productsAggregationSubject.onNext(product)
             }
@@ -178,7 +178,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     /**
      * A page of a product list on the products endpoint (app.product.keywordSearch): the query, if
      * any, with the filters, sort and store chosen, one taxonomy id (the deepest chosen); its result
-     * goes to the keyword search stream (fetchStoreStock) under its key.
+     * goes to the keyword search stream (observeKeywordSearchResult) under its key.
      */
     override fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                                  queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
@@ -297,7 +297,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         })
     }
 
-    override fun fetchStoreStock(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
+    override fun observeKeywordSearchResult(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
         // Only pairs whose key matches pass. They come from searchProductsByKeyword calls made
         // with the same key.
         return ObservableMap(ObservableFilter(productSearchSubject) { it.first == key }) { it.second }
@@ -393,7 +393,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             null, null, location, query, true,
             null, null, null, null, null, null, null, null, null, null, null, null
         )
-        // The key passed here is what fetchStoreStock filters on.
+        // The key passed here is what observeKeywordSearchResult filters on.
         return CompletableFromSingle(SingleDoOnSuccess(single) { productSearchSubject.onNext(Pair(key, searchProductsMapper.convert(it))) })
     }
 
@@ -402,12 +402,12 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
      */
     override fun observeStoreSelection(): BehaviorSubject<StoreSelection> = storeSelectionLocal.storeSelectionSubject
 
-    override fun fetchStoreById(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
+    override fun observePagedSearchResult(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
         // Results come from searchProductsPaged calls made with the same key.
         return ObservableMap(ObservableFilter(ObservableHide(productsAggregationKeySubject)) { key == it.first }) { it.second }
     }
 
-    override fun fetchCategoryTree(): ObservableHide<PRODUCT> = ObservableHide(productsAggregationSubject)
+    override fun observeProductAggregations(): ObservableHide<PRODUCT> = ObservableHide(productsAggregationSubject)
 
     /**
      * This stream carries the end of each fetchProductsByCategory call: its first argument, with

@@ -279,7 +279,7 @@ open class SearchProductsViewModel(
     }
 
     final override fun getProductListStream(): ObservableMap<*, ProductListBusinessModel> =
-        ObservableMap(searchDataManager.fetchStoreStock("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
+        ObservableMap(searchDataManager.observeKeywordSearchResult("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
 
     /**
      * Kotlin renders a null lastGroupProductCount as the text "null", e.g. "1,2,null".
@@ -329,7 +329,7 @@ open class SearchProductsViewModel(
         ObservableMap(
             Observables.combineLatest(
                 ObservableDoOnEach(
-                    ObservableMap(searchDataManager.fetchStoreById(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
+                    ObservableMap(searchDataManager.observePagedSearchResult(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
                     SetFilteredResultFunction(this@SearchProductsViewModel)::invoke,
                     Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
@@ -368,7 +368,7 @@ open class SearchProductsViewModel(
     }
 
     /**
-     * Joins the store stock for key with the favorite products and marks favorites in the result.
+     * Joins the keyword search result for key with the favorite products and marks favorites in the result.
      * Keys must match the ones passed to loadProducts.
      */
     fun fetchProductList(key: String): ObservableMap<*, ProductListBusinessModel> =
@@ -376,7 +376,7 @@ open class SearchProductsViewModel(
             Observables.combineLatest(
                 ObservableDoOnEach(
                     ObservableMap(
-                        ObservableMap(searchDataManager.fetchStoreStock(key), MergeItemsLambda(this@SearchProductsViewModel)::invoke),
+                        ObservableMap(searchDataManager.observeKeywordSearchResult(key), MergeItemsLambda(this@SearchProductsViewModel)::invoke),
                         CategoryUpdateLambda(this@SearchProductsViewModel)::invoke
                     ),
                     SetStateLambda(this@SearchProductsViewModel)::invoke,
