@@ -125,26 +125,26 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                      limit: Int?,
                      offset: Int): StylesCompletable<*>
 
-    fun fetchProductsByCategory(storeId: String,
-                                    categoryId: String?,
-                                    colorId: String?,
-                                    sizeId: String?,
+    fun filterStores(productId: String,
+                                    keyword: String?,
+                                    area: String?,
+                                    name: String?,
                                     distanceUnit: DistanceUnit?,
-                                    priceFrom: String?,
-                                    priceTo: String?,
-                                    onSale: Boolean?,
-                                    pageSize: Int?): StylesCompletable<*>
+                                    l1CategoryId: String?,
+                                    l2CategoryId: String?,
+                                    inStockOnly: Boolean?,
+                                    imageSize: Int?): StylesCompletable<*>
 
-    fun fetchRelatedProducts(productId: String,
-                             similarStyles: String): StylesCompletable<*>
+    fun fetchStoreProductRanking(storeId: String,
+                             gender: String): StylesCompletable<*>
 
     /**
      * cachable defaults to true, so callers must pass false explicitly to opt out.
      */
-    fun fetchProductRanking(storeId: String,
-                            page: Int,
-                            gender: String?,
-                            cachable: Boolean = true): Completable
+    fun fetchRecommendedStores(key: String,
+                            limit: Int,
+                            keyword: String?,
+                            retryEnabled: Boolean = true): Completable
 
     fun fetchStoreInventory(): DeviceInfoRepository<STORELIST> = fetchInventory()
     fun observeKeywordSearchResult(key: String): NavigationEvent<PRODUCT>
@@ -152,13 +152,13 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
 
     fun fetchStoreList(): DeviceInfoRepository<STORELIST>
 
-    fun fetchStoresByArea(area: String?): NavigationEvent<RECOMMENDED_STORE>
+    fun observeRecommendedStores(key: String?): NavigationEvent<RECOMMENDED_STORE>
 
-    fun fetchRecommendedStores(): DeviceInfoRepository<STORELIST>
+    fun observeFilteredStores(): DeviceInfoRepository<STORELIST>
 
-    fun fetchStoreLocation(name: String, area: String): NavigationEvent<Result<PRODUCT>>
+    fun observeStoreProductRanking(storeId: String, gender: String): NavigationEvent<Result<PRODUCT>>
 
-    fun fetchBasket(): DeviceInfoRepository<STORELIST>
+    fun observeStoreStock(): DeviceInfoRepository<STORELIST>
 
     /** Removes the saved store selection, as clearStoreSelection does. */
     fun deleteSelectedStore() = clearStoreSelection()
@@ -166,7 +166,7 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
     /** The store lists of the store-inventory searches. */
     fun fetchInventory(): DeviceInfoRepository<STORELIST>
 
-    /** The filtered store searches (fetchProductsByCategory) as each ends: its first argument and whether it succeeded. */
+    /** The filtered store searches (filterStores) as each ends: its first argument and whether it succeeded. */
     fun observeFilterApplied(): ObservableHide<Pair<String, Boolean>>
 
     /** The results of the paged searches made with key (searchProductsWithDefaults, searchProductsPaged). */
@@ -182,6 +182,6 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
         searchProductsPaged(catalogueId, null, null, null, null, null, null, sort, null,
             setOf(productId), setOf(productCode))
 
-    /** Store inventory updates (the stream that fetchBasket gives). */
-    fun observeStoreInventory(): DeviceInfoRepository<STORELIST> = fetchBasket()
+    /** Store inventory updates (the stream that observeStoreStock gives). */
+    fun observeStoreInventory(): DeviceInfoRepository<STORELIST> = observeStoreStock()
 }

@@ -85,10 +85,10 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
 
 
     /**
-     * The key is built the same way as in fetchRelatedProducts, so this reads what that call
+     * The key is built the same way as in fetchStoreProductRanking, so this reads what that call
      * stores. For example, store "123" with gender "W" gives "123W".
      */
-    override fun fetchStoreLocation(
+    override fun observeStoreProductRanking(
         storeId: String,
         gender: String
     ) = (storeId + gender).let {
@@ -212,23 +212,23 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         }
     }
 
-    override fun fetchProductsByCategory(
+    override fun filterStores(
         l2Id: String,
-        productIdsCsv: String?,
-        query: String?,
-        sort: String?,
+        keyword: String?,
+        area: String?,
+        name: String?,
         distanceUnit: ProductApi.DistanceUnit?,
         l1CategoryId: String?,
         l2CategoryId: String?,
-        onlineOnly: Boolean?,
+        inStockOnly: Boolean?,
         imageSize: Int?
     ): CompletableFromSingle<*> {
-        // onlineOnly is sent only when it is true. False and null both leave the parameter out.
+        // inStockOnly is sent only when it is true. False and null both leave the parameter out.
         val single = remote.queryProducts(
             l2Id,
-            productIdsCsv,
-            query,
-            sort,
+            keyword,
+            area,
+            name,
             distanceUnit?.value,
             null,
             null,
@@ -236,7 +236,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             l2CategoryId,
             null,
             null,
-            if (onlineOnly == true) true else null,
+            if (inStockOnly == true) true else null,
             imageSize,
             null,
             null
@@ -279,7 +279,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         return CompletableFromSingle(SingleDoOnError(withSuccess) { storeInventoryErrorSubject.onNext(it) })
     }
 
-    override fun fetchRelatedProducts(storeId: String, gender: String): CompletableFromSingle<*> {
+    override fun fetchStoreProductRanking(storeId: String, gender: String): CompletableFromSingle<*> {
         val cacheKey = storeId + gender
         val single = remote.queryBuilder.storeStockQuery(
             remote.regionInfo.region,
@@ -304,35 +304,35 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     }
 
     /**
-     * This stream carries the results of fetchProductsByCategory.
+     * This stream carries the results of filterStores.
      */
-    override fun fetchRecommendedStores(): ObservableHide<STORELIST> = ObservableHide(filteredStoreSubject)
+    override fun observeFilteredStores(): ObservableHide<STORELIST> = ObservableHide(filteredStoreSubject)
 
     /**
      * This stream carries the results of searchProducts.
      */
     override fun fetchStoreList(): ObservableHide<STORELIST> = ObservableHide(selectionStoreFromPDPSubject)
 
-    override fun fetchProductRanking(
+    override fun fetchRecommendedStores(
         key: String,
-        idRaw: Int,
-        color: String?,
-        showSoldOut: Boolean
+        limit: Int,
+        keyword: String?,
+        retryEnabled: Boolean
     ): Completable {
         val single = remote.queryBuilder.rankingQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
-            idRaw,
-            color.takeUnless(String?::isNullOrEmpty),
+            limit,
+            keyword.takeUnless(String?::isNullOrEmpty),
             true
         ).remoteResponseError(remote.errorStateUpdater)
         val completable = CompletableFromSingle(SingleDoOnSuccess(single) {
             recommendedStoreSubject.onNext(Pair(key, recommendedStoresMapper.convert(it)))
         })
-        // The nested call passes false in place of showSoldOut, so any retry it triggers runs with
+        // The nested call passes false in place of retryEnabled, so any retry it triggers runs with
         // that flag off.
-        return completable.handleAuthErrorCompletable(devicesDataManager, showSoldOut) {
-            fetchProductRanking(key, idRaw, color, false)
+        return completable.handleAuthErrorCompletable(devicesDataManager, retryEnabled) {
+            fetchRecommendedStores(key, limit, keyword, false)
         }
     }
 
@@ -353,7 +353,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         to: Int
     ): CompletableFromSingle<*> {
         val d: String? = distanceUnit?.value
-        // As with onlineOnly, a false agreement is sent as null, the same as a missing one.
+        // As with inStockOnly, a false agreement is sent as null, the same as a missing one.
         val terms: Boolean? = when (termsAgreement) {
             true -> true
             else -> null
@@ -382,7 +382,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     /**
      * This stream carries the results of fetchStoreProducts.
      */
-    override fun fetchBasket(): ObservableHide<STORELIST> = ObservableHide(storeInventorySubject)
+    override fun observeStoreStock(): ObservableHide<STORELIST> = ObservableHide(storeInventorySubject)
 
     override fun searchProductsByKeyword(
         location: String?,
@@ -410,13 +410,13 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     override fun observeProductAggregations(): ObservableHide<PRODUCT> = ObservableHide(productsAggregationSubject)
 
     /**
-     * This stream carries the end of each fetchProductsByCategory call: its first argument, with
+     * This stream carries the end of each filterStores call: its first argument, with
      * true on success and false on failure.
      */
     override fun observeFilterApplied(): ObservableHide<Pair<String, Boolean>> = ObservableHide(filterAppliedSubject)
 
-    override fun fetchStoresByArea(key: String?): ObservableMap<Pair<String, RECOMMENDED_STORE>, RECOMMENDED_STORE> {
-        // Results come from fetchProductRanking calls made with the same key.
+    override fun observeRecommendedStores(key: String?): ObservableMap<Pair<String, RECOMMENDED_STORE>, RECOMMENDED_STORE> {
+        // Results come from fetchRecommendedStores calls made with the same key.
         return ObservableMap(ObservableFilter(ObservableHide(recommendedStoreSubject)) { key == it.first }) { it.second }
     }
 }

@@ -11,7 +11,7 @@ class GenderLookupFunction(
     override fun invoke(genderName: String): Subject<ProductListBusinessModel> {
         val repo = repository
         // A null lookupKey selects getProductsByGender; otherwise lookupKey goes with the gender
-        // to fetchStoreLocation.
+        // to observeStoreProductRanking.
         val result = if (lookupKey == null) {
             val productDataManager = repo.productDataManager4
             val locale = Locale.getDefault()
@@ -23,7 +23,7 @@ class GenderLookupFunction(
             val searchDataManager = repo.searchDataManager2
             val locale = Locale.getDefault()
             val lowerGenderName = genderName.toLowerCase(locale)
-            searchDataManager.fetchStoreLocation(lookupKey, lowerGenderName)
+            searchDataManager.observeStoreProductRanking(lookupKey, lowerGenderName)
         }
         return result
     }

@@ -112,12 +112,12 @@ constructor(
           BiFunction { count, genders -> count to genders })
           .switchMap(GenderLookupFunction(storeId, this))
     } else {
-      // For a given gender, a null storeId fetches by gender alone; otherwise the store's location
+      // For a given gender, a null storeId fetches by gender alone; otherwise the store's product ranking
       // for that gender is fetched.
       if (storeId == null)
         productSource.fetchByGender(gender)
       else
-        searchSource.fetchStoreLocation(storeId, gender)
+        searchSource.observeStoreProductRanking(storeId, gender)
     }
 
     val favoriteIds = favoriteDataManager.observeFavoriteIds()
@@ -160,7 +160,7 @@ constructor(
           if (storeId == null)
             productSource.fetchProducts(loginHash, sub, gender)
           else
-            searchSource.fetchRelatedProducts(storeId, gender)
+            searchSource.fetchStoreProductRanking(storeId, gender)
         }.observeOn(observeOnScheduler).subscribeOn(subscribeOnScheduler)
 
     // On error, the RETRY action calls fetchProducts again with the same gender and storeId, which

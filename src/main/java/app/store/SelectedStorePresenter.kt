@@ -231,7 +231,7 @@ class SelectedStorePresenter(
   fun populateWithRecommendedStore(regionCode: String, keywordInput: String) {
     // Subscribed at once, before the request below: the stores come on a subject that keeps nothing for a later
     // subscriber, so a subscription made on another thread could miss them and leave no store selected.
-    val recommendedStores: Disposable = searchDataManager.fetchStoresByArea(
+    val recommendedStores: Disposable = searchDataManager.observeRecommendedStores(
       regionCode
     ).observeOn(observeOnScheduler)
       .subscribeBy(
@@ -258,7 +258,7 @@ class SelectedStorePresenter(
     recommendedStores.addTo(disposables)
 
     // An empty keyword is passed on as null.
-    val rankCompletable =  searchDataManager.fetchProductRanking(regionCode, 1, keywordInput.ifEmpty { null }, true)
+    val rankCompletable =  searchDataManager.fetchRecommendedStores(regionCode, 1, keywordInput.ifEmpty { null }, true)
       .subscribeOn(subscribeOnScheduler)
 
     subscribeAndTrack(rankCompletable)
@@ -289,8 +289,8 @@ class SelectedStorePresenter(
   }
 
   fun fetchAndSelectStore(storeId: String) {
-    // This stream is subscribed below, before the ranking request is made.
-    val areaObservable = searchDataManager.fetchStoresByArea(
+    // This stream is subscribed below, before the recommended-stores request is made.
+    val areaObservable = searchDataManager.observeRecommendedStores(
       storeId
     ).observeOn(observeOnScheduler)
       .subscribeOn(subscribeOnScheduler)
@@ -314,12 +314,12 @@ class SelectedStorePresenter(
       .addTo(disposables)
 
     val rankCompletable =  searchDataManager
-            .fetchProductRanking(storeId, 5, storeId, true)
+            .fetchRecommendedStores(storeId, 5, storeId, true)
             .subscribeOn(subscribeOnScheduler)
 
-    // The retry calls the three-argument fetchProductRanking, not the stream built above.
+    // The retry calls the three-argument fetchRecommendedStores, not the stream built above.
     executeCallWithResolution(rankCompletable, ErrorInfo.Resolution.RETRY) {
-      searchDataManager.fetchProductRanking(storeId, 5, storeId)
+      searchDataManager.fetchRecommendedStores(storeId, 5, storeId)
     }
   }
 
@@ -476,12 +476,12 @@ class SelectedStorePresenter(
     // An empty key is replaced by the same key setBannerVisible uses for an empty selection.
     val effectiveKey = if (key.isEmpty()) "update_selected_store_empty" else key
     if (productId == null) {
-      return searchDataManager.fetchStoresByArea(effectiveKey)
+      return searchDataManager.observeRecommendedStores(effectiveKey)
     }
 
     // share() lets both subscribers below reuse one request, so RecommendedStoresLoader runs once
     // per emission.
-    val recommendedStoresStream = searchDataManager.fetchStoresByArea(effectiveKey)
+    val recommendedStoresStream = searchDataManager.observeRecommendedStores(effectiveKey)
       .doOnNext(RecommendedStoresLoader(keyword, this, postalCode))
       .share()
     // Inventory updates that arrive before the first store list are dropped; each later one

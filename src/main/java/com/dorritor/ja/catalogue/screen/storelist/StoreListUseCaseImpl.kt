@@ -71,9 +71,9 @@ class StoreListUseCaseImpl(
         return storeDataManager.observeStoreAreas()
     }
 
-    /** The store lists that searchStores' product search delivers. */
+    /** The store lists that searchStores' filtered store search delivers. */
     override fun observeStores(): ObservableHide<StoreListBusinessModel> {
-        return ObservableHide(searchDataManager.fetchRecommendedStores().map { it as StoreListBusinessModel })
+        return ObservableHide(searchDataManager.observeFilteredStores().map { it as StoreListBusinessModel })
     }
 
     override fun observeLoading(): ObservableHide<Boolean> {
@@ -143,7 +143,7 @@ class StoreListUseCaseImpl(
         inStockOnly: Boolean,
         limit: Int?
     ) {
-        searchDataManager.fetchProductsByCategory(
+        searchDataManager.filterStores(
             areaCode ?: "", // StoreListUseCase's skuCode: GET stores' productId
             categoryCode,
             brandCode,

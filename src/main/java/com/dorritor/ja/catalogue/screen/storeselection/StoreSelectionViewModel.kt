@@ -93,7 +93,7 @@ class StoreSelectionViewModel(
      * each location answer goes to StoreSelectionResultHandler.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        Observable.merge(storeSelectionUseCase.fetchInventory(), storeSelectionUseCase.searchDataManager.fetchBasket())
+        Observable.merge(storeSelectionUseCase.fetchInventory(), storeSelectionUseCase.searchDataManager.observeStoreStock())
             .observeOn(observeOnScheduler)
             .subscribeBy(onNext = { onStoresFetched(it) })
             .addTo(disposables)
