@@ -132,7 +132,7 @@ class ProductListViewModel(
         // Only subscribed when the flag is on. Items are deduplicated by distinctNamedItems(),
         // prices become Float, and refineEvents fires only after selectedFilter has been replaced.
         if (recommendationsEnabled) {
-            productRecommendationListUseCase.observeProductsByIndex(
+            productRecommendationListUseCase.observeTopSelection(
                 taxonomyPath.subCategoryId
             ).observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler).subscribeBy(

@@ -74,7 +74,7 @@ class ProductRecommendationListUseCaseImpl(
     observeOnScheduler
 ), ProductSearchSource {
 
-    override fun observeProductsByIndex(subCategoryId: Int?): Observable<ProductListBusinessModel> =
+    override fun observeTopSelection(subCategoryId: Int?): Observable<ProductListBusinessModel> =
         productDataManager.observeRecommendationsBySubcategory(subCategoryId)
 
     override fun fetchTopSelection(tagId: Int) {

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 interface ProductSearchSource : ProductRepository {
 
     /** The top-selection products of the subcategory tab subCategoryId. */
-    fun observeProductsByIndex(subCategoryId: Int?): Observable<ProductListBusinessModel>
+    fun observeTopSelection(subCategoryId: Int?): Observable<ProductListBusinessModel>
 
     /** Loads the top selection of the subcategory tab tagId. */
     fun fetchTopSelection(tagId: Int)
