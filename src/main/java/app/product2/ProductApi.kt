@@ -38,13 +38,13 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
     fun observeStoreSelection(): BehaviorSubject<StoreSelection>
 
     /**
-     * searchQuery may be null here, unlike searchProducts and searchProductsPaged, which require
+     * searchQuery may be null here, unlike searchStoresForProduct and searchProductsPaged, which require
      * it.
      */
     fun searchProductsByKeyword(searchQuery: String?,
                                 keyword: String?,
                                 key: String): StylesCompletable<*>
-    fun searchProducts(searchQuery: String,
+    fun searchStoresForProduct(searchQuery: String,
                                 gender: String?,
                                 categoryId: String?): StylesCompletable<*>
     /**

@@ -73,7 +73,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
      */
     override fun fetchInventory(): ObservableHide<STORELIST> = ObservableHide(selectionStoreFromSearchSubject)
 
-    override fun searchProducts(
+    override fun searchStoresForProduct(
         l2Id: String,
         query: String?,
         sort: String?
@@ -309,7 +309,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     override fun observeFilteredStores(): ObservableHide<STORELIST> = ObservableHide(filteredStoreSubject)
 
     /**
-     * This stream carries the results of searchProducts.
+     * This stream carries the results of searchStoresForProduct.
      */
     override fun fetchStoreList(): ObservableHide<STORELIST> = ObservableHide(selectionStoreFromPDPSubject)
 

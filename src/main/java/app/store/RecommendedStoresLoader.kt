@@ -14,7 +14,7 @@ internal class RecommendedStoresLoader(
    * Runs as a side effect of each store list emission.
    */
   override fun invoke(recommendedStores: RecommendedStores) {
-    // No product search is started for an empty list or an empty keyword.
+    // No store search is started for an empty list or an empty keyword.
     if (recommendedStores.storeList.isNotEmpty() && keyword.isNotNullOrEmpty()) {
       val list:List<RecommendedStore> = recommendedStores.storeList
 
@@ -25,7 +25,7 @@ internal class RecommendedStoresLoader(
 
       with(presenter) {
         executeCall(
-          searchDataManager.searchProducts(keyword ?: "", storeName, postalCode)
+          searchDataManager.searchStoresForProduct(keyword ?: "", storeName, postalCode)
             .subscribeOn(subscribeOnScheduler)
         ) { invoke(recommendedStores) }
       }

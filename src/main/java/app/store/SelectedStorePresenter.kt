@@ -489,7 +489,7 @@ class SelectedStorePresenter(
     val inventoryStream = searchDataManager.observeStoreInventory()
       .withLatestFrom(recommendedStoresStream)
       .map { it.second }
-    // Empty lists pass straight through because the loader starts no product search for them;
+    // Empty lists pass straight through because the loader starts no store search for them;
     // non-empty lists come only through inventory updates.
     return Observable.merge(
       recommendedStoresStream.filter(IsEmptyPredicate),
