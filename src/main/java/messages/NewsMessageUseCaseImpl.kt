@@ -69,7 +69,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
      * The subscription is tied to disposables, so it is disposed along with the rest.
      */
     override fun refreshMessages() {
-        messageDataManager.observeMessages()
+        messageDataManager.getReadMessageIds()
             .h { messageList: List<String> ->
                 readMessageIds.onNext(messageList)
             }.b(disposables)
@@ -92,7 +92,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
     }
 
     override fun refreshNews() {
-        messageDataManager.observeNews()
+        messageDataManager.getReadNewsIds()
             .h { newsList: List<String> ->
                 readNewsIds.onNext(newsList)
             }.b(disposables)
@@ -102,7 +102,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
      * On error the RETRY resolution calls this method again with the same id.
      */
     override fun markNewsRead(newsId: String) {
-        executeCallWithResolution(messageDataManager.getNewsById(newsId), ErrorInfo.Resolution.RETRY) {
+        executeCallWithResolution(messageDataManager.markNewsRead(newsId), ErrorInfo.Resolution.RETRY) {
             markNewsRead(newsId)
         }
     }
@@ -111,7 +111,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
      * On error the RETRY resolution calls this method again with the same id.
      */
     override fun markMessageRead(messageId: String) {
-        executeCallWithResolution(messageDataManager.getMessageById(messageId), ErrorInfo.Resolution.RETRY) {
+        executeCallWithResolution(messageDataManager.markMessageRead(messageId), ErrorInfo.Resolution.RETRY) {
             markMessageRead(messageId)
         }
     }

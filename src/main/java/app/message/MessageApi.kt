@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 
 /**
- * News and messages have parallel post, fetch and lookup calls with separate stores; unsentStore,
+ * News and messages have parallel channel, fetch and read-id calls with separate stores; unsentStore,
  * clientId and messageIdSubject have no news counterpart.
  */
 interface MessageApi<MessageT> {
-    fun postNews(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): CompletableResumeNext
-    fun postMessage(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): CompletableResumeNext
+    fun updateChannel(channelUid: String, deviceHash: String, visibleWithoutPush: Boolean): CompletableResumeNext
+    fun registerDevice(deviceToken: String, deviceHash: String, visibleWithoutPush: Boolean): CompletableResumeNext
     fun fetchNews(sinceNewsId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): CompletableResumeNext
     fun fetchMessages(sinceMessageId: String?, sinceTimeStamp: Int?, limit: Int?, forceRefresh: Boolean): CompletableResumeNext
 
@@ -28,12 +28,12 @@ interface MessageApi<MessageT> {
     /**
      * LoadUnreadSupplier always calls this with foreground set to false.
      */
-    fun loadMessages(foreground: Boolean): CompletableResumeNext
-    fun observeNews(): SingleFromCallable<List<String>>
-    fun observeMessages(): SingleFromCallable<List<String>>
-    fun getNewsById(newsId: String): CompletableFromAction
-    fun getMessageById(messageId: String): CompletableFromAction
-    fun observeMessage(messageId: String): SingleFlatMapCompletable<*>
+    fun loadLatestMessage(foreground: Boolean): CompletableResumeNext
+    fun getReadNewsIds(): SingleFromCallable<List<String>>
+    fun getReadMessageIds(): SingleFromCallable<List<String>>
+    fun markNewsRead(newsId: String): CompletableFromAction
+    fun markMessageRead(messageId: String): CompletableFromAction
+    fun markMessageReadOnce(messageId: String): SingleFlatMapCompletable<*>
 
     /** The newest message, as Home's unread check reads it. */
     fun observeLatestMessage(): ObservableHide<MessageT>

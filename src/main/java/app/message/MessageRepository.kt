@@ -61,11 +61,11 @@ class MessageRepository<MessageT>(
         get() = this as MessageRepository<Any?>
 
     /**
-     * Registers the device token (textFieldValue) under the device hash (regionName) for messages;
+     * Registers the device token under the device hash for messages;
      * with visibleWithoutPush the first page of messages is loaded again afterwards.
      */
-    override fun postMessage(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): CompletableResumeNext {
-        val registered = remote.registerDevice(regionName, deviceNameProvider.getDeviceName(), textFieldValue)
+    override fun registerDevice(deviceToken: String, deviceHash: String, visibleWithoutPush: Boolean): CompletableResumeNext {
+        val registered = remote.registerDevice(deviceHash, deviceNameProvider.getDeviceName(), deviceToken)
         val call = if (visibleWithoutPush) {
             registered.andThen(Completable.defer { FetchMessagesSupplier(owner, null, null, null)() as Completable })
         } else {
@@ -75,11 +75,11 @@ class MessageRepository<MessageT>(
     }
 
     /**
-     * Moves the message channel (textFieldValue) to the device hash (regionName); with
+     * Moves the message channel (channelUid) to the device hash; with
      * visibleWithoutPush the first page of news is loaded again afterwards.
      */
-    override fun postNews(textFieldValue: String, regionName: String, visibleWithoutPush: Boolean): CompletableResumeNext {
-        val moved = remote.updateChannel(textFieldValue, regionName)
+    override fun updateChannel(channelUid: String, deviceHash: String, visibleWithoutPush: Boolean): CompletableResumeNext {
+        val moved = remote.updateChannel(channelUid, deviceHash)
         val call = if (visibleWithoutPush) {
             moved.andThen(Completable.defer { fetchNews(null, null, null, false) })
         } else {
@@ -127,7 +127,7 @@ class MessageRepository<MessageT>(
      * publishes a blank message (ErrorMessageHandler). In the foreground a failure is passed on,
      * in the background it ends the call quietly.
      */
-    override fun loadMessages(foreground: Boolean): CompletableResumeNext {
+    override fun loadLatestMessage(foreground: Boolean): CompletableResumeNext {
         val latest = Singles.zip(
             remote.fetchMessages(null, null, 1, MESSAGE_SEGMENT),
             commonPreferencesDataManager.observeRegion()
@@ -141,31 +141,31 @@ class MessageRepository<MessageT>(
     }
 
     /** The ids of the news that were read; empty when none are stored. */
-    override fun observeNews(): SingleFromCallable<List<String>> =
+    override fun getReadNewsIds(): SingleFromCallable<List<String>> =
         SingleFromCallable { newsLocal.readNewsIds() ?: emptyList() }
 
     /** The ids of the messages that were read; empty when none are stored. */
-    override fun observeMessages(): SingleFromCallable<List<String>> =
+    override fun getReadMessageIds(): SingleFromCallable<List<String>> =
         SingleFromCallable { messageLocal.readMessageIds() ?: emptyList() }
 
     /** Records the news as read. */
-    override fun getNewsById(newsId: String): CompletableFromAction =
+    override fun markNewsRead(newsId: String): CompletableFromAction =
         CompletableFromAction(IdListWriteTask(owner, newsId, 0))
 
     /** Records the message as read. */
-    override fun getMessageById(messageId: String): CompletableFromAction =
+    override fun markMessageRead(messageId: String): CompletableFromAction =
         CompletableFromAction(IdListWriteTask(owner, messageId, 1))
 
     /**
      * Records a message (one opened from a push, say) as read unless it already is, and then
      * publishes its id on messageIdSubject.
      */
-    override fun observeMessage(messageId: String): SingleFlatMapCompletable<*> =
-        SingleFlatMapCompletable(observeMessages()) { readIds ->
+    override fun markMessageReadOnce(messageId: String): SingleFlatMapCompletable<*> =
+        SingleFlatMapCompletable(getReadMessageIds()) { readIds ->
             if (readIds.contains(messageId)) {
                 Completable.complete()
             } else {
-                getMessageById(messageId).doOnComplete { messageIdSubject.onNext(messageId) }
+                markMessageRead(messageId).doOnComplete { messageIdSubject.onNext(messageId) }
             }
         }
 
@@ -173,7 +173,7 @@ class MessageRepository<MessageT>(
 
     override fun getMessageEvents(): ObservableHide<MessageT> = ObservableHide(messageSubject)
 
-    /** The unread check of Home; it runs as loadMessages in the background. */
+    /** The unread check of Home; it runs as loadLatestMessage in the background. */
     override fun fetchMessage(forceRefresh: Boolean): Completable =
         Completable.defer { LoadUnreadSupplier(owner)() as Completable }
 

@@ -198,7 +198,7 @@ class AccountSettingsPresenter(
     // batch. An empty list completes at once.
     Observable.fromIterable(ids)
       .flatMapCompletable { id ->
-        messageDataManager.getNewsById(
+        messageDataManager.markNewsRead(
           id
         )
       }
@@ -209,7 +209,7 @@ class AccountSettingsPresenter(
     // Messages are read before news, and distinct keeps the first equal item. Shared entries
     // therefore keep their message position, and when both sources are empty the result is an
     // empty list.
-    return Single.concat(messageDataManager.observeMessages(), messageDataManager.observeNews())
+    return Single.concat(messageDataManager.getReadMessageIds(), messageDataManager.getReadNewsIds())
       .flatMapIterable { it }
       .distinct()
       .toList()
