@@ -53,7 +53,7 @@ internal class CmsSectionHandler(
                 }?.schemes ?: "apphome_rr"
             }
 
-            homeViewModel.homeUseCase.openWebView(openableSchemes, any { it is RankingData },
+            homeViewModel.homeUseCase.fetchHomeRecommendations(openableSchemes, any { it is RankingData },
                 any { it is RecentlyViewedData })
         }
 

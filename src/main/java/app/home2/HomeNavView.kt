@@ -40,15 +40,15 @@ interface HomeView : StreamsHolder {
     /** Fetches the latest messages when the app comes to the foreground. */
     fun fetchLatestMessages(): Completable
 
-    fun getCmsConfig(): ChatState
+    fun getChatState(): ChatState
 
     fun setCmsConfig(config: ChatState)
 
-    fun getFavouriteIds(): Observable<List<String>>
+    fun getHomeTabs(): Observable<List<String>>
 
     fun getItemCount(): Observable<Int>
 
-    fun getSearchResults(): Single<AppConfig>
+    fun fetchRemoteConfig(): Single<AppConfig>
 
     /** Keeps action (a ReloadHomeAction) to reload the home when its data changes. */
     fun registerReloadAction(action: () -> Unit)
@@ -67,10 +67,10 @@ interface HomeView : StreamsHolder {
     fun showErrorDialog()
 
     /** True once the stored timeout has passed. */
-    fun getNavigationEvents(): Single<Boolean>
+    fun hasTimeoutPassed(): Single<Boolean>
 
     /** Fetches the home recommendations for the comma separated schemes, with the gender schemes. */
-    fun openWebView(schemes: String?, includeGender1: Boolean, includeGender3: Boolean)
+    fun fetchHomeRecommendations(schemes: String?, includeGender1: Boolean, includeGender3: Boolean)
 
     fun putProductPreference(value: Int)
 
@@ -82,27 +82,27 @@ interface HomeView : StreamsHolder {
     fun postponeTimeoutToTomorrow()
 
     /** Stores now as the expire time. */
-    fun showNoNetwork()
+    fun saveExpireTime()
 
     /** Stores history as a category search in the search history. */
-    fun showBanner(history: OrderHistory)
+    fun saveCategoryHistory(history: OrderHistory)
 
     /** Whether a message is unread: the unread count, or a latest message the app has not seen. */
-    fun getItemClicks(): Observable<Boolean>
+    fun observeUnreadMessage(): Observable<Boolean>
 
     /** Whether the snackbar should be shown (never shown, or last shown two weeks ago). */
-    fun getSnackbarEvents(): Single<Boolean>
+    fun shouldShowSnackbar(): Single<Boolean>
 
     fun getFilteredItemsWithFlag(): Observable<Pair<List<String>, Boolean>>
 
     /** Applies the remote config's consent instruction, which may ask for the forced settings. */
-    fun showProgress()
+    fun applyConsentInstruction()
 
     /** Subscribes to the message events of the configurations that handle messages. */
-    fun hideProgress()
+    fun subscribeMessageEvents()
 
     /** Updates the mapping data. */
-    fun onRetry()
+    fun updateMappingData()
 
     fun observePreferredGender(): Observable<Int>
 
@@ -141,11 +141,11 @@ interface HomeView : StreamsHolder {
     fun saveFlag(flag: Boolean)
 
     /** Whether the home list last loaded is empty (the media banner cell's isEmptyBinding). */
-    fun observeState(): Single<Boolean>
+    fun isHomeEmpty(): Single<Boolean>
 
     /** The products of the product collection, each marked as a favourite or not. */
     fun getCollectionProducts(): Observable<ProductCollectionBusinessModel>
 
     /** Loads the home content, offering action as the retry. */
-    fun navigateToScreen(action: ReloadHomeAction?)
+    fun loadCategoryTabs(action: ReloadHomeAction?)
 }

@@ -144,16 +144,16 @@ class HomePresenter2(
 
     // True once the stored timeout is earlier than now, which is the value
     // postponeTimeoutToTomorrow writes.
-    override fun getNavigationEvents(): Single<Boolean> {
+    override fun hasTimeoutPassed(): Single<Boolean> {
         return commonPreferencesDataManager.observeTimeout()
             .map { it < Date().time }
     }
 
-    override fun getCmsConfig(): ChatState {
+    override fun getChatState(): ChatState {
         return commonPreferencesDataManager.getChatState()
     }
 
-    override fun openWebView(schemes: String?, includeGender1: Boolean, includeGender3: Boolean) {
+    override fun fetchHomeRecommendations(schemes: String?, includeGender1: Boolean, includeGender3: Boolean) {
         val getPreferredGenderText = Single.zip(
             cmsDataManager.homeTabs.firstOrError(),
             observePreferredGender().firstOrError(),
@@ -244,11 +244,11 @@ class HomePresenter2(
         launchCall(commonPreferencesDataManager.saveTimeout(calendar.timeInMillis))
     }
 
-    override fun showNoNetwork() {
+    override fun saveExpireTime() {
         launchCall(commonPreferencesDataManager.saveExpireTime(System.currentTimeMillis()))
     }
 
-    override fun showBanner(history: OrderHistory) {
+    override fun saveCategoryHistory(history: OrderHistory) {
         // Any missing category level is stored with a null id, name and code. The two text fields
         // are always written empty for category history.
         val largeCategory = history.classTaxonomy
@@ -276,22 +276,22 @@ class HomePresenter2(
             .addTo(disposables)
     }
 
-    override fun getSearchResults(): Single<RemoteConfig> {
+    override fun fetchRemoteConfig(): Single<RemoteConfig> {
         return remoteConfigDataManager.fetchRemoteConfig()
     }
 
-    override fun getItemClicks() =
+    override fun observeUnreadMessage() =
         Observables.combineLatest(
             commonPreferencesDataManager.observeRetryCount(),
             commonPreferencesDataManager.observeLastReadMessageId(),
             messageDataManager.observeLatestMessage()
         ).map(UnreadMessageChecker(this))
 
-    override fun getFavouriteIds(): Observable<List<String>> {
+    override fun getHomeTabs(): Observable<List<String>> {
         return cmsDataManager.homeTabs
     }
 
-    override fun getSnackbarEvents() =
+    override fun shouldShowSnackbar() =
         Singles.zip(
             commonPreferencesDataManager.getSnackbarShown(),
             commonPreferencesDataManager.getSnackbarShownTime()
@@ -305,8 +305,8 @@ class HomePresenter2(
     // app value and the last applied version. That branch leaves the stored version unchanged.
     // Otherwise the instruction, even null, is stored as the last version. Consent then runs only
     // if forced notification settings were never shown.
-    override fun showProgress() {
-        getSearchResults()
+    override fun applyConsentInstruction() {
+        fetchRemoteConfig()
             .flatMapCompletable { remoteConfig ->
                 val lastOverwriteConsentVersion = commonPreferencesDataManager.getLastOverwriteConsentVersion()
                 Timber.tag("KR-7.33.8").d("last OverwriteConsentApp Version \"$lastOverwriteConsentVersion\"")
@@ -339,7 +339,7 @@ class HomePresenter2(
             .addTo(disposables)
     }
 
-    override fun hideProgress() {
+    override fun subscribeMessageEvents() {
         val configuration = featureFlagsConfiguration
         // Message events are subscribed only for these two configurations; any other configuration
         // gets no message handling.
@@ -350,7 +350,7 @@ class HomePresenter2(
         }
     }
 
-    override fun onRetry() {
+    override fun updateMappingData() {
         launchDeferredCall({
             mappingDataManager.updateItems()
                 .subscribeOn(subscribeOnScheduler)
@@ -358,7 +358,7 @@ class HomePresenter2(
         }, true)
     }
 
-    override fun navigateToScreen(action: ReloadHomeAction?) {
+    override fun loadCategoryTabs(action: ReloadHomeAction?) {
         launchCall(
             cmsDataManager.loadCategoryTabs(),
             ErrorInfo.ResolutionType.RETRY,
@@ -403,7 +403,7 @@ class HomePresenter2(
     override fun setCookie(url: String, value: String): Completable =
         cookieDataManager.setCookie(url, value)
 
-    override fun observeState(): Single<Boolean> =
+    override fun isHomeEmpty(): Single<Boolean> =
         cmsDataManager.getHomeStore().firstOrError().map { (_, layouts) -> layouts.items.isEmpty() }
 
     // Combines the banner, preferred gender and categories into the home list. It re-emits
@@ -551,13 +551,13 @@ class HomePresenter2(
 
     override fun scrollEvents(): Observable<Boolean> = getForceNotificationSettingsEvents()
 
-    override fun activityCreatedFromRecreation() = hideProgress()
+    override fun activityCreatedFromRecreation() = subscribeMessageEvents()
 
-    override fun activityCreatedFromPush() = showProgress()
+    override fun activityCreatedFromPush() = applyConsentInstruction()
 
     override fun getAppVersions() = showErrorDialog()
 
-    override fun hasUnreadMessage(): Observable<Boolean> = getItemClicks()
+    override fun hasUnreadMessage(): Observable<Boolean> = observeUnreadMessage()
 
     override fun fetchLatestMessages(): Completable = fetchMessage()
 
@@ -565,7 +565,7 @@ class HomePresenter2(
 
     override fun getItemCount(): Observable<Int> = observePreferredGender()
 
-    /** Loads the home pages of the gender tabs (loadCategoryTabs), as navigateToScreen does, with action as the retry. */
+    /** Loads the home pages of the gender tabs (cmsDataManager.loadCategoryTabs), as loadCategoryTabs(action) does, with action as the retry. */
     override fun registerReloadAction(action: () -> Unit) =
         launchCall(cmsDataManager.loadCategoryTabs(), ErrorInfo.ResolutionType.RETRY, action)
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import message.MessageBusinessModel
 
 /**
- * A message event of the message data (HomePresenter2.hideProgress): the messages are fetched again,
+ * A message event of the message data (HomePresenter2.subscribeMessageEvents): the messages are fetched again,
  * so that the latest message and the unread badge that HomeView.hasUnreadMessage derives from it
  * follow. A failed fetch is ignored (fetchMessage completes on error).
  */

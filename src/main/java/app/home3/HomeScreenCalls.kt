@@ -61,10 +61,10 @@ fun HomeView.getSessionId(): String = getAccountId()
 fun HomeView.fetchHomeSettings() = updateBehaviorList()
 
 /** Updates the mapping data that the gender tabs are built from. */
-fun HomeView.fetchGenders() = onRetry()
+fun HomeView.fetchGenders() = updateMappingData()
 
 /** The genders of the gender tabs. */
-fun HomeView.getGenderSettings(): Observable<List<String>> = getFavouriteIds()
+fun HomeView.getGenderSettings(): Observable<List<String>> = getHomeTabs()
 
 /** The app's video settings, each time they change. */
 fun HomeView.getAppSettingChanges(): Observable<VideoSetting> = getVideoSettings()
@@ -73,7 +73,7 @@ fun HomeView.getAppSettingChanges(): Observable<VideoSetting> = getVideoSettings
 fun HomeView.fetchLatestData() = fetchAllFavorites()
 
 /** Whether the welcome coupon should be shown: true once its stored timeout has passed. */
-fun HomeView.shouldShowWelcome(): Single<Boolean> = getNavigationEvents()
+fun HomeView.shouldShowWelcome(): Single<Boolean> = hasTimeoutPassed()
 
 /** Fetches the IQ chat settings, so that the chat button reads them from the cache. */
 fun IqChatRepository.fetchIqChatSetting() {

@@ -167,7 +167,7 @@ class MediaBannerAdapter(
 
             val homeViewModel = this@MediaBannerAdapter.viewModel
             val homeUseCase = homeViewModel.homeUseCase
-            homeUseCase.observeState().subscribeBy(onSuccess = BooleanForwarder(homeViewModel)).addTo(homeViewModel.disposables)
+            homeUseCase.isHomeEmpty().subscribeBy(onSuccess = BooleanForwarder(homeViewModel)).addTo(homeViewModel.disposables)
 
             data.adapter = sectionAdapter
 

@@ -481,7 +481,7 @@ class HomeViewModel(
     fun fetchStyleConfig() {
         // Reset before the request is subscribed.
         isFetching = false
-        homeUseCase.getSearchResults().subscribeBy(
+        homeUseCase.fetchRemoteConfig().subscribeBy(
             onSuccess = { config: AppConfig ->
             isFetchFlag = config.floorMapEnabled
             val floorMapJson = config.floorMapEnabledStores
@@ -514,7 +514,7 @@ class HomeViewModel(
      * re-runs TabSelectionMapper.
      */
     fun getGenders(): io.reactivex.rxjava3.core.Observable<Pair<List<String>, Int>> {
-        val observeGenre = homeUseCase.getFavouriteIds()
+        val observeGenre = homeUseCase.getHomeTabs()
         val productCount = homeUseCase.getItemCount()
         val combined = Observables.combineLatest(observeGenre, productCount, sectionSubject)
         return ObservableMap(combined, MapFunctionAdapter(TabSelectionMapper(this), 1))
@@ -564,7 +564,7 @@ class HomeViewModel(
             homeUseCase.setCmsConfig(ChatState.CLOSED)
             return
         }
-        when (homeUseCase.getCmsConfig()) {
+        when (homeUseCase.getChatState()) {
             ChatState.FIRST -> homeUseCase.setCmsConfig(ChatState.MORE)
             ChatState.UNUSED -> homeUseCase.setCmsConfig(ChatState.FIRST)
             else -> {}
