@@ -109,11 +109,11 @@ class StoreSelectionTest {
         home.navigator.openStoreSelection()
         val screen = waitFor { home.supportFragmentManager.fragments.filterIsInstance<StoreSelectionFragment>().firstOrNull() }
         val useCase = screen.storeSelectionViewModel.storeSelectionUseCase
-        useCase.setConsentState(StoreSelection("010103", "Old name", StoreSelectionType.USER_SELECTED, BusinessStatus.OPEN, 0L))
+        useCase.setSelectedStore(StoreSelection("010103", "Old name", StoreSelectionType.USER_SELECTED, BusinessStatus.OPEN, 0L))
 
         useCase.update(false)
 
-        val kept = waitFor { useCase.getConsentState().takeIf { it.storeDisplayName == "Umeda Store" } }
+        val kept = waitFor { useCase.getSelectedStore().takeIf { it.storeDisplayName == "Umeda Store" } }
         assertEquals("010103", kept.storeId)
         assertEquals(StoreSelectionType.USER_SELECTED, kept.storeSelectionType)
         assertTrue(server.requests().any { it.startsWith("GET ") && it.contains("/stores/010103?includeClosed=true") })

@@ -214,7 +214,7 @@ class ProductListViewModel(
                     getSizeNames(),
                     getPriceRange(),
                     getFulfillmentCode()
-                        ?: if (storeSelectionUseCase.getConsentState().g1ImsStoreId6.isEmpty()) {
+                        ?: if (storeSelectionUseCase.getSelectedStore().g1ImsStoreId6.isEmpty()) {
                             null
                         } else if (isPersonalizedStore())
                             InventoryCondition.STORE_ONLY.code else
@@ -264,8 +264,8 @@ class ProductListViewModel(
             fulfillmentTypeObservable.set(InventoryCondition.STORE_ONLY)
         productNameObservable.set(
             Store2(
-                storeSelectionUseCase.getConsentState().g1ImsStoreId6,
-                storeSelectionUseCase.getConsentState().storeDisplayName ?: ""
+                storeSelectionUseCase.getSelectedStore().g1ImsStoreId6,
+                storeSelectionUseCase.getSelectedStore().storeDisplayName ?: ""
             )
         )
     }

@@ -374,7 +374,7 @@ class SearchViewModel(
         // is selected, otherwise no condition.
         val inventoryCondition = presetAggregations?.inventoryCondition
             ?: fulfillmentTypeObservable.get()?.code
-                ?: if (storeSelectionUseCase.getConsentState().g1ImsStoreId6.isNotEmpty()) {
+                ?: if (storeSelectionUseCase.getSelectedStore().g1ImsStoreId6.isNotEmpty()) {
                     ProductAggregations2.InventoryCondition.STORE_AND_ONLINE.code
                 } else null
 

@@ -13,27 +13,27 @@ import io.reactivex.rxjava3.core.Observable
 interface ConsentView : StreamsHolder {
     fun getSettings(): DeviceInfoRepository
 
-    fun getConsentState(): StoreSelection
+    fun getSelectedStore(): StoreSelection
 
-    fun setConsentState(state: StoreSelection)
+    fun setSelectedStore(state: StoreSelection)
 
     fun observeRegion(): Observable2
 
-    fun setBannerVisible(value: Boolean)
+    fun updateSelectedStore(forceFetch: Boolean)
 
     /**
-     * Refreshes the selected store (setBannerVisible); with forceFetch the store is looked up
+     * Refreshes the selected store (updateSelectedStore); with forceFetch the store is looked up
      * again.
      */
-    fun update(forceFetch: Boolean) = setBannerVisible(forceFetch)
+    fun update(forceFetch: Boolean) = updateSelectedStore(forceFetch)
 
     fun observeState(): Observable<StoreSelection>
 
     /** The current selection, once, at subscription (the membership screen merges it with [observeState]). */
-    fun getStoreSelection(): Observable<StoreSelection> = Observable.fromCallable { getConsentState() }
+    fun getStoreSelection(): Observable<StoreSelection> = Observable.fromCallable { getSelectedStore() }
 
     /** Shows or hides the store selection banner. */
-    fun setStoreSelectionVisible(visible: Boolean) = setBannerVisible(visible)
+    fun setStoreSelectionVisible(visible: Boolean) = updateSelectedStore(visible)
 
     /**
      * Only storeCode is required; pageId, device and screen may be null.

@@ -350,7 +350,7 @@ class SelectedStorePresenter(
     subscribeAndTrack(rankCompletable)
   }
 
-  override fun getConsentState(): StoreSelection = searchDataManager.getLocalSettings()
+  override fun getSelectedStore(): StoreSelection = searchDataManager.getLocalSettings()
   /**
    * Same paging reset rules as saveSettings.
    */
@@ -391,7 +391,7 @@ class SelectedStorePresenter(
   /**
    * An empty store id means clear the selection; otherwise it is saved without a status check.
    */
-  override fun setConsentState(store: StoreSelection) {
+  override fun setSelectedStore(store: StoreSelection) {
     if (store.g1ImsStoreId6.isEmpty()) {
       searchDataManager.deleteSelectedStore()
     } else {
@@ -414,7 +414,7 @@ class SelectedStorePresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun setBannerVisible(forceFetch: Boolean) {
+  override fun updateSelectedStore(forceFetch: Boolean) {
     val selectedStore = searchDataManager.getLocalSettings()
 
     Logger.sink.log("updateSelectedStore ${selectedStore.g1ImsStoreId6} : ${selectedStore.selectionType}")
@@ -473,7 +473,7 @@ class SelectedStorePresenter(
     productId: String?,
     postalCode: String?
   ): Observable<RecommendedStores> {
-    // An empty key is replaced by the same key setBannerVisible uses for an empty selection.
+    // An empty key is replaced by the same key updateSelectedStore uses for an empty selection.
     val effectiveKey = if (key.isEmpty()) "update_selected_store_empty" else key
     if (productId == null) {
       return searchDataManager.fetchStoresByArea(effectiveKey)

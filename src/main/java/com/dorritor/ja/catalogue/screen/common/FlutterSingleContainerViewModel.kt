@@ -112,7 +112,7 @@ class FlutterSingleContainerViewModel(
     val containerEvents: PublishSubject<ContainerEvent> = PublishSubject.create()
     val instanceEvents: PublishSubject<InstanceHolder> = PublishSubject.create()
     val stringEvents: PublishSubject<String> = PublishSubject.create()
-    var storeSelection = storeSelectionUseCase.getConsentState()
+    var storeSelection = storeSelectionUseCase.getSelectedStore()
     var containerMode = ContainerMode.None
     val stringUpdates: PublishSubject<String> = PublishSubject.create()
 
@@ -232,8 +232,8 @@ class FlutterSingleContainerViewModel(
      */
     fun saveStoreSelection(storeId: String, storeName: String, type: storeselection.StoreSelectionType?) {
         val selection = StoreSelection(storeId, storeName, type, null, System.currentTimeMillis())
-        storeSelectionUseCase.setConsentState(selection)
-        storeSelection = storeSelectionUseCase.getConsentState()
+        storeSelectionUseCase.setSelectedStore(selection)
+        storeSelection = storeSelectionUseCase.getSelectedStore()
         storeSelectionChanges.onNext(storeSelection)
     }
 
@@ -246,7 +246,7 @@ class FlutterSingleContainerViewModel(
 
     /** The stored store selection as the Dart side reads it (getStoreSelection). */
     fun storeSelectionMap(): Map<String, Any> {
-        val selection = storeSelectionUseCase.getConsentState()
+        val selection = storeSelectionUseCase.getSelectedStore()
         return mapOf(
             "storeId" to selection.g1ImsStoreId6,
             "storeName" to (selection.storeDisplayName ?: ""),

@@ -650,7 +650,7 @@ class HomeViewModel(
     fun onHomeScreenLoaded(data: HomeScreenData) {
         homeScreenData = data
         val merged = HomeItemsMerger().invoke(data.home, data.pickUp, data.recommendation.toBusinessModel(),
-            data.salesRanking.toBusinessModel(), data.recentlyViewed.toBusinessModel(), storeSelectionUseCase.getConsentState())
+            data.salesRanking.toBusinessModel(), data.recentlyViewed.toBusinessModel(), storeSelectionUseCase.getSelectedStore())
         stylesSubject.onNext(merged.items)
     }
 

@@ -122,7 +122,7 @@ class StoreSelectionViewModel(
      * distance is hidden.
      */
     fun emptyItem(): StoreListItem {
-        return StoreListItem(storeName = storeSelectionUseCase.getConsentState().storeDisplayName,
+        return StoreListItem(storeName = storeSelectionUseCase.getSelectedStore().storeDisplayName,
             storeTypeCode = null,
             genders = null,
             businessHour = null,
@@ -132,7 +132,7 @@ class StoreSelectionViewModel(
             orderAndPickFlag = null,
             showDistance = false,
             storeInvPurchaseAvailable = null,
-            g1ImsStoreId6 = storeSelectionUseCase.getConsentState().g1ImsStoreId6,
+            g1ImsStoreId6 = storeSelectionUseCase.getSelectedStore().g1ImsStoreId6,
             businessStatus = null)
     }
 
