@@ -145,12 +145,12 @@ class HomeNavViewModel(
         homeUseCase.dispose()
     }
 
-    fun fetchLanleRioData(page: String, key: String, searchQuery: String? = null, screenClass: String? = null,
-                          recommendParam: String? = null, bTestParam: String? = null) {
+    fun fetchLanleRioData(page: String, key: String, category: String? = null, subCategory: String? = null,
+                          gender: String? = null, productId: String? = null) {
         Logger.sink.debug("+++++++++ fetchLanleRioData : page - " + page + " key - " + key)
         if (featureFlagsConfiguration.isIqEnabled()) {
-            iqUseCase.fetchIqContentByPage(page, key, searchQuery, screenClass,
-                recommendParam, bTestParam, true)
+            iqUseCase.fetchIqContentByPage(page, key, category, subCategory,
+                gender, productId, true)
         }
     }
 
