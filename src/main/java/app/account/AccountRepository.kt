@@ -216,7 +216,7 @@ class AccountRepository(
     fun getLoginHash(deviceHash: String?): String = loginHashProvider.getRegion()
 
     /** The device hash to sign on with: the given one, else the one of this device now. */
-    fun resolveLoginHash(deviceHash: String?): String = deviceHash ?: deviceInfo.getDeviceName()
+    fun resolveDeviceHash(deviceHash: String?): String = deviceHash ?: deviceInfo.getDeviceName()
 
     fun updateLoginHash(loginHash: String) = preferences.settings.putLoginHash(loginHash)
 

@@ -22,12 +22,12 @@ class LoginHashSync(private val repository: AccountRepository) : (Pair<Boolean, 
                 val logger = timber.log.Timber.Forest
                 logger.tag("EU::Account")
                 logger.d("getSingle() hasDeviceHashChanged true")
-                // When a preference hash exists or a version is set, resolveLoginHash(null)
+                // When a preference hash exists or a version is set, resolveDeviceHash(null)
                 // supplies the hash. Otherwise appState must hold one, or this throws.
                 val deviceHash = if (repository.preferences.deviceHash != null) {
-                    repository.resolveLoginHash(null)
+                    repository.resolveDeviceHash(null)
                 } else if (repository.appState.isVersionSet()) {
-                    repository.resolveLoginHash(null)
+                    repository.resolveDeviceHash(null)
                 } else {
                     repository.appState.getDeviceHash()!!
                 }
