@@ -22,5 +22,5 @@ interface MaintenanceUseCase : StreamsHolder {
     fun memberId(): Observable<String> = observeMemberId()
 
     /** Asks for the member id that the screen shows; its result arrives on [memberId]. */
-    fun requestMaintenanceStatus() = fetchMemberId()
+    fun requestMemberId() = fetchMemberId()
 }

@@ -188,7 +188,7 @@ class MaintenanceModeFragment : Fragment(), MarkerInterface, Lifecycle {
                 requireActivity().finish()
             }).addTo(disposables)
 
-        viewModel.useCase.requestMaintenanceStatus()
+        viewModel.useCase.requestMemberId()
 
         viewModel.linkClick.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
