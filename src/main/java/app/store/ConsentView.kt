@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.core.Observable
  * View contract where consent state is held as a StoreSelection.
  */
 interface ConsentView : StreamsHolder {
-    fun getSettings(): DeviceInfoRepository
+    fun observeSelectedStoreUpdates(): DeviceInfoRepository
 
     fun getSelectedStore(): StoreSelection
 
     fun setSelectedStore(state: StoreSelection)
 
-    fun observeRegion(): Observable2
+    fun observeStoreList(): Observable2
 
     fun updateSelectedStore(forceFetch: Boolean)
 
@@ -38,11 +38,11 @@ interface ConsentView : StreamsHolder {
     /**
      * Only storeCode is required; pageId, device and screen may be null.
      */
-    fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*>
+    fun observeRecommendedStores(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*>
 
     fun handleEvent(item: StoreListItem)
 
-    fun getPreferenceFlow(): Observable2
+    fun observeInventory(): Observable2
 
     /**
      * Every argument except voluntary may be passed as null.

@@ -457,17 +457,17 @@ class SelectedStorePresenter(
   /**
    * hide() keeps callers from casting back to the subject and emitting.
    */
-  override fun getSettings(): Observable<InstanceHolder> = updatedSelectedStoreSubject.hide()
+  override fun observeSelectedStoreUpdates(): Observable<InstanceHolder> = updatedSelectedStoreSubject.hide()
 
   // The contract's names for the paged store list, the inventory list and the recommended stores.
-  override fun observeRegion(): Observable<StoreListBusinessModel> = fetchStoreList()
+  override fun observeStoreList(): Observable<StoreListBusinessModel> = fetchStoreList()
 
-  override fun getPreferenceFlow(): Observable<StoreListBusinessModel> = fetchInventory()
+  override fun observeInventory(): Observable<StoreListBusinessModel> = fetchInventory()
 
-  override fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*> =
-    fetchRegion(pageId, storeCode, device, screen)
+  override fun observeRecommendedStores(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*> =
+    fetchRecommendedStores(pageId, storeCode, device, screen)
 
-  fun fetchRegion(
+  fun fetchRecommendedStores(
     keyword: String?,
     key: String,
     productId: String?,
