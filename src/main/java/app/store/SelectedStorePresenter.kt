@@ -181,12 +181,12 @@ class SelectedStorePresenter(
   }
 
   /** A tracked call has ended, successfully or not. */
-  private fun checkUpdate() {
+  private fun endTracking() {
     hideLoading()
   }
 
   /**
-   * Errors are turned into completion, so checkUpdate runs after success and after failure alike;
+   * Errors are turned into completion, so endTracking runs after success and after failure alike;
    * a failed call is untracked first.
    */
   fun subscribeAndTrack(completable: Completable) {
@@ -197,7 +197,7 @@ class SelectedStorePresenter(
       .doOnError { untrack(it) }
       .onErrorComplete()
       .subscribe {
-        checkUpdate()
+        endTracking()
       }
     disposable.addTo(disposables)
   }
