@@ -181,12 +181,12 @@ class SelectedStorePresenter(
   }
 
   /** A tracked call has ended, successfully or not. */
-  private fun checkUpdate() {
+  private fun endTracking() {
     hideLoading()
   }
 
   /**
-   * Errors are turned into completion, so checkUpdate runs after success and after failure alike;
+   * Errors are turned into completion, so endTracking runs after success and after failure alike;
    * a failed call is untracked first.
    */
   fun subscribeAndTrack(completable: Completable) {
@@ -197,7 +197,7 @@ class SelectedStorePresenter(
       .doOnError { untrack(it) }
       .onErrorComplete()
       .subscribe {
-        checkUpdate()
+        endTracking()
       }
     disposable.addTo(disposables)
   }
@@ -350,7 +350,7 @@ class SelectedStorePresenter(
     subscribeAndTrack(rankCompletable)
   }
 
-  override fun getConsentState(): StoreSelection = searchDataManager.getStoreSelection()
+  override fun getSelectedStore(): StoreSelection = searchDataManager.getStoreSelection()
   /**
    * Same paging reset rules as saveSettings.
    */
@@ -391,7 +391,7 @@ class SelectedStorePresenter(
   /**
    * An empty store id means clear the selection; otherwise it is saved without a status check.
    */
-  override fun setConsentState(store: StoreSelection) {
+  override fun setSelectedStore(store: StoreSelection) {
     if (store.g1ImsStoreId6.isEmpty()) {
       searchDataManager.deleteSelectedStore()
     } else {
@@ -414,7 +414,7 @@ class SelectedStorePresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun setBannerVisible(forceFetch: Boolean) {
+  override fun updateSelectedStore(forceFetch: Boolean) {
     val selectedStore = searchDataManager.getStoreSelection()
 
     Logger.sink.log("updateSelectedStore ${selectedStore.g1ImsStoreId6} : ${selectedStore.selectionType}")
@@ -457,23 +457,23 @@ class SelectedStorePresenter(
   /**
    * hide() keeps callers from casting back to the subject and emitting.
    */
-  override fun getSettings(): Observable<InstanceHolder> = updatedSelectedStoreSubject.hide()
+  override fun observeSelectedStoreUpdates(): Observable<InstanceHolder> = updatedSelectedStoreSubject.hide()
 
   // The contract's names for the paged store list, the inventory list and the recommended stores.
-  override fun observeRegion(): Observable<StoreListBusinessModel> = fetchStoreList()
+  override fun observeStoreList(): Observable<StoreListBusinessModel> = fetchStoreList()
 
-  override fun getPreferenceFlow(): Observable<StoreListBusinessModel> = fetchInventory()
+  override fun observeInventory(): Observable<StoreListBusinessModel> = fetchInventory()
 
-  override fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*> =
-    fetchRegion(pageId, storeCode, device, screen)
+  override fun observeRecommendedStores(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*> =
+    fetchRecommendedStores(pageId, storeCode, device, screen)
 
-  fun fetchRegion(
+  fun fetchRecommendedStores(
     keyword: String?,
     key: String,
     productId: String?,
     postalCode: String?
   ): Observable<RecommendedStores> {
-    // An empty key is replaced by the same key setBannerVisible uses for an empty selection.
+    // An empty key is replaced by the same key updateSelectedStore uses for an empty selection.
     val effectiveKey = if (key.isEmpty()) "update_selected_store_empty" else key
     if (productId == null) {
       return searchDataManager.observeRecommendedStores(effectiveKey)
