@@ -37,7 +37,7 @@ class SearchHistoryTest {
     fun flutterSearchScreenStoresHistoryAndARepeatReplacesItsEntry() {
         val container = startHome()
         val useCase = container.singleContainerViewModel.useCase
-        val history = latest(useCase.observeFavorites())
+        val history = latest(useCase.observeSearchHistory())
 
         assertTrue(createHistory(container, "type" to "keyword", "title" to "denim", "url" to ""))
         Thread.sleep(5)
@@ -54,9 +54,9 @@ class SearchHistoryTest {
         assertEquals(12, category.classTaxonomy?.id)
         assertEquals("Shirts", category.categoryTaxonomy?.name)
 
-        useCase.observeUserTimeline(newest.id).subscribe()
+        useCase.deleteSearchHistory(newest.id).subscribe()
         waitFor { history.value?.items?.map { it.keyword } == listOf("Shirts") }
-        useCase.observeOrderHistory().subscribe()
+        useCase.clearSearchHistory().subscribe()
         waitFor { history.value?.items?.isEmpty() == true }
         history.dispose()
     }
@@ -67,7 +67,7 @@ class SearchHistoryTest {
         val reply = container.flutterController.engine.dartExecutor.callFromDart(ChannelNames.FLUTTER_MAIN_CHANNEL.channelName,
             "createSearchHistory", hashMapOf<String, Any?>("type" to "brand", "title" to "x"))
         assertEquals("searchType is null in creating search history", reply.errorMessage)
-        val history = latest(container.singleContainerViewModel.useCase.observeFavorites())
+        val history = latest(container.singleContainerViewModel.useCase.observeSearchHistory())
         waitFor { history.value != null }
         assertTrue(history.value!!.items.isEmpty())
     }

@@ -194,7 +194,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
    * an empty list or map, and leave the MethodResult, handler or callback argument uncalled.
    */
   override fun getBasketId(flutterResult: MethodChannel.Result) {
-    singleContainerViewModel.useCase.getLanguage()
+    singleContainerViewModel.useCase.getBasketId()
       .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
@@ -300,7 +300,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun saveLatestMessageId(messageId: String) {
-    singleContainerViewModel.useCase.saveToken(messageId)
+    singleContainerViewModel.useCase.saveLatestMessageId(messageId)
   }
 
   override fun getFloorMapEnabled(): Boolean {
@@ -314,7 +314,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun initializeCafisSDK(mode: String, result: MethodResult) {
-    replyCafis(singleContainerViewModel.useCase.fetchCouponList(mode), result)
+    replyCafis(singleContainerViewModel.useCase.initializeCafisSdk(mode), result)
   }
 
   override fun hideHomeBalloonTip() {
@@ -332,7 +332,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getFavoriteStatus(l2Ids: List<String>, flutterResult: MethodChannel.Result) {
-    singleContainerViewModel.useCase.fetchOrderList(l2Ids)
+    singleContainerViewModel.useCase.getFavoriteStatuses(l2Ids)
       .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
@@ -392,15 +392,15 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   var autoVerifyCallback: MethodResult? = null
 
   /**
-   * Hands the BlueGate data to the card page (removeStoreId); the page's next card result (its
-   * payment id and whether one was picked) answers Dart.
+   * Hands the BlueGate data to the card page (the use case's setBlueGateData); the page's next
+   * card result (its payment id and whether one was picked) answers Dart.
    */
   override fun setBlueGateData(blueGateData: String, result: MethodResult) {
     autoVerifyCallback = result
-    singleContainerViewModel.useCase.observeLoginState().firstElement()
+    singleContainerViewModel.useCase.observeCardSelection().firstElement()
       .subscribeBy(onSuccess = { SetBlueGateDataHandler(this).invoke(it as Pair<*, *>) })
       .addTo(compositeDisposable)
-    singleContainerViewModel.useCase.removeStoreId(blueGateData)
+    singleContainerViewModel.useCase.setBlueGateData(blueGateData)
   }
 
   override fun isExistingUserForKR(): Boolean {
@@ -410,7 +410,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getAllSearchHistory(flutterResult: MethodResult) {
-    singleContainerViewModel.useCase.observeFavorites().firstOrError()
+    singleContainerViewModel.useCase.observeSearchHistory().firstOrError()
       .subscribeBy(onSuccess = { CategoryListMapper(this, flutterResult).invoke(it.value) }, onError = { SearchHistoryErrorHandler(flutterResult).invoke(it) })
       .addTo(compositeDisposable)
   }
@@ -420,7 +420,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getLinkageStatus(flutterResult: MethodChannel.Result) {
-    singleContainerViewModel.useCase.observeLoginFlag()
+    singleContainerViewModel.useCase.hasLinkage()
       .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
@@ -466,8 +466,8 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
 
   override fun deleteSearchHistory(index: Int, result: MethodChannel.Result) {
     // The index is the entry's place in the list that getAllSearchHistory gave the Dart side.
-    singleContainerViewModel.useCase.observeFavorites().firstOrError()
-      .flatMapCompletable { singleContainerViewModel.useCase.observeUserTimeline(it.value[index].id) }
+    singleContainerViewModel.useCase.observeSearchHistory().firstOrError()
+      .flatMapCompletable { singleContainerViewModel.useCase.deleteSearchHistory(it.value[index].id) }
       .subscribeBy(onComplete = { result.success(null) }, onError = { result.error("", "Delete search history failed", "") })
       .addTo(compositeDisposable)
   }
@@ -486,7 +486,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun setIqSetting(status: String) {
-    singleContainerViewModel.useCase.saveUserId(status)
+    singleContainerViewModel.useCase.saveIqChatSetting(status)
   }
 
   override fun stopPushNotificationDialog(shouldStop: Boolean) {
@@ -576,10 +576,10 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
 
   /**
    * The region preferences' "country" and "language" (with the region "history"), read as
-   * Navigator.openCountrySwitcher reads them (the use case's getHeaders).
+   * Navigator.openCountrySwitcher reads them (the use case's getCurrentCountryAndLanguage).
    */
   override fun getCurrentCountryAndLanguage(result: (Map<String, String>) -> Unit) {
-    result(singleContainerViewModel.useCase.getHeaders())
+    result(singleContainerViewModel.useCase.getCurrentCountryAndLanguage())
   }
 
   /**
@@ -684,11 +684,11 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun registerCafisCustomerAccessToken(customerAccessToken: String, result: MethodResult) {
-    replyCafis(singleContainerViewModel.useCase.fetchOrderDetail(customerAccessToken), result)
+    replyCafis(singleContainerViewModel.useCase.registerCustomerAccessToken(customerAccessToken), result)
   }
 
   override fun fetchCafisBankAccountRegistrationParameter(bankCode: String, result: MethodResult) {
-    replyCafis(singleContainerViewModel.useCase.fetchProductDetail(bankCode), result)
+    replyCafis(singleContainerViewModel.useCase.fetchBankAccountRegistrationParameter(bankCode), result)
   }
 
   override fun setBottomNavigationHidden(isHidden: Boolean) {
@@ -697,7 +697,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getMigrationPayData(result: MethodResult) {
-    result.success(singleContainerViewModel.useCase.getExtraParams())
+    result.success(singleContainerViewModel.useCase.getMigrationPayData())
   }
 
   override fun openQualtrics() {
@@ -781,7 +781,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getFavoriteStatusWithL2Id(l2Id: String, result: MethodChannel.Result) {
-    singleContainerViewModel.useCase.fetchStoreInfo(l2Id)
+    singleContainerViewModel.useCase.isFavorite(l2Id)
       .subscribeBy(onSuccess = { result.success(it) }, onError = { result.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
@@ -798,13 +798,13 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun syncDeleteFavoriteStatus(l2Ids: List<String>, flutterResult: MethodResult) {
-    singleContainerViewModel.useCase.fetchInventory(l2Ids)
+    singleContainerViewModel.useCase.deleteFavorites(l2Ids)
       .subscribeBy(onComplete = { flutterResult.success(null) }, onError = { flutterResult.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
 
   override fun setVideoPlaybackSetting(status: String) {
-    singleContainerViewModel.useCase.removeCouponCode(status)
+    singleContainerViewModel.useCase.saveVideoPlaybackSetting(status)
   }
 
   override fun deleteCafisPaymentMethod(paymentMethodId: String, result: MethodResult) {
@@ -840,7 +840,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun getReadMessageIds(result: MethodChannel.Result) {
-    singleContainerViewModel.useCase.getNetworkState()
+    singleContainerViewModel.useCase.getReadMessageIds()
       .subscribeBy(onSuccess = { result.success(it) }, onError = { result.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
@@ -851,7 +851,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun clearSearchHistory(result: MethodChannel.Result) {
-    singleContainerViewModel.useCase.observeOrderHistory()
+    singleContainerViewModel.useCase.clearSearchHistory()
       .subscribeBy(onComplete = { result.success(null) }, onError = { result.error("", "Clear search history failed", "") })
       .addTo(compositeDisposable)
   }
@@ -871,9 +871,9 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     commonPreferences.setShowHomeNotificationDialog(false)
   }
 
-  /** The linked member's ecMemberId (observeRegion is the linkage's getAccountState); "" while none is linked. */
+  /** The linked member's ecMemberId (the use case's getLinkageEcMemberId is the linkage's getAccountState); "" while none is linked. */
   override fun getLinkageEcMemberId(flutterResult: MethodChannel.Result) {
-    singleContainerViewModel.useCase.observeRegion()
+    singleContainerViewModel.useCase.getLinkageEcMemberId()
       .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
@@ -929,11 +929,11 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun queryCafisAccountDetail(paymentMethodId: String?, accountMethod: String, result: MethodResult) {
-    replyCafis(singleContainerViewModel.useCase.fetchPayment(paymentMethodId, accountMethod), result)
+    replyCafis(singleContainerViewModel.useCase.queryAccountDetail(paymentMethodId, accountMethod), result)
   }
 
   override fun updateCaldaTraCookie(cookies: List<String>) {
-    Completable.concat(cookies.map { singleContainerViewModel.useCase.getCachedProduct(endpoint.getBaseUrl(), it) })
+    Completable.concat(cookies.map { singleContainerViewModel.useCase.setCookie(endpoint.getBaseUrl(), it) })
       .subscribeBy(onError = ErrorLogHandler).addTo(compositeDisposable)
   }
 
@@ -984,7 +984,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   }
 
   override fun closeUnreadNotificationRedDot() {
-    singleContainerViewModel.useCase.clearSession()
+    singleContainerViewModel.useCase.resetBadgeCount()
     globalNavigationViewModel.hasUnreadMessage.set(false)
   }
 
@@ -1000,7 +1000,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
 
   /** Adds the product to the favourites (or, with isFavorite false, records it as it is). */
   override fun syncPostFavoriteStatus(l2Id: String, isFavorite: Boolean, productId: String, productName: String, flutterResult: MethodResult) {
-    singleContainerViewModel.useCase.fetchStockStatus(l2Id, productId, productName, isFavorite)
+    singleContainerViewModel.useCase.addFavorite(l2Id, productId, productName, isFavorite)
       .subscribeBy(onComplete = { flutterResult.success(null) }, onError = { flutterResult.error("", it.message, null) })
       .addTo(compositeDisposable)
   }
@@ -1012,7 +1012,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
 
   /** Stores the basket that the Dart side uses (its id, then its ETag) and answers once both are stored. */
   override fun saveBasketInfo(basketId: String?, basketETag: String, result: MethodResult) {
-    singleContainerViewModel.useCase.fetchProductImages(basketId ?: "", basketETag)
+    singleContainerViewModel.useCase.saveBasketInfo(basketId ?: "", basketETag)
       .subscribeBy(onComplete = { result.success(null) }, onError = { result.error("", it.message, null) })
       .addTo(compositeDisposable)
   }

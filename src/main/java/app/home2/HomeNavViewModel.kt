@@ -186,7 +186,7 @@ class HomeNavViewModel(
         // The access token goes out as a session cookie on the cached-product request.
         val sessionCookie = "fr-app-session-id=${singleContainerUseCase.getAccessToken()}"
 
-        singleContainerUseCase.getCachedProduct(url, sessionCookie)
+        singleContainerUseCase.setCookie(url, sessionCookie)
             .subscribe(IqPageInfoTask(this, pageInfo, iqUrl))
             .addTo(disposables)
     }

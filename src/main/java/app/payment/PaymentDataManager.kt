@@ -53,7 +53,7 @@ class PaymentDataManager(val local: PaymentLocal) {
 
     /** The payComplete body handed over by the member deep link and the notification. */
     val customerIdSubject: PublishSubject<String> = PublishSubject.create()
-    /** The same subject as blueGatePayloadSubject, under the name the Dart side's BlueGate data is handed on (removeStoreId). */
+    /** The same subject as blueGatePayloadSubject, under the name the Dart side's BlueGate data is handed on (FlutterDataSource.setBlueGateData). */
     val deviceIdSubject: PublishSubject<String> get() = blueGatePayloadSubject
 
     /**

@@ -101,7 +101,7 @@ class AccountSettingsPresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun observeOrderHistory(): Completable {
+  override fun clearSearchHistory(): Completable {
     return queryHistoryDataManager.clearAll().subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
   }
@@ -120,18 +120,18 @@ class AccountSettingsPresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun fetchProductDetail(bankCode: String): Single<*> {
+  override fun fetchBankAccountRegistrationParameter(bankCode: String): Single<*> {
     // fromCallable runs the callable again on each subscription, on subscribeOnScheduler. The
     // result is delivered on observeOnScheduler.
     return Single.fromCallable(CafisCallable(bankCode, 3)).subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
   }
 
-  override fun saveCouponCode(genderKey: String) {
+  override fun savePreferredGenderKey(genderKey: String) {
     sharedPreferences.edit().putString("preferred_gender_key", genderKey).apply()
   }
 
-  override fun removeCouponCode(status: String) {
+  override fun saveVideoPlaybackSetting(status: String) {
     // status must be a decimal integer string. Otherwise toInt throws NumberFormatException before
     // anything is saved.
     commonPreferences.setVideoSetting(VideoSetting.fromId(status.toInt()))
@@ -159,7 +159,7 @@ class AccountSettingsPresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun clearSession() {
+  override fun resetBadgeCount() {
     commonPreferencesDataManager.saveBadgeCount(0).execute()
   }
 
@@ -171,7 +171,7 @@ class AccountSettingsPresenter(
     return commonPreferencesDataManager.observeVideoSetting()
   }
 
-  override fun saveToken(messageId: String) {
+  override fun saveLatestMessageId(messageId: String) {
     commonPreferencesDataManager.saveMessageId(messageId).execute()
   }
 
@@ -179,7 +179,7 @@ class AccountSettingsPresenter(
     commonPreferences.setNotificationsEnabled(enable)
   }
 
-  override fun fetchOrderList(l2Ids: List<String>): Single<Map<String, Boolean>> {
+  override fun getFavoriteStatuses(l2Ids: List<String>): Single<Map<String, Boolean>> {
     // firstOrError takes only the current favorites snapshot. If the stream completes without
     // emitting, the result is a NoSuchElementException.
     return favoriteDataManager.getFavorites()
@@ -189,7 +189,7 @@ class AccountSettingsPresenter(
       .map(ContainsMapBuilder(l2Ids))
   }
 
-  override fun removeStoreId(blueGateData: String) {
+  override fun setBlueGateData(blueGateData: String) {
     paymentDataManager.deviceIdSubject.onNext(blueGateData)
   }
 
@@ -205,7 +205,7 @@ class AccountSettingsPresenter(
       .execute()
   }
 
-  override fun getNetworkState(): Single<*> {
+  override fun getReadMessageIds(): Single<*> {
     // Messages are read before news, and distinct keeps the first equal item. Shared entries
     // therefore keep their message position, and when both sources are empty the result is an
     // empty list.
@@ -224,7 +224,7 @@ class AccountSettingsPresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun fetchStockStatus(
+  override fun addFavorite(
     l2Id: String,
     productId: String,
     productName: String,
@@ -243,11 +243,11 @@ class AccountSettingsPresenter(
       .onErrorComplete()
   }
 
-  override fun saveDeviceId(sessionId: String) {
+  override fun saveAccessToken(sessionId: String) {
     accountPreferences.saveAccessToken(sessionId)
   }
 
-  override fun observeLoginState(): Observable<*> {
+  override fun observeCardSelection(): Observable<*> {
     return paymentDataManager.cardSelectionSubject.subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
   }
@@ -256,7 +256,7 @@ class AccountSettingsPresenter(
     paymentDataManager.pinAttemptsSubject.onNext(resId)
   }
 
-  override fun fetchInventory(l2Ids: List<String>): Completable {
+  override fun deleteFavorites(l2Ids: List<String>): Completable {
     // Only the l2Id is set on each FavoriteProduct, and delete failures are swallowed by
     // onErrorComplete.
     return favoriteDataManager.deleteProducts(l2Ids.map {
@@ -269,8 +269,8 @@ class AccountSettingsPresenter(
       .onErrorComplete()
   }
 
-  override fun fetchStoreInfo(l2Id: String): Single<Boolean> {
-    // Same snapshot rule as fetchOrderList: only the first emission is checked against l2Id.
+  override fun isFavorite(l2Id: String): Single<Boolean> {
+    // Same snapshot rule as getFavoriteStatuses: only the first emission is checked against l2Id.
     return favoriteDataManager.getFavorites()
       .subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
@@ -278,7 +278,7 @@ class AccountSettingsPresenter(
       .map(ContainsFilter(l2Id))
   }
 
-  override fun isLoggedIn(): Boolean {
+  override fun isNotificationEnabled(): Boolean {
     return notificationPreferences.isNotificationEnabled()
   }
 
@@ -286,13 +286,13 @@ class AccountSettingsPresenter(
     notificationPreferences.updateLastSyncTime()
   }
 
-  override fun getStoreId(): String {
-    // Reads the key written by saveCouponCode. It returns an empty string when the key was never
-    // set.
+  override fun getPreferredGenderKey(): String {
+    // Reads the key written by savePreferredGenderKey. It returns an empty string when the key was
+    // never set.
     return sharedPreferences.getString("preferred_gender_key", "") ?: ""
   }
 
-  override fun fetchCouponList(mode: String): Single<*> {
+  override fun initializeCafisSdk(mode: String): Single<*> {
     return Single.fromCallable(CafisTaskCallable(8, mode, cafisPittHelper))
       .subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
@@ -303,16 +303,16 @@ class AccountSettingsPresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun fetchProductImages(basketId: String, basketETag: String): Completable {
+  override fun saveBasketInfo(basketId: String, basketETag: String): Completable {
     // The ETag is written only after saveBasketId completes. A failed basket fetch skips the
     // write.
     return accountPreferencesDataManager.saveBasketId(basketId)
       .andThen(accountPreferencesDataManager.saveBasketETag(basketETag))
   }
 
-  override fun observeAddress(history: OrderHistory): Completable {
-    // The entry is stored under regionPreferences.get(), the same value observeFavorites passes
-    // when reading history back.
+  override fun saveSearchHistory(history: OrderHistory): Completable {
+    // The entry is stored under regionPreferences.get(), the same value observeSearchHistory
+    // passes when reading history back.
     return queryHistoryDataManager.insertSearch(
       type = history.type.value,
       keyword = history.keyword,
@@ -405,9 +405,9 @@ class AccountSettingsPresenter(
     return paymentDataManager.deleteResultSubject
   }
 
-  override fun saveUserId(status: String) {
-    // Same parsing rule as removeCouponCode: a non-numeric status throws before the setting is
-    // written.
+  override fun saveIqChatSetting(status: String) {
+    // Same parsing rule as saveVideoPlaybackSetting: a non-numeric status throws before the setting
+    // is written.
     commonPreferences.setIqChatSetting(IqChatSetting.fromId(status.toInt()))
   }
 
@@ -420,7 +420,7 @@ class AccountSettingsPresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun getHeaders(): Map<String, String> {
+  override fun getCurrentCountryAndLanguage(): Map<String, String> {
     val history = regionPreferences.getRegionHistory()
     val country = regionPreferences.resolveLanguage().code
     val language = regionPreferences.getLanguage()
@@ -461,11 +461,11 @@ class AccountSettingsPresenter(
     }
   }
 
-  override fun getCachedProduct(url: String, value: String): Completable {
+  override fun setCookie(url: String, value: String): Completable {
     return cookieDataManager.setCookie(url, value)
   }
 
-  override fun setSessionId(sessionId: String) = saveDeviceId(sessionId)
+  override fun setSessionId(sessionId: String) = saveAccessToken(sessionId)
 
   /** Set by the graph when it builds this presenter, as for the other view models that read URLs. */
   lateinit var apiEndpoint: ApiEndpoint
@@ -477,16 +477,16 @@ class AccountSettingsPresenter(
     docomoDataManager.clearSubject.onNext(Empty)
   }
 
-  override fun observeRegion(): Single<String> {
+  override fun getLinkageEcMemberId(): Single<String> {
     return accountDataManager.getAccountState()
   }
 
-  override fun getLanguage(): Single<String> {
+  override fun getBasketId(): Single<String> {
     return accountPreferencesDataManager.getBasketId().observeOn(observeOnScheduler)
       .subscribeOn(subscribeOnScheduler)
   }
 
-  override fun fetchOrderDetail(customerAccessToken: String): Single<*> {
+  override fun registerCustomerAccessToken(customerAccessToken: String): Single<*> {
     return Single.fromCallable(CafisCallable(customerAccessToken, 1)).subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
   }
@@ -510,12 +510,12 @@ class AccountSettingsPresenter(
       }
   }
 
-  override fun setVideoEnabled(enable: Boolean) {
+  override fun setNotificationEnabled(enable: Boolean) {
     notificationPreferences.setNotificationEnabled(enable)
   }
 
 
-  override fun observeFavorites(): Observable<QueryHistoryItem> {
+  override fun observeSearchHistory(): Observable<QueryHistoryItem> {
     return queryHistoryDataManager.getSearchHistories(regionPreferences.get())
       .subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
@@ -525,12 +525,12 @@ class AccountSettingsPresenter(
     return commonPreferencesDataManager.observeIqChatSetting()
   }
 
-  override fun fetchPayment(lId: String?, accountMethod: String): Single<*> {
-    return Single.fromCallable(CafisTaskCallable(7, accountMethod, lId)).subscribeOn(subscribeOnScheduler)
+  override fun queryAccountDetail(paymentMethodId: String?, accountMethod: String): Single<*> {
+    return Single.fromCallable(CafisTaskCallable(7, accountMethod, paymentMethodId)).subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
   }
 
-  override fun observeUserTimeline(id: Long): Completable {
+  override fun deleteSearchHistory(id: Long): Completable {
     return queryHistoryDataManager.deleteSearch(id = id).subscribeOn(subscribeOnScheduler)
       .observeOn(observeOnScheduler)
   }
@@ -552,7 +552,7 @@ class AccountSettingsPresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun observeLoginFlag(): Single<Boolean> {
+  override fun hasLinkage(): Single<Boolean> {
     return accountPreferencesDataManager.hasLinkage().observeOn(observeOnScheduler)
       .subscribeOn(subscribeOnScheduler)
   }
@@ -570,7 +570,7 @@ class AccountSettingsPresenter(
    * Builds the pay state map handed over in one read. Missing preference keys fall back to "" for
    * the device id, false for local auth, 3 for the remaining count and 0 for the block date.
    */
-  override fun getExtraParams(): Map<String, Any>? {
+  override fun getMigrationPayData(): Map<String, Any>? {
     // Any exception while reading pay state makes the whole result null rather than a partial map.
     return try {
       val payDeviceId = paymentLocal.sharedPreferences.getString("uuid", "") ?: ""

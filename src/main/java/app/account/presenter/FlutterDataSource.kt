@@ -21,94 +21,94 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Combines reads, writes and streams in one interface, and also carries the StreamsHolder members.
  */
 interface FlutterDataSource : StreamsHolder {
-    fun observeRegion(): Single<String>
+    fun getLinkageEcMemberId(): Single<String>
 
     fun observeWishlist(): Observable<*>
 
     fun observeUserProfile(): Observable<*>
 
-    fun observeOrderHistory(): Completable
+    fun clearSearchHistory(): Completable
 
     fun observeCartSummary(): Observable<*>
 
-    fun fetchProductDetail(bankCode: String): Single<*>
+    fun fetchBankAccountRegistrationParameter(bankCode: String): Single<*>
 
-    fun saveUserId(userId: String)
+    fun saveIqChatSetting(status: String)
 
-    fun saveDeviceId(deviceId: String)
+    fun saveAccessToken(sessionId: String)
 
     fun getMemberId(): Observable<String>
 
-    fun saveCouponCode(couponCode: String)
+    fun savePreferredGenderKey(genderKey: String)
 
     fun registerCreditCard(info: PayCreditCardRegistrationInfo, delegate: CreditWebDelegate): Single<*>
 
-    fun clearSession()
+    fun resetBadgeCount()
 
     fun isFirstLaunch(): Boolean
 
     fun observeVideoSetting(): Observable<VideoSetting>
 
-    fun removeStoreId(storeId: String)
+    fun setBlueGateData(blueGateData: String)
 
     fun setNotificationsEnabled(enable: Boolean)
 
     /**
      * Maps each of l2Ids to whether it is in the current favourites.
      */
-    fun fetchOrderList(l2Ids: List<String>): Single<Map<String, Boolean>>
+    fun getFavoriteStatuses(l2Ids: List<String>): Single<Map<String, Boolean>>
 
-    fun removeCouponCode(couponCode: String)
+    fun saveVideoPlaybackSetting(status: String)
 
     fun saveMessageIds(ids: List<String>)
 
-    fun getNetworkState(): Single<*>
+    fun getReadMessageIds(): Single<*>
 
     /**
-     * Keys and values are untyped here, while getExtraParams reads back a Map<String, Any>?.
+     * Keys and values are untyped here, while getMigrationPayData reads back a Map<String, Any>?.
      */
     fun saveAnalyticsParams(data: Map<*, *>)
 
     fun observeCartCount(): Observable<*>
 
-    fun fetchStockStatus(l2Id: String, productId: String, productName: String, enable: Boolean): Completable
+    fun addFavorite(l2Id: String, productId: String, productName: String, enable: Boolean): Completable
 
     fun saveLanguage(language: String)
 
-    fun observeFavorites(): Observable<QueryHistoryItem>
+    fun observeSearchHistory(): Observable<QueryHistoryItem>
 
     fun setPageLevel(pageLevel: Int)
 
-    fun fetchInventory(l2Ids: List<String>): Completable
+    fun deleteFavorites(l2Ids: List<String>): Completable
 
-    fun fetchStoreInfo(l2Id: String): Single<Boolean>
+    fun isFavorite(l2Id: String): Single<Boolean>
 
-    fun isLoggedIn(): Boolean
+    fun isNotificationEnabled(): Boolean
 
     fun saveLastSyncTime(syncTime: Long)
 
     fun getUserId(): String
 
-    fun fetchCouponList(mode: String): Single<*>
+    fun initializeCafisSdk(mode: String): Single<*>
 
     fun observeCartRefresh(): Observable<*>
 
-    fun fetchProductImages(basketId: String, basketETag: String): Completable
+    fun saveBasketInfo(basketId: String, basketETag: String): Completable
 
-    fun observeAddress(history: OrderHistory): Completable
+    fun saveSearchHistory(history: OrderHistory): Completable
 
     fun getPaymentRepository(): PublishSubject<*>
 
-    fun saveToken(messageId: String)
+    fun saveLatestMessageId(messageId: String)
 
     /**
      * The stored notification flag, then each change of it.
      */
     fun observeNotificationFlag(): Observable<Boolean>
 
-    fun fetchOrderDetail(customerAccessToken: String): Single<*>
+    fun registerCustomerAccessToken(customerAccessToken: String): Single<*>
 
-    fun getHeaders(): Map<String, String>
+    fun getCurrentCountryAndLanguage(): Map<String, String>
 
     fun getAccessToken(): String
 
@@ -127,7 +127,7 @@ interface FlutterDataSource : StreamsHolder {
      */
     fun getDeviceId(): String
 
-    fun observeLoginFlag(): Single<Boolean>
+    fun hasLinkage(): Single<Boolean>
 
     fun fetchCartItem(paymentMethodId: String): Single<*>
 
@@ -140,26 +140,26 @@ interface FlutterDataSource : StreamsHolder {
 
     fun fetchRemoteConfig(): Single<FlutterRemoteConfigBusinessModel>
 
-    fun setVideoEnabled(enable: Boolean)
+    fun setNotificationEnabled(enable: Boolean)
 
     fun observeAppConfig(): Observable<*>
 
     fun observeIqChatSetting(): Observable<IqChatSetting>
 
     /**
-     * token may be null; request may not.
+     * paymentMethodId may be null; accountMethod may not.
      */
-    fun fetchPayment(token: String?, request: String): Single<*>
+    fun queryAccountDetail(paymentMethodId: String?, accountMethod: String): Single<*>
 
-    fun observeUserTimeline(id: Long): Completable
+    fun deleteSearchHistory(id: Long): Completable
 
     fun isVideoEnabled(): Boolean
 
-    fun getLanguage(): Single<String>
+    fun getBasketId(): Single<String>
 
-    fun getStoreId(): String
+    fun getPreferredGenderKey(): String
 
-    fun observeLoginState(): Observable<*>
+    fun observeCardSelection(): Observable<*>
 
 
     fun getLastSyncTime(): Long
@@ -169,7 +169,7 @@ interface FlutterDataSource : StreamsHolder {
     /**
      * May be null rather than empty, so check before reading entries.
      */
-    fun getExtraParams(): Map<String, Any>?
+    fun getMigrationPayData(): Map<String, Any>?
 
     fun fetchPaymentMethod(paymentMethodId: String): Single<*>
 
@@ -182,7 +182,7 @@ interface FlutterDataSource : StreamsHolder {
      * Sets the cookie value for url (HomeNavViewModel sends the session cookie this way before
      * the IQ page loads).
      */
-    fun getCachedProduct(url: String, value: String): Completable
+    fun setCookie(url: String, value: String): Completable
 
     /**
      * Stores the session id that the Dart side handed over (saveSessionId) as the access token;
@@ -190,20 +190,20 @@ interface FlutterDataSource : StreamsHolder {
      */
     fun setSessionId(sessionId: String)
 
-    /** The preferred gender key of the member, the value getStoreId reads and saveCouponCode writes. */
+    /** The preferred gender key of the member, the value getPreferredGenderKey reads and savePreferredGenderKey writes. */
     var gender: String
-        get() = getStoreId()
-        set(value) = saveCouponCode(value)
+        get() = getPreferredGenderKey()
+        set(value) = savePreferredGenderKey(value)
 
     /** The base URL of the app's API (ApiEndpoint.getBaseUrl), which the Dart side builds its requests on. */
     val baseUrl: String
 
-    /** The token that the Flutter container hands to Dart: the preferred gender key (getStoreId). */
+    /** The token that the Flutter container hands to Dart: the preferred gender key (getPreferredGenderKey). */
     val token: String
-        get() = getStoreId()
+        get() = getPreferredGenderKey()
 
     /** The Flutter remote config fetched again (FlutterSingleContainerViewModel's guest-mode refresh). */
-    fun fetchMemberInfo(): Single<FlutterRemoteConfigBusinessModel> = fetchRemoteConfig()
+    fun refreshRemoteConfig(): Single<FlutterRemoteConfigBusinessModel> = fetchRemoteConfig()
 
     /**
      * The app token that the Dart side asks for again (refreshAppToken): the member's stored

@@ -134,7 +134,7 @@ class FlutterSingleContainerViewModel(
         // value it already held.
         if (useCase.isGuestMode()) {
             // Keep the fetched remote config
-            val remoteConfigSingle = SingleDoOnSuccess(useCase.fetchMemberInfo()) { config: FlutterRemoteConfigBusinessModel ->
+            val remoteConfigSingle = SingleDoOnSuccess(useCase.refreshRemoteConfig()) { config: FlutterRemoteConfigBusinessModel ->
                 remoteConfig = config
             }
             remoteConfigSingle.subscribeBy(onError = ErrorIgnorer).addTo(disposables)
@@ -213,7 +213,7 @@ class FlutterSingleContainerViewModel(
 
     fun observeHistory(history: OrderHistory, result: MethodResult) {
         // Failure and success both answer result through their callbacks.
-        useCase.observeAddress(history).toSingleDefault(Unit).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
+        useCase.saveSearchHistory(history).toSingleDefault(Unit).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
     }
 
     /**
