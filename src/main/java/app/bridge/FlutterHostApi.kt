@@ -758,9 +758,9 @@ interface FlutterHostApi {
         Logger.warn("getVideoPlayBackSetting is not implemented in the subclass.")
     }
 
-    fun getWalletBalance(flutterResult: MethodResult) {
+    fun refreshAppToken(flutterResult: MethodResult) {
         Logger.tag("flutter-android")
-        Logger.warn("getWalletBalance is not implemented in the subclass.")
+        Logger.warn("refreshAppToken is not implemented in the subclass.")
     }
 
     fun hideHomeBalloonTip() {
@@ -1164,9 +1164,9 @@ interface FlutterHostApi {
     fun observeMessage(key: String, onSuccess: (String) -> Unit) =
         getRemoteConfigAsync(key, onSuccess)
 
-    fun setOrientation(count: Int) = saveCartItemCount(count)
+    fun syncCartItemCount(count: Int) = saveCartItemCount(count)
 
-    fun requestPermissions(basketId: String, basketETag: String, result: MethodResult) =
+    fun syncBasketInfo(basketId: String, basketETag: String, result: MethodResult) =
         saveBasketInfo(basketId, basketETag, result)
 
     fun openMessageBox() = reloadPage()
@@ -1179,11 +1179,11 @@ interface FlutterHostApi {
 
     fun navigateTo(type: PermissionType, result: MethodResult) = requestPermission(type, result)
 
-    fun proceedRefreshToken(result: MethodResult) = getWalletBalance(result)
+    fun proceedRefreshToken(result: MethodResult) = refreshAppToken(result)
 
     fun shouldShowFloorMapToolTip(): Boolean = showFloorMapToolTipEnabled()
 
-    fun setEnabled(shouldShow: Boolean) = saveShowFloorMapToolTip(shouldShow)
+    fun saveShouldShowFloorMapToolTip(shouldShow: Boolean) = saveShowFloorMapToolTip(shouldShow)
 
     fun cacheOrderStatus(entry: CacheEntry<OrderStatusResult>) =
         saveOrdersToCache(OrderStatusCache(entry.value.orders, entry.createdAt))
@@ -1228,7 +1228,7 @@ interface FlutterHostApi {
 
     fun getLastProductIdOnPdp() = getLastProductIdOnPDP()
 
-    fun requestRating(index: Int, result: MethodChannel.Result) = deleteSearchHistory(index, result)
+    fun removeSearchHistory(index: Int, result: MethodChannel.Result) = deleteSearchHistory(index, result)
 
     fun clearAllSearchHistory(result: MethodChannel.Result) = clearSearchHistory(result)
 
@@ -1300,33 +1300,33 @@ interface FlutterHostApi {
 
     fun isOtRecoComponentAvailable(): Boolean = isOTRecommendAvailable()
 
-    fun loadBanner(mode: String, result: MethodResult) = initializeCafisSDK(mode, result)
+    fun initializeCafisSdk(mode: String, result: MethodResult) = initializeCafisSDK(mode, result)
 
-    fun fetchItem(paymentMethodId: String, result: MethodResult) =
+    fun requestOneTimeAccountToken(paymentMethodId: String, result: MethodResult) =
         requestCafisOneTimeAccountToken(paymentMethodId, result)
 
-    fun fetchBanner(customerAccessToken: String, result: MethodResult) =
+    fun registerCustomerAccessToken(customerAccessToken: String, result: MethodResult) =
         registerCafisCustomerAccessToken(customerAccessToken, result)
 
     fun registerCreditCard(info: PayCreditCardRegistrationInfo, result: MethodResult) =
         registerCafisCreditCard(info, result)
 
-    fun fetchCoupon(bankCode: String, result: MethodResult) =
+    fun fetchBankAccountRegistrationParameter(bankCode: String, result: MethodResult) =
         fetchCafisBankAccountRegistrationParameter(bankCode, result)
 
     fun registerBankAccount(info: PayBankRegistrationInfo, result: MethodResult) =
         registerCafisBank(info, result)
 
-    fun fetchCategory(paymentMethodId: String, result: MethodResult) =
+    fun deletePaymentMethod(paymentMethodId: String, result: MethodResult) =
         deleteCafisPaymentMethod(paymentMethodId, result)
 
-    fun fetchOffer(paymentMethodId: String?, accountMethod: String, result: MethodResult) =
+    fun queryAccountDetail(paymentMethodId: String?, accountMethod: String, result: MethodResult) =
         queryCafisAccountDetail(paymentMethodId, accountMethod, result)
 
-    fun submitSurvey(result: MethodResult, phoneNumber: String, isResend: Boolean) =
+    fun smsAuthVerifyPhoneNumber(result: MethodResult, phoneNumber: String, isResend: Boolean) =
         verifyPhoneNumberBySMS(result, phoneNumber, isResend)
 
-    fun fetchStoreInfo(verificationCode: String, verificationId: String, result: MethodResult) =
+    fun smsAuthSignIn(verificationCode: String, verificationId: String, result: MethodResult) =
         signInSMS(verificationCode, verificationId, result)
 
     fun initDPayWebView(result: MethodResult) = initDPayWebview(result)

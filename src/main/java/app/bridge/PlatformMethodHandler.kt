@@ -91,9 +91,9 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 // invokes it, not necessarily before this method returns.
                 delegate.observeMessage(msg) { result.success(it) }
             }
-            PlatformMethod.SYNC_CART_ITEM_COUNT -> delegate.setOrientation(call.argument<Int>("numberOfItem") ?: 0).run { result.success(null) }
+            PlatformMethod.SYNC_CART_ITEM_COUNT -> delegate.syncCartItemCount(call.argument<Int>("numberOfItem") ?: 0).run { result.success(null) }
             PlatformMethod.GET_BASKET_ID -> delegate.getBasketId(result)
-            PlatformMethod.SYNC_BASKET_INFO -> delegate.requestPermissions(
+            PlatformMethod.SYNC_BASKET_INFO -> delegate.syncBasketInfo(
                 call.argument<String>("basketId") ?: "",
                 call.argument<String>("basketETag") ?: "",
                 result
@@ -130,9 +130,9 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 result.success(null)
             }
             PlatformMethod.SHOW_FLOOR_MAP_TOOL_TIP -> delegate.shouldShowFloorMapToolTip().run { result.success(this) }
-            // `?.let` skips setEnabled when the argument is missing or null, but `.run` still
-            // replies success. A success reply therefore does not mean a value was stored.
-            PlatformMethod.SAVE_SHOULD_SHOW_FLOOR_MAP_TOOL_TIP -> call.argument<Boolean?>("displayFloorMapToolTip")?.let { delegate.setEnabled(it) }.run { result.success(null) }
+            // `?.let` skips saveShouldShowFloorMapToolTip when the argument is missing or null, but
+            // `.run` still replies success. A success reply therefore does not mean a value was stored.
+            PlatformMethod.SAVE_SHOULD_SHOW_FLOOR_MAP_TOOL_TIP -> call.argument<Boolean?>("displayFloorMapToolTip")?.let { delegate.saveShouldShowFloorMapToolTip(it) }.run { result.success(null) }
             // The reply is always -1; whatever onPause returns is not used.
             PlatformMethod.GET_PREFERRED_GENDER -> delegate.getPreferredGender().run { result.success(-1) }
             PlatformMethod.GET_PREFERRED_GENDER_KEY -> delegate.getPreferredGenderKey().run { result.success(this) }
@@ -332,7 +332,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 }
             }
             PlatformMethod.GET_ALL_SEARCH_HISTORY -> delegate.getAllSearchHistory(result)
-            PlatformMethod.REMOVE_SEARCH_HISTORY -> call.argument<Int>("index")?.run { delegate.requestRating(this, result) }
+            PlatformMethod.REMOVE_SEARCH_HISTORY -> call.argument<Int>("index")?.run { delegate.removeSearchHistory(this, result) }
             PlatformMethod.CLEAR_ALL_SEARCH_HISTORY -> delegate.clearAllSearchHistory(result)
             PlatformMethod.OPEN_STORE_SELECTION -> {
                 val productId = call.argument<String>("productId") ?: ""
@@ -486,9 +486,9 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             PlatformMethod.OPEN_QUALTRICS -> delegate.openQualtrics().run { result.success(null) }
             PlatformMethod.GET_MIGRATION_PAY_DATA -> delegate.getMigrationPayData(result)
             // A missing mode falls back to "RELEASE".
-            PlatformMethod.CAFIS_INITIALIZE_SDK -> delegate.loadBanner(call.argument("mode") ?: "RELEASE", result)
-            PlatformMethod.CAFIS_REQUEST_ONE_TIME_ACCOUNT_TOKEN -> delegate.fetchItem(call.argument("paymentMethodId") ?: "", result)
-            PlatformMethod.CAFIS_REGISTER_CUSTOMER_ACCESS_TOKEN -> delegate.fetchBanner(call.argument("customerAccessToken") ?: "", result)
+            PlatformMethod.CAFIS_INITIALIZE_SDK -> delegate.initializeCafisSdk(call.argument("mode") ?: "RELEASE", result)
+            PlatformMethod.CAFIS_REQUEST_ONE_TIME_ACCOUNT_TOKEN -> delegate.requestOneTimeAccountToken(call.argument("paymentMethodId") ?: "", result)
+            PlatformMethod.CAFIS_REGISTER_CUSTOMER_ACCESS_TOKEN -> delegate.registerCustomerAccessToken(call.argument("customerAccessToken") ?: "", result)
             PlatformMethod.CAFIS_REGISTER_CREDIT_CARD -> delegate.registerCreditCard(PayCreditCardRegistrationInfo(
                 call.argument<String>("accountType") ?: "",
                 call.argument<String>("accountNum") ?: "",
@@ -503,7 +503,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             ),
                 result
             )
-            PlatformMethod.CAFIS_FETCH_BANK_ACCOUNT_REGISTRATION_PARAMETER -> delegate.fetchCoupon(call.argument("bankCode") ?: "", result)
+            PlatformMethod.CAFIS_FETCH_BANK_ACCOUNT_REGISTRATION_PARAMETER -> delegate.fetchBankAccountRegistrationParameter(call.argument("bankCode") ?: "", result)
             PlatformMethod.CAFIS_REGISTER_BANK -> delegate.registerBankAccount(PayBankRegistrationInfo(
                 call.argument<String>("accountType") ?: "",
                 call.argument<String>("bankCode") ?: "",
@@ -519,11 +519,11 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             ),
                 result
             )
-            PlatformMethod.CAFIS_DELETE_PAYMENT_METHOD -> delegate.fetchCategory(call.argument("paymentMethodId") ?: "", result)
+            PlatformMethod.CAFIS_DELETE_PAYMENT_METHOD -> delegate.deletePaymentMethod(call.argument("paymentMethodId") ?: "", result)
             // accountType has no default and may be null; accountMethod falls back to "".
-            PlatformMethod.CAFIS_QUERY_ACCOUNT_DETAIL -> delegate.fetchOffer(call.argument("accountType"), call.argument("accountMethod") ?: "", result)
-            PlatformMethod.SMS_AUTH_VERIFY_PHONE_NUMBER -> delegate.submitSurvey(result, call.argument("phoneNumber") ?: "", call.argument("disableReCaptcha") ?: false)
-            PlatformMethod.SMS_AUTH_SIGN_IN -> delegate.fetchStoreInfo(call.argument("verificationCode") ?: "", call.argument("verificationId") ?: "", result)
+            PlatformMethod.CAFIS_QUERY_ACCOUNT_DETAIL -> delegate.queryAccountDetail(call.argument("accountType"), call.argument("accountMethod") ?: "", result)
+            PlatformMethod.SMS_AUTH_VERIFY_PHONE_NUMBER -> delegate.smsAuthVerifyPhoneNumber(result, call.argument("phoneNumber") ?: "", call.argument("disableReCaptcha") ?: false)
+            PlatformMethod.SMS_AUTH_SIGN_IN -> delegate.smsAuthSignIn(call.argument("verificationCode") ?: "", call.argument("verificationId") ?: "", result)
             PlatformMethod.DPAY_INIT_WEBVIEW -> delegate.initDPayWebView(result)
             PlatformMethod.DPAY_GET_SPECIFIED_PARAMETER -> delegate.loadCoupon(call.argument<String>("designatedCode") ?: "", result)
             PlatformMethod.DPAY_CLOSE_WEBVIEW -> delegate.closeDPayWebView().run { result.success(null) }

@@ -924,7 +924,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
    * The result is handed to the view model's app token call, which is responsible for completing
    * it.
    */
-  override fun getWalletBalance(flutterResult: MethodResult) {
+  override fun refreshAppToken(flutterResult: MethodResult) {
     singleContainerViewModel.refreshAppToken(flutterResult)
   }
 
