@@ -8,4 +8,4 @@ import io.reactivex.rxjava3.core.Observable
  * saved card information is emitted once.
  */
 internal fun PaymentGateway<*, *>.saveData(refresh: Boolean): Observable<out Any> =
-    createLinkageCheck(refresh).andThen(getCardInfo().take(1))
+    fetchLinkageWithPayInfo(refresh).andThen(getCardInfo().take(1))

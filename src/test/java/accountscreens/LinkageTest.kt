@@ -61,7 +61,7 @@ class LinkageTest {
         val (settings, linkage) = openMenu()
         // The member signs in: the code is exchanged at PUT login, as the web sign-in does.
         server.approveLoginCode("code-linkage")
-        val member = linkage.createAccountRequest("code-linkage", "nonce", "basket-1", null, true, true).blockingGet()
+        val member = linkage.login("code-linkage", "nonce", "basket-1", null, true, true).blockingGet()
         // The sign-in's linkage data (what LoginPresenterImpl.linkAccount hands on) links the account.
         linkage.applyLinkage(mapOf("memberId" to member.memberId, "sub" to "sub-${member.memberId}", "uid" to "uid-${member.memberId}"))
         assertTrue(linkage.getCardInfo().blockingFirst().isLinked)

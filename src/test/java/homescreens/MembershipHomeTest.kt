@@ -171,9 +171,9 @@ class MembershipHomeTest {
             .get(settings) as PaymentGateway<MemberBusinessModel, AccountInfo>
         val code = "code-" + System.nanoTime()
         server.approveLoginCode(code)
-        val member = linkage.createAccountRequest(code, "nonce", "basket-1", null, true, true).blockingGet()
+        val member = linkage.login(code, "nonce", "basket-1", null, true, true).blockingGet()
         linkage.applyLinkage(mapOf("memberId" to member.memberId, "sub" to "sub-${member.memberId}", "uid" to "uid-${member.memberId}"))
-        linkage.createCheckout(true, true).blockingAwait()
+        linkage.loadLinkage(true, true).blockingAwait()
         idle()
     }
 

@@ -58,8 +58,8 @@ class CardRegistrationTest {
             Intent(application, CardRegistrationActivity::class.java)).setup()
         idle()
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<CardRegistrationFragment>().single()
-        // The member's pay account setting, as the app's start publishes it (the stored linkage, as createCheckout gives it).
-        fragment.binding.vm!!.accountDataManager.createCheckout(true, false).blockingAwait()
+        // The member's pay account setting, as the app's start publishes it (the stored linkage, as loadLinkage gives it).
+        fragment.binding.vm!!.accountDataManager.loadLinkage(true, false).blockingAwait()
         idle()
         return controller to fragment
     }

@@ -871,7 +871,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
     commonPreferences.setShowHomeNotificationDialog(false)
   }
 
-  /** The linked member's ecMemberId (the use case's getLinkageEcMemberId is the linkage's getAccountState); "" while none is linked. */
+  /** The linked member's ecMemberId (the use case's getLinkageEcMemberId is the linkage's getEcMemberId); "" while none is linked. */
   override fun getLinkageEcMemberId(flutterResult: MethodChannel.Result) {
     singleContainerViewModel.useCase.getLinkageEcMemberId()
       .subscribeBy(onSuccess = { flutterResult.success(it) }, onError = { flutterResult.error("", it.message, null) })

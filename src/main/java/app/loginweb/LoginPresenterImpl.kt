@@ -102,7 +102,7 @@ class LoginPresenterImpl(
 	}
 
 	override fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): Completable {
-		return accountDataManager.createCheckout(hasCoupon, mergeNotify)
+		return accountDataManager.loadLinkage(hasCoupon, mergeNotify)
 	}
 
 	override fun linkAccount(linkage: Map<Any?, Any?>): CompletablePeek {
@@ -181,11 +181,11 @@ class LoginPresenterImpl(
 	}
 
 	override fun getCookies(): CompletableObserveOn {
-		val cookieInfo = accountDataManager.getBrandInfo()
+		val cookieInfo = accountDataManager.getWebViewSessionCookies()
 		val fetchTask = CookieFetchMapper(this)
 
 		// CookieFetchMapper writes the cookies for the redirect and location header URLs found in
-		// the brand info.
+		// the web view session's cookies.
 		val target = ObservableFlatMapCompletableCompletable(cookieInfo, fetchTask, false)
 		return CompletableObserveOn(target.subscribeOn(subscribeOnScheduler), observeOnScheduler)
 	}

@@ -4,7 +4,7 @@ import app.member.MemberBusinessModel
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Turns the pay data map and basket id into the account request for one login code.
+ * Turns the pay data map and basket id into the login request for one login code.
  */
 internal class LoginWithCodeMapper(private val presenter: LoginPresenterImpl, private val code: String) : Function1<Pair<Map<String, Any?>, String>, Single<MemberBusinessModel>> {
     override fun invoke(payDataAndBasketId: Pair<Map<String, Any?>, String>): Single<MemberBusinessModel> {
@@ -16,7 +16,7 @@ internal class LoginWithCodeMapper(private val presenter: LoginPresenterImpl, pr
         val accountDataManager = presenter.accountDataManager
         // login builds this mapper only after checking loginNonce is non-empty; an empty deviceId
         // is sent as null, a missing UQPay flag as false.
-        return accountDataManager.createAccountRequest(
+        return accountDataManager.login(
                 code,
                 presenter.loginNonce!!,
                 basketId,

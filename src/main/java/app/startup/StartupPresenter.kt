@@ -276,9 +276,9 @@ class StartupPresenter(
             // during migration, member ids starting with "2" are old PLST ids and are fetched again without PLST
             if (!isMigration || !memberId.startsWith("2") || withoutPlst) {
                 Logger.sink.info("--- startAfterMemberIdRetrieved: $memberId")
-                // The FCM token step runs only if checkout completes; checkout errors are
+                // The FCM token step runs only if the linkage load completes; its errors are
                 // swallowed.
-                accountDataManager.createCheckout(true, true).subscribeOn(subscribeOnScheduler)
+                accountDataManager.loadLinkage(true, true).subscribeOn(subscribeOnScheduler)
                     .observeOn(observeOnScheduler)
                     .doOnSubscribe(FunctionConsumer({ memberIdLoading.onNext(false) }, 9))
                     .doOnComplete(FcmTokenRunnable(this, 0))

@@ -50,7 +50,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
      */
     private val cookiesSubject: PublishSubject<Triple<String, List<String>, String>> = PublishSubject.create()
 
-    override fun createCheckout(
+    override fun loadLinkage(
         withLogin: Boolean,
         isUQPayEnabled: Boolean
     ): Completable {
@@ -63,7 +63,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
             // A linked account refreshes its pay info, otherwise the stored state is published
             if (pair.first && isUQPayEnabled) {
                 // Emits on linkageWithPayInfoSubject, not on linkageSubject.
-                createLinkageCheck(withLogin)
+                fetchLinkageWithPayInfo(withLogin)
             } else {
                 linkageSubject.onNext(accountSettingsMapper.convert(pair))
                 Completable.complete()
@@ -73,7 +73,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
 
     override fun getCardInfo() = linkageSubject.hide()
 
-    override fun getBrandInfo() = cookiesSubject.hide()
+    override fun getWebViewSessionCookies() = cookiesSubject.hide()
 
     override fun getUserInfo() = linkageWithPayInfoSubject.hide()
 
@@ -101,7 +101,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
 
     override fun getLinkageUid() = linkageUidSubject.hide()
 
-    override fun getLinkageStatus(): Completable {
+    override fun emitLinkageUid(): Completable {
         // The uid is read when this is called but emitted only on subscription; an empty string
         // stands for no stored uid, so subscribers still get a value.
         return Single.just(local.linkageResult?.uid ?: "")
@@ -113,7 +113,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
      * Cookies are flushed only after the delete succeeds, and the unlinked state is emitted only
      * after both complete. An auth-error retry passes withLogin and isUQPayEnabled as false.
      */
-    override fun createLinkageRequest(withLogin: Boolean, isUQPayEnabled: Boolean): Completable {
+    override fun deleteLinkage(withLogin: Boolean, isUQPayEnabled: Boolean): Completable {
         return with(remote) {
             api.deleteLinkage(apiParameter.region, apiParameter.locale, isUQPayEnabled, true)
                 .mapSpaErrors(handler)
@@ -121,11 +121,11 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
                 .doOnComplete {
                     linkageSubject.onNext(accountSettingsMapper.convert(Pair(false, null)))
                 }
-                .handleAuthErrorCompletable(devicesDataManager, withLogin) { createLinkageRequest(false, false) }
+                .handleAuthErrorCompletable(devicesDataManager, withLogin) { deleteLinkage(false, false) }
         }
     }
 
-    override fun createLinkageCheck(withLogin: Boolean): Completable {
+    override fun fetchLinkageWithPayInfo(withLogin: Boolean): Completable {
         return with(remote) {
             api.fetchLinkageWithPayInfo(apiParameter.region, apiParameter.locale)
                 .flatMapCompletable { response ->
@@ -135,7 +135,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
                     linkageWithPayInfoSubject.onNext(accountSettingsMapper.convert(Pair(linked, local.linkageResult)))
                     Completable.complete()
                 }
-                .handleAuthErrorCompletable(devicesDataManager, withLogin) { createLinkageCheck(false) }
+                .handleAuthErrorCompletable(devicesDataManager, withLogin) { fetchLinkageWithPayInfo(false) }
 
         }
 
@@ -160,12 +160,12 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
         }
     }
 
-    override fun getAccountState(): Single<String> {
+    override fun getEcMemberId(): Single<String> {
         // Empty string when no result or no member id is stored.
         return Single.just(local.linkageResult?.ecMemberId ?: "")
     }
 
-    override fun createAccountRequest(code: String,codeVerifier: String, nonce: String?, pin: String?, withLogin: Boolean, isUQPayEnabled: Boolean): Single<ACCOUNT> {
+    override fun login(code: String,codeVerifier: String, nonce: String?, pin: String?, withLogin: Boolean, isUQPayEnabled: Boolean): Single<ACCOUNT> {
         return with(remote) {
             api.login(
                 region = apiParameter.region,
@@ -176,7 +176,7 @@ class AccountLinkageRepositoryImpl<ACCOUNT : Any, LINKAGE : Any>(
                 .logAndMapErrors(handler)
                 .map { accountMapper.convert(it) }
                 .handleAuthErrorSingle(devicesDataManager, withLogin) {
-                    createAccountRequest(code, codeVerifier, nonce, pin, false, isUQPayEnabled)
+                    login(code, codeVerifier, nonce, pin, false, isUQPayEnabled)
                 }
         }
     }

@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Account and linkage operations of a payment service: LINKAGE is what the linkage streams emit,
- * ACCOUNT what a login gives. Birthday, token and storePaymentType may be null, but names may not.
+ * ACCOUNT what a login gives. Nonce, pin and information may be null, but codes and URLs may not.
  */
 interface PaymentGateway<ACCOUNT : Any, LINKAGE : Any> {
 
-    fun getBrandInfo(): Observable<Triple<String, List<String>, String>>
+    fun getWebViewSessionCookies(): Observable<Triple<String, List<String>, String>>
 
     fun getUserInfo(): Observable<LINKAGE>
 
@@ -19,22 +19,22 @@ interface PaymentGateway<ACCOUNT : Any, LINKAGE : Any> {
 
     fun getLinkageUid(): Observable<String>
 
-    fun getAccountState(): Single<String>
+    fun getEcMemberId(): Single<String>
 
-    fun getLinkageStatus(): Completable
+    fun emitLinkageUid(): Completable
 
-    fun createAccountRequest(firstName: String, lastName: String, birthday: String?,
-                             token: String?, isMaleGender: Boolean, isOptAction: Boolean): Single<ACCOUNT>
+    fun login(code: String, codeVerifier: String, nonce: String?,
+              pin: String?, withLogin: Boolean, isUQPayEnabled: Boolean): Single<ACCOUNT>
 
-    fun createLinkage(firstName: String, lastName: String,
-                      isSaveInfo: Boolean, useSavedInfo: Boolean,
-                      storePaymentType: PayInformation?): Completable
+    fun createLinkage(redirectUrl: String, basketId: String,
+                      withLogin: Boolean, isUQPayEnabled: Boolean,
+                      information: PayInformation?): Completable
 
     fun applyLinkage(signedInfo: Map<String, Any?>)
 
-    fun createLinkageCheck(refresh: Boolean): Completable
+    fun fetchLinkageWithPayInfo(withLogin: Boolean): Completable
 
-    fun createLinkageRequest(cartInfo: Boolean, refresh: Boolean): Completable
+    fun deleteLinkage(withLogin: Boolean, isUQPayEnabled: Boolean): Completable
 
-    fun createCheckout(isSaveCard: Boolean, isInternational: Boolean): Completable
+    fun loadLinkage(withLogin: Boolean, isUQPayEnabled: Boolean): Completable
 }

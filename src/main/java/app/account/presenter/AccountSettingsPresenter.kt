@@ -112,7 +112,7 @@ class AccountSettingsPresenter(
   }
 
   override fun loadSettingsStore(): Completable {
-    return accountDataManager.createCheckout(true, true)
+    return accountDataManager.loadLinkage(true, true)
   }
 
   override fun observeWishlist(): Observable<*> {
@@ -478,7 +478,7 @@ class AccountSettingsPresenter(
   }
 
   override fun getLinkageEcMemberId(): Single<String> {
-    return accountDataManager.getAccountState()
+    return accountDataManager.getEcMemberId()
   }
 
   override fun getBasketId(): Single<String> {

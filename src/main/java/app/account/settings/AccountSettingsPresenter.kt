@@ -103,7 +103,7 @@ class AccountSettingsPresenter(
     override fun refreshAccount(forceRefresh: Boolean) {
         // Failures reach the error subject only when they are SpaException; all others are dropped
         // by handleAccountError.
-        accountDataManager.createCheckout(true, forceRefresh).executeCallWithErrorHandler {
+        accountDataManager.loadLinkage(true, forceRefresh).executeCallWithErrorHandler {
             handleAccountError(it)
         }
     }
@@ -166,7 +166,7 @@ class AccountSettingsPresenter(
     override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.observeLoggedIn()
 
     override fun signOut() {
-        subscribeWithErrorHandling(accountDataManager.getLinkageStatus())
+        subscribeWithErrorHandling(accountDataManager.emitLinkageUid())
     }
 
     override fun getErrorSubject(): PublishSubject<Throwable> = errorSubject
@@ -174,7 +174,7 @@ class AccountSettingsPresenter(
     fun clearAccount(): CompletableOnErrorComplete {
         // The logout flag is read at call time, so a changed flag applies to the next logout.
         val logoutFlag = featureFlagsConfiguration.isLogoutFlagEnabled()
-        val loggedOut = accountDataManager.createLinkageRequest(true, logoutFlag)
+        val loggedOut = accountDataManager.deleteLinkage(true, logoutFlag)
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
             .doOnComplete { localDataManager.setLoading(true) }

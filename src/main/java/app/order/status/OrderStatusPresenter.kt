@@ -193,7 +193,7 @@ class OrderStatusPresenter(
     override fun reloadAccountStatus() {
         // Errors become completion, so the login status is reloaded whether this call succeeds or
         // fails.
-        accountDataManager.createCheckout(true, true)
+        accountDataManager.loadLinkage(true, true)
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .onErrorComplete()
