@@ -58,10 +58,10 @@ class WithdrawViewModel(
     fun setup(showPaymentDialog: Boolean = false, pendingRefresh: Boolean = false, hasWithdrawal: Boolean = true) {
         this.pendingRefresh = pendingRefresh
         this.showPaymentDialog = showPaymentDialog
-        // No schedulers are set here, unlike on the newsletter stream below.
+        // No schedulers are set here, unlike on the logged-in stream below.
         useCase.getAccountLinkage().subscribe(WithdrawStateObserver(this))
             .addTo(disposables)
-        useCase.isNewsLetterEnabled().hide()
+        useCase.observeLoggedIn().hide()
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler).subscribe(HasWithdrawalObserver(this, hasWithdrawal))
             .addTo(disposables)

@@ -152,12 +152,12 @@ class MembershipViewModel(
         }
         useCase.fetchMemberId { refresh() }
         panelState = null
-        // A pending withdrawal is sent once, before signOut runs.
+        // A pending withdrawal is sent once, before emitLinkageUid runs.
         if (paymentDataManager.local.hasPendingWithdrawal()) {
             membershipUseCase.withdraw()
             paymentDataManager.local.sharedPreferences.edit().remove("pending_withdrawal").apply()
         }
-        membershipUseCase.signOut()
+        membershipUseCase.emitLinkageUid()
         // When payment is unavailable, isRefreshing is left as it was. When it is available but
         // the user is logged out, isRefreshing is cleared at once, since no badge request is made.
         if (featureFlagsConfiguration.isPaymentAvailable()) {

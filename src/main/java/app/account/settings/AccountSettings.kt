@@ -21,9 +21,9 @@ interface AccountSettings : PresenterContract {
     fun logout()
     fun getRemoteConfigs(): ObservableHide<RemoteConfig>
     fun withdraw()
-    fun isNewsLetterEnabled(): Observable<Boolean>
-    fun getEmail(): Observable<String>
-    fun signOut()
+    fun observeLoggedIn(): Observable<Boolean>
+    fun getLinkageUid(): Observable<String>
+    fun emitLinkageUid()
     fun getErrorSubject(): PublishSubject<Throwable>
 
     /** Whether the account is linked to pay, on each linkage emission. */

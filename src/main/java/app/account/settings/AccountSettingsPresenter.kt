@@ -82,7 +82,7 @@ class AccountSettingsPresenter(
         return AccountMenu(menuItems, additionalMenu)
     }
 
-    override fun getEmail(): Observable<String> = accountDataManager.getLinkageUid()
+    override fun getLinkageUid(): Observable<String> = accountDataManager.getLinkageUid()
 
     /**
      * Pairs each account with the stored local linkage flag, then saves or clears linkage through
@@ -163,9 +163,9 @@ class AccountSettingsPresenter(
         }
     }
 
-    override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.observeLoggedIn()
+    override fun observeLoggedIn(): Observable<Boolean> = accountPreferencesDataManager.observeLoggedIn()
 
-    override fun signOut() {
+    override fun emitLinkageUid() {
         subscribeWithErrorHandling(accountDataManager.emitLinkageUid())
     }
 
