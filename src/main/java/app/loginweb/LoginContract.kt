@@ -21,7 +21,7 @@ interface LoginContract : StreamsHolder {
 
 	fun observeIsLoggedIn(): Observable<Boolean>
 
-	fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): Completable
+	fun updateAccount(withLogin: Boolean, isUQPayEnabled: Boolean): Completable
 
 	fun linkAccount(linkage: Map<Any?, Any?>): CompletablePeek
 
@@ -43,7 +43,7 @@ interface LoginContract : StreamsHolder {
 
 	fun getRegistrationUrl(): Single<String>
 
-	fun getCookies(): CompletableObserveOn
+	fun setCookies(): CompletableObserveOn
 
 	fun observeSetCookieFinished(): ObservableObserveOn<String>
 

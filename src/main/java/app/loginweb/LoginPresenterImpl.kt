@@ -101,8 +101,8 @@ class LoginPresenterImpl(
 		subscribeCompletable(commonPreferencesDataManager.saveDurationMillis(value))
 	}
 
-	override fun updateAccount(hasCoupon: Boolean, mergeNotify: Boolean): Completable {
-		return accountDataManager.loadLinkage(hasCoupon, mergeNotify)
+	override fun updateAccount(withLogin: Boolean, isUQPayEnabled: Boolean): Completable {
+		return accountDataManager.loadLinkage(withLogin, isUQPayEnabled)
 	}
 
 	override fun linkAccount(linkage: Map<Any?, Any?>): CompletablePeek {
@@ -135,7 +135,7 @@ class LoginPresenterImpl(
 		loginState = loginUrlProvider.generateRandomString(STATE_LENGTH)
 		loginNonce = loginUrlProvider.generateRandomString(NONCE_LENGTH)
 		if (hasCoupon) {
-			// The return value of the wishlist fetch is not kept.
+			// The return value of the basket id fetch is not kept.
 			subscribeCompletable(accountPreferencesDataManager.getBasketId().ignoreElement().onErrorComplete())
 		}
 		return Single.just(loginUrlProvider.provideAuthorizeUrl(loginState!!, loginNonce!!))
@@ -180,7 +180,7 @@ class LoginPresenterImpl(
 		return ObservableObserveOn(ObservableHide(setCookieFinishedSubject).subscribeOn(subscribeOnScheduler), observeOnScheduler, false, Observable.bufferSize())
 	}
 
-	override fun getCookies(): CompletableObserveOn {
+	override fun setCookies(): CompletableObserveOn {
 		val cookieInfo = accountDataManager.getWebViewSessionCookies()
 		val fetchTask = CookieFetchMapper(this)
 
@@ -196,7 +196,7 @@ class LoginPresenterImpl(
 		val payDataSource = obsUQPayData.first(mapOf<String, Any>())
 		val basketIdSource = accountPreferencesDataManager.getBasketId()
 
-		// Pay data and the wishlist basket id are combined into one pair for createInformation.
+		// Pay data and the basket id are combined into one pair for createInformation.
 		val single = Singles.zip(payDataSource, basketIdSource)
 		val createInformation = fun(pair: Pair<Map<String, Any?>, String>): Completable {
 			val payData = pair.first

@@ -61,7 +61,7 @@ class NewWebLoginViewModel(
     fun startObservingForForeground() {
         // Subscriptions made here last only from start to stop, so cookie results that arrive
         // while stopped are not applied.
-        val cookieDisposable = useCase.getCookies().subscribe()
+        val cookieDisposable = useCase.setCookies().subscribe()
 
         cookieDisposable.addTo(backgroundDisposables)
 
