@@ -12,18 +12,18 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 interface NewOnboardingUseCase : StreamsHolder {
-    fun getOnboardingStatus(): Observable<InstanceHolder>
+    fun observeLoginStatusChanges(): Observable<InstanceHolder>
     fun completeOnboarding(): Completable
     fun loadOnboardingData(): Observable<List<NewOnboardingGenderBusinessModel>>
-    fun saveLanguage(language: String)
-    fun observeLanguage(): Observable<String>
+    fun savePreferenceJson(selectedJsonData: String)
+    fun observePreferenceJson(): Observable<String>
 
     fun skipOnboarding()
     /**
      * ArrayList<*> allows any element type, so the compiler does not check what the caller passes.
      */
-    fun saveCategories(categories: ArrayList<OnboardingStep.Companion.GenderOption>): Observable<ArrayList<Pair<String, MutableList<NewOnboardingFashionTasteBusinessModel>>>>
-    fun saveFashionTastes(fashionTastes: ArrayList<OnboardingStep.Companion.GenderOption>): Observable<List<NewOnboardingCategoryBusinessModel>>
+    fun loadFashionTastes(genderList: ArrayList<OnboardingStep.Companion.GenderOption>): Observable<ArrayList<Pair<String, MutableList<NewOnboardingFashionTasteBusinessModel>>>>
+    fun loadCategories(genderList: ArrayList<OnboardingStep.Companion.GenderOption>): Observable<List<NewOnboardingCategoryBusinessModel>>
 
     /** Stores the start-up consent (the CCPA notice) as given; the same store as [completeOnboarding]. */
     fun submitStartupConsent(): Completable = completeOnboarding()

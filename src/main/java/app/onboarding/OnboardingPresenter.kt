@@ -25,13 +25,13 @@ class OnboardingPresenter(
 ) : BaseViewModel(subscribeOnScheduler, observeOnScheduler, networkStateObserver),
     NewOnboardingUseCase {
 
-    override fun observeLanguage(): Observable<String> =
+    override fun observePreferenceJson(): Observable<String> =
         commonPreferencesDataManager.observeSettingsJson()
 
     /**
      * Fire-and-forget: the subscription is tied to disposables and nobody sees its result.
      */
-    override fun saveLanguage(selectedJsonData: String) {
+    override fun savePreferenceJson(selectedJsonData: String) {
         commonPreferencesDataManager.saveStoreId(selectedJsonData)
             .subscribe()
             .addTo(disposables)
@@ -40,10 +40,10 @@ class OnboardingPresenter(
     /**
      * Login status values are discarded; each emission becomes InstanceHolder.
      */
-    override fun getOnboardingStatus(): Observable<InstanceHolder> =
+    override fun observeLoginStatusChanges(): Observable<InstanceHolder> =
         devicesDataManager.observeLoginStatus().map(UnitMapper)
 
-    override fun saveCategories(
+    override fun loadFashionTastes(
         genderList: ArrayList<OnboardingStep.Companion.GenderOption>
     ): Observable<ArrayList<Pair<String, MutableList<NewOnboardingFashionTasteBusinessModel>>>> {
 
@@ -100,7 +100,7 @@ class OnboardingPresenter(
         return Observable.just(list)
     }
 
-    override fun saveFashionTastes(
+    override fun loadCategories(
         genderList: ArrayList<OnboardingStep.Companion.GenderOption>
     ): Observable<List<NewOnboardingCategoryBusinessModel>> {
 
@@ -143,7 +143,7 @@ class OnboardingPresenter(
     override fun fetchCcpaStatus(): Single<Boolean> = accountPreferencesDataManager.isStartupConsentCompleted()
 
     override fun skipOnboarding() {
-        // Fire-and-forget like saveLanguage: completion and errors are not reported.
+        // Fire-and-forget like savePreferenceJson: completion and errors are not reported.
         commonPreferencesDataManager.clearCache()
             .subscribe()
             .addTo(disposables)

@@ -2,7 +2,7 @@ package app.onboarding
 
 /**
  * The shopping preferences chosen in onboarding or in the preference settings, stored as JSON
- * (Gson) through [NewOnboardingUseCase.saveLanguage]: category codes, gender labels and, per
+ * (Gson) through [NewOnboardingUseCase.savePreferenceJson]: category codes, gender labels and, per
  * gender key, the selected fashion taste codes.
  */
 data class PreferenceData(

@@ -11,13 +11,13 @@ import com.google.gson.JsonSyntaxException
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Reads the preferences that the onboarding stored as JSON (NewOnboardingUseCase.saveLanguage,
- * read back by observeLanguage) and puts them into [SelectionStore].
+ * Reads the preferences that the onboarding stored as JSON (NewOnboardingUseCase.savePreferenceJson,
+ * read back by observePreferenceJson) and puts them into [SelectionStore].
  */
 class ShoppingPreferenceUseCaseImpl(private val onboardingUseCase: NewOnboardingUseCase) : ShoppingPreferenceUseCase {
 
     override fun fetchSelectedOnBoarding(): Observable<PreferenceData> =
-        onboardingUseCase.observeLanguage()
+        onboardingUseCase.observePreferenceJson()
             .take(1)
             .map { json ->
                 val data = parse(json)

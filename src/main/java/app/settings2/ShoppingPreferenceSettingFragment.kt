@@ -259,10 +259,10 @@ class ShoppingPreferenceSettingFragment : BaseGlobalMenuFragment() {
                             if (preferenceData.isNotEmpty()) "enabled" else "disabled"
                         )
                         if (preferenceData.isNotEmpty()) {
-                            newOnBoardingViewModel.useCase.saveLanguage(preferenceData)
+                            newOnBoardingViewModel.useCase.savePreferenceJson(preferenceData)
                         }
                         // Onboarding is skipped only after the preference data has been handed to
-                        // saveLanguage.
+                        // savePreferenceJson.
                         newOnBoardingViewModel.useCase.skipOnBoarding()
                         viewModel.updateStatus.setUpdate(true)
                     }

@@ -196,7 +196,7 @@ class OnboardingFlutterActivity : BaseFlutterActivity(), BackPressHandler {
             value = if (preferenceSet) "enabled" else "disabled"
         )
         if (localJson.isNotEmpty()) {
-            onboardingViewModel.newOnboardingUseCase.saveLanguage(localJson)
+            onboardingViewModel.newOnboardingUseCase.savePreferenceJson(localJson)
         }
 
         // Only an unambiguous single gender is recorded. The stored index is 1-based, so the first
