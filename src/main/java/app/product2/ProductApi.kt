@@ -32,19 +32,19 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
         }
     }
 
-    fun getLocalSettings(): StoreSelection
+    fun getStoreSelection(): StoreSelection
     fun saveSettings(s: StoreSelection)
-    fun clearCache()
-    fun getProductCache(): BehaviorSubject<StoreSelection>
+    fun clearStoreSelection()
+    fun observeStoreSelection(): BehaviorSubject<StoreSelection>
 
     /**
-     * searchQuery may be null here, unlike searchProducts and searchProductsPaged, which require
+     * searchQuery may be null here, unlike searchStoresForProduct and searchProductsPaged, which require
      * it.
      */
     fun searchProductsByKeyword(searchQuery: String?,
-                                aggregation: String?,
-                                fields: String): StylesCompletable<*>
-    fun searchProducts(searchQuery: String,
+                                keyword: String?,
+                                key: String): StylesCompletable<*>
+    fun searchStoresForProduct(searchQuery: String,
                                 gender: String?,
                                 categoryId: String?): StylesCompletable<*>
     /**
@@ -75,7 +75,7 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
     /**
      * One page of a product list under key (the search screen's keyword search, a category tab):
      * the query, if any, with the filters, sort and store chosen; its result goes out under key on
-     * fetchStoreStock.
+     * observeKeywordSearchResult.
      */
     fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                         queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
@@ -83,7 +83,7 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                         flagCodes: Set<String>?, targetKey: String?, genderId: Int?, categoryId: Int?,
                         subCategoryId: Int?, additionalSubcategoryId: Int?, priceRange: String?,
                         skipCache: Boolean): StylesCompletable<*>
-    fun fetchCategoryTree(): DeviceInfoRepository<PRODUCT>
+    fun observeProductAggregations(): DeviceInfoRepository<PRODUCT>
 
     /**
      * page is the only non-nullable parameter; every filter here may be null.
@@ -125,52 +125,52 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                      limit: Int?,
                      offset: Int): StylesCompletable<*>
 
-    fun fetchProductsByCategory(storeId: String,
-                                    categoryId: String?,
-                                    colorId: String?,
-                                    sizeId: String?,
+    fun filterStores(productId: String,
+                                    keyword: String?,
+                                    area: String?,
+                                    name: String?,
                                     distanceUnit: DistanceUnit?,
-                                    priceFrom: String?,
-                                    priceTo: String?,
-                                    onSale: Boolean?,
-                                    pageSize: Int?): StylesCompletable<*>
+                                    l1CategoryId: String?,
+                                    l2CategoryId: String?,
+                                    inStockOnly: Boolean?,
+                                    imageSize: Int?): StylesCompletable<*>
 
-    fun fetchRelatedProducts(productId: String,
-                             similarStyles: String): StylesCompletable<*>
+    fun fetchStoreProductRanking(storeId: String,
+                             gender: String): StylesCompletable<*>
 
     /**
      * cachable defaults to true, so callers must pass false explicitly to opt out.
      */
-    fun fetchProductRanking(storeId: String,
-                            page: Int,
-                            gender: String?,
-                            cachable: Boolean = true): Completable
+    fun fetchRecommendedStores(key: String,
+                            limit: Int,
+                            keyword: String?,
+                            retryEnabled: Boolean = true): Completable
 
     fun fetchStoreInventory(): DeviceInfoRepository<STORELIST> = fetchInventory()
-    fun fetchStoreStock(productId: String): NavigationEvent<PRODUCT>
-    fun fetchStoreById(id: String): NavigationEvent<PRODUCT>
+    fun observeKeywordSearchResult(key: String): NavigationEvent<PRODUCT>
+    fun observePagedSearchResult(key: String): NavigationEvent<PRODUCT>
 
     fun fetchStoreList(): DeviceInfoRepository<STORELIST>
 
-    fun fetchStoresByArea(area: String?): NavigationEvent<RECOMMENDED_STORE>
+    fun observeRecommendedStores(key: String?): NavigationEvent<RECOMMENDED_STORE>
 
-    fun fetchRecommendedStores(): DeviceInfoRepository<STORELIST>
+    fun observeFilteredStores(): DeviceInfoRepository<STORELIST>
 
-    fun fetchStoreLocation(name: String, area: String): NavigationEvent<Result<PRODUCT>>
+    fun observeStoreProductRanking(storeId: String, gender: String): NavigationEvent<Result<PRODUCT>>
 
-    fun fetchBasket(): DeviceInfoRepository<STORELIST>
+    fun observeStoreStock(): DeviceInfoRepository<STORELIST>
 
-    /** Removes the saved store selection, as clearCache does. */
-    fun deleteSelectedStore() = clearCache()
+    /** Removes the saved store selection, as clearStoreSelection does. */
+    fun deleteSelectedStore() = clearStoreSelection()
 
     /** The store lists of the store-inventory searches. */
     fun fetchInventory(): DeviceInfoRepository<STORELIST>
 
-    /** The filtered store searches (fetchProductsByCategory) as each ends: its first argument and whether it succeeded. */
+    /** The filtered store searches (filterStores) as each ends: its first argument and whether it succeeded. */
     fun observeFilterApplied(): ObservableHide<Pair<String, Boolean>>
 
     /** The results of the paged searches made with key (searchProductsWithDefaults, searchProductsPaged). */
-    fun observeSearchResult(key: String): DeviceInfoRepository<PRODUCT> = fetchStoreById(key)
+    fun observeSearchResult(key: String): DeviceInfoRepository<PRODUCT> = observePagedSearchResult(key)
 
     /**
      * A paged search of the given products (comma-separated product ids and their price groups),
@@ -182,6 +182,6 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
         searchProductsPaged(catalogueId, null, null, null, null, null, null, sort, null,
             setOf(productId), setOf(productCode))
 
-    /** Store inventory updates (the stream that fetchBasket gives). */
-    fun observeStoreInventory(): DeviceInfoRepository<STORELIST> = fetchBasket()
+    /** Store inventory updates (the stream that observeStoreStock gives). */
+    fun observeStoreInventory(): DeviceInfoRepository<STORELIST> = observeStoreStock()
 }

@@ -73,7 +73,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
      */
     override fun fetchInventory(): ObservableHide<STORELIST> = ObservableHide(selectionStoreFromSearchSubject)
 
-    override fun searchProducts(
+    override fun searchStoresForProduct(
         l2Id: String,
         query: String?,
         sort: String?
@@ -81,14 +81,14 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         selectionStoreFromPDPSubject.onNext(storeListMapper.convert(it))
     })
 
-    override fun getLocalSettings() = storeSelectionLocal.loadStoreSelection()
+    override fun getStoreSelection() = storeSelectionLocal.loadStoreSelection()
 
 
     /**
-     * The key is built the same way as in fetchRelatedProducts, so this reads what that call
+     * The key is built the same way as in fetchStoreProductRanking, so this reads what that call
      * stores. For example, store "123" with gender "W" gives "123W".
      */
-    override fun fetchStoreLocation(
+    override fun observeStoreProductRanking(
         storeId: String,
         gender: String
     ) = (storeId + gender).let {
@@ -145,7 +145,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         // Explicit tags win when they are non-empty. Otherwise the mapped filter becomes a
         // single-element set, so "newArrivals" sends one tag string, "salesStart,newSKU".
         val tt = tags.takeUnless { it.isNullOrEmpty() } ?: prodFilter?.let { setOf(it) }
-        val f = productRemote.pagedSearch(
+        val search = productRemote.pagedSearch(
             priceFrom,
             priceTo,
             color,
@@ -164,10 +164,10 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             language,
             locale
         )
-        return CompletableFromSingle(SingleDoOnSuccess(f) { response ->
+        return CompletableFromSingle(SingleDoOnSuccess(search) { response ->
             val product = searchProductsMapper.convert(response)
             // Only searches without a category feed the aggregation stream read by
-            // fetchCategoryTree. The keyed stream gets every result.
+            // observeProductAggregations. The keyed stream gets every result.
             if (category.isNullOrEmpty()) {
                 productsAggregationSubject.onNext(product)
             }
@@ -178,7 +178,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     /**
      * A page of a product list on the products endpoint (app.product.keywordSearch): the query, if
      * any, with the filters, sort and store chosen, one taxonomy id (the deepest chosen); its result
-     * goes to the keyword search stream (fetchStoreStock) under its key.
+     * goes to the keyword search stream (observeKeywordSearchResult) under its key.
      */
     override fun requestProducts(key: String, limit: Int, offset: Int, query: String?, relaxationQueries: String?,
                                  queryRelaxationFlag: Boolean?, sortOrder: Int?, storeId: String, inventoryCondition: Int?,
@@ -212,23 +212,23 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         }
     }
 
-    override fun fetchProductsByCategory(
+    override fun filterStores(
         l2Id: String,
-        productIdsCsv: String?,
-        query: String?,
-        sort: String?,
+        keyword: String?,
+        area: String?,
+        name: String?,
         distanceUnit: ProductApi.DistanceUnit?,
         l1CategoryId: String?,
         l2CategoryId: String?,
-        onlineOnly: Boolean?,
+        inStockOnly: Boolean?,
         imageSize: Int?
     ): CompletableFromSingle<*> {
-        // onlineOnly is sent only when it is true. False and null both leave the parameter out.
+        // inStockOnly is sent only when it is true. False and null both leave the parameter out.
         val single = remote.queryProducts(
             l2Id,
-            productIdsCsv,
-            query,
-            sort,
+            keyword,
+            area,
+            name,
             distanceUnit?.value,
             null,
             null,
@@ -236,7 +236,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             l2CategoryId,
             null,
             null,
-            if (onlineOnly == true) true else null,
+            if (inStockOnly == true) true else null,
             imageSize,
             null,
             null
@@ -245,7 +245,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         return CompletableFromSingle(SingleDoOnError(withSuccess) { filteredStoreErrorSubject.onNext(it); filterAppliedSubject.onNext(Pair(l2Id, false)) })
     }
 
-    override fun clearCache() {
+    override fun clearStoreSelection() {
         val selectionKey = StoreSelectionKey.O2O
         storeSelectionLocal.preferences.edit()
             .remove(selectionKey.keyStoreId6)
@@ -279,7 +279,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         return CompletableFromSingle(SingleDoOnError(withSuccess) { storeInventoryErrorSubject.onNext(it) })
     }
 
-    override fun fetchRelatedProducts(storeId: String, gender: String): CompletableFromSingle<*> {
+    override fun fetchStoreProductRanking(storeId: String, gender: String): CompletableFromSingle<*> {
         val cacheKey = storeId + gender
         val single = remote.queryBuilder.storeStockQuery(
             remote.regionInfo.region,
@@ -297,42 +297,42 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         })
     }
 
-    override fun fetchStoreStock(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
+    override fun observeKeywordSearchResult(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
         // Only pairs whose key matches pass. They come from searchProductsByKeyword calls made
         // with the same key.
         return ObservableMap(ObservableFilter(productSearchSubject) { it.first == key }) { it.second }
     }
 
     /**
-     * This stream carries the results of fetchProductsByCategory.
+     * This stream carries the results of filterStores.
      */
-    override fun fetchRecommendedStores(): ObservableHide<STORELIST> = ObservableHide(filteredStoreSubject)
+    override fun observeFilteredStores(): ObservableHide<STORELIST> = ObservableHide(filteredStoreSubject)
 
     /**
-     * This stream carries the results of searchProducts.
+     * This stream carries the results of searchStoresForProduct.
      */
     override fun fetchStoreList(): ObservableHide<STORELIST> = ObservableHide(selectionStoreFromPDPSubject)
 
-    override fun fetchProductRanking(
+    override fun fetchRecommendedStores(
         key: String,
-        idRaw: Int,
-        color: String?,
-        showSoldOut: Boolean
+        limit: Int,
+        keyword: String?,
+        retryEnabled: Boolean
     ): Completable {
         val single = remote.queryBuilder.rankingQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
-            idRaw,
-            color.takeUnless(String?::isNullOrEmpty),
+            limit,
+            keyword.takeUnless(String?::isNullOrEmpty),
             true
         ).remoteResponseError(remote.errorStateUpdater)
         val completable = CompletableFromSingle(SingleDoOnSuccess(single) {
             recommendedStoreSubject.onNext(Pair(key, recommendedStoresMapper.convert(it)))
         })
-        // The nested call passes false in place of showSoldOut, so any retry it triggers runs with
+        // The nested call passes false in place of retryEnabled, so any retry it triggers runs with
         // that flag off.
-        return completable.handleAuthErrorCompletable(devicesDataManager, showSoldOut) {
-            fetchProductRanking(key, idRaw, color, false)
+        return completable.handleAuthErrorCompletable(devicesDataManager, retryEnabled) {
+            fetchRecommendedStores(key, limit, keyword, false)
         }
     }
 
@@ -353,7 +353,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         to: Int
     ): CompletableFromSingle<*> {
         val d: String? = distanceUnit?.value
-        // As with onlineOnly, a false agreement is sent as null, the same as a missing one.
+        // As with inStockOnly, a false agreement is sent as null, the same as a missing one.
         val terms: Boolean? = when (termsAgreement) {
             true -> true
             else -> null
@@ -382,7 +382,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     /**
      * This stream carries the results of fetchStoreProducts.
      */
-    override fun fetchBasket(): ObservableHide<STORELIST> = ObservableHide(storeInventorySubject)
+    override fun observeStoreStock(): ObservableHide<STORELIST> = ObservableHide(storeInventorySubject)
 
     override fun searchProductsByKeyword(
         location: String?,
@@ -393,30 +393,30 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             null, null, location, query, true,
             null, null, null, null, null, null, null, null, null, null, null, null
         )
-        // The key passed here is what fetchStoreStock filters on.
+        // The key passed here is what observeKeywordSearchResult filters on.
         return CompletableFromSingle(SingleDoOnSuccess(single) { productSearchSubject.onNext(Pair(key, searchProductsMapper.convert(it))) })
     }
 
     /**
-     * This stream is updated by saveSettings and clearCache.
+     * This stream is updated by saveSettings and clearStoreSelection.
      */
-    override fun getProductCache(): BehaviorSubject<StoreSelection> = storeSelectionLocal.storeSelectionSubject
+    override fun observeStoreSelection(): BehaviorSubject<StoreSelection> = storeSelectionLocal.storeSelectionSubject
 
-    override fun fetchStoreById(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
+    override fun observePagedSearchResult(key: String): ObservableMap<Pair<String, PRODUCT>, PRODUCT> {
         // Results come from searchProductsPaged calls made with the same key.
         return ObservableMap(ObservableFilter(ObservableHide(productsAggregationKeySubject)) { key == it.first }) { it.second }
     }
 
-    override fun fetchCategoryTree(): ObservableHide<PRODUCT> = ObservableHide(productsAggregationSubject)
+    override fun observeProductAggregations(): ObservableHide<PRODUCT> = ObservableHide(productsAggregationSubject)
 
     /**
-     * This stream carries the end of each fetchProductsByCategory call: its first argument, with
+     * This stream carries the end of each filterStores call: its first argument, with
      * true on success and false on failure.
      */
     override fun observeFilterApplied(): ObservableHide<Pair<String, Boolean>> = ObservableHide(filterAppliedSubject)
 
-    override fun fetchStoresByArea(key: String?): ObservableMap<Pair<String, RECOMMENDED_STORE>, RECOMMENDED_STORE> {
-        // Results come from fetchProductRanking calls made with the same key.
+    override fun observeRecommendedStores(key: String?): ObservableMap<Pair<String, RECOMMENDED_STORE>, RECOMMENDED_STORE> {
+        // Results come from fetchRecommendedStores calls made with the same key.
         return ObservableMap(ObservableFilter(ObservableHide(recommendedStoreSubject)) { key == it.first }) { it.second }
     }
 }

@@ -151,10 +151,10 @@ open class SearchProductsViewModel(
         liftOperation: (() -> CompletableSource)? = null
     ) {
         if (!skipCache) {
-            // The store id is read from the local settings, so a change of store also counts as
+            // The store id is read from the saved store selection, so a change of store also counts as
             // changed parameters.
             val requestParams = RequestParams(
-                query, relaxationQueries, queryRelaxationFlag, sortOrder, searchDataManager.getLocalSettings().storeId, inventoryCondition, colorCodes, colorNames, sizeCodes, priceRange, flagCode, targetKey, genderId, categoryId, subCategoryId, additionalSubcategoryId
+                query, relaxationQueries, queryRelaxationFlag, sortOrder, searchDataManager.getStoreSelection().storeId, inventoryCondition, colorCodes, colorNames, sizeCodes, priceRange, flagCode, targetKey, genderId, categoryId, subCategoryId, additionalSubcategoryId
             )
             val sameParams = requestParams == lastParams
             // A paging request (currentDataOffset) never counts as a change, so it keeps the
@@ -192,7 +192,7 @@ open class SearchProductsViewModel(
             relaxationQueries,
             queryRelaxationFlag,
             sortOrder,
-            searchDataManager.getLocalSettings().storeId,
+            searchDataManager.getStoreSelection().storeId,
             inventoryCondition,
             colorCodes?.toSet(),
             colorNames?.toSet(),
@@ -279,7 +279,7 @@ open class SearchProductsViewModel(
     }
 
     final override fun getProductListStream(): ObservableMap<*, ProductListBusinessModel> =
-        ObservableMap(searchDataManager.fetchStoreStock("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
+        ObservableMap(searchDataManager.observeKeywordSearchResult("key_aggregations_search"), ProductDataUpdater(this@SearchProductsViewModel)::invoke)
 
     /**
      * Kotlin renders a null lastGroupProductCount as the text "null", e.g. "1,2,null".
@@ -329,7 +329,7 @@ open class SearchProductsViewModel(
         ObservableMap(
             Observables.combineLatest(
                 ObservableDoOnEach(
-                    ObservableMap(searchDataManager.fetchStoreById(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
+                    ObservableMap(searchDataManager.observePagedSearchResult(key), MergeProductsFunction(this@SearchProductsViewModel)::invoke),
                     SetFilteredResultFunction(this@SearchProductsViewModel)::invoke,
                     Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
@@ -368,7 +368,7 @@ open class SearchProductsViewModel(
     }
 
     /**
-     * Joins the store stock for key with the favorite products and marks favorites in the result.
+     * Joins the keyword search result for key with the favorite products and marks favorites in the result.
      * Keys must match the ones passed to loadProducts.
      */
     fun fetchProductList(key: String): ObservableMap<*, ProductListBusinessModel> =
@@ -376,7 +376,7 @@ open class SearchProductsViewModel(
             Observables.combineLatest(
                 ObservableDoOnEach(
                     ObservableMap(
-                        ObservableMap(searchDataManager.fetchStoreStock(key), MergeItemsLambda(this@SearchProductsViewModel)::invoke),
+                        ObservableMap(searchDataManager.observeKeywordSearchResult(key), MergeItemsLambda(this@SearchProductsViewModel)::invoke),
                         CategoryUpdateLambda(this@SearchProductsViewModel)::invoke
                     ),
                     SetStateLambda(this@SearchProductsViewModel)::invoke,
@@ -422,7 +422,7 @@ open class SearchProductsViewModel(
     fun emptyFilter(): FavoriteProductsBusinessModel = FavoriteProductsBusinessModel(0, 0, emptyList())
 
     final override fun getSortedProducts(): ObservableMap<*, *> =
-        ObservableMap(searchDataManager.getProductCache(), SelectedStoreExtractor::invoke)
+        ObservableMap(searchDataManager.observeStoreSelection(), SelectedStoreExtractor::invoke)
 
     fun getTaxonomy() = ObservableFlatMapSingle(
         ObservableFilter(

@@ -58,7 +58,7 @@ class SelectedStorePresenter(
     isFromSearch = fromSearch
   }
 
-  override fun observeState(): Observable<StoreSelection> = searchDataManager.getProductCache()
+  override fun observeState(): Observable<StoreSelection> = searchDataManager.observeStoreSelection()
 
   override fun saveSettings(
     l2Id: String,
@@ -181,12 +181,12 @@ class SelectedStorePresenter(
   }
 
   /** A tracked call has ended, successfully or not. */
-  private fun checkUpdate() {
+  private fun endTracking() {
     hideLoading()
   }
 
   /**
-   * Errors are turned into completion, so checkUpdate runs after success and after failure alike;
+   * Errors are turned into completion, so endTracking runs after success and after failure alike;
    * a failed call is untracked first.
    */
   fun subscribeAndTrack(completable: Completable) {
@@ -197,7 +197,7 @@ class SelectedStorePresenter(
       .doOnError { untrack(it) }
       .onErrorComplete()
       .subscribe {
-        checkUpdate()
+        endTracking()
       }
     disposable.addTo(disposables)
   }
@@ -231,7 +231,7 @@ class SelectedStorePresenter(
   fun populateWithRecommendedStore(regionCode: String, keywordInput: String) {
     // Subscribed at once, before the request below: the stores come on a subject that keeps nothing for a later
     // subscriber, so a subscription made on another thread could miss them and leave no store selected.
-    val recommendedStores: Disposable = searchDataManager.fetchStoresByArea(
+    val recommendedStores: Disposable = searchDataManager.observeRecommendedStores(
       regionCode
     ).observeOn(observeOnScheduler)
       .subscribeBy(
@@ -258,7 +258,7 @@ class SelectedStorePresenter(
     recommendedStores.addTo(disposables)
 
     // An empty keyword is passed on as null.
-    val rankCompletable =  searchDataManager.fetchProductRanking(regionCode, 1, keywordInput.ifEmpty { null }, true)
+    val rankCompletable =  searchDataManager.fetchRecommendedStores(regionCode, 1, keywordInput.ifEmpty { null }, true)
       .subscribeOn(subscribeOnScheduler)
 
     subscribeAndTrack(rankCompletable)
@@ -289,8 +289,8 @@ class SelectedStorePresenter(
   }
 
   fun fetchAndSelectStore(storeId: String) {
-    // This stream is subscribed below, before the ranking request is made.
-    val areaObservable = searchDataManager.fetchStoresByArea(
+    // This stream is subscribed below, before the recommended-stores request is made.
+    val areaObservable = searchDataManager.observeRecommendedStores(
       storeId
     ).observeOn(observeOnScheduler)
       .subscribeOn(subscribeOnScheduler)
@@ -314,12 +314,12 @@ class SelectedStorePresenter(
       .addTo(disposables)
 
     val rankCompletable =  searchDataManager
-            .fetchProductRanking(storeId, 5, storeId, true)
+            .fetchRecommendedStores(storeId, 5, storeId, true)
             .subscribeOn(subscribeOnScheduler)
 
-    // The retry calls the three-argument fetchProductRanking, not the stream built above.
+    // The retry calls the three-argument fetchRecommendedStores, not the stream built above.
     executeCallWithResolution(rankCompletable, ErrorInfo.Resolution.RETRY) {
-      searchDataManager.fetchProductRanking(storeId, 5, storeId)
+      searchDataManager.fetchRecommendedStores(storeId, 5, storeId)
     }
   }
 
@@ -350,7 +350,7 @@ class SelectedStorePresenter(
     subscribeAndTrack(rankCompletable)
   }
 
-  override fun getConsentState(): StoreSelection = searchDataManager.getLocalSettings()
+  override fun getSelectedStore(): StoreSelection = searchDataManager.getStoreSelection()
   /**
    * Same paging reset rules as saveSettings.
    */
@@ -391,7 +391,7 @@ class SelectedStorePresenter(
   /**
    * An empty store id means clear the selection; otherwise it is saved without a status check.
    */
-  override fun setConsentState(store: StoreSelection) {
+  override fun setSelectedStore(store: StoreSelection) {
     if (store.g1ImsStoreId6.isEmpty()) {
       searchDataManager.deleteSelectedStore()
     } else {
@@ -414,8 +414,8 @@ class SelectedStorePresenter(
       .observeOn(observeOnScheduler)
   }
 
-  override fun setBannerVisible(forceFetch: Boolean) {
-    val selectedStore = searchDataManager.getLocalSettings()
+  override fun updateSelectedStore(forceFetch: Boolean) {
+    val selectedStore = searchDataManager.getStoreSelection()
 
     Logger.sink.log("updateSelectedStore ${selectedStore.g1ImsStoreId6} : ${selectedStore.selectionType}")
 
@@ -457,31 +457,31 @@ class SelectedStorePresenter(
   /**
    * hide() keeps callers from casting back to the subject and emitting.
    */
-  override fun getSettings(): Observable<InstanceHolder> = updatedSelectedStoreSubject.hide()
+  override fun observeSelectedStoreUpdates(): Observable<InstanceHolder> = updatedSelectedStoreSubject.hide()
 
   // The contract's names for the paged store list, the inventory list and the recommended stores.
-  override fun observeRegion(): Observable<StoreListBusinessModel> = fetchStoreList()
+  override fun observeStoreList(): Observable<StoreListBusinessModel> = fetchStoreList()
 
-  override fun getPreferenceFlow(): Observable<StoreListBusinessModel> = fetchInventory()
+  override fun observeInventory(): Observable<StoreListBusinessModel> = fetchInventory()
 
-  override fun observeTokens(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*> =
-    fetchRegion(pageId, storeCode, device, screen)
+  override fun observeRecommendedStores(pageId: String?, storeCode: String, device: String?, screen: String?): Observable<*> =
+    fetchRecommendedStores(pageId, storeCode, device, screen)
 
-  fun fetchRegion(
+  fun fetchRecommendedStores(
     keyword: String?,
     key: String,
     productId: String?,
     postalCode: String?
   ): Observable<RecommendedStores> {
-    // An empty key is replaced by the same key setBannerVisible uses for an empty selection.
+    // An empty key is replaced by the same key updateSelectedStore uses for an empty selection.
     val effectiveKey = if (key.isEmpty()) "update_selected_store_empty" else key
     if (productId == null) {
-      return searchDataManager.fetchStoresByArea(effectiveKey)
+      return searchDataManager.observeRecommendedStores(effectiveKey)
     }
 
     // share() lets both subscribers below reuse one request, so RecommendedStoresLoader runs once
     // per emission.
-    val recommendedStoresStream = searchDataManager.fetchStoresByArea(effectiveKey)
+    val recommendedStoresStream = searchDataManager.observeRecommendedStores(effectiveKey)
       .doOnNext(RecommendedStoresLoader(keyword, this, postalCode))
       .share()
     // Inventory updates that arrive before the first store list are dropped; each later one
@@ -489,7 +489,7 @@ class SelectedStorePresenter(
     val inventoryStream = searchDataManager.observeStoreInventory()
       .withLatestFrom(recommendedStoresStream)
       .map { it.second }
-    // Empty lists pass straight through because the loader starts no product search for them;
+    // Empty lists pass straight through because the loader starts no store search for them;
     // non-empty lists come only through inventory updates.
     return Observable.merge(
       recommendedStoresStream.filter(IsEmptyPredicate),

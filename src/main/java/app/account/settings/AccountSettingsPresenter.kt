@@ -82,7 +82,7 @@ class AccountSettingsPresenter(
         return AccountMenu(menuItems, additionalMenu)
     }
 
-    override fun getEmail(): Observable<String> = accountDataManager.getLinkageUid()
+    override fun getLinkageUid(): Observable<String> = accountDataManager.getLinkageUid()
 
     /**
      * Pairs each account with the stored local linkage flag, then saves or clears linkage through
@@ -91,7 +91,7 @@ class AccountSettingsPresenter(
     override fun getAccountLinkage(): Observable<Account> {
         val accounts: Observable<Account> = accountDataManager.getCardInfo()
         val withLocalLinkage: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
-            val localLinkage = accountPreferencesDataManager.fetchCounters()
+            val localLinkage = accountPreferencesDataManager.hasLinkage()
             val toPair = AccountWithLocalLinkage(account)
             SingleMap(localLinkage) { toPair(it) }
         }, false)
@@ -103,7 +103,7 @@ class AccountSettingsPresenter(
     override fun refreshAccount(forceRefresh: Boolean) {
         // Failures reach the error subject only when they are SpaException; all others are dropped
         // by handleAccountError.
-        accountDataManager.createCheckout(true, forceRefresh).executeCallWithErrorHandler {
+        accountDataManager.loadLinkage(true, forceRefresh).executeCallWithErrorHandler {
             handleAccountError(it)
         }
     }
@@ -111,7 +111,7 @@ class AccountSettingsPresenter(
     override fun getLinkageWithAccount(): Observable<Account> {
         val accounts: Observable<Account> = accountDataManager.getUserInfo()
         val withLinkageState: Observable<Pair<Account, Boolean>> = ObservableFlatMapSingle(accounts, { account: Account ->
-            val localLinkage = accountPreferencesDataManager.fetchCounters()
+            val localLinkage = accountPreferencesDataManager.hasLinkage()
             val toPair = AccountWithLinkageState(account)
             SingleMap(localLinkage) { toPair(it) }
         }, false)
@@ -163,10 +163,10 @@ class AccountSettingsPresenter(
         }
     }
 
-    override fun isNewsLetterEnabled(): Observable<Boolean> = accountPreferencesDataManager.fetchPrices()
+    override fun observeLoggedIn(): Observable<Boolean> = accountPreferencesDataManager.observeLoggedIn()
 
-    override fun signOut() {
-        subscribeWithErrorHandling(accountDataManager.getLinkageStatus())
+    override fun emitLinkageUid() {
+        subscribeWithErrorHandling(accountDataManager.emitLinkageUid())
     }
 
     override fun getErrorSubject(): PublishSubject<Throwable> = errorSubject
@@ -174,11 +174,11 @@ class AccountSettingsPresenter(
     fun clearAccount(): CompletableOnErrorComplete {
         // The logout flag is read at call time, so a changed flag applies to the next logout.
         val logoutFlag = featureFlagsConfiguration.isLogoutFlagEnabled()
-        val loggedOut = accountDataManager.createLinkageRequest(true, logoutFlag)
+        val loggedOut = accountDataManager.deleteLinkage(true, logoutFlag)
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
             .doOnComplete { localDataManager.setLoading(true) }
-            .andThen(accountPreferencesDataManager.setSettings(true))
+            .andThen(accountPreferencesDataManager.logoutMember(true))
         // WebView needs a context to be built. clearCache(true) also removes the cache files on
         // disk.
         val clearWebViewCache = CompletableFromAction({ WebView(webViewCacheHelper.context).clearCache(true) })
@@ -213,9 +213,9 @@ class AccountSettingsPresenter(
                 LinkageStatus.fromText(it)
             }.let {
                 CompletableOnErrorComplete(
-                    accountPreferencesDataManager.fetchByToken(accountEmail)
-                        .andThen(accountPreferencesDataManager.fetchWithCache(true))
-                        .andThen(accountPreferencesDataManager.fetchByEmail(sub))
+                    accountPreferencesDataManager.saveEmail(accountEmail)
+                        .andThen(accountPreferencesDataManager.saveHasLinkage(true))
+                        .andThen(accountPreferencesDataManager.saveSub(sub))
                         .andThen(paymentDataManager.saveLinkageStatus(it)), Functions.alwaysTrue()
                 )
             }
@@ -225,9 +225,9 @@ class AccountSettingsPresenter(
             clearAccount()
         } else {
             CompletableOnErrorComplete(
-                accountPreferencesDataManager.fetchPromotions()
-                    .andThen(accountPreferencesDataManager.fetchWithCache(false))
-                    .andThen(accountPreferencesDataManager.fetchBasket())
+                accountPreferencesDataManager.clearEmail()
+                    .andThen(accountPreferencesDataManager.saveHasLinkage(false))
+                    .andThen(accountPreferencesDataManager.clearSub())
                     .andThen(paymentDataManager.clearLinkage()), Functions.alwaysTrue()
             )
         }

@@ -193,7 +193,7 @@ class OrderStatusPresenter(
     override fun reloadAccountStatus() {
         // Errors become completion, so the login status is reloaded whether this call succeeds or
         // fails.
-        accountDataManager.createCheckout(true, true)
+        accountDataManager.loadLinkage(true, true)
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .onErrorComplete()
@@ -213,7 +213,7 @@ class OrderStatusPresenter(
         // Both calls must succeed. The first failure reaches the detail stream's current
         // subscribers as an error, and the stream stays open for later subscribers.
         Single.zip(
-            accountPreferencesDataManager.fetchProfile(),
+            accountPreferencesDataManager.getMemberId(),
             dataManager.fetchOrderDetail(orderNo)
         ) { first, second -> first to second }
             .subscribeBy(

@@ -112,7 +112,7 @@ class FlutterSingleContainerViewModel(
     val containerEvents: PublishSubject<ContainerEvent> = PublishSubject.create()
     val instanceEvents: PublishSubject<InstanceHolder> = PublishSubject.create()
     val stringEvents: PublishSubject<String> = PublishSubject.create()
-    var storeSelection = storeSelectionUseCase.getConsentState()
+    var storeSelection = storeSelectionUseCase.getSelectedStore()
     var containerMode = ContainerMode.None
     val stringUpdates: PublishSubject<String> = PublishSubject.create()
 
@@ -134,7 +134,7 @@ class FlutterSingleContainerViewModel(
         // value it already held.
         if (useCase.isGuestMode()) {
             // Keep the fetched remote config
-            val remoteConfigSingle = SingleDoOnSuccess(useCase.fetchMemberInfo()) { config: FlutterRemoteConfigBusinessModel ->
+            val remoteConfigSingle = SingleDoOnSuccess(useCase.refreshRemoteConfig()) { config: FlutterRemoteConfigBusinessModel ->
                 remoteConfig = config
             }
             remoteConfigSingle.subscribeBy(onError = ErrorIgnorer).addTo(disposables)
@@ -213,7 +213,7 @@ class FlutterSingleContainerViewModel(
 
     fun observeHistory(history: OrderHistory, result: MethodResult) {
         // Failure and success both answer result through their callbacks.
-        useCase.observeAddress(history).toSingleDefault(Unit).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
+        useCase.saveSearchHistory(history).toSingleDefault(Unit).subscribeBy(onError = HistoryErrorCallback(result), onSuccess = HistorySuccessCallback(result)).addTo(disposables)
     }
 
     /**
@@ -232,8 +232,8 @@ class FlutterSingleContainerViewModel(
      */
     fun saveStoreSelection(storeId: String, storeName: String, type: storeselection.StoreSelectionType?) {
         val selection = StoreSelection(storeId, storeName, type, null, System.currentTimeMillis())
-        storeSelectionUseCase.setConsentState(selection)
-        storeSelection = storeSelectionUseCase.getConsentState()
+        storeSelectionUseCase.setSelectedStore(selection)
+        storeSelection = storeSelectionUseCase.getSelectedStore()
         storeSelectionChanges.onNext(storeSelection)
     }
 
@@ -246,7 +246,7 @@ class FlutterSingleContainerViewModel(
 
     /** The stored store selection as the Dart side reads it (getStoreSelection). */
     fun storeSelectionMap(): Map<String, Any> {
-        val selection = storeSelectionUseCase.getConsentState()
+        val selection = storeSelectionUseCase.getSelectedStore()
         return mapOf(
             "storeId" to selection.g1ImsStoreId6,
             "storeName" to (selection.storeDisplayName ?: ""),

@@ -41,7 +41,7 @@ class NewWebLoginViewModel(
     /**
      * Blocks the calling thread until the data source emits, and rethrows its error.
      */
-    fun getBasketId():String = accountPreferencesDataManager.fetchWishlist().blockingGet()
+    fun getBasketId():String = accountPreferencesDataManager.getBasketId().blockingGet()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun clearBackgroundDisposables() {
@@ -61,7 +61,7 @@ class NewWebLoginViewModel(
     fun startObservingForForeground() {
         // Subscriptions made here last only from start to stop, so cookie results that arrive
         // while stopped are not applied.
-        val cookieDisposable = useCase.getCookies().subscribe()
+        val cookieDisposable = useCase.setCookies().subscribe()
 
         cookieDisposable.addTo(backgroundDisposables)
 
