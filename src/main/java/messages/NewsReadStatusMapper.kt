@@ -5,11 +5,11 @@ import message.MessageBusinessModel
 class NewsReadStatusMapper(private val useCase: NewsMessageUseCaseImpl) :
     (Pair<List<String>, MessageBusinessModel>) -> MessageBusinessModel {
     /**
-     * saveVersion(0) is issued on every invocation, not once per list.
+     * saveUnreadMessageCount(0) is issued on every invocation, not once per list.
      */
     override fun invoke(p1: Pair<List<String>, MessageBusinessModel>): MessageBusinessModel {
         return p1.let { (readIds, news) ->
-                useCase.executeCall(useCase.commonPreferencesDataManager.saveVersion(0))
+                useCase.executeCall(useCase.commonPreferencesDataManager.saveUnreadMessageCount(0))
                 // New arrival: unread and delivered within the last three days
                 news.items.map {
                     it.copyWithNewArrival(

@@ -41,7 +41,7 @@ class NotificationUseCaseImpl(
         registerToken(token, markRegistered)
 
     override fun fetchRegistrationInfo(token: String): Completable =
-        notificationPreferences.saveSessionId(token)
+        notificationPreferences.saveFcmToken(token)
 
     /**
      * The token is stored only after the backend accepted it; a failed call stores nothing.
@@ -54,9 +54,9 @@ class NotificationUseCaseImpl(
                     deviceNameProvider.getDeviceName(),
                     token
                 )
-                .andThen(notificationPreferences.saveSessionId(token))
+                .andThen(notificationPreferences.saveFcmToken(token))
             if (markRegistered) {
-                registered.andThen(notificationPreferences.refreshHistoryIds())
+                registered.andThen(notificationPreferences.markFcmRegistered())
             } else {
                 registered
             }

@@ -49,17 +49,17 @@ class AffiliateUseCaseImpl(
   private val affiliateSubject = PublishSubject.create<Uri>()
 
   override fun decreaseMessageCount(data: String?) {
-    val count = commonPreferencesDataManager.observeRetryCount()
+    val count = commonPreferencesDataManager.observeUnreadMessageCount()
       .firstOrError()
       .observeOn(observeOnScheduler)
       .subscribeOn(subscribeOnScheduler)
     CompletableOnErrorComplete(
       SingleFlatMapCompletable(count) {
-        // The push token is saved only when data is non-null, but the count is reduced either way.
-        if (data != null) commonPreferencesDataManager.savePushToken(data)
+        // The message id is saved only when data is non-null, but the count is reduced either way.
+        if (data != null) commonPreferencesDataManager.saveLastMessageId(data)
 
         // Store the count reduced by one, never below zero
-        commonPreferencesDataManager.saveVersion(maxOf(0, it - 1))
+        commonPreferencesDataManager.saveUnreadMessageCount(maxOf(0, it - 1))
       }, Functions.alwaysTrue()
     )
       .subscribe()

@@ -50,7 +50,7 @@ class CatalogueUseCaseImpl(
     }
 
     override fun refresh() {
-        commonPreferencesDataManager.flushSettings().execute()
+        commonPreferencesDataManager.clearOldDeviceHash().execute()
     }
 
     /**

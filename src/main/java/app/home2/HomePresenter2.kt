@@ -282,7 +282,7 @@ class HomePresenter2(
 
     override fun observeUnreadMessage() =
         Observables.combineLatest(
-            commonPreferencesDataManager.observeRetryCount(),
+            commonPreferencesDataManager.observeUnreadMessageCount(),
             commonPreferencesDataManager.observeLastReadMessageId(),
             messageDataManager.observeLatestMessage()
         ).map(UnreadMessageChecker(this))

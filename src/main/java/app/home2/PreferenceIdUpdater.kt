@@ -31,12 +31,12 @@ class PreferenceIdUpdater(
             } else if (currentPushId != id) {
                 // push-id の更新
                 val manager = presenter.commonPreferencesDataManager
-                // Resets the version, saves the id, then enables haptics, in that order. Writes
-                // run asynchronously, after true is returned.
+                // Sets the unread count to 1, saves the id, then sets the notification flag, in that
+                // order. Writes run asynchronously, after true is returned.
                 CompletableWrapper(
-                    manager.saveVersion(1)
+                    manager.saveUnreadMessageCount(1)
                         .andThen(manager.saveMessageId(id))
-                        .andThen(manager.saveHapticsEnabled(true))
+                        .andThen(manager.saveNotificationFlag(true))
                         .observeOn(presenter.subscribeOnScheduler)
                 ).subscribe()
                     .addTo(presenter.disposables)

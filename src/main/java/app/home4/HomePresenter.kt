@@ -91,7 +91,7 @@ class HomePresenter(
     }
 
     override fun observeBadgeCount(): Single<Long> {
-        return commonPreferencesDataManager.observeCacheSize()
+        return commonPreferencesDataManager.observeMigrationTooltipClosedTime()
     }
 
     /**

@@ -275,9 +275,9 @@ class LoginPresenterImpl(
 	}
 
 	override fun logout() {
-		// Logout here only saves lowDataMode as false; local data is cleared separately through
+		// Logout here only turns the welcome coupon dialog off; local data is cleared separately through
 		// clearLocalData.
-		subscribeCompletable(commonPreferencesDataManager.saveLowDataMode(false))
+		subscribeCompletable(commonPreferencesDataManager.saveShowWelcomeCouponDialog(false))
 	}
 
 	companion object {

@@ -54,16 +54,16 @@ class LocalMessageUpdater(private val owner: MessageRepository<Any?>, private va
             // item's time skips the update. For example, stored 500 and newest 400 skip it. With
             // no items the newest time is 0, so any nonzero stored time skips it.
             if (deliveryDatetime != 0.toLong() && deliveryDatetime >= timestamp) {
-                dataManager.saveHapticsEnabled(false)
+                dataManager.saveNotificationFlag(false)
             } else {
                 val latest = message.result.items?.firstOrNull()
                 // Only the newest item is published, inside a copy of the message.
                 if (latest != null) owner.latestMessageSubject.onNext(owner.messageMapper.convert(message.copy(result = message.result.copy(items = listOf(latest)))))
                 CompletableOnErrorComplete(Completable.concatArray(
-                        dataManager.saveVisibility(message.result.items?.firstOrNull()?.deliveryDatetime),
+                        dataManager.saveLastMessageDeliveryTime(message.result.items?.firstOrNull()?.deliveryDatetime),
                         dataManager.saveUpdatedAt(System.currentTimeMillis()),
-                        dataManager.saveHapticsEnabled(false),
-                        dataManager.savePushToken(message.result.items?.firstOrNull()?.id ?: "")), Functions.alwaysTrue())
+                        dataManager.saveNotificationFlag(false),
+                        dataManager.saveLastMessageId(message.result.items?.firstOrNull()?.id ?: "")), Functions.alwaysTrue())
             }
         } else {
             Completable.complete()

@@ -45,11 +45,11 @@ class MessageLoader(private val owner: MessageRepository<Any?>, private val sinc
         return if (local != null) {
             Single.just(local)
         } else {
-            // The region and last-fetched values become the second and third fields of the triple
+            // The FCM token and last-fetched values become the second and third fields of the triple
             // passed to LocalMessageUpdater.
             Singles.zip(
                 owner.remote.fetchMessages(sinceMessageId, sinceTimeStamp, limit, 2),
-                owner.commonPreferencesDataManager.observeRegion(),
+                owner.commonPreferencesDataManager.observeFcmToken(),
                 owner.commonPreferencesDataManager.observeLastFetched())
                 .flatMap(LocalMessageUpdater(owner, sinceMessageId, sinceTimeStamp))
         }

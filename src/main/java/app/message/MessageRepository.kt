@@ -53,7 +53,7 @@ class MessageRepository<MessageT>(
 
     /** The FCM registration token of this device, as the preferences hold it. */
     override val clientId: String
-        get() = commonPreferencesDataManager.observeRegion().blockingGet()
+        get() = commonPreferencesDataManager.observeFcmToken().blockingGet()
 
     /** The helpers take the repository with its type argument widened to Any?. */
     @Suppress("UNCHECKED_CAST")
@@ -130,7 +130,7 @@ class MessageRepository<MessageT>(
     override fun loadLatestMessage(foreground: Boolean): CompletableResumeNext {
         val latest = Singles.zip(
             remote.fetchMessages(null, null, 1, MESSAGE_SEGMENT),
-            commonPreferencesDataManager.observeRegion()
+            commonPreferencesDataManager.observeFcmToken()
         )
             .doOnSuccess(MessageSaveHandler(owner))
             .doOnError(ErrorMessageHandler(owner))

@@ -46,7 +46,7 @@ class NewsLoader(private val owner: MessageRepository<Any?>, private val sinceMe
         } else {
             Singles.zip(
                 owner.remote.fetchMessages(sinceMessageId, sinceTimeStamp, limit, 1),
-                owner.commonPreferencesDataManager.observeRegion(),
+                owner.commonPreferencesDataManager.observeFcmToken(),
                 owner.commonPreferencesDataManager.observeLastFetched())
                 .flatMap(SaveMessageAction(owner, sinceMessageId, sinceTimeStamp))
         }

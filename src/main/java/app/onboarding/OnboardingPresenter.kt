@@ -32,7 +32,7 @@ class OnboardingPresenter(
      * Fire-and-forget: the subscription is tied to disposables and nobody sees its result.
      */
     override fun savePreferenceJson(selectedJsonData: String) {
-        commonPreferencesDataManager.saveStoreId(selectedJsonData)
+        commonPreferencesDataManager.saveOnboardingSelectedData(selectedJsonData)
             .subscribe()
             .addTo(disposables)
     }
@@ -144,7 +144,7 @@ class OnboardingPresenter(
 
     override fun skipOnboarding() {
         // Fire-and-forget like savePreferenceJson: completion and errors are not reported.
-        commonPreferencesDataManager.clearCache()
+        commonPreferencesDataManager.markDialogNeverShowAgain()
             .subscribe()
             .addTo(disposables)
     }

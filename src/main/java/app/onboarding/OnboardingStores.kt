@@ -46,7 +46,7 @@ class DeviceHashMigration(
         Completable.fromAction {
             accountPreferences.putDeviceHash(oldDeviceHash)
             if (clearOldHash) {
-                preferences.flushSettings().blockingAwait()
+                preferences.clearOldDeviceHash().blockingAwait()
             }
         }
 }

@@ -19,8 +19,8 @@ class CommonPreferencesRepositoryImpl(
 ) : ReactivePreferences {
 
     /**
-     * This is seeded once from getRetryCount at construction. After that, only saveVersion changes
-     * it, and observeRetryCount hands it out.
+     * This is seeded once from getRetryCount at construction. After that, only
+     * saveUnreadMessageCount changes it, and observeUnreadMessageCount hands it out.
      */
     val notificationUnreadSubject: BehaviorSubject<Int> =
         BehaviorSubject.createDefault(commonPreferences.getRetryCount())
@@ -31,8 +31,8 @@ class CommonPreferencesRepositoryImpl(
     }
 
     /**
-     * This is seeded once from getLanguage at construction. After that, only savePushToken changes
-     * it, and observeDisplayName hands it out.
+     * This is seeded once from getLanguage at construction. After that, only saveLastMessageId
+     * changes it, and observeLastMessageId hands it out.
      */
     val lastMessageIdSubject: BehaviorSubject<String> =
         BehaviorSubject.createDefault(commonPreferences.getLanguage())
@@ -74,7 +74,7 @@ class CommonPreferencesRepositoryImpl(
     )
 
 
-    override fun flushSettings(): CompletableFromAction = CompletableFromAction(
+    override fun clearOldDeviceHash(): CompletableFromAction = CompletableFromAction(
         { commonPreferences.clearDeviceHashAfterMigration() }
     )
 
@@ -96,11 +96,11 @@ class CommonPreferencesRepositoryImpl(
 
     override fun getChatState(): ChatState = commonPreferences.getChatState()
 
-    override fun saveUserId(token: String): CompletableFromAction = CompletableFromAction(
+    override fun saveBodygramEstimationToken(token: String): CompletableFromAction = CompletableFromAction(
         { commonPreferences.putBodygramEstimationToken(token) }
     )
 
-    override fun observeLanguage(): SingleFromCallable<Boolean> = SingleFromCallable(
+    override fun observeFcmRegistered(): SingleFromCallable<Boolean> = SingleFromCallable(
         { commonPreferences.isFcmRegistrationFinish() }
     )
 
@@ -128,7 +128,7 @@ class CommonPreferencesRepositoryImpl(
         { commonPreferences.clearFcmTokenAfterMigration() }
     )
 
-    override fun observeRetryCount(): ObservableHide<Int> = hideSubject(
+    override fun observeUnreadMessageCount(): ObservableHide<Int> = hideSubject(
         notificationUnreadSubject,
         notificationUnreadSubject,
         "notificationUnreadSubject.hide()"
@@ -142,7 +142,7 @@ class CommonPreferencesRepositoryImpl(
         return commonPreferences.isLoggedIn()
     }
 
-    override fun saveStoreId(selectedData: String): CompletableFromAction = CompletableFromAction(
+    override fun saveOnboardingSelectedData(selectedData: String): CompletableFromAction = CompletableFromAction(
         { commonPreferences.putOnBoardingSelectedData(selectedData) }
     )
 
@@ -150,11 +150,11 @@ class CommonPreferencesRepositoryImpl(
      * This writes a fixed true and takes no argument, so calling it again leaves the stored flag
      * unchanged.
      */
-    override fun refreshHistoryIds(): CompletableFromAction = CompletableFromAction(
+    override fun markFcmRegistered(): CompletableFromAction = CompletableFromAction(
         { commonPreferences.putFcmRegistrationFinish(true) }
     )
 
-    override fun resetAll(): CompletableFromAction = CompletableFromAction(
+    override fun clearLegacyChannelUid(): CompletableFromAction = CompletableFromAction(
         { commonPreferences.clearChannelUidAfterMigration() }
     )
 
@@ -170,11 +170,11 @@ class CommonPreferencesRepositoryImpl(
         return commonPreferences.setNotificationsEnabled(enabled)
     }
 
-    override fun observeCacheSize(): SingleFromCallable<Long> = SingleFromCallable(
+    override fun observeMigrationTooltipClosedTime(): SingleFromCallable<Long> = SingleFromCallable(
         { commonPreferences.isMigrationTooltipClosed() }
     )
 
-    override fun saveHapticsEnabled(enabled: Boolean): CompletableFromAction = CompletableFromAction(
+    override fun saveNotificationFlag(enabled: Boolean): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putMessageNeverShowAgain(
                 enabled
@@ -194,12 +194,12 @@ class CommonPreferencesRepositoryImpl(
      * Unlike saveRetryLimit, the push to lastMessageIdSubject sits in a block chained onto the
      * write rather than inside it, which is why this returns a Completable (a CompletablePeek) instead of CompletableFromAction.
      */
-    override fun savePushToken(id: String): Completable = CompletableFromAction(
+    override fun saveLastMessageId(id: String): Completable = CompletableFromAction(
         { commonPreferences.putLastMessageId(id) }
     )
         .doOnComplete { lastMessageIdSubject.onNext(id) }
 
-    override fun saveLowDataMode(enabled: Boolean): CompletableFromAction = CompletableFromAction(
+    override fun saveShowWelcomeCouponDialog(enabled: Boolean): CompletableFromAction = CompletableFromAction(
         { commonPreferences.putShowWelcomeCouponDialog(enabled) }
     )
 
@@ -271,7 +271,7 @@ class CommonPreferencesRepositoryImpl(
         { commonPreferences.putLastUpdatedNewsTime(value) }
     )
 
-    override fun saveSessionId(id: String): CompletableFromAction = CompletableFromAction(
+    override fun saveFcmToken(id: String): CompletableFromAction = CompletableFromAction(
         { commonPreferences.putFcmRegistrationToken(id) }
     )
 
@@ -295,10 +295,10 @@ class CommonPreferencesRepositoryImpl(
      * The value may be null. A null is never forwarded, so putLastMessageDeliveryTime always gets
      * a non-null Long.
      */
-    override fun saveVisibility(value: Long?): CompletableFromAction = CompletableFromAction(
+    override fun saveLastMessageDeliveryTime(value: Long?): CompletableFromAction = CompletableFromAction(
         {
-            // A null value is stored as 0, so saveVisibility(null) and saveVisibility(0) leave the
-            // same stored delivery time.
+            // A null value is stored as 0, so saveLastMessageDeliveryTime(null) and
+            // saveLastMessageDeliveryTime(0) leave the same stored delivery time.
             commonPreferences.putLastMessageDeliveryTime(value ?: 0)
         }
     )
@@ -323,7 +323,7 @@ class CommonPreferencesRepositoryImpl(
      * This writes a fixed true and takes no argument, so calling it again leaves the stored flag
      * unchanged.
      */
-    override fun invalidateCache(): CompletableFromAction = CompletableFromAction(
+    override fun markOnboardingKrCompleted(): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putCompleted(true)
         }
@@ -333,7 +333,7 @@ class CommonPreferencesRepositoryImpl(
      * This writes a fixed true and takes no argument, so calling it again leaves the stored flag
      * unchanged.
      */
-    override fun clearCache(): CompletableFromAction = CompletableFromAction(
+    override fun markDialogNeverShowAgain(): CompletableFromAction = CompletableFromAction(
         {
             commonPreferences.putDialogNeverShowAgain(true)
         }
@@ -351,20 +351,20 @@ class CommonPreferencesRepositoryImpl(
         { commonPreferences.getOldPLSTMemberId() }
     )
 
-    override fun observeHost(): ObservableFromCallable<String> = ObservableFromCallable {
+    override fun observeBodygramEstimationToken(): ObservableFromCallable<String> = ObservableFromCallable {
         commonPreferences.getBodygramEstimationToken()
     }
 
     /**
-     * As in savePushToken, the push to notificationUnreadSubject is chained onto the write. After
-     * construction, this is the only place that changes that value.
+     * As in saveLastMessageId, the push to notificationUnreadSubject is chained onto the write.
+     * After construction, this is the only place that changes that value.
      */
-    override fun saveVersion(value: Int): Completable = CompletableFromAction(
+    override fun saveUnreadMessageCount(value: Int): Completable = CompletableFromAction(
         { commonPreferences.putNotificationUnreadCount(value) }
     )
         .doOnComplete { notificationUnreadSubject.onNext(value) }
 
-    override fun observeDisplayName(): ObservableHide<String> = hideSubject(
+    override fun observeLastMessageId(): ObservableHide<String> = hideSubject(
         lastMessageIdSubject,
         lastMessageIdSubject,
         "lastMessageIdSubject.hide()"
@@ -378,7 +378,7 @@ class CommonPreferencesRepositoryImpl(
         { commonPreferences.getLastUpdatedMessagesTime() }
     )
 
-    override fun observeRegion(): SingleFromCallable<String> = SingleFromCallable(
+    override fun observeFcmToken(): SingleFromCallable<String> = SingleFromCallable(
         { commonPreferences.getFcmRegistrationToken() }
     )
 
@@ -405,7 +405,7 @@ class CommonPreferencesRepositoryImpl(
         }
     )
 
-    override fun observeAppVersion(): ObservableFromCallable<String> = ObservableFromCallable {
+    override fun observeBodygramSessionId(): ObservableFromCallable<String> = ObservableFromCallable {
         commonPreferences.getBodygramSessionId()
     }
 
@@ -417,8 +417,8 @@ class CommonPreferencesRepositoryImpl(
 
     override fun getAccountId(): String = commonPreferences.getAccountId()
 
-    override fun saveDeviceId(deviceId: String): CompletableFromAction = CompletableFromAction(
-        { commonPreferences.setDeviceId(deviceId) }
+    override fun saveOldPlstMemberId(memberId: String): CompletableFromAction = CompletableFromAction(
+        { commonPreferences.setDeviceId(memberId) }
     )
 
     override fun resetCompact(): CompletableFromAction = CompletableFromAction(

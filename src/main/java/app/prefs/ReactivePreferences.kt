@@ -20,11 +20,11 @@ interface ReactivePreferences {
 
     fun markFirstLaunchDone()
 
-    fun refreshHistoryIds(): CompletableFromAction
+    fun markFcmRegistered(): CompletableFromAction
 
     fun getCountryCode(): String
 
-    fun observeCacheSize(): Single<Long>
+    fun observeMigrationTooltipClosedTime(): Single<Long>
 
     fun isReady(): Boolean
 
@@ -35,7 +35,7 @@ interface ReactivePreferences {
     /**
      * Returns a hidden subject (a live Observable), unlike most observe members, which read storage once per subscription.
      */
-    fun observeDisplayName(): Observable<String>
+    fun observeLastMessageId(): Observable<String>
 
     fun observeExpiresAt(): Single<Long>
 
@@ -43,9 +43,9 @@ interface ReactivePreferences {
 
     fun clear()
 
-    fun saveHapticsEnabled(enabled: Boolean): CompletableFromAction
+    fun saveNotificationFlag(flag: Boolean): CompletableFromAction
 
-    fun observeRegion(): Single<String>
+    fun observeFcmToken(): Single<String>
 
     fun observeVideoSetting(): Observable<VideoSetting>
 
@@ -54,15 +54,15 @@ interface ReactivePreferences {
      */
     fun getSettingsStore(): Observable<Int>
 
-    fun observeLanguage(): Single<Boolean>
+    fun observeFcmRegistered(): Single<Boolean>
 
     fun observeCreatedAt(): Single<Long>
 
-    fun resetAll(): CompletableFromAction
+    fun clearLegacyChannelUid(): CompletableFromAction
 
-    fun saveLowDataMode(isLowDataMode: Boolean): CompletableFromAction
+    fun saveShowWelcomeCouponDialog(show: Boolean): CompletableFromAction
 
-    fun saveStoreId(storeId: String): CompletableFromAction
+    fun saveOnboardingSelectedData(selectedData: String): CompletableFromAction
 
     fun saveRetryLimit(retryLimit: Int): CompletableFromAction
 
@@ -77,16 +77,16 @@ interface ReactivePreferences {
 
     fun saveWifiOnly(wifiImagesOnly: Boolean): CompletableFromAction
 
-    fun clearCache(): CompletableFromAction
+    fun markDialogNeverShowAgain(): CompletableFromAction
 
     /**
      * Unlike most save members, this also pushes the value to a subject once the write completes.
      */
-    fun savePushToken(pushToken: String): Completable
+    fun saveLastMessageId(messageId: String): Completable
 
     fun savePollInterval(pollInterval: Long): CompletableFromAction
 
-    fun observeHost(): Observable<String>
+    fun observeBodygramEstimationToken(): Observable<String>
 
     fun saveDelay(delay: Long): CompletableFromAction
 
@@ -96,19 +96,19 @@ interface ReactivePreferences {
 
     fun observeTimeout(): Single<Long>
 
-    fun observeAppVersion(): Observable<String>
+    fun observeBodygramSessionId(): Observable<String>
 
     fun observeLastUpdated(): Single<Long>
 
     fun observeSettingsJson(): Observable<String>
 
-    fun saveUserId(userId: String): CompletableFromAction
+    fun saveBodygramEstimationToken(token: String): CompletableFromAction
 
     fun isDismissed(): Boolean
 
     fun observeAvailable(): Single<Boolean>
 
-    fun invalidateCache(): CompletableFromAction
+    fun markOnboardingKrCompleted(): CompletableFromAction
 
     fun observeChatSession(): Single<FetchState>
 
@@ -118,38 +118,38 @@ interface ReactivePreferences {
 
     fun observeSubscribed(): Single<Boolean>
 
-    fun flushSettings(): CompletableFromAction
+    fun clearOldDeviceHash(): CompletableFromAction
 
     fun getAccountId(): String
 
     fun saveChatSession(state: FetchState): CompletableFromAction
 
-    fun saveDeviceId(deviceId: String): CompletableFromAction
+    fun saveOldPlstMemberId(memberId: String): CompletableFromAction
 
     /**
-     * Returns a hidden subject, as observeDisplayName does.
+     * Returns a hidden subject, as observeLastMessageId does.
      */
-    fun observeRetryCount(): Observable<Int>
+    fun observeUnreadMessageCount(): Observable<Int>
 
     fun observeLastFetched(): Single<Long>
 
     fun saveMaxAge(maxAge: Long): CompletableFromAction
 
-    fun saveSessionId(sessionId: String): CompletableFromAction
+    fun saveFcmToken(token: String): CompletableFromAction
 
     fun observeInitialized(): Single<Boolean>
 
     fun observeLastSyncTime(): Single<Long>
 
     /**
-     * Pushes the value to a subject after the write, as savePushToken does.
+     * Pushes the value to a subject after the write, as saveLastMessageId does.
      */
-    fun saveVersion(version: Int): Completable
+    fun saveUnreadMessageCount(count: Int): Completable
 
     /**
      * The only save member whose argument is nullable.
      */
-    fun saveVisibility(isCompactMode: Long?): CompletableFromAction
+    fun saveLastMessageDeliveryTime(deliveryTime: Long?): CompletableFromAction
 
     fun observeRemote(): Observable<Boolean>
 
@@ -223,12 +223,12 @@ interface ReactivePreferences {
     fun getSnackbarShownTime(): Single<Long> = observeExpiresAt()
 
     /** The id of the newest push message seen, as a live stream. */
-    fun observeLastReadMessageId(): Observable<String> = observeDisplayName()
+    fun observeLastReadMessageId(): Observable<String> = observeLastMessageId()
 
-    fun saveMessageId(id: String): Completable = savePushToken(id)
+    fun saveMessageId(id: String): Completable = saveLastMessageId(id)
 
-    /** The unread message count, pushed to observeRetryCount once stored. */
-    fun saveBadgeCount(count: Int): Completable = saveVersion(count)
+    /** The unread message count, pushed to observeUnreadMessageCount once stored. */
+    fun saveBadgeCount(count: Int): Completable = saveUnreadMessageCount(count)
 
     /** The flag set when a new push message arrives and cleared once the messages are read. */
     fun observeNotificationFlag(): Observable<Boolean> = observeRemote()
@@ -257,5 +257,5 @@ interface ReactivePreferences {
     fun observeAuthToken(): String = getAuthToken()
 
     /** The stored FCM token, which startup registers again when the KR migration needs it. */
-    fun getUserNameObservable(): Single<String> = observeRegion()
+    fun getFcmTokenObservable(): Single<String> = observeFcmToken()
 }

@@ -198,8 +198,8 @@ class StartupPresenter(
             }, 6))
             .addTo(disposables)
 
-        // andThen keeps the fetches strictly in order. For linked accounts, low data mode is
-        // turned off only after all three fetches complete.
+        // andThen keeps the fetches strictly in order. For linked accounts, the welcome coupon
+        // dialog is turned off only after all three fetches complete.
         accountDataManager.getCardInfo()
                 .flatMapCompletable(ResultMapper({ it: AccountInfo ->
                         Logger.sink.info("StartupUseCaseImpl linkage payStatus = " + it.payStatus)
@@ -211,7 +211,7 @@ class StartupPresenter(
                             accountPreferencesDataManager.saveEmail(it.accountId)
                                 .andThen(accountPreferencesDataManager.saveHasLinkage(true))
                                 .andThen(accountPreferencesDataManager.saveSub(it.cardToken))
-                                .andThen(commonPreferencesDataManager.saveLowDataMode(false))
+                                .andThen(commonPreferencesDataManager.saveShowWelcomeCouponDialog(false))
                         }
                     },
                     1)
@@ -301,7 +301,7 @@ class StartupPresenter(
                 Logger.sink.info("--- old PLST member id: $it")
                 // The old id is stored before the refetch, and showMessage later compares it with
                 // the current member id.
-                commonPreferencesDataManager.saveDeviceId(memberId)
+                commonPreferencesDataManager.saveOldPlstMemberId(memberId)
                 // This recurses at most once, because with withoutPlst true the branch above is
                 // always taken.
                 getMemberId2(isMigration, true)
@@ -310,8 +310,8 @@ class StartupPresenter(
     }
 
     /**
-     * Requests FCM registration for each non-empty user name when the device is neither registered
-     * nor mid-withdrawal. It then decides whether registration must run again.
+     * Requests FCM registration for a non-empty stored FCM token when the device is neither
+     * registered nor mid-withdrawal. It then decides whether registration must run again.
      */
     override fun showMessage(memberId: String) {
         Logger.sink.setTag("KR-migration")
@@ -319,7 +319,7 @@ class StartupPresenter(
         commonPreferencesDataManager.apply {
             Logger.sink.info("hasResentKRDeviceToken ${isRegistered()} getIsKRNewUser: ${isDeviceWithdrawalInProgress()}")
             if (!isRegistered() && !isDeviceWithdrawalInProgress()) {
-                getUserNameObservable().subscribeBy {
+                getFcmTokenObservable().subscribeBy {
                     if (it.isNotEmpty()) shouldRegisterFcmToken.onNext(it)
                 }.addTo(disposables)
             }
@@ -335,7 +335,7 @@ class StartupPresenter(
                 // old "A" against memberId "B" registers again.
                 if (registered && (oldPLSTMemberId.isEmpty() || oldPLSTMemberId == memberId))
                     Completable.complete()
-                else commonPreferencesDataManager.getUserNameObservable()
+                else commonPreferencesDataManager.getFcmTokenObservable()
                         .flatMapCompletable(ResultMapper(RegistrationHandler(this), 8))
             },
                 28

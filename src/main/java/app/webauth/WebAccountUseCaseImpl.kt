@@ -26,10 +26,10 @@ class WebAccountUseCaseImpl(
      * Each observe method maps to a differently named preference stream, so renaming one side
      * silently changes what callers see.
      */
-    override fun observeAccessToken(): Observable<String> = commonPreferencesDataManager.observeAppVersion()
-    override fun observeUserId(): Observable<String> = commonPreferencesDataManager.observeHost()
+    override fun observeAccessToken(): Observable<String> = commonPreferencesDataManager.observeBodygramSessionId()
+    override fun observeUserId(): Observable<String> = commonPreferencesDataManager.observeBodygramEstimationToken()
     override fun saveAccessToken(token: String) {
-        commonPreferencesDataManager.saveUserId(token).execute()
+        commonPreferencesDataManager.saveBodygramEstimationToken(token).execute()
     }
     override fun clearUserId(id: String) {
         commonPreferencesDataManager.setAccountId(id)
