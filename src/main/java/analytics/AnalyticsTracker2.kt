@@ -643,8 +643,8 @@ class AnalyticsTracker2(
     }
 
     fun updateUserId() {
-        val subject = accountPreferences.getEmail()
-        val guestSub = accountPreferences.getRefreshToken()
+        val subject = accountPreferences.getSubjectId()
+        val guestSub = accountPreferences.getGuestSubjectId()
         val crashMessage = StringBuilder()
 
         // If either value fails the length check, only the error is reported and no user id is set

@@ -128,7 +128,7 @@ class ConsentManager(
 
                         val paramsBuilder = OTRenameProfileParams.OTRenameProfileParamsBuilder.newInstance()
                         paramsBuilder.setOldProfileID(currentActiveProfile ?: "")
-                        paramsBuilder.setNewProfileID(accountPreferences.getRefreshToken())
+                        paramsBuilder.setNewProfileID(accountPreferences.getGuestSubjectId())
                         // The rename runs asynchronously; completed.onSuccess fires without
                         // waiting for its result.
                         otPublishersHeadlessSDK.renameProfile(paramsBuilder.build(), RenameProfileCallback(this@ConsentManager))

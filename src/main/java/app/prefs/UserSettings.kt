@@ -89,12 +89,12 @@ interface UserSettings : ReadableAccountPreferences {
      * The member's subject id (the linkage sub), which analytics and crash reports use as the user
      * id; "" when signed out.
      */
-    fun getEmail(): String = getSub()
+    fun getSubjectId(): String = getSub()
 
     /**
      * The guest subject id, which identifies a member that is not signed in.
      */
-    fun getRefreshToken(): String = getGuestSub()
+    fun getGuestSubjectId(): String = getGuestSub()
 
     /**
      * Whether the consent SDK's profile was renamed to this device's guest id (the rename is
@@ -114,7 +114,7 @@ interface UserSettings : ReadableAccountPreferences {
     /**
      * Whether the member's account is linked, which analytics reports as the linkage status.
      */
-    fun isPushEnabled(): Boolean = getHasLinkage()
+    fun hasLinkage(): Boolean = getHasLinkage()
 
     /**
      * Waits until every queued write of these preferences has reached storage.

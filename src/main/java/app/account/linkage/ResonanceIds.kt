@@ -13,8 +13,8 @@ val UserSettings.trackingId: String?
 
 /** The member's subject id; "" when signed out. */
 val UserSettings.email: String
-    get() = getEmail()
+    get() = getSubjectId()
 
 /** The guest subject id, sent as the customer id when no member id is stored. */
 val UserSettings.refreshToken: String
-    get() = getRefreshToken()
+    get() = getGuestSubjectId()

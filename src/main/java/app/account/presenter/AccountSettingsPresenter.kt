@@ -456,8 +456,8 @@ class AccountSettingsPresenter(
 
   override fun getDeviceId(): String {
     return with(accountPreferences) {
-      // The email wins when it is non-empty. An empty or null email falls back to the ref token.
-      getEmail().orNullIfEmpty() ?: getRefreshToken()
+      // The subject id wins when it is non-empty. An empty one falls back to the guest subject id.
+      getSubjectId().orNullIfEmpty() ?: getGuestSubjectId()
     }
   }
 

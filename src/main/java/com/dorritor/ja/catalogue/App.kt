@@ -187,14 +187,14 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
             reporter.setCrashlyticsCollectionEnabled(true)
             // Tracking Region code
             reporter.setCustomKey("Region", regionPreferences.getRegion().code)
-            // The email becomes the Crashlytics user id only when it is non-empty and not an
+            // The subject id becomes the Crashlytics user id only when it is non-empty and not an
             // anonymous id; Title is always overwritten and Message only when present.
             val handler = object : ErrorCallback {
                 override fun onError(message: String?, exception: java.lang.Exception) {
-                    accountPreferences.getEmail().let { email ->
-                        if (!isAnonymousUserId(email) && email.isNotEmpty()) {
-                            reporter.setUserId(email)
-                            reporter.setCustomKey("UserId", email)
+                    accountPreferences.getSubjectId().let { subjectId ->
+                        if (!isAnonymousUserId(subjectId) && subjectId.isNotEmpty()) {
+                            reporter.setUserId(subjectId)
+                            reporter.setCustomKey("UserId", subjectId)
                         }
                         reporter.setCustomKey("Title", "Failed encrypting user ID")
                         message?.let { reporter.setCustomKey("Message", it) }
@@ -264,10 +264,10 @@ open class App : Application(), HasAndroidInjector, Configuration.Provider {
                         additionalInfo: String?,
                         exception: java.lang.Exception
                     ) {
-                        accountPreferences.getEmail().let { email ->
-                            if (!isAnonymousUserId(email) && email.isNotEmpty()) {
-                                reporter.setUserId(email)
-                                reporter.setCustomKey("UserId", email)
+                        accountPreferences.getSubjectId().let { subjectId ->
+                            if (!isAnonymousUserId(subjectId) && subjectId.isNotEmpty()) {
+                                reporter.setUserId(subjectId)
+                                reporter.setCustomKey("UserId", subjectId)
                             }
                             // Same reporting rule as the handler above, plus the optional
                             // description and extra info keys.

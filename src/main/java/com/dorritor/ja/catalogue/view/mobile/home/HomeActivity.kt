@@ -279,9 +279,9 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
             )
             it.setUserProperty(
                 "linkage_status",
-                if (accountPreferences.isPushEnabled()) "linkaged" else "unlinkaged"
+                if (accountPreferences.hasLinkage()) "linkaged" else "unlinkaged"
             )
-            it.setUserProperty("app_member_id", accountPreferences.getRefreshToken())
+            it.setUserProperty("app_member_id", accountPreferences.getGuestSubjectId())
             it.setUserProperties(commonPreferences.getUserProperties())
             it.setDefaultEventParameters(commonPreferences.getDefaultEventParameters())
         }
