@@ -99,7 +99,7 @@ class AuthTaskCompleteListener(
                     val sessionId = task.result as String?
                     presenter.preferences.setSessionId(sessionId!!)
                     if ((expectedValue == sessionId)) {
-                        presenter.preferences.saveLastVersion()
+                        presenter.preferences.markDeviceTokenResent()
                     } else {
                         presenter.shouldRegisterFcmToken.onNext(sessionId)
                     }

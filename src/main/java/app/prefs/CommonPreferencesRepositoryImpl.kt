@@ -31,11 +31,11 @@ class CommonPreferencesRepositoryImpl(
     }
 
     /**
-     * This is seeded once from getLanguage at construction. After that, only saveLastMessageId
+     * This is seeded once from getLastMessageId at construction. After that, only saveLastMessageId
      * changes it, and observeLastMessageId hands it out.
      */
     val lastMessageIdSubject: BehaviorSubject<String> =
-        BehaviorSubject.createDefault(commonPreferences.getLanguage())
+        BehaviorSubject.createDefault(commonPreferences.getLastMessageId())
 
     // The subject is created but not kept.
     init {

@@ -468,7 +468,7 @@ interface MutablePreferences {
 
     fun putReceivedPushNotification(received: Boolean) = setHsaNewReceivedPushNotification(received)
 
-    fun getLanguage(): String = getLastGcmMessageId()
+    fun getLastMessageId(): String = getLastGcmMessageId()
 
     fun putLastMessageId(id: String) = setLastGcmMessageId(id)
 
@@ -520,7 +520,7 @@ interface MutablePreferences {
     fun setLanguage(registered: Boolean) = setFcmRegistered(registered)
 
     /** Marks that this device's token was sent again after the KR migration. */
-    fun saveLastVersion() = markRecentKrDeviceToken()
+    fun markDeviceTokenResent() = markRecentKrDeviceToken()
 
     // Account values that App reaches through this store. They live in this store's own file,
     // which the account preferences (another file) do not read.
