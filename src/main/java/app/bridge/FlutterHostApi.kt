@@ -283,7 +283,7 @@ interface FlutterHostApi {
 
     fun openCoupons()
 
-    fun setRoute(route: PageRoute)
+    fun updateIqPageInfo(route: PageRoute)
 
     fun openScanner()
 
@@ -306,7 +306,7 @@ interface FlutterHostApi {
         Logger.warn("syncPostFavoriteStatus is not implemented in the subclass. ")
     }
 
-    fun setWatchlist(productIds: List<String>)
+    fun queueItAcceptedCookiesDidUpdate(cookies: List<String>)
 
     fun openProductDetail(productId: String)
 
@@ -1155,7 +1155,7 @@ interface FlutterHostApi {
      * The names under which PlatformMethodHandler calls the members above; each hands the call on
      * to the member that does that work.
      */
-    fun openStoreFinder(productId: String, colorDisplayCode: String?, priceGroupSequence: String?, sizeDisplayCode: String?, lengthDisplayCode: String?) =
+    fun openPdp(productId: String, colorDisplayCode: String?, priceGroupSequence: String?, sizeDisplayCode: String?, lengthDisplayCode: String?) =
         openPDP(productId, colorDisplayCode, priceGroupSequence, sizeDisplayCode, lengthDisplayCode)
 
     fun loadFavorites(styleIds: List<String>, type: ProductStyleType, position: Int) =
@@ -1257,13 +1257,13 @@ interface FlutterHostApi {
     fun showDialog(productId: String, productName: String, priceGroup: String, canWriteReview: Boolean, hasReviews: Boolean) =
         openReviewList(productId, productName, priceGroup, canWriteReview, hasReviews)
 
-    fun openProductSearch(productId: String, priceGroupSequence: String, l2Id: String, productName: String, eventId: String) =
+    fun openFis(productId: String, priceGroupSequence: String, l2Id: String, productName: String, eventId: String) =
         openFIS(productId, priceGroupSequence, l2Id, productName, eventId)
 
     fun sendFeedback(itemId: String, title: String, scheme: String?) =
         openRecommendedProductList(itemId, title, scheme)
 
-    fun setPushEnabled(showChat: Boolean) = openIQChatWindow(showChat)
+    fun openIqChatWindow(showChat: Boolean) = openIQChatWindow(showChat)
 
     fun setUserId(status: String) = setIqSetting(status)
 
@@ -1331,7 +1331,7 @@ interface FlutterHostApi {
 
     fun initDPayWebView(result: MethodResult) = initDPayWebview(result)
 
-    fun loadCoupon(designatedCode: String, result: MethodResult) =
+    fun dpayGetSpecifiedParameter(designatedCode: String, result: MethodResult) =
         getDPaySpecifiedParameter(designatedCode, result)
 
     fun closeDPayWebView() = closeDPayWebview()
@@ -1345,7 +1345,7 @@ interface FlutterHostApi {
     /** The country switcher is enabled when the container reports itself enabled. */
     fun enableCountrySwitcher(): Boolean = isEnabled()
 
-    fun setTheme(formData: String) = initCardMigrationWebView(formData)
+    fun cardMigrationInitWebView(formData: String) = initCardMigrationWebView(formData)
 
     fun setBlueGateDataToWebView(blueGateData: String, result: MethodResult) =
         setBlueGateData(blueGateData, result)

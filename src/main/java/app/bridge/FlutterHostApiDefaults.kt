@@ -266,7 +266,7 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("openCoupons is not implemented in the subclass.")
     }
 
-    override fun setRoute(route: PageRoute) = updateIQPageInfo(route)
+    override fun updateIqPageInfo(route: PageRoute) = updateIQPageInfo(route)
 
     override fun openScanner() {
         Logger.tag("flutter-android")
@@ -284,7 +284,7 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         return null
     }
 
-    override fun setWatchlist(productIds: List<String>) = updateCaldaTraCookie(productIds)
+    override fun queueItAcceptedCookiesDidUpdate(cookies: List<String>) = updateCaldaTraCookie(cookies)
 
     override fun openProductDetail(productId: String) = openPDP(productId, null, null, null, null)
 

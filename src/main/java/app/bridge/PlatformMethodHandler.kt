@@ -39,7 +39,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 // length codes may be null and are passed through as they are. Success is replied
                 // even when productId is missing.
                 if (productId != null) {
-                    delegate.openStoreFinder(productId, color, priceGroupSeq, size, length)
+                    delegate.openPdp(productId, color, priceGroupSeq, size, length)
                 }
                 result.success(null)
             }
@@ -279,7 +279,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                     )
                     else -> PageRoute.Home(0)
                 }
-                delegate.setRoute(page)
+                delegate.updateIqPageInfo(page)
                 result.success(null)
             }
             PlatformMethod.SET_USER_DEMOGRAPHICS_GA_PROPERTIES -> delegate.setUserIdentifier(
@@ -400,7 +400,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 // Unlike OPEN_STORE_SELECTION, the delegate is called only once productId is
                 // non-empty.
                 if (productId.isNotEmpty()) {
-                    delegate.openProductSearch(productId, priceGroupSequence, l2Id, productName, eventId)
+                    delegate.openFis(productId, priceGroupSequence, l2Id, productName, eventId)
                     result.success(null)
                 } else {
                     result.error("", "productId is Invalid", "")
@@ -418,7 +418,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             // Comparing with `== true` accepts only a Boolean true. A missing value, false or the
             // string "true" all give false.
             PlatformMethod.SAVE_STORE_PURCHASE_CONFIRM -> delegate.setAnalyticsEnabled(call.argument<Any>("shouldShowStorePurchaseConfirmation") == true).run { result.success(null) }
-            PlatformMethod.OPEN_IQ_CHAT_WINDOW -> delegate.setPushEnabled(call.argument("isFromSizeModal") ?: false).run { result.success(null) }
+            PlatformMethod.OPEN_IQ_CHAT_WINDOW -> delegate.openIqChatWindow(call.argument("isFromSizeModal") ?: false).run { result.success(null) }
             PlatformMethod.SET_VIDEO_PLAY_BACK_SETTING -> {
                 val status = call.argument<String>("status") ?: ""
                 delegate.setRegion(status).run { result.success(null) }
@@ -525,13 +525,13 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             PlatformMethod.SMS_AUTH_VERIFY_PHONE_NUMBER -> delegate.smsAuthVerifyPhoneNumber(result, call.argument("phoneNumber") ?: "", call.argument("disableReCaptcha") ?: false)
             PlatformMethod.SMS_AUTH_SIGN_IN -> delegate.smsAuthSignIn(call.argument("verificationCode") ?: "", call.argument("verificationId") ?: "", result)
             PlatformMethod.DPAY_INIT_WEBVIEW -> delegate.initDPayWebView(result)
-            PlatformMethod.DPAY_GET_SPECIFIED_PARAMETER -> delegate.loadCoupon(call.argument<String>("designatedCode") ?: "", result)
+            PlatformMethod.DPAY_GET_SPECIFIED_PARAMETER -> delegate.dpayGetSpecifiedParameter(call.argument<String>("designatedCode") ?: "", result)
             PlatformMethod.DPAY_CLOSE_WEBVIEW -> delegate.closeDPayWebView().run { result.success(null) }
             PlatformMethod.GET_OT_JS_CONSENT -> delegate.getOtJsConsent().run { result.success(this) }
             PlatformMethod.GET_SHOW_HOME_NOTIFICATION_DIALOG_FLAG -> delegate.shouldShowHomeNotificationDialog().run { result.success(this) }
             PlatformMethod.HIDE_HOME_NOTIFICATION_DIALOG_FLAG -> delegate.hideHomeNotificationDialog().run { result.success(null) }
             PlatformMethod.ENABLE_COUNTRY_SWITCHER -> delegate.enableCountrySwitcher().run { result.success(true) }
-            PlatformMethod.CARD_MIGRATION_INIT_WEBVIEW -> delegate.setTheme(call.argument("formData") ?: "").run { result.success(null) }
+            PlatformMethod.CARD_MIGRATION_INIT_WEBVIEW -> delegate.cardMigrationInitWebView(call.argument("formData") ?: "").run { result.success(null) }
             PlatformMethod.DISPLAY_CARD_MIGRATION_ERROR_MESSAGE -> delegate.displayCardMigrationErrorMessage(call.argument<Int>("errorCode") ?: 0).run { result.success(null) }
             PlatformMethod.SET_BLUEGATE_DATA_TO_WEBVIEW -> delegate.setBlueGateDataToWebView(call.argument<String>("blueGateData") ?: "", result)
             PlatformMethod.CLOSE_CARD_MIGRATION_WEBVIEW -> delegate.closeCardMigrationWebView().run { result.success(null) }
@@ -568,7 +568,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 // isNullOrEmpty declares a contract, so cookieStrings is smart-cast to non-null in
                 // this branch. An empty list is rejected the same way as a missing one.
                 if (!cookieStrings.isNullOrEmpty()) {
-                    delegate.setWatchlist(cookieStrings)
+                    delegate.queueItAcceptedCookiesDidUpdate(cookieStrings)
                     result.success(null)
                 } else {
                     result.error("", "cookies is empty", null)
