@@ -55,7 +55,7 @@ class OnboardingMethodCallHandler(private val delegate: FlutterHostApi, trace: T
                     categoryList ?: emptyList(),
                     fashionTasteMap ?: emptyMap()
                 )
-                // Flutter is answered only after saveOnboardingCompletion returns.
+                // Flutter is answered only after saveOnboardingInfo returns.
                 result.success(null)
             }
             PlatformMethod.GET_SHOULD_MIGRATE_CONSENT_FLAG -> result.success(delegate.getShouldMigrateConsentFlag())

@@ -133,7 +133,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             // `?.let` skips saveShouldShowFloorMapToolTip when the argument is missing or null, but
             // `.run` still replies success. A success reply therefore does not mean a value was stored.
             PlatformMethod.SAVE_SHOULD_SHOW_FLOOR_MAP_TOOL_TIP -> call.argument<Boolean?>("displayFloorMapToolTip")?.let { delegate.saveShouldShowFloorMapToolTip(it) }.run { result.success(null) }
-            // The reply is always -1; whatever onPause returns is not used.
+            // The reply is always -1; whatever getPreferredGender returns is not used.
             PlatformMethod.GET_PREFERRED_GENDER -> delegate.getPreferredGender().run { result.success(-1) }
             PlatformMethod.GET_PREFERRED_GENDER_KEY -> delegate.getPreferredGenderKey().run { result.success(this) }
             // The argument is cast as a bare String. A non-String argument throws
@@ -163,7 +163,8 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 }
             }
             PlatformMethod.DID_OPEN_MESSAGE_BOX -> delegate.didOpenMessageBox().run { result.success(null) }
-            // setVisible runs only for a non-null argument; success is replied either way.
+            // saveFlowerDisclaimerConfirmationByUser runs only for a non-null argument; success is
+            // replied either way.
             PlatformMethod.SAVE_FLOWER_DISCLAIMER_CONFIRMATION_BY_USER -> call.argument<Boolean?>("flowerDisclaimerConfirmationByUser")?.let { delegate.saveFlowerDisclaimerConfirmationByUser(it) }.run { result.success(null) }
             PlatformMethod.GET_FLOWER_DISCLAIMER_CONFIRMATION_BY_USER -> delegate.getFlowerDisclaimerConfirmation(result)
             PlatformMethod.GET_VIDEO_PLAYBACK_SETTING -> delegate.getVideoPlaybackSetting(result)
