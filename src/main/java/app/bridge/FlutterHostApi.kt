@@ -55,9 +55,9 @@ interface FlutterHostApi {
     fun openHome()
 
     /**
-     * isMigrated arrives as a String, not a Boolean.
+     * The state and gender that the Dart side sends; a missing one arrives as "".
      */
-    fun setUserIdentifier(userId: String, isMigrated: String)
+    fun setUserDemographicsGaProperties(state: String, gender: String)
 
     fun hideSplash()
 
@@ -110,7 +110,7 @@ interface FlutterHostApi {
 
     fun isUqpayEnabled(): Boolean
 
-    fun setLanguage(language: String)
+    fun setLanguage(sessionId: String)
 
     fun fetchProduct(productId: String, result: MethodResult)
 
@@ -144,9 +144,9 @@ interface FlutterHostApi {
 
     fun trackEvent(eventName: String, parameters: Map<String, Any>)
 
-    fun setRegion(region: String)
+    fun setVideoPlayBackSetting(status: String)
 
-    fun openFeature(permission: PermissionType, result: MethodResult)
+    fun checkPermissionStatus(permission: PermissionType, result: MethodResult)
 
     fun setTrackingEnabled(enabled: Boolean)
 
@@ -174,7 +174,7 @@ interface FlutterHostApi {
 
     fun resetLinkage()
 
-    fun trackScreen(screenName: String, parameters: Map<String, Any>)
+    fun sendGaEvent(eventName: String, parameters: Map<String, Any>)
 
     /**
      * May return null.

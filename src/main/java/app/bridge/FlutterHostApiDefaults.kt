@@ -41,8 +41,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("openHome is not implemented in the subclass.")
     }
 
-    override fun setUserIdentifier(userId: String, isMigrated: String) =
-        setUserDemographicProperty(userId, isMigrated)
+    override fun setUserDemographicsGaProperties(state: String, gender: String) =
+        setUserDemographicProperty(state, gender)
 
     override fun hideSplash() {
         Logger.tag("flutter-android")
@@ -84,7 +84,7 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         return false
     }
 
-    override fun setLanguage(language: String) = saveSessionId(language)
+    override fun setLanguage(sessionId: String) = saveSessionId(sessionId)
 
     override fun fetchProduct(productId: String, result: MethodResult) {
         Logger.tag("flutter-android")
@@ -121,9 +121,9 @@ interface FlutterHostApiDefaults : FlutterHostApi {
     override fun trackEvent(eventName: String, parameters: Map<String, Any>) =
         sendAppsFlyerEvent(eventName, parameters)
 
-    override fun setRegion(region: String) = setVideoPlaybackSetting(region)
+    override fun setVideoPlayBackSetting(status: String) = setVideoPlaybackSetting(status)
 
-    override fun openFeature(permission: PermissionType, result: MethodResult) =
+    override fun checkPermissionStatus(permission: PermissionType, result: MethodResult) =
         checkPermission(permission, result)
 
     override fun setTrackingEnabled(enabled: Boolean) = setShouldMigrateConsentFlag(enabled)
@@ -162,8 +162,8 @@ interface FlutterHostApiDefaults : FlutterHostApi {
         Logger.warn("resetLinkage is not implemented in the subclass.")
     }
 
-    override fun trackScreen(screenName: String, parameters: Map<String, Any>) =
-        logAnalyticsEvent(screenName, parameters)
+    override fun sendGaEvent(eventName: String, parameters: Map<String, Any>) =
+        logAnalyticsEvent(eventName, parameters)
 
     override fun getMemberUserId(): String? {
         Logger.tag("flutter-android")

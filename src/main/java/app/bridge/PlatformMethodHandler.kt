@@ -46,9 +46,9 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             PlatformMethod.SEND_GA_EVENT -> {
                 val eventName = call.argument<String>("eventName") ?: ""
                 val params = call.argument<Map<String, Any>>("param")
-                // A missing event name becomes "" and missing params an empty map, so trackScreen
+                // A missing event name becomes "" and missing params an empty map, so sendGaEvent
                 // never receives null.
-                delegate.trackScreen(eventName, params ?: emptyMap())
+                delegate.sendGaEvent(eventName, params ?: emptyMap())
                 result.success(null)
             }
             PlatformMethod.PUT_PERF_METRIC -> {
@@ -117,7 +117,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             PlatformMethod.CHECK_PERMISSION_STATUS -> {
                 val type = call.argument<String>("type")
                 if (type != null) {
-                    delegate.openFeature(PermissionType.valueOf(type.uppercase(Locale.ROOT)), result)
+                    delegate.checkPermissionStatus(PermissionType.valueOf(type.uppercase(Locale.ROOT)), result)
                 } else {
                     result.error("", "Invalid permission type", null)
                 }
@@ -283,7 +283,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
                 delegate.updateIqPageInfo(page)
                 result.success(null)
             }
-            PlatformMethod.SET_USER_DEMOGRAPHICS_GA_PROPERTIES -> delegate.setUserIdentifier(
+            PlatformMethod.SET_USER_DEMOGRAPHICS_GA_PROPERTIES -> delegate.setUserDemographicsGaProperties(
                 call.argument<String>("state") ?: "",
                 call.argument<String?>("gender") ?: ""
             ).run { result.success(null) }
@@ -422,7 +422,7 @@ open class PlatformMethodHandler(private val delegate: FlutterHostApi, private v
             PlatformMethod.OPEN_IQ_CHAT_WINDOW -> delegate.openIqChatWindow(call.argument("isFromSizeModal") ?: false).run { result.success(null) }
             PlatformMethod.SET_VIDEO_PLAY_BACK_SETTING -> {
                 val status = call.argument<String>("status") ?: ""
-                delegate.setRegion(status).run { result.success(null) }
+                delegate.setVideoPlayBackSetting(status).run { result.success(null) }
             }
             PlatformMethod.GET_CURRENT_COUNTRY_AND_LANGUAGE -> delegate.getCurrentCountryAndLanguage { result.success(it) }
             PlatformMethod.SET_IQ_SETTING -> {

@@ -356,7 +356,7 @@ class FlutterSingleContainerFragment : BaseFragment(), FlutterHostApiDefaults, M
   /**
    * The event name and parameters are forwarded unchanged as a custom analytics event.
    */
-  override fun trackScreen(eventName: String, params: Map<String, Any>) {
+  override fun sendGaEvent(eventName: String, params: Map<String, Any>) {
     firebaseAnalyticsManager.logCustomEvent(eventName, params)
   }
 
