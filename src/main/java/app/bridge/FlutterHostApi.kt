@@ -848,7 +848,7 @@ interface FlutterHostApi {
         Logger.warn("openNavigationScreen is not implemented in the subclass.")
     }
 
-    fun openPDP(productId: String, background: String?, titleColor: String?, titleFont: String?, pdpType: String?) {
+    fun openPDP(productId: String, colorDisplayCode: String?, priceGroupSequence: String?, sizeDisplayCode: String?, lengthDisplayCode: String?) {
         Logger.tag("flutter-android")
         Logger.warn("openPDP is not implemented in the subclass.")
     }

@@ -122,8 +122,8 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
     override fun setShowHomeNotificationDialogFlag() =
         Timber.tag("flutter-android").i("setShowHomeNotificationDialogFlag is not implemented in the subclass.")
 
-    override fun openRecommendedProductList(eventName: String, selectedValue: String, description: String?) =
-        super.openRecommendedProductList(eventName, selectedValue, description)
+    override fun openRecommendedProductList(itemId: String, title: String, scheme: String?) =
+        super.openRecommendedProductList(itemId, title, scheme)
 
     override fun getFlowerDisclaimerConfirmationByUser(flutterResult: NativeChannel.Result) =
         Timber.tag("flutter-android").i("getFlowerDisclaimerConfirmationByUser is not implemented in the subclass.")
@@ -135,12 +135,12 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
         Timber.tag("flutter-android").i("saveOrdersToCache is not implemented in the subclass.")
 
     override fun syncPostFavoriteStatus(
-        email: String,
-        mobile: Boolean,
-        phoneNumber: String,
-        deviceType: String,
+        l2Id: String,
+        isFavorite: Boolean,
+        productId: String,
+        productName: String,
         result: MethodResult
-    ) = super.syncPostFavoriteStatus(email, mobile, phoneNumber, deviceType, result)
+    ) = super.syncPostFavoriteStatus(l2Id, isFavorite, productId, productName, result)
 
     /**
      * Returns an empty list, so the Flutter side sees no cached orders rather than an error.
@@ -308,30 +308,30 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
         return emptyMap()
     }
 
-    override fun openFIS(sort: String, order: String, color: String, size: String, category: String) =
-        super.openFIS(sort, order, color, size, category)
+    override fun openFIS(productId: String, priceGroupSequence: String, l2Id: String, productName: String, eventId: String) =
+        super.openFIS(productId, priceGroupSequence, l2Id, productName, eventId)
 
     override fun saveReadMessageIds(messageIds: List<String>) =
         Timber.tag("flutter-android").i("saveReadMessageIds is not implemented in the subclass.")
 
-    override fun saveOnboardingInfo(fit: List<String>, demographics: List<String>, role: Map<String, List<String>>) =
-        super.saveOnboardingInfo(fit, demographics, role)
+    override fun saveOnboardingInfo(selectedGender: List<String>, selectedCategories: List<String>, selectedTastes: Map<String, List<String>>) =
+        super.saveOnboardingInfo(selectedGender, selectedCategories, selectedTastes)
 
     override fun createSearchHistory(
         type: String,
-        gConfidence: String?,
-        gScore: String?,
-        gUri: String?,
-        oIdentifier: Int?,
-        oKeyword: String?,
-        oAttribute: Int?,
-        oColor: String?,
-        offset: Int?,
+        keyword: String?,
+        searchProductId: String?,
+        category: String?,
+        keywordCount: Int?,
+        gender: String?,
+        categoryCount: Int?,
+        featureId: String?,
+        featureCount: Int?,
         result: MethodResult
     ) = Timber.tag("flutter-android").i("createSearchHistory is not implemented in the subclass.")
 
-    override fun startOTSDK(drug: String, days: String, result: MethodResult) =
-        super.startOTSDK(drug, days, result)
+    override fun startOTSDK(countryCode: String, languageCode: String, result: MethodResult) =
+        super.startOTSDK(countryCode, languageCode, result)
 
     override fun openQualtrics() =
         Timber.tag("flutter-android").i("openQualtrics is not implemented in the subclass.")
@@ -377,11 +377,11 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
         return ""
     }
 
-    override fun openSharingWithReferralCode(storeCode: String, featureId: String, keyword: String, language: String, reviewId: String) =
-        super.openSharingWithReferralCode(storeCode, featureId, keyword, language, reviewId)
+    override fun openSharingWithReferralCode(text: String, referralCodeTitle: String, referralCode: String, storeUrlTitle: String, storeUrl: String) =
+        super.openSharingWithReferralCode(text, referralCodeTitle, referralCode, storeUrlTitle, storeUrl)
 
-    override fun saveBasketInfo(orderCode: String?, deviceType: String, result: NativeChannel.Result) =
-        super.saveBasketInfo(orderCode, deviceType, result)
+    override fun saveBasketInfo(basketId: String?, basketETag: String, result: NativeChannel.Result) =
+        super.saveBasketInfo(basketId, basketETag, result)
 
     override fun setBlueGateData(blueGateData: String, result: MethodResult) =
         Timber.tag("flutter-android").i("setBlueGateData is not implemented in the subclass.")
@@ -417,8 +417,8 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
     override fun verifyPhoneNumberBySMS(result: MethodResult, phoneNumber: String, resend: Boolean) =
         Timber.tag("flutter-android").i("verifyPhoneNumberBySMS is not implemented in the subclass.")
 
-    override fun signInSMS(drug: String, days: String, result: MethodResult) =
-        super.signInSMS(drug, days, result)
+    override fun signInSMS(verificationCode: String, verificationId: String, result: MethodResult) =
+        super.signInSMS(verificationCode, verificationId, result)
 
     override fun openApplication(url: String) =
         Timber.tag("flutter-android").i("openApplication is not implemented in the subclass. ")
@@ -458,28 +458,28 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
     }
 
     override fun openSharing(
-        id: String,
-        title: String,
-        description: String,
-        type: String,
-        url: String,
-        deepLink: String,
-        referralUrl: String,
-        favoriteStatus: String
+        l1Id: String,
+        l2Id: String,
+        productId: String,
+        priceGroup: String,
+        productName: String,
+        colorDisplayCode: String,
+        sizeDisplayCode: String,
+        lengthDisplayCode: String
     ) =
-        super.openSharing(id, title, description, type, url, deepLink, referralUrl, favoriteStatus)
+        super.openSharing(l1Id, l2Id, productId, priceGroup, productName, colorDisplayCode, sizeDisplayCode, lengthDisplayCode)
 
     override fun openSharingWithExtras(
-        id: String,
-        title: String,
-        description: String,
-        type: String,
-        url: String,
-        deepLink: String,
-        referralUrl: String,
+        l1Id: String,
+        l2Id: String,
+        productId: String,
+        priceGroup: String,
+        productName: String,
+        colorDisplayCode: String,
+        sizeDisplayCode: String,
         extra: String?
     ) =
-        super.openSharingWithExtras(id, title, description, type, url, deepLink, referralUrl, extra)
+        super.openSharingWithExtras(l1Id, l2Id, productId, priceGroup, productName, colorDisplayCode, sizeDisplayCode, extra)
 
     override fun getPresentationType(): String {
         Timber.tag("flutter-android").i("getPresentationType is not implemented in the subclass.")
@@ -500,8 +500,8 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
         return false
     }
 
-    override fun openReviewList(accessToken: String, id: String, transactionId: String, showFloatingButton: Boolean, doubleTapToClose: Boolean) =
-        super.openReviewList(accessToken, id, transactionId, showFloatingButton, doubleTapToClose)
+    override fun openReviewList(productId: String, productName: String, priceGroup: String, canWriteReview: Boolean, hasReviews: Boolean) =
+        super.openReviewList(productId, productName, priceGroup, canWriteReview, hasReviews)
 
     override fun getSub(): String {
         Timber.tag("flutter-android").i("getSub is not implemented in the subclass. ")
@@ -552,7 +552,7 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
     /**
      * Block body returning Unit; it does not open anything.
      */
-    override fun openPDP(productId: String, code: String?, deepLink: String?, string: String?, keyword: String?) {
+    override fun openPDP(productId: String, colorDisplayCode: String?, priceGroupSequence: String?, sizeDisplayCode: String?, lengthDisplayCode: String?) {
         Timber.tag("flutter-android").i("openPDP is not implemented in the subclass. ")
     }
 
@@ -564,8 +564,8 @@ abstract class BaseFlutterActivity : BaseActivity(), FlutterHostApiDefaults, Has
         return emptyMap()
     }
 
-    override fun updateSelectedCountry(moduleName: String, langCode: String, title: CountryCode) =
-        super.updateSelectedCountry(moduleName, langCode, title)
+    override fun updateSelectedCountry(countryCode: String, languageCode: String, from: CountryCode) =
+        super.updateSelectedCountry(countryCode, languageCode, from)
 
     override fun openWaitingRoom(customerId: String, eventId: String) =
         Timber.tag("flutter-android").i("openWaitingRoom is not implemented in the subclass.")
