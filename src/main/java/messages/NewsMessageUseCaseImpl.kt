@@ -48,7 +48,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
     val readMessageIds: BehaviorSubject<List<String>> = BehaviorSubject.create<List<String>>()
     val readNewsIds: BehaviorSubject<List<String>> = BehaviorSubject.create<List<String>>()
 
-    override fun observeCmsContents(): Observable<CmsBusinessModelMap> = cmsDataManager.getTabsObservable()
+    override fun observeCmsContents(): Observable<CmsBusinessModelMap> = cmsDataManager.getMessageBannersObservable()
 
     // Pairs the read ids with the latest news and marks new arrivals
     override fun observeNews(): ObservableMap<*, *> =
@@ -79,7 +79,7 @@ class NewsMessageUseCaseImpl(subscribeOnScheduler: Scheduler,
         // showLoading is given to the load chain and hideLoading to its observer, so the two
         // bracket the call.
         val completable = CompletableOnErrorComplete(
-            cmsDataManager.loadHomeContent()
+            cmsDataManager.loadMessageBanners()
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
                 .doOnSubscribe { showLoading() }, Functions.alwaysTrue()

@@ -49,7 +49,7 @@ class HomePresenter(
      * Errors are dropped by onErrorComplete. The subscription lives until disposables is cleared.
      */
     override fun refreshTicker() {
-        cmsDataManager.loadMembershipBanner()
+        cmsDataManager.loadTicker()
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .onErrorComplete()
@@ -57,7 +57,7 @@ class HomePresenter(
             .addTo(disposables)
     }
     override fun getTicker(): Observable<TickerBusinessModel> {
-        return cmsDataManager.getFeaturedTabs().onErrorComplete()
+        return cmsDataManager.observeTicker().onErrorComplete()
     }
 
     override fun getCouponCount(): Observable<Int> {
@@ -69,7 +69,7 @@ class HomePresenter(
      */
     override fun refreshMembershipBanners() {
         val type = if (featureFlagsConfiguration.isV2Enabled()) "v2" else null
-        cmsDataManager.loadPageContent(type)
+        cmsDataManager.loadMembershipBanners(type)
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .onErrorComplete()
@@ -87,7 +87,7 @@ class HomePresenter(
         }
     }
     override fun observeTickerMessage(): Observable<String> {
-        return cmsDataManager.getTabScheduler()
+        return cmsDataManager.observeSavedTicker()
     }
 
     override fun observeBadgeCount(): Single<Long> {
@@ -102,7 +102,7 @@ class HomePresenter(
     }
 
     override fun saveTicker(ticker: String) {
-        cmsDataManager.saveTab(ticker)
+        cmsDataManager.saveTicker(ticker)
     }
 
     override fun getMenuItems(): List<HomeMenuItem> {
@@ -170,7 +170,7 @@ class HomePresenter(
     }
 
     override fun observeMembershipBanners(): Observable<MemberBannerBusinessModel> {
-        return cmsDataManager.getCategoryTabs()
+        return cmsDataManager.getMembershipBannersObservable()
     }
 
     override fun fetchMemberId(callback: () -> Unit) {

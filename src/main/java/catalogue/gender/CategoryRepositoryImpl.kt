@@ -24,10 +24,10 @@ class CategoryRepositoryImpl(
      */
     override fun categoriesFor(gender: String): Observable<CmsBlock> {
         // The fetch goes to execute rather than being returned, so its results reach callers only
-        // through the tab store read below.
-        cmsDataManager.loadTabContent(gender).execute()
+        // through the category menu read below.
+        cmsDataManager.loadCategoryMenu(gender).execute()
         // only the entries stored under the requested gender are passed on
-        return cmsDataManager.loadTabStore(gender)
+        return cmsDataManager.observeCategoryMenu(gender)
             .filter(GenderPairFilter(gender))
             .map(PairSecondMapper)
     }

@@ -21,11 +21,11 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * Written by saveTab and read back as the first value of getTabScheduler.
+ * Written by saveTicker and read back as the first value of observeSavedTicker.
  */
 private const val KEY_TICKER = "key_ticker"
 /**
- * Unset means true; only getTabs ever writes it, and always writes false.
+ * Unset means true; only hideHomeTutorial ever writes it, and always writes false.
  */
 private const val SHOW_HOME_TUTORIAL = "key_show_home_tutorial"
 private const val PATH_MESSAGE = "/notification/message"
@@ -64,7 +64,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
     private val oldTickerSubject = BehaviorSubject.create<String>()
     private val membershipBannerSubject = BehaviorSubject.create<BANNER_BUSINESS_MODEL>()
 
-    override fun loadHomeContent(): CompletableFromSingle<*> =
+    override fun loadMessageBanners(): CompletableFromSingle<*> =
         with(remote) {
             // A null result becomes an empty list here, not an error.
             val messages = SingleMap(
@@ -96,7 +96,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
         return ObservableHide(tickerSubject)
     }
 
-    override fun loadPageContent(version: String?): CompletableFromSingle<*> =
+    override fun loadMembershipBanners(version: String?): CompletableFromSingle<*> =
         with(remote) {
             val banners = api.getMembershipBanners(
                 apiParameter.region,
@@ -111,14 +111,14 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
             )
         }
 
-    override fun saveTab(ticker: String) {
+    override fun saveTicker(ticker: String) {
         // apply updates the in-memory preferences at once, so a later read of KEY_TICKER sees the
         // value before the disk write finishes.
         sharedPreferences.edit().putString(KEY_TICKER, ticker).apply()
         oldTickerSubject.onNext(ticker)
     }
 
-    override fun loadMembershipBanner(): CompletableFromSingle<*> =
+    override fun loadTicker(): CompletableFromSingle<*> =
         with(remote) {
             // An empty or missing children list fails this load, and only the first child is used.
             val ticker = SingleMap(
@@ -160,7 +160,7 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
         )
     }
 
-    override fun loadTabContent(gender: String): CompletableFromSingle<*> {
+    override fun loadCategoryMenu(gender: String): CompletableFromSingle<*> {
         // Locale.ROOT keeps the path the same on every device language, for example "MEN" gives
         // "/app/men-categorymenu".
         val path = "/app/${gender.toLowerCase(Locale.ROOT)}-categorymenu"
@@ -168,38 +168,38 @@ class HomeCmsRepository<LIST_BUSINESS_MODEL,
             SingleDoOnSuccess(remote.buildCmsRequest(path)) { cmsInfo ->
                 cmsInfo.result?.let {
                     val list = cmsMapper.convert(CmsInfoResultSpaList(listOf(it), true))
-                    // loadTabStore reads the subject under the same key, so the gender string must
-                    // match exactly.
+                    // observeCategoryMenu reads the subject under the same key, so the gender string
+                    // must match exactly.
                     categorySubject.getSubject(gender).onNext(cmsToCategoryMapper.convert(list))
                 }
             }
         )
     }
 
-    override fun loadTabStore(gender: String) =
+    override fun observeCategoryMenu(gender: String) =
         ObservableMap(categorySubject.getSubject(gender)) { gender to it }
 
     override fun getHomeStore() =
         ObservableMap(ObservableHide(homeItemsSubject).observeOn(Schedulers.io())) { (tabs, items) -> Pair(tabs, items) }
 
-    override fun getTabsObservable(): ObservableHide<LIST_BUSINESS_MODEL> {
+    override fun getMessageBannersObservable(): ObservableHide<LIST_BUSINESS_MODEL> {
         return ObservableHide(messageItemSubject)
     }
 
     // starts with the last saved ticker
-    override fun getTabScheduler() =
+    override fun observeSavedTicker() =
         ObservableHide(oldTickerSubject)
             .startWithItem(sharedPreferences.getString(KEY_TICKER, "") ?: "")
 
     /**
      * After this, getCategoryScheduler and later loadCategoryTabs report false.
      */
-    override fun getTabs() =
+    override fun hideHomeTutorial() =
         CompletableFromAction({ sharedPreferences.edit().putBoolean(SHOW_HOME_TUTORIAL, false).apply() })
 
     override fun clearCache() = CompletableFromAction({ local.homeFile.delete() })
 
-    override fun getCategoryTabs(): ObservableHide<BANNER_BUSINESS_MODEL> {
+    override fun getMembershipBannersObservable(): ObservableHide<BANNER_BUSINESS_MODEL> {
         return ObservableHide(membershipBannerSubject)
     }
 

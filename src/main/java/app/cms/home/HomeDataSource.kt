@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
  * and publish; the observe calls give the published values.
  */
 interface HomeDataSource<LIST_BUSINESS_MODEL, TICKER_BUSINESS_MODEL, CATEGORY_BUSINESS_MODEL, BANNER_BUSINESS_MODEL> {
-    /** Loads the message-box banner list, published on getTabsObservable. */
-    fun loadHomeContent(): Completable
+    /** Loads the message-box banner list, published on getMessageBannersObservable. */
+    fun loadMessageBanners(): Completable
 
     fun saveTabOrder(genders: List<String>)
 
@@ -20,30 +20,30 @@ interface HomeDataSource<LIST_BUSINESS_MODEL, TICKER_BUSINESS_MODEL, CATEGORY_BU
     fun getTickerObservable(): ObservableHide<TICKER_BUSINESS_MODEL>
 
     /** The membership ticker, as getTickerObservable gives it (the name the home presenters use). */
-    fun getFeaturedTabs(): ObservableHide<TICKER_BUSINESS_MODEL> = getTickerObservable()
+    fun observeTicker(): ObservableHide<TICKER_BUSINESS_MODEL> = getTickerObservable()
 
-    fun loadPageContent(version: String?): Completable
+    fun loadMembershipBanners(version: String?): Completable
 
-    fun saveTab(ticker: String)
+    fun saveTicker(ticker: String)
 
-    fun loadMembershipBanner(): Completable
+    fun loadTicker(): Completable
 
     fun loadCategoryTabs(): Completable
 
-    fun loadTabContent(gender: String): Completable
+    fun loadCategoryMenu(gender: String): Completable
 
-    fun loadTabStore(gender: String): Observable<Pair<String, CATEGORY_BUSINESS_MODEL>>
+    fun observeCategoryMenu(gender: String): Observable<Pair<String, CATEGORY_BUSINESS_MODEL>>
 
     fun getHomeStore(): Observable<Pair<List<String>, LIST_BUSINESS_MODEL>>
 
-    /** The message-box banner list loaded by loadHomeContent. */
-    fun getTabsObservable(): ObservableHide<LIST_BUSINESS_MODEL>
+    /** The message-box banner list loaded by loadMessageBanners. */
+    fun getMessageBannersObservable(): ObservableHide<LIST_BUSINESS_MODEL>
 
-    fun getTabScheduler(): Observable<String>
+    fun observeSavedTicker(): Observable<String>
 
-    fun getTabs(): Completable
+    fun hideHomeTutorial(): Completable
 
-    fun getCategoryTabs(): ObservableHide<BANNER_BUSINESS_MODEL>
+    fun getMembershipBannersObservable(): ObservableHide<BANNER_BUSINESS_MODEL>
 
     fun getCategoryScheduler(): Observable<Pair<List<String>, Boolean>>
 
