@@ -12,7 +12,7 @@ class CreditCardRepository {
      * Each call wraps a new CreditCardCallable bound to this repository. The token is handed on as
      * given.
      */
-    fun registerCard(token: String): CallableSource {
+    fun registerCustomerAccessToken(token: String): CallableSource {
         val callable = CreditCardCallable(token, this, 1)
         return CallableSource(callable, 1)
     }
