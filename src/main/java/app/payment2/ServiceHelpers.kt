@@ -231,7 +231,7 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
         }
 
         @JvmStatic
-        fun <T> createFlowable(
+        fun <T> createCompletable(
             source: SingleDoOnSuccess<T>,
             expression: String
         ): CompletableFromSingle<T> {
@@ -242,7 +242,7 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
 
         // subject is only checked for null
         @JvmStatic
-        fun <T> createSingleFromA(
+        fun <T> hideBehaviorSubject(
             subject: BehaviorSubject<T>,
             source: BehaviorSubject<T>,
             expression: String
@@ -264,19 +264,19 @@ class ServiceHelpers : androidx.media3.extractor.ExtractorsFactory, ExoMediaDrm.
             return result
         }
 
-        /** A new [PublishSubject]; the same as [createEmptyMap]. */
+        /** A new [PublishSubject]; the same as [createPublishSubject]. */
         @JvmStatic
-        fun <T> createSubject(expression: String): PublishSubject<T> = createEmptyMap(expression)
+        fun <T> createSubject(expression: String): PublishSubject<T> = createPublishSubject(expression)
 
         @JvmStatic
-        fun <T> createEmptyMap(expression: String): PublishSubject<T> {
+        fun <T> createPublishSubject(expression: String): PublishSubject<T> {
             val result = PublishSubject.create<T>()
             Intrinsics.checkNotNullExpressionValue(result, expression)
             return result
         }
 
         @JvmStatic
-        fun <T> subscribeOnIo(
+        fun <T> observeOnMainThread(
             observable: ObservableMap<*, T>,
             expression: String
         ): ObservableObserveOn<T> {

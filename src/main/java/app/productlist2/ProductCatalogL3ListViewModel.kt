@@ -24,5 +24,5 @@ class ProductCatalogL3ListViewModel(
     }
 
     override val stateSubject: BehaviorSubject<ProductTabList> = BehaviorSubject.create()
-    override val observeValue: PublishSubject<String> = ServiceHelpers.createEmptyMap("create()")
+    override val observeValue: PublishSubject<String> = ServiceHelpers.createPublishSubject("create()")
 }

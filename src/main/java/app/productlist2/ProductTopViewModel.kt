@@ -37,8 +37,8 @@ class ProductTopViewModel(
      */
     var categoryName: String? = null
     var abPatternName: String? = null
-    val errorSubject: PublishSubject<NetworkState> = ServiceHelpers.createEmptyMap("create()")
-    val tabSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createEmptyMap("create()")
+    val errorSubject: PublishSubject<NetworkState> = ServiceHelpers.createPublishSubject("create()")
+    val tabSubject: PublishSubject<InstanceHolder> = ServiceHelpers.createPublishSubject("create()")
     /**
      * LinkedHashMap keeps entries in insertion order.
      */

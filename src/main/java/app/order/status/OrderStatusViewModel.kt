@@ -31,19 +31,19 @@ class OrderStatusViewModel(
     var webLink: String? = null
     val loading = ObservableBoolean(false)
     val orderStatusItems = BehaviorSubject.create<List<OrderStatusItemBusinessModel>>()
-    val openOrderStatusWebLinkRelay = ServiceHelpers.createEmptyMap<String>("create()")
+    val openOrderStatusWebLinkRelay = ServiceHelpers.createPublishSubject<String>("create()")
     /**
      * Each of these streams is built from the relay declared just above it.
      */
     val openOrderStatusWebLink =
         DeviceInfoRepository(openOrderStatusWebLinkRelay)
-    val openPickupDetailRelay = ServiceHelpers.createEmptyMap<OrderStatusCellItem.PickupDetailButtonParameters>("create()")
+    val openPickupDetailRelay = ServiceHelpers.createPublishSubject<OrderStatusCellItem.PickupDetailButtonParameters>("create()")
     val openPickupDetail =
         DeviceInfoRepository(openPickupDetailRelay)
-    val openWebPageRequiringLoginRelay = ServiceHelpers.createEmptyMap<String>("create()")
+    val openWebPageRequiringLoginRelay = ServiceHelpers.createPublishSubject<String>("create()")
     val openWebPageRequiringLogin =
         DeviceInfoRepository(openWebPageRequiringLoginRelay)
-    val openMembershipDeeplinkRelay = ServiceHelpers.createEmptyMap<String>("create()")
+    val openMembershipDeeplinkRelay = ServiceHelpers.createPublishSubject<String>("create()")
     val openMembershipDeeplink =
         DeviceInfoRepository(openMembershipDeeplinkRelay)
     /**
@@ -60,10 +60,10 @@ class OrderStatusViewModel(
     val orderReturnButtonPosition: BehaviorSubject<Int> get() = pickupStepIndex
     val orderMembershipButtonPosition: BehaviorSubject<Int> get() = pickupStepCount
     val orderPickupCodeButtonPosition: BehaviorSubject<Int> get() = pickupStepOrdinal
-    val loadingRelay = ServiceHelpers.createEmptyMap<Boolean>("create()")
-    val errorRelay = ServiceHelpers.createEmptyMap<InstanceHolder>("create()")
+    val loadingRelay = ServiceHelpers.createPublishSubject<Boolean>("create()")
+    val errorRelay = ServiceHelpers.createPublishSubject<InstanceHolder>("create()")
     /**
-     * The only relay built as a PublishSubject directly rather than through createEmptyMap.
+     * The only relay built as a PublishSubject directly rather than through createPublishSubject.
      */
     val closeRelay = PublishSubject.create<InstanceHolder>()
 
