@@ -141,7 +141,7 @@ class CardListViewModel(
         // Errors are cleared only on request. putDefaultCard passes false.
         if (shouldClearErrors) clearErrors()
         // The fetch waits for an access token. A failure shows a retry dialog and is then
-        // swallowed. doFinally runs ProductFlag2 on success, error or dispose.
+        // swallowed. doFinally stops the loading on success, error or dispose.
         manager
             .getAccessTokenStream()
             .flatMapCompletable { manager.fetchPaymentAccounts() }
@@ -237,7 +237,7 @@ class CardListViewModel(
     fun fetchPaymentCards2(shouldClearErrors: Boolean) = fetchPaymentCards(shouldClearErrors)
 
     /** A fetch or a removal ended: the list is no longer busy. */
-    fun refresh() {
+    fun stopLoading() {
         loading.set(false)
         processing.set(false)
         busy.set(false)

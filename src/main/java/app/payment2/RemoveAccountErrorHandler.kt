@@ -9,6 +9,6 @@ class RemoveAccountErrorHandler(
     override fun invoke(error: Throwable) {
         timber.log.Timber.e(error, "remove payment method")
         viewModel.errorSubject.onNext(error as? SpaException ?: SpaException(0, null, error))
-        viewModel.refresh()
+        viewModel.stopLoading()
     }
 }

@@ -9,13 +9,13 @@ class ViewModelTask(
 
     /**
      * Run as an Rx Action. Code 0 emits false on disableStatus, 1 fetches cards with false, and
-     * any other code refreshes.
+     * any other code stops the loading.
      */
     override fun run() {
         when (action) {
             0 -> with(viewModel) { disableStatus.onNext(false) }
             1 -> { with(viewModel) { fetchPaymentCards2(false) } }
-            else -> { with(viewModel) { refresh() } }
+            else -> { with(viewModel) { stopLoading() } }
         }
     }
 }
