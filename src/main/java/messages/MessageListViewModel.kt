@@ -95,7 +95,7 @@ class MessageListViewModel(
         messageUseCase.observeCmsContents().map(MessageListMapper(this))
 
     /** The failures of the message requests, as the screen shows them. */
-    fun getConsumer(): Observable<NetworkState> = error()
+    fun observeErrors(): Observable<NetworkState> = error()
 
     /** Logs the message box's screen view. */
     fun setTrackingViewCode() {

@@ -319,7 +319,7 @@ class MessageListFragment : BaseGlobalMenuFragment() {
                 }
             ).addTo(disposables)
 
-        viewModel.getConsumer().subscribe { error ->
+        viewModel.observeErrors().subscribe { error ->
             // offline errors offer a retry, everything else shows a single error dialog
             if (error.connection == ErrorInfo.ConnectionState.OFFLINE) {
                 showErrorWithRetry(error, binding.root, viewModel, networkStateObserver)
