@@ -72,7 +72,7 @@ constructor(subscribeOnScheduler: Scheduler,
                                // The basket fetch must answer within 1000 ms, timed on the observe
                                // scheduler. A timeout or any other error goes to CartErrorHandler,
                                // which falls back to clearCartProductsCount.
-                               storeBasketDataManager.fetchBasket(igaListId)
+                               storeBasketDataManager.fetchProductsCount(igaListId)
                                    .timeout(1000, TimeUnit.MILLISECONDS, observeOnScheduler)
                                    .observeOn(observeOnScheduler)
                                    .subscribeOn(subscribeOnScheduler)

@@ -30,14 +30,14 @@ class StoreBasketRepository(
      * The product count of the basket of [igaListId], mapped by the count mapper. On an
      * unauthorized answer the session is refreshed and the call is made once more.
      */
-    override fun fetchBasket(igaListId: String): Single<BasketProductCountBusinessModel> =
-        fetchBasket(igaListId, true)
+    override fun fetchProductsCount(igaListId: String): Single<BasketProductCountBusinessModel> =
+        fetchProductsCount(igaListId, true)
 
-    private fun fetchBasket(igaListId: String, retryEnabled: Boolean): Single<BasketProductCountBusinessModel> =
+    private fun fetchProductsCount(igaListId: String, retryEnabled: Boolean): Single<BasketProductCountBusinessModel> =
         remote.spaApi.getProductsCount(remote.regionInfo.region, remote.regionInfo.locale, igaListId, true)
             .mapApiErrors(remote.errorMapper)
             .map { countMapper.convert(it) as BasketProductCountBusinessModel }
             .handleAuthErrorSingle(devicesDataManager, retryEnabled) {
-                fetchBasket(igaListId, false)
+                fetchProductsCount(igaListId, false)
             }
 }

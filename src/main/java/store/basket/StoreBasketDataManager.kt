@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.core.Single
 interface StoreBasketDataManager<ORDER_DETAIL, COUNT : Any, RESULT, RESULTS> {
 
     /** The product count of the basket of the wish list [igaListId]. */
-    fun fetchBasket(igaListId: String): Single<COUNT>
+    fun fetchProductsCount(igaListId: String): Single<COUNT>
 }
