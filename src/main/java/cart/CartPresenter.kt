@@ -35,10 +35,10 @@ constructor(subscribeOnScheduler: Scheduler,
     override fun fetchCartProducts(isLoggedIn: Boolean) {
 
     // A failed config fetch becomes false, so the cart counts as disabled and clearCartProductsCount runs.
-    val appName = remoteConfigDataManager.fetchRemoteConfig().flatMap (ConfigNameMapper).onErrorReturn { false }
+    val isCartEnabled = remoteConfigDataManager.fetchRemoteConfig().flatMap (ConfigNameMapper).onErrorReturn { false }
 
-        // A failed counter fetch becomes false instead of failing the zip below.
-        val productCounter =
+        // A failed linkage read becomes false instead of failing the zip below.
+        val hasLinkage =
             accountDataPreferencesDataManager.hasLinkage()
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
@@ -52,19 +52,19 @@ constructor(subscribeOnScheduler: Scheduler,
         // The zip emits only after all three singles succeed, so a branch is chosen from all three
         // values together.
         Singles.zip(
-            appName,
-            productCounter,
+            isCartEnabled,
+            hasLinkage,
             igaListId)
             .observeOn(
                 observeOnScheduler
             ).subscribeOn(
                 subscribeOnScheduler
             ).subscribe({
-                val (appName, productCounter, igaListId) = it
-                if(appName) {
-                    // With no counters and no wishlist id there is nothing to fetch a basket with,
+                val (isCartEnabled, hasLinkage, igaListId) = it
+                if(isCartEnabled) {
+                    // With no linkage and no wishlist id there is nothing to fetch a basket with,
                     // so the latest cached data is loaded.
-                    if(!productCounter && igaListId.isEmpty()){
+                    if(!hasLinkage && igaListId.isEmpty()){
                        execute(accountPreferencesDataManager.clearCartProductsCount())
                     }else{
                        when{

@@ -16,7 +16,7 @@ interface CartView: StreamsHolder {
 
 
     /**
-     * isLoggedIn only matters once the cart is enabled and there are counters or a wishlist id.
+     * isLoggedIn only matters once the cart is enabled and there is a linkage or a wishlist id.
      */
     fun fetchCartProducts(isLoggedIn: Boolean):Unit
 
