@@ -61,7 +61,7 @@ class CardListBinder {
      * Rebuilds items from add buttons only, in this order: bank, D-pay when enabled, then credit
      * card, or its unregistered variant when credit cards are off.
      */
-    fun populateCards() {
+    fun showAddButtons() {
 
         items.apply{clear()
             add(AddPaymentMethodItem(viewModel, PaymentMethod2.BANK))
@@ -95,5 +95,5 @@ class CardListBinder {
     }
 
     /** With no account registered, the list offers the add buttons. */
-    fun showEmpty() = populateCards()
+    fun showEmpty() = showAddButtons()
 }
