@@ -51,7 +51,7 @@ class ProductApiClient(
         ): Single<Result<SPAResponseT<StoreList>>>
 
         @GET("{region}/api/native-app/v5/{locale}/stores/stock")
-        fun storeProductsQuery(
+        fun storeStockQuery(
             @Path("region") region: String,
             @Path("locale") locale: String?,
             @Query("onlineOrder") onlineOrder: Boolean?,
@@ -67,7 +67,7 @@ class ProductApiClient(
         ): Single<Result<SPAResponseT<StoreStockDetailList>>>
 
         @GET("{region}/api/native-app/v5/{locale}/stores/{storeId}/products/ranking")
-        fun storeStockQuery(
+        fun storeProductRankingQuery(
             @Path("region") region: String,
             @Path("locale") locale: String?,
             @Path("storeId") storeId: String,
@@ -77,7 +77,7 @@ class ProductApiClient(
         ): Single<Result<SPAResponseT<StoreProductsRankingResult>>>
 
         @GET("{region}/api/native-app/v5/{locale}/stores/recommended")
-        fun rankingQuery(
+        fun recommendedStoresQuery(
             @Path("region") region: String,
             @Path("locale") locale: String?,
             @Query("limit") limit: Int,
@@ -90,7 +90,7 @@ class ProductApiClient(
      * A store search with the given filters (null ones are not sent), for the region and locale of
      * regionInfo; HTTP errors come out as the app's SPA errors.
      */
-    fun queryProducts(
+    fun queryStores(
         productId: String,
         keyword: String?,
         area: String?,

@@ -77,7 +77,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         l2Id: String,
         query: String?,
         sort: String?
-    ): CompletableFromSingle<*> = CompletableFromSingle(SingleDoOnSuccess(remote.queryProducts(l2Id, sort, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
+    ): CompletableFromSingle<*> = CompletableFromSingle(SingleDoOnSuccess(remote.queryStores(l2Id, sort, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
         selectionStoreFromPDPSubject.onNext(storeListMapper.convert(it))
     })
 
@@ -224,7 +224,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         imageSize: Int?
     ): CompletableFromSingle<*> {
         // inStockOnly is sent only when it is true. False and null both leave the parameter out.
-        val single = remote.queryProducts(
+        val single = remote.queryStores(
             l2Id,
             keyword,
             area,
@@ -269,7 +269,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         page: Int
     ): CompletableFromSingle<*> {
         val d = distanceUnit?.value
-        val single = remote.queryBuilder.storeProductsQuery(
+        val single = remote.queryBuilder.storeStockQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
             onlineOrder, stockOnly, d, listIds, brandId, colorsFilters, sizeFilters, page,
@@ -281,7 +281,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
 
     override fun fetchStoreProductRanking(storeId: String, gender: String): CompletableFromSingle<*> {
         val cacheKey = storeId + gender
-        val single = remote.queryBuilder.storeStockQuery(
+        val single = remote.queryBuilder.storeProductRankingQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
             storeId, gender,
@@ -319,7 +319,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         keyword: String?,
         retryEnabled: Boolean
     ): Completable {
-        val single = remote.queryBuilder.rankingQuery(
+        val single = remote.queryBuilder.recommendedStoresQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
             limit,
@@ -358,7 +358,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             true -> true
             else -> null
         }
-        val single = remote.queryProducts(
+        val single = remote.queryStores(
             l2Id,
             nameOrAlphaS,
             prefecture,
