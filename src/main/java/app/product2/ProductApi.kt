@@ -45,8 +45,8 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                                 keyword: String?,
                                 key: String): StylesCompletable<*>
     fun searchStoresForProduct(searchQuery: String,
-                                gender: String?,
-                                categoryId: String?): StylesCompletable<*>
+                                query: String?,
+                                keyword: String?): StylesCompletable<*>
     /**
      * Only searchQuery, page and limit must be passed; every filter after limit defaults to null,
      * so callers may name just the ones they use.
@@ -86,11 +86,11 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
     fun observeProductAggregations(): DeviceInfoRepository<PRODUCT>
 
     /**
-     * page is the only non-nullable parameter; every filter here may be null.
+     * offset is the only non-nullable parameter; every filter here may be null.
      */
-    fun fetchStoreProducts(onSale: Boolean?, availableOnly: Boolean?, distanceUnit: DistanceUnit?,
-                                gender: String?, id: String?, availableFrom: String?, lang: String?,
-                                page: Int): StylesCompletable<*>
+    fun fetchStoreStock(onlineOrder: Boolean?, stockOnly: Boolean?, distanceUnit: DistanceUnit?,
+                                latitude: String?, longitude: String?, keyword: String?, sizeCodes: String?,
+                                offset: Int): StylesCompletable<*>
 
 
     /**
@@ -107,22 +107,22 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
     }
 
     /**
-     * productId and offset are the only non-null parameters; page and pageSize are strings, while
-     * limit and offset are integers.
+     * productId and offset are the only non-null parameters; serviceType and query are strings, while
+     * imageSize and offset are integers.
      */
     fun searchStores(productId: String,
                      brand: String?,
-                     gender: String?,
-                     types: String?,
+                     area: String?,
+                     name: String?,
                      measurementSystem: DistanceUnit?,
                      context: String?,
                      tags: String?,
-                     size: String?,
-                     page: String?,
-                     pageSize: String?,
+                     storeType: String?,
+                     serviceType: String?,
+                     query: String?,
                      lang: String?,
-                     onSale: Boolean?,
-                     limit: Int?,
+                     inStockOnly: Boolean?,
+                     imageSize: Int?,
                      offset: Int): StylesCompletable<*>
 
     fun filterStores(productId: String,
@@ -130,8 +130,8 @@ interface ProductApi<PRODUCT : Any, STORE : Any, RECOMMENDED_STORE : Any, STOREL
                                     area: String?,
                                     name: String?,
                                     distanceUnit: DistanceUnit?,
-                                    l1CategoryId: String?,
-                                    l2CategoryId: String?,
+                                    storeType: String?,
+                                    serviceType: String?,
                                     inStockOnly: Boolean?,
                                     imageSize: Int?): StylesCompletable<*>
 

@@ -76,8 +76,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     override fun searchStoresForProduct(
         l2Id: String,
         query: String?,
-        sort: String?
-    ): CompletableFromSingle<*> = CompletableFromSingle(SingleDoOnSuccess(remote.queryStores(l2Id, sort, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
+        keyword: String?
+    ): CompletableFromSingle<*> = CompletableFromSingle(SingleDoOnSuccess(remote.queryStores(l2Id, keyword, null, null, null, null, null, null, null, query, null, null, null, 0, 20)) {
         selectionStoreFromPDPSubject.onNext(storeListMapper.convert(it))
     })
 
@@ -218,8 +218,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         area: String?,
         name: String?,
         distanceUnit: ProductApi.DistanceUnit?,
-        l1CategoryId: String?,
-        l2CategoryId: String?,
+        storeType: String?,
+        serviceType: String?,
         inStockOnly: Boolean?,
         imageSize: Int?
     ): CompletableFromSingle<*> {
@@ -232,8 +232,8 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             distanceUnit?.value,
             null,
             null,
-            l1CategoryId,
-            l2CategoryId,
+            storeType,
+            serviceType,
             null,
             null,
             if (inStockOnly == true) true else null,
@@ -258,21 +258,21 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         storeSelectionLocal.storeSelectionSubject.onNext(StoreSelection("", null, null, null, null))
     }
 
-    override fun fetchStoreProducts(
+    override fun fetchStoreStock(
         onlineOrder: Boolean?,
         stockOnly: Boolean?,
         distanceUnit: ProductApi.DistanceUnit?,
-        listIds: String?,
-        brandId: String?,
-        colorsFilters: String?,
-        sizeFilters: String?,
-        page: Int
+        latitude: String?,
+        longitude: String?,
+        keyword: String?,
+        sizeCodes: String?,
+        offset: Int
     ): CompletableFromSingle<*> {
         val d = distanceUnit?.value
         val single = remote.queryBuilder.storeStockQuery(
             remote.regionInfo.region,
             remote.regionInfo.locale,
-            onlineOrder, stockOnly, d, listIds, brandId, colorsFilters, sizeFilters, page,
+            onlineOrder, stockOnly, d, latitude, longitude, keyword, sizeCodes, offset,
             20, true
         ).remoteResponseError(remote.errorStateUpdater)
         val withSuccess = SingleDoOnSuccess(single) { storeInventorySubject.onNext(storeStockDetailListMapper.convert(it)) }
@@ -340,7 +340,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         l2Id: String,
         nameOrAlphaS: String?,
         prefecture: String?,
-        min: String?,
+        name: String?,
         distanceUnit: ProductApi.DistanceUnit?,
         max: String?,
         longitude: String?,
@@ -348,13 +348,13 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
         serviceType: String?,
         searchBy: String?,
         displayCountry: String?,
-        termsAgreement: Boolean?,
-        except: Int?,
-        to: Int
+        inStockOnly: Boolean?,
+        imageSize: Int?,
+        offset: Int
     ): CompletableFromSingle<*> {
         val d: String? = distanceUnit?.value
-        // As with inStockOnly, a false agreement is sent as null, the same as a missing one.
-        val terms: Boolean? = when (termsAgreement) {
+        // As in filterStores, a false inStockOnly is sent as null, the same as a missing one.
+        val inStock: Boolean? = when (inStockOnly) {
             true -> true
             else -> null
         }
@@ -362,7 +362,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             l2Id,
             nameOrAlphaS,
             prefecture,
-            min,
+            name,
             d,
             max,
             longitude,
@@ -370,9 +370,9 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
             serviceType,
             searchBy,
             displayCountry,
-            terms,
-            except,
-            to,
+            inStock,
+            imageSize,
+            offset,
             20
         )
         val withSuccess = SingleDoOnSuccess(single) { selectionStoreFromSearchSubject.onNext(storeListMapper.convert(it)) }
@@ -380,7 +380,7 @@ internal class StoreSearchRepositoryImpl<PRODUCT : Any, STORE : Any, RECOMMENDED
     }
 
     /**
-     * This stream carries the results of fetchStoreProducts.
+     * This stream carries the results of fetchStoreStock.
      */
     override fun observeStoreStock(): ObservableHide<STORELIST> = ObservableHide(storeInventorySubject)
 

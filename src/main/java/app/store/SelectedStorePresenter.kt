@@ -366,7 +366,7 @@ class SelectedStorePresenter(
     }
     val unit = if(featureFlags.distanceInKilometers()) ProductApi.DistanceUnit.KILOMETERS else ProductApi.DistanceUnit.MILES
     executeCallWithResolution(
-      searchDataManager.fetchStoreProducts(
+      searchDataManager.fetchStoreStock(
         gender,
         division,
         unit,
