@@ -45,9 +45,9 @@ interface ConsentView : StreamsHolder {
     fun observeInventory(): Observable2
 
     /**
-     * Every argument except voluntary may be passed as null.
+     * Every argument except isLoadMore may be passed as null.
      */
-    fun updateSettings(deviceRegistered: Boolean?, statusChecked: Boolean?, communicationLanguage: String?, deviceName: String?, appVersion: String?, communicationAllowHTML: String?, voluntary: Boolean)
+    fun updateSettings(onlineOrder: Boolean?, stockOnly: Boolean?, latitude: String?, longitude: String?, keyword: String?, sizeCodes: String?, isLoadMore: Boolean)
 
-    fun saveSettings(region: String, storeCode: String?, userAgent: String?, deviceType: String?, deviceName: String?, sessionId: String?, deviceId: String?, communicationLanguage: String?, communicationAllowHTML: String?, clientId: String?, blockStore: Boolean?, apiCloseMode: Int?, voluntary: Boolean)
+    fun saveSettings(l2Id: String, storeCode: String?, area: String?, keyword: String?, latitude: String?, longitude: String?, storeType: String?, serviceType: String?, query: String?, clientId: String?, inStockOnly: Boolean?, imageSize: Int?, isLoadMore: Boolean)
 }

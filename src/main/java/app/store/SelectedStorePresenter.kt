@@ -63,16 +63,16 @@ class SelectedStorePresenter(
   override fun saveSettings(
     l2Id: String,
     categories: String?,
-    contentId: String?,
+    area: String?,
     keyword: String?,
-    firstContent: String?,
-    secondContent: String?,
-    thirdContent: String?,
-    fourthContent: String?,
-    fifthContent: String?,
+    latitude: String?,
+    longitude: String?,
+    storeType: String?,
+    serviceType: String?,
+    query: String?,
     sort: String?,
-    isBranded: Boolean?,
-    limit: Int?,
+    inStockOnly: Boolean?,
+    imageSize: Int?,
     isLoadMore: Boolean
   ) {
 
@@ -94,17 +94,17 @@ class SelectedStorePresenter(
       searchDataManager.searchStores(
         l2Id,
         categories,
-        contentId,
+        area,
         keyword,
         unit,
-        firstContent,
-        secondContent,
-        thirdContent,
-        fourthContent,
-        fifthContent,
+        latitude,
+        longitude,
+        storeType,
+        serviceType,
+        query,
         sort,
-        isBranded,
-        limit,
+        inStockOnly,
+        imageSize,
         calculateOffset(isLoadMore)
       ),
       ErrorInfo.Resolution.RETRY
@@ -114,16 +114,16 @@ class SelectedStorePresenter(
       saveSettings(
         l2Id,
         categories,
-        contentId,
+        area,
         keyword,
-        firstContent,
-        secondContent,
-        thirdContent,
-        fourthContent,
-        fifthContent,
+        latitude,
+        longitude,
+        storeType,
+        serviceType,
+        query,
         sort,
-        isBranded,
-        limit,
+        inStockOnly,
+        imageSize,
         isLoadMore
       )
     }
@@ -354,7 +354,7 @@ class SelectedStorePresenter(
   /**
    * Same paging reset rules as saveSettings.
    */
-  override fun updateSettings(gender: Boolean?, division: Boolean?, storeId: String?, mImsCode: String?, keyword: String?, mode: String?, isLoadMore: Boolean) {
+  override fun updateSettings(onlineOrder: Boolean?, stockOnly: Boolean?, latitude: String?, longitude: String?, keyword: String?, sizeCodes: String?, isLoadMore: Boolean) {
     if(isLoadMore.not()) {
       if (cachedStoreList?.namedStores.isNullOrEmpty().not()) {
         cachedStoreList = null
@@ -367,24 +367,24 @@ class SelectedStorePresenter(
     val unit = if(featureFlags.distanceInKilometers()) ProductApi.DistanceUnit.KILOMETERS else ProductApi.DistanceUnit.MILES
     executeCallWithResolution(
       searchDataManager.fetchStoreStock(
-        gender,
-        division,
+        onlineOrder,
+        stockOnly,
         unit,
-        storeId,
-        mImsCode,
+        latitude,
+        longitude,
         keyword,
-       mode,
+       sizeCodes,
         calculateOffset(isLoadMore)
       ),
       ErrorInfo.Resolution.RETRY
     ) {
       updateSettings(
-        gender,
-        division,
-        storeId,
-        mImsCode,
+        onlineOrder,
+        stockOnly,
+        latitude,
+        longitude,
         keyword,
-        mode,
+        sizeCodes,
         isLoadMore)
     }
   }
