@@ -96,7 +96,12 @@ public class StubServer {
 
     public List<Map<String, String>> beacons() { return beacons; }
 
-    public List<String> requests() { return requests; }
+    /** A copy of the requests so far: the server's threads add to the list while a test reads it. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
 
     /** While true, DELETE members (the membership withdrawal) answers 400. */
     public volatile boolean refuseWithdrawal;
