@@ -22,8 +22,10 @@ import org.robolectric.Shadows.shadowOf
  * binds the app's own services when a library binds them (Firebase's session lifecycle service);
  * Robolectric hands out no binder unless one is registered, so this registers theirs. Each test's
  * app stands for a new process: what an earlier test's app left in the libraries' static state
- * (Firebase apps and Remote Config caches, androidx.startup's initializers, the process lifecycle)
- * is reset first.
+ * (Firebase apps and Remote Config caches, androidx.startup's initializers, the process lifecycle,
+ * Material's snackbar queue) is reset first. An earlier test's snackbar would otherwise stay the
+ * queue's current one, as the paused clock never lets it time out, and a new snackbar would wait
+ * behind it, held only weakly, so that a garbage collection could drop it unshown.
  */
 open class TestApp : App() {
     override fun onCreate() {
@@ -35,6 +37,8 @@ open class TestApp : App() {
         ConfigCacheClient.clearInstancesForTest()
         ConfigStorageClient.clearInstancesForTest()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val processLifecycle = ProcessLifecycleOwner.get()
         for (counter in listOf("startedCounter", "resumedCounter")) {
             ProcessLifecycleOwner::class.java.getDeclaredField(counter).apply { isAccessible = true }.setInt(processLifecycle, 0)
