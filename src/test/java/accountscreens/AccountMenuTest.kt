@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
@@ -50,8 +51,11 @@ class AccountMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private lateinit var controller: ActivityController<HomeActivity>
+
     private fun openMenu(): Pair<HomeActivity, AccountSettingFragment> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.navigator.openAccountDialog(showLogout = false, showLogin = false)
         idleUntil("the account menu") { activity.homeFragNavController.currentFrag is AccountSettingFragment }
@@ -86,6 +90,9 @@ class AccountMenuTest {
         assertEquals(listOf(R.string.text_memberinfo_edit, R.string.text_logout, R.string.text_withdraw_from_app_membership).map { activity.getString(it) },
             shown.filter { it in listOf(R.string.text_memberinfo_edit, R.string.text_logout, R.string.text_withdraw_from_app_membership).map { id -> activity.getString(id) } })
 
+        // The app goes to the background and comes back: the menu keeps its view, and its rows still answer.
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
         tapRow(menu, activity.getString(R.string.text_memberinfo_edit))
         idleUntil("the edit page") { current(activity) is FlutterSingleContainerFragment }
 
@@ -99,6 +106,8 @@ class AccountMenuTest {
         val (activity, menu) = openMenu()
         tapRow(menu, activity.getString(R.string.text_logout))
         idleUntil("the logout screen") { current(activity) is AccountLogoutFragment }
+        // To the background and back: the logout screen keeps its view, and its button still answers.
+        controller.pause().stop().restart().start().resume()
         current(activity)!!.requireView().findViewById<View>(R.id.logout_button).performClick()
         idleUntil("the logout at the server") { server.requests().any { it.startsWith("DELETE /kr/api/native-app/v5/ko/linkages") } }
         idleUntil("the account menu again") { current(activity) is AccountSettingFragment }

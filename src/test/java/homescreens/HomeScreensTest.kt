@@ -215,6 +215,22 @@ class HomeScreensTest {
         assertTrue(ScreenDump.describe(activity).contains("app.member.ui.MemberFragment"))
     }
 
+    @Test
+    fun aSignedOutMembersStorePickupArrivalShowsTheOrderAndItsStore() {
+        val home = HomeFragment()
+        val activity = show(home)
+        // The store-entry broadcast hands the arrival to the current screen; the home opens the order's detail.
+        home.parentFragmentManager.setFragmentResult("showBopPopup", androidx.core.os.bundleOf("orderNo" to "1000000003", "storeName" to "Ginza Store"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The detail closes with OK (as CallbackRouter hands it to the home): the home asks whether the member is
+        // signed in, and without a member shows the status from the order number and store alone.
+        app.catalogue.callbacks.CallbackRouter(home).onActivityResult(androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK, null))
+        fun shown() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { ScreenDump.texts(it.window!!.decorView) }
+        waitFor { shown().any { texts -> texts.any { "1000000003" in it } } }
+        assertTrue(shown().toString(), shown().any { texts -> texts.any { it.contains("1000000003") && it.contains("Ginza Store") } })
+    }
+
     private val shown = mutableListOf<org.robolectric.android.controller.ActivityController<HomeActivity>>()
 
     /** The home's pager leaves a layout pass queued; a home left open would run it after the test ends. */

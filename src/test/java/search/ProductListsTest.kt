@@ -43,6 +43,9 @@ class ProductListsTest {
     @Test
     fun openProductListShowsTheClassWithATabPerCategory() {
         val activity = home()
+        // The device's sign-on at the start stores its login hash, the IQ chat's session.
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as com.dorritor.ja.catalogue.App
+        waitFor { app.accountPreferences.loginHash != null }
         activity.navigator.openProductList(1, 10, SearchSuggestType.Category, null, "Tops", "women", "women-tops",
             listOf(CategoryNode(11, "T-Shirts and Shirts", "women-tshirts", listOf(1, 10), listOf("women", "women-tops"))))
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,6 +70,8 @@ class ProductListsTest {
             assertEquals(if (online) 1 else 0, speeches())
             val chat = shadowOf(activity).nextStartedActivity?.getStringExtra("key_request_url")
             assertTrue("$chat", if (online) chat!!.contains("pageInfo=l3") && chat.contains("&gender=women&category=Tops&subCategory=T-Shirts") else chat == null)
+            if (online) assertTrue(android.webkit.CookieManager.getInstance().getCookie(tabs.endpoint.url(blur = false))
+                .contains("fr-app-session-id=${app.accountPreferences.loginHash}"))
         }
     }
 

@@ -95,6 +95,17 @@ class OrderStatusTest {
         assertEquals("Ginza Store", orders[0].deliveryStoreName)
         assertEquals(OrderStatus.DELIVERY_COMPLETED, orders[2].orderStatus)
 
+        // Scrolling stops while no order card is wholly shown (a card taller than the list): the list stays.
+        val recycler = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.order_status_list)
+        val height = recycler.layoutParams.height
+        recycler.layoutParams = recycler.layoutParams.apply { this.height = 10 }
+        idle()
+        recycler.smoothScrollBy(0, 5)
+        repeat(10) { idle() }
+        assertEquals(androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE, recycler.scrollState)
+        recycler.layoutParams = recycler.layoutParams.apply { this.height = height }
+        recycler.scrollToPosition(0)
+
         // The store pickup order's "Show pickup code" opens the pickup route with the member's barcode.
         fun pickupButton(view: View): View? = if (view.id == R.id.show_pickup_detail_button && view.isShown) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { pickupButton(group.getChildAt(it)) } }

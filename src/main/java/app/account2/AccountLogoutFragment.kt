@@ -101,16 +101,12 @@ class AccountLogoutFragment : Fragment(), MarkerInterface, Lifecycle {
   }
 
   override fun onDestroyView() {
-    super.onDestroyView()
-    // This undoes the notifyTabIndex(1) from onResume once the view is gone.
-    bottomNavViewModel.notifyTabIndex(-1)
-  }
-
-  override fun onStop() {
     // clear() disposes the subscriptions made in onCreateView and leaves the container usable for
     // new ones.
     disposables.clear()
-    super.onStop()
+    super.onDestroyView()
+    // This undoes the notifyTabIndex(1) from onResume once the view is gone.
+    bottomNavViewModel.notifyTabIndex(-1)
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -39,7 +39,7 @@ import app.error.BaseErrorViewModel
 import com.dorritor.ja.catalogue.ext.showErrorWithRetry
 
 /**
- * Account menu screen. All event subscriptions are made in onCreateView and dropped in onStop.
+ * Account menu screen. All event subscriptions are made in onCreateView and dropped in onDestroyView.
  */
 open class AccountSettingFragment : BaseGlobalMenuFragment() {
 
@@ -240,12 +240,12 @@ open class AccountSettingFragment : BaseGlobalMenuFragment() {
     }
   }
 
-  override fun onStop() {
+  override fun onDestroyView() {
     disposables12.clear()
     // Empties this fragment's ViewModel store, so the next onCreateView gets a new
     // WithdrawViewModel.
     viewModelStore.clear()
-    super.onStop()
+    super.onDestroyView()
   }
 
   companion object {

@@ -12,10 +12,10 @@ class RegisterCardAction(
     override fun invoke(account: PaymentAccountSetting) {
         val deviceId = account.deviceId
         viewModel.run {
-            // Device state is synced for this account's deviceId, and SubmitCardStep is passed only
-            // as the onSuccess handler.
+            // Device state is synced for this account's deviceId; then SubmitCardStep registers the
+            // card, and a failed sync goes to RegisterErrorHandler like a failed registration.
             manager.syncDeviceState(deviceId)
-                .g(onSuccess = SubmitCardStep(viewModel, accountDelegate))
+                .g(onSuccess = SubmitCardStep(viewModel, accountDelegate), onError = RegisterErrorHandler(viewModel))
                 .b(compositeDisposable)
         }
     }

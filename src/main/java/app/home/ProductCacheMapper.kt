@@ -296,8 +296,8 @@ class ProductCacheMapper(
                                 ProductColor(
                                     color.code,
                                     color.displayCode,
-                                    color.name,
                                     color.filterCode,
+                                    color.name,
                                     !color.display.showFlag,
                                     false,
                                 )

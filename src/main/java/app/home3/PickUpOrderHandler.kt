@@ -16,7 +16,7 @@ internal class PickUpOrderHandler(
         if (success) {
             fragment.viewModel.orderStatusUseCase.fetchOrderDetail(orderNo)
         } else {
-            OrderDetailBusinessModel(
+            val fallback = OrderDetailBusinessModel(
                 orderNo,
                 emptyList(),
                 null,
@@ -27,9 +27,9 @@ internal class PickUpOrderHandler(
                 ),
                 null
             )
-            // Lets OrderDetailsHandler open the order status once, on the next order detail
-            // result.
+            // Lets OrderDetailsHandler open the order status once, with this fallback detail.
             fragment.isTutorialShown = true
+            OrderDetailsHandler(fragment)(orderNo to fallback)
         }
     }
 }

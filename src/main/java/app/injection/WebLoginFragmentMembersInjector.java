@@ -41,7 +41,7 @@ public final class WebLoginFragmentMembersInjector implements AndroidInjector {
         webViewFragment2.gson = this.component.gson.get();
         webViewFragment2.deeplinkSchema = this.component.deeplinkSchema.get();
         webViewFragment2.pendingCache = this.component.pendingCache.get();
-        this.component.searchDataManager.get();
+        webViewFragment2.searchDataManager = this.component.searchDataManager.get();
         webViewFragment2.regionPreferences = this.component.regionPreferences.get();
         webViewFragment2.sessionStore = this.component.sessionStore.get();
     }

@@ -44,9 +44,9 @@ class CardListBinder {
         var selectedIndex = -1
         tmpItems.forEach {
             when {
-                // The default test comes first. Selecting the default account therefore leaves it
-                // unchecked, selectedIndex stays -1 and nothing is swapped.
-                it.paymentItem.isDefault -> { it.setChecked(false); defaultIndex = items.indexOf(it)}
+                // The default test comes first. Selecting the default account checks it in place:
+                // selectedIndex stays -1 and nothing is swapped.
+                it.paymentItem.isDefault -> { it.setChecked(it.paymentItem == account); defaultIndex = items.indexOf(it)}
                 it.paymentItem == account -> { it.setChecked(true); selectedIndex = items.indexOf(it)}
                 else -> it.setChecked(false)
             }

@@ -241,7 +241,7 @@ class BannerAdapter(val originalBannerListData: NormalBannerHorizontalListData,
         if (forward) {
             // Cancels any running timer first so only one timer drives scrolling.
             timer?.cancel()
-            timer = AutoScrollTimer(intervalSeconds, this, intervalSeconds.toLong()).apply { start() }
+            timer = AutoScrollTimer(intervalSeconds * 1000, this, intervalSeconds * 1000L).apply { start() }
         } else {
             timer?.cancel()
             binding.progressBar.progress = 100

@@ -83,8 +83,8 @@ class ProductRankingListUseCaseImpl(
     observeOnScheduler
 ), SearchRepository2 {
 
-    /** The basket id, which the IQ chat sends as its session; "" when there is none. */
-    override fun getLoginHash(): String = accountPreferences.getBasketId() ?: ""
+    /** The login hash, which the IQ chat sends as its session; "" when there is none. */
+    override fun getLoginHash(): String = accountPreferences.loginHash ?: ""
 
     /**
      * The ranking of gender ("" for the gender of the home's selected gender tab: its position less

@@ -93,8 +93,8 @@ constructor(
   private val regionSettings = regionPreferences
 
   override fun getLoginHash(): String {
-    // A missing basket id becomes an empty string, so callers never get null.
-    return accountPreferences.basketId ?: ""
+    // A missing login hash becomes an empty string, so callers never get null.
+    return accountPreferences.loginHash ?: ""
   }
 
   override fun fetchProductsByGender(

@@ -5,13 +5,14 @@ import java.util.ArrayList
 
 data class SearchStoreBusinessModel(
     val totalCount: Int,
-    val allStores: List<SearchStoreItemBusinessModel>
+    private val stores: List<SearchStoreItemBusinessModel>
 ) {
+    val allStores: List<SearchStoreItemBusinessModel>
+
     /**
      * Null stockStatus passes the filter; only NG_STORE entries are dropped.
      */
     init {
-        // Result is not kept
-        allStores.filter { item -> item.stockStatus != StockStatus2.NG_STORE }
+        allStores = stores.filter { item -> item.stockStatus != StockStatus2.NG_STORE }
     }
 }

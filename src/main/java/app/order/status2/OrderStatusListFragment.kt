@@ -126,11 +126,11 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
                             .filterIsInstance<OrderStatusCellItem>()
                         if (model.isNotEmpty() && newAdapter.isNotEmpty()) {
                             (binding.orderStatusList.layoutManager as LinearLayoutManager).run {
-                                // If no item is fully visible, the range starts at 0. Example:
+                                // If no item is fully visible, the range is empty. Example:
                                 // first=2, last=6, model size 10 gives subList(2, 6), cells 2 to
                                 // 5.
                                 val first = findFirstCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
-                                val last = findLastCompletelyVisibleItemPosition()
+                                val last = findLastCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
                                 val shownElements = newAdapter.subList(first, min(model.size, last))
                                 // Reported indices are relative to shownElements, i.e. offsets
                                 // from the first visible cell.
@@ -270,8 +270,8 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
                         .filterIsInstance<OrderStatusCellItem>()
                     if (showView.isNotEmpty()) {
                         (recyclerView.layoutManager as LinearLayoutManager).run {
-                            val firstCompletelyVisibleItem = findFirstCompletelyVisibleItemPosition()
-                            val lastCompletelyVisibleItem = findLastCompletelyVisibleItemPosition()
+                            val firstCompletelyVisibleItem = findFirstCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
+                            val lastCompletelyVisibleItem = findLastCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
                             val shownElements = showView.subList(
                                 firstCompletelyVisibleItem,
                                 min(showView.size, lastCompletelyVisibleItem)
@@ -309,7 +309,7 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
                 if (items.isNotEmpty() && showView.isNotEmpty()) {
                     (fragment.binding.orderStatusList.layoutManager as LinearLayoutManager).run {
                         val first = findFirstCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
-                        val last = findLastCompletelyVisibleItemPosition()
+                        val last = findLastCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
                         val shownElements = showView.subList(first, min(items.size, last))
                         fragment.updateHighlightIndices(shownElements)
                     }

@@ -10,10 +10,10 @@ open class InvalidatingProperty<T>(var value: T) {
 
     fun getValue(thisRef: Any?, property: KProperty<*>): T = value
 
-    fun setValue(thisRef: Any?, property: KProperty<*>) {
+    fun setValue(thisRef: Any?, property: KProperty<*>, newValue: T) {
         // Works only on a RangeViewProperty; any other subclass makes this cast throw.
         val rangeViewProperty = this as RangeViewProperty
-        value = rangeViewProperty.transform(thisRef) as T
+        value = rangeViewProperty.transform(newValue) as T
         rangeViewProperty.rangeView.invalidate()
     }
 }
