@@ -98,7 +98,10 @@ class RankingListTest {
         shadowOf(Looper.getMainLooper()).idle()
         controller.pause().stop().restart().start().resume()
         ranking.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
-        // The up tap is debounced by 400 ms on the main thread.
+        // The up tap is debounced by 400 ms on the main thread, counted from when the tap reaches the debounce:
+        // that is first, as a layout that a pending task requests schedules a frame, which moves Robolectric's clock
+        // on by the frame delay (15 ms) before the tap gets there.
+        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitFor { controller.get().homeFragNavController.currentFrag !is RankingListTabFragment }
     }
