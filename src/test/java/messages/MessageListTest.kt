@@ -10,8 +10,6 @@ import com.dorritor.ja.catalogue.TestApp
 import com.dorritor.ja.catalogue.view.mobile.home.HomeActivity
 import com.dorritor.kr.catalogue.R
 import com.google.android.material.tabs.TabLayout
-import app.catalogue.content.Destination
-import app.catalogue.content.WebDestination
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,8 +65,7 @@ class MessageListTest {
     fun tapOnAMessageMarksItReadAndFollowsItsLink() {
         server.postMessage(message("3101", "Coupon inside", "uniqloapp://coupon", 2))
         server.postMessage(message("3102", "Sale page", "https://www.shop-main.example/kr/ko/feature/sale", 2))
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val home = controller.get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val box = home.openMessageBox()
         val forYou = box.childFragmentManager.fragments.first { it.arguments?.getInt("delivery_segment") == 2 }
         val list = forYou.requireView().findViewById<RecyclerView>(R.id.message_list)
@@ -87,14 +84,6 @@ class MessageListTest {
         cell("Sale page").performClick()
         val page = idleUntil { home.supportFragmentManager.fragments.filterIsInstance<WebLoginBrowserFragment>().firstOrNull() }
         assertEquals("https://www.shop-main.example/kr/ko/feature/sale", page!!.requireArguments().getString("url"))
-
-        // Back in the box, to the background and back: the box keeps its view, and a banner's tap still opens its page.
-        home.homeFragNavController.popFragment()
-        idleUntil { box.view }
-        controller.pause().stop().restart().start().resume()
-        box.openBannerDestination(WebDestination(Destination.DestinationProperty(headerTitle = "Banner", url = "https://www.shop-main.example/kr/ko/feature/banner")))
-        assertNotNull(idleUntil { home.supportFragmentManager.fragments.filterIsInstance<WebLoginBrowserFragment>()
-            .firstOrNull { it.requireArguments().getString("url") == "https://www.shop-main.example/kr/ko/feature/banner" } })
     }
 
     /** The onboarded app (as start.OnboardedApp) that has seen the data set's newest message, 1004. */

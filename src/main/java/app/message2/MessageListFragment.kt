@@ -116,6 +116,13 @@ class MessageListFragment : BaseGlobalMenuFragment() {
         }
     }
 
+    override fun onStop() {
+        // clear() disposes the subscriptions but leaves the container usable, so later addTo calls
+        // still work.
+        disposables.clear()
+        super.onStop()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == android.R.id.home) {
             requireActivity().onBackPressed()
@@ -125,9 +132,6 @@ class MessageListFragment : BaseGlobalMenuFragment() {
         }
 
     override fun onDestroyView() {
-        // clear() disposes the subscriptions made in onCreateView but leaves the container usable,
-        // so a new view's addTo calls still work.
-        disposables.clear()
         super.onDestroyView()
         // Resetting to -1 here keeps a new view from logging a stale button position, because -1
         // never passes the >= 0 check in the trackers.
