@@ -2,6 +2,7 @@ package maintenance
 
 import app.account.AuthStateSource
 import app.account.presenter.BaseViewModel
+import app.account.presenter.ErrorInfo
 import app.config.NetworkStateObserver
 import app.remoteconfig.RemoteConfigSource
 import app.startup.AppConfig
@@ -29,8 +30,7 @@ class MaintenanceUseCaseImpl(
     private val remoteConfigSubject = PublishSubject.create<AppConfig>()
 
     /**
-     * Each call adds another error subscription; once the subject has errored, later fetched
-     * configs emit nothing.
+     * Each call adds another error subscription.
      */
     override fun fetchMaintenanceInfo() {
         remoteConfigDataManager.fetchRemoteConfig()
@@ -38,10 +38,11 @@ class MaintenanceUseCaseImpl(
             .ignoreElement()
             .execute()
 
-        // Errors arrive as items of their own stream and terminate the config subject.
+        // Errors arrive as items of their own stream and go to the error stream, so the config
+        // stream stays open.
         remoteConfigDataManager.observeErrors()
             .subscribeBy(
-                onNext = { remoteConfigSubject.onError(it) }
+                onNext = { handleFailure(ErrorInfo(it)) }
             )
             .addTo(disposables)
     }

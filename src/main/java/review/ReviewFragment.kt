@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ReviewFragment : Fragment(), MarkerInterface {
     /**
-     * Holds only this fragment's view subscriptions and is disposed in onDestroyView; use-case
+     * Holds only this fragment's view subscriptions and is cleared in onDestroyView; use-case
      * streams go to viewModel.disposables instead.
      */
     private val disposables = CompositeDisposable()
@@ -54,6 +54,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
             viewModel = this@ReviewFragment.viewModel
         }
         // Action Bar
+        setHasOptionsMenu(true)
         requireAppCompatActivity().run {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.run {
@@ -153,9 +154,9 @@ class ReviewFragment : Fragment(), MarkerInterface {
 
 
     override fun onDestroyView() {
-        // Disposes only the subscriptions in this fragment's disposables, before the view is torn
-        // down.
-        disposables.dispose()
+        // Ends only the subscriptions in this fragment's disposables, before the view is torn
+        // down; clear() leaves the container usable for the next view's.
+        disposables.clear()
         super.onDestroyView()
     }
 

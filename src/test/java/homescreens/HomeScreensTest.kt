@@ -220,7 +220,8 @@ class HomeScreensTest {
         val home = HomeFragment()
         val activity = show(home)
         // The store-entry broadcast hands the arrival to the current screen; the home opens the order's detail.
-        home.parentFragmentManager.setFragmentResult("showBopPopup", androidx.core.os.bundleOf("orderNo" to "1000000003", "storeName" to "Ginza Store"))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(
+            android.content.Intent("enter store").putExtra("order no", "1000000003").putExtra("store name", "Ginza Store"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(com.dorritor.ja.catalogue.view.mobile.web.WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         // The detail closes with OK (as CallbackRouter hands it to the home): the home asks whether the member is

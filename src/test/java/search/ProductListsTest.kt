@@ -99,6 +99,19 @@ class ProductListsTest {
         // Category 11 of the stand-in data holds these two products.
         assertEquals(listOf("Crew Neck T-Shirt", "Oversized Cotton Shirt"), rows(activity))
         assertTrue(server.requests().any { it.contains("/products?") && it.contains("categoryId=11") && it.contains("offset=0") })
+
+        // Back from a product's page (the list's view is made again), a tap on the IQ chat opens it once.
+        val nav = activity.homeFragNavController
+        val list = nav.currentFrag as ProductListTabFragment
+        row(activity, "Crew Neck T-Shirt").performClick()
+        waitFor { nav.currentFrag is FlutterSingleContainerFragment }
+        nav.popFragment()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        list.tabListVm.onIqChatClose()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        shadowOf(activity).nextStartedActivity
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test

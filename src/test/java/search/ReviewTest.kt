@@ -40,6 +40,15 @@ class ReviewTest {
         assertTrue(server.requests().any {
             it.contains("/products/E100001-000/reviews?limit=20&offset=0&sort=submission_time&order=desc")
         })
+        // The toolbar carries the review menu.
+        assertTrue(fragment.binding.toolbar.menu.findItem(com.dorritor.kr.catalogue.R.id.menu_review) != null)
+
+        // Its view made again (as when the screen comes back from behind another), the list shows the reviews again, once.
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitFor { ScreenDump.texts(fragment.requireView()).contains("hana / Tokyo") }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf("Shrank a little", "Great basic"), fragment.viewModel.reviewItems.blockingFirst().map { it.title })
     }
 
     @Test

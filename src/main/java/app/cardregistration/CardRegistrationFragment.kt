@@ -136,10 +136,7 @@ class CardRegistrationFragment : BaseFragment(), BackPressHandler, PermissionRes
             focusNextCreditExpiry
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onNext = {
-                        activity?.let { hideKeyboard(it) }
-                        activity?.finish()
-                    }
+                    onNext = ExpiryDateFocusAction(this@CardRegistrationFragment)
                 )
                 .addTo(disposables)
 

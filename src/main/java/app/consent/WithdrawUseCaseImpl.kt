@@ -28,10 +28,11 @@ class WithdrawUseCaseImpl(
 
     override fun withdraw(): CompletableAndThenCompletable {
         // The withdrawal request comes first, and the account clear is chained after it, so keep
-        // this order.
+        // this order. A failure of either is reported.
         return CompletableAndThenCompletable(localizationDataManager.withdraw(true)
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
+            .andThen(accountDataManager.logoutMember(true))
             .doOnError {
                 // Exceptions are mapped to an error type; anything else uses the default type
                 val errorType = (it as? Exception)?.let { exception ->
@@ -40,8 +41,7 @@ class WithdrawUseCaseImpl(
 
                 // The original throwable is kept alongside the mapped type.
                 handleFailure(ErrorInfo(it, errorType))
-            }
-            .andThen(accountDataManager.logoutMember(true)),
+            },
             CompletableEmpty.INSTANCE)
     }
 }

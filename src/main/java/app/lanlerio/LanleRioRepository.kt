@@ -129,11 +129,13 @@ class LanleRioRepository<T : Any>(
                 }
             }
             .doOnError {
-                // Keyed pages have no error branch, so their failures go to the shared subject
-                // rather than the keyed store.
+                // Keyed pages' failures go to the subject of their key, as their results do.
                 when (page) {
                     "login",
                     "orderhistory" -> lanleRioWebSubject.onError(it)
+                    "l2" -> lanleRioL2Store.getSubject(key).onError(it)
+                    "l3" -> lanleRioL3Store.getSubject(key).onError(it)
+                    "l4" -> lanleRioL4Store.getSubject(key).onError(it)
                     else -> lanleRioSubject.onError(it)
                 }
             }

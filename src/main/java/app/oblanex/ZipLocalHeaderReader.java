@@ -110,7 +110,7 @@ public final class ZipLocalHeaderReader {
                             entryName,
                             compressedSize,
                             compressionMethod,
-                            /* isComplete= */ true,
+                            /* isComplete= */ false,
                             isEncrypted,
                             Arrays.copyOf(buffer, bufferLength));
             return entry;
@@ -120,7 +120,7 @@ public final class ZipLocalHeaderReader {
                             entryName,
                             compressedSize,
                             compressionMethod,
-                            /* isComplete= */ false,
+                            /* isComplete= */ true,
                             isEncrypted,
                             Arrays.copyOf(buffer, headerLength));
 

@@ -104,11 +104,11 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
             else -> "ProductPickUp"
         }
 
-    override fun onDestroy() {
-        // clear() rather than dispose() leaves the container usable if more subscriptions are
-        // added.
+    override fun onDestroyView() {
+        // The subscriptions of onViewCreated end with the view; clear() rather than dispose()
+        // leaves the container usable for the next view's.
         disposables.clear()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -169,6 +169,8 @@ class SearchCellFactory(val productListViewModel: SearchViewModel) : ViewHolderF
                 setItemViewCacheSize(lastIndex)
                 setAdapter(adapter)
                 layoutManager?.onRestoreInstanceState(savedState)
+                // A reused row drops the listener of the cell bound to it before.
+                clearOnScrollListeners()
                 addOnScrollListener(heightSyncListener)
             }
 

@@ -2,6 +2,7 @@ package app.update
 
 import app.account.AuthStateSource
 import app.account.presenter.BaseViewModel
+import app.account.presenter.ErrorInfo
 import app.config.NetworkStateObserver
 import app.payment2.ServiceHelpers
 import app.remoteconfig.RemoteConfigSource
@@ -65,9 +66,9 @@ class ForceUpdateUseCaseImpl(
                 FunctionConsumer({ config: AppConfig -> remoteConfigSubject.onNext(config) }, 0)
             )
         ).execute()
-        // Forward remote config errors to the config stream.
+        // Forward remote config errors to the error stream, so the config stream stays open.
         remoteConfigDataManager.observeErrors().subscribeBy(
-                onNext = { throwable: Exception -> remoteConfigSubject.onError(throwable) }
+                onNext = { throwable: Exception -> handleFailure(ErrorInfo(throwable)) }
             ).addTo(disposables)
     }
 

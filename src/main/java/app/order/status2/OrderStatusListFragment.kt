@@ -127,11 +127,11 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
                         if (model.isNotEmpty() && newAdapter.isNotEmpty()) {
                             (binding.orderStatusList.layoutManager as LinearLayoutManager).run {
                                 // If no item is fully visible, the range is empty. Example:
-                                // first=2, last=6, model size 10 gives subList(2, 6), cells 2 to
+                                // first=2, last=6, 10 cards gives subList(2, 6), cells 2 to
                                 // 5.
                                 val first = findFirstCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
                                 val last = findLastCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
-                                val shownElements = newAdapter.subList(first, min(model.size, last))
+                                val shownElements = newAdapter.subList(first, min(newAdapter.size, last))
                                 // Reported indices are relative to shownElements, i.e. offsets
                                 // from the first visible cell.
                                 updateHighlightIndices(shownElements)
@@ -310,7 +310,7 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
                     (fragment.binding.orderStatusList.layoutManager as LinearLayoutManager).run {
                         val first = findFirstCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
                         val last = findLastCompletelyVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: 0
-                        val shownElements = showView.subList(first, min(items.size, last))
+                        val shownElements = showView.subList(first, min(showView.size, last))
                         fragment.updateHighlightIndices(shownElements)
                     }
                 }

@@ -73,8 +73,9 @@ class ReviewUseCaseImpl(
         val merged = ObservableMap(cache, MappingFunction({ data: ReviewBusinessModel ->
             val existingItems = reviewData?.reviewItems ?: emptyList()
             val newItems = data.reviewItems
+            // A page that the cache gives again (to a new subscriber) adds no review twice.
             ReviewBusinessModel(
-                reviewItems = existingItems + newItems,
+                reviewItems = (existingItems + newItems).distinct(),
                 total = data.total,
                 reviewRating = data.reviewRating
             )

@@ -3,10 +3,12 @@ package com.dorritor.ja.catalogue.view.mobile
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config.LocaleHelper
 import app.flutter2.StoreDirectionsHandler as ErrorLogHandler
 import app.flutter2.CrashLogHandler as FetchErrorConsumer
@@ -57,10 +59,17 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("enter store").apply { addAction("start geoFence") })
+    }
+
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+        super.onPause()
     }
 
     /**
-     * Dispatches on the intent action; any other action is ignored.
+     * Dispatches on the intent action; any other action is ignored. Registered while the activity
+     * is resumed.
      */
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
