@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ReviewFragment : Fragment(), MarkerInterface {
     /**
-     * Holds only this fragment's view subscriptions and is cleared in onDestroyView; use-case
-     * streams go to viewModel.disposables instead.
+     * Holds this fragment's view subscriptions, the use-case streams' among them, and is cleared
+     * in onDestroyView.
      */
     private val disposables = CompositeDisposable()
     var binding by autoCleared<FragmentReviewBinding>()
@@ -67,8 +67,8 @@ class ReviewFragment : Fragment(), MarkerInterface {
         viewModel.productId = checkNotNull(arguments?.getString("productId"))
         viewModel.reviewUseCase.setProductId(viewModel.productId)
 
-        // These three streams are added to viewModel.disposables, so onDestroyView does not
-        // dispose them. Reviews are produced on the io scheduler and delivered on ui.
+        // These three streams end with the view (onDestroyView clears disposables), so a view made
+        // again handles each once. Reviews are produced on the io scheduler and delivered on ui.
         val reviewUseCase = viewModel.reviewUseCase
         val ui = viewModel.observeOnScheduler
         val io = viewModel.subscribeOnScheduler
@@ -76,7 +76,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
         // (1) 대기 -> 로딩 중
         reviewUseCase.loadingSignal().observeOn(ui).subscribeBy(
                 onNext = { viewModel.updateLoadingState(isLoading = it) }
-        ).addTo(viewModel.disposables)
+        ).addTo(disposables)
 
         // (2) 오류 -> 오류 상태
         reviewUseCase.errorSignal().observeOn(ui).subscribeBy(
@@ -84,7 +84,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
                 if (errorState == null) return@subscribeBy
                 viewModel.showError(errorState.msgKey, errorState.onNoCache)
             }
-        ).addTo(viewModel.disposables)
+        ).addTo(disposables)
 
         // (3) 새 리뷰 목록 -> 그것을 리뷰 리스트에 첨부
         // Collect reviews
@@ -99,7 +99,7 @@ class ReviewFragment : Fragment(), MarkerInterface {
                     )
                 }
             )
-            .addTo(viewModel.disposables)
+            .addTo(disposables)
 
         // Called after the use-case subscriptions above so the first page's results already have
         // observers. Later pages are requested through loadMore.

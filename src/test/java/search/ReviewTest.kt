@@ -55,6 +55,10 @@ class ReviewTest {
     fun theNextPageGoesBelowAndOnceEveryReviewIsHeldNoFurtherPageIsAsked() {
         val fragment = show("E200002-000")
         waitFor { ScreenDump.texts(fragment.requireView()).contains("Warm and light") }
+        // Its view made again before the next page: that page reaches the list once.
+        val lists = fragment.viewModel.reviewItems.test()
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
 
         // The stand-in holds 21 reviews of the jacket: the second page (the oldest) goes below the first.
         fun titles() = fragment.viewModel.reviewItems.blockingFirst().map { it.title }
@@ -63,6 +67,7 @@ class ReviewTest {
         assertEquals(listOf("Warm and light", "Jacket note 1"), titles().take(2))
         assertEquals("Jacket note 20", titles().last())
         assertTrue(server.requests().any { it.contains("/products/E200002-000/reviews?limit=20&offset=20") })
+        assertEquals(1, lists.values().count { it.size == 21 })
 
         fragment.viewModel.reviewUseCase.fetchReviews()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

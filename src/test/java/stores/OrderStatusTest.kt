@@ -74,10 +74,11 @@ class OrderStatusTest {
         assertEquals("0000000001", tab.call("getMemberId").value)
         val box = home.openMessageBox()
         box.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
-        val list = waitFor {
+        fun orderList() = waitFor {
             box.childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().firstOrNull()
-                ?.takeIf { it.isResumed }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()
+                ?.takeIf { it.isResumed }?.childFragmentManager?.fragments?.filterIsInstance<OrderStatusListFragment>()?.firstOrNull()?.takeIf { it.isResumed }
         }
+        var list = orderList()
 
         // Each order is listed once, also after the box reloads (leaving it and coming back).
         fun listed() = waitFor { list.viewModel.orderStatusObserver.value?.takeIf { it.isNotEmpty() } }
@@ -94,6 +95,17 @@ class OrderStatusTest {
         assertEquals(OrderMethodType.STORE, orders[0].methodType)
         assertEquals("Ginza Store", orders[0].deliveryStoreName)
         assertEquals(OrderStatus.DELIVERY_COMPLETED, orders[2].orderStatus)
+        // A tap on an order, after the return, opens its page once.
+        fun shownView(id: Int, view: View): View? = if (view.id == id && view.isShown) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownView(id, group.getChildAt(it)) } }
+        val depth = home.homeFragNavController.currentStack!!.size
+        list = orderList()
+        waitFor { shownView(R.id.order_container, list.requireView()) }.performClick()
+        waitFor { home.homeFragNavController.currentStack!!.size.takeIf { it > depth } }
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertEquals(depth + 1, home.homeFragNavController.currentStack!!.size)
+        home.homeFragNavController.popFragment()
+        list = orderList()
 
         // Scrolling stops while no order card is wholly shown (a card taller than the list): the list stays.
         val recycler = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.order_status_list)
@@ -107,9 +119,7 @@ class OrderStatusTest {
         recycler.scrollToPosition(0)
 
         // The store pickup order's "Show pickup code" opens the pickup route with the member's barcode.
-        fun pickupButton(view: View): View? = if (view.id == R.id.show_pickup_detail_button && view.isShown) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { pickupButton(group.getChildAt(it)) } }
-        waitFor { pickupButton(list.requireView()) }.performClick()
+        waitFor { shownView(R.id.show_pickup_detail_button, list.requireView()) }.performClick()
         val route = waitFor { (home.homeFragNavController.currentFrag as? FlutterSingleContainerFragment)?.arguments?.getString("arg_path") }
         assertTrue(route, route.startsWith("/bopus") && route.contains("membershipBarcodeString=0000000001") && route.contains("orderNumber=1000000003"))
 

@@ -10,10 +10,10 @@ public final class ProductSearchInjectorFactoryProvider implements Provider<Obje
   }
 
   /**
-   * Each call creates a new factory from the product search component's app and self components.
+   * Each call creates a new factory from the product search component's app component.
    */
   @Override
   public Object get() {
-    return new ProductSearchInjectorFactory(productSearchSubcomponent.appComponent, productSearchSubcomponent.selfComponent);
+    return new ProductSearchInjectorFactory(productSearchSubcomponent.appComponent);
   }
 }

@@ -263,10 +263,10 @@ class ProductListTabFragment : BaseGlobalMenuFragment() {
                 }
 
                 // Tab screen analytics are sent only in pickup mode. The bounds check skips
-                // logging when the selected position is past the end of the list.
+                // logging when no tab is selected or the position is past the end of the list.
                 if (isPickupMode) {
                     // 商品リスト画面のタブ表示画面アナリティクス送信
-                    if (binding.tab.selectedTabPosition < tabList.items.size) {
+                    if (binding.tab.selectedTabPosition in tabList.items.indices) {
                         val tab = tabList.items[binding.tab.selectedTabPosition]
                         tab.genderKey?.let { genderKey ->
                             firebaseAnalyticsManager.logTabScreen(this, genderKey, tab.classKey)

@@ -193,12 +193,18 @@ internal class ProductListItemFactory2(private val productListViewModel: Product
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 this.adapter = adapter
 
+                // A row bound again drops the touch listener and helper of its earlier binding.
+                (tag as? Pair<*, *>)?.let { (listener, oldHelper) ->
+                    removeOnItemTouchListener(listener as androidx.recyclerview.widget.RecyclerView.OnItemTouchListener)
+                    (oldHelper as ItemTouchHelper).attachToRecyclerView(null)
+                }
                 val cardListAdapter = CardListAdapter()
                 addOnItemTouchListener(cardListAdapter)
                 val callback = FeatureFlagsConfiguration()
                 val helper = ItemTouchHelper(callback)
 
                 helper.attachToRecyclerView(this)
+                tag = cardListAdapter to helper
             }
             val size = content.totalCount
             // The see-all control shows only when the total count is positive.

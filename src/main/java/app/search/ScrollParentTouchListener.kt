@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 class ScrollParentTouchListener : RecyclerView.SimpleOnItemTouchListener() {
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        // Once the list cannot scroll further right, the parent is told not to intercept touches;
-        // otherwise it may intercept them again.
-        if (!rv.canScrollHorizontally(1)) {
+        // While the list can scroll further right, the parent is told not to intercept touches;
+        // once it cannot, the parent may intercept them again and take over.
+        if (rv.canScrollHorizontally(1)) {
             rv.parent.requestDisallowInterceptTouchEvent(true)
         } else {
             rv.parent.requestDisallowInterceptTouchEvent(false)

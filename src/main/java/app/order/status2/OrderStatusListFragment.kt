@@ -25,6 +25,7 @@ import app.order.status.OrderStatusViewModel
 import app.ui.common.DividerDecoration
 import com.quamenix.design.paging.PagingAdapter
 import binding.FragmentOrderStatusListBinding
+import com.dorritor.kr.catalogue.R
 import com.dorritor.ja.catalogue.screen.order.businessmodel.OrderStatusItemBusinessModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -229,9 +230,12 @@ class OrderStatusListFragment : Fragment(), MarkerInterface, Lifecycle {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared so late emissions do not touch an adapter bound to a destroyed view.
+        // Cleared so late emissions do not touch an adapter bound to a destroyed view. The binding
+        // is already cleared here (the view's lifecycle ends first), so the list is found on the view.
         pagingAdapter = null
-        binding.orderStatusList.clearOnScrollListeners()
+        view?.findViewById<RecyclerView>(R.id.order_status_list)?.clearOnScrollListeners()
+        // The view's subscriptions end with it; the next view subscribes anew.
+        disposables.clear()
     }
 
     override fun onDestroy() {

@@ -95,7 +95,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
 
     //// EventBus ////
     private val orderSelectedSubject: PublishSubject<String> = PublishSubject.create()
-    private val storeModeSubject: PublishSubject<InstanceHolder> = PublishSubject.create()
+    private val storeModeSubject: PublishSubject<String> = PublishSubject.create()
 
     ///// COMPONENTS /////
     @Inject
@@ -399,6 +399,11 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
                 navigator.openWebView(OrderDisplayHelper.formatOrderNumberLink(orderNo, featureFlagsConfiguration))
             }.addTo(disposables)
 
+        storeModeSubject
+            .subscribeBy { storeId ->
+                navigator.openStoreDetail(storeId)
+            }.addTo(disposables)
+
         startUseCase.getNavigation()
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                 startUseCase.handleDeepLink(null)
@@ -587,7 +592,7 @@ class HomeActivity : BaseActivity(), NavigationHost, BackPressHandler {
         val storeId = intent.getStringExtra("store id") ?: ""
         val storeName = intent.getStringExtra("store name") ?: ""
         if (isOpenDetailStore && isNotNullOrEmpty(storeId) && isNotNullOrEmpty(storeName)) {
-            storeModeSubject.onNext(InstanceHolder)
+            storeModeSubject.onNext(storeId)
         }
     }
 
