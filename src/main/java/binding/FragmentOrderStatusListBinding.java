@@ -42,14 +42,32 @@ public class FragmentOrderStatusListBinding extends app.binding.PlainBinding {
         this.viewModel = viewModel;
         if (viewModel != null) {
             orderStatusProgress.setVisibility(viewModel.getLoading().get() ? View.VISIBLE : View.GONE);
-            viewModel.getLoading().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                    if (FragmentOrderStatusListBinding.this.viewModel == viewModel) {
-                        orderStatusProgress.setVisibility(viewModel.getLoading().get() ? View.VISIBLE : View.GONE);
-                    }
-                }
-            });
+            viewModel.getLoading().addOnPropertyChangedCallback(new LoadingCallback(this, viewModel));
+        }
+    }
+
+    /**
+     * Shows the loading flag on the binding that it was added for. It holds that binding weakly, as
+     * data binding's own listeners do, and removes itself once the binding is gone or holds another
+     * view model, so the view model keeps no old view and no callback of it.
+     */
+    private static final class LoadingCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
+        private final java.lang.ref.WeakReference<FragmentOrderStatusListBinding> binding;
+        private final OrderStatusViewModel viewModel;
+
+        LoadingCallback(FragmentOrderStatusListBinding binding, OrderStatusViewModel viewModel) {
+            this.binding = new java.lang.ref.WeakReference<>(binding);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+            FragmentOrderStatusListBinding shown = binding.get();
+            if (shown == null || shown.viewModel != viewModel) {
+                sender.removeOnPropertyChangedCallback(this);
+            } else {
+                shown.orderStatusProgress.setVisibility(viewModel.getLoading().get() ? View.VISIBLE : View.GONE);
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package payment
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import app.ui.dialog.YesNoDialogFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.quamenix.uqpay.screens.cardlist.CardListActivity
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.StubServer
 import start.OnboardedApp
@@ -53,11 +55,13 @@ class PayOnboardingTest {
         PhoneAuthProvider.lastRequest = null
     }
 
+    private lateinit var controller: ActivityController<OnboardingActivity>
+
     private fun open(extra: String): OnboardingActivity {
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java,
-            Intent(application, OnboardingActivity::class.java).putExtra(extra, true)).setup().get()
+        controller = Robolectric.buildActivity(OnboardingActivity::class.java,
+            Intent(application, OnboardingActivity::class.java).putExtra(extra, true)).setup()
         idle()
-        return activity
+        return controller.get()
     }
 
     private fun smsAuth(activity: OnboardingActivity) =
@@ -175,6 +179,15 @@ class PayOnboardingTest {
         // The first page's binding shows the page's text.
         val page = fragment.childFragmentManager.fragments.filterIsInstance<OnboardingPageFragment>().first()
         assertEquals(application.getString(OnboardingPage.FIRST.desc), page.binding.descText.text.toString())
+
+        // The email check fails (the server has no such page): a dialog offers to try again, and it
+        // is there still after the activity is made again.
+        page.binding.buttonBottom.performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is YesNoDialogFragment } }
+        controller.recreate()
+        idle()
+        val again = controller.get().supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single()
+        assertTrue(again.childFragmentManager.fragments.any { it is YesNoDialogFragment && it.dialog?.isShowing == true })
     }
 
     companion object {

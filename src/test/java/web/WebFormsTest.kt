@@ -1,12 +1,14 @@
 package web
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -143,6 +145,28 @@ class WebFormsTest {
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
+    }
+
+    /** With the camera allowed, the page's file input offers it, and the photo that it takes goes to the page. */
+    @Test
+    fun aPhotoTakenWithTheCameraGoesToThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent(app, WebViewActivity::class.java).putExtra("key_request_url", server.baseUrl() + "/kr/ko/review/photo")).setup().get()
+        idle()
+        val webView = webViewOf(activity)
+        var chosen: List<Uri>? = null
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, { chosen = it?.toList() }, null)
+        idle()
+
+        val chooser = shadowOf(activity).peekNextStartedActivityForResult().intent
+        val capture = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+        val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        // The camera writes the photo to the place that it was given and returns no data.
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(listOf(photo), chosen)
     }
 
     /**

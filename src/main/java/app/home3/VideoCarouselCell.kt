@@ -36,11 +36,12 @@ class VideoCarouselItem(
     }
 
     /**
-     * Gives the pager the carousel's adapter. The adapter is made once and kept in data, so a cell
-     * bound again keeps its pages, their playback state and the current page.
+     * Gives the pager the carousel's adapter. The adapter is kept in data, so the same view bound
+     * again keeps its pages, their playback state and the current page; another view gets a new
+     * adapter, whose size loader sizes that view.
      */
     fun bindCarouselVideos(binding: ItemPlaceholderBinding) {
-        val adapter = data.adapter ?: BannerPagerAdapter(
+        val adapter = data.adapter?.takeIf { it === binding.pager.adapter } ?: BannerPagerAdapter(
             data.videoImageDataList,
             destinations,
             context,

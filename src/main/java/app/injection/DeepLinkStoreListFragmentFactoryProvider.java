@@ -1,6 +1,6 @@
 package app.injection;
 
-/** DeepLinkActivity's provider for StoreListFragment: a new injector factory on each get(), with this activity's navigator. */
+/** DeepLinkActivity's provider for StoreListFragment: a new injector factory on each get() (the fragment takes its activity's navigator itself). */
 public final class DeepLinkStoreListFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final DeepLinkActivityComponent component;
 

@@ -16,6 +16,9 @@ class YesNoDialogFragment(
     private val onNo: () -> Unit
 ) : DialogFragment() {
 
+    /** The constructor that the framework restores the dialog with; onCreateDialog then dismisses it. */
+    constructor() : this(object : kotlin.jvm.functions.Function0<Unit> { override fun invoke() {} }, {})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Without its actions (recreated by the system) the dialog has nothing to offer.
         if (savedInstanceState != null) dismissAllowingStateLoss()
